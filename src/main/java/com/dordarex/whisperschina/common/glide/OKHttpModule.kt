@@ -1,0 +1,62 @@
+package com.dordarex.whisperschina.common.glide
+
+import android.content.Context
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.dordarex.whisperschina.BaseApplication
+
+import java.io.InputStream
+
+import okhttp3.OkHttpClient
+
+import org.koin.android.ext.android.getKoinScope
+
+import unnamed.BaseGlideModule
+import unnamed.ComponentRegistry
+import unnamed.GlideCacheStrategy
+import unnamed.GlideRequestOptions
+import unnamed.ImageUrl
+import unnamed.InternalDiskCacheFactory
+
+@GlideModule
+class OKHttpModule : BaseGlideModule() {
+
+    /**
+     * The client comes from Koin, so BaseApplication must be started before Glide builds this
+     * module.
+     */
+    private val okHttpClient = BaseApplication.get().getKoinScope().get<OkHttpClient>()
+
+    override fun applyOptions(
+        context: Context, builder: GlideBuilder
+    ) { // 设置缓存 ， 这里强制使用磁盘缓存
+
+        // Every request defaults to caching both the source data and the transformed result on
+        // disk.
+        val defaultOption = GlideRequestOptions()
+        // 使用缓存
+        builder.setDiskCache(
+            InternalDiskCacheFactory(
+                context, 1000L * 60 * 10080
+            )
+        )
+        builder.setDefaultRequestOptions(defaultOption.diskCacheStrategy(GlideCacheStrategy.ALL))
+    }
+
+    override fun registerComponents(
+        context: Context,
+        glide: Glide,
+        registry: ComponentRegistry
+    ) {
+        // Image URLs are fetched through the shared OkHttp client instead of Glide's default
+        // loader.
+        registry.replace(
+            ImageUrl::class.java,
+            InputStream::class.java,
+            OkHttpUrlLoader.Factory(okHttpClient)
+        )
+    }
+}

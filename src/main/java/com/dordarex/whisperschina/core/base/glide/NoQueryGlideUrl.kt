@@ -1,0 +1,25 @@
+package com.dordarex.whisperschina.core.base.glide
+
+import android.net.Uri
+import unnamed.cq4
+import unnamed.yv4
+
+/**
+ * Requests that differ only in their query string share one cache entry. A null url falls back to
+ * the parent's key.
+ */
+class NoQueryGlideUrl(private val url: String?, headers: yv4? = yv4.b) :
+    cq4(url, headers) {
+    // Cache key is the URL with its query removed
+    private fun getVehicleCacheKey(url: String?): String = Uri.parse(url)
+        .buildUpon()
+        .clearQuery()
+        .build()
+        .toString()
+
+    override fun getCacheKey(): String {
+        return url?.let {
+            getVehicleCacheKey(it)
+        } ?: super.getCacheKey()
+    }
+}

@@ -1,0 +1,13 @@
+package com.dordarex.whisperschina.core.base.pagingsource
+
+open class PagingPageNoViewModel<T, U> : PagingViewModel<T, U>() {
+
+    var pageNo: Int = 1
+
+    /**
+     * A null page number resets to the first page, 1.
+     */
+    override fun constructPageNo(pageNo: Int?) {
+        this.pageNo = pageNo ?: 1
+    }
+}

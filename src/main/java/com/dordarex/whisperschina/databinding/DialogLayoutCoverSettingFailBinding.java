@@ -1,0 +1,90 @@
+package com.dordarex.whisperschina.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import unnamed.BindingFailures;
+import unnamed.LayoutIds;
+import unnamed.ViewBinding;
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the cover setting failure dialog layout. It holds the root and the two required text
+ * views.
+ */
+public final class DialogLayoutCoverSettingFailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the inflater gives the root no layout params, so its layout_ attributes are
+   * dropped.
+   */
+  @NonNull
+  public static DialogLayoutCoverSettingFailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  private DialogLayoutCoverSettingFailBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull TextView content, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.content = content;
+    this.title = title;
+  }
+
+  /**
+   * Looks up content and then title. The id always holds the last id tried, so the report names
+   * the first view not found.
+   */
+  @NonNull
+  public static DialogLayoutCoverSettingFailBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = ViewIds.content;
+      TextView content = (TextView) ViewFinder.find(view, id);
+      if (content != null) {
+        id = ViewIds.title;
+        TextView title = (TextView) ViewFinder.find(view, id);
+        if (title != null) {
+          return new DialogLayoutCoverSettingFailBinding((LinearLayoutCompat) view, content, title);
+        }
+      }
+      break missingId;
+    }
+    BindingFailures.report("Missing required view with ID: " + view.getResources().getResourceName(id));
+    return null;
+  }
+
+  /**
+   * Inflates unattached so that the parent only supplies layout params, then adds the view if
+   * asked. A null parent with attachToParent true throws.
+   */
+  @NonNull
+  public static DialogLayoutCoverSettingFailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(LayoutIds.dialog_layout_cover_setting_fail, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dordarex.whisperschina.extensions
+
+import com.dordarex.whisperschina.model.Resource
+import com.dordarex.whisperschina.model.bean.RemainingTimeBean
+import timber.log.Timber
+import unnamed.JsonConverter
+import unnamed.TypeReference
+
+/**
+ * When the business error is "login_sms_request_frequent", returns the remaining wait time in
+ * milliseconds (capped at 60 seconds) read from the response data; otherwise returns null.
+ */
+fun Resource<Any>.isRequestFrequentWithData(): Int? {
+    if (this.isWhispersBusinessError) {
+        data?.run {
+            if (appMessageKey == "login_sms_request_frequent") {
+                try {
+                    // A parse failure is logged and the function returns null.
+                    val obj = JsonConverter().fromJson<RemainingTimeBean>(data.toString(), object : TypeReference<RemainingTimeBean>() {}.type)
+                    // A negative remaining time means no wait to report.
+                    if (obj.remainingTime < 0) {
+                        return null
+                    } else {
+                        // For example, 90 gives 60000 and 15 gives 15000.
+                        return obj.remainingTime.coerceAtMost(60) * 1000
+                    }
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+        }
+    }
+    return null
+}

@@ -1,0 +1,10 @@
+package com.dordarex.whisperschina.feature.concierge.home
+
+/**
+ * Defaults give a hidden chat with no entry animation and no center.
+ */
+internal data class ConciergeHomeChatState(
+    val visible: Boolean = false,
+    val playEntryAnimation: Boolean = false,
+    val center: ConciergeHomeChatPosition? = null,
+)

@@ -1,0 +1,12 @@
+package com.dordarex.whisperschina.feature.concierge.home
+
+/**
+ * IDLE is the default status of a new ConciergeHomeFeedState.
+ */
+internal enum class ConciergeHomeFeedStatus {
+    IDLE,
+    LOADING,
+    CONTENT,
+    EMPTY,
+    ERROR,
+}

@@ -1,0 +1,149 @@
+package com.dordarex.whisperschina.feature.concierge.home
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.dordarex.whisperschina.core.base.LoadMoreStatus
+import com.dordarex.whisperschina.core.base.baseview.ComposeEmptyView
+import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
+import com.dordarex.whisperschina.core.base.pagingsource.ComposePagingLoadMoreView
+import unnamed.DrawableResources
+import unnamed.StringResources
+
+private const val ALL_BENEFITS_FILTER_ITEM_KEY = "all_benefits_filter"
+private const val BACK_TO_TOP_DURATION_MILLIS = 500
+private const val BACK_TO_TOP_MAX_ANIMATED_ITEM_INDEX = 20
+private const val BOTTOM_BAR_VISIBILITY_DELAY_MILLIS = 100L
+private const val FEED_COLUMN_COUNT = 2
+private const val FEED_ITEM_KEY_PREFIX = "concierge_feed_"
+private const val FEED_MIN_HEIGHT_SKIP_ITEM_COUNT = 6
+private const val HORIZONTAL_PADDING_EDGE_COUNT = 2
+private const val FILTER_INDEX_WITHOUT_RECOMMEND = 1
+private const val FILTER_INDEX_WITH_RECOMMEND = 2
+private const val TOP_BAR_BLUR_ANIMATION_DURATION_MILLIS = 500
+private const val TOP_BAR_TITLE_SCALE_DELTA = 0.18f
+private const val TOP_GRID_ITEM_INDEX = 0
+
+private val TOP_BAR_CONTENT_HEIGHT = 56.dp
+private val TOP_BAR_FILTER_FALLBACK_HEIGHT = 88.dp
+private val FEED_TOP_PADDING = 16.dp
+private val GRID_HORIZONTAL_PADDING = 24.dp
+private val FEED_ITEM_SPACING = 5.dp
+private val FEED_STATE_TOP_PADDING = 64.dp
+private val TOP_BAR_COLLAPSED_OFFSET = 20.dp
+private val TOP_BAR_TITLE_EXPANDED_BOTTOM_PADDING = 4.dp
+private val TOP_BAR_TITLE_COLLAPSED_BOTTOM_PADDING = 12.dp
+
+private const val FEED_IMAGE_HEIGHT_RATIO = 4f / 3f
+
+@Composable
+private fun ConciergeHomeFeedEmptyContent(
+    contentHeight: Dp,
+    onRetryClick: () -> Unit,
+) {
+    // Gives the empty state the full given height, with the view pinned near the top by the fixed
+    // top padding.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(contentHeight),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        ComposeEmptyView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = FEED_STATE_TOP_PADDING),
+            icon = DrawableResources.ic_concierge_list_empty,
+            title = StringResources.concierge_home_feed_empty_title,
+            description = StringResources.concierge_home_feed_empty_message,
+            buttonText = StringResources.concierge_home_feed_empty_retry,
+            showWhenError = true,
+            onButtonClick = onRetryClick,
+        )
+    }
+}
+
+@Composable
+private fun ConciergeHomeFeedErrorContent(
+    contentHeight: Dp,
+    onRetryClick: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(contentHeight),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        ComposeErrorView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = FEED_STATE_TOP_PADDING),
+            error = Exception(stringResource(StringResources.concierge_home_feed_error_message)),
+            onRetryClick = onRetryClick,
+        )
+    }
+}
+
+/**
+ * Footer for the paged feed. When isOccupyVisibleHeight is set, it stretches to fill the visible
+ * area below the measured items, so the status view sits under the last item rather than leaving
+ * an empty gap.
+ */
+@Composable
+private fun ConciergeHomeFeedLoadMoreContent(
+    isOccupyVisibleHeight: Boolean,
+    contentHeight: Dp,
+    itemKeys: List<String>,
+    itemHeightsPx: Map<String, Int>,
+    loadMoreStatus: LoadMoreStatus,
+    onRetryClick: () -> Unit,
+) {
+    val density = LocalDensity.current
+    // Fills whatever part of the visible height the measured feed items leave free.
+    val minHeight = if (isOccupyVisibleHeight) {
+        // Spacing is rounded to whole pixels so it adds up in the same unit as the measured item
+        // heights.
+        val spacingPx = with(density) { FEED_ITEM_SPACING.roundToPx() }
+        val usedHeightPx = calculateFeedListHeightPx(
+            itemKeys = itemKeys,
+            itemHeightsPx = itemHeightsPx,
+            verticalSpacingPx = spacingPx,
+        )
+        // With no total available, the footer keeps only its own height.
+        if (usedHeightPx == null) {
+            0.dp
+        } else {
+            // Example: contentHeight 800.dp at density 2 is 1600px; used 1200px leaves 400px,
+            // which is 200.dp. When the items are taller than the area, the result clamps to 0.dp
+            // instead of going negative.
+            with(density) {
+                (contentHeight.toPx() - usedHeightPx.toFloat()).coerceAtLeast(0f).toDp()
+            }
+        }
+    } else {
+        0.dp
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = minHeight),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        ComposePagingLoadMoreView(
+            44.dp,
+            122.dp,
+            18.dp,
+            loadMoreStatus = loadMoreStatus,
+            onErrorClick = onRetryClick,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.feature.departureplan.rr45
+
+/**
+ * Being an enum, any exhaustive when over it must cover each new value added here.
+ */
+enum class DeparturePlanPBatteryMode {
+    DRIVING, DC_CHARGING
+}

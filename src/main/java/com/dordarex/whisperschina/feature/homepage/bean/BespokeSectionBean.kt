@@ -1,0 +1,62 @@
+package com.dordarex.whisperschina.feature.homepage.bean
+
+import timber.log.Timber
+import unnamed.JsonConverter
+import unnamed.ErrorHelper
+import unnamed.JsonField
+import unnamed.RawJson
+
+data class BespokeSectionBean(
+    /**
+     * Section Name
+     */
+    val contentSection: String,
+
+    /**
+     * Raw section body, parsed on demand into [sectionBody] according to [sectionType]
+     */
+    @JsonField("contentSectionBody")
+    var rawContentSectionBody: RawJson?
+) {
+    /**
+     * Only a non-null parse is cached, so changing rawContentSectionBody afterwards has no effect.
+     */
+    private var _sectionBody: BespokeSectionBody? = null
+    val sectionBody: BespokeSectionBody?
+        get() {
+            if (_sectionBody == null) {
+                // Gallery types share one body class, as do YEAR_BOOK and BESPOKE_COMMISSIONED.
+                val c = when (sectionType) {
+                    BespokeSectionType.COVER -> BespokeCoverBody::class.java
+                    BespokeSectionType.GLOBAL_GALLERY, BespokeSectionType.CN_GALLERY -> BespokeGalleryBody::class.java
+                    BespokeSectionType.YEAR_BOOK, BespokeSectionType.BESPOKE_COMMISSIONED -> BespokeYearBookBody::class.java
+                    BespokeSectionType.Unknown -> BespokeUnKnowSectionBody::class.java
+                    else -> {
+                        /**
+                         * Note: should always match sectionType
+                         */
+                        ErrorHelper.onUnexpectedBranch()
+                        // Reached only if BespokeSectionType gains an entry not mapped here.
+                        return null
+                    }
+                }
+                val raw = rawContentSectionBody ?: return null
+                // A failure is logged and not cached, so every later access parses again.
+                _sectionBody = try {
+                    gson.fromJson(raw, c)
+                } catch (ex: Exception) {
+                    Timber.e(ex, "Failed to parse sectionBody for type: $sectionType")
+                    null
+                }
+            }
+            return _sectionBody
+        }
+
+    val sectionType: BespokeSectionType
+        get() = BespokeSectionType.from(contentSection)
+
+    companion object {
+        // One converter shared by all sections.
+        private val gson: JsonConverter = JsonConverter()
+    }
+}

@@ -1,0 +1,17 @@
+package com.dordarex.whisperschina.feature.homepage.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each observer gets its own coroutine because collect suspends, so sequential calls would never
+ * reach the later observers.
+ */
+internal fun CoroutineScope.launchSearchObservers(fragment: ContentSearchFragment) {
+    launch { fragment.observeSearchState() }
+    launch { fragment.observeLoading() }
+    launch { fragment.observeError() }
+    launch { fragment.observeResults() }
+    launch { fragment.collectSearchHistory() }
+    launch { fragment.collectResultLayout() }
+}

@@ -1,0 +1,6 @@
+package com.dordarex.whisperschina.feature.homepage.viewModel
+
+/**
+ * Shared single instance, since success carries no data.
+ */
+object LoadStatusSuccess : LoadStatus()

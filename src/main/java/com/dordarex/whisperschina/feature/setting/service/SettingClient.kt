@@ -1,0 +1,17 @@
+package com.dordarex.whisperschina.feature.setting.service
+
+import com.dordarex.whisperschina.feature.setting.bean.ICPBean
+import com.dordarex.whisperschina.network.request.result.WhispersResultBean
+
+import unnamed.RequestPath
+
+/**
+ * Description： APIs of settings
+ */
+interface SettingClient {
+    /**
+     * ICP number
+     */
+    @RequestPath(SettingRequestUrls.QUERY_ICP)
+    suspend fun queryICP(): WhispersResultBean<ICPBean>
+}

@@ -1,0 +1,47 @@
+package com.dordarex.whisperschina.home.garage.cover
+
+import androidx.fragment.app.Fragment
+import com.example.myjetpackapplication.extensions.setLoadingFinished
+import java.io.File
+import unnamed.DataSource
+import unnamed.GlideException
+import unnamed.ImageTarget
+import unnamed.RequestListener
+
+// 监听加载本地 Cover 耗时
+// 打开 crop 页面
+internal class CoverCropRequestListener(
+    private val fragment: Fragment,
+    private val handler: CoverSettingHandler,
+    private val vin: String,
+    private val requestCode: Int,
+) : RequestListener<File> {
+    /**
+     * Loading is cleared on failure too, so it never stays up. Returning false lets Glide still
+     * pass the failure to the target.
+     */
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: ImageTarget<File>?,
+        isFirstResource: Boolean,
+    ): Boolean {
+        fragment.activity?.setLoadingFinished()
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: File?,
+        model: Any?,
+        target: ImageTarget<File>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean,
+    ): Boolean {
+        fragment.activity?.setLoadingFinished()
+        // Crop opens only for a loaded file.
+        if (resource != null)
+            handler.startCropFromFragment(vin, resource, requestCode)
+        return false
+    }
+
+}

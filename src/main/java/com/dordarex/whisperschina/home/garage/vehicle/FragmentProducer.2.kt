@@ -1,0 +1,13 @@
+package com.dordarex.whisperschina.home.garage.vehicle
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the fragment it was built with, never a new one.
+ */
+class FragmentProducer(internal val fragment: Fragment) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,14 @@
+package com.dordarex.whisperschina.home.garage.vehicle
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SetObserversShowWhatNewCollector<T>(
+    private val fragment: BaseVehicleDetailFragment<T>
+) : FlowCollector<Boolean> {
+    /**
+     * Each emitted value directly sets whether the order journey tooltip is visible.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.setOrderJourneyTooltipVisible(value)
+    }
+}

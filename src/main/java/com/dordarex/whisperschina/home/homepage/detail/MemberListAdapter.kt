@@ -1,0 +1,60 @@
+package com.dordarex.whisperschina.home.homepage.detail
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.dordarex.whisperschina.databinding.ListItemMemberBinding
+import com.dordarex.whisperschina.model.bean.Member
+
+/**
+ * Rows are diffed by nid. Null items from getItem are skipped, so the row stays unbound.
+ */
+class MemberListAdapter : ListAdapter<Member, MemberListAdapter.MemberHolder>(differCallback) {
+
+    companion object {
+        val differCallback = object : DiffUtil.ItemCallback<Member>() {
+            override fun areItemsTheSame(oldItem: Member, newItem: Member): Boolean {
+                return oldItem.nid == newItem.nid
+            }
+
+            // Contents compare nid only, so an avatar change under the same nid causes no rebind.
+            override fun areContentsTheSame(oldItem: Member, newItem: Member): Boolean {
+                return oldItem.nid == newItem.nid
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: MemberHolder, position: Int) {
+        getItem(position)?.let {
+            holder.bind(it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder {
+        return MemberHolder(
+            ListItemMemberBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class MemberHolder(val binding: ListItemMemberBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Member) {
+            // A null or empty avatar makes no load, and the view keeps whatever image it already
+            // shows.
+            if (!TextUtils.isEmpty(item.avatar)) {
+                Glide.with(itemView.context)
+                    .load(item.avatar)
+                    .k()
+                    .into(binding.memberAvatar)
+            }
+        }
+    }
+}

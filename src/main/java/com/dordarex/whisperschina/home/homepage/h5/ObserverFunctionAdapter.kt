@@ -1,0 +1,27 @@
+package com.dordarex.whisperschina.home.homepage.h5
+
+import androidx.lifecycle.Observer
+import unnamed.FunctionAdapter
+
+private class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one lambda count as
+     * the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {false}
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(value: T) {
+        function(value)
+    }
+}

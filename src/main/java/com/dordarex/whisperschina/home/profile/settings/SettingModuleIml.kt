@@ -1,0 +1,17 @@
+package com.dordarex.whisperschina.home.profile.settings
+
+import com.dordarex.whisperschina.feature.setting.SettingModuleInterface
+
+import unnamed.IconResourceIds
+import unnamed.StringResources
+
+/**
+ * Version name and code are fixed strings here rather than values taken from the build.
+ */
+class SettingModuleIml : SettingModuleInterface {
+
+    override val appIconResId: Int get() = IconResourceIds.ic_launcher
+    override val appNameResId: Int get() = StringResources.app_name
+    override val appVersionName: String get() = "4.4.0"
+    override val appVersionCode: String get() = "4977"
+}

@@ -1,0 +1,17 @@
+package com.dordarex.whisperschina.localstorage
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+internal class WriteMigratedEntriesAction(
+    private val entries: List<Pair<String, String>>,
+    private val store: SecurePreferencesDataStore,
+) {
+    suspend operator fun invoke(preferences: MutablePreferences) {
+        // Each value is encrypted before storing and overwrites an existing key; with duplicate
+        // keys, the last pair wins.
+        entries.forEach { (key, plainText) ->
+            preferences[PreferencesKeys.stringKey(key)] = store.encryptor.encrypt(plainText)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dordarex.whisperschina.login
+
+/**
+ * Same queryPublicKey() call as publicKeyForPwdLogin.
+ */
+internal suspend fun LoginViewModel.publicKeyForSmsLogin() = loginService.queryPublicKey()

@@ -1,0 +1,69 @@
+package com.dordarex.whisperschina.module
+
+import android.content.Context
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+import com.dordarex.whisperschina.common.glide.GlideEngine
+import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
+import com.dordarex.whisperschina.feature.chat.ChatModuleInterface
+import com.dordarex.whisperschina.feature.homepage.countly.ContentCountLy
+import com.dordarex.whisperschina.home.chat.MeOnInjectLayoutResourceListener
+import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
+import com.dordarex.whisperschina.home.garage.picture.TiffFilterListener
+
+import unnamed.aca
+import unnamed.qj7
+import unnamed.r48
+import unnamed.sj7
+import unnamed.ViewIds
+
+class ChatModuleImplements : ChatModuleInterface {
+    /**
+     * The content id is tagged with the "conciergeChatConversation" source, so detail pages opened
+     * from chat are attributed to it.
+     */
+    override fun pushToContentDetail(contentId: Long, fragment: Fragment) {
+        fragment.findNavController().navigateSafe(
+            ViewIds.nav_concierge_detail,
+            ContentCountLy.toContentDetailParams("conciergeChatConversation", contentId),
+        )
+    }
+
+    /**
+     * fromOrderConfirm is always false on this path, because the detail page is reached from chat.
+     */
+    override fun pushToOrderDetail(orderId: String, fragment: Fragment) {
+        fragment.findNavController().navigateSafe(
+            ViewIds.nav_order_detail,
+            bundleOf("orderId" to orderId, "fromOrderConfirm" to false),
+        )
+    }
+
+    override fun showChatPictureSelector(
+        context: Context,
+        fragment: Fragment,
+        selectLimitTipsListener: sj7,
+        resultCallbackListener: qj7,
+    ) {
+        // The style depends on the given context, so it is built before the chain starts.
+        val style = GalleryStyleUtil.getChatSelectorStyle(context)
+        // The selector is set up by one fluent chain. Both caller listeners are passed on
+        // unchanged, and the final call receives resultCallbackListener.
+        r48.a(fragment)
+            .d(aca.c())
+            .j(GlideEngine.createGlideEngine())
+            .t(style)
+            .i(null)
+            .l(9)
+            .q(selectLimitTipsListener)
+            .k(MeOnInjectLayoutResourceListener())
+            .d(false)
+            .h(false)
+            .f(true)
+            .p(TiffFilterListener())
+            .a(resultCallbackListener)
+    }
+}

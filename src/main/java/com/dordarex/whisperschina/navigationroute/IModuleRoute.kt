@@ -1,0 +1,14 @@
+package com.dordarex.whisperschina.navigationroute
+
+import unnamed.RouteNode
+
+/**
+ * 模块路由定义
+ */
+
+interface IModuleRoute {
+    /**
+     * Lists the RouteNode entries this module contributes.
+     */
+    fun routeNodes(): List<RouteNode>
+}

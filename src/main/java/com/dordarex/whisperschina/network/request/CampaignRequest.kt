@@ -1,0 +1,5 @@
+package com.dordarex.whisperschina.network.request
+
+data class CampaignRequest (
+    val campaignId : Int
+)

@@ -1,0 +1,12 @@
+package com.dordarex.whisperschina.network.request
+
+import unnamed.mga
+
+/**
+ * 重置密码请求。
+ */
+data class ResetPasswordRequest(
+    @mga("phoneNo") val phoneNo: String,
+    @mga("verifyCode") val verifyCode: String,
+    @mga("password") val password: String,
+)

@@ -1,0 +1,10 @@
+package com.dordarex.whisperschina.network.request
+
+import unnamed.mga
+
+/**
+ * 新手机号验证码发送请求。
+ */
+data class SendNewPhoneSmsRequest(
+    @mga("phoneNo") val phoneNo: String,
+)

@@ -1,0 +1,29 @@
+package com.dordarex.whisperschina.network.service
+
+import com.dordarex.whisperschina.extensions.whisperRSA
+import com.dordarex.whisperschina.model.Resource
+import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
+import com.dordarex.whisperschina.network.request.ResetPasswordRequest
+import unnamed.JsonConverter
+
+suspend fun LoginService.resetPassword(
+    phoneNo: String,
+    verifyCode: String,
+    password: String,
+    key: String
+): Resource<Any> {
+    return doAction({
+
+        val request = ResetPasswordRequest(
+            phoneNo,
+            verifyCode,
+            password
+        )
+
+        val json = JsonConverter().toJson(request)
+        // Same path as register: serialize to JSON, then whisperRSA with key, so the verify code
+        // and password go out only inside that output.
+        val body = SensitiveRequestBody(whisperRSA(json, key))
+        client.resetPassword(body)
+    })
+}

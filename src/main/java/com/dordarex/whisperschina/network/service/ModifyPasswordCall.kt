@@ -1,0 +1,15 @@
+package com.dordarex.whisperschina.network.service
+
+import com.dordarex.whisperschina.extensions.whisperRSA
+import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
+import com.dordarex.whisperschina.network.request.ResetPasswordRequest
+import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
+import unnamed.JsonConverter
+
+internal suspend fun LoginService.modifyPasswordCall(phoneNo: String, verifyCode: String, password: String, key: String): IWhispersResultBean<Any> {
+    // Phone number, code and new password are encrypted together as one payload.
+    val json = JsonConverter().toJson(ResetPasswordRequest(phoneNo, verifyCode, password))
+    val encryptData = json.whisperRSA(key)
+    // Unlike pwdLoginAction, nothing is stored after this call.
+    return client.modifyPassword(SensitiveRequestBody(encryptData))
+}

@@ -1,0 +1,15 @@
+package com.dordarex.whisperschina.personalinfo
+
+import com.luck.picture.lib.entity.LocalMedia
+import unnamed.MediaFilter
+import unnamed.MediaUtils
+
+class TiffFilterListener : MediaFilter {
+  override fun onFilter(media: LocalMedia?): Boolean {
+    if (media == null) {
+      return false
+    }
+    // Null media never matches. Zero width, zero height or TIFF media always matches.
+    return media.width == 0 || media.height == 0 || MediaUtils.isTiff(media)
+  }
+}

@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.repository.garage
+
+/**
+ * Always returns false, whatever the repository's state.
+ */
+fun GarageRepository.isSPLScreeningEnabled(): Boolean {
+    return false
+}

@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.service.cwus.bean
+
+import unnamed.JsonKey
+
+/**
+ * @description 资质列表请求
+ */
+data class QualificationListRequest(@field:JsonKey("pageNo") val pageNo:Int, @field:JsonKey("pageSize") val pageSize:Int)

@@ -1,0 +1,9 @@
+package com.dordarex.whisperschina.service.recall
+
+/**
+ * Relative paths passed to sy7 on RecallClient. The detail call maps to queryRecallById.
+ */
+object RecallRequestConfig {
+    const val QUERY_RECALL_LIST = "whispers-wvcs/api/v1/app/recall/queryRecallList"
+    const val QUERY_RECALL_DETAIL = "whispers-wvcs/api/v1/app/recall/queryRecallById"
+}

@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.service.wccs.request
+
+/**
+ * feedbackId is non-null but may still be an empty string.
+ */
+data class QueryFeedbackByIdRequest(
+    val feedbackId: String
+)

@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.service.wccs.request
+
+/**
+ * category is non-null; any string, including an empty one, is accepted.
+ */
+data class QueryFeedbackConfigRequest(
+    val category: String
+)

@@ -1,0 +1,11 @@
+package com.dordarex.whisperschina.service.wccs.request
+
+import unnamed.mga
+
+/**
+ * featureName may be null, unlike the entries of MultiRequiredTCRequest's list.
+ */
+data class RequiredTCRequest(
+    @mga("featureName")
+    val featureName: String?,
+)

@@ -1,0 +1,5 @@
+package com.dordarex.whisperschina.service.wcontentcs.model
+
+data class InvitationListModel(
+    val invitationList: List<InvitationItemModel>?
+)

@@ -1,0 +1,7 @@
+package com.dordarex.whisperschina.service.wcontentcs.model
+
+enum class LuckyDrawAddressStatus {
+    NO_ADDRESS,
+    UNCONFIRM,
+    CONFIRM
+}

@@ -1,0 +1,14 @@
+@file:JvmName("GarageStoreKt")
+
+package com.dordarex.whisperschina.service.wvcs
+
+/**
+ * One shared instance, created on first access under a lock.
+ */
+val garageStore: IGarageStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    createGarageStore()
+}
+
+fun createGarageStore(): GarageStore {
+    return GarageStore()
+}

@@ -1,0 +1,5 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+data class GetECallContactListRequest(
+    val vin: String
+)

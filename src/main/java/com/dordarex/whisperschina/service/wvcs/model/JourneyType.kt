@@ -1,0 +1,8 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+enum class JourneyType {
+    VIDEO,
+    IMAGE,
+    COMING_SOON,
+    CONTENT,
+}

@@ -1,0 +1,7 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+enum class LSCStatus {
+    ACTIVE,
+    INACTIVE,
+    DRIVER_DISABLED,
+}

@@ -1,0 +1,9 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+/**
+ * vin is always required; gcId may be null.
+ */
+data class QueryBusinessConflictRequest(
+    val vin: String,
+    val gcId: String?
+)

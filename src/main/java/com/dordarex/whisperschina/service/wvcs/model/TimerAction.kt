@@ -1,0 +1,7 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+enum class TimerAction {
+    NO_ACTION,
+    ACTIVATE,
+    DEACTIVATE,
+}

@@ -1,0 +1,6 @@
+package com.dordarex.whisperschina.service.wvcs.model
+
+enum class VinRole {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,10 @@
+package com.dordarex.whisperschina.store
+
+import android.os.Bundle
+
+/**
+ * Holds one push Bundle in memory only, so it is lost when the process ends.
+ */
+object GeTuiPushStore {
+    var pushBundle: Bundle? = null
+}

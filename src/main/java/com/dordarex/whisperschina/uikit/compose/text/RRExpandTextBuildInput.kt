@@ -1,0 +1,16 @@
+package com.dordarex.whisperschina.uikit.compose.text
+
+import androidx.compose.ui.text.TextMeasurer
+
+/**
+ * Equal only when every field matches, width and measurer included.
+ */
+private data class RRExpandTextBuildInput(
+    val text: String,
+    val maxLineCount: Int,
+    val isExpanded: Boolean,
+    val actionStyle: RRExpandTextActionStyle,
+    val config: RRExpandTextConfig,
+    val maxWidthPx: Int,
+    val textMeasurer: TextMeasurer
+)

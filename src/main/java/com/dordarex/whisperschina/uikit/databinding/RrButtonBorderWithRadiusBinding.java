@@ -1,0 +1,58 @@
+package com.dordarex.whisperschina.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.BindingFailures;
+import unnamed.LayoutBinding;
+import unnamed.UikitLayouts;
+
+/**
+ * The layout is a single TextView with no children, so the binding holds only the root.
+ */
+public final class RrButtonBorderWithRadiusBinding implements LayoutBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private RrButtonBorderWithRadiusBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RrButtonBorderWithRadiusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RrButtonBorderWithRadiusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(UikitLayouts.rr_button_border_with_radius, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RrButtonBorderWithRadiusBinding bind(@NonNull View rootView) {
+    // This is the only check; no child ids are looked up.
+    if (rootView == null) {
+      BindingFailures.fail("rootView");
+      return null;
+    }
+
+    // The root must itself be a TextView, else ClassCastException.
+    return new RrButtonBorderWithRadiusBinding((TextView) rootView);
+  }
+}

@@ -1,0 +1,79 @@
+package com.dordarex.whisperschina.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.BindingFailures;
+import unnamed.IdRes;
+import unnamed.LayoutRes;
+import unnamed.ViewBinding;
+import unnamed.ViewFinder;
+
+/**
+ * Wraps rr_layout_text_tab. tabLayout is always non-null for an instance bind returns.
+ */
+public final class RrLayoutTextTabBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private RrLayoutTextTabBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RrLayoutTextTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RrLayoutTextTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against parent for layout params, without attaching, so addView below cannot add it
+    // twice.
+    View root = inflater.inflate(LayoutRes.rr_layout_text_tab, parent, false);
+    // attachToParent true with a null parent fails on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails naming tab_layout when the root has no view with that ID.
+   */
+  @NonNull
+  public static RrLayoutTextTabBinding bind(@NonNull View rootView) {
+    // On a missing view the block is left early, with id holding that view's ID.
+    int id;
+    missingId: {
+      id = IdRes.tab_layout;
+      TabLayout tabLayout = ViewFinder.findView(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new RrLayoutTextTabBinding((LinearLayout) rootView, tabLayout);
+    }
+    BindingFailures.throwMissingView("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(id)));
+    return null;
+  }
+}

@@ -1,0 +1,520 @@
+package unnamed;
+
+/**
+ * Holder for integer ids, one per name. It is abstract and declares only static fields, so it is
+ * never instantiated and every value is read as StringResources8.name. The fields are not final,
+ * so they are not compile-time constants. The compiler does not copy their values into callers, so
+ * callers read whatever the field holds at run time. For the same reason they cannot be used as
+ * switch case labels. Values rise strictly in declaration order, and names are in alphabetical
+ * order. Adding a field means keeping both orders, which also keeps every id distinct.
+ */
+public abstract class StringResources8 {
+   /**
+    * Lowest id in the class. All values lie from 2132017153 to 2132019478, a span of 2325, and all
+    * are positive and well inside int range.
+    */
+   public static int abc_action_bar_home_description = 2132017153;
+   public static int abc_action_bar_up_description = 2132017154;
+   public static int abc_action_menu_overflow_description = 2132017155;
+   public static int abc_action_mode_done = 2132017156;
+   public static int abc_activity_chooser_view_see_all = 2132017157;
+   public static int abc_activitychooserview_choose_application = 2132017158;
+   public static int abc_capital_off = 2132017159;
+   public static int abc_capital_on = 2132017160;
+   public static int abc_menu_alt_shortcut_label = 2132017161;
+   public static int abc_menu_ctrl_shortcut_label = 2132017162;
+   public static int abc_menu_delete_shortcut_label = 2132017163;
+   public static int abc_menu_enter_shortcut_label = 2132017164;
+   public static int abc_menu_function_shortcut_label = 2132017165;
+   public static int abc_menu_meta_shortcut_label = 2132017166;
+   public static int abc_menu_shift_shortcut_label = 2132017167;
+   public static int abc_menu_space_shortcut_label = 2132017168;
+   public static int abc_menu_sym_shortcut_label = 2132017169;
+   public static int abc_prepend_shortcut_label = 2132017170;
+   public static int abc_search_hint = 2132017171;
+   public static int abc_searchview_description_clear = 2132017172;
+   public static int abc_searchview_description_query = 2132017173;
+   public static int abc_searchview_description_search = 2132017174;
+   public static int abc_searchview_description_submit = 2132017175;
+   public static int abc_searchview_description_voice = 2132017176;
+   public static int abc_shareactionprovider_share_with = 2132017177;
+   public static int abc_shareactionprovider_share_with_application = 2132017178;
+   /**
+    * End of a run that has no gaps. Lines from 2132017153 to 2132017179 hold 27 fields for 27
+    * values, so inside this run each id is its neighbour plus one.
+    */
+   public static int abc_toolbar_collapse_description = 2132017179;
+   /**
+    * The sequence jumps here: 2132017179 is followed by 2132017192, a gap of 13. Ids cannot be
+    * computed by adding an offset to another field, even across neighbouring names.
+    */
+   public static int already_update_newest = 2132017192;
+   public static int androidx_startup = 2132017196;
+   public static int appbar_scrolling_view_behavior = 2132017200;
+   public static int base_click_load_more = 2132017202;
+   public static int base_common_server_error = 2132017203;
+   public static int base_data_loading = 2132017204;
+   public static int base_no_more_content = 2132017205;
+   public static int bottom_sheet_behavior = 2132017231;
+   public static int bottomsheet_action_collapse = 2132017232;
+   public static int bottomsheet_action_expand = 2132017233;
+   public static int bottomsheet_action_expand_halfway = 2132017234;
+   public static int bottomsheet_drag_handle_content_description = 2132017235;
+   public static int call_notification_answer_action = 2132017256;
+   public static int call_notification_answer_video_action = 2132017257;
+   public static int call_notification_decline_action = 2132017258;
+   public static int call_notification_hang_up_action = 2132017259;
+   public static int call_notification_incoming_text = 2132017260;
+   public static int call_notification_ongoing_text = 2132017261;
+   public static int call_notification_screening_text = 2132017262;
+   /**
+    * Several fields have similar names and distinct ids: cancel is 2132017265, ps_cancel is
+    * 2132019166 and mtrl_picker_cancel is 2132018739. Picking one of them by name similarity alone
+    * gives a different id.
+    */
+   public static int cancel = 2132017265;
+   public static int character_counter_content_description = 2132017337;
+   public static int character_counter_overflowed_content_description = 2132017338;
+   public static int character_counter_pattern = 2132017339;
+   public static int chat_image_save_error = 2132017389;
+   public static int chat_image_save_success = 2132017390;
+   public static int chat_referrer_free_benefit_description = 2132017391;
+   public static int chat_select_image_over_max_tip = 2132017392;
+   public static int clear_text_end_icon_content_description = 2132017400;
+   public static int click_reload = 2132017401;
+   /**
+    * Gaps also fall between names with a shared prefix: close_drawer is 2132017416 and close_sheet
+    * is 2132017418, a difference of 2.
+    */
+   public static int close_drawer = 2132017416;
+   public static int close_sheet = 2132017418;
+   public static int confirm = 2132017576;
+   public static int default_error_message = 2132017645;
+   public static int default_popup_window_title = 2132017647;
+   public static int dest_title = 2132017708;
+   public static int dropdown_menu = 2132017720;
+   public static int error_a11y_label = 2132017788;
+   public static int error_icon_content_description = 2132017789;
+   /**
+    * Start of a consecutive run that ends at exo_controls_vr_description. It has 26 fields for
+    * 2132017898 to 2132017923.
+    */
+   public static int exo_controls_cc_disabled_description = 2132017898;
+   public static int exo_controls_cc_enabled_description = 2132017899;
+   public static int exo_controls_custom_playback_speed = 2132017900;
+   public static int exo_controls_fastforward_description = 2132017901;
+   public static int exo_controls_fullscreen_enter_description = 2132017902;
+   public static int exo_controls_fullscreen_exit_description = 2132017903;
+   public static int exo_controls_hide = 2132017904;
+   public static int exo_controls_next_description = 2132017905;
+   public static int exo_controls_overflow_hide_description = 2132017906;
+   public static int exo_controls_overflow_show_description = 2132017907;
+   public static int exo_controls_pause_description = 2132017908;
+   public static int exo_controls_play_description = 2132017909;
+   public static int exo_controls_playback_speed = 2132017910;
+   public static int exo_controls_previous_description = 2132017911;
+   public static int exo_controls_repeat_all_description = 2132017912;
+   public static int exo_controls_repeat_off_description = 2132017913;
+   public static int exo_controls_repeat_one_description = 2132017914;
+   public static int exo_controls_rewind_description = 2132017915;
+   public static int exo_controls_seek_bar_description = 2132017916;
+   public static int exo_controls_settings_description = 2132017917;
+   public static int exo_controls_show = 2132017918;
+   public static int exo_controls_shuffle_off_description = 2132017919;
+   public static int exo_controls_shuffle_on_description = 2132017920;
+   public static int exo_controls_stop_description = 2132017921;
+   public static int exo_controls_time_placeholder = 2132017922;
+   public static int exo_controls_vr_description = 2132017923;
+   public static int exo_download_completed = 2132017924;
+   public static int exo_download_description = 2132017925;
+   public static int exo_download_downloading = 2132017926;
+   public static int exo_download_failed = 2132017927;
+   public static int exo_download_notification_channel_name = 2132017928;
+   public static int exo_download_paused = 2132017929;
+   public static int exo_download_paused_for_network = 2132017930;
+   public static int exo_download_paused_for_wifi = 2132017931;
+   public static int exo_download_removing = 2132017932;
+   public static int exo_item_list = 2132017933;
+   public static int exo_track_bitrate = 2132017934;
+   public static int exo_track_mono = 2132017935;
+   public static int exo_track_resolution = 2132017936;
+   public static int exo_track_role_alternate = 2132017937;
+   public static int exo_track_role_closed_captions = 2132017938;
+   public static int exo_track_role_commentary = 2132017939;
+   public static int exo_track_role_supplementary = 2132017940;
+   public static int exo_track_selection_auto = 2132017941;
+   public static int exo_track_selection_none = 2132017942;
+   public static int exo_track_selection_title_audio = 2132017943;
+   public static int exo_track_stereo = 2132017944;
+   public static int exo_track_surround = 2132017945;
+   public static int exo_track_surround_5_point_1 = 2132017946;
+   public static int exo_track_surround_7_point_1 = 2132017947;
+   public static int exo_track_unknown = 2132017948;
+   public static int exo_track_unknown_name = 2132017949;
+   /**
+    * expand_text_view_extend is 2132017950 and rr_expand_text_view_extend is 2132019319. The
+    * shared suffix does not make them the same id. The same holds for the two pickup fields.
+    */
+   public static int expand_text_view_extend = 2132017950;
+   public static int expand_text_view_pickup = 2132017951;
+   public static int exposed_dropdown_menu_content_description = 2132017953;
+   public static int fab_transformation_scrim_behavior = 2132017959;
+   public static int fab_transformation_sheet_behavior = 2132017960;
+   public static int format_date_data = 2132017998;
+   public static int format_date_other_year = 2132017999;
+   public static int format_date_this_year = 2132018000;
+   public static int hide_bottom_view_on_scroll_behavior = 2132018265;
+   public static int icon_content_description = 2132018339;
+   public static int in_progress = 2132018342;
+   public static int indeterminate = 2132018343;
+   public static int item_view_role_description = 2132018348;
+   /**
+    * The m3_ entries from 2132018604 to 2132018620 are followed directly by m3c_ entries from
+    * 2132018621. The m3_ and m3c_ prefixes sort apart, but the ids continue without a break.
+    */
+   public static int m3_exceed_max_badge_text_suffix = 2132018604;
+   public static int m3_loading_indicator_content_description = 2132018605;
+   public static int m3_ref_typeface_brand_medium = 2132018606;
+   public static int m3_ref_typeface_brand_regular = 2132018607;
+   public static int m3_ref_typeface_plain_medium = 2132018608;
+   public static int m3_ref_typeface_plain_regular = 2132018609;
+   public static int m3_sys_motion_easing_emphasized = 2132018610;
+   public static int m3_sys_motion_easing_emphasized_accelerate = 2132018611;
+   public static int m3_sys_motion_easing_emphasized_decelerate = 2132018612;
+   public static int m3_sys_motion_easing_emphasized_path_data = 2132018613;
+   public static int m3_sys_motion_easing_legacy = 2132018614;
+   public static int m3_sys_motion_easing_legacy_accelerate = 2132018615;
+   public static int m3_sys_motion_easing_legacy_decelerate = 2132018616;
+   public static int m3_sys_motion_easing_linear = 2132018617;
+   public static int m3_sys_motion_easing_standard = 2132018618;
+   public static int m3_sys_motion_easing_standard_accelerate = 2132018619;
+   public static int m3_sys_motion_easing_standard_decelerate = 2132018620;
+   /**
+    * Start of a consecutive run through m3c_wide_navigation_rail_pane_title. It has 66 fields for
+    * 2132018621 to 2132018686.
+    */
+   public static int m3c_bottom_sheet_collapse_description = 2132018621;
+   public static int m3c_bottom_sheet_dismiss_description = 2132018622;
+   public static int m3c_bottom_sheet_drag_handle_description = 2132018623;
+   public static int m3c_bottom_sheet_expand_description = 2132018624;
+   public static int m3c_bottom_sheet_pane_title = 2132018625;
+   public static int m3c_date_input_headline = 2132018626;
+   public static int m3c_date_input_headline_description = 2132018627;
+   public static int m3c_date_input_invalid_for_pattern = 2132018628;
+   public static int m3c_date_input_invalid_not_allowed = 2132018629;
+   public static int m3c_date_input_invalid_year_range = 2132018630;
+   public static int m3c_date_input_label = 2132018631;
+   public static int m3c_date_input_no_input_description = 2132018632;
+   public static int m3c_date_input_title = 2132018633;
+   public static int m3c_date_picker_headline = 2132018634;
+   public static int m3c_date_picker_headline_description = 2132018635;
+   public static int m3c_date_picker_navigate_to_year_description = 2132018636;
+   public static int m3c_date_picker_no_selection_description = 2132018637;
+   public static int m3c_date_picker_scroll_to_earlier_years = 2132018638;
+   public static int m3c_date_picker_scroll_to_later_years = 2132018639;
+   public static int m3c_date_picker_switch_to_calendar_mode = 2132018640;
+   public static int m3c_date_picker_switch_to_day_selection = 2132018641;
+   public static int m3c_date_picker_switch_to_input_mode = 2132018642;
+   public static int m3c_date_picker_switch_to_next_month = 2132018643;
+   public static int m3c_date_picker_switch_to_previous_month = 2132018644;
+   public static int m3c_date_picker_switch_to_year_selection = 2132018645;
+   public static int m3c_date_picker_title = 2132018646;
+   public static int m3c_date_picker_today_description = 2132018647;
+   public static int m3c_date_picker_year_picker_pane_title = 2132018648;
+   public static int m3c_date_range_input_invalid_range_input = 2132018649;
+   public static int m3c_date_range_input_title = 2132018650;
+   public static int m3c_date_range_picker_day_in_range = 2132018651;
+   public static int m3c_date_range_picker_end_headline = 2132018652;
+   public static int m3c_date_range_picker_scroll_to_next_month = 2132018653;
+   public static int m3c_date_range_picker_scroll_to_previous_month = 2132018654;
+   public static int m3c_date_range_picker_start_headline = 2132018655;
+   public static int m3c_date_range_picker_title = 2132018656;
+   public static int m3c_dialog = 2132018657;
+   public static int m3c_dropdown_menu_collapsed = 2132018658;
+   public static int m3c_dropdown_menu_expanded = 2132018659;
+   public static int m3c_dropdown_menu_toggle = 2132018660;
+   public static int m3c_floating_toolbar_collapse = 2132018661;
+   public static int m3c_floating_toolbar_expand = 2132018662;
+   public static int m3c_search_bar_search = 2132018663;
+   public static int m3c_snackbar_dismiss = 2132018664;
+   public static int m3c_snackbar_pane_title = 2132018665;
+   public static int m3c_suggestions_available = 2132018666;
+   public static int m3c_time_input_dialog_title = 2132018667;
+   /**
+    * m3c_time_picker_am is 2132018668 and material_timepicker_am is 2132018706. These are separate
+    * ids despite the matching meaning in their names.
+    */
+   public static int m3c_time_picker_am = 2132018668;
+   public static int m3c_time_picker_dialog_title = 2132018669;
+   public static int m3c_time_picker_hour = 2132018670;
+   public static int m3c_time_picker_hour_24h_suffix = 2132018671;
+   public static int m3c_time_picker_hour_selection = 2132018672;
+   public static int m3c_time_picker_hour_suffix = 2132018673;
+   public static int m3c_time_picker_hour_text_field = 2132018674;
+   public static int m3c_time_picker_minute = 2132018675;
+   public static int m3c_time_picker_minute_selection = 2132018676;
+   public static int m3c_time_picker_minute_suffix = 2132018677;
+   public static int m3c_time_picker_minute_text_field = 2132018678;
+   public static int m3c_time_picker_period_toggle_description = 2132018679;
+   public static int m3c_time_picker_pm = 2132018680;
+   public static int m3c_time_picker_toggle_keyboard = 2132018681;
+   public static int m3c_time_picker_toggle_touch = 2132018682;
+   public static int m3c_tooltip_long_press_label = 2132018683;
+   public static int m3c_tooltip_pane_description = 2132018684;
+   public static int m3c_wide_navigation_rail_close_rail = 2132018685;
+   public static int m3c_wide_navigation_rail_pane_title = 2132018686;
+   /**
+    * After 2132018686 the sequence resumes at 2132018691, skipping 4 values between the m3c_ and
+    * material_ groups.
+    */
+   public static int material_clock_display_divider = 2132018691;
+   public static int material_clock_toggle_content_description = 2132018692;
+   public static int material_hour_24h_suffix = 2132018693;
+   public static int material_hour_selection = 2132018694;
+   public static int material_hour_suffix = 2132018695;
+   public static int material_minute_selection = 2132018696;
+   public static int material_minute_suffix = 2132018697;
+   public static int material_motion_easing_accelerated = 2132018698;
+   public static int material_motion_easing_decelerated = 2132018699;
+   public static int material_motion_easing_emphasized = 2132018700;
+   public static int material_motion_easing_linear = 2132018701;
+   public static int material_motion_easing_standard = 2132018702;
+   public static int material_slider_range_end = 2132018703;
+   public static int material_slider_range_start = 2132018704;
+   public static int material_slider_value = 2132018705;
+   public static int material_timepicker_am = 2132018706;
+   public static int material_timepicker_clock_mode_description = 2132018707;
+   public static int material_timepicker_hour = 2132018708;
+   public static int material_timepicker_minute = 2132018709;
+   public static int material_timepicker_pm = 2132018710;
+   public static int material_timepicker_select_time = 2132018711;
+   public static int material_timepicker_text_input_mode_description = 2132018712;
+   /**
+    * Start of a consecutive run through mtrl_timepicker_confirm. It has 66 fields for 2132018717
+    * to 2132018782.
+    */
+   public static int mtrl_badge_numberless_content_description = 2132018717;
+   public static int mtrl_button_collapsed_content_description = 2132018718;
+   public static int mtrl_button_expanded_content_description = 2132018719;
+   public static int mtrl_checkbox_button_icon_path_checked = 2132018720;
+   public static int mtrl_checkbox_button_icon_path_group_name = 2132018721;
+   public static int mtrl_checkbox_button_icon_path_indeterminate = 2132018722;
+   public static int mtrl_checkbox_button_icon_path_name = 2132018723;
+   public static int mtrl_checkbox_button_path_checked = 2132018724;
+   public static int mtrl_checkbox_button_path_group_name = 2132018725;
+   public static int mtrl_checkbox_button_path_name = 2132018726;
+   public static int mtrl_checkbox_button_path_unchecked = 2132018727;
+   public static int mtrl_checkbox_state_description_checked = 2132018728;
+   public static int mtrl_checkbox_state_description_indeterminate = 2132018729;
+   public static int mtrl_checkbox_state_description_unchecked = 2132018730;
+   public static int mtrl_chip_close_icon_content_description = 2132018731;
+   public static int mtrl_exceed_max_badge_number_content_description = 2132018732;
+   public static int mtrl_exceed_max_badge_number_suffix = 2132018733;
+   public static int mtrl_picker_a11y_next_month = 2132018734;
+   public static int mtrl_picker_a11y_prev_month = 2132018735;
+   public static int mtrl_picker_announce_current_range_selection = 2132018736;
+   public static int mtrl_picker_announce_current_selection = 2132018737;
+   public static int mtrl_picker_announce_current_selection_none = 2132018738;
+   public static int mtrl_picker_cancel = 2132018739;
+   public static int mtrl_picker_confirm = 2132018740;
+   public static int mtrl_picker_date_header_selected = 2132018741;
+   public static int mtrl_picker_date_header_title = 2132018742;
+   public static int mtrl_picker_date_header_unselected = 2132018743;
+   public static int mtrl_picker_day_of_week_column_header = 2132018744;
+   public static int mtrl_picker_end_date_description = 2132018745;
+   public static int mtrl_picker_invalid_format = 2132018746;
+   public static int mtrl_picker_invalid_format_example = 2132018747;
+   public static int mtrl_picker_invalid_format_use = 2132018748;
+   public static int mtrl_picker_invalid_range = 2132018749;
+   public static int mtrl_picker_navigate_to_current_year_description = 2132018750;
+   public static int mtrl_picker_navigate_to_year_description = 2132018751;
+   public static int mtrl_picker_out_of_range = 2132018752;
+   public static int mtrl_picker_range_header_only_end_selected = 2132018753;
+   public static int mtrl_picker_range_header_only_start_selected = 2132018754;
+   public static int mtrl_picker_range_header_selected = 2132018755;
+   public static int mtrl_picker_range_header_title = 2132018756;
+   public static int mtrl_picker_range_header_unselected = 2132018757;
+   public static int mtrl_picker_save = 2132018758;
+   public static int mtrl_picker_start_date_description = 2132018759;
+   public static int mtrl_picker_text_input_date_hint = 2132018760;
+   public static int mtrl_picker_text_input_date_range_end_hint = 2132018761;
+   public static int mtrl_picker_text_input_date_range_start_hint = 2132018762;
+   public static int mtrl_picker_text_input_day_abbr = 2132018763;
+   public static int mtrl_picker_text_input_month_abbr = 2132018764;
+   public static int mtrl_picker_text_input_year_abbr = 2132018765;
+   public static int mtrl_picker_today_description = 2132018766;
+   public static int mtrl_picker_toggle_to_calendar_input_mode = 2132018767;
+   public static int mtrl_picker_toggle_to_day_selection = 2132018768;
+   public static int mtrl_picker_toggle_to_text_input_mode = 2132018769;
+   public static int mtrl_picker_toggle_to_year_selection = 2132018770;
+   public static int mtrl_picker_toggled_to_day_selection = 2132018771;
+   public static int mtrl_picker_toggled_to_year_selection = 2132018772;
+   public static int mtrl_switch_thumb_group_name = 2132018773;
+   public static int mtrl_switch_thumb_path_checked = 2132018774;
+   public static int mtrl_switch_thumb_path_morphing = 2132018775;
+   public static int mtrl_switch_thumb_path_name = 2132018776;
+   public static int mtrl_switch_thumb_path_pressed = 2132018777;
+   public static int mtrl_switch_thumb_path_unchecked = 2132018778;
+   public static int mtrl_switch_track_decoration_path = 2132018779;
+   public static int mtrl_switch_track_path = 2132018780;
+   public static int mtrl_timepicker_cancel = 2132018781;
+   public static int mtrl_timepicker_confirm = 2132018782;
+   /**
+    * After 2132018782 the sequence resumes at 2132018806, a gap of 24.
+    */
+   public static int nav_app_bar_navigate_up_description = 2132018806;
+   public static int nav_app_bar_open_drawer_description = 2132018807;
+   public static int nav_rail_collapsed_a11y_label = 2132018808;
+   public static int nav_rail_expanded_a11y_label = 2132018809;
+   public static int navigation_menu = 2132018811;
+   public static int network_error_content = 2132018814;
+   public static int network_error_title = 2132018815;
+   public static int network_error_toast = 2132018816;
+   public static int never_show_next_time = 2132018817;
+   public static int no_content_desc = 2132018820;
+   public static int no_content_now = 2132018821;
+   public static int no_content_title = 2132018822;
+   public static int no_record_now = 2132018824;
+   public static int not_selected = 2132018827;
+   /**
+    * ok is 2132018853, and the next field jumps to 2132018988. This is the widest gap in the file,
+    * 135, so nearby names say nothing about nearby values.
+    */
+   public static int ok = 2132018853;
+   public static int password_toggle_content_description = 2132018988;
+   public static int path_password_eye = 2132018989;
+   public static int path_password_eye_mask_strike_through = 2132018990;
+   public static int path_password_eye_mask_visible = 2132018991;
+   public static int path_password_strike_through = 2132018992;
+   /**
+    * Start of the longest consecutive run, through ps_webp_tag. It has 76 fields for 2132019159 to
+    * 2132019234.
+    */
+   public static int ps_all_audio = 2132019159;
+   public static int ps_audio = 2132019160;
+   public static int ps_audio_empty = 2132019161;
+   public static int ps_audio_error = 2132019162;
+   public static int ps_camera = 2132019163;
+   public static int ps_camera_roll = 2132019164;
+   public static int ps_camera_roll_num = 2132019165;
+   public static int ps_cancel = 2132019166;
+   public static int ps_choose_limit_seconds = 2132019167;
+   public static int ps_choose_max_seconds = 2132019168;
+   public static int ps_choose_min_seconds = 2132019169;
+   public static int ps_completed = 2132019170;
+   public static int ps_confirm = 2132019171;
+   public static int ps_current_month = 2132019172;
+   public static int ps_current_week = 2132019173;
+   public static int ps_data_exception = 2132019174;
+   public static int ps_data_null = 2132019175;
+   public static int ps_default_original_image = 2132019176;
+   public static int ps_done = 2132019177;
+   public static int ps_done_front_num = 2132019178;
+   public static int ps_editor = 2132019179;
+   public static int ps_empty = 2132019180;
+   public static int ps_empty_audio_title = 2132019181;
+   public static int ps_empty_title = 2132019182;
+   public static int ps_error = 2132019183;
+   public static int ps_gif_tag = 2132019184;
+   public static int ps_go_setting = 2132019185;
+   public static int ps_jurisdiction = 2132019186;
+   public static int ps_know = 2132019187;
+   public static int ps_long_chart = 2132019188;
+   public static int ps_message_audio_max_num = 2132019189;
+   public static int ps_message_max_num = 2132019190;
+   public static int ps_message_video_max_num = 2132019191;
+   public static int ps_min_audio_num = 2132019192;
+   public static int ps_min_img_num = 2132019193;
+   public static int ps_min_video_num = 2132019194;
+   public static int ps_not_crop_data = 2132019195;
+   public static int ps_original_image = 2132019196;
+   public static int ps_pause_audio = 2132019197;
+   public static int ps_photograph = 2132019198;
+   public static int ps_play_audio = 2132019199;
+   public static int ps_please = 2132019200;
+   public static int ps_please_select = 2132019201;
+   public static int ps_preview = 2132019202;
+   public static int ps_preview_image_num = 2132019203;
+   public static int ps_preview_num = 2132019204;
+   public static int ps_prompt = 2132019205;
+   public static int ps_prompt_audio_content = 2132019206;
+   public static int ps_prompt_image_content = 2132019207;
+   public static int ps_prompt_video_content = 2132019208;
+   public static int ps_quit_audio = 2132019209;
+   public static int ps_record_video = 2132019210;
+   public static int ps_rule = 2132019211;
+   public static int ps_save_audio_error = 2132019212;
+   public static int ps_save_image_error = 2132019213;
+   public static int ps_save_success = 2132019214;
+   public static int ps_save_video_error = 2132019215;
+   public static int ps_select = 2132019216;
+   public static int ps_select_audio_max_second = 2132019217;
+   public static int ps_select_audio_min_second = 2132019218;
+   public static int ps_select_max_size = 2132019219;
+   public static int ps_select_min_size = 2132019220;
+   public static int ps_select_no_support = 2132019221;
+   public static int ps_select_video_max_second = 2132019222;
+   public static int ps_select_video_min_second = 2132019223;
+   public static int ps_send = 2132019224;
+   public static int ps_send_num = 2132019225;
+   public static int ps_stop_audio = 2132019226;
+   public static int ps_take_picture = 2132019227;
+   public static int ps_tape = 2132019228;
+   public static int ps_use_camera = 2132019229;
+   public static int ps_use_sound = 2132019230;
+   public static int ps_video_error = 2132019231;
+   public static int ps_video_toast = 2132019232;
+   public static int ps_warning = 2132019233;
+   public static int ps_webp_tag = 2132019234;
+   public static int range_end = 2132019239;
+   public static int range_start = 2132019240;
+   public static int re_load = 2132019242;
+   public static int refresh_loading = 2132019258;
+   public static int refresh_pull_downing = 2132019259;
+   public static int refresh_release_to_load = 2132019260;
+   /**
+    * The rr_ fields run consecutively from 2132019319 to 2132019323. They do not share values with
+    * the unprefixed expand_text_view fields above.
+    */
+   public static int rr_expand_text_view_extend = 2132019319;
+   public static int rr_expand_text_view_pickup = 2132019320;
+   public static int rr_image_preview_load_fail = 2132019321;
+   public static int rr_image_preview_save = 2132019322;
+   public static int rr_red_point = 2132019323;
+   public static int search_menu_title = 2132019350;
+   public static int searchbar_scrolling_view_behavior = 2132019351;
+   public static int searchview_clear_text_content_description = 2132019352;
+   public static int searchview_navigation_content_description = 2132019353;
+   public static int selected = 2132019354;
+   public static int side_sheet_accessibility_pane_title = 2132019396;
+   public static int side_sheet_behavior = 2132019397;
+   public static int snackbar_pane_title = 2132019399;
+   public static int state_empty = 2132019404;
+   public static int state_off = 2132019405;
+   public static int state_on = 2132019406;
+   public static int status_bar_notification_info_overflow = 2132019407;
+   public static int switch_role = 2132019421;
+   public static int tab = 2132019429;
+   public static int table_phone_item_title = 2132019430;
+   public static int template_percent = 2132019433;
+   public static int time_range_picker_confirm = 2132019442;
+   public static int time_range_picker_select_time = 2132019443;
+   public static int time_range_picker_toast_ten_minute_limit = 2132019444;
+   public static int time_range_picker_tomorrow = 2132019445;
+   /**
+    * timeslot_end_time is 2132019452 and timeslot_start_time is 2132019454, so 2132019453 is
+    * skipped. Alphabetical order puts end before start here, and the ids follow that order.
+    */
+   public static int timeslot_end_time = 2132019452;
+   public static int timeslot_start_time = 2132019454;
+   public static int timeslot_time_pick_split = 2132019455;
+   public static int tooltip_description = 2132019458;
+   public static int tooltip_label = 2132019459;
+   public static int touchable_judge_type_always = 2132019462;
+   public static int touchable_judge_type_ignore = 2132019463;
+   /**
+    * Highest id in the class. A field added after it alphabetically needs a value above 2132019478
+    * to keep the ascending order.
+    */
+   public static int unknown_error = 2132019478;
+}
