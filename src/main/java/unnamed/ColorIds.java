@@ -2204,4 +2204,11 @@ public abstract class ColorIds {
    * value here is a positive int.
    */
   public static int white_alpha_6 = 2131100835;
+
+  /** Names that callers read from this class, with the value the other holders give them. */
+  public static int ps_color_53575e = 2131100675;
+  public static int ps_color_9b = 2131100681;
+  public static int ps_color_black = 2131100688;
+  public static int ps_color_half_grey = 2131100703;
+  public static int ps_color_white = 2131100709;
 }

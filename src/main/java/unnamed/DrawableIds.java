@@ -868,4 +868,7 @@ public abstract class DrawableIds {
   public static int tooltip_frame_dark = 2131231848;
 
   public static int tooltip_frame_light = 2131231849;
+
+  /** Names that callers read from this class, with the value the other holders give them. */
+  public static int ic_dragon_pass = 2131231270;
 }

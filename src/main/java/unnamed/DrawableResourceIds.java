@@ -574,4 +574,9 @@ public abstract class DrawableResourceIds {
 	 */
 	public static int tooltip_frame_light = 2131231849;
 
+	/** Names that callers read from this class, with the value the other holders give them. */
+	public static int campaign_album = 2131230987;
+	public static int campaign_cover_default = 2131230988;
+	public static int campaign_gift = 2131230989;
+	public static int campaign_lucky_draw = 2131230990;
 }

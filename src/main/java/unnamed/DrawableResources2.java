@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dordarex.whisperschina.R;
+
 /**
  * Static holder for drawable resource ids. Each int is copied from R.drawable when this class is
  * first initialized, and the class is abstract, so it cannot be created with new. The first read

@@ -469,4 +469,8 @@ public abstract class StringIds {
      * ids.
      */
     public static int unknown_error = 2132019478;
+
+    /** Names that callers read from this class, with the value the other holders give them. */
+    public static int dealer_segment_os = 2132017642;
+    public static int dealer_segment_showroom = 2132017643;
 }

@@ -921,4 +921,61 @@ public abstract class StringResIds {
     * base_common_server_error (2132017203).
     */
    public static int unknown_error = 2132019478;
+
+   /** Names that callers read from this class, with the value the other holders give them. */
+   public static int free_benefit_booking_submit_benefit_desc = 2132018011;
+   public static int free_benefit_booking_submit_booking_date = 2132018012;
+   public static int free_benefit_booking_submit_booking_date_pattern = 2132018013;
+   public static int free_benefit_booking_submit_booking_date_placeholder = 2132018014;
+   public static int free_benefit_booking_submit_booking_notice = 2132018015;
+   public static int free_benefit_booking_submit_booking_store = 2132018016;
+   public static int free_benefit_booking_submit_button = 2132018017;
+   public static int free_benefit_booking_submit_date_picker_confirm = 2132018024;
+   public static int free_benefit_booking_submit_date_picker_month_title_pattern = 2132018025;
+   public static int free_benefit_booking_submit_date_picker_title = 2132018026;
+   public static int free_benefit_booking_submit_date_picker_today = 2132018027;
+   public static int free_benefit_booking_submit_empty_inactive = 2132018028;
+   public static int free_benefit_booking_submit_phone_no = 2132018030;
+   public static int free_benefit_booking_submit_remark = 2132018031;
+   public static int free_benefit_booking_submit_remark_placeholder = 2132018032;
+   public static int free_benefit_booking_submit_title = 2132018041;
+   public static int free_benefit_booking_submit_user_name = 2132018042;
+   public static int free_benefit_city_filter_all = 2132018043;
+   public static int free_benefit_city_filter_all_cities = 2132018044;
+   public static int free_benefit_city_filter_close = 2132018045;
+   public static int free_benefit_city_filter_current_selection = 2132018046;
+   public static int free_benefit_city_filter_popular_cities = 2132018047;
+   public static int free_benefit_city_filter_result_count = 2132018048;
+   public static int free_benefit_city_filter_search_empty_description = 2132018049;
+   public static int free_benefit_city_filter_search_empty_title = 2132018050;
+   public static int free_benefit_city_filter_search_placeholder = 2132018051;
+   public static int free_benefit_detail_action_consult_concierge = 2132018054;
+   public static int free_benefit_detail_action_view_code = 2132018057;
+   public static int free_benefit_detail_benefit_desc = 2132018060;
+   public static int free_benefit_detail_coupon_dialog_title = 2132018066;
+   public static int free_benefit_detail_location = 2132018069;
+   public static int free_benefit_detail_location_view_all = 2132018070;
+   public static int free_benefit_detail_open_other_app_popup_cancel_button_title = 2132018072;
+   public static int free_benefit_detail_open_other_app_popup_confirm_button_title = 2132018073;
+   public static int free_benefit_detail_open_other_app_popup_description = 2132018074;
+   public static int free_benefit_detail_open_other_app_popup_title = 2132018075;
+   public static int free_benefit_detail_qr_dialog_provider = 2132018076;
+   public static int free_benefit_detail_qr_dialog_refresh_action = 2132018077;
+   public static int free_benefit_detail_qr_dialog_refresh_failed_hint = 2132018078;
+   public static int free_benefit_detail_qr_dialog_update_hint = 2132018080;
+   public static int free_benefit_order_detail_booking_date = 2132018098;
+   public static int free_benefit_order_detail_booking_notice = 2132018099;
+   public static int free_benefit_order_detail_booking_store = 2132018100;
+   public static int free_benefit_order_detail_contact_time = 2132018102;
+   public static int free_benefit_order_detail_coupon_code_expired = 2132018103;
+   public static int free_benefit_order_detail_create_time = 2132018104;
+   public static int free_benefit_order_detail_order_id = 2132018106;
+   public static int free_benefit_order_detail_phone_no = 2132018107;
+   public static int free_benefit_order_detail_remark = 2132018108;
+   public static int free_benefit_order_detail_title = 2132018109;
+   public static int free_benefit_order_detail_update_time = 2132018110;
+   public static int free_benefit_order_detail_usage_notice = 2132018111;
+   public static int free_benefit_order_detail_user_name = 2132018112;
+   public static int free_benefit_select_store_search_placeholder = 2132018119;
+   public static int free_benefit_select_store_title = 2132018120;
 }

@@ -77,7 +77,7 @@ import org.koin.core.qualifier.named
 
 import timber.log.Timber
 
-import unnamed.qp4
+import com.bumptech.glide.Glide as qp4
 
 class BaseApplication: WhispersApplication(), CoroutineScope ,
     Configuration.Provider, Application.ActivityLifecycleCallbacks,
@@ -179,7 +179,7 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
             registerActivityLifecycleCallbacks(this)
             configureLogger()
             registerNetworkListener()
-            CountlyManager.getInstance().setDeviceId(AcceptPolicyHandler.getDefaultDeviceId())
+            CountlyManager.getInstance().deviceId = AcceptPolicyHandler.getDefaultDeviceId()
             removeAllExpiredKeys()
             GeTuiPushUtil.preInit(applicationContext)
 
@@ -227,7 +227,7 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
                 RegionManager.get().region.pushRegion,
                 df.format(Date())
             )
-            client.notificationUnRegister(PushAgentStore.agentId, token, request)
+            client.notificationUnRegister(PushAgentStore.getAgentId(), token, request)
         }
     }
 
@@ -236,12 +236,12 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
     }
 
     private fun clearTCPPData() {
-        PolicyDialogFragment.setDialogShowed(false)
+        PolicyDialogFragment.dialogShowed = false
     }
 
     private fun configureLogger() {
         // The crash handler is installed in every build, before the beta check.
-        MyUncaughtExceptionHandler.getInstance().init(this)
+        MyUncaughtExceptionHandler.instance.init(this)
 
 
         if (localConfigStore.isBeta) {
@@ -274,7 +274,7 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
                     //do nothing
                 }
 
-                fun writeBytes(buf: ByteArray) {
+                override fun writeBytes(buf: ByteArray) {
                     // do nothing
                 }
             }
@@ -296,13 +296,12 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
         )
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.INFO)
             .setMaxSchedulerLimit(120)
             .setExecutor(Executors.newFixedThreadPool(4))
             .build()
-    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is HomeActivity) {
@@ -382,7 +381,7 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
         // Only the qp4 call runs on IO and only the player release runs on Main; the store
         // clearing below runs synchronously and can finish before either one.
         launch(Dispatchers.IO) {
-            qp4.a(applicationContext).b()
+            qp4.get(applicationContext).clearDiskCache()
         }
         launch(Dispatchers.Main) {
             playerFactory.releaseAll()

@@ -40,11 +40,11 @@ import com.dordarex.whisperschina.utils.DeviceUtils
 import com.dordarex.whisperschina.utils.NetWorkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
-import unnamed.ActivityTransitionOptions
-import unnamed.AnimResources
+import androidx.core.app.ActivityOptionsCompat as ActivityTransitionOptions
+import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.ColorResources
-import unnamed.LocalBroadcasts
-import unnamed.ResourceColors
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResources
 import unnamed.ViewIds
 
@@ -101,13 +101,13 @@ class MainActivity : BaseActivity() {
                 val phone = loginViewModel.phoneNo
                 phone?.let {
                     this.showPhoneCodeAuthFragment(it, {
-                        loginViewModel.doPwdLoginRequest(username = action.autoLoginTempBean.phone,
-                                pwd = action.autoLoginTempBean.pwd,
+                        loginViewModel.doPwdLoginRequest(phoneNo = action.autoLoginTempBean.phone,
+                                password = action.autoLoginTempBean.pwd,
                                 isRegister = action.autoLoginTempBean.isRegister,
-                                onPreSuccess = {
+                                loadStart = {
                                     this@MainActivity.setLoading()
                                 },
-                                onFailure = {
+                                loadEnd = {
                                     this@MainActivity.setLoadingFinished()
                                 })
                     }, action.autoLoginTempBean.isRegister)
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity() {
                 with(UserSafetyCertStore) {
                     // The failure count is kept in UserSafetyCertStore, so it adds up across
                     // attempts.
-                    val currentFailCount = PWDLoginFailCount + 1
+                    val currentFailCount = getPWDLoginFailCount() + 1
                     savePWDLoginFailCount(currentFailCount)
                     val showDialog = this@MainActivity.handlePWDOfGCDM(currentFailCount)
                     if (!showDialog) {
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity() {
         addAnnotationGraph()
         UserSafetyCertStore.clearLastPhoneNo(this)
         if (localConfigStore.enableTestTool) {
-            TestToolHelper.getInstance().showTestTool(this)
+            TestToolHelper.instance.showTestTool(this)
         }
     }
 
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity() {
         LoginTransformController.preload(profileViewModel, loginViewModel, navController, this, weakReferenceActivity, true)
     }
 
-    fun showCodeLoginVerifyFragment(phoneNumber: String, codeSentSuccess: Boolean, codeCertSuccessCallback: (User) -> Unit, certFailCallback: ((Int) -> Unit)?) {
+    fun showCodeLoginVerifyFragment(phoneNumber: String, codeSentSuccess: Boolean, codeCertSuccessCallback: (User?) -> Unit, certFailCallback: ((Int) -> Unit)?) {
         // Any earlier instance is dismissed first, so only one verify dialog is shown at a time.
         codeLoginVerifyDialogFragment?.dismiss()
         codeLoginVerifyDialogFragment = CodeLoginVerifyDialogFragment(phoneNumber,

@@ -44,8 +44,8 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.Objects
 import kotlinx.coroutines.runBlocking
-import unnamed.IdResources
-import unnamed.RouteNodeInfo
+import unnamed.ViewIds as IdResources
+import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 class BaseModuleImpl: BaseModuleInterface {
 
@@ -190,7 +190,7 @@ class BaseModuleImpl: BaseModuleInterface {
         }
     }
 
-    override fun findNodeByPath(path: String): RouteNodeInfo = RouteNodeManager.node(path)
+    override fun findNodeByPath(path: String): RouteNodeInfo? = RouteNodeManager.node(path)
 
     /**
      * Returned as fixed literals, independent of the region currently selected in RegionManager.

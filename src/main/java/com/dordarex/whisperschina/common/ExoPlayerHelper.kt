@@ -14,12 +14,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.dordarex.whisperschina.R
 import com.dordarex.whisperschina.core.base.BaseActivity
-import unnamed.fk8
-import unnamed.i68
-import unnamed.m23
-import unnamed.s68
-import unnamed.tk2
-import unnamed.xo6
+import androidx.media3.exoplayer.source.ProgressiveMediaSource as fk8
+import androidx.media3.common.PlaybackException as i68
+import androidx.media3.datasource.DefaultHttpDataSource as m23
+import androidx.media3.common.Player as s68
+import androidx.core.content.ContextCompat as tk2
+import androidx.media3.common.MediaItem as xo6
 
 class ExoPlayerHelper(
     private val playerView: PlayerView,
@@ -42,7 +42,7 @@ class ExoPlayerHelper(
     /**
      * Forwards isPlaying changes to playerChangeListener and player errors to onError.
      */
-    private val listener = object : s68.d {
+    private val listener = object : s68.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
             playerChangeListener?.onIsPlayingChanged(isPlaying)
@@ -62,7 +62,7 @@ class ExoPlayerHelper(
         mFullScreenDialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         fullscreenIcon.setImageDrawable(
-            tk2.f(
+            tk2.getDrawable(
                 activity,
                 R.drawable.ic_fullscreen_open
             )
@@ -88,16 +88,16 @@ class ExoPlayerHelper(
     }
 
     fun initializePlayer(url: Uri, playWhenReady: Boolean = true) {
-        exoPlayer = ExoPlayer.b(playerView.context).f().also {
-            it.q(playWhenReady)
-            it.M(listener)
+        exoPlayer = ExoPlayer.Builder(playerView.context).build().also {
+            it.playWhenReady = playWhenReady
+            it.addListener(listener)
             playerView.setPlayer(it)
             // The inline parent is recorded so that closeFullscreenDialog can put the view back
             // there.
             exoPlayerParent = playerView.parent as ViewGroup
-            mediaSource = fk8.b(m23.b()).c(xo6.b(url))
-            it.s(mediaSource!!)
-            it.b()
+            mediaSource = fk8.Factory(m23.Factory()).createMediaSource(xo6.fromUri(url))
+            it.setMediaSource(mediaSource!!)
+            it.prepare()
             // The fullscreen button and dialog exist only after initializePlayer. Before that,
             // clicks do nothing.
             initFullscreenButton()
@@ -118,7 +118,7 @@ class ExoPlayerHelper(
             )
         )
         fullscreenIcon.setImageDrawable(
-            tk2.f(
+            tk2.getDrawable(
                 activity,
                 R.drawable.ic_fullscreen_close
             )
@@ -135,7 +135,7 @@ class ExoPlayerHelper(
     }
 
     fun actionPlayer() {
-        exoPlayer?.g()
+        exoPlayer?.play()
     }
 
     fun killPlayer() {

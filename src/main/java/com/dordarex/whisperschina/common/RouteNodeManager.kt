@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.common
 
 import com.dordarex.whisperschina.config.ModuleRoutes
 import com.dordarex.whisperschina.navigationroute.IModuleRoute
-import unnamed.RouteNodeInfo
+import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 object RouteNodeManager {
 

@@ -23,14 +23,14 @@ class TopPagerSnapHelper : t() {
         layoutManager: RecyclerView.LayoutManager,
         targetView: View, helper: OrientationHelper
     ): Int {
-        return (helper.g(targetView).minus(if (layoutManager.clipToPadding) helper.n() else 0))
+        return (helper.getDecoratedStart(targetView).minus(if (layoutManager.clipToPadding) helper.startAfterPadding else 0))
     }
 
     private fun getHorizontalHelper(
         layoutManager: RecyclerView.LayoutManager
     ): OrientationHelper {
         if (mHorizontalHelper == null) {
-            mHorizontalHelper = OrientationHelper.a(layoutManager)
+            mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return mHorizontalHelper!!
     }
@@ -53,7 +53,7 @@ class TopPagerSnapHelper : t() {
         layoutManager: RecyclerView.LayoutManager
     ): OrientationHelper {
         if (mVerticalHelper == null) {
-            mVerticalHelper = OrientationHelper.c(layoutManager)
+            mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return mVerticalHelper!!
     }

@@ -4,22 +4,6 @@ import com.dordarex.whisperschina.module.TestToolHelper
 import com.dordarex.whisperschina.navigationroute.IModuleRoute
 import com.dordarex.whisperschina.repository.localconfig.localConfigStore
 
-import unnamed.Care
-import unnamed.ConciergeFeature
-import unnamed.Contact
-import unnamed.Featured
-import unnamed.Feedback
-import unnamed.FreeBenefitFeature
-import unnamed.Home
-import unnamed.Launch
-import unnamed.MembershipFeature
-import unnamed.ModuleRoute
-import unnamed.More
-import unnamed.Offer
-import unnamed.OwnerSelectedSurveyFeature
-import unnamed.PreDelivery
-import unnamed.Tabbar
-import unnamed.Widget
 
 object ModuleRoutes {
     fun allRoutes(): List<IModuleRoute> {

@@ -128,17 +128,21 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 import unnamed.DrawableResources3
-import unnamed.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 object RegionVersionConfig : GenerateRegionConfig {
-    override val host: String = "api.example"
+    /**
+     * The backend's host. The system property whispers.baseUrl (such as "http://127.0.0.1:8080")
+     * points the app at another backend; without it the host is api.example.
+     */
+    override val host: String = System.getProperty("whispers.baseUrl")?.let { java.net.URI(it).host } ?: "api.example"
     /**
      * Built from host when the object initialises, so host must stay declared above it; the
      * initialisers run top to bottom and host would still be null if this came first.
      */
-    override val baseUrl: String = "https://${host}"
+    override val baseUrl: String = System.getProperty("whispers.baseUrl")?.trimEnd('/') ?: "https://${host}"
     override val region: Region get() = Region.MAINLAND
     override val locate: Locale get() = Locale.CHINA
     override val defaultFontName: String get() = "cnFont"
@@ -163,7 +167,7 @@ object RegionVersionConfig : GenerateRegionConfig {
     override suspend fun sendSmsVerifyCodeRequest(
         phoneNo: String,
         client: LoginClient
-    ): WhispersResultBean<Any> {
+    ): WhispersResultBean<Any?> {
         // The order of the steps matters: the region code is added first, the account form is
         // derived from that, and whisperRSA runs last so it covers the final string. Reordering
         // them would make the request carry a different value.

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.WhispersBottomNavigationView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,22 +74,22 @@ public final class ActivityHomeBinding implements ViewBinding {
         // nav_controller_view, viewHomepageToast. Any null breaks out to the failure below.
         missingId: {
             id = ViewIds.bottom_nav;
-            final WhispersBottomNavigationView bottomNav = ViewFinder.findChildView(rootView, id);
+            final WhispersBottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
             if (bottomNav != null) {
                 id = ViewIds.frameBottomView;
-                final ConstraintLayout frameBottomView = ViewFinder.findChildView(rootView, id);
+                final ConstraintLayout frameBottomView = ViewBindings.findChildViewById(rootView, id);
                 if (frameBottomView != null) {
                     // The root is cast mid-chain, so a root that is not a ConstraintLayout throws
                     // ClassCastException only after the first two views were found.
                     final ConstraintLayout homeContainer = (ConstraintLayout) rootView;
                     id = ViewIds.iv_bottom_back;
-                    final LottieAnimationView ivBottomBack = ViewFinder.findChildView(rootView, id);
+                    final LottieAnimationView ivBottomBack = ViewBindings.findChildViewById(rootView, id);
                     if (ivBottomBack != null) {
                         id = ViewIds.nav_controller_view;
-                        final FragmentContainerView navControllerView = ViewFinder.findChildView(rootView, id);
+                        final FragmentContainerView navControllerView = ViewBindings.findChildViewById(rootView, id);
                         if (navControllerView != null) {
                             id = ViewIds.viewHomepageToast;
-                            final HomePageToastView viewHomepageToast = ViewFinder.findChildView(rootView, id);
+                            final HomePageToastView viewHomepageToast = ViewBindings.findChildViewById(rootView, id);
                             if (viewHomepageToast != null) {
                                 // homeContainer is passed twice, once as the root and once as the
                                 // public field.

@@ -9,8 +9,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class BackgroundDialogBlurBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.blur_back;
-            final BlurryLinearLayoutView blurBack = ViewFinder.findChildView(rootView, id);
+            final BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
             if (blurBack != null) {
                 return new BackgroundDialogBlurBinding((LinearLayout) rootView, blurBack);
             }

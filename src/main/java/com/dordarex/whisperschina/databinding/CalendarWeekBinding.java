@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,25 +75,25 @@ public final class CalendarWeekBinding implements ViewBinding {
             // ClassCastException even when all seven labels exist.
             final LinearLayout legendLayout = (LinearLayout) rootView;
             id = ViewIds.legendText1;
-            final TextView legendText1 = ViewFinder.findChildView(rootView, id);
+            final TextView legendText1 = ViewBindings.findChildViewById(rootView, id);
             if (legendText1 != null) {
                 id = ViewIds.legendText2;
-                final TextView legendText2 = ViewFinder.findChildView(rootView, id);
+                final TextView legendText2 = ViewBindings.findChildViewById(rootView, id);
                 if (legendText2 != null) {
                     id = ViewIds.legendText3;
-                    final TextView legendText3 = ViewFinder.findChildView(rootView, id);
+                    final TextView legendText3 = ViewBindings.findChildViewById(rootView, id);
                     if (legendText3 != null) {
                         id = ViewIds.legendText4;
-                        final TextView legendText4 = ViewFinder.findChildView(rootView, id);
+                        final TextView legendText4 = ViewBindings.findChildViewById(rootView, id);
                         if (legendText4 != null) {
                             id = ViewIds.legendText5;
-                            final TextView legendText5 = ViewFinder.findChildView(rootView, id);
+                            final TextView legendText5 = ViewBindings.findChildViewById(rootView, id);
                             if (legendText5 != null) {
                                 id = ViewIds.legendText6;
-                                final TextView legendText6 = ViewFinder.findChildView(rootView, id);
+                                final TextView legendText6 = ViewBindings.findChildViewById(rootView, id);
                                 if (legendText6 != null) {
                                     id = ViewIds.legendText7;
-                                    final TextView legendText7 = ViewFinder.findChildView(rootView, id);
+                                    final TextView legendText7 = ViewBindings.findChildViewById(rootView, id);
                                     if (legendText7 != null) {
                                         // legendLayout is passed twice, as the root and as the
                                         // public legendLayout field.

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class ChargeStationSelectAnchorBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.iv_charge;
-            final ImageView ivCharge = ViewFinder.findChildView(rootView, id);
+            final ImageView ivCharge = ViewBindings.findChildViewById(rootView, id);
             if (ivCharge != null) {
                 return new ChargeStationSelectAnchorBinding((ConstraintLayout) rootView, ivCharge);
             }

@@ -15,8 +15,8 @@ import com.luck.picture.lib.widget.TitleBar;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,22 +73,22 @@ public final class ChatCustomFragmentSelectorBinding implements ViewBinding {
         // so the error names exactly that view.
         missingId: {
             id = ViewIds.bottom_nar_bar;
-            final BottomNavBar bottomNarBar = ViewFinder.findChildView(rootView, id);
+            final BottomNavBar bottomNarBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomNarBar != null) {
                 id = ViewIds.ps_complete_select;
-                final CompleteSelectView psCompleteSelect = ViewFinder.findChildView(rootView, id);
+                final CompleteSelectView psCompleteSelect = ViewBindings.findChildViewById(rootView, id);
                 if (psCompleteSelect != null) {
                     id = ViewIds.recycler;
-                    final RecyclerPreloadView recycler = ViewFinder.findChildView(rootView, id);
+                    final RecyclerPreloadView recycler = ViewBindings.findChildViewById(rootView, id);
                     if (recycler != null) {
                         id = ViewIds.title_bar;
-                        final TitleBar titleBar = ViewFinder.findChildView(rootView, id);
+                        final TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                         if (titleBar != null) {
                             id = ViewIds.tv_current_data_time;
-                            final TextView tvCurrentDataTime = ViewFinder.findChildView(rootView, id);
+                            final TextView tvCurrentDataTime = ViewBindings.findChildViewById(rootView, id);
                             if (tvCurrentDataTime != null) {
                                 id = ViewIds.tv_data_empty;
-                                final MediumBoldTextView tvDataEmpty = ViewFinder.findChildView(rootView, id);
+                                final MediumBoldTextView tvDataEmpty = ViewBindings.findChildViewById(rootView, id);
                                 if (tvDataEmpty != null) {
                                     // The root cast runs only after all six lookups succeed.
                                     return new ChatCustomFragmentSelectorBinding(

@@ -10,8 +10,8 @@ import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -63,19 +63,19 @@ public final class ChatCustomItemGridImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.btnCheck;
-            final View btnCheck = ViewFinder.findChildView(rootView, id);
+            final View btnCheck = ViewBindings.findChildViewById(rootView, id);
             if (btnCheck != null) {
                 id = ViewIds.ivEditor;
-                final ImageView ivEditor = ViewFinder.findChildView(rootView, id);
+                final ImageView ivEditor = ViewBindings.findChildViewById(rootView, id);
                 if (ivEditor != null) {
                     id = ViewIds.ivPicture;
-                    final ImageView ivPicture = ViewFinder.findChildView(rootView, id);
+                    final ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
                     if (ivPicture != null) {
                         id = ViewIds.tvCheck;
-                        final MediumBoldTextView tvCheck = ViewFinder.findChildView(rootView, id);
+                        final MediumBoldTextView tvCheck = ViewBindings.findChildViewById(rootView, id);
                         if (tvCheck != null) {
                             id = ViewIds.tv_media_tag;
-                            final MediumBoldTextView tvMediaTag = ViewFinder.findChildView(rootView, id);
+                            final MediumBoldTextView tvMediaTag = ViewBindings.findChildViewById(rootView, id);
                             if (tvMediaTag != null) {
                                 // The root is cast to SquareRelativeLayout only after all five
                                 // children are found.

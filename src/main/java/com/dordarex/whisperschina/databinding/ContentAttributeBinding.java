@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -53,10 +53,10 @@ public final class ContentAttributeBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.attributeDesc;
-            final TextView attributeDesc = ViewFinder.findChildView(rootView, id);
+            final TextView attributeDesc = ViewBindings.findChildViewById(rootView, id);
             if (attributeDesc != null) {
                 id = ViewIds.attributeTitle;
-                final TextView attributeTitle = ViewFinder.findChildView(rootView, id);
+                final TextView attributeTitle = ViewBindings.findChildViewById(rootView, id);
                 if (attributeTitle != null) {
                     return new ContentAttributeBinding(
                         (ConstraintLayout) rootView,

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the content_default_header root and its nine required children. Instances come only from
  * bind, so every field is non-null once built.
  */
-public final class ContentDefaultHeaderBinding implements wbc {
+public final class ContentDefaultHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,19 +102,19 @@ public final class ContentDefaultHeaderBinding implements wbc {
     // view in this order.
     missingId: {
       id = ViewIds.background;
-      ImageView background = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.contentType;
-      TextView contentType = (TextView) ViewFinder.findChild(rootView, id);
+      TextView contentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentType == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
-      TextView desc = (TextView) ViewFinder.findChild(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class ContentDefaultHeaderBinding implements wbc {
       id = ViewIds.guideline;
       // guideline, mask and textContainerBg are stored as plain View, so any view type with those
       // ids passes. The typed lookups throw ClassCastException on a mismatch.
-      View guideline = ViewFinder.findChild(rootView, id);
+      View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.headLine;
-      TextView headLine = (TextView) ViewFinder.findChild(rootView, id);
+      TextView headLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }
 
       id = ViewIds.mask;
-      View mask = ViewFinder.findChild(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = ViewIds.tags;
-      RecyclerView tags = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView tags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
       id = ViewIds.textContainer;
-      LinearLayout textContainer = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = ViewIds.textContainerBg;
-      View textContainerBg = ViewFinder.findChild(rootView, id);
+      View textContainerBg = ViewBindings.findChildViewById(rootView, id);
       if (textContainerBg == null) {
         break missingId;
       }

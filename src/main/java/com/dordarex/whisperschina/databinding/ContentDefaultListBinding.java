@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_default_list, whose only required child is the defaultList RecyclerView.
  */
-public final class ContentDefaultListBinding implements wbc {
+public final class ContentDefaultListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ContentDefaultListBinding implements wbc {
     // below.
     missingId: {
       id = ViewIds.defaultList;
-      RecyclerView defaultList = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView defaultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (defaultList == null) {
         break missingId;
       }

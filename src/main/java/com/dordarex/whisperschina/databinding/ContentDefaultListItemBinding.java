@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_default_list_item, which holds a check icon and a text view, both AppCompat
  * types.
  */
-public final class ContentDefaultListItemBinding implements wbc {
+public final class ContentDefaultListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ContentDefaultListItemBinding implements wbc {
       // Lookup order decides which id is reported when several are missing. iv_check is checked
       // before tv_content.
       id = ViewIds.iv_check;
-      AppCompatImageView ivCheck = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ContentDefaultListItemBinding implements wbc {
       id = ViewIds.tv_content;
       // A tv_content view that is not an AppCompatTextView fails this cast with ClassCastException
       // rather than the missing-view message.
-      AppCompatTextView tvContent = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_divider, which declares no required children. The root is kept as a plain
  * View, so any root type is accepted.
  */
-public final class ContentDividerBinding implements wbc {
+public final class ContentDividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

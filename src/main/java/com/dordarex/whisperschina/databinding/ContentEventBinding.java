@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_event, which holds two title/value pairs of text views, one for the event
  * name and one for its duration.
  */
-public final class ContentEventBinding implements wbc {
+public final class ContentEventBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ContentEventBinding implements wbc {
     // one reported.
     missingId: {
       id = ViewIds.eventDuration;
-      TextView eventDuration = (TextView) ViewFinder.findChild(rootView, id);
+      TextView eventDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDuration == null) {
         break missingId;
       }
 
       id = ViewIds.eventDurationTitle;
-      TextView eventDurationTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView eventDurationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDurationTitle == null) {
         break missingId;
       }
 
       id = ViewIds.eventName;
-      TextView eventName = (TextView) ViewFinder.findChild(rootView, id);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }
 
       id = ViewIds.eventNameTitle;
-      TextView eventNameTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView eventNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventNameTitle == null) {
         break missingId;
       }

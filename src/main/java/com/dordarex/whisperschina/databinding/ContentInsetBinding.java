@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_inset. No children are looked up, so bind succeeds for any non-null root of
  * any view type.
  */
-public final class ContentInsetBinding implements wbc {
+public final class ContentInsetBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -14,15 +14,15 @@ import com.dordarex.whisperschina.widget.MapLocationView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_location. It holds the map view, an image, a title, and the address
  * container with its two address text views.
  */
-public final class ContentLocationBinding implements wbc {
+public final class ContentLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class ContentLocationBinding implements wbc {
       id = ViewIds.addressContainer;
       // addressContainer must itself be a ConstraintLayout. A view of another type with this id
       // throws ClassCastException here.
-      ConstraintLayout addressContainer = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout addressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
       id = ViewIds.locationAddress;
-      TextView locationAddress = (TextView) ViewFinder.findChild(rootView, id);
+      TextView locationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
       id = ViewIds.locationAddressName;
-      TextView locationAddressName = (TextView) ViewFinder.findChild(rootView, id);
+      TextView locationAddressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationAddressName == null) {
         break missingId;
       }
 
       id = ViewIds.locationImage;
-      ImageView locationImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView locationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
       }
 
       id = ViewIds.locationTitle;
-      TextView locationTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ContentLocationBinding implements wbc {
       id = ViewIds.mapLocationView;
       // The layout must declare MapLocationView or a subclass for this id, otherwise the cast
       // throws ClassCastException.
-      MapLocationView mapLocationView = (MapLocationView) ViewFinder.findChild(rootView, id);
+      MapLocationView mapLocationView = (MapLocationView) ViewBindings.findChildViewById(rootView, id);
       if (mapLocationView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_member, which holds a title text view and the members RecyclerView.
  */
-public final class ContentMemberBinding implements wbc {
+public final class ContentMemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ContentMemberBinding implements wbc {
     // memberTitle is checked before members, so if both are missing only memberTitle is reported.
     missingId: {
       id = ViewIds.memberTitle;
-      TextView memberTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView memberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberTitle == null) {
         break missingId;
       }
 
       id = ViewIds.members;
-      RecyclerView members = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView members = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }

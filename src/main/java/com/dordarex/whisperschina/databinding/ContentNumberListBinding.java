@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_number_list, whose only required child is the numberList RecyclerView.
  */
-public final class ContentNumberListBinding implements wbc {
+public final class ContentNumberListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ContentNumberListBinding implements wbc {
     // message.
     missingId: {
       id = ViewIds.numberList;
-      RecyclerView numberList = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView numberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (numberList == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_number_list_item. It holds number and content text views, a border image,
  * and top and bottom lines.
  */
-public final class ContentNumberListItemBinding implements wbc {
+public final class ContentNumberListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ContentNumberListItemBinding implements wbc {
       // bottom_line and top_line are taken as plain View, so any view type with those ids passes
       // and only a missing one fails.
       id = ViewIds.bottom_line;
-      View bottomLine = ViewFinder.findChild(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ContentNumberListItemBinding implements wbc {
       // Lookup order is bottom_line, iv_border, top_line, tv_content, tv_number, and the first
       // missing view is the one reported.
       id = ViewIds.iv_border;
-      AppCompatImageView ivBorder = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView ivBorder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }
 
       id = ViewIds.top_line;
-      View topLine = ViewFinder.findChild(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ContentNumberListItemBinding implements wbc {
       // tv_content here only has to be a TextView, while the list item binding casts the same id
       // to AppCompatTextView.
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChild(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_number;
-      TextView tvNumber = (TextView) ViewFinder.findChild(rootView, id);
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }

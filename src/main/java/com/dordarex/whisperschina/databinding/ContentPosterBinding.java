@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_poster, holding a single poster ImageView inside a ConstraintLayout root.
  */
-public final class ContentPosterBinding implements wbc {
+public final class ContentPosterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ContentPosterBinding implements wbc {
     // message.
     missingId: {
       id = ViewIds.poster;
-      ImageView poster = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView poster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }

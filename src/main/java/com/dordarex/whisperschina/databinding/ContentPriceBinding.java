@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_price layout. All public fields are non-null in a returned instance.
@@ -66,7 +66,7 @@ public final class ContentPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.amountCurrencyReadablePrice;
-      TextView amountCurrencyReadablePrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView amountCurrencyReadablePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountCurrencyReadablePrice == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ContentPriceBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.priceTitle;
-      TextView priceTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView priceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTitle == null) {
         break missingId;
       }

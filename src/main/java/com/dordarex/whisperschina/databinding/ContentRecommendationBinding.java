@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_recommendation layout. Both fields are non-null in any returned instance.
@@ -63,13 +63,13 @@ public final class ContentRecommendationBinding implements ViewBinding {
     // Lookups run in field order, so if both views are missing, recTitle is the one reported.
     missingId: {
       id = ViewIds.recTitle;
-      TextView recTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView recTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recTitle == null) {
         break missingId;
       }
 
       id = ViewIds.recommendView;
-      RecyclerView recommendView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recommendView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.uikit.controls.RRCheckBox;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_scan_bottom_footer layout. acceptCheckBox and btnScan are non-null in any
@@ -65,7 +65,7 @@ public final class ContentScanBottomFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.acceptCheckBox;
-      RRCheckBox acceptCheckBox = (RRCheckBox) ViewFinder.findChildViewById(rootView, id);
+      RRCheckBox acceptCheckBox = (RRCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (acceptCheckBox == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ContentScanBottomFooterBinding implements ViewBinding {
       // The resource name differs from the field name, so a failure message shows btn_scan, not
       // btnScan.
       id = ViewIds.btn_scan;
-      AppCompatButton btnScan = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnScan = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }

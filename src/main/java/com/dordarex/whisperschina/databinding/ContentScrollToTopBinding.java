@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_scroll_to_top layout: a divider, an arrow icon and a text, all non-null in
@@ -68,19 +68,19 @@ public final class ContentScrollToTopBinding implements ViewBinding {
     missingId: {
       id = ViewIds.divider;
       // divider is kept as a plain View with no cast, so any view type with this id is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.ic_back_to_top_arrow;
-      ImageView icBackToTopArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icBackToTopArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBackToTopArrow == null) {
         break missingId;
       }
 
       id = ViewIds.tv_back_to_top;
-      TextView tvBackToTop = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBackToTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackToTop == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_section_journey_header layout. description and headLine are non-null in any
@@ -63,13 +63,13 @@ public final class ContentSectionJourneyHeaderBinding implements ViewBinding {
     missingId: {
       // description is looked up first, so it is the id reported when both views are missing.
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.headLine;
-      TextView headLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_send_to_car_header layout. It binds the same ids, description and headLine,
@@ -62,13 +62,13 @@ public final class ContentSendToCarHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.headLine;
-      TextView headLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The content_service_provider layout is a single TextView, so the root is the only bound view.

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_slide layout: a ViewPager2 and its title, both non-null in a returned
@@ -64,13 +64,13 @@ public final class ContentSlideBinding implements ViewBinding {
     missingId: {
       // slides is checked first, so it is reported when both views are missing.
       id = ViewIds.slides;
-      ViewPager2 slides = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 slides = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (slides == null) {
         break missingId;
       }
 
       id = ViewIds.slidesTitle;
-      TextView slidesTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView slidesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (slidesTitle == null) {
         break missingId;
       }

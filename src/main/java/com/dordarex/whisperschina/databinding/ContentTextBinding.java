@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_text layout. All seven fields are non-null in any returned instance.
@@ -86,13 +86,13 @@ public final class ContentTextBinding implements ViewBinding {
     // failure reports, and later views are not looked up.
     missingId: {
       id = ViewIds.background;
-      ImageView background = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      TextView content = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ContentTextBinding implements ViewBinding {
       id = ViewIds.guideline;
       // guideline, mask and textBackground are kept as plain View with no cast, so any view type
       // under these ids is accepted.
-      View guideline = ViewFinder.findChildViewById(rootView, id);
+      View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.mask;
-      View mask = ViewFinder.findChildViewById(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = ViewIds.textBackground;
-      View textBackground = ViewFinder.findChildViewById(rootView, id);
+      View textBackground = ViewBindings.findChildViewById(rootView, id);
       if (textBackground == null) {
         break missingId;
       }
 
       id = ViewIds.textContainer;
-      LinearLayout textContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.media3.ui.PlayerView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the content_video layout: play button, poster, title and a media3 PlayerView, all
@@ -74,19 +74,19 @@ public final class ContentVideoBinding implements ViewBinding {
       // Lookups run playBtn, poster, videoTitle, videoView. A failure names the first missing view
       // in that order.
       id = ViewIds.playBtn;
-      ImageView playBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = ViewIds.poster;
-      ImageView poster = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView poster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       id = ViewIds.videoTitle;
-      TextView videoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ContentVideoBinding implements ViewBinding {
       id = ViewIds.videoView;
       // A view under this id that is not a PlayerView throws ClassCastException rather than
       // reaching fail.
-      PlayerView videoView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

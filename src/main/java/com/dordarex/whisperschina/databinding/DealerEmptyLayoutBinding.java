@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dealer_empty_layout layout: only the dealerDetail FrameLayout besides the root.
@@ -58,7 +58,7 @@ public final class DealerEmptyLayoutBinding implements ViewBinding {
     // With a single lookup, any failure reports dealerDetail's id.
     missingId: {
       id = ViewIds.dealerDetail;
-      FrameLayout dealerDetail = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dealerDetail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealerDetail == null) {
         break missingId;
       }

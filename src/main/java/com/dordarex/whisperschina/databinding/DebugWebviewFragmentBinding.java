@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the debug_webview_fragment layout: two buttons and a WhispersWebView, all non-null in a
@@ -70,13 +70,13 @@ public final class DebugWebviewFragmentBinding implements ViewBinding {
       // The two buttons are checked before webView, so a missing button is reported even if
       // webView is also missing.
       id = ViewIds.btCallJS;
-      Button btCallJS = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btCallJS = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCallJS == null) {
         break missingId;
       }
 
       id = ViewIds.btCallJSResponse;
-      Button btCallJSResponse = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btCallJSResponse = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCallJSResponse == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class DebugWebviewFragmentBinding implements ViewBinding {
       id = ViewIds.webView;
       // A view with this id that is not a WhispersWebView throws ClassCastException instead of
       // reaching fail.
-      WhispersWebView webView = (WhispersWebView) ViewFinder.findChildViewById(rootView, id);
+      WhispersWebView webView = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -72,7 +72,7 @@ public final class DialogAutoLoginTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = ViewFinder.find(rootView, id);
+      AppCompatButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class DialogAutoLoginTipBinding implements ViewBinding {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = ViewFinder.find(rootView, id);
+      AppCompatTextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = ViewFinder.find(rootView, id);
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -82,31 +82,31 @@ public final class DialogBindWallBoxSuccessBinding implements ViewBinding {
     // reports only the earliest one.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.btn_to_charging;
-      RRPrimaryButton btnToCharging = ViewFinder.find(rootView, id);
+      RRPrimaryButton btnToCharging = ViewBindings.findChildViewById(rootView, id);
       if (btnToCharging == null) {
         break missingId;
       }
 
       id = ViewIds.easyChargePrompt;
-      TextView easyChargePrompt = ViewFinder.find(rootView, id);
+      TextView easyChargePrompt = ViewBindings.findChildViewById(rootView, id);
       if (easyChargePrompt == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bind_tip;
-      TextView tvBindTip = ViewFinder.find(rootView, id);
+      TextView tvBindTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBindTip == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleList;
-      RecyclerView vehicleList = ViewFinder.find(rootView, id);
+      RecyclerView vehicleList = ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -68,19 +68,19 @@ public final class DialogBiographyExitPromptBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and leaves id at the lookup that failed.
     missingId: {
       id = ViewIds.abandonBtn;
-      Button abandonBtn = ViewFinder.find(rootView, id);
+      Button abandonBtn = ViewBindings.findChildViewById(rootView, id);
       if (abandonBtn == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      Button saveBtn = ViewFinder.find(rootView, id);
+      Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.find(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

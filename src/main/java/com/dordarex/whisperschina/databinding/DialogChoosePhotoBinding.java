@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,25 +75,25 @@ public final class DialogChoosePhotoBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor, with id still holding the id just tried.
     missingId: {
       id = ViewIds.cameraBtn;
-      Button cameraBtn = ViewFinder.find(rootView, id);
+      Button cameraBtn = ViewBindings.findChildViewById(rootView, id);
       if (cameraBtn == null) {
         break missingId;
       }
 
       id = ViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.find(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.galleryBtn;
-      Button galleryBtn = ViewFinder.find(rootView, id);
+      Button galleryBtn = ViewBindings.findChildViewById(rootView, id);
       if (galleryBtn == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = ViewFinder.find(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.WheelView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class DialogCityListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cityView;
-      WheelView cityView = ViewFinder.find(rootView, id);
+      WheelView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class DialogCityListBinding implements ViewBinding {
       FrameLayout dialogFrame = (FrameLayout) rootView;
 
       id = ViewIds.provinceView;
-      WheelView provinceView = ViewFinder.find(rootView, id);
+      WheelView provinceView = ViewBindings.findChildViewById(rootView, id);
       if (provinceView == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.widget.picker.RRDatePicker;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -100,25 +100,25 @@ public final class DialogCoinCheckDatePickerBinding implements ViewBinding {
     // message.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      AppCompatImageView closeBtn = ViewFinder.find(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      RRSecondaryButton confirmBtn = ViewFinder.find(rootView, id);
+      RRSecondaryButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.datePickerView;
-      RRDatePicker datePickerView = ViewFinder.find(rootView, id);
+      RRDatePicker datePickerView = ViewBindings.findChildViewById(rootView, id);
       if (datePickerView == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class DialogCoinCheckDatePickerBinding implements ViewBinding {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.frame;
-      LinearLayout frame = ViewFinder.find(rootView, id);
+      LinearLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = ViewFinder.find(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_head;
-      TextView tvHead = ViewFinder.find(rootView, id);
+      TextView tvHead = ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.find(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

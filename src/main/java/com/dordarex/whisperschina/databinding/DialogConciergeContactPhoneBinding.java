@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -63,13 +63,13 @@ public final class DialogConciergeContactPhoneBinding implements ViewBinding {
     // The text view is looked up first, so if both views are absent only its id is reported.
     missingId: {
       id = ViewIds.contact_phone_hit;
-      TextView contactPhoneHit = ViewFinder.find(rootView, id);
+      TextView contactPhoneHit = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneHit == null) {
         break missingId;
       }
 
       id = ViewIds.contact_phone_hit_confirm;
-      Button contactPhoneHitConfirm = ViewFinder.find(rootView, id);
+      Button contactPhoneHitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneHitConfirm == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.dordarex.whisperschina.widget.picker.RRDatePicker;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the date picker dialog layout. Every field is set once, from bind, and a
  * successful bind leaves none of them null.
  */
-public final class DialogDatePickerBinding implements wbc {
+public final class DialogDatePickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,25 +91,25 @@ public final class DialogDatePickerBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      RRSecondaryButton confirmBtn = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton confirmBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.datePickerView;
-      RRDatePicker datePickerView = (RRDatePicker) ViewFinder.findChildViewById(rootView, id);
+      RRDatePicker datePickerView = (RRDatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePickerView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class DialogDatePickerBinding implements wbc {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.frame;
-      LinearLayout frame = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

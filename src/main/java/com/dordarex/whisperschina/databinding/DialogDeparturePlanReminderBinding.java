@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, description and never-show checkbox of the departure plan reminder dialog,
  * under a LinearLayout root.
  */
-public final class DialogDeparturePlanReminderBinding implements wbc {
+public final class DialogDeparturePlanReminderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class DialogDeparturePlanReminderBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.neverShowCb;
-      CheckBox neverShowCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox neverShowCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (neverShowCb == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the cancel policy dialog views under a FrameLayout root: the blurred panel, the close
  * icon, the loading spinner, the OK button and two text views.
  */
-public final class DialogFragmentCancelPolicyBinding implements wbc {
+public final class DialogFragmentCancelPolicyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -92,37 +92,37 @@ public final class DialogFragmentCancelPolicyBinding implements wbc {
       id = ViewIds.blur_back;
       // Each cast assumes the type declared in the layout. A view under the id with another type
       // throws ClassCastException instead of the missing-view failure.
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.main_dialog_loading;
-      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewFinder.findChildViewById(rootView, id);
+      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mainDialogLoading == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      Button okBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy_title;
-      TextView tvPolicyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPolicyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicyTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_service_content;
-      TextView tvServiceContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvServiceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceContent == null) {
         break missingId;
       }

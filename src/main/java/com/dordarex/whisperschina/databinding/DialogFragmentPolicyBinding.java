@@ -19,15 +19,15 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the policy dialog views under a FrameLayout root: the accept checkbox, the error view, the
  * exit and OK buttons, the policy list and its texts, the logo and the loading spinner.
  */
-public final class DialogFragmentPolicyBinding implements wbc {
+public final class DialogFragmentPolicyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -117,43 +117,43 @@ public final class DialogFragmentPolicyBinding implements wbc {
       id = ViewIds.acceptCheckBox;
       // A view found under an id but of another type throws ClassCastException here, not the
       // missing-view failure.
-      CheckBox acceptCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox acceptCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (acceptCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.errorView;
-      ErrorCommonView errorView = (ErrorCommonView) ViewFinder.findChildViewById(rootView, id);
+      ErrorCommonView errorView = (ErrorCommonView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.exitBtn;
-      Button exitBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button exitBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.main_dialog_loading;
-      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewFinder.findChildViewById(rootView, id);
+      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mainDialogLoading == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      Button okBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class DialogFragmentPolicyBinding implements wbc {
       id = ViewIds.relation_center;
       // relationCenter is not cast and is kept as a plain View, so any view type under this id is
       // accepted.
-      View relationCenter = ViewFinder.findChildViewById(rootView, id);
+      View relationCenter = ViewBindings.findChildViewById(rootView, id);
       if (relationCenter == null) {
         break missingId;
       }
 
       id = ViewIds.rl_policy_list;
-      RecyclerView rlPolicyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rlPolicyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlPolicyList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy;
-      TextView tvPolicy = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = ViewIds.tv_service_content;
-      TextView tvServiceContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvServiceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceContent == null) {
         break missingId;
       }

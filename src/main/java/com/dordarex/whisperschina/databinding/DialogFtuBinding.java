@@ -19,15 +19,15 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the first-use dialog views under a FrameLayout root: the scrollable content, the bottom
  * bar with the exit and OK buttons, a guideline, the logo and the error view.
  */
-public final class DialogFtuBinding implements wbc {
+public final class DialogFtuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -110,13 +110,13 @@ public final class DialogFtuBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.errorView;
-      ErrorCommonView errorView = (ErrorCommonView) ViewFinder.findChildViewById(rootView, id);
+      ErrorCommonView errorView = (ErrorCommonView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.exitBtn;
-      RRSecondaryButton exitBtn = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton exitBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
@@ -124,49 +124,49 @@ public final class DialogFtuBinding implements wbc {
       id = ViewIds.guide1;
       // A Guideline only positions constraints, but it is still a view. It must exist under this
       // id like every other field, or binding fails.
-      Guideline guide1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guide1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = ViewIds.layout_content;
-      ConstraintLayout layoutContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      RRPrimaryButton okBtn = (RRPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton okBtn = (RRPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy;
-      TextView tvPolicy = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the garage add item: the find-dealer and set-cover buttons, the cover layout, the logo and
  * the guide text, under a LinearLayout root.
  */
-public final class DialogItemGarageAddBinding implements wbc {
+public final class DialogItemGarageAddBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DialogItemGarageAddBinding implements wbc {
       id = ViewIds.button_find_dealer;
       // A view under the id that is not an AppCompatButton throws ClassCastException, not the
       // missing-view failure.
-      AppCompatButton buttonFindDealer = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonFindDealer = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFindDealer == null) {
         break missingId;
       }
 
       id = ViewIds.button_set_cover;
-      AppCompatButton buttonSetCover = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonSetCover = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSetCover == null) {
         break missingId;
       }
 
       id = ViewIds.layout_cover;
-      LinearLayout layoutCover = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.text_addGuide;
-      TextView textAddGuide = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textAddGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddGuide == null) {
         break missingId;
       }

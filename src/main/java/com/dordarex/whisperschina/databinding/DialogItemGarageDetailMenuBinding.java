@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of the dialog_item_garage_detail_menu layout. Only bind creates an
  * instance, and only after all eight lookups under one root succeed.
  */
-public final class DialogItemGarageDetailMenuBinding implements wbc {
+public final class DialogItemGarageDetailMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,49 +104,49 @@ public final class DialogItemGarageDetailMenuBinding implements wbc {
       id = ViewIds.buttonManagerRRID;
       // A view with the right ID but an unrelated class throws ClassCastException rather than
       // reaching the missing-ID report.
-      AppCompatButton buttonManagerRRID = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonManagerRRID = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonManagerRRID == null) {
         break missingId;
       }
 
       id = ViewIds.buttonReviewOrderJourney;
-      AppCompatButton buttonReviewOrderJourney = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonReviewOrderJourney = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReviewOrderJourney == null) {
         break missingId;
       }
 
       id = ViewIds.button_unbind;
-      AppCompatButton buttonUnbind = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonUnbind = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUnbind == null) {
         break missingId;
       }
 
       id = ViewIds.cdpBtn;
-      ConstraintLayout cdpBtn = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout cdpBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cdpBtn == null) {
         break missingId;
       }
 
       id = ViewIds.iv_cdp_gift;
-      AppCompatImageView ivCdpGift = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView ivCdpGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCdpGift == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.setCoverBtn;
-      AppCompatButton setCoverBtn = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton setCoverBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (setCoverBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_cdp;
-      AppCompatTextView tvCdp = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView tvCdp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCdp == null) {
         break missingId;
       }

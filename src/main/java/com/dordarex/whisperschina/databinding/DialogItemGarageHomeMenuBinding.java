@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_garage_home_menu views. Only bind creates an instance, after
  * all three lookups succeed.
  */
-public final class DialogItemGarageHomeMenuBinding implements wbc {
+public final class DialogItemGarageHomeMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class DialogItemGarageHomeMenuBinding implements wbc {
       id = ViewIds.dealerBtn;
       // The plain Button cast also accepts an AppCompatButton, because AppCompatButton extends
       // Button.
-      Button dealerBtn = (Button) ViewFinder.findRequiredView(rootView, id);
+      Button dealerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dealerBtn == null) {
         break missingId;
       }
 
       id = ViewIds.scanBtn;
-      AppCompatButton scanBtn = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton scanBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
       id = ViewIds.setCoverBtn;
-      AppCompatButton setCoverBtn = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton setCoverBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (setCoverBtn == null) {
         break missingId;
       }

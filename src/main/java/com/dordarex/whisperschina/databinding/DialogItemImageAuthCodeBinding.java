@@ -15,15 +15,15 @@ import com.dordarex.whisperschina.widget.InputCodeView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_image_auth_code views. dialogContainer and getRoot() refer to
  * the same ConstraintLayout object.
  */
-public final class DialogItemImageAuthCodeBinding implements wbc {
+public final class DialogItemImageAuthCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class DialogItemImageAuthCodeBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findRequiredView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class DialogItemImageAuthCodeBinding implements wbc {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.image_code_auth;
-      ImageAuthCodeView imageCodeAuth = (ImageAuthCodeView) ViewFinder.findRequiredView(rootView, id);
+      ImageAuthCodeView imageCodeAuth = (ImageAuthCodeView) ViewBindings.findChildViewById(rootView, id);
       if (imageCodeAuth == null) {
         break missingId;
       }
 
       id = ViewIds.input_code_view;
-      InputCodeView inputCodeView = (InputCodeView) ViewFinder.findRequiredView(rootView, id);
+      InputCodeView inputCodeView = (InputCodeView) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeView == null) {
         break missingId;
       }
 
       id = ViewIds.ll_content_container;
-      LinearLayoutCompat llContentContainer = (LinearLayoutCompat) ViewFinder.findRequiredView(rootView, id);
+      LinearLayoutCompat llContentContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_lmm_failed views. dialogContainer is the root itself, the same
  * object getRoot() returns.
  */
-public final class DialogItemLmmFailedBinding implements wbc {
+public final class DialogItemLmmFailedBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -78,14 +78,14 @@ public final class DialogItemLmmFailedBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
       // desc may be any TextView, including AppCompatTextView, which extends it.
-      TextView desc = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class DialogItemLmmFailedBinding implements wbc {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

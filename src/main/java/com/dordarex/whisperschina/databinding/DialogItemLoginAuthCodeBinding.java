@@ -18,15 +18,15 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_login_auth_code views. Only bind creates an instance, once all
  * seven looked-up views are found. dialogContainer is the root itself.
  */
-public final class DialogItemLoginAuthCodeBinding implements wbc {
+public final class DialogItemLoginAuthCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,13 +103,13 @@ public final class DialogItemLoginAuthCodeBinding implements wbc {
       id = ViewIds.blur_back;
       // A view with this ID but another class throws ClassCastException instead of taking the
       // missing-ID path.
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findRequiredView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_code;
-      AppCompatButton buttonCode = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonCode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCode == null) {
         break missingId;
       }
@@ -119,31 +119,31 @@ public final class DialogItemLoginAuthCodeBinding implements wbc {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.input_code_view;
-      InputCodeView inputCodeView = (InputCodeView) ViewFinder.findRequiredView(rootView, id);
+      InputCodeView inputCodeView = (InputCodeView) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeView == null) {
         break missingId;
       }
 
       id = ViewIds.ll_content_container;
-      LinearLayoutCompat llContentContainer = (LinearLayoutCompat) ViewFinder.findRequiredView(rootView, id);
+      LinearLayoutCompat llContentContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.main_dialog_loading;
-      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewFinder.findRequiredView(rootView, id);
+      LoadingSpinner mainDialogLoading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mainDialogLoading == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_policy_confirm views. dialogContainer and getRoot() are the
  * same LinearLayoutCompat.
  */
-public final class DialogItemPolicyConfirmBinding implements wbc {
+public final class DialogItemPolicyConfirmBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -77,7 +77,7 @@ public final class DialogItemPolicyConfirmBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogItemPolicyConfirmBinding implements wbc {
       id = ViewIds.llPolicyList;
       // llPolicyList is typed as the framework LinearLayout. A LinearLayoutCompat here would not
       // pass this cast.
-      LinearLayout llPolicyList = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout llPolicyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPolicyList == null) {
         break missingId;
       }
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }

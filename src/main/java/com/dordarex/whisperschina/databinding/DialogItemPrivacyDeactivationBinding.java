@@ -12,15 +12,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_privacy_deactivation views. dialogContainer is the root itself,
  * the same object getRoot() returns.
  */
-public final class DialogItemPrivacyDeactivationBinding implements wbc {
+public final class DialogItemPrivacyDeactivationBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -76,7 +76,7 @@ public final class DialogItemPrivacyDeactivationBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class DialogItemPrivacyDeactivationBinding implements wbc {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.linkToBrowse;
-      AppCompatTextView linkToBrowse = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView linkToBrowse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (linkToBrowse == null) {
         break missingId;
       }
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }

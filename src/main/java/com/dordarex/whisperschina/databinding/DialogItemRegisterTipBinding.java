@@ -12,15 +12,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the dialog_item_register_tip views. dialogContainer and getRoot() refer to the
  * same root object.
  */
-public final class DialogItemRegisterTipBinding implements wbc {
+public final class DialogItemRegisterTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -72,7 +72,7 @@ public final class DialogItemRegisterTipBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class DialogItemRegisterTipBinding implements wbc {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }

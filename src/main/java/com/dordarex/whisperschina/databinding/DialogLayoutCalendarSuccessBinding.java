@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -60,10 +60,10 @@ public final class DialogLayoutCalendarSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.content;
-      TextView content = (TextView) ViewFinder.find(view, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(view, id);
       if (content != null) {
         id = ViewIds.title;
-        TextView title = (TextView) ViewFinder.find(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
           return new DialogLayoutCalendarSuccessBinding((LinearLayoutCompat) view, content, title);
         }

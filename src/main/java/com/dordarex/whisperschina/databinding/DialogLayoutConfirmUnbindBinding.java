@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -61,10 +61,10 @@ public final class DialogLayoutConfirmUnbindBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ll_tip_container;
-      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) ViewFinder.find(view, id);
+      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (llTipContainer != null) {
         id = ViewIds.title;
-        TextView title = (TextView) ViewFinder.find(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
           return new DialogLayoutConfirmUnbindBinding((LinearLayoutCompat) view, llTipContainer,
               title);

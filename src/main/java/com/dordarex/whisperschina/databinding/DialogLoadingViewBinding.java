@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -62,10 +62,10 @@ public final class DialogLoadingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.home_activity_loading;
-      LoadingSpinner homeActivityLoading = (LoadingSpinner) ViewFinder.find(view, id);
+      LoadingSpinner homeActivityLoading = (LoadingSpinner) ViewBindings.findChildViewById(view, id);
       if (homeActivityLoading != null) {
         id = ViewIds.tv_load_desc;
-        TextView tvLoadDesc = (TextView) ViewFinder.find(view, id);
+        TextView tvLoadDesc = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvLoadDesc != null) {
           return new DialogLoadingViewBinding((ConstraintLayout) view, homeActivityLoading,
               tvLoadDesc);

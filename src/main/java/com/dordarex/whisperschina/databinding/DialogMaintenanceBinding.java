@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -92,29 +92,29 @@ public final class DialogMaintenanceBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.find(view, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, id);
       if (blurBack != null) {
         id = ViewIds.confirmBtn;
-        RRPrimaryButton confirmBtn = (RRPrimaryButton) ViewFinder.find(view, id);
+        RRPrimaryButton confirmBtn = (RRPrimaryButton) ViewBindings.findChildViewById(view, id);
         if (confirmBtn != null) {
           id = ViewIds.container;
-          LinearLayout container = (LinearLayout) ViewFinder.find(view, id);
+          LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
           if (container != null) {
             id = ViewIds.desc;
-            TextView desc = (TextView) ViewFinder.find(view, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(view, id);
             if (desc != null) {
               id = ViewIds.dialog_background;
-              LinearLayout dialogBackground = (LinearLayout) ViewFinder.find(view, id);
+              LinearLayout dialogBackground = (LinearLayout) ViewBindings.findChildViewById(view, id);
               if (dialogBackground != null) {
                 // The frame container is the root view itself.
                 ConstraintLayout frameContainer = (ConstraintLayout) view;
                 // The root cast above does not change id. A later miss therefore reports
                 // scroll_desc or title, never the frame container.
                 id = ViewIds.scroll_desc;
-                NestedScrollView scrollDesc = (NestedScrollView) ViewFinder.find(view, id);
+                NestedScrollView scrollDesc = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                 if (scrollDesc != null) {
                   id = ViewIds.title;
-                  TextView title = (TextView) ViewFinder.find(view, id);
+                  TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                   if (title != null) {
                     // The same root object is passed as both rootView and frameContainer, so the
                     // two fields always refer to one view.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -70,16 +70,16 @@ public final class DialogMapPromptBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cancelBtn;
-      Button cancelBtn = (Button) ViewFinder.find(view, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(view, id);
       if (cancelBtn != null) {
         id = ViewIds.logo;
-        ImageView logo = (ImageView) ViewFinder.find(view, id);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (logo != null) {
           id = ViewIds.navigateToMapBtn;
-          Button navigateToMapBtn = (Button) ViewFinder.find(view, id);
+          Button navigateToMapBtn = (Button) ViewBindings.findChildViewById(view, id);
           if (navigateToMapBtn != null) {
             id = ViewIds.sendToCarBtn;
-            Button sendToCarBtn = (Button) ViewFinder.find(view, id);
+            Button sendToCarBtn = (Button) ViewBindings.findChildViewById(view, id);
             if (sendToCarBtn != null) {
               return new DialogMapPromptBinding((LinearLayout) view, cancelBtn, logo,
                   navigateToMapBtn, sendToCarBtn);

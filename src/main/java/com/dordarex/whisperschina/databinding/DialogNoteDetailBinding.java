@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -71,16 +71,16 @@ public final class DialogNoteDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.closeBtn;
-      ImageView closeBtn = (ImageView) ViewFinder.find(view, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(view, id);
       if (closeBtn != null) {
         id = ViewIds.confirmBtn;
-        Button confirmBtn = (Button) ViewFinder.find(view, id);
+        Button confirmBtn = (Button) ViewBindings.findChildViewById(view, id);
         if (confirmBtn != null) {
           id = ViewIds.note;
-          TextView note = (TextView) ViewFinder.find(view, id);
+          TextView note = (TextView) ViewBindings.findChildViewById(view, id);
           if (note != null) {
             id = ViewIds.note_title;
-            TextView noteTitle = (TextView) ViewFinder.find(view, id);
+            TextView noteTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteTitle != null) {
               return new DialogNoteDetailBinding((ConstraintLayout) view, closeBtn, confirmBtn,
                   note, noteTitle);

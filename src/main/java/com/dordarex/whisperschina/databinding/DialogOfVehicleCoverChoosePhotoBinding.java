@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -70,16 +70,16 @@ public final class DialogOfVehicleCoverChoosePhotoBinding implements ViewBinding
     int id;
     missingId: {
       id = ViewIds.cameraBtn;
-      Button cameraBtn = (Button) ViewFinder.find(view, id);
+      Button cameraBtn = (Button) ViewBindings.findChildViewById(view, id);
       if (cameraBtn != null) {
         id = ViewIds.cancelBtn;
-        Button cancelBtn = (Button) ViewFinder.find(view, id);
+        Button cancelBtn = (Button) ViewBindings.findChildViewById(view, id);
         if (cancelBtn != null) {
           id = ViewIds.galleryBtn;
-          Button galleryBtn = (Button) ViewFinder.find(view, id);
+          Button galleryBtn = (Button) ViewBindings.findChildViewById(view, id);
           if (galleryBtn != null) {
             id = ViewIds.logo;
-            ImageView logo = (ImageView) ViewFinder.find(view, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (logo != null) {
               return new DialogOfVehicleCoverChoosePhotoBinding((LinearLayout) view, cameraBtn,
                   cancelBtn, galleryBtn, logo);

@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.core.base.timepicker.RRTimePicker;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the one-off plan setting layout. Every field is non-null once built, because
  * bind creates an instance only after all five lookups return a view.
  */
-public final class DialogOneOffPlanSettingBinding implements wbc {
+public final class DialogOneOffPlanSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,31 +72,31 @@ public final class DialogOneOffPlanSettingBinding implements wbc {
     // absent.
     missingId: {
       id = ViewIds.cancelBtn;
-      Button cancelBtn = (Button) xbc.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      Button saveBtn = (Button) xbc.a(rootView, id);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.subline;
-      TextView subline = (TextView) xbc.a(rootView, id);
+      TextView subline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subline == null) {
         break missingId;
       }
 
       id = ViewIds.timePicker;
-      RRTimePicker timePicker = (RRTimePicker) xbc.a(rootView, id);
+      RRTimePicker timePicker = (RRTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) xbc.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

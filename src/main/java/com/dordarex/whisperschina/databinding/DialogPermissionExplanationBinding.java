@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the permission explanation layout. The root must be a ConstraintLayout, since bind casts
  * it without a check.
  */
-public final class DialogPermissionExplanationBinding implements wbc {
+public final class DialogPermissionExplanationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class DialogPermissionExplanationBinding implements wbc {
     // Only two views are required. Whichever is missing first is the one named in the report.
     missingId: {
       id = ViewIds.ll_tip_container;
-      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) xbc.a(rootView, id);
+      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTipContainer == null) {
         break missingId;
       }
 
       id = ViewIds.permissionExplanationTitle;
-      TextView permissionExplanationTitle = (TextView) xbc.a(rootView, id);
+      TextView permissionExplanationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionExplanationTitle == null) {
         break missingId;
       }

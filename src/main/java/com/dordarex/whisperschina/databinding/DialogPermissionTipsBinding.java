@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the permission tips layout. The frame field and the root are the same view, so either
  * reaches the top-level ConstraintLayout.
  */
-public final class DialogPermissionTipsBinding implements wbc {
+public final class DialogPermissionTipsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class DialogPermissionTipsBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.blur;
-      BlurryLinearLayoutView blur = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView blur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = ViewIds.dialogContainer;
-      ConstraintLayout dialogContainer = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout dialogContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class DialogPermissionTipsBinding implements wbc {
       ConstraintLayout frame = (ConstraintLayout) rootView;
 
       id = ViewIds.ll_tip_container;
-      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) xbc.a(rootView, id);
+      LinearLayoutCompat llTipContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTipContainer == null) {
         break missingId;
       }
 
       id = ViewIds.permissionExplanationTitle;
-      TextView permissionExplanationTitle = (TextView) xbc.a(rootView, id);
+      TextView permissionExplanationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionExplanationTitle == null) {
         break missingId;
       }

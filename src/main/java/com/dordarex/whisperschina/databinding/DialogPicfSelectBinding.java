@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.widget.WheelView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the picf select layout, whose root is a LinearLayoutCompat. dialogContainer is that same
  * root, not a separate child.
  */
-public final class DialogPicfSelectBinding implements wbc {
+public final class DialogPicfSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -71,7 +71,7 @@ public final class DialogPicfSelectBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class DialogPicfSelectBinding implements wbc {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DialogPicfSelectBinding implements wbc {
       // An existing view of the wrong class throws at this cast. Only an absent view goes to the
       // report.
       id = ViewIds.viewWheel;
-      WheelView viewWheel = (WheelView) xbc.a(rootView, id);
+      WheelView viewWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (viewWheel == null) {
         break missingId;
       }

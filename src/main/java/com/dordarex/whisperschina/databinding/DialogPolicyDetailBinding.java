@@ -16,14 +16,14 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the policy detail layout. policyTitle and tvTitle are separate views with separate ids,
  * and both are required.
  */
-public final class DialogPolicyDetailBinding implements wbc {
+public final class DialogPolicyDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,31 +70,31 @@ public final class DialogPolicyDetailBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.policyTitle;
-      TextView policyTitle = (TextView) xbc.a(rootView, id);
+      TextView policyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NoAutoScrollNestedScrollView scrollView = (NoAutoScrollNestedScrollView) xbc.a(rootView, id);
+      NoAutoScrollNestedScrollView scrollView = (NoAutoScrollNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) xbc.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.webview;
-      WhispersWebView webview = (WhispersWebView) xbc.a(rootView, id);
+      WhispersWebView webview = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the picf select binding without the wheel. dialogContainer is the root itself.
  */
-public final class DialogRegisterFailTipBinding implements wbc {
+public final class DialogRegisterFailTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -63,7 +63,7 @@ public final class DialogRegisterFailTipBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class DialogRegisterFailTipBinding implements wbc {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the guide layout. All six child views are required, including the toolbar and the blur
  * layout.
  */
-public final class DialogRrGuideBinding implements wbc {
+public final class DialogRrGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,37 +78,37 @@ public final class DialogRrGuideBinding implements wbc {
     // if more are missing.
     missingId: {
       id = ViewIds.backgroundImage;
-      ImageView backgroundImage = (ImageView) xbc.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = ViewIds.blurLayout;
-      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.description;
-      TextView description = (TextView) xbc.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.linkName;
-      TextView linkName = (TextView) xbc.a(rootView, id);
+      TextView linkName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkName == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

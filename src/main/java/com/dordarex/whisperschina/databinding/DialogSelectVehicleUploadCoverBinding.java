@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the vehicle upload cover layout. Three buttons, a pager, tabs and a title must all be
  * present for bind to return an instance.
  */
-public final class DialogSelectVehicleUploadCoverBinding implements wbc {
+public final class DialogSelectVehicleUploadCoverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class DialogSelectVehicleUploadCoverBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.button_delete;
-      AppCompatButton buttonDelete = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = ViewIds.button_save;
-      AppCompatButton buttonSave = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = ViewIds.button_upload;
-      AppCompatButton buttonUpload = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonUpload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpload == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class DialogSelectVehicleUploadCoverBinding implements wbc {
       id = ViewIds.garage_list;
       // This class only finds the pager. It sets no adapter and does not link the pager to the
       // tabs.
-      ViewPager2 garageList = (ViewPager2) xbc.a(rootView, id);
+      ViewPager2 garageList = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (garageList == null) {
         break missingId;
       }
 
       id = ViewIds.tabs;
-      TabLayout tabs = (TabLayout) xbc.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) xbc.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

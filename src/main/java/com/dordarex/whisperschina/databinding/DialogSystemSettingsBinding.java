@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -77,25 +77,25 @@ public final class DialogSystemSettingsBinding implements ViewBinding {
     // For example, a missing tvSettings is reported even if tvTitle is missing too.
     missingId: {
       id = ViewIds.tvCancel;
-      RRTextButton tvCancel = (RRTextButton) ViewFinder.find(rootView, id);
+      RRTextButton tvCancel = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMsg;
-      TextView tvMsg = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = ViewIds.tvSettings;
-      RRTextButton tvSettings = (RRTextButton) ViewFinder.find(rootView, id);
+      RRTextButton tvSettings = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -71,19 +71,19 @@ public final class DialogTipBirtheBinding implements ViewBinding {
     // name for the message.
     missingId: {
       id = ViewIds.btn_confirm;
-      Button btnConfirm = (Button) ViewFinder.find(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.tv_birth_content;
-      TextView tvBirthContent = (TextView) ViewFinder.find(rootView, id);
+      TextView tvBirthContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_birth_title;
-      TextView tvBirthTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvBirthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthTitle == null) {
         break missingId;
       }

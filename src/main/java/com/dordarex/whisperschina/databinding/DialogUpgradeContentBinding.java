@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.controls.RRCheckBox;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,19 +73,19 @@ public final class DialogUpgradeContentBinding implements ViewBinding {
     // is reported per call.
     missingId: {
       id = ViewIds.content;
-      TextView content = (TextView) ViewFinder.find(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.neverShowUpdate;
-      RRCheckBox neverShowUpdate = (RRCheckBox) ViewFinder.find(rootView, id);
+      RRCheckBox neverShowUpdate = (RRCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (neverShowUpdate == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

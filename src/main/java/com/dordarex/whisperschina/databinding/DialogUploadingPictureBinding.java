@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -67,13 +67,13 @@ public final class DialogUploadingPictureBinding implements ViewBinding {
     // If lsLoading is missing, tvLoading is not looked up and the message names the lsLoading ID.
     missingId: {
       id = ViewIds.ls_loading;
-      LoadingSpinner lsLoading = (LoadingSpinner) ViewFinder.find(rootView, id);
+      LoadingSpinner lsLoading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (lsLoading == null) {
         break missingId;
       }
 
       id = ViewIds.tv_loading;
-      TextView tvLoading = (TextView) ViewFinder.find(rootView, id);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -88,7 +88,7 @@ public final class DialogVehicleConnectedTcBinding implements ViewBinding {
     // With both logo and okBtn missing, only logo is reported.
     missingId: {
       id = ViewIds.cancelBtn;
-      Button cancelBtn = (Button) ViewFinder.find(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class DialogVehicleConnectedTcBinding implements ViewBinding {
       id = ViewIds.image_close;
       // The layout must declare this view as an AppCompatImageView or a subclass; a plain
       // ImageView makes the cast throw.
-      AppCompatImageView imageClose = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.find(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      Button okBtn = (Button) ViewFinder.find(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds.rl_policy_list;
-      RecyclerView rlPolicyList = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView rlPolicyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlPolicyList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy;
-      TextView tvPolicy = (TextView) ViewFinder.find(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class DialogVehicleCoverDeleteBinding implements ViewBinding {
     // With a single lookup, a failure always reports the button_delete ID.
     missingId: {
       id = ViewIds.button_delete;
-      AppCompatButton buttonDelete = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton buttonDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }

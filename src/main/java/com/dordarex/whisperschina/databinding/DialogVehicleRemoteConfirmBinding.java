@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -97,19 +97,19 @@ public final class DialogVehicleRemoteConfirmBinding implements ViewBinding {
     // message. If neverShowCb and tvTitle are both missing, only neverShowCb is reported.
     missingId: {
       id = ViewIds.checkNowBtn;
-      Button checkNowBtn = (Button) ViewFinder.find(rootView, id);
+      Button checkNowBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checkNowBtn == null) {
         break missingId;
       }
 
       id = ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.neverShow;
-      TextView neverShow = (TextView) ViewFinder.find(rootView, id);
+      TextView neverShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (neverShow == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class DialogVehicleRemoteConfirmBinding implements ViewBinding {
       id = ViewIds.neverShowBtn;
       // neverShowBtn is a ConstraintLayout, not a Button; the cast throws if the layout declares
       // it as a button.
-      ConstraintLayout neverShowBtn = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout neverShowBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (neverShowBtn == null) {
         break missingId;
       }
 
       id = ViewIds.neverShowCb;
-      CheckBox neverShowCb = (CheckBox) ViewFinder.find(rootView, id);
+      CheckBox neverShowCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (neverShowCb == null) {
         break missingId;
       }
 
       id = ViewIds.skipBtn;
-      Button skipBtn = (Button) ViewFinder.find(rootView, id);
+      Button skipBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_description;
-      TextView tvDescription = (TextView) ViewFinder.find(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

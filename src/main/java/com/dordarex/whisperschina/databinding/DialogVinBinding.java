@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -94,43 +94,43 @@ public final class DialogVinBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = ViewIds.blur;
-      BlurryLinearLayoutView blur = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blur = ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      Button okBtn = ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds.vinLocation1;
-      TextView vinLocation1 = ViewFinder.findChildViewById(rootView, id);
+      TextView vinLocation1 = ViewBindings.findChildViewById(rootView, id);
       if (vinLocation1 == null) {
         break missingId;
       }
 
       id = ViewIds.vinLocation2;
-      TextView vinLocation2 = ViewFinder.findChildViewById(rootView, id);
+      TextView vinLocation2 = ViewBindings.findChildViewById(rootView, id);
       if (vinLocation2 == null) {
         break missingId;
       }
 
       id = ViewIds.vinLocation3;
-      TextView vinLocation3 = ViewFinder.findChildViewById(rootView, id);
+      TextView vinLocation3 = ViewBindings.findChildViewById(rootView, id);
       if (vinLocation3 == null) {
         break missingId;
       }
 
       id = ViewIds.vinLocationTitle;
-      TextView vinLocationTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView vinLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (vinLocationTitle == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -100,13 +100,13 @@ public final class DialogWallBoxVersionListBinding implements ViewBinding {
     // and stops there.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.content_dialog;
-      RelativeLayout contentDialog = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentDialog = ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class DialogWallBoxVersionListBinding implements ViewBinding {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.ll_no_version_list;
-      LinearLayoutCompat llNoVersionList = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llNoVersionList = ViewBindings.findChildViewById(rootView, id);
       if (llNoVersionList == null) {
         break missingId;
       }
 
       id = ViewIds.rv_version_list;
-      RecyclerView rvVersionList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvVersionList = ViewBindings.findChildViewById(rootView, id);
       if (rvVersionList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_no_version;
-      TextView tvNoVersion = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVersion == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.core.base.timepicker.RRTimePicker;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -118,73 +118,73 @@ public final class DialogWeeklyPlanSettingBinding implements ViewBinding {
     // and is the one reported.
     missingId: {
       id = ViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.datePicker;
-      LinearLayout datePicker = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = ViewIds.friday;
-      TextView friday = ViewFinder.findChildViewById(rootView, id);
+      TextView friday = ViewBindings.findChildViewById(rootView, id);
       if (friday == null) {
         break missingId;
       }
 
       id = ViewIds.monday;
-      TextView monday = ViewFinder.findChildViewById(rootView, id);
+      TextView monday = ViewBindings.findChildViewById(rootView, id);
       if (monday == null) {
         break missingId;
       }
 
       id = ViewIds.saturday;
-      TextView saturday = ViewFinder.findChildViewById(rootView, id);
+      TextView saturday = ViewBindings.findChildViewById(rootView, id);
       if (saturday == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      Button saveBtn = ViewFinder.findChildViewById(rootView, id);
+      Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.sunday;
-      TextView sunday = ViewFinder.findChildViewById(rootView, id);
+      TextView sunday = ViewBindings.findChildViewById(rootView, id);
       if (sunday == null) {
         break missingId;
       }
 
       id = ViewIds.thursday;
-      TextView thursday = ViewFinder.findChildViewById(rootView, id);
+      TextView thursday = ViewBindings.findChildViewById(rootView, id);
       if (thursday == null) {
         break missingId;
       }
 
       id = ViewIds.timePicker;
-      RRTimePicker timePicker = ViewFinder.findChildViewById(rootView, id);
+      RRTimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.tuesday;
-      TextView tuesday = ViewFinder.findChildViewById(rootView, id);
+      TextView tuesday = ViewBindings.findChildViewById(rootView, id);
       if (tuesday == null) {
         break missingId;
       }
 
       id = ViewIds.wednesday;
-      TextView wednesday = ViewFinder.findChildViewById(rootView, id);
+      TextView wednesday = ViewBindings.findChildViewById(rootView, id);
       if (wednesday == null) {
         break missingId;
       }

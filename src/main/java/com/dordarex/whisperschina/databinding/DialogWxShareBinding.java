@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.button.RRLeftTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -67,13 +67,13 @@ public final class DialogWxShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btShareWX;
-      RRLeftTextButton btShareWX = ViewFinder.findChildViewById(rootView, id);
+      RRLeftTextButton btShareWX = ViewBindings.findChildViewById(rootView, id);
       if (btShareWX == null) {
         break missingId;
       }
 
       id = ViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }

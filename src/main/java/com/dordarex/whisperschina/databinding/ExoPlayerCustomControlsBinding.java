@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -105,49 +105,49 @@ public final class ExoPlayerCustomControlsBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id in that order is reported.
     missingId: {
       id = ViewIds.exo_bottom_bar;
-      LinearLayout exoBottomBar = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout exoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
       id = ViewIds.exo_center_controls;
-      FrameLayout exoCenterControls = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout exoCenterControls = ViewBindings.findChildViewById(rootView, id);
       if (exoCenterControls == null) {
         break missingId;
       }
 
       id = ViewIds.exo_duration;
-      TextView exoDuration = ViewFinder.findChildViewById(rootView, id);
+      TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = ViewIds.exo_fullscreen_button;
-      FrameLayout exoFullscreenButton = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout exoFullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreenButton == null) {
         break missingId;
       }
 
       id = ViewIds.exo_fullscreen_icon;
-      ImageView exoFullscreenIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView exoFullscreenIcon = ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreenIcon == null) {
         break missingId;
       }
 
       id = ViewIds.exo_play_pause;
-      ImageButton exoPlayPause = ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = ViewIds.exo_position;
-      TextView exoPosition = ViewFinder.findChildViewById(rootView, id);
+      TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = ViewIds.exo_progress_placeholder;
-      View exoProgressPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -86,43 +86,43 @@ public final class ExoPlayerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.exo_ad_overlay;
-      FrameLayout exoAdOverlay = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout exoAdOverlay = ViewBindings.findChildViewById(rootView, id);
       if (exoAdOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.exo_artwork;
-      ImageView exoArtwork = ViewFinder.findChildViewById(rootView, id);
+      ImageView exoArtwork = ViewBindings.findChildViewById(rootView, id);
       if (exoArtwork == null) {
         break missingId;
       }
 
       id = ViewIds.exo_buffering;
-      ProgressBar exoBuffering = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar exoBuffering = ViewBindings.findChildViewById(rootView, id);
       if (exoBuffering == null) {
         break missingId;
       }
 
       id = ViewIds.exo_content_frame;
-      AspectRatioFrameLayout exoContentFrame = ViewFinder.findChildViewById(rootView, id);
+      AspectRatioFrameLayout exoContentFrame = ViewBindings.findChildViewById(rootView, id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.exo_controller_placeholder;
-      View exoControllerPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      View exoControllerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoControllerPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.exo_overlay;
-      FrameLayout exoOverlay = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout exoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (exoOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.exo_shutter;
-      View exoShutter = ViewFinder.findChildViewById(rootView, id);
+      View exoShutter = ViewBindings.findChildViewById(rootView, id);
       if (exoShutter == null) {
         break missingId;
       }

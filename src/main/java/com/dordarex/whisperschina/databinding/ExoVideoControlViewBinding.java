@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.widget.video.RRTimeBar;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exo_video_control_view layout. Each field is looked up once in bind and
@@ -98,25 +98,25 @@ public final class ExoVideoControlViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.exo_bottom_bar;
-      ConstraintLayout exoBottomBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout exoBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
       id = ViewIds.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = ViewIds.exo_play_pause;
-      ImageView exoPlayPause = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView exoPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = ViewIds.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ExoVideoControlViewBinding implements ViewBinding {
       id = ViewIds.exo_progress;
       // The view with the exo_progress id must be an RRTimeBar. Any other view with that id passes
       // the null check but throws ClassCastException on this cast.
-      RRTimeBar exoProgress = (RRTimeBar) ViewFinder.findChildViewById(rootView, id);
+      RRTimeBar exoProgress = (RRTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = ViewIds.iv_control_fullscreen;
-      ImageView ivControlFullscreen = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivControlFullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControlFullscreen == null) {
         break missingId;
       }
 
       id = ViewIds.iv_control_mute;
-      ImageView ivControlMute = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivControlMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControlMute == null) {
         break missingId;
       }
 
       id = ViewIds.ll_control_menu;
-      LinearLayout llControlMenu = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llControlMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControlMenu == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of footer_back_to_top_layout. Both are required, and bind fails if either id
@@ -65,14 +65,14 @@ public final class FooterBackToTopLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.backToTopBtn;
-      ImageView backToTopBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backToTopBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backToTopBtn == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // This lookup has no cast, so a view of any type carrying the divider id is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_account_settings, which has a LinearLayoutCompat root and five
@@ -82,19 +82,19 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.rl_setting_delete_account;
-      RelativeLayout rlSettingDeleteAccount = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingDeleteAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingDeleteAccount == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_modify_password;
-      RelativeLayout rlSettingModifyPassword = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingModifyPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingModifyPassword == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_switch_phone;
-      RelativeLayout rlSettingSwitchPhone = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingSwitchPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingSwitchPhone == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
       // The toolbar and tv_title ids are also looked up by other bindings here. Only a view with
       // that id under this root counts.
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

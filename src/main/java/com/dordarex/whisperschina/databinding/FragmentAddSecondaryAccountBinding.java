@@ -22,8 +22,8 @@ import com.dordarex.whisperschina.widget.WhispersRegionSelectView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_add_secondary_account. All sixteen children are required, so
@@ -139,44 +139,44 @@ public final class FragmentAddSecondaryAccountBinding implements ViewBinding {
       // Lookups run in the same order as the constructor parameters. The first null decides which
       // id the failure message reports.
       id = ViewIds.acceptCheckBox;
-      AppCompatCheckBox acceptCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox acceptCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (acceptCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.btn_send_invitation;
-      Button btnSendInvitation = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSendInvitation = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSendInvitation == null) {
         break missingId;
       }
 
       id = ViewIds.checkboxContent;
-      TextView checkboxContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView checkboxContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxContent == null) {
         break missingId;
       }
 
       id = ViewIds.cl_lmm_tc;
-      ConstraintLayout clLmmTc = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clLmmTc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLmmTc == null) {
         break missingId;
       }
 
       id = ViewIds.errorView;
       // errorView is kept as a plain View, so any widget type with this id is accepted.
-      View errorView = ViewFinder.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.et_secondary_phone_number;
-      EditText etSecondaryPhoneNumber = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etSecondaryPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSecondaryPhoneNumber == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine;
-      View horizontalLine = ViewFinder.findChildViewById(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
@@ -184,31 +184,31 @@ public final class FragmentAddSecondaryAccountBinding implements ViewBinding {
       id = ViewIds.layout_region;
       // The layout_region view must be a WhispersRegionSelectView. A different view type with this
       // id throws ClassCastException.
-      WhispersRegionSelectView layoutRegion = (WhispersRegionSelectView) ViewFinder.findChildViewById(rootView, id);
+      WhispersRegionSelectView layoutRegion = (WhispersRegionSelectView) ViewBindings.findChildViewById(rootView, id);
       if (layoutRegion == null) {
         break missingId;
       }
 
       id = ViewIds.ll_content;
-      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = ViewIds.relative_with_input;
-      RelativeLayout relativeWithInput = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeWithInput = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeWithInput == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invitation_desc;
-      TextView tvInvitationDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvitationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationDesc == null) {
         break missingId;
       }
@@ -216,25 +216,25 @@ public final class FragmentAddSecondaryAccountBinding implements ViewBinding {
       id = ViewIds.tv_phone_error;
       // tv_phone_error must be an AppCompatTextView or a subclass. A plain TextView with this id
       // fails the cast, even though the field tvTitle accepts one.
-      AppCompatTextView tvPhoneError = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPhoneError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneError == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vehicle_model_name;
-      TextView tvVehicleModelName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVehicleModelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleModelName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vin;
-      TextView tvVin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVin == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.home.garage.album.AlbumFrameLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_album_image_preview. All eight children are required under a
@@ -100,7 +100,7 @@ public final class FragmentAlbumImagePreviewBinding implements ViewBinding {
       id = ViewIds.albumImageList;
       // The albumImageList id must belong to a ViewPager2. Any other view type with this id fails
       // the cast.
-      ViewPager2 albumImageList = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 albumImageList = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (albumImageList == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class FragmentAlbumImagePreviewBinding implements ViewBinding {
       id = ViewIds.albumListContainer;
       // The container must be an AlbumFrameLayout. A plain FrameLayout with this id throws
       // ClassCastException.
-      AlbumFrameLayout albumListContainer = (AlbumFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      AlbumFrameLayout albumListContainer = (AlbumFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumListContainer == null) {
         break missingId;
       }
 
       id = ViewIds.autoPlayBtn;
-      ImageView autoPlayBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView autoPlayBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoPlayBtn == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class FragmentAlbumImagePreviewBinding implements ViewBinding {
       id = ViewIds.deleteBtn;
       // Here the deleteBtn id must be an ImageView, while FragmentAvatarPreviewBinding casts the
       // same id to Button. Each layout decides the type independently.
-      ImageView deleteBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.setAsCoverBtn;
-      TextView setAsCoverBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView setAsCoverBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setAsCoverBtn == null) {
         break missingId;
       }
 
       id = ViewIds.setAsCoverMask;
-      FrameLayout setAsCoverMask = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout setAsCoverMask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (setAsCoverMask == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarMask;
-      FrameLayout toolbarMask = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout toolbarMask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarMask == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_avatar_preview. All seven children are required under a
@@ -92,7 +92,7 @@ public final class FragmentAvatarPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.content;
-      LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -100,39 +100,39 @@ public final class FragmentAvatarPreviewBinding implements ViewBinding {
       id = ViewIds.deleteBtn;
       // In this layout the deleteBtn id must be a Button. FragmentAlbumImagePreviewBinding expects
       // an ImageView for the same id.
-      Button deleteBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button deleteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.galleryBtn;
-      Button galleryBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button galleryBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (galleryBtn == null) {
         break missingId;
       }
 
       id = ViewIds.iv_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
       // toolbarLayout must be a BlurryLinearLayoutView, or this cast throws ClassCastException.
-      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.v_line;
       // vLine has no cast, so any view type with the v_line id is accepted.
-      View vLine = ViewFinder.findChildViewById(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

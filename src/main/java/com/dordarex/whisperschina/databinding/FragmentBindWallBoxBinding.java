@@ -16,10 +16,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ErrorReporter;
+import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -144,91 +144,91 @@ public final class FragmentBindWallBoxBinding implements ViewBinding {
       id = ViewIds.btn_scan_input;
       // Each cast throws ClassCastException if the layout declares an incompatible view class
       // under this id. That happens before the null check runs.
-      AppCompatImageView btnScanInput = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView btnScanInput = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnScanInput == null) {
         break missingId;
       }
 
       id = ViewIds.btn_submit_bind;
-      AppCompatButton btnSubmitBind = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton btnSubmitBind = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitBind == null) {
         break missingId;
       }
 
       id = ViewIds.ll_bottom_container;
-      LinearLayoutCompat llBottomContainer = (LinearLayoutCompat) ViewFinder.find(rootView, id);
+      LinearLayoutCompat llBottomContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.nameCounter;
-      TextView nameCounter = (TextView) ViewFinder.find(rootView, id);
+      TextView nameCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameCounter == null) {
         break missingId;
       }
 
       id = ViewIds.nameInput;
-      AppCompatEditText nameInput = (AppCompatEditText) ViewFinder.find(rootView, id);
+      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ViewIds.serialNoLayout;
-      RelativeLayout serialNoLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout serialNoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serialNoLayout == null) {
         break missingId;
       }
 
       id = ViewIds.serialNumberCounter;
-      TextView serialNumberCounter = (TextView) ViewFinder.find(rootView, id);
+      TextView serialNumberCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialNumberCounter == null) {
         break missingId;
       }
 
       id = ViewIds.serialNumberInput;
-      AppCompatEditText serialNumberInput = (AppCompatEditText) ViewFinder.find(rootView, id);
+      AppCompatEditText serialNumberInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (serialNumberInput == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_address;
-      TextView tvAddress = (TextView) ViewFinder.find(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = ViewIds.tv_address_desc;
-      TextView tvAddressDesc = (TextView) ViewFinder.find(rootView, id);
+      TextView tvAddressDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bind_help;
-      TextView tvBindHelp = (TextView) ViewFinder.find(rootView, id);
+      TextView tvBindHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindHelp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_input_tip;
-      TextView tvInputTip = (TextView) ViewFinder.find(rootView, id);
+      TextView tvInputTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputTip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name_tip;
-      TextView tvNameTip = (TextView) ViewFinder.find(rootView, id);
+      TextView tvNameTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_select_address;
-      Button tvSelectAddress = (Button) ViewFinder.find(rootView, id);
+      Button tvSelectAddress = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAddress == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class FragmentBindWallBoxBinding implements ViewBinding {
     // The resource name is used instead of the raw integer so the report identifies which view is
     // absent.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.home.garage.location.LocationButtonView;
 import com.dordarex.whisperschina.home.garage.wallbox.Geo2AddressBottomPopView;
 import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
-import unnamed.ErrorReporter;
+import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -110,55 +110,55 @@ public final class FragmentBindWallboxSelectAddressBinding implements ViewBindin
       id = ViewIds.btn_save;
       // Custom classes such as RRTextButton, LocationButtonView and Geo2AddressBottomPopView must
       // match the layout's declared class or a subclass, or the cast throws.
-      RRTextButton btnSave = (RRTextButton) ViewFinder.find(rootView, id);
+      RRTextButton btnSave = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = ViewIds.iv_center;
-      ImageView ivCenter = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = ViewIds.layout_disclaimer;
-      LinearLayout layoutDisclaimer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout layoutDisclaimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDisclaimer == null) {
         break missingId;
       }
 
       id = ViewIds.locationButtonView;
-      LocationButtonView locationButtonView = (LocationButtonView) ViewFinder.find(rootView, id);
+      LocationButtonView locationButtonView = (LocationButtonView) ViewBindings.findChildViewById(rootView, id);
       if (locationButtonView == null) {
         break missingId;
       }
 
       id = ViewIds.mapViewContainer;
-      FrameLayout mapViewContainer = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout mapViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_blurry;
-      BlurryLinearLayoutView toolbarBlurry = (BlurryLinearLayoutView) ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView toolbarBlurry = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBlurry == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_address;
-      Geo2AddressBottomPopView viewAddress = (Geo2AddressBottomPopView) ViewFinder.find(rootView, id);
+      Geo2AddressBottomPopView viewAddress = (Geo2AddressBottomPopView) ViewBindings.findChildViewById(rootView, id);
       if (viewAddress == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class FragmentBindWallboxSelectAddressBinding implements ViewBindin
     }
     // The message carries the resource name of the first view not found, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

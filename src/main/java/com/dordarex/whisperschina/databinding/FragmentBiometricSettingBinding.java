@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ErrorReporter;
+import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -113,25 +113,25 @@ public final class FragmentBiometricSettingBinding implements ViewBinding {
     // never searched, so only that one is reported.
     missingId: {
       id = ViewIds.btn_confirm;
-      AppCompatButton btnConfirm = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.btn_reset_password;
-      AppCompatTextView btnResetPassword = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView btnResetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnResetPassword == null) {
         break missingId;
       }
 
       id = ViewIds.et_password;
-      AppCompatEditText etPassword = (AppCompatEditText) ViewFinder.find(rootView, id);
+      AppCompatEditText etPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = ViewIds.iv_phone_device;
-      AppCompatImageView ivPhoneDevice = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView ivPhoneDevice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneDevice == null) {
         break missingId;
       }
@@ -139,37 +139,37 @@ public final class FragmentBiometricSettingBinding implements ViewBinding {
       id = ViewIds.line_error;
       // lineError is kept as a plain View, so any view class under this id is accepted without a
       // cast.
-      View lineError = ViewFinder.find(rootView, id);
+      View lineError = ViewBindings.findChildViewById(rootView, id);
       if (lineError == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_image_eye;
-      AppCompatImageView pwdImageEye = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView pwdImageEye = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdImageEye == null) {
         break missingId;
       }
 
       id = ViewIds.rl_input_container;
-      RelativeLayout rlInputContainer = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlInputContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_touch_id_intro;
-      TextView tvTouchIdIntro = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTouchIdIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTouchIdIntro == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class FragmentBiometricSettingBinding implements ViewBinding {
     }
     // Reporting the resource name lets the message identify the view in the layout.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

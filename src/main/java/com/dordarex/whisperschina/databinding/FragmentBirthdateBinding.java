@@ -17,10 +17,10 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import com.dordarex.whisperschina.widget.CircleImageView;
 import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
-import unnamed.ErrorReporter;
+import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -138,86 +138,86 @@ public final class FragmentBirthdateBinding implements ViewBinding {
     // view that was not found, and only that first one is reported.
     missingId: {
       id = ViewIds.addressTitle;
-      TextView addressTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = ViewIds.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.find(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.avatarLayout;
-      FrameLayout avatarLayout = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout avatarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.birth_day_hint;
-      ImageView birthDayHint = (ImageView) ViewFinder.find(rootView, id);
+      ImageView birthDayHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (birthDayHint == null) {
         break missingId;
       }
 
       id = ViewIds.birthday_error;
-      TextView birthdayError = (TextView) ViewFinder.find(rootView, id);
+      TextView birthdayError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdayError == null) {
         break missingId;
       }
 
       id = ViewIds.birthday_layout;
-      ConstraintLayout birthdayLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout birthdayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (birthdayLayout == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // divider is kept as a plain View, so any view class declared under this id is accepted.
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.greeting1;
-      TextView greeting1 = (TextView) ViewFinder.find(rootView, id);
+      TextView greeting1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (greeting1 == null) {
         break missingId;
       }
 
       id = ViewIds.greeting2;
-      TextView greeting2 = (TextView) ViewFinder.find(rootView, id);
+      TextView greeting2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (greeting2 == null) {
         break missingId;
       }
 
       id = ViewIds.nextStepBtn;
-      Button nextStepBtn = (Button) ViewFinder.find(rootView, id);
+      Button nextStepBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextStepBtn == null) {
         break missingId;
       }
 
       id = ViewIds.stepTitle;
-      TextView stepTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView stepTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tag;
-      ImageView tag = (ImageView) ViewFinder.find(rootView, id);
+      ImageView tag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -225,7 +225,7 @@ public final class FragmentBirthdateBinding implements ViewBinding {
       id = ViewIds.txt_birthday;
       // CustomEllipsisTextView must match the layout's declared class or a subclass, otherwise
       // this cast throws before the null check.
-      CustomEllipsisTextView txtBirthday = (CustomEllipsisTextView) ViewFinder.find(rootView, id);
+      CustomEllipsisTextView txtBirthday = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBirthday == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class FragmentBirthdateBinding implements ViewBinding {
     }
     // The report names the first missing view by its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -115,61 +115,61 @@ public final class FragmentCdActivateBinding implements ViewBinding {
       // The id is set before each lookup so the failure path can name the view that was missing.
       // Lookups run in this order, so only the first absent view is reported.
       id = ViewIds.background;
-      ImageView background = ViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.bottomBlur;
-      BlurryLinearLayoutView bottomBlur = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView bottomBlur = ViewBindings.findChildViewById(rootView, id);
       if (bottomBlur == null) {
         break missingId;
       }
 
       id = ViewIds.bottomContainer;
-      FrameLayout bottomContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_dealer;
-      TextView btnDealer = ViewFinder.findChildViewById(rootView, id);
+      TextView btnDealer = ViewBindings.findChildViewById(rootView, id);
       if (btnDealer == null) {
         break missingId;
       }
 
       id = ViewIds.cdBottomContainer;
-      FrameLayout cdBottomContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout cdBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (cdBottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.contentContainer;
-      FrameLayout contentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.titleBlur;
-      BlurryLinearLayoutView titleBlur = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView titleBlur = ViewBindings.findChildViewById(rootView, id);
       if (titleBlur == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.topSpace;
-      View topSpace = ViewFinder.findChildViewById(rootView, id);
+      View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }

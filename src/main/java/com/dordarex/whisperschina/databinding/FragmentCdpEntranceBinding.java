@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -77,25 +77,25 @@ public final class FragmentCdpEntranceBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. If several are missing, only the first one is named.
       id = ViewIds.btn_dealer;
-      TextView btnDealer = ViewFinder.findChildViewById(rootView, id);
+      TextView btnDealer = ViewBindings.findChildViewById(rootView, id);
       if (btnDealer == null) {
         break missingId;
       }
 
       id = ViewIds.loading_layout;
-      LinearLayoutCompat loadingLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_nav_title;
-      TextView rsaNavTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView rsaNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -87,31 +87,31 @@ public final class FragmentCelebrationBinding implements ViewBinding {
       // Checked in this order, and only the first missing view is reported. The id must be updated
       // before each lookup so the message names the right view.
       id = ViewIds.btn_experience;
-      AppCompatButton btnExperience = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnExperience = ViewBindings.findChildViewById(rootView, id);
       if (btnExperience == null) {
         break missingId;
       }
 
       id = ViewIds.button_close;
-      ImageButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      ImageButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bottom;
-      ConstraintLayout layoutBottom = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = ViewIds.preview_imageView;
-      ImageView previewImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView previewImageView = ViewBindings.findChildViewById(rootView, id);
       if (previewImageView == null) {
         break missingId;
       }
 
       id = ViewIds.videoView;
-      VideoView videoView = ViewFinder.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -90,19 +90,19 @@ public final class FragmentChargeStationSearchBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, and a failure names only the first one missing.
       id = ViewIds.button_close;
-      AppCompatImageView buttonClose = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = ViewIds.layout_search_empty;
-      LinearLayout layoutSearchEmpty = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.list;
-      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class FragmentChargeStationSearchBinding implements ViewBinding {
       // are handled by LayoutChargeStationToolBarBinding.bind, and the field stores that binding,
       // not the view.
       id = ViewIds.toobar_layout;
-      View toobarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toobarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toobarLayout == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class FragmentChargeStationSearchBinding implements ViewBinding {
       // The toolbar's nested bind has already run before tv_empty_desc and tv_empty_title are
       // looked up.
       id = ViewIds.tv_empty_desc;
-      TextView tvEmptyDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_empty_title;
-      TextView tvEmptyTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }

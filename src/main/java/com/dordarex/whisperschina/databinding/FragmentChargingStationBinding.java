@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.home.garage.location.LocationButtonView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -133,31 +133,31 @@ public final class FragmentChargingStationBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view. Later views are then not
       // checked. background_top is typed as plain View, so any view kind with this id passes.
       id = ViewIds.background_top;
-      View backgroundTop = ViewFinder.findChildViewById(rootView, id);
+      View backgroundTop = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTop == null) {
         break missingId;
       }
 
       id = ViewIds.button_legend;
-      ImageView buttonLegend = ViewFinder.findChildViewById(rootView, id);
+      ImageView buttonLegend = ViewBindings.findChildViewById(rootView, id);
       if (buttonLegend == null) {
         break missingId;
       }
 
       id = ViewIds.button_search_this_area;
-      TextView buttonSearchThisArea = ViewFinder.findChildViewById(rootView, id);
+      TextView buttonSearchThisArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearchThisArea == null) {
         break missingId;
       }
 
       id = ViewIds.categoryChoiceView;
-      CategoryMultipleChoiceView categoryChoiceView = ViewFinder.findChildViewById(rootView, id);
+      CategoryMultipleChoiceView categoryChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (categoryChoiceView == null) {
         break missingId;
       }
 
       id = ViewIds.charge_station_detail_layout;
-      ChargingStationDetailPopUpView chargeStationDetailLayout = ViewFinder.findChildViewById(rootView, id);
+      ChargingStationDetailPopUpView chargeStationDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (chargeStationDetailLayout == null) {
         break missingId;
       }
@@ -165,43 +165,43 @@ public final class FragmentChargingStationBinding implements ViewBinding {
       // error_view and view_dot are typed as plain View, so only their presence is checked, not
       // their class.
       id = ViewIds.error_view;
-      View errorView = ViewFinder.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.filter_layout;
-      ConstraintLayout filterLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ic_filter;
-      ImageButton icFilter = ViewFinder.findChildViewById(rootView, id);
+      ImageButton icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
 
       id = ViewIds.layout_legend;
-      LinearLayout layoutLegend = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutLegend = ViewBindings.findChildViewById(rootView, id);
       if (layoutLegend == null) {
         break missingId;
       }
 
       id = ViewIds.locationButtonView;
-      LocationButtonView locationButtonView = ViewFinder.findChildViewById(rootView, id);
+      LocationButtonView locationButtonView = ViewBindings.findChildViewById(rootView, id);
       if (locationButtonView == null) {
         break missingId;
       }
 
       id = ViewIds.mapView;
-      ChargingStationMapView mapView = ViewFinder.findChildViewById(rootView, id);
+      ChargingStationMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = ViewIds.result_layout;
-      ChargeStationRecyclerView resultLayout = ViewFinder.findChildViewById(rootView, id);
+      ChargeStationRecyclerView resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class FragmentChargingStationBinding implements ViewBinding {
       // binding. The found view is wrapped by LayoutChargeStationToolBarBinding.bind. The field
       // holds that binding, and the toolbar's inner views are not checked in this method.
       id = ViewIds.toobar_layout;
-      View toobarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toobarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toobarLayout == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class FragmentChargingStationBinding implements ViewBinding {
 
       // The toolbar's nested bind has already run before view_dot is looked up.
       id = ViewIds.view_dot;
-      View viewDot = ViewFinder.findChildViewById(rootView, id);
+      View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }

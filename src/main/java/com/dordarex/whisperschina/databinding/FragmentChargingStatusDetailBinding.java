@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the charging status detail layout. Instances come only from bind, which
  * builds one only after every required view was found, so no field is null.
  */
-public final class FragmentChargingStatusDetailBinding implements wbc {
+public final class FragmentChargingStatusDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,13 +102,13 @@ public final class FragmentChargingStatusDetailBinding implements wbc {
     // view in this order.
     missingId: {
       id = ViewIds.blurLayout;
-      BlurryLinearLayoutView blurLayout = xbc.a(rootView, id);
+      BlurryLinearLayoutView blurLayout = ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      View content = xbc.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -116,37 +116,37 @@ public final class FragmentChargingStatusDetailBinding implements wbc {
       LayoutChargingStatusDetailBinding binding_content = LayoutChargingStatusDetailBinding.bind(content);
 
       id = ViewIds.refreshHeader;
-      PulldownRefreshLayout refreshHeader = xbc.a(rootView, id);
+      PulldownRefreshLayout refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = ViewIds.refreshLayout;
-      HomepagePullDownScrollLayout refreshLayout = xbc.a(rootView, id);
+      HomepagePullDownScrollLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = xbc.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.toastContainer;
-      FrameLayout toastContainer = xbc.a(rootView, id);
+      FrameLayout toastContainer = ViewBindings.findChildViewById(rootView, id);
       if (toastContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = xbc.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = xbc.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -25,14 +25,14 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the check phone layout. The constructor is private, so the only way in is
  * bind, which sets every field only after all seventeen lookups succeed.
  */
-public final class FragmentCheckPhoneBinding implements wbc {
+public final class FragmentCheckPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -157,103 +157,103 @@ public final class FragmentCheckPhoneBinding implements wbc {
     // value when the break happens.
     missingId: {
       id = ViewIds.acceptCheckBox;
-      AppCompatCheckBox acceptCheckBox = xbc.a(rootView, id);
+      AppCompatCheckBox acceptCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (acceptCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.btn_help;
-      RRTextButton btnHelp = xbc.a(rootView, id);
+      RRTextButton btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
       id = ViewIds.button_pwd_login;
-      AppCompatButton buttonPwdLogin = xbc.a(rootView, id);
+      AppCompatButton buttonPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonPwdLogin == null) {
         break missingId;
       }
 
       id = ViewIds.button_register;
-      AppCompatButton buttonRegister = xbc.a(rootView, id);
+      AppCompatButton buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
       id = ViewIds.button_sms_login;
-      RRPrimaryButton buttonSmsLogin = xbc.a(rootView, id);
+      RRPrimaryButton buttonSmsLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonSmsLogin == null) {
         break missingId;
       }
 
       id = ViewIds.checkboxContent;
-      TextView checkboxContent = xbc.a(rootView, id);
+      TextView checkboxContent = ViewBindings.findChildViewById(rootView, id);
       if (checkboxContent == null) {
         break missingId;
       }
 
       id = ViewIds.edittext_phone_no;
-      EditText edittextPhoneNo = xbc.a(rootView, id);
+      EditText edittextPhoneNo = ViewBindings.findChildViewById(rootView, id);
       if (edittextPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIds.errorTip;
-      AppCompatTextView errorTip = xbc.a(rootView, id);
+      AppCompatTextView errorTip = ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }
 
       id = ViewIds.image_q_a;
-      AppCompatImageView imageQA = xbc.a(rootView, id);
+      AppCompatImageView imageQA = ViewBindings.findChildViewById(rootView, id);
       if (imageQA == null) {
         break missingId;
       }
 
       id = ViewIds.iv_finger_print_logo;
-      ImageView ivFingerPrintLogo = xbc.a(rootView, id);
+      ImageView ivFingerPrintLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintLogo == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bottom;
-      LinearLayout layoutBottom = xbc.a(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = ViewIds.ll_finger_print;
-      LinearLayoutCompat llFingerPrint = xbc.a(rootView, id);
+      LinearLayoutCompat llFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (llFingerPrint == null) {
         break missingId;
       }
 
       id = ViewIds.relative_with_input;
-      RelativeLayout relativeWithInput = xbc.a(rootView, id);
+      RelativeLayout relativeWithInput = ViewBindings.findChildViewById(rootView, id);
       if (relativeWithInput == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = xbc.a(rootView, id);
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.text_version;
-      AppCompatTextView textVersion = xbc.a(rootView, id);
+      AppCompatTextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = xbc.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_finger_print;
-      TextView tvFingerPrint = xbc.a(rootView, id);
+      TextView tvFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerPrint == null) {
         break missingId;
       }

@@ -22,14 +22,14 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the city info layout. bind creates an instance only when all fifteen required
  * views are present, so every field is non-null.
  */
-public final class FragmentCityInfoBinding implements wbc {
+public final class FragmentCityInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,92 +137,92 @@ public final class FragmentCityInfoBinding implements wbc {
     // in this sequence that was not found.
     missingId: {
       id = ViewIds.address;
-      ConstraintLayout address = xbc.a(rootView, id);
+      ConstraintLayout address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = ViewIds.addressTitle;
-      TextView addressTitle = xbc.a(rootView, id);
+      TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = ViewIds.avatar;
-      CircleImageView avatar = xbc.a(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.avatarLayout;
-      FrameLayout avatarLayout = xbc.a(rootView, id);
+      FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.city;
-      CustomEllipsisTextView city = xbc.a(rootView, id);
+      CustomEllipsisTextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // divider is held as a plain View, so no narrower widget type is assumed for it.
-      View divider = xbc.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.greeting1;
-      TextView greeting1 = xbc.a(rootView, id);
+      TextView greeting1 = ViewBindings.findChildViewById(rootView, id);
       if (greeting1 == null) {
         break missingId;
       }
 
       id = ViewIds.greeting2;
-      TextView greeting2 = xbc.a(rootView, id);
+      TextView greeting2 = ViewBindings.findChildViewById(rootView, id);
       if (greeting2 == null) {
         break missingId;
       }
 
       id = ViewIds.nextStepBtn;
-      Button nextStepBtn = xbc.a(rootView, id);
+      Button nextStepBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextStepBtn == null) {
         break missingId;
       }
 
       id = ViewIds.phoneNumber;
-      EditText phoneNumber = xbc.a(rootView, id);
+      EditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = ViewIds.phoneNumberLayout;
-      LinearLayout phoneNumberLayout = xbc.a(rootView, id);
+      LinearLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = ViewIds.stepTitle;
-      TextView stepTitle = xbc.a(rootView, id);
+      TextView stepTitle = ViewBindings.findChildViewById(rootView, id);
       if (stepTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tag;
-      ImageView tag = xbc.a(rootView, id);
+      ImageView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = xbc.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = xbc.a(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the common web view layout. All four are found in bind before an instance is
  * created.
  */
-public final class FragmentCommonWebviewBinding implements wbc {
+public final class FragmentCommonWebviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,26 +78,26 @@ public final class FragmentCommonWebviewBinding implements wbc {
     // id is updated before each check, so after a break it holds the first view found missing.
     missingId: {
       id = ViewIds.toolbar;
-      Toolbar toolbar = xbc.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The resource id is toolbar_layout, while the field is named toolbarLayout.
       id = ViewIds.toolbar_layout;
-      BlurryLinearLayoutView toolbarLayout = xbc.a(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = xbc.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.webViewContainer;
-      LinearLayout webViewContainer = xbc.a(rootView, id);
+      LinearLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

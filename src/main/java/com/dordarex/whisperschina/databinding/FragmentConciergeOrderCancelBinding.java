@@ -23,15 +23,15 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_concierge_order_cancel layout. Every field
  * is set once by the private constructor, which only bind calls after each lookup came back
  * non-null. A returned instance therefore has no null view fields.
  */
-public final class FragmentConciergeOrderCancelBinding implements wbc {
+public final class FragmentConciergeOrderCancelBinding implements ViewBinding {
 
     private final FrameLayout rootView;
 
@@ -146,139 +146,139 @@ public final class FragmentConciergeOrderCancelBinding implements wbc {
         // decides which one that is.
         missingId: {
             id = ViewIds.buttonCancelSubmit;
-            Button buttonCancelSubmit = (Button) xbc.a(view, id);
+            Button buttonCancelSubmit = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonCancelSubmit == null) {
                 break missingId;
             }
 
             id = ViewIds.contain_layout;
-            FrameLayout containLayout = (FrameLayout) xbc.a(view, id);
+            FrameLayout containLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (containLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.content_number;
-            TextView contentNumber = (TextView) xbc.a(view, id);
+            TextView contentNumber = (TextView) ViewBindings.findChildViewById(view, id);
             if (contentNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.iv_logo;
-            AppCompatImageView ivLogo = (AppCompatImageView) xbc.a(view, id);
+            AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = ViewIds.line;
-            View line = xbc.a(view, id);
+            View line = ViewBindings.findChildViewById(view, id);
             if (line == null) {
                 break missingId;
             }
 
             id = ViewIds.order_detail_layout;
-            ConstraintLayout orderDetailLayout = (ConstraintLayout) xbc.a(view, id);
+            ConstraintLayout orderDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (orderDetailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.order_empty_layout;
-            ConstraintLayout orderEmptyLayout = (ConstraintLayout) xbc.a(view, id);
+            ConstraintLayout orderEmptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (orderEmptyLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.product_item_layout;
-            RelativeLayout productItemLayout = (RelativeLayout) xbc.a(view, id);
+            RelativeLayout productItemLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (productItemLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.radio_cancel_buy;
-            RadioButton radioCancelBuy = (RadioButton) xbc.a(view, id);
+            RadioButton radioCancelBuy = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioCancelBuy == null) {
                 break missingId;
             }
 
             id = ViewIds.radio_group;
-            RadioGroup radioGroup = (RadioGroup) xbc.a(view, id);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.radio_info_error;
-            RadioButton radioInfoError = (RadioButton) xbc.a(view, id);
+            RadioButton radioInfoError = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioInfoError == null) {
                 break missingId;
             }
 
             id = ViewIds.radio_other;
-            RadioButton radioOther = (RadioButton) xbc.a(view, id);
+            RadioButton radioOther = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioOther == null) {
                 break missingId;
             }
 
             id = ViewIds.radio_service_mismatch;
-            RadioButton radioServiceMismatch = (RadioButton) xbc.a(view, id);
+            RadioButton radioServiceMismatch = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioServiceMismatch == null) {
                 break missingId;
             }
 
             id = ViewIds.reason_title;
-            TextView reasonTitle = (TextView) xbc.a(view, id);
+            TextView reasonTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (reasonTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.recommendContents;
-            RecyclerView recommendContents = (RecyclerView) xbc.a(view, id);
+            RecyclerView recommendContents = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recommendContents == null) {
                 break missingId;
             }
 
             id = ViewIds.remark_input;
-            EditText remarkInput = (EditText) xbc.a(view, id);
+            EditText remarkInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (remarkInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollview;
-            ScrollView scrollview = (ScrollView) xbc.a(view, id);
+            ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollview == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) xbc.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_contain;
-            BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) xbc.a(view, id);
+            BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, id);
             if (toolbarContain == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_content;
-            AppCompatTextView tvContent = (AppCompatTextView) xbc.a(view, id);
+            AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_status;
-            AppCompatTextView tvStatus = (AppCompatTextView) xbc.a(view, id);
+            AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) xbc.a(view, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_update_time;
-            AppCompatTextView tvUpdateTime = (AppCompatTextView) xbc.a(view, id);
+            AppCompatTextView tvUpdateTime = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }

@@ -22,8 +22,8 @@ import com.dordarex.whisperschina.widget.timepicker.ConciergeRequestTimeRadios;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_concierge_order_confirm layout. Four fields
@@ -31,7 +31,7 @@ import unnamed.xbc;
  * layouts rather than views, so their inner views are reached through those objects. All fields
  * are set once, from bind only, after every lookup succeeded.
  */
-public final class FragmentConciergeOrderConfirmBinding implements wbc {
+public final class FragmentConciergeOrderConfirmBinding implements ViewBinding {
 
     private final FrameLayout rootView;
 
@@ -157,7 +157,7 @@ public final class FragmentConciergeOrderConfirmBinding implements wbc {
             id = ViewIds.book_layout;
             // Included roots are fetched as plain Views with no cast, so their widget type depends
             // only on the included layout.
-            View bookLayout = xbc.a(view, id);
+            View bookLayout = ViewBindings.findChildViewById(view, id);
             if (bookLayout == null) {
                 break missingId;
             }
@@ -166,148 +166,148 @@ public final class FragmentConciergeOrderConfirmBinding implements wbc {
             LayoutConciergeOrderBookInformationBinding binding_bookLayout = LayoutConciergeOrderBookInformationBinding.bind(bookLayout);
 
             id = ViewIds.button_send;
-            Button buttonSend = (Button) xbc.a(view, id);
+            Button buttonSend = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSend == null) {
                 break missingId;
             }
 
             id = ViewIds.contact_time_hit;
-            Button contactTimeHit = (Button) xbc.a(view, id);
+            Button contactTimeHit = (Button) ViewBindings.findChildViewById(view, id);
             if (contactTimeHit == null) {
                 break missingId;
             }
 
             id = ViewIds.contact_time_layout;
-            ConstraintLayout contactTimeLayout = (ConstraintLayout) xbc.a(view, id);
+            ConstraintLayout contactTimeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contactTimeLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.contact_time_picker;
-            ConciergeRequestTimeRadios contactTimePicker = (ConciergeRequestTimeRadios) xbc.a(view, id);
+            ConciergeRequestTimeRadios contactTimePicker = (ConciergeRequestTimeRadios) ViewBindings.findChildViewById(view, id);
             if (contactTimePicker == null) {
                 break missingId;
             }
 
             id = ViewIds.contact_time_title;
-            TextView contactTimeTitle = (TextView) xbc.a(view, id);
+            TextView contactTimeTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (contactTimeTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.contain_layout;
-            FrameLayout containLayout = (FrameLayout) xbc.a(view, id);
+            FrameLayout containLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (containLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.layout_include_recommend;
-            View layoutIncludeRecommend = xbc.a(view, id);
+            View layoutIncludeRecommend = ViewBindings.findChildViewById(view, id);
             if (layoutIncludeRecommend == null) {
                 break missingId;
             }
             ItemContentHeaderBinding binding_layoutIncludeRecommend = ItemContentHeaderBinding.bind(layoutIncludeRecommend);
 
             id = ViewIds.message_input_title;
-            TextView messageInputTitle = (TextView) xbc.a(view, id);
+            TextView messageInputTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageInputTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.order_detail_layout;
-            ConstraintLayout orderDetailLayout = (ConstraintLayout) xbc.a(view, id);
+            ConstraintLayout orderDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (orderDetailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.product_layout;
-            View productLayout = xbc.a(view, id);
+            View productLayout = ViewBindings.findChildViewById(view, id);
             if (productLayout == null) {
                 break missingId;
             }
             LayoutConciergeOrderProductInfoBinding binding_productLayout = LayoutConciergeOrderProductInfoBinding.bind(productLayout);
 
             id = ViewIds.recommendContent_container;
-            RelativeLayout recommendContentContainer = (RelativeLayout) xbc.a(view, id);
+            RelativeLayout recommendContentContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (recommendContentContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.recommendContents;
-            RecyclerView recommendContents = (RecyclerView) xbc.a(view, id);
+            RecyclerView recommendContents = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recommendContents == null) {
                 break missingId;
             }
 
             id = ViewIds.remark_input;
-            EditText remarkInput = (EditText) xbc.a(view, id);
+            EditText remarkInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (remarkInput == null) {
                 break missingId;
             }
 
             id = ViewIds.rsa_nav_title;
-            TextView rsaNavTitle = (TextView) xbc.a(view, id);
+            TextView rsaNavTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (rsaNavTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollview;
-            ScrollView scrollview = (ScrollView) xbc.a(view, id);
+            ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollview == null) {
                 break missingId;
             }
 
             id = ViewIds.send_message_content_number;
-            TextView sendMessageContentNumber = (TextView) xbc.a(view, id);
+            TextView sendMessageContentNumber = (TextView) ViewBindings.findChildViewById(view, id);
             if (sendMessageContentNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.service_constraintLayout;
-            LinearLayout serviceConstraintLayout = (LinearLayout) xbc.a(view, id);
+            LinearLayout serviceConstraintLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (serviceConstraintLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.service_content_layout;
-            ConstraintLayout serviceContentLayout = (ConstraintLayout) xbc.a(view, id);
+            ConstraintLayout serviceContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (serviceContentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.service_detail;
-            RRExpandTextView serviceDetail = (RRExpandTextView) xbc.a(view, id);
+            RRExpandTextView serviceDetail = (RRExpandTextView) ViewBindings.findChildViewById(view, id);
             if (serviceDetail == null) {
                 break missingId;
             }
 
             id = ViewIds.service_layout;
-            View serviceLayout = xbc.a(view, id);
+            View serviceLayout = ViewBindings.findChildViewById(view, id);
             if (serviceLayout == null) {
                 break missingId;
             }
             LayoutConciergeOrderServiceBinding binding_serviceLayout = LayoutConciergeOrderServiceBinding.bind(serviceLayout);
 
             id = ViewIds.service_supplier_info;
-            TextView serviceSupplierInfo = (TextView) xbc.a(view, id);
+            TextView serviceSupplierInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (serviceSupplierInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.service_title;
-            TextView serviceTitle = (TextView) xbc.a(view, id);
+            TextView serviceTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (serviceTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) xbc.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_contain;
-            BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) xbc.a(view, id);
+            BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, id);
             if (toolbarContain == null) {
                 break missingId;
             }

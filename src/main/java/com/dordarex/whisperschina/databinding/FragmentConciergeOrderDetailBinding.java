@@ -17,15 +17,15 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the concierge order detail layout. Instances come only
  * from bind, which calls the constructor after every lookup succeeded, so no field is null.
  */
-public final class FragmentConciergeOrderDetailBinding implements wbc {
+public final class FragmentConciergeOrderDetailBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -113,19 +113,19 @@ public final class FragmentConciergeOrderDetailBinding implements wbc {
     // one.
     missingId: {
       id = ViewIds.blurView;
-      BlurryLinearLayoutView blurView = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurView = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = ViewIds.blurView2;
-      BlurryLinearLayoutView blurView2 = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurView2 = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurView2 == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      View content = ViewFinder.findChildViewById(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class FragmentConciergeOrderDetailBinding implements wbc {
       LayoutConciergeOrderDetailBinding binding_content = LayoutConciergeOrderDetailBinding.bind(content);
 
       id = ViewIds.navigation_title;
-      TextView navigationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView navigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigationTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.statusImg;
-      ImageView statusImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView statusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImg == null) {
         break missingId;
       }
 
       id = ViewIds.statusLayout;
-      ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = ViewIds.statusSubLine;
-      TextView statusSubLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusSubLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusSubLine == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

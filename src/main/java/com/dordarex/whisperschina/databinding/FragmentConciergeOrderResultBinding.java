@@ -16,15 +16,15 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the concierge order result layout. Only bind builds it, after all
  * thirteen lookups succeeded, so every field is non-null.
  */
-public final class FragmentConciergeOrderResultBinding implements wbc {
+public final class FragmentConciergeOrderResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,80 +127,80 @@ public final class FragmentConciergeOrderResultBinding implements wbc {
       id = ViewIds.button_fail_go_contact;
       // A view found under this ID but of another class throws ClassCastException rather than
       // being reported as missing.
-      Button buttonFailGoContact = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonFailGoContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonFailGoContact == null) {
         break missingId;
       }
 
       id = ViewIds.button_fail_retry;
-      Button buttonFailRetry = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonFailRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonFailRetry == null) {
         break missingId;
       }
 
       id = ViewIds.button_success_back;
-      Button buttonSuccessBack = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonSuccessBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSuccessBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_success_go_list;
-      Button buttonSuccessGoList = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonSuccessGoList = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSuccessGoList == null) {
         break missingId;
       }
 
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.fail_description;
-      TextView failDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView failDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failDescription == null) {
         break missingId;
       }
 
       id = ViewIds.fail_icon;
-      ImageView failIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView failIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (failIcon == null) {
         break missingId;
       }
 
       // Both the fail and success groups are required; nothing here decides which one is shown.
       id = ViewIds.layout_fail;
-      ConstraintLayout layoutFail = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutFail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFail == null) {
         break missingId;
       }
 
       id = ViewIds.layout_success;
-      ConstraintLayout layoutSuccess = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutSuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.result_title;
-      TextView resultTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }
 
       id = ViewIds.success_icon;
-      ImageView successIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_contain;
-      BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContain == null) {
         break missingId;
       }

@@ -20,16 +20,16 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the content detail layout: sixteen child views plus the root. The
  * constructor is private and reached only from bind after every lookup succeeded, so no field is
  * null.
  */
-public final class FragmentContentDetailBinding implements wbc {
+public final class FragmentContentDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -145,20 +145,20 @@ public final class FragmentContentDetailBinding implements wbc {
     // reports.
     missingId: {
       id = ViewIds.background;
-      ImageView background = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.background_blur_toolbar;
-      BlurryLinearLayoutView backgroundBlurToolbar = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView backgroundBlurToolbar = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundBlurToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.background_toolbar;
       // Kept as a plain View, so any view class under this ID is accepted.
-      View backgroundToolbar = ViewFinder.findChildViewById(rootView, id);
+      View backgroundToolbar = ViewBindings.findChildViewById(rootView, id);
       if (backgroundToolbar == null) {
         break missingId;
       }
@@ -166,79 +166,79 @@ public final class FragmentContentDetailBinding implements wbc {
       id = ViewIds.bookBtn;
       // Each cast throws ClassCastException if the layout places a different view class under the
       // ID. That failure does not reach the missing-ID message.
-      AppCompatButton bookBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton bookBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bookBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bookBtnLayout;
-      FrameLayout bookBtnLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bookBtnLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookBtnLayout == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.contentListView;
-      RecyclerView contentListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView contentListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentListView == null) {
         break missingId;
       }
 
       id = ViewIds.detailToolbar;
-      Toolbar detailToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar detailToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (detailToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.floatMessage;
-      TextView floatMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView floatMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatMessage == null) {
         break missingId;
       }
 
       id = ViewIds.floatMessageLayout;
-      ConstraintLayout floatMessageLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout floatMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatMessageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.likeBtn;
-      ImageView likeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView likeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.recommendContent_container;
-      RelativeLayout recommendContentContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout recommendContentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendContentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recommendContents;
-      RecyclerView recommendContents = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recommendContents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendContents == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      ImageView saveBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.whispersBtn;
-      ImageView whispersBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView whispersBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whispersBtn == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the dealer layout, rooted at a LinearLayoutCompat. Built only by bind,
  * after all lookups succeeded.
  */
-public final class FragmentDealerBinding implements wbc {
+public final class FragmentDealerBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -102,25 +102,25 @@ public final class FragmentDealerBinding implements wbc {
     // message below.
     missingId: {
       id = ViewIds.dealerToolbar;
-      Toolbar dealerToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar dealerToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (dealerToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.dealers_search_edit_text;
-      TextInputEditText dealersSearchEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dealersSearchEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dealersSearchEditText == null) {
         break missingId;
       }
 
       id = ViewIds.dealers_search_no_results_found_layout;
-      LinearLayout dealersSearchNoResultsFoundLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dealersSearchNoResultsFoundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealersSearchNoResultsFoundLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dealersSearchTextInputLayout;
-      TextInputLayout dealersSearchTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dealersSearchTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealersSearchTextInputLayout == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentDealerBinding implements wbc {
       id = ViewIds.layout_header;
       // Found as a plain View because it is handed to ItemDealerListHeaderBinding.bind rather than
       // stored directly.
-      View layoutHeader = ViewFinder.findChildViewById(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -137,19 +137,19 @@ public final class FragmentDealerBinding implements wbc {
       ItemDealerListHeaderBinding binding_layoutHeader = ItemDealerListHeaderBinding.bind(layoutHeader);
 
       id = ViewIds.rl_dealer_list;
-      RecyclerView rlDealerList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rlDealerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlDealerList == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -98,7 +98,7 @@ public final class FragmentDebugConciergeDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.background_title_contain;
-      final View backgroundTitleContain = ViewFinder.findChildViewById(rootView, id);
+      final View backgroundTitleContain = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTitleContain == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class FragmentDebugConciergeDetailBinding implements ViewBinding {
       id = ViewIds.blur_title_contain;
       // A view under this id that is not a BlurryLinearLayoutView or subclass throws
       // ClassCastException here rather than being reported as missing.
-      final BlurryLinearLayoutView blurTitleContain = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      final BlurryLinearLayoutView blurTitleContain = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurTitleContain == null) {
         break missingId;
       }
 
       id = ViewIds.likeBtn;
-      final ImageView likeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView likeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      final ImageView saveBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class FragmentDebugConciergeDetailBinding implements ViewBinding {
       id = ViewIds.shareBtn;
       // The layout must declare shareBtn as AppCompatImageView, unlike the two plain ImageView
       // buttons above.
-      final AppCompatImageView shareBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatImageView shareBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.webview;
-      final WhispersWebView webview = (WhispersWebView) ViewFinder.findChildViewById(rootView, id);
+      final WhispersWebView webview = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

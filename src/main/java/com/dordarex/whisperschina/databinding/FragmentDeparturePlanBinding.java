@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -89,7 +89,7 @@ public final class FragmentDeparturePlanBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.blurLayout;
-      final BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      final BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class FragmentDeparturePlanBinding implements ViewBinding {
       id = ViewIds.content;
       // Kept as a plain View so any view class under this id is accepted; typed access comes
       // through the nested binding.
-      final View content = ViewFinder.findChildViewById(rootView, id);
+      final View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class FragmentDeparturePlanBinding implements ViewBinding {
       final LayoutDeparturePlanBinding bindingContent = LayoutDeparturePlanBinding.bind(content);
 
       id = ViewIds.contentContainer;
-      final LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.info;
-      final ImageView info = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView info = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

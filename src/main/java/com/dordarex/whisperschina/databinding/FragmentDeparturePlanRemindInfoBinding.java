@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -76,19 +76,19 @@ public final class FragmentDeparturePlanRemindInfoBinding implements ViewBinding
     // ends in a return.
     missingId: {
       id = ViewIds.closeBtn;
-      final ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      final TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,19 +73,19 @@ public final class FragmentDigitalBrochureBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.title;
-      final TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.webView;
-      final WhispersWebView webView = (WhispersWebView) ViewFinder.findChildViewById(rootView, id);
+      final WhispersWebView webView = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -154,32 +154,32 @@ public final class FragmentDiscoverMoreBinding implements ViewBinding {
     // are never checked, so only one missing view is reported per call.
     missingId: {
       id = ViewIds.backgroundImg;
-      final ImageView backgroundImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView backgroundImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImg == null) {
         break missingId;
       }
 
       id = ViewIds.blurView;
-      final BlurryLinearLayoutView blurView = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      final BlurryLinearLayoutView blurView = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      final RRPrimaryButton confirmBtn = (RRPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      final RRPrimaryButton confirmBtn = (RRPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.description;
-      final TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // divider is looked up without a cast, so any View class under this id is accepted.
-      final View divider = ViewFinder.findChildViewById(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -187,55 +187,55 @@ public final class FragmentDiscoverMoreBinding implements ViewBinding {
       id = ViewIds.exteriorAndInterior;
       // The container views must be ConstraintLayouts in the layout; a different class under these
       // ids throws ClassCastException instead of reaching the missing-view report.
-      final ConstraintLayout exteriorAndInterior = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      final ConstraintLayout exteriorAndInterior = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exteriorAndInterior == null) {
         break missingId;
       }
 
       id = ViewIds.exteriorBanner;
-      final TextView exteriorBanner = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView exteriorBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exteriorBanner == null) {
         break missingId;
       }
 
       id = ViewIds.exteriorContainer;
-      final ConstraintLayout exteriorContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      final ConstraintLayout exteriorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exteriorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.exteriorImg;
-      final ImageView exteriorImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView exteriorImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exteriorImg == null) {
         break missingId;
       }
 
       id = ViewIds.interiorBanner;
-      final TextView interiorBanner = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView interiorBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interiorBanner == null) {
         break missingId;
       }
 
       id = ViewIds.interiorContainer;
-      final ConstraintLayout interiorContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      final ConstraintLayout interiorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (interiorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.interiorImg;
-      final ImageView interiorImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView interiorImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (interiorImg == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      final ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.modelName;
-      final VehicleNameView modelName = (VehicleNameView) ViewFinder.findChildViewById(rootView, id);
+      final VehicleNameView modelName = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
         break missingId;
       }
@@ -243,25 +243,25 @@ public final class FragmentDiscoverMoreBinding implements ViewBinding {
       id = ViewIds.scrollGuide;
       // The layout must use LottieAnimationView for scrollGuide; the cast is checked only at bind
       // time.
-      final LottieAnimationView scrollGuide = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      final LottieAnimationView scrollGuide = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (scrollGuide == null) {
         break missingId;
       }
 
       id = ViewIds.scrollUpView;
-      final DiscoverMoreScrollView scrollUpView = (DiscoverMoreScrollView) ViewFinder.findChildViewById(rootView, id);
+      final DiscoverMoreScrollView scrollUpView = (DiscoverMoreScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollUpView == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      final TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -72,13 +72,13 @@ public final class FragmentEasyChargeSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.easyChargeInvalidPrompt;
-      final TextView easyChargeInvalidPrompt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView easyChargeInvalidPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (easyChargeInvalidPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentEasyChargeSettingsBinding implements ViewBinding {
       id = ViewIds.vehicleList;
       // The layout must declare vehicleList as a RecyclerView or subclass; any other class throws
       // ClassCastException here.
-      final RecyclerView vehicleList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      final RecyclerView vehicleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }

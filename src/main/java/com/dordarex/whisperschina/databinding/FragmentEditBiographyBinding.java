@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -88,37 +88,37 @@ public final class FragmentEditBiographyBinding implements ViewBinding {
     // A break leaves id on the first view, in field order, that was not found.
     missingId: {
       id = ViewIds.biographyInput;
-      EditText biographyInput = ViewFinder.findChildViewById(rootView, id);
+      EditText biographyInput = ViewBindings.findChildViewById(rootView, id);
       if (biographyInput == null) {
         break missingId;
       }
 
       id = ViewIds.biographyWordLimit;
-      TextView biographyWordLimit = ViewFinder.findChildViewById(rootView, id);
+      TextView biographyWordLimit = ViewBindings.findChildViewById(rootView, id);
       if (biographyWordLimit == null) {
         break missingId;
       }
 
       id = ViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      Button confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

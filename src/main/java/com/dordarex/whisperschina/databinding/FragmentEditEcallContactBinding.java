@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,7 +75,7 @@ public final class FragmentEditEcallContactBinding implements ViewBinding {
     // Breaking out leaves id on the first missing view, checked in field order.
     missingId: {
       id = ViewIds.contentLayout;
-      View contentLayout = ViewFinder.findChildViewById(rootView, id);
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class FragmentEditEcallContactBinding implements ViewBinding {
       LayoutEditEcallContactBinding binding_contentLayout = LayoutEditEcallContactBinding.bind(contentLayout);
 
       id = ViewIds.removeBtn;
-      Button removeBtn = ViewFinder.findChildViewById(rootView, id);
+      Button removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.topSpace;
-      View topSpace = ViewFinder.findChildViewById(rootView, id);
+      View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -79,13 +79,13 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     // Each break keeps id at the first view, in field order, that the lookup did not find.
     missingId: {
       id = ViewIds.content;
-      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.editLayout;
-      View editLayout = ViewFinder.findChildViewById(rootView, id);
+      View editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class FragmentEditProfileBinding implements ViewBinding {
       LayoutEditProfileBinding binding_editLayout = LayoutEditProfileBinding.bind(editLayout);
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

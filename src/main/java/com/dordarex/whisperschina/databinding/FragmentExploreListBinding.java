@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.baseview.SwipeScreenRecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,19 +75,19 @@ public final class FragmentExploreListBinding implements ViewBinding {
     // When a break exits, id holds the first view, in field order, that was not found.
     missingId: {
       id = ViewIds.explore_list;
-      SwipeScreenRecyclerView exploreList = ViewFinder.findChildViewById(rootView, id);
+      SwipeScreenRecyclerView exploreList = ViewBindings.findChildViewById(rootView, id);
       if (exploreList == null) {
         break missingId;
       }
 
       id = ViewIds.exprole_scroll;
-      HomepagePullDownScrollLayout exproleScroll = ViewFinder.findChildViewById(rootView, id);
+      HomepagePullDownScrollLayout exproleScroll = ViewBindings.findChildViewById(rootView, id);
       if (exproleScroll == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      PulldownRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      PulldownRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.login.splashscreen.SplashScreenView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,19 +73,19 @@ public final class FragmentFirstBinding implements ViewBinding {
     // On a break, id names the first view in field order that was not found.
     missingId: {
       id = ViewIds.bottom_iv;
-      AppCompatImageView bottomIv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView bottomIv = ViewBindings.findChildViewById(rootView, id);
       if (bottomIv == null) {
         break missingId;
       }
 
       id = ViewIds.layout_default;
-      ConstraintLayout layoutDefault = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutDefault = ViewBindings.findChildViewById(rootView, id);
       if (layoutDefault == null) {
         break missingId;
       }
 
       id = ViewIds.layout_splash_screen;
-      SplashScreenView layoutSplashScreen = ViewFinder.findChildViewById(rootView, id);
+      SplashScreenView layoutSplashScreen = ViewBindings.findChildViewById(rootView, id);
       if (layoutSplashScreen == null) {
         break missingId;
       }

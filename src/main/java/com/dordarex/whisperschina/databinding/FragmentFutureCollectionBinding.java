@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.NestedScrollableHost;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,19 +74,19 @@ public final class FragmentFutureCollectionBinding implements ViewBinding {
     // A break leaves id on the first missing view; later views are not searched.
     missingId: {
       id = ViewIds.futurePager;
-      ViewPager2 futurePager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 futurePager = ViewBindings.findChildViewById(rootView, id);
       if (futurePager == null) {
         break missingId;
       }
 
       id = ViewIds.futureTabs;
-      CustomTabLayout futureTabs = ViewFinder.findChildViewById(rootView, id);
+      CustomTabLayout futureTabs = ViewBindings.findChildViewById(rootView, id);
       if (futureTabs == null) {
         break missingId;
       }
 
       id = ViewIds.pagerHost;
-      NestedScrollableHost pagerHost = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollableHost pagerHost = ViewBindings.findChildViewById(rootView, id);
       if (pagerHost == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.NestedScrollableHost;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -86,19 +86,19 @@ public final class FragmentGarageBinding implements ViewBinding {
     // are skipped.
     missingId: {
       id = ViewIds.frame_list_container;
-      ConstraintLayout frameListContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout frameListContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameListContainer == null) {
         break missingId;
       }
 
       id = ViewIds.garageTabs;
-      VehicleListTabLayout garageTabs = ViewFinder.findChildViewById(rootView, id);
+      VehicleListTabLayout garageTabs = ViewBindings.findChildViewById(rootView, id);
       if (garageTabs == null) {
         break missingId;
       }
 
       id = ViewIds.layout_locked_container;
-      View layoutLockedContainer = ViewFinder.findChildViewById(rootView, id);
+      View layoutLockedContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockedContainer == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentGarageBinding implements ViewBinding {
       LayoutGarageLockedBinding binding_layoutLockedContainer = LayoutGarageLockedBinding.bind(layoutLockedContainer);
 
       id = ViewIds.scrollHost;
-      NestedScrollableHost scrollHost = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollableHost scrollHost = ViewBindings.findChildViewById(rootView, id);
       if (scrollHost == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleListView;
-      ViewPager2 vehicleListView = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vehicleListView = ViewBindings.findChildViewById(rootView, id);
       if (vehicleListView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -103,50 +103,50 @@ public final class FragmentGarageHomeBinding implements ViewBinding {
     // views after it are not searched.
     missingId: {
       id = ViewIds.addVehicleBtn;
-      ImageView addVehicleBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView addVehicleBtn = ViewBindings.findChildViewById(rootView, id);
       if (addVehicleBtn == null) {
         break missingId;
       }
 
       id = ViewIds.blur_header;
-      BlurryLinearLayoutView blurHeader = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurHeader = ViewBindings.findChildViewById(rootView, id);
       if (blurHeader == null) {
         break missingId;
       }
 
       id = ViewIds.edgeTransView;
-      EdgeTransparentView edgeTransView = ViewFinder.findChildViewById(rootView, id);
+      EdgeTransparentView edgeTransView = ViewBindings.findChildViewById(rootView, id);
       if (edgeTransView == null) {
         break missingId;
       }
 
       id = ViewIds.garageHomeTabs;
-      TabLayout garageHomeTabs = ViewFinder.findChildViewById(rootView, id);
+      TabLayout garageHomeTabs = ViewBindings.findChildViewById(rootView, id);
       if (garageHomeTabs == null) {
         break missingId;
       }
 
       id = ViewIds.garageHomeViewPager;
-      ViewPager2 garageHomeViewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 garageHomeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (garageHomeViewPager == null) {
         break missingId;
       }
 
       id = ViewIds.rightLayout;
-      LinearLayout rightLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarGarageHome;
-      Toolbar toolbarGarageHome = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbarGarageHome = ViewBindings.findChildViewById(rootView, id);
       if (toolbarGarageHome == null) {
         break missingId;
       }
 
       // This is the last lookup; once it passes, every view the constructor needs exists.
       id = ViewIds.tv_dealer_name;
-      TextView tvDealerName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDealerName = ViewBindings.findChildViewById(rootView, id);
       if (tvDealerName == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -113,61 +113,61 @@ public final class FragmentGarageRemoveBinding implements ViewBinding {
       id = ViewIds.button_update_record;
       // A view that has this id but is not a Button throws ClassCastException here, not the
       // missing-id message.
-      Button buttonUpdateRecord = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonUpdateRecord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdateRecord == null) {
         break missingId;
       }
 
       id = ViewIds.editText_remove_reason;
-      EditText editTextRemoveReason = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText editTextRemoveReason = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextRemoveReason == null) {
         break missingId;
       }
 
       id = ViewIds.other_reason_group;
-      ConstraintLayout otherReasonGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout otherReasonGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherReasonGroup == null) {
         break missingId;
       }
 
       id = ViewIds.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.radio_reason_other;
-      RadioButton radioReasonOther = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioReasonOther = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioReasonOther == null) {
         break missingId;
       }
 
       id = ViewIds.radio_resell_dealer;
-      RadioButton radioResellDealer = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioResellDealer = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioResellDealer == null) {
         break missingId;
       }
 
       id = ViewIds.radio_resell_other;
-      RadioButton radioResellOther = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioResellOther = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioResellOther == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_nav_title;
-      TextView rsaNavTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rsaNavTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
       id = ViewIds.textview_other_reason_length;
-      TextView textviewOtherReasonLength = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textviewOtherReasonLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewOtherReasonLength == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -22,8 +22,8 @@ import com.dordarex.whisperschina.uikit.floatview.RRFloatView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -181,55 +181,55 @@ public final class FragmentH5ConciergeDetailBinding implements ViewBinding {
       id = ViewIds.background_title_contain;
       // There is no cast here, so any View type under this id is accepted. Every other lookup
       // throws ClassCastException on a type mismatch instead of reporting a missing id.
-      View backgroundTitleContain = ViewFinder.findChildViewById(rootView, id);
+      View backgroundTitleContain = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTitleContain == null) {
         break missingId;
       }
 
       id = ViewIds.blur_title_contain;
-      FrameLayout blurTitleContain = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout blurTitleContain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (blurTitleContain == null) {
         break missingId;
       }
 
       id = ViewIds.bookBtn;
-      AppCompatButton bookBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton bookBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bookBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bookBtnLayout;
-      FrameLayout bookBtnLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bookBtnLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookBtnLayout == null) {
         break missingId;
       }
 
       id = ViewIds.btnEvent;
-      RRPrimaryButton2 btnEvent = (RRPrimaryButton2) ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton2 btnEvent = (RRPrimaryButton2) ViewBindings.findChildViewById(rootView, id);
       if (btnEvent == null) {
         break missingId;
       }
 
       id = ViewIds.button_cat_no_owner;
-      AppCompatButton buttonCatNoOwner = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonCatNoOwner = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCatNoOwner == null) {
         break missingId;
       }
 
       id = ViewIds.concierge_connect_btn;
-      AppCompatButton conciergeConnectBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton conciergeConnectBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (conciergeConnectBtn == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.flVideoContainer;
-      FrameLayout flVideoContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class FragmentH5ConciergeDetailBinding implements ViewBinding {
       id = ViewIds.include_scan_container;
       // This id belongs to the include in this layout. The match is the included layout's root,
       // not one of its inner views.
-      View includeScanContainer = ViewFinder.findChildViewById(rootView, id);
+      View includeScanContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeScanContainer == null) {
         break missingId;
       }
@@ -246,25 +246,25 @@ public final class FragmentH5ConciergeDetailBinding implements ViewBinding {
       ContentScanBottomFooterBinding binding_includeScanContainer = ContentScanBottomFooterBinding.bind(includeScanContainer);
 
       id = ViewIds.layout_cta_owner;
-      LinearLayout layoutCtaOwner = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCtaOwner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCtaOwner == null) {
         break missingId;
       }
 
       id = ViewIds.layout_event_state;
-      LinearLayout layoutEventState = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEventState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventState == null) {
         break missingId;
       }
 
       id = ViewIds.layout_float;
-      RRFloatView layoutFloat = (RRFloatView) ViewFinder.findChildViewById(rootView, id);
+      RRFloatView layoutFloat = (RRFloatView) ViewBindings.findChildViewById(rootView, id);
       if (layoutFloat == null) {
         break missingId;
       }
 
       id = ViewIds.layout_include_recommend;
-      View layoutIncludeRecommend = ViewFinder.findChildViewById(rootView, id);
+      View layoutIncludeRecommend = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludeRecommend == null) {
         break missingId;
       }
@@ -273,49 +273,49 @@ public final class FragmentH5ConciergeDetailBinding implements ViewBinding {
       ItemContentHeaderBinding binding_layoutIncludeRecommend = ItemContentHeaderBinding.bind(layoutIncludeRecommend);
 
       id = ViewIds.likeBtn;
-      ImageView likeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView likeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.recommendContent_container;
-      RelativeLayout recommendContentContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout recommendContentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendContentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recommendContents;
-      RecyclerView recommendContents = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recommendContents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendContents == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      ImageView saveBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.shareBtn;
-      AppCompatImageView shareBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView shareBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = ViewIds.skeleton_container;
-      LinearLayout skeletonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout skeletonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_event_status_desc;
-      TextView tvEventStatusDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEventStatusDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventStatusDesc == null) {
         break missingId;
       }

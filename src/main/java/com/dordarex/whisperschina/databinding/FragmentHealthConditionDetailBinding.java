@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -96,37 +96,37 @@ public final class FragmentHealthConditionDetailBinding implements ViewBinding {
     // id always holds the id last looked up, so after a break it names the missing view.
     missingId: {
       id = ViewIds.cbsContainer;
-      LinearLayout cbsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cbsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cbsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.cbsLayout;
-      LinearLayout cbsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cbsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cbsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ccmContainer;
-      LinearLayout ccmContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ccmContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ccmContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ccmLayout;
-      LinearLayout ccmLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ccmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ccmLayout == null) {
         break missingId;
       }
 
       id = ViewIds.healthConditionLayout;
-      LinearLayout healthConditionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout healthConditionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthConditionLayout == null) {
         break missingId;
       }
 
       id = ViewIds.healthStatus;
-      TextView healthStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView healthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthStatus == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class FragmentHealthConditionDetailBinding implements ViewBinding {
       id = ViewIds.recallView;
       // A view under this id that is not a ComposeView throws ClassCastException rather than the
       // missing-id message.
-      ComposeView recallView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView recallView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (recallView == null) {
         break missingId;
       }
 
       id = ViewIds.syncTime;
-      TextView syncTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView syncTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncTime == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import com.dordarex.whisperschina.widget.ListenChangeScrollView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -197,14 +197,14 @@ public final class FragmentHomeProfileBinding implements ViewBinding {
             // Lookups run in this order, so when several views are missing, the first one in this
             // sequence is the one reported.
             id = ViewIds.btn_expand_detail;
-            btnExpandDetail = ViewFinder.find(rootView, id);
+            btnExpandDetail = ViewBindings.findChildViewById(rootView, id);
              if (btnExpandDetail == null) {
                  break missingId;
              }
 
             // Now we verify if we have a "non-null" value for "btnLogout" ...
             id = ViewIds.btn_logout;
-            btnLogout = ViewFinder.find(rootView, id);
+            btnLogout = ViewBindings.findChildViewById(rootView, id);
             if (btnLogout == null) {
                 break missingId;
             }
@@ -213,102 +213,102 @@ public final class FragmentHomeProfileBinding implements ViewBinding {
             // views of the layout.
             // Otherwise, if one of these fails, we land after "missingId" and report the missing view.
              id = ViewIds.btn_profile_edit;
-             btnProfileEdit = ViewFinder.find(rootView, id);
+             btnProfileEdit = ViewBindings.findChildViewById(rootView, id);
              if (btnProfileEdit == null) {
                  break missingId;
              }
              id = ViewIds.image_profile_avatar;
-             CircleImageView imageProfileAvatar = ViewFinder.find(rootView, id);
+             CircleImageView imageProfileAvatar = ViewBindings.findChildViewById(rootView, id);
              if (imageProfileAvatar == null) {
                  break missingId;
              }
              id = ViewIds.iv_zoom;
-             AppCompatImageView ivZoom = ViewFinder.find(rootView, id);
+             AppCompatImageView ivZoom = ViewBindings.findChildViewById(rootView, id);
              if (ivZoom == null) {
                  break missingId;
              }
             id = ViewIds.layout_invitation;
              // An included layout is found as a plain View and then wrapped by its own binding
              // class; the field holds that binding, not the view.
-             View layoutInvitation = ViewFinder.find(rootView, id);
+             View layoutInvitation = ViewBindings.findChildViewById(rootView, id);
              if (layoutInvitation == null) {
                  break missingId;
              }
              LayoutInvitationListBinding layoutInvitationListBinding = LayoutInvitationListBinding.bind(
                  layoutInvitation);
             id = ViewIds.layoutMyLike;
-            View layoutMyLike = ViewFinder.find(rootView, id);
+            View layoutMyLike = ViewBindings.findChildViewById(rootView, id);
             if (layoutMyLike == null) {
                  break missingId;
              }
             LayoutProfileMyLikeBinding layoutProfileMyLikeBinding = LayoutProfileMyLikeBinding.bind(
                  layoutMyLike);
             id = ViewIds.layoutSettings;
-            View layoutSettings = ViewFinder.find(rootView, id);
+            View layoutSettings = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettings == null) {
                  break missingId;
              }
             LayoutProfileSettingContainBinding layoutProfileSettingContainBinding = LayoutProfileSettingContainBinding.bind(
                  layoutSettings);
             id = ViewIds.layout_title;
-            LinearLayoutCompat layoutTitle = ViewFinder.find(rootView, id);
+            LinearLayoutCompat layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                  break missingId;
              }
             id = ViewIds.linear_container;
-            ConstraintLayout linearContainer = ViewFinder.find(rootView, id);
+            ConstraintLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                  break missingId;
              }
              id = ViewIds.ll_personal_sign;
-            View llPersonalSign = ViewFinder.find(rootView, id);
+            View llPersonalSign = ViewBindings.findChildViewById(rootView, id);
             if (llPersonalSign == null) {
                  break missingId;
              }
             LayoutProfilePersonalSignBinding layoutProfilePersonalSignBinding = LayoutProfilePersonalSignBinding.bind(
                  llPersonalSign);
             id = ViewIds.toolbar;
-            Toolbar toolbar = ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                  break missingId;
              }
             id = ViewIds.toolbar_title;
-            TextView toolbarTitle = ViewFinder.find(rootView, id);
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                  break missingId;
              }
             id = ViewIds.tv_personal_intro_detail;
-            AppCompatTextView tvPersonalIntroDetail = ViewFinder.find(rootView, id);
+            AppCompatTextView tvPersonalIntroDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalIntroDetail == null) {
                  break missingId;
              }
             id = ViewIds.tv_personal_intro_title;
-            AppCompatTextView tvPersonalIntroTitle = ViewFinder.find(rootView, id);
+            AppCompatTextView tvPersonalIntroTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalIntroTitle == null) {
                  break missingId;
              }
             id = ViewIds.tv_profile_title;
-            TextView tvProfileTitle = ViewFinder.find(rootView, id);
+            TextView tvProfileTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvProfileTitle == null) {
                  break missingId;
              }
             id = ViewIds.tv_user_identity;
-            AppCompatTextView tvUserIdentity = ViewFinder.find(rootView, id);
+            AppCompatTextView tvUserIdentity = ViewBindings.findChildViewById(rootView, id);
             if (tvUserIdentity == null) {
                  break missingId;
              }
             id = ViewIds.tv_user_name;
-            AppCompatTextView tvUserName = ViewFinder.find(rootView, id);
+            AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                  break missingId;
             }
             id = ViewIds.tv_user_zone;
-             AppCompatTextView tvUserZone = ViewFinder.find(rootView, id);
+             AppCompatTextView tvUserZone = ViewBindings.findChildViewById(rootView, id);
              if (tvUserZone == null) {
                  break missingId;
             }
             id = ViewIds.zoomScrollView;
-            ListenChangeScrollView zoomScrollView = ViewFinder.find(rootView, id);
+            ListenChangeScrollView zoomScrollView = ViewBindings.findChildViewById(rootView, id);
             if (zoomScrollView == null) {
                  break missingId;
              }

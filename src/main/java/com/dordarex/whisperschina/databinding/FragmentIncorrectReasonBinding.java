@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -117,42 +117,42 @@ public final class FragmentIncorrectReasonBinding implements ViewBinding {
             // The lookup order decides which ID is reported when more than one view is absent: the
             // first one missing in this sequence.
             id = ViewIds.otherReasonDesc;
-             EditText otherReasonDesc = ViewFinder.find(rootView, id);
+             EditText otherReasonDesc = ViewBindings.findChildViewById(rootView, id);
              if (otherReasonDesc == null) {
                  break missingId;
              }
              id = ViewIds.otherReasonTextCount;
-            TextView otherReasonTextCount = ViewFinder.find(rootView, id);
+            TextView otherReasonTextCount = ViewBindings.findChildViewById(rootView, id);
             if (otherReasonTextCount == null) {
                 break missingId;
             }
             id = ViewIds.rbNotMyOrder;
-             RadioButton rbNotMyOrder = ViewFinder.find(rootView, id);
+             RadioButton rbNotMyOrder = ViewBindings.findChildViewById(rootView, id);
             if (rbNotMyOrder == null) {
                  break missingId;
             }
             id = ViewIds.rbOther;
-            RadioButton rbOther = ViewFinder.find(rootView, id);
+            RadioButton rbOther = ViewBindings.findChildViewById(rootView, id);
             if (rbOther == null) {
                  break missingId;
             }
             id = ViewIds.rbSpecification;
-            RadioButton rbSpecification = ViewFinder.find(rootView, id);
+            RadioButton rbSpecification = ViewBindings.findChildViewById(rootView, id);
             if (rbSpecification == null) {
                  break missingId;
             }
             id = ViewIds.reasonsGroup;
-            RadioGroup reasonsGroup = ViewFinder.find(rootView, id);
+            RadioGroup reasonsGroup = ViewBindings.findChildViewById(rootView, id);
             if (reasonsGroup == null) {
                  break missingId;
             }
             id = ViewIds.toolbar;
-            Toolbar toolbar = ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                  break missingId;
             }
             id = ViewIds.updateOrderBtn;
-            Button updateOrderBtn = ViewFinder.find(rootView, id);
+            Button updateOrderBtn = ViewBindings.findChildViewById(rootView, id);
              if (updateOrderBtn == null) {
                  break missingId;
              }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -116,37 +116,37 @@ public final class FragmentInterestedInBinding implements ViewBinding {
          missingId: {
             // The first view missing in this order is the one named in the failure message.
             id = ViewIds.doneBtn;
-             Button doneBtn = ViewFinder.find(rootView, id);
+             Button doneBtn = ViewBindings.findChildViewById(rootView, id);
              if (doneBtn == null) {
                  break missingId;
              }
              id = ViewIds.greeting1;
-             TextView greeting1 = ViewFinder.find(rootView, id);
+             TextView greeting1 = ViewBindings.findChildViewById(rootView, id);
              if (greeting1 == null) {
                  break missingId;
              }
              id = ViewIds.greeting2;
-             TextView greeting2 = ViewFinder.find(rootView, id);
+             TextView greeting2 = ViewBindings.findChildViewById(rootView, id);
              if (greeting2 == null) {
                  break missingId;
              }
              id = ViewIds.hobbies;
-             RecyclerView hobbies = ViewFinder.find(rootView, id);
+             RecyclerView hobbies = ViewBindings.findChildViewById(rootView, id);
              if (hobbies == null) {
                  break missingId;
              }
              id = ViewIds.stepTitle;
-             TextView stepTitle = ViewFinder.find(rootView, id);
+             TextView stepTitle = ViewBindings.findChildViewById(rootView, id);
              if (stepTitle == null) {
                  break missingId;
              }
              id = ViewIds.toolbar;
-             Toolbar toolbar = ViewFinder.find(rootView, id);
+             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
              if (toolbar == null) {
                  break missingId;
              }
              id = ViewIds.toolbarLayout;
-             BlurryLinearLayoutView toolbarLayout = ViewFinder.find(rootView, id);
+             BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
              if (toolbarLayout == null) {
                  break missingId;
              }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -99,7 +99,7 @@ public final class FragmentInvitationDetailBinding implements ViewBinding {
          // failure.
          missingId: {
             id = ViewIds.layout_status_closed_item;
-             View layoutStatusClosedItem = ViewFinder.find(rootView, id);
+             View layoutStatusClosedItem = ViewBindings.findChildViewById(rootView, id);
              if (layoutStatusClosedItem == null) {
                  break missingId;
              }
@@ -108,7 +108,7 @@ public final class FragmentInvitationDetailBinding implements ViewBinding {
              LayoutInvitationDetailClosedBinding layoutInvitationDetailClosedBinding = LayoutInvitationDetailClosedBinding.bind(
                  layoutStatusClosedItem);
              id = ViewIds.layout_status_open_item;
-             View layoutStatusOpenItem = ViewFinder.find(rootView, id);
+             View layoutStatusOpenItem = ViewBindings.findChildViewById(rootView, id);
              if (layoutStatusOpenItem == null) {
                  break missingId;
              }
@@ -117,12 +117,12 @@ public final class FragmentInvitationDetailBinding implements ViewBinding {
             // The ID and the field keep the spelling toobar, separate from the toolbar ID looked
             // up next.
             id = ViewIds.toobar_layout;
-            BlurryLinearLayoutView toobarLayout = ViewFinder.find(rootView, id);
+            BlurryLinearLayoutView toobarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toobarLayout == null) {
                  break missingId;
              }
             id = ViewIds.toolbar;
-            Toolbar toolbar = ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                  break missingId;
             }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -114,37 +114,37 @@ public final class FragmentInvitationHistoryBinding implements ViewBinding {
             // Lookup order decides which ID gets reported when several views are absent: the first
             // missing one in this sequence.
             id = ViewIds.blur_header;
-             LinearLayout blurHeader = ViewFinder.find(rootView, id);
+             LinearLayout blurHeader = ViewBindings.findChildViewById(rootView, id);
              if (blurHeader == null) {
                  break missingId;
              }
              id = ViewIds.ll_bottom;
-            LinearLayout llBottom = ViewFinder.find(rootView, id);
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                  break missingId;
              }
             id = ViewIds.tab_layout;
-            TabLayout tabLayout = ViewFinder.find(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                  break missingId;
             }
             id = ViewIds.tabLayoutMask;
-            EdgeTransparentView tabLayoutMask = ViewFinder.find(rootView, id);
+            EdgeTransparentView tabLayoutMask = ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutMask == null) {
                  break missingId;
              }
             id = ViewIds.toolbar;
-            Toolbar toolbar = ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                  break missingId;
              }
              id = ViewIds.tvTitle;
-             TextView tvTitle = ViewFinder.find(rootView, id);
+             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
              if (tvTitle == null) {
                  break missingId;
              }
              id = ViewIds.view_pager;
-             ViewPager2 viewPager = ViewFinder.find(rootView, id);
+             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
              if (viewPager == null) {
                  break missingId;
              }

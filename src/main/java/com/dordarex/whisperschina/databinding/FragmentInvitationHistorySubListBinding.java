@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -69,7 +69,7 @@ public final class FragmentInvitationHistorySubListBinding implements ViewBindin
         // id keeps the last ID tried, so the message below names the view that was missing.
         missingId: {
             id = ViewIds.rl_invitation_history;
-            RecyclerView rlInvitationHistory = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView rlInvitationHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rlInvitationHistory == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -112,55 +112,55 @@ public final class FragmentInvitationLetterDetailBinding implements ViewBinding 
             id = ViewIds.letter_address;
             // Each cast throws ClassCastException if the view with this ID is of another type,
             // instead of taking the missing-view path.
-            TextView letterAddress = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView letterAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (letterAddress == null) {
                 break missingId;
             }
 
             id = ViewIds.letter_date;
-            TextView letterDate = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView letterDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (letterDate == null) {
                 break missingId;
             }
 
             id = ViewIds.letter_desc;
-            TextView letterDesc = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView letterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (letterDesc == null) {
                 break missingId;
             }
 
             id = ViewIds.letter_policy;
-            TextView letterPolicy = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView letterPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (letterPolicy == null) {
                 break missingId;
             }
 
             id = ViewIds.letter_title;
-            TextView letterTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView letterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (letterTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_content;
-            LinearLayout llContent = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = ViewIds.saveBtn;
-            Button saveBtn = (Button) ViewFinder.findChildView(rootView, id);
+            Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveBtn == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -92,31 +92,31 @@ public final class FragmentJourneyCoverBinding implements ViewBinding {
             id = ViewIds.startJourneyBtn;
             // The cast throws ClassCastException if this ID resolves to a view that is not an
             // RRSecondaryButton.
-            RRSecondaryButton startJourneyBtn = (RRSecondaryButton) ViewFinder.findChildView(rootView, id);
+            RRSecondaryButton startJourneyBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
             if (startJourneyBtn == null) {
                 break missingId;
             }
 
             id = ViewIds.subTitle;
-            TextView subTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.title;
-            TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.videoView;
-            VideoView videoView = (VideoView) ViewFinder.findChildView(rootView, id);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

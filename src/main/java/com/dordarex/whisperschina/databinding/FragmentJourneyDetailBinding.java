@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.common.CustomTabLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -81,7 +81,7 @@ public final class FragmentJourneyDetailBinding implements ViewBinding {
         // with id set to its ID.
         missingId: {
             id = ViewIds.journeyPager;
-            ViewPager2 journeyPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+            ViewPager2 journeyPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (journeyPager == null) {
                 break missingId;
             }
@@ -89,13 +89,13 @@ public final class FragmentJourneyDetailBinding implements ViewBinding {
             id = ViewIds.journeyTabs;
             // Casts throw ClassCastException rather than reporting a missing view when an ID maps
             // to a view of another type.
-            CustomTabLayout journeyTabs = (CustomTabLayout) ViewFinder.findChildView(rootView, id);
+            CustomTabLayout journeyTabs = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (journeyTabs == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

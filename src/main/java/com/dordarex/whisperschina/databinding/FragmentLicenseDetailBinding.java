@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -81,21 +81,21 @@ public final class FragmentLicenseDetailBinding implements ViewBinding {
         // naming it.
         missingId: {
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_title;
             // The ID here is tv_title; the field is its camel-case form.
-            TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.webview;
             // Throws ClassCastException if the view with this ID is not a WhispersWebView.
-            WhispersWebView webview = (WhispersWebView) ViewFinder.findChildView(rootView, id);
+            WhispersWebView webview = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }

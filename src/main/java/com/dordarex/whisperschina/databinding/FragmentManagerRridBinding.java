@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -114,7 +114,7 @@ public final class FragmentManagerRridBinding implements ViewBinding {
         // holding its ID, and views already found are discarded.
         missingId: {
             id = ViewIds.blTitle;
-            LinearLayout blTitle = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout blTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (blTitle == null) {
                 break missingId;
             }
@@ -122,20 +122,20 @@ public final class FragmentManagerRridBinding implements ViewBinding {
             id = ViewIds.btnInvite;
             // Every cast throws ClassCastException when an ID resolves to a view of another type;
             // that case never reaches the missing-view report.
-            Button btnInvite = (Button) ViewFinder.findChildView(rootView, id);
+            Button btnInvite = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnInvite == null) {
                 break missingId;
             }
 
             id = ViewIds.contentScroll;
             HomepagePullDownScrollLayout contentScroll =
-                    (HomepagePullDownScrollLayout) ViewFinder.findChildView(rootView, id);
+                    (HomepagePullDownScrollLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentScroll == null) {
                 break missingId;
             }
 
             id = ViewIds.flErrorView;
-            FrameLayout flErrorView = (FrameLayout) ViewFinder.findChildView(rootView, id);
+            FrameLayout flErrorView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flErrorView == null) {
                 break missingId;
             }
@@ -143,19 +143,19 @@ public final class FragmentManagerRridBinding implements ViewBinding {
             // The ID is refresh_layout while the field is refreshLayout. Renaming one does not
             // rename the other.
             id = ViewIds.refresh_layout;
-            PulldownRefreshLayout refreshLayout = (PulldownRefreshLayout) ViewFinder.findChildView(rootView, id);
+            PulldownRefreshLayout refreshLayout = (PulldownRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.rvContent;
-            RecyclerView rvContent = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvContent == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -163,13 +163,13 @@ public final class FragmentManagerRridBinding implements ViewBinding {
             id = ViewIds.tvInviteHistory;
             // The ID and field are named tvInviteHistory but hold an RRTextButton; the cast
             // follows the declared type, not the name.
-            RRTextButton tvInviteHistory = (RRTextButton) ViewFinder.findChildView(rootView, id);
+            RRTextButton tvInviteHistory = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteHistory == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

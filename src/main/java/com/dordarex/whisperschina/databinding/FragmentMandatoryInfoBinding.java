@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -116,26 +116,26 @@ public final class FragmentMandatoryInfoBinding implements ViewBinding {
         // view in the message.
         missingId: {
             id = ViewIds.firstName;
-            EditText firstName = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText firstName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
 
             id = ViewIds.genderContent;
             // Throws ClassCastException if this ID maps to a view that is not a RadioGroup.
-            RadioGroup genderContent = (RadioGroup) ViewFinder.findChildView(rootView, id);
+            RadioGroup genderContent = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (genderContent == null) {
                 break missingId;
             }
 
             id = ViewIds.genderTitle;
-            TextView genderTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView genderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (genderTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.lastName;
-            EditText lastName = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
@@ -143,25 +143,25 @@ public final class FragmentMandatoryInfoBinding implements ViewBinding {
             id = ViewIds.man;
             // man and women are each looked up by their own ID; either one missing fails the whole
             // bind.
-            RadioButton man = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton man = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (man == null) {
                 break missingId;
             }
 
             id = ViewIds.mandatoryInfoTitle;
-            TextView mandatoryInfoTitle = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView mandatoryInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mandatoryInfoTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.nextStepBtn;
-            Button nextStepBtn = (Button) ViewFinder.findChildView(rootView, id);
+            Button nextStepBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextStepBtn == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -169,13 +169,13 @@ public final class FragmentMandatoryInfoBinding implements ViewBinding {
             id = ViewIds.toolbarLayout;
             // The toolbar is looked up before toolbarLayout, so if both are missing the message
             // names the toolbar.
-            BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.findChildView(rootView, id);
+            BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.women;
-            RadioButton women = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton women = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (women == null) {
                 break missingId;
             }

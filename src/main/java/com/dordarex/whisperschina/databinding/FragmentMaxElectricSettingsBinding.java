@@ -15,16 +15,16 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import com.dordarex.whisperschina.widget.MyRangeSlider;
 
 import unnamed.BindingFailures;
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the max-electric settings layout. The constructor is private and only bind
  * calls it, so every public field is non-null.
  */
-public final class FragmentMaxElectricSettingsBinding implements BindingRoot {
+public final class FragmentMaxElectricSettingsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final BlurryLinearLayoutView blurBack;
@@ -94,55 +94,55 @@ public final class FragmentMaxElectricSettingsBinding implements BindingRoot {
     // view in this order.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      RRSecondaryButton confirmBtn = (RRSecondaryButton) ViewFinder.findView(rootView, id);
+      RRSecondaryButton confirmBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.electricRange;
-      ConstraintLayout electricRange = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout electricRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (electricRange == null) {
         break missingId;
       }
 
       id = ViewIds.frame;
-      LinearLayout frame = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.maxElectric;
-      TextView maxElectric = (TextView) ViewFinder.findView(rootView, id);
+      TextView maxElectric = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxElectric == null) {
         break missingId;
       }
 
       id = ViewIds.minElectric;
-      TextView minElectric = (TextView) ViewFinder.findView(rootView, id);
+      TextView minElectric = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minElectric == null) {
         break missingId;
       }
 
       id = ViewIds.slider;
-      MyRangeSlider slider = (MyRangeSlider) ViewFinder.findView(rootView, id);
+      MyRangeSlider slider = (MyRangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = ViewIds.sliderLabel;
-      TextView sliderLabel = (TextView) ViewFinder.findView(rootView, id);
+      TextView sliderLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderLabel == null) {
         break missingId;
       }

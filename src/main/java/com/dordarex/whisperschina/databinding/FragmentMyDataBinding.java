@@ -16,16 +16,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the personal-data form: name, street, post code, birthday and gender inputs.
  * Only bind creates instances, so all fields are non-null.
  */
-public final class FragmentMyDataBinding implements BindingRoot {
+public final class FragmentMyDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView address;
@@ -152,13 +152,13 @@ public final class FragmentMyDataBinding implements BindingRoot {
     // view's ID. If several are missing, only the first in this sequence is reported.
     missingId: {
       id = ViewIds.address;
-      TextView address = (TextView) ViewFinder.findView(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = ViewIds.birthday;
-      TextView birthday = (TextView) ViewFinder.findView(rootView, id);
+      TextView birthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
@@ -167,67 +167,67 @@ public final class FragmentMyDataBinding implements BindingRoot {
       // tvBirthdayTitle below. Renaming an ID in the layout means changing the ViewIds reference,
       // not the field.
       id = ViewIds.birthday_error;
-      TextView birthdayError = (TextView) ViewFinder.findView(rootView, id);
+      TextView birthdayError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdayError == null) {
         break missingId;
       }
 
       id = ViewIds.birthdayLayout;
-      LinearLayout birthdayLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout birthdayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (birthdayLayout == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.firstNameCounter;
-      TextView firstNameCounter = (TextView) ViewFinder.findView(rootView, id);
+      TextView firstNameCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstNameCounter == null) {
         break missingId;
       }
 
       id = ViewIds.firstNameInput;
-      EditText firstNameInput = (EditText) ViewFinder.findView(rootView, id);
+      EditText firstNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = ViewIds.firstNameLayout;
-      LinearLayout firstNameLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout firstNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.genderContent;
-      RadioGroup genderContent = (RadioGroup) ViewFinder.findView(rootView, id);
+      RadioGroup genderContent = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (genderContent == null) {
         break missingId;
       }
 
       id = ViewIds.genderTitle;
-      TextView genderTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView genderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genderTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lastNameCounter;
-      TextView lastNameCounter = (TextView) ViewFinder.findView(rootView, id);
+      TextView lastNameCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastNameCounter == null) {
         break missingId;
       }
 
       id = ViewIds.lastNameInput;
-      EditText lastNameInput = (EditText) ViewFinder.findView(rootView, id);
+      EditText lastNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = ViewIds.lastNameLayout;
-      LinearLayout lastNameLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout lastNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameLayout == null) {
         break missingId;
       }
@@ -235,73 +235,73 @@ public final class FragmentMyDataBinding implements BindingRoot {
       // man and women are looked up separately from genderContent. Each must exist even though
       // they are expected to sit inside the radio group.
       id = ViewIds.man;
-      RadioButton man = (RadioButton) ViewFinder.findView(rootView, id);
+      RadioButton man = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (man == null) {
         break missingId;
       }
 
       id = ViewIds.postCodeCounter;
-      TextView postCodeCounter = (TextView) ViewFinder.findView(rootView, id);
+      TextView postCodeCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postCodeCounter == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      Button saveBtn = (Button) ViewFinder.findView(rootView, id);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.street2Counter;
-      TextView street2Counter = (TextView) ViewFinder.findView(rootView, id);
+      TextView street2Counter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (street2Counter == null) {
         break missingId;
       }
 
       id = ViewIds.street2Input;
-      EditText street2Input = (EditText) ViewFinder.findView(rootView, id);
+      EditText street2Input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (street2Input == null) {
         break missingId;
       }
 
       id = ViewIds.streetCounter;
-      TextView streetCounter = (TextView) ViewFinder.findView(rootView, id);
+      TextView streetCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (streetCounter == null) {
         break missingId;
       }
 
       id = ViewIds.streetInput;
-      EditText streetInput = (EditText) ViewFinder.findView(rootView, id);
+      EditText streetInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (streetInput == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_birthday_title;
-      TextView tvBirthdayTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvBirthdayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayTitle == null) {
         break missingId;
       }
 
       id = ViewIds.women;
-      RadioButton women = (RadioButton) ViewFinder.findView(rootView, id);
+      RadioButton women = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (women == null) {
         break missingId;
       }
 
       id = ViewIds.zipCode;
-      EditText zipCode = (EditText) ViewFinder.findView(rootView, id);
+      EditText zipCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (zipCode == null) {
         break missingId;
       }

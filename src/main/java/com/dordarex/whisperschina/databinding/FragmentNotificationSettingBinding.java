@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the notification settings list and its toolbar. Only bind constructs it, so all three
  * views are non-null.
  */
-public final class FragmentNotificationSettingBinding implements BindingRoot {
+public final class FragmentNotificationSettingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView rlNotificationConfigs;
@@ -64,19 +64,19 @@ public final class FragmentNotificationSettingBinding implements BindingRoot {
     missingId: {
       // Lookup order decides which ID is reported when more than one is absent.
       id = ViewIds.rl_notification_configs;
-      RecyclerView rlNotificationConfigs = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView rlNotificationConfigs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlNotificationConfigs == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.BindingFailures;
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the order-cancel success dialog. Only bind creates it, so every field is
  * non-null.
  */
-public final class FragmentOrderCancelSuccessDialogBinding implements BindingRoot {
+public final class FragmentOrderCancelSuccessDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View blurBack;
@@ -69,31 +69,31 @@ public final class FragmentOrderCancelSuccessDialogBinding implements BindingRoo
       id = ViewIds.blur_back;
       // No cast is applied, so blurBack may be any View type in the layout, unlike the other
       // bindings where it must be a BlurryLinearLayoutView.
-      View blurBack = ViewFinder.findView(rootView, id);
+      View blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.okBtn;
-      Button okBtn = (Button) ViewFinder.findView(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds.success_desc;
-      TextView successDesc = (TextView) ViewFinder.findView(rootView, id);
+      TextView successDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successDesc == null) {
         break missingId;
       }
 
       id = ViewIds.success_title;
-      TextView successTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView successTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successTitle == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the bed-type choice dialog: three room-type radio buttons, confirm and close. dialogFrame
  * and getRoot refer to the same object.
  */
-public final class FragmentOrderHotelBedTypeDialogBinding implements BindingRoot {
+public final class FragmentOrderHotelBedTypeDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BlurryLinearLayoutView blurBack;
@@ -86,25 +86,25 @@ public final class FragmentOrderHotelBedTypeDialogBinding implements BindingRoot
     // Each lookup records its ID first, so a break reports the first absent view in this order.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentDialog;
-      ConstraintLayout contentDialog = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout contentDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class FragmentOrderHotelBedTypeDialogBinding implements BindingRoot
       // The dialogFrame step above neither looks anything up nor changes id, so it can never
       // trigger the missing-view error.
       id = ViewIds.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.room_type_big_bed;
-      RadioButton roomTypeBigBed = (RadioButton) ViewFinder.findView(rootView, id);
+      RadioButton roomTypeBigBed = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (roomTypeBigBed == null) {
         break missingId;
       }
 
       id = ViewIds.room_type_double_bed;
-      RadioButton roomTypeDoubleBed = (RadioButton) ViewFinder.findView(rootView, id);
+      RadioButton roomTypeDoubleBed = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (roomTypeDoubleBed == null) {
         break missingId;
       }
 
       id = ViewIds.room_type_luxury;
-      RadioButton roomTypeLuxury = (RadioButton) ViewFinder.findView(rootView, id);
+      RadioButton roomTypeLuxury = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (roomTypeLuxury == null) {
         break missingId;
       }

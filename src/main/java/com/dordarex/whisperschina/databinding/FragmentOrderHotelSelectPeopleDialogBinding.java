@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.home.concierge.order.hotel.OrderSelectPeopleLi
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -113,43 +113,43 @@ public final class FragmentOrderHotelSelectPeopleDialogBinding implements ViewBi
       id = ViewIds.adult;
       // A view that has this id but is not an OrderSelectPeopleLimitWidget fails the cast with
       // ClassCastException rather than breaking out.
-      OrderSelectPeopleLimitWidget adult = (OrderSelectPeopleLimitWidget) ViewFinder.findView(rootView, id);
+      OrderSelectPeopleLimitWidget adult = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (adult == null) {
         break missingId;
       }
 
       id = ViewIds.baby;
-      OrderSelectPeopleLimitWidget baby = (OrderSelectPeopleLimitWidget) ViewFinder.findView(rootView, id);
+      OrderSelectPeopleLimitWidget baby = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (baby == null) {
         break missingId;
       }
 
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_save;
-      AppCompatButton buttonSave = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = ViewIds.child;
-      OrderSelectPeopleLimitWidget child = (OrderSelectPeopleLimitWidget) ViewFinder.findView(rootView, id);
+      OrderSelectPeopleLimitWidget child = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (child == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentDialog;
-      ConstraintLayout contentDialog = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout contentDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class FragmentOrderHotelSelectPeopleDialogBinding implements ViewBi
       ConstraintLayout dialogFrame = (ConstraintLayout) rootView;
 
       id = ViewIds.teenager;
-      OrderSelectPeopleLimitWidget teenager = (OrderSelectPeopleLimitWidget) ViewFinder.findView(rootView, id);
+      OrderSelectPeopleLimitWidget teenager = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (teenager == null) {
         break missingId;
       }
 
       id = ViewIds.toddler;
-      OrderSelectPeopleLimitWidget toddler = (OrderSelectPeopleLimitWidget) ViewFinder.findView(rootView, id);
+      OrderSelectPeopleLimitWidget toddler = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (toddler == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -107,7 +107,7 @@ public final class FragmentOrderReviewBinding implements ViewBinding {
     // Each lookup records its id first, so a break reports the first missing view in this order.
     missingId: {
       id = ViewIds.digitalBrochureSideImage;
-      ImageView digitalBrochureSideImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView digitalBrochureSideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImage == null) {
         break missingId;
       }
@@ -115,49 +115,49 @@ public final class FragmentOrderReviewBinding implements ViewBinding {
       id = ViewIds.digitalBrochureSideImageMask;
       // A view under this id that is not an EdgeTransparentView throws ClassCastException instead
       // of taking the missing-view path.
-      EdgeTransparentView digitalBrochureSideImageMask = (EdgeTransparentView) ViewFinder.findView(rootView, id);
+      EdgeTransparentView digitalBrochureSideImageMask = (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImageMask == null) {
         break missingId;
       }
 
       id = ViewIds.journey_view;
-      ComposeView journeyView = (ComposeView) ViewFinder.findView(rootView, id);
+      ComposeView journeyView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (journeyView == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_contain;
-      ConstraintLayout scrollContain = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout scrollContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContain == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.sideImage;
-      ImageView sideImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView sideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sideImage == null) {
         break missingId;
       }
 
       id = ViewIds.sideImageContainer;
-      ConstraintLayout sideImageContainer = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout sideImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideImageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleName;
-      VehicleNameView vehicleName = (VehicleNameView) ViewFinder.findView(rootView, id);
+      VehicleNameView vehicleName = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleName == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.widget.calendarview.CalendarView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -111,31 +111,31 @@ public final class FragmentOrderSelectArriveTimeDialogBinding implements ViewBin
     // names that view. Views after the first miss are not looked up.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.calendarView;
-      CalendarView calendarView = (CalendarView) ViewFinder.findView(rootView, id);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentDialog;
-      ConstraintLayout contentDialog = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout contentDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class FragmentOrderSelectArriveTimeDialogBinding implements ViewBin
       ConstraintLayout dialogFrame = (ConstraintLayout) rootView;
 
       id = ViewIds.legendLayout;
-      View legendLayout = ViewFinder.findView(rootView, id);
+      View legendLayout = ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class FragmentOrderSelectArriveTimeDialogBinding implements ViewBin
       CalendarWeekBinding binding_legendLayout = CalendarWeekBinding.bind(legendLayout);
 
       id = ViewIds.select_date_textView;
-      TextView selectDateTextView = (TextView) ViewFinder.findView(rootView, id);
+      TextView selectDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectDateTextView == null) {
         break missingId;
       }
 
       id = ViewIds.today_button;
-      AppCompatButton todayButton = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton todayButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (todayButton == null) {
         break missingId;
       }
 
       id = ViewIds.tv_yearMonth;
-      TextView tvYearMonth = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvYearMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearMonth == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.home.concierge.order.hotel.OrderSelectPeopleLi
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -89,31 +89,31 @@ public final class FragmentOrderSelectPeopleDialogBinding implements ViewBinding
       id = ViewIds.adult;
       // A view with this ID but a different type throws ClassCastException here, not the
       // missing-view message.
-      OrderSelectPeopleLimitWidget adult = (OrderSelectPeopleLimitWidget) ViewFinder.findChildViewById(rootView, id);
+      OrderSelectPeopleLimitWidget adult = (OrderSelectPeopleLimitWidget) ViewBindings.findChildViewById(rootView, id);
       if (adult == null) {
         break missingId;
       }
 
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_save;
-      AppCompatButton buttonSave = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentDialog;
-      ConstraintLayout contentDialog = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -95,25 +95,25 @@ public final class FragmentOrderSelectRequirementsDialogBinding implements ViewB
       id = ViewIds.blur_back;
       // Each cast assumes the layout's view type. A mismatch throws ClassCastException rather than
       // reaching the missing-view message.
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.button_save;
-      AppCompatButton buttonSave = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.contentDialog;
-      ConstraintLayout contentDialog = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class FragmentOrderSelectRequirementsDialogBinding implements ViewB
       ConstraintLayout dialogFrame = (ConstraintLayout) rootView;
 
       id = ViewIds.special_layout;
-      FlexboxLayout specialLayout = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout specialLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_tip;
-      TextView tvTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

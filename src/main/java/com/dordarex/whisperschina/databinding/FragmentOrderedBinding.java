@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -211,69 +211,69 @@ public final class FragmentOrderedBinding implements ViewBinding {
       id = ViewIds.dealerBtn;
       // Casts trust the layout's types. A view of another class under a known ID, for example for
       // journey_view or videoView, throws ClassCastException instead of the missing-view message.
-      LinearLayout dealerBtn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dealerBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealerBtn == null) {
         break missingId;
       }
 
       id = ViewIds.dealerName;
-      TextView dealerName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dealerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealerName == null) {
         break missingId;
       }
 
       id = ViewIds.dealerPhone;
-      TextView dealerPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dealerPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealerPhone == null) {
         break missingId;
       }
 
       id = ViewIds.detailInfo;
-      LinearLayout detailInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailInfo == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureSideImage;
-      ImageView digitalBrochureSideImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView digitalBrochureSideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImage == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureSideImageMask;
-      EdgeTransparentView digitalBrochureSideImageMask = (EdgeTransparentView) ViewFinder.findChildViewById(rootView, id);
+      EdgeTransparentView digitalBrochureSideImageMask = (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImageMask == null) {
         break missingId;
       }
 
       id = ViewIds.disclaimer;
-      TextView disclaimer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView disclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // No cast, matching the plain View field.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.iv_dealer_arrow;
-      ImageView ivDealerArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDealerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDealerArrow == null) {
         break missingId;
       }
 
       id = ViewIds.journey_view;
-      ComposeView journeyView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView journeyView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (journeyView == null) {
         break missingId;
       }
 
       id = ViewIds.layout_commissioned;
       // Only the included layout's root is checked here.
-      View layoutCommissioned = ViewFinder.findChildViewById(rootView, id);
+      View layoutCommissioned = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommissioned == null) {
         break missingId;
       }
@@ -282,109 +282,109 @@ public final class FragmentOrderedBinding implements ViewBinding {
       LayoutOrderedCommissionedBinding binding_layoutCommissioned = LayoutOrderedCommissionedBinding.bind(layoutCommissioned);
 
       id = ViewIds.layout_confirm_success_video;
-      ConstraintLayout layoutConfirmSuccessVideo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutConfirmSuccessVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirmSuccessVideo == null) {
         break missingId;
       }
 
       id = ViewIds.layout_discover;
-      LinearLayout layoutDiscover = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutDiscover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscover == null) {
         break missingId;
       }
 
       id = ViewIds.layout_ordered;
-      LinearLayout layoutOrdered = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutOrdered = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOrdered == null) {
         break missingId;
       }
 
       id = ViewIds.layout_ordered_welcome;
-      LinearLayout layoutOrderedWelcome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutOrderedWelcome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderedWelcome == null) {
         break missingId;
       }
 
       id = ViewIds.order_brochure_title;
-      TextView orderBrochureTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView orderBrochureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderBrochureTitle == null) {
         break missingId;
       }
 
       id = ViewIds.orderId;
-      TextView orderId = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = ViewIds.orderIdTitle;
-      TextView orderIdTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView orderIdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderIdTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_contain;
-      ConstraintLayout scrollContain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout scrollContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContain == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.sideImage;
-      ImageView sideImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sideImage == null) {
         break missingId;
       }
 
       id = ViewIds.sideImageContainer;
-      ConstraintLayout sideImageContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sideImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideImageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      ConstraintLayout statusBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout statusBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.statusBarText;
-      TextView statusBarText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_discover_more;
-      TextView tvDiscoverMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDiscoverMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscoverMore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_title;
-      TextView tvVideoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
       id = ViewIds.userManualBtn;
-      LinearLayout userManualBtn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout userManualBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userManualBtn == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleName;
-      VehicleNameView vehicleName = (VehicleNameView) ViewFinder.findChildViewById(rootView, id);
+      VehicleNameView vehicleName = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleName == null) {
         break missingId;
       }
 
       id = ViewIds.videoView;
-      PlayerView videoView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

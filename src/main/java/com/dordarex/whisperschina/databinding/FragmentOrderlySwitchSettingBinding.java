@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.uikit.controls.RRToggleSwitch;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -94,37 +94,37 @@ public final class FragmentOrderlySwitchSettingBinding implements ViewBinding {
     missingId: {
       // Left uncast, so any view class is accepted for divider.
       id = ViewIds.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.main_contain;
-      ConstraintLayout mainContain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout mainContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContain == null) {
         break missingId;
       }
 
       id = ViewIds.tip1;
-      TextView tip1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = ViewIds.tip2;
-      TextView tip2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = ViewIds.tip3;
-      TextView tip3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tip3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip3 == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class FragmentOrderlySwitchSettingBinding implements ViewBinding {
       id = ViewIds.toggleButton;
       // A view under this ID that is not an RRToggleSwitch throws ClassCastException, not the
       // missing-view message.
-      RRToggleSwitch toggleButton = (RRToggleSwitch) ViewFinder.findChildViewById(rootView, id);
+      RRToggleSwitch toggleButton = (RRToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

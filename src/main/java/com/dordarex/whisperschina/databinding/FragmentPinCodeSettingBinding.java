@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.InputPinView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -136,103 +136,103 @@ public final class FragmentPinCodeSettingBinding implements ViewBinding {
     // failure report.
     missingId: {
       id = ViewIds.blur_toolbar;
-      BlurryLinearLayoutView blurToolbar = ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView blurToolbar = ViewBindings.findChildViewById(rootView, id);
       if (blurToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.btn_confirm;
-      AppCompatButton btnConfirm = ViewFinder.find(rootView, id);
+      AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.btn_reset_password;
-      AppCompatTextView btnResetPassword = ViewFinder.find(rootView, id);
+      AppCompatTextView btnResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnResetPassword == null) {
         break missingId;
       }
 
       id = ViewIds.cl_pin_container;
-      ConstraintLayout clPinContainer = ViewFinder.find(rootView, id);
+      ConstraintLayout clPinContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPinContainer == null) {
         break missingId;
       }
 
       id = ViewIds.et_password;
-      AppCompatEditText etPassword = ViewFinder.find(rootView, id);
+      AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = ViewIds.input_pin_code;
-      InputPinView inputPinCode = ViewFinder.find(rootView, id);
+      InputPinView inputPinCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPinCode == null) {
         break missingId;
       }
 
       id = ViewIds.iv_unlock;
-      AppCompatImageView ivUnlock = ViewFinder.find(rootView, id);
+      AppCompatImageView ivUnlock = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
 
       id = ViewIds.line_error;
-      View lineError = ViewFinder.find(rootView, id);
+      View lineError = ViewBindings.findChildViewById(rootView, id);
       if (lineError == null) {
         break missingId;
       }
 
       id = ViewIds.ll_pwd_container;
-      LinearLayoutCompat llPwdContainer = ViewFinder.find(rootView, id);
+      LinearLayoutCompat llPwdContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPwdContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ll_sms_code_container;
-      LinearLayoutCompat llSmsCodeContainer = ViewFinder.find(rootView, id);
+      LinearLayoutCompat llSmsCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSmsCodeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.pin_step_view;
-      SetPinStepView pinStepView = ViewFinder.find(rootView, id);
+      SetPinStepView pinStepView = ViewBindings.findChildViewById(rootView, id);
       if (pinStepView == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_image_eye;
-      AppCompatImageView pwdImageEye = ViewFinder.find(rootView, id);
+      AppCompatImageView pwdImageEye = ViewBindings.findChildViewById(rootView, id);
       if (pwdImageEye == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_nav_title;
-      TextView rsaNavTitle = ViewFinder.find(rootView, id);
+      TextView rsaNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tool_bar;
-      Toolbar toolBar = ViewFinder.find(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_input_subtitle;
-      TextView tvInputSubtitle = ViewFinder.find(rootView, id);
+      TextView tvInputSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_phone_tip;
-      TextView tvPhoneTip = ViewFinder.find(rootView, id);
+      TextView tvPhoneTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unlock_spectre;
-      TextView tvUnlockSpectre = ViewFinder.find(rootView, id);
+      TextView tvUnlockSpectre = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockSpectre == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -71,31 +71,31 @@ public final class FragmentPreOrderInitiatedBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.button_exclusive_service;
-      Button buttonExclusiveService = ViewFinder.find(rootView, id);
+      Button buttonExclusiveService = ViewBindings.findChildViewById(rootView, id);
       if (buttonExclusiveService == null) {
         break missingId;
       }
 
       id = ViewIds.contactDealerBtn;
-      Button contactDealerBtn = ViewFinder.find(rootView, id);
+      Button contactDealerBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactDealerBtn == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = ViewFinder.find(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.sideImage;
-      ImageView sideImage = ViewFinder.find(rootView, id);
+      ImageView sideImage = ViewBindings.findChildViewById(rootView, id);
       if (sideImage == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.find(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -146,127 +146,127 @@ public final class FragmentPreOrderedBinding implements ViewBinding {
     // is built.
     missingId: {
       id = ViewIds.dealerBtn;
-      LinearLayout dealerBtn = ViewFinder.find(rootView, id);
+      LinearLayout dealerBtn = ViewBindings.findChildViewById(rootView, id);
       if (dealerBtn == null) {
         break missingId;
       }
 
       id = ViewIds.dealerName;
-      TextView dealerName = ViewFinder.find(rootView, id);
+      TextView dealerName = ViewBindings.findChildViewById(rootView, id);
       if (dealerName == null) {
         break missingId;
       }
 
       id = ViewIds.dealerPhone;
-      TextView dealerPhone = ViewFinder.find(rootView, id);
+      TextView dealerPhone = ViewBindings.findChildViewById(rootView, id);
       if (dealerPhone == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureSideImage;
-      ImageView digitalBrochureSideImage = ViewFinder.find(rootView, id);
+      ImageView digitalBrochureSideImage = ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImage == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureSideImageMask;
-      EdgeTransparentView digitalBrochureSideImageMask = ViewFinder.find(rootView, id);
+      EdgeTransparentView digitalBrochureSideImageMask = ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureSideImageMask == null) {
         break missingId;
       }
 
       id = ViewIds.discoverMoreBtn;
-      RRSecondaryButton discoverMoreBtn = ViewFinder.find(rootView, id);
+      RRSecondaryButton discoverMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (discoverMoreBtn == null) {
         break missingId;
       }
 
       id = ViewIds.opportunityId;
-      TextView opportunityId = ViewFinder.find(rootView, id);
+      TextView opportunityId = ViewBindings.findChildViewById(rootView, id);
       if (opportunityId == null) {
         break missingId;
       }
 
       id = ViewIds.opportunityIdTitle;
-      TextView opportunityIdTitle = ViewFinder.find(rootView, id);
+      TextView opportunityIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (opportunityIdTitle == null) {
         break missingId;
       }
 
       id = ViewIds.orderDate;
-      TextView orderDate = ViewFinder.find(rootView, id);
+      TextView orderDate = ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = ViewIds.orderId;
-      TextView orderId = ViewFinder.find(rootView, id);
+      TextView orderId = ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = ViewIds.productionDate;
-      TextView productionDate = ViewFinder.find(rootView, id);
+      TextView productionDate = ViewBindings.findChildViewById(rootView, id);
       if (productionDate == null) {
         break missingId;
       }
 
       id = ViewIds.productionDateLayout;
-      LinearLayout productionDateLayout = ViewFinder.find(rootView, id);
+      LinearLayout productionDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (productionDateLayout == null) {
         break missingId;
       }
 
       id = ViewIds.productionDateTitle;
-      TextView productionDateTitle = ViewFinder.find(rootView, id);
+      TextView productionDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (productionDateTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = ViewFinder.find(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.sideImage;
-      ImageView sideImage = ViewFinder.find(rootView, id);
+      ImageView sideImage = ViewBindings.findChildViewById(rootView, id);
       if (sideImage == null) {
         break missingId;
       }
 
       id = ViewIds.sideImageContainer;
-      ConstraintLayout sideImageContainer = ViewFinder.find(rootView, id);
+      ConstraintLayout sideImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (sideImageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      ConstraintLayout statusBar = ViewFinder.find(rootView, id);
+      ConstraintLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.statusBarText;
-      TextView statusBarText = ViewFinder.find(rootView, id);
+      TextView statusBarText = ViewBindings.findChildViewById(rootView, id);
       if (statusBarText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.find(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.userManualBtn;
-      LinearLayout userManualBtn = ViewFinder.find(rootView, id);
+      LinearLayout userManualBtn = ViewBindings.findChildViewById(rootView, id);
       if (userManualBtn == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleName;
-      VehicleNameView vehicleName = ViewFinder.find(rootView, id);
+      VehicleNameView vehicleName = ViewBindings.findChildViewById(rootView, id);
       if (vehicleName == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -221,94 +221,94 @@ public final class FragmentPrivacyBinding implements ViewBinding {
             id = ViewIds.btn_finger_setting;
             // A null result counts as missing. A view found under this id but of another type is
             // not reported through the failure path; the cast throws ClassCastException instead.
-            Button btnFingerSetting = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnFingerSetting = (Button) ViewBindings.findChildViewById(view, id);
             if (btnFingerSetting != null) {
                 id = ViewIds.btn_pin_setting;
-                Button btnPinSetting = (Button) ViewFinder.findChildViewById(view, id);
+                Button btnPinSetting = (Button) ViewBindings.findChildViewById(view, id);
                 if (btnPinSetting != null) {
                     id = ViewIds.cameraSwitch;
-                    ImageView cameraSwitch = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView cameraSwitch = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (cameraSwitch != null) {
                         id = ViewIds.iv_activity_auth_switcher;
-                        ImageView ivActivityAuthSwitcher = (ImageView) ViewFinder.findChildViewById(view, id);
+                        ImageView ivActivityAuthSwitcher = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivActivityAuthSwitcher != null) {
                             id = ViewIds.iv_finger_switcher;
-                            ImageView ivFingerSwitcher = (ImageView) ViewFinder.findChildViewById(view, id);
+                            ImageView ivFingerSwitcher = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivFingerSwitcher != null) {
                                 id = ViewIds.iv_pin_switcher;
-                                ImageView ivPinSwitcher = (ImageView) ViewFinder.findChildViewById(view, id);
+                                ImageView ivPinSwitcher = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (ivPinSwitcher != null) {
                                     id = ViewIds.iv_target_auth_switcher;
-                                    ImageView ivTargetAuthSwitcher = (ImageView) ViewFinder.findChildViewById(view, id);
+                                    ImageView ivTargetAuthSwitcher = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (ivTargetAuthSwitcher != null) {
                                         id = ViewIds.iv_tv_concierge_auth_switcher;
-                                        ImageView ivTvConciergeAuthSwitcher = (ImageView) ViewFinder.findChildViewById(view, id);
+                                        ImageView ivTvConciergeAuthSwitcher = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (ivTvConciergeAuthSwitcher != null) {
                                             id = ViewIds.locationSwitch;
-                                            ImageView locationSwitch = (ImageView) ViewFinder.findChildViewById(view, id);
+                                            ImageView locationSwitch = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (locationSwitch != null) {
                                                 id = ViewIds.rl_activity_toggle;
-                                                RelativeLayout rlActivityToggle = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                RelativeLayout rlActivityToggle = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                 if (rlActivityToggle != null) {
                                                     id = ViewIds.rl_target_toggle;
-                                                    RelativeLayout rlTargetToggle = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                    RelativeLayout rlTargetToggle = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (rlTargetToggle != null) {
                                                         id = ViewIds.storageSwitch;
-                                                        ImageView storageSwitch = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                        ImageView storageSwitch = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (storageSwitch != null) {
                                                             id = ViewIds.toolbar;
-                                                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                             if (toolbar != null) {
                                                                 id = ViewIds.tv_activity_auth;
-                                                                TextView tvActivityAuth = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView tvActivityAuth = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvActivityAuth != null) {
                                                                     id = ViewIds.tv_activity_auth_content;
-                                                                    TextView tvActivityAuthContent = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView tvActivityAuthContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvActivityAuthContent != null) {
                                                                         id = ViewIds.tvCameraDesc;
-                                                                        TextView tvCameraDesc = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                        TextView tvCameraDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvCameraDesc != null) {
                                                                             id = ViewIds.tvCameraTitle;
-                                                                            TextView tvCameraTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                            TextView tvCameraTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvCameraTitle != null) {
                                                                                 id = ViewIds.tv_concierge_auth;
-                                                                                TextView tvConciergeAuth = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                TextView tvConciergeAuth = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tvConciergeAuth != null) {
                                                                                     id = ViewIds.tv_finger;
-                                                                                    TextView tvFinger = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                    TextView tvFinger = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvFinger != null) {
                                                                                         id = ViewIds.tv_finger_content;
-                                                                                        TextView tvFingerContent = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                        TextView tvFingerContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvFingerContent != null) {
                                                                                             id = ViewIds.tvLocationDesc;
-                                                                                            TextView tvLocationDesc = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                            TextView tvLocationDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvLocationDesc != null) {
                                                                                                 id = ViewIds.tvLocationTitle;
-                                                                                                TextView tvLocationTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView tvLocationTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvLocationTitle != null) {
                                                                                                     id = ViewIds.tv_pin;
-                                                                                                    TextView tvPin = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                    TextView tvPin = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvPin != null) {
                                                                                                         id = ViewIds.tv_pin_content;
-                                                                                                        TextView tvPinContent = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                        TextView tvPinContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvPinContent != null) {
                                                                                                             id = ViewIds.tvStorageDesc;
-                                                                                                            TextView tvStorageDesc = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                            TextView tvStorageDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tvStorageDesc != null) {
                                                                                                                 id = ViewIds.tvStorageTitle;
-                                                                                                                TextView tvStorageTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                TextView tvStorageTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvStorageTitle != null) {
                                                                                                                     id = ViewIds.tv_target_auth;
-                                                                                                                    TextView tvTargetAuth = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                    TextView tvTargetAuth = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (tvTargetAuth != null) {
                                                                                                                         id = ViewIds.tv_target_auth_content;
-                                                                                                                        TextView tvTargetAuthContent = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                        TextView tvTargetAuthContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (tvTargetAuthContent != null) {
                                                                                                                             id = ViewIds.tv_title;
-                                                                                                                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (tvTitle != null) {
                                                                                                                                 id = ViewIds.tv_tv_concierge_auth_content;
-                                                                                                                                TextView tvTvConciergeAuthContent = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                TextView tvTvConciergeAuthContent = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (tvTvConciergeAuthContent != null) {
                                                                                                                                     // The root is cast without a lookup and must be the
                                                                                                                                     // FrameLayout at the top of fragment_privacy. The

@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.home.profile.scan.WhispersViewfinderView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -121,34 +121,34 @@ public final class FragmentProfileScanMultiQrBinding implements ViewBinding {
             id = ViewIds.ivResult;
             // A null result counts as missing. A found view of another type makes the cast throw
             // ClassCastException instead.
-            AppCompatImageView ivResult = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView ivResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivResult != null) {
                 id = ViewIds.iv_scan_bar;
-                AppCompatImageView ivScanBar = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                AppCompatImageView ivScanBar = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (ivScanBar != null) {
                     id = ViewIds.iv_tip;
-                    ImageView ivTip = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView ivTip = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivTip != null) {
                         id = ViewIds.ll_scan_container;
-                        FrameLayout llScanContainer = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                        FrameLayout llScanContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (llScanContainer != null) {
                             id = ViewIds.previewView;
-                            PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(view, id);
+                            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, id);
                             if (previewView != null) {
                                 id = ViewIds.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     id = ViewIds.toolbarLayout;
-                                    BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewFinder.findChildViewById(view, id);
+                                    BlurryLinearLayoutView toolbarLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, id);
                                     if (toolbarLayout != null) {
                                         id = ViewIds.viewfinderView;
-                                        WhispersViewfinderView viewfinderView = (WhispersViewfinderView) ViewFinder.findChildViewById(view, id);
+                                        WhispersViewfinderView viewfinderView = (WhispersViewfinderView) ViewBindings.findChildViewById(view, id);
                                         if (viewfinderView != null) {
                                             id = ViewIds.zxing_input;
-                                            TextView zxingInput = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView zxingInput = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (zxingInput != null) {
                                                 id = ViewIds.zxing_status_view;
-                                                TextView zxingStatusView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView zxingStatusView = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (zxingStatusView != null) {
                                                     // The root itself is cast, not looked up, and must
                                                     // be the FrameLayout at the top of

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -102,25 +102,25 @@ public final class FragmentProfileSettingDeleteAccountBinding implements ViewBin
         int id;
         missingId: {
             id = ViewIds.blur_toolbar;
-            BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) ViewFinder.findChildViewById(view, id);
+            BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, id);
             if (blurToolbar != null) {
                 id = ViewIds.btn_delete_account;
-                AppCompatButton btnDeleteAccount = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+                AppCompatButton btnDeleteAccount = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (btnDeleteAccount != null) {
                     id = ViewIds.logo;
-                    ImageView logo = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (logo != null) {
                         id = ViewIds.policyTitle;
-                        TextView policyTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView policyTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (policyTitle != null) {
                             id = ViewIds.scrollView;
-                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
                                 id = ViewIds.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     id = ViewIds.tv_title;
-                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvTitle != null) {
                                         // The root is cast rather than looked up and must be the
                                         // FrameLayout at the top of

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -91,22 +91,22 @@ public final class FragmentProfileSettingTermsBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.connectedTCList;
-            RecyclerView connectedTCList = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            RecyclerView connectedTCList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (connectedTCList != null) {
                 id = ViewIds.ll_container;
-                LinearLayoutCompat llContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(view, id);
+                LinearLayoutCompat llContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (llContainer != null) {
                     id = ViewIds.rl_common_terms_list;
-                    RecyclerView rlCommonTermsList = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                    RecyclerView rlCommonTermsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rlCommonTermsList != null) {
                         id = ViewIds.scrollView;
-                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (scrollView != null) {
                             id = ViewIds.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 id = ViewIds.tv_title;
-                                TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvTitle != null) {
                                     // The root is cast, not looked up, and must be the FrameLayout
                                     // at the top of fragment_profile_setting_terms.

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -98,44 +98,44 @@ public final class FragmentProfileSettingTermsDetailBinding implements ViewBindi
     missingId: {
       id = ViewIds.blur_toolbar;
       BlurryLinearLayoutView blurToolbar =
-          (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+          (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.policyTitle;
-      TextView policyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView policyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
       NoAutoScrollNestedScrollView scrollView =
-          (NoAutoScrollNestedScrollView) ViewFinder.findChildViewById(rootView, id);
+          (NoAutoScrollNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.webViewContainer;
-      LinearLayout webViewContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout webViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

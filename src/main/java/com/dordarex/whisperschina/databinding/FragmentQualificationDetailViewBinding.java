@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,13 +74,13 @@ public final class FragmentQualificationDetailViewBinding implements ViewBinding
     // Lookups stop at the first missing view, and id is left pointing at it.
     missingId: {
       id = ViewIds.qualificationImageView;
-      ImageView qualificationImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView qualificationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qualificationImageView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentQualificationDetailViewBinding implements ViewBinding
       // In this layout the tv_title view must be a CustomEllipsisTextView. Other bindings read the
       // same id as a plain TextView, so a plain TextView here fails the cast.
       CustomEllipsisTextView tvTitle =
-          (CustomEllipsisTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

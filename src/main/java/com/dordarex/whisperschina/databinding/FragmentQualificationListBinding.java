@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -71,19 +71,19 @@ public final class FragmentQualificationListBinding implements ViewBinding {
     // id is updated before every lookup, so on a miss it names the first view not found.
     missingId: {
       id = ViewIds.rl_qalification;
-      RecyclerView rlQalification = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rlQalification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlQalification == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.PasswordRuleLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -149,49 +149,49 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     // names the missing view.
     missingId: {
       id = ViewIds.button_confirm;
-      AppCompatButton buttonConfirm = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.button_send_code;
       AppCompatButton buttonSendCode =
-          (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendCode == null) {
         break missingId;
       }
 
       id = ViewIds.code_divider;
       DividerWithErrorLayout codeDivider =
-          (DividerWithErrorLayout) ViewFinder.findChildViewById(rootView, id);
+          (DividerWithErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeDivider == null) {
         break missingId;
       }
 
       id = ViewIds.confirm_password_divider;
       DividerWithErrorLayout confirmPasswordDivider =
-          (DividerWithErrorLayout) ViewFinder.findChildViewById(rootView, id);
+          (DividerWithErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordDivider == null) {
         break missingId;
       }
 
       id = ViewIds.confirm_pwd_layout;
       ConstraintLayout confirmPwdLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPwdLayout == null) {
         break missingId;
       }
 
       id = ViewIds.editText_confirm_password;
       AppCompatEditText editTextConfirmPassword =
-          (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmPassword == null) {
         break missingId;
       }
 
       id = ViewIds.editText_password;
       AppCompatEditText editTextPassword =
-          (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
@@ -203,60 +203,60 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
 
       id = ViewIds.layout_password_rule;
       PasswordRuleLayout layoutPasswordRule =
-          (PasswordRuleLayout) ViewFinder.findChildViewById(rootView, id);
+          (PasswordRuleLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordRule == null) {
         break missingId;
       }
 
       id = ViewIds.password_divider;
       DividerWithErrorLayout passwordDivider =
-          (DividerWithErrorLayout) ViewFinder.findChildViewById(rootView, id);
+          (DividerWithErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordDivider == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_confirm_image_eye;
       AppCompatImageView pwdConfirmImageEye =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdConfirmImageEye == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_image_eye;
       AppCompatImageView pwdImageEye =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdImageEye == null) {
         break missingId;
       }
 
       id = ViewIds.reset_pwd_editText_code;
       AppCompatEditText resetPwdEditTextCode =
-          (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (resetPwdEditTextCode == null) {
         break missingId;
       }
 
       id = ViewIds.reset_pwd_scroll;
-      ScrollView resetPwdScroll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView resetPwdScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (resetPwdScroll == null) {
         break missingId;
       }
 
       id = ViewIds.resetToolbar;
-      Toolbar resetToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar resetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (resetToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.text_code_guide;
       AppCompatTextView textCodeGuide =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCodeGuide == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_roadside_assistant. Every field is set once in
  * the constructor and never reassigned.
  */
-public final class FragmentRoadsideAssistantBinding implements wbc {
+public final class FragmentRoadsideAssistantBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,67 +126,67 @@ public final class FragmentRoadsideAssistantBinding implements wbc {
     // reported.
     missingId: {
       id = ViewIds.back_image;
-      ImageView backImage = (ImageView) xbc.a(rootView, id);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = ViewIds.blur_toolbar;
-      BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.button_rsa_call;
-      AppCompatButton buttonRsaCall = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonRsaCall = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRsaCall == null) {
         break missingId;
       }
 
       id = ViewIds.car_list;
-      RecyclerView carList = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView carList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carList == null) {
         break missingId;
       }
 
       id = ViewIds.car_list_layout;
-      RelativeLayout carListLayout = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout carListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (carListLayout == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      ConstraintLayout mainContainer = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_desc;
-      TextView rsaDesc = (TextView) xbc.a(rootView, id);
+      TextView rsaDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaDesc == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_garage_title;
-      TextView rsaGarageTitle = (TextView) xbc.a(rootView, id);
+      TextView rsaGarageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaGarageTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_nav_title;
-      TextView rsaNavTitle = (TextView) xbc.a(rootView, id);
+      TextView rsaNavTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_title;
-      TextView rsaTitle = (TextView) xbc.a(rootView, id);
+      TextView rsaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rsaToolbar;
-      Toolbar rsaToolbar = (Toolbar) xbc.a(rootView, id);
+      Toolbar rsaToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (rsaToolbar == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of fragment_scan_guidance. The included footer is held as its own nested binding,
  * not as a bare View.
  */
-public final class FragmentScanGuidanceBinding implements wbc {
+public final class FragmentScanGuidanceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class FragmentScanGuidanceBinding implements wbc {
     missingId: {
       id = ViewIds.include_scan_container;
       // Left uncast, so any view type works as long as the nested binding accepts it.
-      View includeScanContainer = xbc.a(rootView, id);
+      View includeScanContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeScanContainer == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class FragmentScanGuidanceBinding implements wbc {
       ContentScanBottomFooterBinding binding_includeScanContainer = ContentScanBottomFooterBinding.bind(includeScanContainer);
 
       id = ViewIds.sectionList;
-      RecyclerView sectionList = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView sectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sectionList == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarBackground;
-      View toolbarBackground = xbc.a(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarBlur;
-      BlurryLinearLayoutView toolbarBlur = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView toolbarBlur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBlur == null) {
         break missingId;
       }

@@ -21,14 +21,14 @@ import com.dordarex.whisperschina.widget.ptr.PullToRefreshLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of fragment_scan_to_bing_wall_box. It has sixteen required views, and each must have
  * the exact type its field declares.
  */
-public final class FragmentScanToBingWallBoxBinding implements wbc {
+public final class FragmentScanToBingWallBoxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -142,13 +142,13 @@ public final class FragmentScanToBingWallBoxBinding implements wbc {
     // The order of these lookups decides which id is reported when more than one view is missing.
     missingId: {
       id = ViewIds.btn_scan_bind;
-      AppCompatButton btnScanBind = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton btnScanBind = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScanBind == null) {
         break missingId;
       }
 
       id = ViewIds.content_container_layout;
-      ConstraintLayout contentContainerLayout = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout contentContainerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainerLayout == null) {
         break missingId;
       }
@@ -156,26 +156,26 @@ public final class FragmentScanToBingWallBoxBinding implements wbc {
       id = ViewIds.is_wallbox;
       // The layout must declare this as an ImageSwitcher or a subclass; otherwise the cast throws
       // before the null check.
-      ImageSwitcher isWallbox = (ImageSwitcher) xbc.a(rootView, id);
+      ImageSwitcher isWallbox = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (isWallbox == null) {
         break missingId;
       }
 
       id = ViewIds.iv_scan;
-      AppCompatImageView ivScan = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivScan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = ViewIds.iv_wall_box;
-      AppCompatImageView ivWallBox = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivWallBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWallBox == null) {
         break missingId;
       }
 
       id = ViewIds.iv_wall_box2;
       // ivWallBox2 is checked separately from ivWallBox, so each id must exist on its own.
-      AppCompatImageView ivWallBox2 = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivWallBox2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWallBox2 == null) {
         break missingId;
       }
@@ -183,43 +183,43 @@ public final class FragmentScanToBingWallBoxBinding implements wbc {
       id = ViewIds.refreshLayout;
       // Must be the project's PullToRefreshLayout, not some other refresh container, or the cast
       // fails.
-      PullToRefreshLayout refreshLayout = (PullToRefreshLayout) xbc.a(rootView, id);
+      PullToRefreshLayout refreshLayout = (PullToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tool_bar;
-      Toolbar toolBar = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bind_help;
-      TextView tvBindHelp = (TextView) xbc.a(rootView, id);
+      TextView tvBindHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindHelp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bind_status;
-      TextView tvBindStatus = (TextView) xbc.a(rootView, id);
+      TextView tvBindStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tv_scan_notebook;
-      TextView tvScanNotebook = (TextView) xbc.a(rootView, id);
+      TextView tvScanNotebook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanNotebook == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxContainer;
-      ConstraintLayout wallBoxContainer = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout wallBoxContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wallBoxContainer == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxFadingEdgeView;
-      EdgeTransparentView wallBoxFadingEdgeView = (EdgeTransparentView) xbc.a(rootView, id);
+      EdgeTransparentView wallBoxFadingEdgeView = (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (wallBoxFadingEdgeView == null) {
         break missingId;
       }
@@ -227,19 +227,19 @@ public final class FragmentScanToBingWallBoxBinding implements wbc {
       id = ViewIds.wallBoxImgMask;
       // Kept as a plain View, so the mask can be any view type in the layout without breaking this
       // binding.
-      View wallBoxImgMask = xbc.a(rootView, id);
+      View wallBoxImgMask = ViewBindings.findChildViewById(rootView, id);
       if (wallBoxImgMask == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxTabs;
-      TabLayout wallBoxTabs = (TabLayout) xbc.a(rootView, id);
+      TabLayout wallBoxTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (wallBoxTabs == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxViewPager;
-      ViewPager2 wallBoxViewPager = (ViewPager2) xbc.a(rootView, id);
+      ViewPager2 wallBoxViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (wallBoxViewPager == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentDetailCon
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of fragment_send_to_car_article. contentWidget is the project's
  * ContentDetailContainView, so the layout must use that class or a subclass for it.
  */
-public final class FragmentSendToCarArticleBinding implements wbc {
+public final class FragmentSendToCarArticleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,38 +94,38 @@ public final class FragmentSendToCarArticleBinding implements wbc {
     // When several views are missing, only the first in this lookup order is named.
     missingId: {
       id = ViewIds.content_widget;
-      ContentDetailContainView contentWidget = (ContentDetailContainView) xbc.a(rootView, id);
+      ContentDetailContainView contentWidget = (ContentDetailContainView) ViewBindings.findChildViewById(rootView, id);
       if (contentWidget == null) {
         break missingId;
       }
 
       id = ViewIds.recommendContent_container;
-      RelativeLayout recommendContentContainer = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout recommendContentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendContentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recommendList;
-      RecyclerView recommendList = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView recommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarBackground;
       // Not cast, so any view type satisfies this as long as the id is present.
-      View toolbarBackground = xbc.a(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarBlur;
-      BlurryLinearLayoutView toolbarBlur = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView toolbarBlur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBlur == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.home.garage.service.WallboxServiceCardView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of fragment_service_collection. Four cards share the ServiceCardView type; the
  * wallbox card uses its own WallboxServiceCardView.
  */
-public final class FragmentServiceCollectionBinding implements wbc {
+public final class FragmentServiceCollectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,31 +93,31 @@ public final class FragmentServiceCollectionBinding implements wbc {
     // missing scroll view.
     missingId: {
       id = ViewIds.chargingStationServiceCard;
-      ServiceCardView chargingStationServiceCard = (ServiceCardView) xbc.a(rootView, id);
+      ServiceCardView chargingStationServiceCard = (ServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (chargingStationServiceCard == null) {
         break missingId;
       }
 
       id = ViewIds.guideServiceCard;
-      ServiceCardView guideServiceCard = (ServiceCardView) xbc.a(rootView, id);
+      ServiceCardView guideServiceCard = (ServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (guideServiceCard == null) {
         break missingId;
       }
 
       id = ViewIds.ownershipServiceCard;
-      ServiceCardView ownershipServiceCard = (ServiceCardView) xbc.a(rootView, id);
+      ServiceCardView ownershipServiceCard = (ServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (ownershipServiceCard == null) {
         break missingId;
       }
 
       id = ViewIds.rescueServiceCard;
-      ServiceCardView rescueServiceCard = (ServiceCardView) xbc.a(rootView, id);
+      ServiceCardView rescueServiceCard = (ServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (rescueServiceCard == null) {
         break missingId;
       }
 
       id = ViewIds.service_scroll;
-      ScrollView serviceScroll = (ScrollView) xbc.a(rootView, id);
+      ScrollView serviceScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (serviceScroll == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class FragmentServiceCollectionBinding implements wbc {
       id = ViewIds.wallBoxServiceCard;
       // Cast to WallboxServiceCardView rather than ServiceCardView, so declaring this card with
       // the plain card type in the layout makes the cast throw.
-      WallboxServiceCardView wallBoxServiceCard = (WallboxServiceCardView) xbc.a(rootView, id);
+      WallboxServiceCardView wallBoxServiceCard = (WallboxServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (wallBoxServiceCard == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the settings screen. All ten child views are required, so a layout variant
@@ -110,7 +110,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // error message.
     missingId: {
       id = ViewIds.layout_personal_items;
-      LinearLayoutCompat layoutPersonalItems = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutPersonalItems = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonalItems == null) {
         break missingId;
       }
@@ -118,55 +118,55 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = ViewIds.rlPersonalInfoCollectionFrequency;
       // This ID is camel case, unlike its neighbours, so the layout must use exactly this spelling
       // for the lookup to succeed.
-      RelativeLayout rlPersonalInfoCollectionFrequency = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPersonalInfoCollectionFrequency = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalInfoCollectionFrequency == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_about_app;
-      RelativeLayout rlSettingAboutApp = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingAboutApp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAboutApp == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_account_setting;
-      RelativeLayout rlSettingAccountSetting = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingAccountSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAccountSetting == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_debug_entry;
-      RelativeLayout rlSettingDebugEntry = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingDebugEntry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingDebugEntry == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_my_data;
-      RelativeLayout rlSettingMyData = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingMyData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingMyData == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_my_privacy;
-      RelativeLayout rlSettingMyPrivacy = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingMyPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingMyPrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.rl_setting_notification;
-      RelativeLayout rlSettingNotification = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSettingNotification = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingNotification == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.luck.picture.lib.photoview.PhotoView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the single image preview. The content field and the root are the same
@@ -76,13 +76,13 @@ public final class FragmentSingleImagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_complete;
-      TextView btnComplete = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = ViewIds.button_close;
-      AppCompatImageView buttonClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentSingleImagePreviewBinding implements ViewBinding {
       // The root was cast above, before this lookup. A root that is not a FrameLayout therefore
       // throws ClassCastException, not the missing-ID report.
       id = ViewIds.photoView;
-      PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

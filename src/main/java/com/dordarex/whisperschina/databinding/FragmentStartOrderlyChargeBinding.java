@@ -21,8 +21,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the screen for starting an orderly charge: five custom orderly setting views,
@@ -116,7 +116,7 @@ public final class FragmentStartOrderlyChargeBinding implements ViewBinding {
     // the layout lacks.
     missingId: {
       id = ViewIds.btn_start;
-      RRSecondaryButton btnStart = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton btnStart = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
@@ -125,56 +125,56 @@ public final class FragmentStartOrderlyChargeBinding implements ViewBinding {
       // The view with this ID must be an OrderlySetBatteryCapacityView. A different class in the
       // layout throws ClassCastException here instead of reaching the missing-ID report, and the
       // same holds for the four orderly views below.
-      OrderlySetBatteryCapacityView layoutBatteryCapacity = (OrderlySetBatteryCapacityView) ViewFinder.findChildViewById(rootView, id);
+      OrderlySetBatteryCapacityView layoutBatteryCapacity = (OrderlySetBatteryCapacityView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBatteryCapacity == null) {
         break missingId;
       }
 
       id = ViewIds.layout_current_electric;
-      OrderlySetCurrentSocView layoutCurrentElectric = (OrderlySetCurrentSocView) ViewFinder.findChildViewById(rootView, id);
+      OrderlySetCurrentSocView layoutCurrentElectric = (OrderlySetCurrentSocView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrentElectric == null) {
         break missingId;
       }
 
       id = ViewIds.layout_departure_time;
-      OrderlySetDepartureTimeView layoutDepartureTime = (OrderlySetDepartureTimeView) ViewFinder.findChildViewById(rootView, id);
+      OrderlySetDepartureTimeView layoutDepartureTime = (OrderlySetDepartureTimeView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDepartureTime == null) {
         break missingId;
       }
 
       id = ViewIds.layout_max_power;
-      OrderlySetMaxPowerView layoutMaxPower = (OrderlySetMaxPowerView) ViewFinder.findChildViewById(rootView, id);
+      OrderlySetMaxPowerView layoutMaxPower = (OrderlySetMaxPowerView) ViewBindings.findChildViewById(rootView, id);
       if (layoutMaxPower == null) {
         break missingId;
       }
 
       id = ViewIds.layout_target_electric;
-      OrderlySetTargetSocView layoutTargetElectric = (OrderlySetTargetSocView) ViewFinder.findChildViewById(rootView, id);
+      OrderlySetTargetSocView layoutTargetElectric = (OrderlySetTargetSocView) ViewBindings.findChildViewById(rootView, id);
       if (layoutTargetElectric == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.tips;
-      TextView tips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This screen's title uses toolbar_title, not tv_title, so the layout must declare that ID.
       id = ViewIds.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the support screen. All eight child views are required, including each of the
@@ -99,19 +99,19 @@ public final class FragmentSupportBinding implements ViewBinding {
     // error below.
     missingId: {
       id = ViewIds.button_hotline;
-      LinearLayout buttonHotline = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonHotline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonHotline == null) {
         break missingId;
       }
 
       id = ViewIds.icon_logo;
-      ImageView iconLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
       id = ViewIds.support_info;
-      TextView supportInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView supportInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportInfo == null) {
         break missingId;
       }
@@ -119,31 +119,31 @@ public final class FragmentSupportBinding implements ViewBinding {
       // The three list lines are separate required views. Removing or merging one in the layout
       // makes bind fail at that line.
       id = ViewIds.support_info_list1;
-      TextView supportInfoList1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView supportInfoList1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportInfoList1 == null) {
         break missingId;
       }
 
       id = ViewIds.support_info_list2;
-      TextView supportInfoList2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView supportInfoList2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportInfoList2 == null) {
         break missingId;
       }
 
       id = ViewIds.support_info_list3;
-      TextView supportInfoList3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView supportInfoList3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportInfoList3 == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

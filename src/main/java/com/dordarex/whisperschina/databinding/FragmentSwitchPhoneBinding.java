@@ -21,15 +21,15 @@ import com.dordarex.whisperschina.widget.InputCodeLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_switch_phone layout. Every public field is
  * non-null once an instance exists, because bind constructs one only after each of the 22 lookups
  * has found its view.
  */
-public final class FragmentSwitchPhoneBinding implements RootBinding {
+public final class FragmentSwitchPhoneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -181,134 +181,134 @@ public final class FragmentSwitchPhoneBinding implements RootBinding {
       id = ViewIds.blur_toolbar;
       // The cast assumes the view with this id has the declared class. A view of another type
       // throws ClassCastException instead of producing the missing-view message.
-      BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurToolbar = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.button_cur_sms;
-      AppCompatButton buttonCurSms = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonCurSms = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCurSms == null) {
         break missingId;
       }
 
       id = ViewIds.button_phone_next;
-      AppCompatButton buttonPhoneNext = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonPhoneNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneNext == null) {
         break missingId;
       }
 
       id = ViewIds.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = ViewIds.errorTip;
-      AppCompatTextView errorTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView errorTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }
 
       id = ViewIds.etPhoneNo;
-      EditText etPhoneNo = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPhoneNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIds.image_q_a;
-      AppCompatImageView imageQA = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageQA = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQA == null) {
         break missingId;
       }
 
       id = ViewIds.input_new_phone_code;
-      InputCodeLayout inputNewPhoneCode = (InputCodeLayout) ViewFinder.findChildViewById(rootView, id);
+      InputCodeLayout inputNewPhoneCode = (InputCodeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputNewPhoneCode == null) {
         break missingId;
       }
 
       id = ViewIds.input_sms_code;
-      InputCodeLayout inputSmsCode = (InputCodeLayout) ViewFinder.findChildViewById(rootView, id);
+      InputCodeLayout inputSmsCode = (InputCodeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputSmsCode == null) {
         break missingId;
       }
 
       id = ViewIds.line1;
       // Typed as plain View, so a widget of any class with this id passes.
-      View line1 = ViewFinder.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = ViewIds.line2;
-      View line2 = ViewFinder.findChildViewById(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = ViewIds.relative_with_input;
-      RelativeLayout relativeWithInput = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeWithInput = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeWithInput == null) {
         break missingId;
       }
 
       id = ViewIds.rl_input_phone;
-      RelativeLayout rlInputPhone = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlInputPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInputPhone == null) {
         break missingId;
       }
 
       id = ViewIds.rl_step_container;
-      RelativeLayout rlStepContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlStepContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStepContainer == null) {
         break missingId;
       }
 
       id = ViewIds.rsa_nav_title;
-      TextView rsaNavTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rsaNavTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tool_bar;
-      Toolbar toolBar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_connect_us;
-      TextView tvConnectUs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvConnectUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectUs == null) {
         break missingId;
       }
 
       id = ViewIds.tv_input_subtitle;
-      TextView tvInputSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInputSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_one_step;
-      TextView tvOneStep = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOneStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneStep == null) {
         break missingId;
       }
 
       id = ViewIds.tv_three_step;
-      TextView tvThreeStep = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvThreeStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThreeStep == null) {
         break missingId;
       }
 
       id = ViewIds.tv_two_step;
-      TextView tvTwoStep = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTwoStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTwoStep == null) {
         break missingId;
       }
 
       id = ViewIds.tv_verify_title;
-      TextView tvVerifyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVerifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyTitle == null) {
         break missingId;
       }

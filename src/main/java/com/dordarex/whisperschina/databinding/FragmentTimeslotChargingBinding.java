@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.uikit.table.RRTableToggle;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_timeslot_charging layout. bind constructs an
  * instance only when all eleven child views are found.
  */
-public final class FragmentTimeslotChargingBinding implements RootBinding {
+public final class FragmentTimeslotChargingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,19 +115,19 @@ public final class FragmentTimeslotChargingBinding implements RootBinding {
     // only the earliest in this order is reported.
     missingId: {
       id = ViewIds.ns_container;
-      NestedScrollView nsContainer = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nsContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.rl_timeslot_setting;
-      RelativeLayout rlTimeslotSetting = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTimeslotSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimeslotSetting == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      RRSecondaryButton saveBtn = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton saveBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
@@ -135,50 +135,50 @@ public final class FragmentTimeslotChargingBinding implements RootBinding {
       id = ViewIds.timePicker;
       // A view with this id that is not an RRTimePicker throws ClassCastException here, not the
       // missing-view failure.
-      RRTimePicker timePicker = (RRTimePicker) ViewFinder.findChildViewById(rootView, id);
+      RRTimePicker timePicker = (RRTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = ViewIds.timeslotChargeToggle;
-      RRTableToggle timeslotChargeToggle = (RRTableToggle) ViewFinder.findChildViewById(rootView, id);
+      RRTableToggle timeslotChargeToggle = (RRTableToggle) ViewBindings.findChildViewById(rootView, id);
       if (timeslotChargeToggle == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_end;
-      TextView tvTimeEnd = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEnd == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_end_title;
-      TextView tvTimeEndTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeEndTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEndTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_start;
-      TextView tvTimeStart = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStart == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_start_title;
-      TextView tvTimeStartTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeStartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStartTitle == null) {
         break missingId;
       }
 
       id = ViewIds.v_bottom_line;
       // Plain View, so any widget class with this id is accepted.
-      View vBottomLine = ViewFinder.findChildViewById(rootView, id);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

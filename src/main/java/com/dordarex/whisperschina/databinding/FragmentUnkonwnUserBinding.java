@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the nine views of the fragment_unkonwn_user layout. Every field is non-null,
  * because bind returns an instance only after all nine lookups succeed.
  */
-public final class FragmentUnkonwnUserBinding implements RootBinding {
+public final class FragmentUnkonwnUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class FragmentUnkonwnUserBinding implements RootBinding {
     // reported per call.
     missingId: {
       id = ViewIds.button_find_dealer;
-      AppCompatButton buttonFindDealer = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonFindDealer = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFindDealer == null) {
         break missingId;
       }
@@ -112,50 +112,50 @@ public final class FragmentUnkonwnUserBinding implements RootBinding {
       id = ViewIds.callBtn;
       // Cast to Button, so an AppCompatButton, a Button subclass, also passes. A non-button view
       // with this id throws ClassCastException.
-      Button callBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button callBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
       id = ViewIds.connectDealerBackgroundView;
       // Plain View, so any widget class is accepted for this id.
-      View connectDealerBackgroundView = ViewFinder.findChildViewById(rootView, id);
+      View connectDealerBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (connectDealerBackgroundView == null) {
         break missingId;
       }
 
       id = ViewIds.findDealerBackgroundView;
-      View findDealerBackgroundView = ViewFinder.findChildViewById(rootView, id);
+      View findDealerBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (findDealerBackgroundView == null) {
         break missingId;
       }
 
       id = ViewIds.line_or;
-      RelativeLayout lineOr = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout lineOr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineOr == null) {
         break missingId;
       }
 
       id = ViewIds.serviceTime;
-      TextView serviceTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTime == null) {
         break missingId;
       }
 
       id = ViewIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.unknownUserToolbar;
-      Toolbar unknownUserToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar unknownUserToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (unknownUserToolbar == null) {
         break missingId;
       }

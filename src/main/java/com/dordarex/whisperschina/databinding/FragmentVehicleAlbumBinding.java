@@ -17,14 +17,14 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six views of the fragment_vehicle_album layout. bind builds an instance
  * only when all six are found, so no field is null.
  */
-public final class FragmentVehicleAlbumBinding implements RootBinding {
+public final class FragmentVehicleAlbumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class FragmentVehicleAlbumBinding implements RootBinding {
     // reached only when all are present.
     missingId: {
       id = ViewIds.albumList;
-      RecyclerView albumList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumList == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class FragmentVehicleAlbumBinding implements RootBinding {
       id = ViewIds.bottomDeleteLayout;
       // A view with this id that is not a BlurryLinearLayoutView fails the cast with
       // ClassCastException rather than the missing-view message.
-      BlurryLinearLayoutView bottomDeleteLayout = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView bottomDeleteLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDeleteLayout == null) {
         break missingId;
       }
 
       id = ViewIds.chooseOrCancelBtn;
-      TextView chooseOrCancelBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chooseOrCancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseOrCancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.deleteBtn;
-      Button deleteBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button deleteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.ptr.PullToRefreshLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -119,61 +119,61 @@ public final class FragmentVehicleDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.blurLayout;
-      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.lottie_whats_new;
-      LottieAnimationView lottieWhatsNew = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView lottieWhatsNew = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieWhatsNew == null) {
         break missingId;
       }
 
       id = ViewIds.menuBtn;
-      ImageButton menuBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton menuBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuBtn == null) {
         break missingId;
       }
 
       id = ViewIds.nameViewInToolbar;
-      VehicleNameView nameViewInToolbar = (VehicleNameView) ViewFinder.findChildViewById(rootView, id);
+      VehicleNameView nameViewInToolbar = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (nameViewInToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.refreshLayout;
-      PullToRefreshLayout refreshLayout = (PullToRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      PullToRefreshLayout refreshLayout = (PullToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_layout;
-      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.whats_new_tooltip;
-      ComposeView whatsNewTooltip = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView whatsNewTooltip = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (whatsNewTooltip == null) {
         break missingId;
       }

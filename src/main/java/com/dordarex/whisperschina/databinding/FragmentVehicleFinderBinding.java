@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -152,104 +152,104 @@ public final class FragmentVehicleFinderBinding implements ViewBinding {
     // when several views are absent.
     missingId: {
       id = ViewIds.address;
-      TextView address = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = ViewIds.bottomPopup;
-      ConstraintLayout bottomPopup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomPopup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPopup == null) {
         break missingId;
       }
 
       id = ViewIds.clickToRefreshBtn;
-      RRTextButton clickToRefreshBtn = (RRTextButton) ViewFinder.findChildViewById(rootView, id);
+      RRTextButton clickToRefreshBtn = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (clickToRefreshBtn == null) {
         break missingId;
       }
 
       id = ViewIds.firstRow;
-      LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ViewIds.iv_location_inaccuracy_tip;
-      ImageView ivLocationInaccuracyTip = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLocationInaccuracyTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationInaccuracyTip == null) {
         break missingId;
       }
 
       id = ViewIds.layout_location_update;
-      ConstraintLayout layoutLocationUpdate = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutLocationUpdate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLocationUpdate == null) {
         break missingId;
       }
 
       id = ViewIds.locationButtonView;
-      LocationButtonView locationButtonView = (LocationButtonView) ViewFinder.findChildViewById(rootView, id);
+      LocationButtonView locationButtonView = (LocationButtonView) ViewBindings.findChildViewById(rootView, id);
       if (locationButtonView == null) {
         break missingId;
       }
 
       id = ViewIds.locationIcon;
-      ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.mapView;
-      VehicleFinderMapView mapView = (VehicleFinderMapView) ViewFinder.findChildViewById(rootView, id);
+      VehicleFinderMapView mapView = (VehicleFinderMapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = ViewIds.menuLayout;
-      LinearLayout menuLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.navToMapBtn;
-      ImageView navToMapBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView navToMapBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navToMapBtn == null) {
         break missingId;
       }
 
       id = ViewIds.s2cBtn;
-      ImageView s2cBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView s2cBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (s2cBtn == null) {
         break missingId;
       }
 
       id = ViewIds.s2c_divider;
       // There is no cast here, so a view of any type carrying this id is accepted.
-      View s2cDivider = ViewFinder.findChildViewById(rootView, id);
+      View s2cDivider = ViewBindings.findChildViewById(rootView, id);
       if (s2cDivider == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_lastUpdateTime;
-      TextView tvLastUpdateTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLastUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdateTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_location_inaccuracy_tip;
-      TextView tvLocationInaccuracyTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocationInaccuracyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationInaccuracyTip == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -83,25 +83,25 @@ public final class FragmentVehicleHealthStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_dealer;
-      TextView btnDealer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnDealer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDealer == null) {
         break missingId;
       }
 
       id = ViewIds.tabs;
-      TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -82,25 +82,25 @@ public final class FragmentVehicleStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.content;
-      LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.layout_status_summary;
-      LinearLayout layoutStatusSummary = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutStatusSummary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatusSummary == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_status_summary;
-      TextView tvStatusSummary = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvStatusSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusSummary == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.InputPinView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -93,13 +93,13 @@ public final class FragmentVerifyPinCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.input_pin_code;
-      InputPinView inputPinCode = (InputPinView) ViewFinder.findChildViewById(rootView, id);
+      InputPinView inputPinCode = (InputPinView) ViewBindings.findChildViewById(rootView, id);
       if (inputPinCode == null) {
         break missingId;
       }
 
       id = ViewIds.iv_unlock;
-      AppCompatImageView ivUnlock = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivUnlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class FragmentVerifyPinCodeBinding implements ViewBinding {
       // This layout uses the id tool_bar, not toolbar. Renaming it in the layout makes this lookup
       // fail.
       id = ViewIds.tool_bar;
-      Toolbar toolBar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_forget_pwd;
-      TextView tvForgetPwd = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvForgetPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
       id = ViewIds.tv_input_subtitle;
-      TextView tvInputSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInputSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unlock_spectre;
-      TextView tvUnlockSpectre = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUnlockSpectre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockSpectre == null) {
         break missingId;
       }

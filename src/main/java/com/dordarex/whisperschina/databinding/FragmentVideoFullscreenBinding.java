@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.video.VideoContainerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -67,13 +67,13 @@ public final class FragmentVideoFullscreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivBack;
-      FrameLayout ivBack = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout ivBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.videoContainer;
-      VideoContainerView videoContainer = (VideoContainerView) ViewFinder.findChildViewById(rootView, id);
+      VideoContainerView videoContainer = (VideoContainerView) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
 
@@ -82,25 +82,25 @@ public final class FragmentVideoTutorialBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.blurLayout;
-      BlurryLinearLayoutView blurLayout = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView blurLayout = ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
 
       id = ViewIds.listView;
-      RecyclerView listView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
 
@@ -106,55 +106,55 @@ public final class FragmentWallBoxCardListBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several are missing.
       id = ViewIds.addCardBtn;
-      ImageView addCardBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView addCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (addCardBtn == null) {
         break missingId;
       }
 
       id = ViewIds.bindCardBtn;
-      RRPrimaryButton bindCardBtn = ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton bindCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (bindCardBtn == null) {
         break missingId;
       }
 
       id = ViewIds.cardEmptyDesc;
-      TextView cardEmptyDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView cardEmptyDesc = ViewBindings.findChildViewById(rootView, id);
       if (cardEmptyDesc == null) {
         break missingId;
       }
 
       id = ViewIds.cardEmptyImage;
-      ImageView cardEmptyImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView cardEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (cardEmptyImage == null) {
         break missingId;
       }
 
       id = ViewIds.cardListView;
-      RecyclerView cardListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView cardListView = ViewBindings.findChildViewById(rootView, id);
       if (cardListView == null) {
         break missingId;
       }
 
       id = ViewIds.contentView;
-      ConstraintLayout contentView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
-      TextView desc = ViewFinder.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.emptyView;
-      ConstraintLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

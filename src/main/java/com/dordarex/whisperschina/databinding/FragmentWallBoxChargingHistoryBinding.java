@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
 
@@ -100,19 +100,19 @@ public final class FragmentWallBoxChargingHistoryBinding implements ViewBinding 
     int id;
     missingId: {
       id = ViewIds.history_content;
-      RelativeLayout historyContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout historyContent = ViewBindings.findChildViewById(rootView, id);
       if (historyContent == null) {
         break missingId;
       }
 
       id = ViewIds.rl_charging_history;
-      RecyclerView rlChargingHistory = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rlChargingHistory = ViewBindings.findChildViewById(rootView, id);
       if (rlChargingHistory == null) {
         break missingId;
       }
 
       id = ViewIds.rl_host_rv_title;
-      RelativeLayout rlHostRvTitle = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlHostRvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlHostRvTitle == null) {
         break missingId;
       }
@@ -120,32 +120,32 @@ public final class FragmentWallBoxChargingHistoryBinding implements ViewBinding 
       // The id is spelled tool_bar while the field is toolBar. Lookups must use the layout's
       // spelling, not the field name.
       id = ViewIds.tool_bar;
-      Toolbar toolBar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       // This id stays in camel case (toolbarLayout), unlike the snake_case ids around it.
       id = ViewIds.toolbarLayout;
-      BlurryLinearLayoutView toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_host_title_date;
-      TextView tvHostTitleDate = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHostTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (tvHostTitleDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_host_total_kwh;
-      TextView tvHostTotalKwh = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHostTotalKwh = ViewBindings.findChildViewById(rootView, id);
       if (tvHostTotalKwh == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

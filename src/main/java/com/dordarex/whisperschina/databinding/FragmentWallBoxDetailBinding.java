@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.home.garage.wallbox.detail.WallboxInitialState
 import com.dordarex.whisperschina.widget.ptr.PullToRefreshLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
 
@@ -127,7 +127,7 @@ public final class FragmentWallBoxDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.error_layout;
-      LinearLayoutCompat errorLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class FragmentWallBoxDetailBinding implements ViewBinding {
       // error_toolbar and toolbar are two separate required views, so the layout must contain
       // both.
       id = ViewIds.error_toolbar;
-      Toolbar errorToolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar errorToolbar = ViewBindings.findChildViewById(rootView, id);
       if (errorToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.menuBtn;
-      ImageButton menuBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton menuBtn = ViewBindings.findChildViewById(rootView, id);
       if (menuBtn == null) {
         break missingId;
       }
 
       id = ViewIds.red_point;
-      View redPoint = ViewFinder.findChildViewById(rootView, id);
+      View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = ViewIds.refreshLayout;
-      PullToRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_title;
-      TextView toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class FragmentWallBoxDetailBinding implements ViewBinding {
       // All five view_state_ views are required together. A layout that holds only some of them
       // fails to bind at the first one absent.
       id = ViewIds.view_state_charging;
-      WallBoxChargeStateView viewStateCharging = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargeStateView viewStateCharging = ViewBindings.findChildViewById(rootView, id);
       if (viewStateCharging == null) {
         break missingId;
       }
 
       id = ViewIds.view_state_error;
-      WallBoxErrorStateView viewStateError = ViewFinder.findChildViewById(rootView, id);
+      WallBoxErrorStateView viewStateError = ViewBindings.findChildViewById(rootView, id);
       if (viewStateError == null) {
         break missingId;
       }
 
       id = ViewIds.view_state_initial;
-      WallboxInitialStateView viewStateInitial = ViewFinder.findChildViewById(rootView, id);
+      WallboxInitialStateView viewStateInitial = ViewBindings.findChildViewById(rootView, id);
       if (viewStateInitial == null) {
         break missingId;
       }
 
       id = ViewIds.view_state_offline;
-      WallBoxOfflineStateView viewStateOffline = ViewFinder.findChildViewById(rootView, id);
+      WallBoxOfflineStateView viewStateOffline = ViewBindings.findChildViewById(rootView, id);
       if (viewStateOffline == null) {
         break missingId;
       }
@@ -199,7 +199,7 @@ public final class FragmentWallBoxDetailBinding implements ViewBinding {
       // The id keeps the mixed case unCharging, and the view type is spelled
       // WallboxInitialStateView above; lookups must match these exactly.
       id = ViewIds.view_state_unCharging;
-      WallBoxUnchargeStateView viewStateUnCharging = ViewFinder.findChildViewById(rootView, id);
+      WallBoxUnchargeStateView viewStateUnCharging = ViewBindings.findChildViewById(rootView, id);
       if (viewStateUnCharging == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
 
@@ -144,43 +144,43 @@ public final class FragmentWallBoxInfoBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several are missing.
       id = ViewIds.btn_main_task;
-      RRSecondaryButton btnMainTask = ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton btnMainTask = ViewBindings.findChildViewById(rootView, id);
       if (btnMainTask == null) {
         break missingId;
       }
 
       id = ViewIds.btn_sub_task;
-      RRTextButton btnSubTask = ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btnSubTask = ViewBindings.findChildViewById(rootView, id);
       if (btnSubTask == null) {
         break missingId;
       }
 
       id = ViewIds.iv_history;
-      AppCompatImageView ivHistory = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = ViewIds.iv_wall_box_info;
-      AppCompatImageView ivWallBoxInfo = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivWallBoxInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivWallBoxInfo == null) {
         break missingId;
       }
 
       id = ViewIds.ll_wall_box_info;
-      LinearLayoutCompat llWallBoxInfo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llWallBoxInfo = ViewBindings.findChildViewById(rootView, id);
       if (llWallBoxInfo == null) {
         break missingId;
       }
 
       id = ViewIds.rr_coll_arrow;
-      RRCollapsibleArrow rrCollArrow = ViewFinder.findChildViewById(rootView, id);
+      RRCollapsibleArrow rrCollArrow = ViewBindings.findChildViewById(rootView, id);
       if (rrCollArrow == null) {
         break missingId;
       }
 
       id = ViewIds.sv_container;
-      ScrollView svContainer = ViewFinder.findChildViewById(rootView, id);
+      ScrollView svContainer = ViewBindings.findChildViewById(rootView, id);
       if (svContainer == null) {
         break missingId;
       }
@@ -188,49 +188,49 @@ public final class FragmentWallBoxInfoBinding implements ViewBinding {
       // Here both toolbar ids use snake case (tool_bar, toolbar_layout), while the charging
       // history layout uses toolbarLayout for the same kind of view.
       id = ViewIds.tool_bar;
-      Toolbar toolBar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_layout;
-      BlurryLinearLayoutView toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_update_to_newest_version_desc;
-      TextView tvUpdateToNewestVersionDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUpdateToNewestVersionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateToNewestVersionDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_wall_box_id_content;
-      TextView tvWallBoxIdContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWallBoxIdContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWallBoxIdContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_wall_box_sim_desc;
-      TextView tvWallBoxSimDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWallBoxSimDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWallBoxSimDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_wall_box_version_info_desc;
-      TextView tvWallBoxVersionInfoDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWallBoxVersionInfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWallBoxVersionInfoDesc == null) {
         break missingId;
       }
 
       id = ViewIds.v_bottom;
-      View vBottom = ViewFinder.findChildViewById(rootView, id);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }

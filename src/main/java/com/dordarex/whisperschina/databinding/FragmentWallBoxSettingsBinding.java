@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.uikit.table.RRTableToggle;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -149,43 +149,43 @@ public final class FragmentWallBoxSettingsBinding implements ViewBinding {
       id = ViewIds.anywayCharge;
       // The result is assigned as an RRTableToggle, so the view with this id has to be of that
       // type.
-      RRTableToggle anywayCharge = ViewFinder.findChild(rootView, id);
+      RRTableToggle anywayCharge = ViewBindings.findChildViewById(rootView, id);
       if (anywayCharge == null) {
         break missingId;
       }
 
       id = ViewIds.contactUs;
-      TextView contactUs = ViewFinder.findChild(rootView, id);
+      TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = ViewIds.easyCharge;
-      RRTableArrow easyCharge = ViewFinder.findChild(rootView, id);
+      RRTableArrow easyCharge = ViewBindings.findChildViewById(rootView, id);
       if (easyCharge == null) {
         break missingId;
       }
 
       id = ViewIds.history;
-      ImageView history = ViewFinder.findChild(rootView, id);
+      ImageView history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
       id = ViewIds.maxElectric;
-      RRTableArrow maxElectric = ViewFinder.findChild(rootView, id);
+      RRTableArrow maxElectric = ViewBindings.findChildViewById(rootView, id);
       if (maxElectric == null) {
         break missingId;
       }
 
       id = ViewIds.orderlyCharge;
-      RRTableArrow orderlyCharge = ViewFinder.findChild(rootView, id);
+      RRTableArrow orderlyCharge = ViewBindings.findChildViewById(rootView, id);
       if (orderlyCharge == null) {
         break missingId;
       }
 
       id = ViewIds.rfidCardTable;
-      RRTableArrow rfidCardTable = ViewFinder.findChild(rootView, id);
+      RRTableArrow rfidCardTable = ViewBindings.findChildViewById(rootView, id);
       if (rfidCardTable == null) {
         break missingId;
       }
@@ -193,49 +193,49 @@ public final class FragmentWallBoxSettingsBinding implements ViewBinding {
       // The scroll view is required as well; a layout without it fails here even if every row
       // exists.
       id = ViewIds.settingsScrollView;
-      ScrollView settingsScrollView = ViewFinder.findChild(rootView, id);
+      ScrollView settingsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.timeslotCharge;
-      RRTableArrow timeslotCharge = ViewFinder.findChild(rootView, id);
+      RRTableArrow timeslotCharge = ViewBindings.findChildViewById(rootView, id);
       if (timeslotCharge == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChild(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.unbindWallBox;
-      RRSecondaryButton unbindWallBox = ViewFinder.findChild(rootView, id);
+      RRSecondaryButton unbindWallBox = ViewBindings.findChildViewById(rootView, id);
       if (unbindWallBox == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxAddress;
-      TextView wallBoxAddress = ViewFinder.findChild(rootView, id);
+      TextView wallBoxAddress = ViewBindings.findChildViewById(rootView, id);
       if (wallBoxAddress == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxInfo;
-      RRTableArrow wallBoxInfo = ViewFinder.findChild(rootView, id);
+      RRTableArrow wallBoxInfo = ViewBindings.findChildViewById(rootView, id);
       if (wallBoxInfo == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxName;
-      TextView wallBoxName = ViewFinder.findChild(rootView, id);
+      TextView wallBoxName = ViewBindings.findChildViewById(rootView, id);
       if (wallBoxName == null) {
         break missingId;
       }
 
       id = ViewIds.wallBoxStatus;
-      TextView wallBoxStatus = ViewFinder.findChild(rootView, id);
+      TextView wallBoxStatus = ViewBindings.findChildViewById(rootView, id);
       if (wallBoxStatus == null) {
         break missingId;
       }

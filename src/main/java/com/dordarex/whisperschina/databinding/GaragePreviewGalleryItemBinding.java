@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,26 +73,26 @@ public final class GaragePreviewGalleryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivEditor;
-      ImageView ivEditor = ViewFinder.findChild(rootView, id);
+      ImageView ivEditor = ViewBindings.findChildViewById(rootView, id);
       if (ivEditor == null) {
         break missingId;
       }
 
       id = ViewIds.ivImage;
-      ImageView ivImage = ViewFinder.findChild(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = ViewIds.ivPlay;
-      ImageView ivPlay = ViewFinder.findChild(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       // viewBorder is typed as a plain View, so a view of any type with this id is accepted.
       id = ViewIds.viewBorder;
-      View viewBorder = ViewFinder.findChild(rootView, id);
+      View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.luck.picture.lib.widget.PreviewTitleBar;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -98,25 +98,25 @@ public final class GaragePsFragmentPreviewBinding implements ViewBinding {
       // Checked first, so a missing bottom_nar_bar is reported even when later views are absent
       // too.
       id = ViewIds.bottom_nar_bar;
-      PreviewBottomNavBar bottomNarBar = ViewFinder.findChild(rootView, id);
+      PreviewBottomNavBar bottomNarBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomNarBar == null) {
         break missingId;
       }
 
       id = ViewIds.magical;
-      MagicalView magical = ViewFinder.findChild(rootView, id);
+      MagicalView magical = ViewBindings.findChildViewById(rootView, id);
       if (magical == null) {
         break missingId;
       }
 
       id = ViewIds.ps_complete_select;
-      CompleteSelectView psCompleteSelect = ViewFinder.findChild(rootView, id);
+      CompleteSelectView psCompleteSelect = ViewBindings.findChildViewById(rootView, id);
       if (psCompleteSelect == null) {
         break missingId;
       }
 
       id = ViewIds.ps_tv_selected;
-      MediumBoldTextView psTvSelected = ViewFinder.findChild(rootView, id);
+      MediumBoldTextView psTvSelected = ViewBindings.findChildViewById(rootView, id);
       if (psTvSelected == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class GaragePsFragmentPreviewBinding implements ViewBinding {
       // psTvSelected and psTvSelectedWord have the same type, so swapping their two ids would
       // still bind without any error.
       id = ViewIds.ps_tv_selected_word;
-      MediumBoldTextView psTvSelectedWord = ViewFinder.findChild(rootView, id);
+      MediumBoldTextView psTvSelectedWord = ViewBindings.findChildViewById(rootView, id);
       if (psTvSelectedWord == null) {
         break missingId;
       }
 
       id = ViewIds.select_click_area;
-      View selectClickArea = ViewFinder.findChild(rootView, id);
+      View selectClickArea = ViewBindings.findChildViewById(rootView, id);
       if (selectClickArea == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      PreviewTitleBar titleBar = ViewFinder.findChild(rootView, id);
+      PreviewTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

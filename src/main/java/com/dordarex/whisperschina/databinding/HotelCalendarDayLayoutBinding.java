@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -104,13 +104,13 @@ public final class HotelCalendarDayLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.calendarDayText;
-      TextView calendarDayText = ViewFinder.findChild(rootView, id);
+      TextView calendarDayText = ViewBindings.findChildViewById(rootView, id);
       if (calendarDayText == null) {
         break missingId;
       }
 
       id = ViewIds.dayFlagText;
-      TextView dayFlagText = ViewFinder.findChild(rootView, id);
+      TextView dayFlagText = ViewBindings.findChildViewById(rootView, id);
       if (dayFlagText == null) {
         break missingId;
       }
@@ -118,43 +118,43 @@ public final class HotelCalendarDayLayoutBinding implements ViewBinding {
       // Ids mix styles (calendarDayText, end_bg), so the id name in an error message may not match
       // the field name.
       id = ViewIds.end_bg;
-      ConstraintLayout endBg = ViewFinder.findChild(rootView, id);
+      ConstraintLayout endBg = ViewBindings.findChildViewById(rootView, id);
       if (endBg == null) {
         break missingId;
       }
 
       id = ViewIds.end_left;
-      View endLeft = ViewFinder.findChild(rootView, id);
+      View endLeft = ViewBindings.findChildViewById(rootView, id);
       if (endLeft == null) {
         break missingId;
       }
 
       id = ViewIds.middle_bg;
-      View middleBg = ViewFinder.findChild(rootView, id);
+      View middleBg = ViewBindings.findChildViewById(rootView, id);
       if (middleBg == null) {
         break missingId;
       }
 
       id = ViewIds.selectBgView;
-      View selectBgView = ViewFinder.findChild(rootView, id);
+      View selectBgView = ViewBindings.findChildViewById(rootView, id);
       if (selectBgView == null) {
         break missingId;
       }
 
       id = ViewIds.single_bg;
-      View singleBg = ViewFinder.findChild(rootView, id);
+      View singleBg = ViewBindings.findChildViewById(rootView, id);
       if (singleBg == null) {
         break missingId;
       }
 
       id = ViewIds.start_bg;
-      ConstraintLayout startBg = ViewFinder.findChild(rootView, id);
+      ConstraintLayout startBg = ViewBindings.findChildViewById(rootView, id);
       if (startBg == null) {
         break missingId;
       }
 
       id = ViewIds.start_right;
-      View startRight = ViewFinder.findChild(rootView, id);
+      View startRight = ViewBindings.findChildViewById(rootView, id);
       if (startRight == null) {
         break missingId;
       }

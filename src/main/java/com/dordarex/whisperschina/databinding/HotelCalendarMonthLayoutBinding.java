@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class HotelCalendarMonthLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.monthTextView;
-      TextView monthTextView = ViewFinder.findChild(rootView, id);
+      TextView monthTextView = ViewBindings.findChildViewById(rootView, id);
       if (monthTextView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class ItemAlbumImagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.photoView;
-      PhotoView photoView = ViewFinder.findChild(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

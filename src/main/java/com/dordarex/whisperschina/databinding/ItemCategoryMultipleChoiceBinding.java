@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class ItemCategoryMultipleChoiceBinding implements ViewBinding {
       // The id is button_category while the field is buttonCategory; error messages show the id
       // form.
       id = ViewIds.button_category;
-      AppCompatButton buttonCategory = ViewFinder.findChild(rootView, id);
+      AppCompatButton buttonCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonCategory == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -86,31 +86,31 @@ public final class ItemChargeStationDetailServiceBinding implements ViewBinding 
     // several absent, lookup order picks the one reported.
     missingId: {
       id = ViewIds.img_expand;
-      ImageView imgExpand = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExpand == null) {
         break missingId;
       }
 
       id = ViewIds.itemContain;
-      ConstraintLayout itemContain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContain == null) {
         break missingId;
       }
 
       id = ViewIds.tv_service_item_key;
-      TextView tvServiceItemKey = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvServiceItemKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceItemKey == null) {
         break missingId;
       }
 
       id = ViewIds.tv_service_item_value;
-      TextView tvServiceItemValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvServiceItemValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceItemValue == null) {
         break missingId;
       }
 
       id = ViewIds.view_more;
-      ComposeView viewMore = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView viewMore = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

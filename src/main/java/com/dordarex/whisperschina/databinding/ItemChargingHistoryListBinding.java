@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -87,44 +87,44 @@ public final class ItemChargingHistoryListBinding implements ViewBinding {
     // reassigned just before each lookup, it always names the view that was missing.
     missingId: {
       id = ViewIds.rl_title_container;
-      RelativeLayout rlTitleContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTitleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_charging_capacity;
-      TextView tvChargingCapacity = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChargingCapacity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargingCapacity == null) {
         break missingId;
       }
 
       id = ViewIds.tv_charging_date;
-      TextView tvChargingDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChargingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargingDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_charging_description;
-      TextView tvChargingDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChargingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargingDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title_date;
-      TextView tvTitleDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_kwh;
-      TextView tvTotalKwh = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotalKwh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalKwh == null) {
         break missingId;
       }
 
       id = ViewIds.v_bottom_line;
       // No cast here, so any View subclass with this ID satisfies the binding.
-      View vBottomLine = ViewFinder.findChildViewById(rootView, id);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

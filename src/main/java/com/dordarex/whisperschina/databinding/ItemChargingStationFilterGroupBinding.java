@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -80,13 +80,13 @@ public final class ItemChargingStationFilterGroupBinding implements ViewBinding 
     // first ID found missing.
     missingId: {
       id = ViewIds.btn_show;
-      ImageButton btnShow = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnShow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
 
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class ItemChargingStationFilterGroupBinding implements ViewBinding 
       id = ViewIds.gridView;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, rather than
       // taking the missing-ID path.
-      RecyclerView gridView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = ViewIds.layout_header;
-      ConstraintLayout layoutHeader = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

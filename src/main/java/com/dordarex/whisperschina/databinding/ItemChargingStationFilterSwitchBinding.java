@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.controls.RRToggleSwitch;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -70,19 +70,19 @@ public final class ItemChargingStationFilterSwitchBinding implements ViewBinding
       id = ViewIds.iv_switch;
       // The view under this ID must be an RRToggleSwitch. Another type throws here instead of
       // reporting a missing ID.
-      RRToggleSwitch ivSwitch = (RRToggleSwitch) ViewFinder.findChildViewById(rootView, id);
+      RRToggleSwitch ivSwitch = (RRToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.subTitle;
-      TextView subTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -70,19 +70,19 @@ public final class ItemCharingStationChargingTypeBinding implements ViewBinding 
     // below.
     missingId: {
       id = ViewIds.txt_available_number;
-      TextView txtAvailableNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtAvailableNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAvailableNumber == null) {
         break missingId;
       }
 
       id = ViewIds.txt_total_number;
-      TextView txtTotalNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtTotalNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotalNumber == null) {
         break missingId;
       }
 
       id = ViewIds.txt_type;
-      TextView txtType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;
       }

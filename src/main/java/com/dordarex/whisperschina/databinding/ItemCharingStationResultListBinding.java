@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.home.garage.chargingstation.ChargingStationTyp
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -90,7 +90,7 @@ public final class ItemCharingStationResultListBinding implements ViewBinding {
     missingId: {
       id = ViewIds.bottom_line;
       // Looked up as a plain View, so any view type under this ID is accepted.
-      View bottomLine = ViewFinder.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class ItemCharingStationResultListBinding implements ViewBinding {
       // This ID must resolve to a ChargingStationTypeView. A different view type throws
       // ClassCastException rather than being reported as missing.
       ChargingStationTypeView chargingStationType =
-          (ChargingStationTypeView) ViewFinder.findChildViewById(rootView, id);
+          (ChargingStationTypeView) ViewBindings.findChildViewById(rootView, id);
       if (chargingStationType == null) {
         break missingId;
       }
 
       id = ViewIds.sendToCar;
-      ImageButton sendToCar = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton sendToCar = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (sendToCar == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout;
-      FlexboxLayout tagLayout = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout tagLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = ViewIds.txt_distance;
-      TextView txtDistance = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDistance == null) {
         break missingId;
       }
 
       id = ViewIds.txt_name;
-      TextView txtName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -66,14 +66,14 @@ public final class ItemConciergeCategoryBinding implements ViewBinding {
     missingId: {
       id = ViewIds.text_content_default;
       AppCompatTextView textContentDefault =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContentDefault == null) {
         break missingId;
       }
 
       id = ViewIds.text_content_selected;
       AppCompatTextView textContentSelected =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContentSelected == null) {
         break missingId;
       }

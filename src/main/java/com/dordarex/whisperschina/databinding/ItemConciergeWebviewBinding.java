@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is the web view itself, so getRoot() and webView return the same

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -68,7 +68,7 @@ public final class ItemContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.headLine;
-      TextView headLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class ItemContentBinding implements ViewBinding {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.picture;
-      ImageView picture = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView picture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = ViewIds.tv_contentType;
-      TextView tvContentType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentType == null) {
         break missingId;
       }
 
       id = ViewIds.viewBtn;
-      Button viewBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button viewBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewBtn == null) {
         break missingId;
       }

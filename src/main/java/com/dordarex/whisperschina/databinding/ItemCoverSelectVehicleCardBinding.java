@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,14 +74,14 @@ public final class ItemCoverSelectVehicleCardBinding implements ViewBinding {
       // Checks run in field order; if several views are absent, the error names the earliest, for
       // example coverImage before logo.
       id = ViewIds.coverImage;
-      ImageView coverImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ViewIds.coverImageMask;
       EdgeTransparentView coverImageMask =
-          (EdgeTransparentView) ViewFinder.findChildViewById(rootView, id);
+          (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (coverImageMask == null) {
         break missingId;
       }
@@ -89,26 +89,26 @@ public final class ItemCoverSelectVehicleCardBinding implements ViewBinding {
       id = ViewIds.garageCard;
       // garageCard is looked up by id rather than taken from the root, so the layout must give a
       // view the garageCard id.
-      ConstraintLayout garageCard = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout garageCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (garageCard == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.vehicle_image_back;
-      ImageView vehicleImageBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView vehicleImageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleImageBack == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleNameView;
       VehicleNameView vehicleNameView =
-          (VehicleNameView) ViewFinder.findChildViewById(rootView, id);
+          (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNameView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -68,35 +68,35 @@ public final class ItemDealerDifferentShowListBinding implements ViewBinding {
       // decides which id is reported first.
       id = ViewIds.tv_company_name;
       AppCompatTextView tvCompanyName =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dealer_city;
       AppCompatTextView tvDealerCity =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerCity == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dealer_owner_city;
       AppCompatTextView tvDealerOwnerCity =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerOwnerCity == null) {
         break missingId;
       }
 
       id = ViewIds.tv_ownership_type;
       AppCompatTextView tvOwnershipType =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwnershipType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_showroom_type;
       AppCompatTextView tvShowroomType =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowroomType == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class ItemDealerFragmentNoDataListBinding implements ViewBinding {
     missingId: {
       id = ViewIds.tv_company_name;
       AppCompatTextView tvCompanyName =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.uikit.controls.RRCheckBox;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -65,25 +65,25 @@ public final class ItemDialogVehicleConnectedTcBinding implements ViewBinding {
       // cb_agree is checked first, so a layout missing several views reports it ahead of the text
       // views.
       id = ViewIds.cb_agree;
-      RRCheckBox cbAgree = (RRCheckBox) ViewFinder.findChildViewById(rootView, id);
+      RRCheckBox cbAgree = (RRCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = ViewIds.tv_description;
-      TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_detail;
-      TextView tvDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

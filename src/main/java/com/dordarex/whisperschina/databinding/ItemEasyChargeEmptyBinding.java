@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -61,19 +61,19 @@ public final class ItemEasyChargeEmptyBinding implements ViewBinding {
       // The order emptyDesc, logo, subtract decides which id the error names when several are
       // absent.
       id = ViewIds.emptyDesc;
-      TextView emptyDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDesc == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.subtract;
-      FrameLayout subtract = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout subtract = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtract == null) {
         break missingId;
       }

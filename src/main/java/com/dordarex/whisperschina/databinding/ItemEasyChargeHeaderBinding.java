@@ -12,14 +12,14 @@ import com.dordarex.whisperschina.uikit.table.RRTableToggle;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the easy-charge header layout. Every public field is non-null once bind
  * returns an instance.
  */
-public final class ItemEasyChargeHeaderBinding implements wbc {
+public final class ItemEasyChargeHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View divider;
@@ -55,13 +55,13 @@ public final class ItemEasyChargeHeaderBinding implements wbc {
         TextView topDesc;
 
         int viewId = ViewIds.divider;
-        divider = xbc.a(view, viewId);
+        divider = ViewBindings.findChildViewById(view, viewId);
         if (divider != null) {
             viewId = ViewIds.easyChargeSwitch;
-            easyChargeSwitch = (RRTableToggle) xbc.a(view, viewId);
+            easyChargeSwitch = (RRTableToggle) ViewBindings.findChildViewById(view, viewId);
             if (easyChargeSwitch != null) {
                 viewId = ViewIds.topDesc;
-                topDesc = (TextView) xbc.a(view, viewId);
+                topDesc = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (topDesc != null) {
                     // The root is cast without a check, so a root that is not a ConstraintLayout
                     // throws ClassCastException here.

@@ -11,14 +11,14 @@ import com.dordarex.whisperschina.uikit.table.RRTableToggle;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the follow and toggle rows of the easy-charge vehicle item. The root must be a
  * FrameLayout.
  */
-public final class ItemEasyChargeVehicleBinding implements wbc {
+public final class ItemEasyChargeVehicleBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final RRTableFollow followTable;
@@ -50,10 +50,10 @@ public final class ItemEasyChargeVehicleBinding implements wbc {
         RRTableToggle toggleTable;
 
         int viewId = ViewIds.followTable;
-        followTable = (RRTableFollow) xbc.a(view, viewId);
+        followTable = (RRTableFollow) ViewBindings.findChildViewById(view, viewId);
         if (followTable != null) {
             viewId = ViewIds.toggleTable;
-            toggleTable = (RRTableToggle) xbc.a(view, viewId);
+            toggleTable = (RRTableToggle) ViewBindings.findChildViewById(view, viewId);
             if (toggleTable != null) {
                 return new ItemEasyChargeVehicleBinding((FrameLayout) view, followTable, toggleTable);
             }

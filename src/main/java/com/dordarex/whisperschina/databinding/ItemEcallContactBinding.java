@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one ecall contact row: an icon, mobile, name and a right-hand TextView.
  */
-public final class ItemEcallContactBinding implements wbc {
+public final class ItemEcallContactBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView leftImg;
@@ -60,16 +60,16 @@ public final class ItemEcallContactBinding implements wbc {
         TextView rightImg;
 
         int viewId = ViewIds.leftImg;
-        leftImg = (ImageView) xbc.a(view, viewId);
+        leftImg = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (leftImg != null) {
             viewId = ViewIds.mobile;
-            mobile = (TextView) xbc.a(view, viewId);
+            mobile = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (mobile != null) {
                 viewId = ViewIds.name;
-                name = (TextView) xbc.a(view, viewId);
+                name = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (name != null) {
                     viewId = ViewIds.rightImg;
-                    rightImg = (TextView) xbc.a(view, viewId);
+                    rightImg = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (rightImg != null) {
                         // rightImg is typed TextView despite its name, so the layout must hold a
                         // TextView under that id or the cast throws.

@@ -13,13 +13,13 @@ import com.google.android.flexbox.FlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an explore list item. All six child views must be present for bind to succeed.
  */
-public final class ItemExploreFragmentListBinding implements wbc {
+public final class ItemExploreFragmentListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView imageBack;
@@ -66,26 +66,26 @@ public final class ItemExploreFragmentListBinding implements wbc {
         // The nesting is six levels deep. viewId always holds the id of the innermost lookup
         // reached, and that is the id the failure message reports.
         int viewId = ViewIds.image_back;
-        imageBack = (ImageView) xbc.a(view, viewId);
+        imageBack = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageBack != null) {
             viewId = ViewIds.image_bottom;
             // No cast here, so imageBottom may be any View subclass in the layout, unlike its
             // ImageView siblings.
-            imageBottom = xbc.a(view, viewId);
+            imageBottom = ViewBindings.findChildViewById(view, viewId);
             if (imageBottom != null) {
                 viewId = ViewIds.image_right_nav;
-                imageRightNav = (ImageView) xbc.a(view, viewId);
+                imageRightNav = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (imageRightNav != null) {
                     viewId = ViewIds.item_content;
-                    itemContent = (TextView) xbc.a(view, viewId);
+                    itemContent = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (itemContent != null) {
                         viewId = ViewIds.item_detail;
-                        itemDetail = (TextView) xbc.a(view, viewId);
+                        itemDetail = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (itemDetail != null) {
                             viewId = ViewIds.labelsLayout;
                             // labelsLayout must be a flexbox FlexboxLayout. Another ViewGroup
                             // under this id passes the null check but fails the cast.
-                            labelsLayout = (FlexboxLayout) xbc.a(view, viewId);
+                            labelsLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, viewId);
                             if (labelsLayout != null) {
                                 return new ItemExploreFragmentListBinding((ConstraintLayout) view, imageBack, imageBottom, imageRightNav, itemContent, itemDetail, labelsLayout);
                             }

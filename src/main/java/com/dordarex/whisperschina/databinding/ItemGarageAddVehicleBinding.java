@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the garage add-vehicle card: a button, dealer tip text and a background image.
  */
-public final class ItemGarageAddVehicleBinding implements wbc {
+public final class ItemGarageAddVehicleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button addVehicleBtn;
@@ -56,13 +56,13 @@ public final class ItemGarageAddVehicleBinding implements wbc {
         int viewId = ViewIds.addVehicleBtn;
         // The Button cast also accepts subclasses such as MaterialButton. Any non-Button view
         // under this id throws ClassCastException.
-        addVehicleBtn = (Button) xbc.a(view, viewId);
+        addVehicleBtn = (Button) ViewBindings.findChildViewById(view, viewId);
         if (addVehicleBtn != null) {
             viewId = ViewIds.contact_dealer_tips;
-            contactDealerTips = (TextView) xbc.a(view, viewId);
+            contactDealerTips = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (contactDealerTips != null) {
                 viewId = ViewIds.vehicle_image_back;
-                vehicleImageBack = (ImageView) xbc.a(view, viewId);
+                vehicleImageBack = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (vehicleImageBack != null) {
                     return new ItemGarageAddVehicleBinding((ConstraintLayout) view, addVehicleBtn, contactDealerTips, vehicleImageBack);
                 }

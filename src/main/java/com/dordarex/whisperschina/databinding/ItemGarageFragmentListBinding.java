@@ -8,13 +8,13 @@ import com.dordarex.whisperschina.home.garage.list.VehicleCardView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the vehicle card, so rootView and vehicleCard refer to the same
  * object.
  */
-public final class ItemGarageFragmentListBinding implements wbc {
+public final class ItemGarageFragmentListBinding implements ViewBinding {
     private final VehicleCardView rootView;
 
     public final VehicleCardView vehicleCard;

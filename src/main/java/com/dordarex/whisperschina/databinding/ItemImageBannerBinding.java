@@ -10,13 +10,13 @@ import com.luck.picture.lib.photoview.PhotoView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a single PhotoView inside a FrameLayout root.
  */
-public final class ItemImageBannerBinding implements wbc {
+public final class ItemImageBannerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final PhotoView imageView;
@@ -42,7 +42,7 @@ public final class ItemImageBannerBinding implements wbc {
         PhotoView imageView;
 
         int viewId = ViewIds.imageView;
-        imageView = (PhotoView) xbc.a(view, viewId);
+        imageView = (PhotoView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             // Needs the imported PhotoView class. A plain ImageView under this id fails the cast.
             return new ItemImageBannerBinding((FrameLayout) view, imageView);

@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one invitation history row in a RelativeLayout: a logo, a right-hand LinearLayout
  * and four AppCompatTextViews.
  */
-public final class ItemInvitationHistoryListBinding implements wbc {
+public final class ItemInvitationHistoryListBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ShapeableImageView ivLogo;
@@ -71,25 +71,25 @@ public final class ItemInvitationHistoryListBinding implements wbc {
         int viewId = ViewIds.iv_logo;
         // ShapeableImageView is the material library class, so a plain ImageView under this id
         // fails the cast.
-        ivLogo = (ShapeableImageView) xbc.a(view, viewId);
+        ivLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
         if (ivLogo != null) {
             viewId = ViewIds.ll_right;
-            llRight = (LinearLayout) xbc.a(view, viewId);
+            llRight = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (llRight != null) {
                 viewId = ViewIds.tv_sub_desc;
                 // The text fields are cast to AppCompatTextView. A plain TextView element becomes
                 // one only when an AppCompat inflater factory is installed; otherwise this cast
                 // throws.
-                tvSubDesc = (AppCompatTextView) xbc.a(view, viewId);
+                tvSubDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                 if (tvSubDesc != null) {
                     viewId = ViewIds.tv_sub_title;
-                    tvSubTitle = (AppCompatTextView) xbc.a(view, viewId);
+                    tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                     if (tvSubTitle != null) {
                         viewId = ViewIds.tv_title;
-                        tvTitle = (AppCompatTextView) xbc.a(view, viewId);
+                        tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                         if (tvTitle != null) {
                             viewId = ViewIds.tv_update_time;
-                            tvUpdateTime = (AppCompatTextView) xbc.a(view, viewId);
+                            tvUpdateTime = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                             if (tvUpdateTime != null) {
                                 return new ItemInvitationHistoryListBinding((RelativeLayout) view, ivLogo, llRight, tvSubDesc, tvSubTitle, tvTitle, tvUpdateTime);
                             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the journey coming-soon item, which carries its own Toolbar alongside the title,
  * description and photo.
  */
-public final class ItemJourneyComingSoonBinding implements wbc {
+public final class ItemJourneyComingSoonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView desc;
@@ -59,18 +59,18 @@ public final class ItemJourneyComingSoonBinding implements wbc {
         Toolbar toolbar;
 
         int viewId = ViewIds.desc;
-        desc = (TextView) xbc.a(view, viewId);
+        desc = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (desc != null) {
             viewId = ViewIds.journeyPhoto;
-            journeyPhoto = (ImageView) xbc.a(view, viewId);
+            journeyPhoto = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (journeyPhoto != null) {
                 viewId = ViewIds.title;
-                title = (TextView) xbc.a(view, viewId);
+                title = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (title != null) {
                     viewId = ViewIds.toolbar;
                     // Requires the androidx appcompat Toolbar. The platform android.widget.Toolbar
                     // is a different class and fails this cast.
-                    toolbar = (Toolbar) xbc.a(view, viewId);
+                    toolbar = (Toolbar) ViewBindings.findChildViewById(view, viewId);
                     if (toolbar != null) {
                         return new ItemJourneyComingSoonBinding((ConstraintLayout) view, desc, journeyPhoto, title, toolbar);
                     }

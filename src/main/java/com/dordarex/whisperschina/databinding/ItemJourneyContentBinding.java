@@ -13,13 +13,13 @@ import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentDetailCon
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the journey content item: contentWidget, a Toolbar and toolbarBlur.
  */
-public final class ItemJourneyContentBinding implements wbc {
+public final class ItemJourneyContentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ContentDetailContainView contentWidget;
@@ -54,15 +54,15 @@ public final class ItemJourneyContentBinding implements wbc {
         // content_widget is looked up first, so a layout missing both it and the toolbar reports
         // content_widget.
         int viewId = ViewIds.content_widget;
-        contentWidget = (ContentDetailContainView) xbc.a(view, viewId);
+        contentWidget = (ContentDetailContainView) ViewBindings.findChildViewById(view, viewId);
         if (contentWidget != null) {
             viewId = ViewIds.toolbar;
             // Uses the same ViewIds.toolbar entry as ItemJourneyComingSoonBinding, so both layouts
             // must declare that id for their bind to succeed.
-            toolbar = (Toolbar) xbc.a(view, viewId);
+            toolbar = (Toolbar) ViewBindings.findChildViewById(view, viewId);
             if (toolbar != null) {
                 viewId = ViewIds.toolbarBlur;
-                toolbarBlur = (BlurryLinearLayoutView) xbc.a(view, viewId);
+                toolbarBlur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(view, viewId);
                 if (toolbarBlur != null) {
                     // None of the casts is checked. A view of another class under one of these ids
                     // throws ClassCastException instead of reaching the failure message.

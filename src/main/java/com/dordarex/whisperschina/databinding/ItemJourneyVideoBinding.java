@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.video.VideoContainerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -80,25 +80,25 @@ public final class ItemJourneyVideoBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.desc;
-            TextView desc = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = ViewIds.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.viewContainer;
-            VideoContainerView viewContainer = (VideoContainerView) ViewFinder.findChildViewById(rootView, id);
+            VideoContainerView viewContainer = (VideoContainerView) ViewBindings.findChildViewById(rootView, id);
             if (viewContainer == null) {
                 break missingId;
             }

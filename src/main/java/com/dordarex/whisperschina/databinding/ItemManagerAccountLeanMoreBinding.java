@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class ItemManagerAccountLeanMoreBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.tvLearnMore;
-            TextView tvLearnMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLearnMore == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -85,13 +85,13 @@ public final class ItemManagerAccountSecondaryBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.ivDelete;
-            ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = ViewIds.ivHeader;
-            ShapeableImageView ivHeader = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView ivHeader = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
@@ -99,25 +99,25 @@ public final class ItemManagerAccountSecondaryBinding implements ViewBinding {
             // The id is ll_right while the field is llRight, so renaming one does not rename the
             // other.
             id = ViewIds.ll_right;
-            LinearLayout llRight = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRight == null) {
                 break missingId;
             }
 
             id = ViewIds.tvInviteStatusInfo;
-            TextView tvInviteStatusInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvInviteStatusInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteStatusInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvName;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTag;
-            TextView tvTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -60,14 +60,14 @@ public final class ItemNotificationConfigHeaderBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.tv_head;
-            TextView tvHead = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvHead = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHead == null) {
                 break missingId;
             }
 
             id = ViewIds.v_line;
             // No cast is applied, so any view type carrying the id v_line satisfies this lookup.
-            View vLine = ViewFinder.findChildViewById(rootView, id);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -69,19 +69,19 @@ public final class ItemNotificationConfigListBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.iv_item_switcher;
-            ImageView ivItemSwitcher = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivItemSwitcher = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivItemSwitcher == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_item_content;
-            TextView tvItemContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvItemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemContent == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

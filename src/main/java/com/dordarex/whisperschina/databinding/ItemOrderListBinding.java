@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -77,31 +77,31 @@ public final class ItemOrderListBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.iv_logo;
-            AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_content;
-            AppCompatTextView tvContent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_status;
-            AppCompatTextView tvStatus = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_update_time;
-            AppCompatTextView tvUpdateTime = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvUpdateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,25 +74,25 @@ public final class ItemOrderSelectPeopleBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAdd == null) {
                 break missingId;
             }
 
             id = ViewIds.button_sub;
-            ImageButton buttonSub = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton buttonSub = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonSub == null) {
                 break missingId;
             }
 
             id = ViewIds.people_number;
-            TextView peopleNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView peopleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (peopleNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.widget.DocumentTitleTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_policy_list_button, whose layout root is itself the button. rootView and

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -76,19 +76,19 @@ public final class ItemQualificationsViewBinding implements ViewBinding {
     missingId: {
       id = ViewIds.iv_detail;
       // A view found under this ID but of another type makes the cast throw ClassCastException.
-      ImageView ivDetail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
       id = ViewIds.line;
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

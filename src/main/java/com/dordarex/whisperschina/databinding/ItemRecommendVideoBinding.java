@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -78,19 +78,19 @@ public final class ItemRecommendVideoBinding implements ViewBinding {
     // before title.
     missingId: {
       id = ViewIds.iv_recommend_cover;
-      ImageView ivRecommendCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRecommendCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCover == null) {
         break missingId;
       }
 
       id = ViewIds.tv_recommend_title;
-      TextView tvRecommendTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRecommendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_duration;
-      TextView tvTotalDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -69,13 +69,13 @@ public final class ItemRemovableAlbumImageBinding implements ViewBinding {
     // not found.
     missingId: {
       id = ViewIds.albumImage;
-      ImageView albumImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView albumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumImage == null) {
         break missingId;
       }
 
       id = ViewIds.removeStatus;
-      ImageView removeStatus = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding: item_removable_album_image_padding is bound without looking up any child

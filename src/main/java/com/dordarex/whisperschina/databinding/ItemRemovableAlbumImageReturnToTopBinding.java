@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,20 +75,20 @@ public final class ItemRemovableAlbumImageReturnToTopBinding implements ViewBind
     int id;
     missingId: {
       id = ViewIds.deleteBtn;
-      TextView deleteBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.divier;
       // divier and space are typed as plain View, so any view class with these IDs is accepted.
-      View divier = ViewFinder.findChildViewById(rootView, id);
+      View divier = ViewBindings.findChildViewById(rootView, id);
       if (divier == null) {
         break missingId;
       }
 
       id = ViewIds.space;
-      View space = ViewFinder.findChildViewById(rootView, id);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -79,25 +79,25 @@ public final class ItemRsaFragmentCarListBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = ViewIds.mode;
-      TextView mode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mode == null) {
         break missingId;
       }
 
       id = ViewIds.modeTitle;
-      TextView modeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView modeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.vin;
-      TextView vin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView vin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vin == null) {
         break missingId;
       }
 
       id = ViewIds.vinTitle;
-      TextView vinTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView vinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vinTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -72,13 +72,13 @@ public final class ItemSimpleAlbumImageBinding implements ViewBinding {
       id = ViewIds.albumImage;
       // A view with this ID that is not an ImageView makes the cast throw rather than being
       // reported missing.
-      ImageView albumImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView albumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumImage == null) {
         break missingId;
       }
 
       id = ViewIds.viewAllBtn;
-      TextView viewAllBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView viewAllBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllBtn == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.LoadingSpinner;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -84,26 +84,26 @@ public final class ItemSlideImagePreviewBinding implements ViewBinding {
       id = ViewIds.home_activity_loading;
       // Casts to the app's own LoadingSpinner; a different view class under this ID throws
       // ClassCastException.
-      LoadingSpinner homeActivityLoading = (LoadingSpinner) ViewFinder.findChildViewById(rootView, id);
+      LoadingSpinner homeActivityLoading = (LoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (homeActivityLoading == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      CustomDragPhotoView imageView = (CustomDragPhotoView) ViewFinder.findChildViewById(rootView, id);
+      CustomDragPhotoView imageView = (CustomDragPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.loading_layout;
       // Must be an androidx LinearLayoutCompat, not a plain LinearLayout, or the cast fails.
-      LinearLayoutCompat loadingLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat loadingLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_load_desc;
-      TextView tvLoadDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLoadDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadDesc == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.video.VideoContainerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -85,19 +85,19 @@ public final class ItemUserGuiderListBinding implements ViewBinding {
     // named in the failure.
     missingId: {
       id = ViewIds.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.collect;
-      ImageView collect = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView collect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collect == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ItemUserGuiderListBinding implements ViewBinding {
       id = ViewIds.viewContainer;
       // Casts to the app's VideoContainerView; a view of another class with this ID throws instead
       // of being reported missing.
-      VideoContainerView viewContainer = (VideoContainerView) ViewFinder.findChildViewById(rootView, id);
+      VideoContainerView viewContainer = (VideoContainerView) ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -84,25 +84,25 @@ public final class ItemVehicleHealthBinding implements ViewBinding {
       id = ViewIds.desc;
       // desc must be the app's CustomEllipsisTextView, not a plain TextView, for this cast to
       // succeed.
-      CustomEllipsisTextView desc = (CustomEllipsisTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView desc = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.layout_text;
-      ConstraintLayout layoutText = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
       id = ViewIds.leftIcon;
-      ImageView leftIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rightStatus;
-      TextView rightStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rightStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightStatus == null) {
         break missingId;
       }

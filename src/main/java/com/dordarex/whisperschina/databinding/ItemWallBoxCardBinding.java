@@ -13,8 +13,8 @@ import github.com.st235.swipetoactionlayout.SwipeToActionLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,13 +73,13 @@ public final class ItemWallBoxCardBinding implements ViewBinding {
     // cardIcon is checked before cardId, so a layout lacking both reports cardIcon.
     missingId: {
       id = ViewIds.cardIcon;
-      ImageView cardIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cardId;
-      TextView cardId = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cardId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardId == null) {
         break missingId;
       }

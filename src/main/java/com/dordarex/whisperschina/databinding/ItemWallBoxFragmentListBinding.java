@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -73,43 +73,43 @@ public final class ItemWallBoxFragmentListBinding implements ViewBinding {
       id = ViewIds.btn_detail;
       // If the view under this id is not a Button, the cast throws ClassCastException instead of
       // reaching the report. Each lookup below follows the same rule.
-      Button btnDetail = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnDetail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.iv_type_charging;
-      AppCompatImageView ivTypeCharging = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivTypeCharging = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeCharging == null) {
         break missingId;
       }
 
       id = ViewIds.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = ViewIds.tv_charging_mode_desc;
-      TextView tvChargingModeDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChargingModeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargingModeDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_charging_mode_title;
-      TextView tvChargingModeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChargingModeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargingModeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_wall_box_name;
-      TextView tvWallBoxName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWallBoxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWallBoxName == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child views bound by id, so only the LinearLayout root is kept.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -56,25 +56,25 @@ public final class LayoutAlbumDetailSkeletonBinding implements ViewBinding {
       id = ViewIds.iv_bottom_left;
       // If the view under this id is not an ImageView, the cast throws ClassCastException rather
       // than reaching the report.
-      ImageView ivBottomLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBottomLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLeft == null) {
         break missingId;
       }
 
       id = ViewIds.iv_bottom_right;
-      ImageView ivBottomRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBottomRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomRight == null) {
         break missingId;
       }
 
       id = ViewIds.iv_top_left;
-      ImageView ivTopLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTopLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopLeft == null) {
         break missingId;
       }
 
       id = ViewIds.iv_top_right;
-      ImageView ivTopRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTopRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -44,7 +44,7 @@ public final class LayoutAnchorMobileWithoutDirectionBinding implements ViewBind
     int id;
     missingId: {
       id = ViewIds.iv_vehicle_dot;
-      ImageView ivVehicleDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicleDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleDot == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -50,13 +50,13 @@ public final class LayoutAnchorSelectVehicleBinding implements ViewBinding {
       id = ViewIds.iv_vehicle;
       // Throws ClassCastException instead of reporting if the view under iv_vehicle is not an
       // ImageView.
-      ImageView ivVehicle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
       id = ViewIds.iv_vehicle_dot;
-      ImageView ivVehicleDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicleDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleDot == null) {
         break missingId;
       }

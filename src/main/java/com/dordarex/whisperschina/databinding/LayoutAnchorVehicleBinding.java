@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -47,13 +47,13 @@ public final class LayoutAnchorVehicleBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.iv_vehicle;
-      ImageView ivVehicle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
       id = ViewIds.iv_vehicle_dot;
-      ImageView ivVehicleDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicleDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleDot == null) {
         break missingId;
       }

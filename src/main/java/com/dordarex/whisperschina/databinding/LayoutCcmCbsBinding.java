@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView that is itself the root, so there are no children to look up.

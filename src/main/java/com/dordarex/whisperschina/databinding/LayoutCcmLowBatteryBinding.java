@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -66,31 +66,31 @@ public final class LayoutCcmLowBatteryBinding implements ViewBinding {
       id = ViewIds.chargingStationBtn;
       // If the view under this id is not an RRTextButton, the cast throws ClassCastException. The
       // same holds for each lookup below with its own type.
-      RRTextButton chargingStationBtn = (RRTextButton) ViewFinder.findChildViewById(rootView, id);
+      RRTextButton chargingStationBtn = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (chargingStationBtn == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
-      CustomEllipsisTextView desc = (CustomEllipsisTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView desc = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.leftIcon;
-      ImageView leftIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.myWallBoxBtn;
-      RRTextButton myWallBoxBtn = (RRTextButton) ViewFinder.findChildViewById(rootView, id);
+      RRTextButton myWallBoxBtn = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (myWallBoxBtn == null) {
         break missingId;
       }
 
       id = ViewIds.rightStatus;
-      TextView rightStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rightStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightStatus == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_cdp_activated}. */
-public final class LayoutCdpActivatedBinding implements wbc {
+public final class LayoutCdpActivatedBinding implements ViewBinding {
   /**
    * The root is kept private and reached only through getRoot. bind casts the passed view to
    * LinearLayout, so any other root type throws ClassCastException.
@@ -68,19 +68,19 @@ public final class LayoutCdpActivatedBinding implements wbc {
     int id;
     missingCheck: {
       id = ViewIds.cdpDesc;
-      @Nullable TextView cdpDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView cdpDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (cdpDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.cdpProgressImg;
-      @Nullable ImageView cdpProgressImg = (ImageView) xbc.a(view, id);
+      @Nullable ImageView cdpProgressImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (cdpProgressImg == null) {
         break missingCheck;
       }
 
       id = ViewIds.eCallContactLayout;
-      @Nullable View eCallContactLayout = xbc.a(view, id);
+      @Nullable View eCallContactLayout = ViewBindings.findChildViewById(view, id);
       if (eCallContactLayout == null) {
         break missingCheck;
       }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_cdp_activated_bottom}. */
-public final class LayoutCdpActivatedBottomBinding implements wbc {
+public final class LayoutCdpActivatedBottomBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,19 +78,19 @@ public final class LayoutCdpActivatedBottomBinding implements wbc {
       // Lookups run in field order, and the first missing one ends the block, so later views are
       // never checked.
       id = ViewIds.cancelBtn;
-      @Nullable Button cancelBtn = (Button) xbc.a(view, id);
+      @Nullable Button cancelBtn = (Button) ViewBindings.findChildViewById(view, id);
       if (cancelBtn == null) {
         break missingCheck;
       }
 
       id = ViewIds.modifyContactBtn;
-      @Nullable Button modifyContactBtn = (Button) xbc.a(view, id);
+      @Nullable Button modifyContactBtn = (Button) ViewBindings.findChildViewById(view, id);
       if (modifyContactBtn == null) {
         break missingCheck;
       }
 
       id = ViewIds.submitBtn;
-      @Nullable Button submitBtn = (Button) xbc.a(view, id);
+      @Nullable Button submitBtn = (Button) ViewBindings.findChildViewById(view, id);
       if (submitBtn == null) {
         break missingCheck;
       }
@@ -98,7 +98,7 @@ public final class LayoutCdpActivatedBottomBinding implements wbc {
       id = ViewIds.submitBtnsLayout;
       // A view found under this ID but of another type throws ClassCastException rather than
       // taking the missing-view path.
-      @Nullable LinearLayoutCompat submitBtnsLayout = (LinearLayoutCompat) xbc.a(view, id);
+      @Nullable LinearLayoutCompat submitBtnsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (submitBtnsLayout == null) {
         break missingCheck;
       }

@@ -16,11 +16,11 @@ import com.dordarex.whisperschina.home.garage.cdp.CDPProgressView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_cdp_rnr_not_passed}. */
-public final class LayoutCdpRnrNotPassedBinding implements wbc {
+public final class LayoutCdpRnrNotPassedBinding implements ViewBinding {
   /**
    * bind casts the passed view to this LinearLayout type, so a layout with another root type
    * throws ClassCastException instead of being reported as missing.
@@ -94,43 +94,43 @@ public final class LayoutCdpRnrNotPassedBinding implements wbc {
     // view's ID, and the remaining views are not checked.
     missingCheck: {
       id = ViewIds.cdpDesc;
-      @Nullable TextView cdpDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView cdpDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (cdpDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.cdpProgressImg;
-      @Nullable ImageView cdpProgressImg = (ImageView) xbc.a(view, id);
+      @Nullable ImageView cdpProgressImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (cdpProgressImg == null) {
         break missingCheck;
       }
 
       id = ViewIds.cdpProgressView;
-      @Nullable CDPProgressView cdpProgressView = (CDPProgressView) xbc.a(view, id);
+      @Nullable CDPProgressView cdpProgressView = (CDPProgressView) ViewBindings.findChildViewById(view, id);
       if (cdpProgressView == null) {
         break missingCheck;
       }
 
       id = ViewIds.emergencyContactDesc;
-      @Nullable TextView emergencyContactDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView emergencyContactDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (emergencyContactDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.scanDesc;
-      @Nullable TextView scanDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView scanDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (scanDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.scanLayout;
-      @Nullable ConstraintLayout scanLayout = (ConstraintLayout) xbc.a(view, id);
+      @Nullable ConstraintLayout scanLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (scanLayout == null) {
         break missingCheck;
       }
 
       id = ViewIds.scanTitle;
-      @Nullable TextView scanTitle = (TextView) xbc.a(view, id);
+      @Nullable TextView scanTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (scanTitle == null) {
         break missingCheck;
       }

@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.ComposeView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_cdp_rnr_passed}. */
-public final class LayoutCdpRnrPassedBinding implements wbc {
+public final class LayoutCdpRnrPassedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,20 +77,20 @@ public final class LayoutCdpRnrPassedBinding implements wbc {
     int id;
     missingCheck: {
       id = ViewIds.cdpDesc;
-      @Nullable TextView cdpDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView cdpDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (cdpDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.cdpProgressImg;
-      @Nullable ImageView cdpProgressImg = (ImageView) xbc.a(view, id);
+      @Nullable ImageView cdpProgressImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (cdpProgressImg == null) {
         break missingCheck;
       }
 
       id = ViewIds.eCallContactLayout;
       // The include's root is looked up as a plain View, and no type cast is applied to it here.
-      @Nullable View eCallContactLayout = xbc.a(view, id);
+      @Nullable View eCallContactLayout = ViewBindings.findChildViewById(view, id);
       if (eCallContactLayout == null) {
         break missingCheck;
       }
@@ -99,14 +99,14 @@ public final class LayoutCdpRnrPassedBinding implements wbc {
       @NonNull LayoutEcallContactBinding binding_eCallContactLayout = LayoutEcallContactBinding.bind(eCallContactLayout);
 
       id = ViewIds.emergencyContactDesc;
-      @Nullable TextView emergencyContactDesc = (TextView) xbc.a(view, id);
+      @Nullable TextView emergencyContactDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (emergencyContactDesc == null) {
         break missingCheck;
       }
 
       id = ViewIds.termsComposeView;
       // The Compose host is found like any other view, and its content is not set here.
-      @Nullable ComposeView termsComposeView = (ComposeView) xbc.a(view, id);
+      @Nullable ComposeView termsComposeView = (ComposeView) ViewBindings.findChildViewById(view, id);
       if (termsComposeView == null) {
         break missingCheck;
       }

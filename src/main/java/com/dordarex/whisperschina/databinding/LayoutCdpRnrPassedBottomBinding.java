@@ -13,11 +13,11 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_cdp_rnr_passed_bottom}. */
-public final class LayoutCdpRnrPassedBottomBinding implements wbc {
+public final class LayoutCdpRnrPassedBottomBinding implements ViewBinding {
   /**
    * The root is a LinearLayout with one required child field, submitButton.
    */
@@ -60,7 +60,7 @@ public final class LayoutCdpRnrPassedBottomBinding implements wbc {
       // This is the only lookup. If it returns null, id is already set to submitButton's ID for
       // the message below.
       id = ViewIds.submitButton;
-      @Nullable RRPrimaryButton submitButton = (RRPrimaryButton) xbc.a(view, id);
+      @Nullable RRPrimaryButton submitButton = (RRPrimaryButton) ViewBindings.findChildViewById(view, id);
       if (submitButton == null) {
         break missingCheck;
       }

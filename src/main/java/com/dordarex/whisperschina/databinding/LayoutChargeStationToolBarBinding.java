@@ -18,11 +18,11 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_charge_station_tool_bar}. */
-public final class LayoutChargeStationToolBarBinding implements wbc {
+public final class LayoutChargeStationToolBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class LayoutChargeStationToolBarBinding implements wbc {
     // later views are never checked.
     missingCheck: {
       id = ViewIds.button_cancel_search;
-      @Nullable RRTextButton buttonCancelSearch = (RRTextButton) xbc.a(view, id);
+      @Nullable RRTextButton buttonCancelSearch = (RRTextButton) ViewBindings.findChildViewById(view, id);
       if (buttonCancelSearch == null) {
         break missingCheck;
       }
 
       id = ViewIds.button_close;
-      @Nullable AppCompatImageView buttonClose = (AppCompatImageView) xbc.a(view, id);
+      @Nullable AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (buttonClose == null) {
         break missingCheck;
       }
 
       id = ViewIds.layout_search;
-      @Nullable LinearLayout layoutSearch = (LinearLayout) xbc.a(view, id);
+      @Nullable LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (layoutSearch == null) {
         break missingCheck;
       }
@@ -108,13 +108,13 @@ public final class LayoutChargeStationToolBarBinding implements wbc {
       id = ViewIds.search_edit_text;
       // The cast is to the Material TextInputEditText, so a plain EditText under this ID throws
       // ClassCastException instead of reaching the missing-view report.
-      @Nullable TextInputEditText searchEditText = (TextInputEditText) xbc.a(view, id);
+      @Nullable TextInputEditText searchEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (searchEditText == null) {
         break missingCheck;
       }
 
       id = ViewIds.searchTextInputLayout;
-      @Nullable TextInputLayout searchTextInputLayout = (TextInputLayout) xbc.a(view, id);
+      @Nullable TextInputLayout searchTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (searchTextInputLayout == null) {
         break missingCheck;
       }
@@ -122,7 +122,7 @@ public final class LayoutChargeStationToolBarBinding implements wbc {
       id = ViewIds.toolbar;
       // This is typed as the AndroidX Toolbar, so a platform android.widget.Toolbar under this ID
       // would not pass the cast.
-      @Nullable Toolbar toolbar = (Toolbar) xbc.a(view, id);
+      @Nullable Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingCheck;
       }

@@ -17,11 +17,11 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_charging_station_detail_popup}. */
-public final class LayoutChargingStationDetailPopupBinding implements wbc {
+public final class LayoutChargingStationDetailPopupBinding implements ViewBinding {
   /**
    * The root is a CoordinatorLayout. bind casts the passed view to it only after all seven lookups
    * succeed.
@@ -100,44 +100,44 @@ public final class LayoutChargingStationDetailPopupBinding implements wbc {
       id = ViewIds.detailView;
       // The cast requires the layout to use ChargeStationDetailItemView, or a subclass, under
       // detailView.
-      @Nullable ChargeStationDetailItemView detailView = (ChargeStationDetailItemView) xbc.a(view, id);
+      @Nullable ChargeStationDetailItemView detailView = (ChargeStationDetailItemView) ViewBindings.findChildViewById(view, id);
       if (detailView == null) {
         break missingCheck;
       }
 
       id = ViewIds.guide_line;
       // There is no cast, so a null result is the only way this lookup fails.
-      @Nullable View guideLine = xbc.a(view, id);
+      @Nullable View guideLine = ViewBindings.findChildViewById(view, id);
       if (guideLine == null) {
         break missingCheck;
       }
 
       id = ViewIds.layout_s2c;
-      @Nullable LinearLayout layoutS2c = (LinearLayout) xbc.a(view, id);
+      @Nullable LinearLayout layoutS2c = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (layoutS2c == null) {
         break missingCheck;
       }
 
       id = ViewIds.result_number_layout;
-      @Nullable ConstraintLayout resultNumberLayout = (ConstraintLayout) xbc.a(view, id);
+      @Nullable ConstraintLayout resultNumberLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (resultNumberLayout == null) {
         break missingCheck;
       }
 
       id = ViewIds.sendToCarBtn;
-      @Nullable RRSecondaryButton sendToCarBtn = (RRSecondaryButton) xbc.a(view, id);
+      @Nullable RRSecondaryButton sendToCarBtn = (RRSecondaryButton) ViewBindings.findChildViewById(view, id);
       if (sendToCarBtn == null) {
         break missingCheck;
       }
 
       id = ViewIds.sheet_contain;
-      @Nullable ConstraintLayout sheetContain = (ConstraintLayout) xbc.a(view, id);
+      @Nullable ConstraintLayout sheetContain = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (sheetContain == null) {
         break missingCheck;
       }
 
       id = ViewIds.txt_result_number;
-      @Nullable TextView txtResultNumber = (TextView) xbc.a(view, id);
+      @Nullable TextView txtResultNumber = (TextView) ViewBindings.findChildViewById(view, id);
       if (txtResultNumber == null) {
         break missingCheck;
       }

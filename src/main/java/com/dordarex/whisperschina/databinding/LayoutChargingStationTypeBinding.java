@@ -13,11 +13,11 @@ import com.dordarex.whisperschina.home.garage.chargingstation.list.ChargingStati
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A view binding for {@code R.layout.layout_charging_station_type}. */
-public final class LayoutChargingStationTypeBinding implements wbc {
+public final class LayoutChargingStationTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LayoutChargingStationTypeBinding implements wbc {
     // missing ID is caught.
     missingCheck: {
       id = ViewIds.type_1;
-      @Nullable ChargingStationTypeItemView type1 = (ChargingStationTypeItemView) xbc.a(view, id);
+      @Nullable ChargingStationTypeItemView type1 = (ChargingStationTypeItemView) ViewBindings.findChildViewById(view, id);
       if (type1 == null) {
         break missingCheck;
       }
 
       id = ViewIds.type_2;
-      @Nullable ChargingStationTypeItemView type2 = (ChargingStationTypeItemView) xbc.a(view, id);
+      @Nullable ChargingStationTypeItemView type2 = (ChargingStationTypeItemView) ViewBindings.findChildViewById(view, id);
       if (type2 == null) {
         break missingCheck;
       }
 
       id = ViewIds.type_3;
-      @Nullable ChargingStationTypeItemView type3 = (ChargingStationTypeItemView) xbc.a(view, id);
+      @Nullable ChargingStationTypeItemView type3 = (ChargingStationTypeItemView) ViewBindings.findChildViewById(view, id);
       if (type3 == null) {
         break missingCheck;
       }

@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.widget.ChargingView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -209,168 +209,168 @@ public final class LayoutChargingStatusDetailBinding implements ViewBinding {
       id = ViewIds.batteryIcon;
       // If a view of another type is found under this ID, the cast throws ClassCastException
       // instead of reaching the missing-view report. The same holds for every cast lookup below.
-      ImageView batteryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView batteryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon == null) {
         break missingId;
       }
 
       id = ViewIds.batteryPercentage;
-      TextView batteryPercentage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView batteryPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryPercentage == null) {
         break missingId;
       }
 
       id = ViewIds.chargingGuide;
-      TextView chargingGuide = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chargingGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargingGuide == null) {
         break missingId;
       }
 
       id = ViewIds.chargingInfoBody;
-      LinearLayout chargingInfoBody = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout chargingInfoBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingInfoBody == null) {
         break missingId;
       }
 
       id = ViewIds.chargingInfoHeader;
-      LinearLayout chargingInfoHeader = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout chargingInfoHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingInfoHeader == null) {
         break missingId;
       }
 
       id = ViewIds.chargingInfoIcon;
-      ImageView chargingInfoIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chargingInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chargingInfoIcon == null) {
         break missingId;
       }
 
       id = ViewIds.chargingMode;
-      TextView chargingMode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chargingMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargingMode == null) {
         break missingId;
       }
 
       id = ViewIds.chargingModeDesc;
-      TextView chargingModeDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chargingModeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargingModeDesc == null) {
         break missingId;
       }
 
       id = ViewIds.chargingModeLayout;
       ConstraintLayout chargingModeLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingModeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.chargingModeTitle;
-      TextView chargingModeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chargingModeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargingModeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.chargingRefView;
       // Kept as a plain View with no cast, so any view type under this ID binds.
-      View chargingRefView = ViewFinder.findChildViewById(rootView, id);
+      View chargingRefView = ViewBindings.findChildViewById(rootView, id);
       if (chargingRefView == null) {
         break missingId;
       }
 
       id = ViewIds.chargingStationServiceCard;
       ServiceCardView chargingStationServiceCard =
-          (ServiceCardView) ViewFinder.findChildViewById(rootView, id);
+          (ServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (chargingStationServiceCard == null) {
         break missingId;
       }
 
       id = ViewIds.chargingTargetFull;
-      FrameLayout chargingTargetFull = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout chargingTargetFull = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingTargetFull == null) {
         break missingId;
       }
 
       id = ViewIds.chargingTargetNotFull;
-      FrameLayout chargingTargetNotFull = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout chargingTargetNotFull = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingTargetNotFull == null) {
         break missingId;
       }
 
       id = ViewIds.chargingView;
-      ChargingView chargingView = (ChargingView) ViewFinder.findChildViewById(rootView, id);
+      ChargingView chargingView = (ChargingView) ViewBindings.findChildViewById(rootView, id);
       if (chargingView == null) {
         break missingId;
       }
 
       id = ViewIds.dcLoudness;
-      TextView dcLoudness = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dcLoudness = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dcLoudness == null) {
         break missingId;
       }
 
       id = ViewIds.departurePlan;
-      TextView departurePlan = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView departurePlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departurePlan == null) {
         break missingId;
       }
 
       id = ViewIds.departurePlanLayout;
-      LinearLayout departurePlanLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout departurePlanLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (departurePlanLayout == null) {
         break missingId;
       }
 
       id = ViewIds.departurePlanRightIcon;
-      ImageView departurePlanRightIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView departurePlanRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (departurePlanRightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // Plain View again: any view type with this ID is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.glow;
-      ImageSwitcher glow = (ImageSwitcher) ViewFinder.findChildViewById(rootView, id);
+      ImageSwitcher glow = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (glow == null) {
         break missingId;
       }
 
       id = ViewIds.range;
-      TextView range = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView range = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (range == null) {
         break missingId;
       }
 
       id = ViewIds.rangeUnit;
-      TextView rangeUnit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rangeUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeUnit == null) {
         break missingId;
       }
 
       id = ViewIds.sparkling;
-      SparklingView sparkling = (SparklingView) ViewFinder.findChildViewById(rootView, id);
+      SparklingView sparkling = (SparklingView) ViewBindings.findChildViewById(rootView, id);
       if (sparkling == null) {
         break missingId;
       }
 
       id = ViewIds.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.wallboxServiceCard;
       WallboxServiceCardView wallboxServiceCard =
-          (WallboxServiceCardView) ViewFinder.findChildViewById(rootView, id);
+          (WallboxServiceCardView) ViewBindings.findChildViewById(rootView, id);
       if (wallboxServiceCard == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class LayoutChargingTargetBinding implements ViewBinding {
     // id is set before the lookup so the failure message names chargingTarget's resource.
     missingId: {
       id = ViewIds.chargingTarget;
-      TextView chargingTarget = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chargingTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargingTarget == null) {
         break missingId;
       }

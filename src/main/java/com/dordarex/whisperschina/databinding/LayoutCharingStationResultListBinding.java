@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -83,7 +83,7 @@ public final class LayoutCharingStationResultListBinding implements ViewBinding 
     missingId: {
       id = ViewIds.guide_line;
       // guideLine is kept as a plain View with no cast, so any view type with this ID binds.
-      View guideLine = ViewFinder.findChildViewById(rootView, id);
+      View guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
@@ -91,26 +91,26 @@ public final class LayoutCharingStationResultListBinding implements ViewBinding 
       id = ViewIds.recyclerView;
       // A view of the wrong type under an ID throws ClassCastException instead of reaching the
       // missing-view report.
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.result_number_layout;
       ConstraintLayout resultNumberLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultNumberLayout == null) {
         break missingId;
       }
 
       id = ViewIds.sheet_contain;
-      ConstraintLayout sheetContain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sheetContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sheetContain == null) {
         break missingId;
       }
 
       id = ViewIds.txt_result_number;
-      TextView txtResultNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtResultNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtResultNumber == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,19 +74,19 @@ public final class LayoutCollectionEmptyBinding implements ViewBinding {
       id = ViewIds.button_goto_homepage;
       // The view under this ID must be a Button or a subclass, or the cast throws
       // ClassCastException.
-      Button buttonGotoHomepage = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonGotoHomepage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonGotoHomepage == null) {
         break missingId;
       }
 
       id = ViewIds.empty_description;
-      TextView emptyDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDescription == null) {
         break missingId;
       }
 
       id = ViewIds.empty_title;
-      TextView emptyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }

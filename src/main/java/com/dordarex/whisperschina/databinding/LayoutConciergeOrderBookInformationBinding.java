@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,19 +75,19 @@ public final class LayoutConciergeOrderBookInformationBinding implements ViewBin
     // Only three IDs are looked up here, so serviceClauseLayout can never be reported as missing.
     missingId: {
       id = ViewIds.book_extend;
-      TextView bookExtend = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bookExtend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookExtend == null) {
         break missingId;
       }
 
       id = ViewIds.book_information;
-      TextView bookInformation = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bookInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookInformation == null) {
         break missingId;
       }
 
       id = ViewIds.book_title;
-      TextView bookTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }

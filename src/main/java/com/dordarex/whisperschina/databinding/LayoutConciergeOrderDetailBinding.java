@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.widget.RRExpandTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -216,25 +216,25 @@ public final class LayoutConciergeOrderDetailBinding implements ViewBinding {
     // only changes which id is reported first.
     missingId: {
       id = ViewIds.addressBtn;
-      TextView addressBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView addressBtn = ViewBindings.findChildViewById(rootView, id);
       if (addressBtn == null) {
         break missingId;
       }
 
       id = ViewIds.addressLayout;
-      LinearLayout addressLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = ViewIds.addressPrompt;
-      TextView addressPrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView addressPrompt = ViewBindings.findChildViewById(rootView, id);
       if (addressPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.btViewMap;
-      RRTextButton btViewMap = ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btViewMap = ViewBindings.findChildViewById(rootView, id);
       if (btViewMap == null) {
         break missingId;
       }
@@ -242,43 +242,43 @@ public final class LayoutConciergeOrderDetailBinding implements ViewBinding {
       // The field is camel case but the resource id keeps its underscore form, so renaming one
       // does not rename the other.
       id = ViewIds.cancel_button;
-      Button cancelButton = ViewFinder.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.city;
-      CustomEllipsisTextView city = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = ViewIds.cityPrompt;
-      TextView cityPrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView cityPrompt = ViewBindings.findChildViewById(rootView, id);
       if (cityPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.clause;
-      TextView clause = ViewFinder.findChildViewById(rootView, id);
+      TextView clause = ViewBindings.findChildViewById(rootView, id);
       if (clause == null) {
         break missingId;
       }
 
       id = ViewIds.clauseExpandBtn;
-      TextView clauseExpandBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView clauseExpandBtn = ViewBindings.findChildViewById(rootView, id);
       if (clauseExpandBtn == null) {
         break missingId;
       }
 
       id = ViewIds.clausePrompt;
-      TextView clausePrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView clausePrompt = ViewBindings.findChildViewById(rootView, id);
       if (clausePrompt == null) {
         break missingId;
       }
 
       id = ViewIds.contactUsBtn;
-      Button contactUsBtn = ViewFinder.findChildViewById(rootView, id);
+      Button contactUsBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsBtn == null) {
         break missingId;
       }
@@ -288,103 +288,103 @@ public final class LayoutConciergeOrderDetailBinding implements ViewBinding {
       ConstraintLayout containLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.content;
-      RRExpandTextView content = ViewFinder.findChildViewById(rootView, id);
+      RRExpandTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.contentPrompt;
-      TextView contentPrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView contentPrompt = ViewBindings.findChildViewById(rootView, id);
       if (contentPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.createTime;
-      TextView createTime = ViewFinder.findChildViewById(rootView, id);
+      TextView createTime = ViewBindings.findChildViewById(rootView, id);
       if (createTime == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.guide1;
-      Guideline guide1 = ViewFinder.findChildViewById(rootView, id);
+      Guideline guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_book_detail;
-      ConciergeOrderReviewBookDetail layoutBookDetail = ViewFinder.findChildViewById(rootView, id);
+      ConciergeOrderReviewBookDetail layoutBookDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutBookDetail == null) {
         break missingId;
       }
 
       id = ViewIds.noteBtn;
-      CustomEllipsisTextView noteBtn = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView noteBtn = ViewBindings.findChildViewById(rootView, id);
       if (noteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.notePrompt;
-      TextView notePrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView notePrompt = ViewBindings.findChildViewById(rootView, id);
       if (notePrompt == null) {
         break missingId;
       }
 
       id = ViewIds.orderId;
-      TextView orderId = ViewFinder.findChildViewById(rootView, id);
+      TextView orderId = ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = ViewIds.price;
-      TextView price = ViewFinder.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = ViewIds.pricePrompt;
-      TextView pricePrompt = ViewFinder.findChildViewById(rootView, id);
+      TextView pricePrompt = ViewBindings.findChildViewById(rootView, id);
       if (pricePrompt == null) {
         break missingId;
       }
 
       id = ViewIds.productImg;
-      ImageView productImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView productImg = ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }
 
       id = ViewIds.rightName;
-      CustomEllipsisTextView rightName = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView rightName = ViewBindings.findChildViewById(rootView, id);
       if (rightName == null) {
         break missingId;
       }
 
       id = ViewIds.rightType;
-      TextView rightType = ViewFinder.findChildViewById(rootView, id);
+      TextView rightType = ViewBindings.findChildViewById(rootView, id);
       if (rightType == null) {
         break missingId;
       }
 
       id = ViewIds.service_layout;
-      ConstraintLayout serviceLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout serviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceLayout == null) {
         break missingId;
       }
 
       id = ViewIds.serviceProvider;
-      TextView serviceProvider = ViewFinder.findChildViewById(rootView, id);
+      TextView serviceProvider = ViewBindings.findChildViewById(rootView, id);
       if (serviceProvider == null) {
         break missingId;
       }
 
       id = ViewIds.viewDetailBtn;
-      TextView viewDetailBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView viewDetailBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailBtn == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,19 +75,19 @@ public final class LayoutConciergeOrderProductInfoBinding implements ViewBinding
     // checked is product_icon, then product_title, then product_type.
     missingId: {
       id = ViewIds.product_icon;
-      ImageView productIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView productIcon = ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;
       }
 
       id = ViewIds.product_title;
-      CustomEllipsisTextView productTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = ViewIds.product_type;
-      TextView productType = ViewFinder.findChildViewById(rootView, id);
+      TextView productType = ViewBindings.findChildViewById(rootView, id);
       if (productType == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -112,61 +112,61 @@ public final class LayoutConciergeOrderServiceBinding implements ViewBinding {
     // id always holds the most recent lookup, so on break it names the failing view.
     missingId: {
       id = ViewIds.service_address;
-      CustomEllipsisTextView serviceAddress = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView serviceAddress = ViewBindings.findChildViewById(rootView, id);
       if (serviceAddress == null) {
         break missingId;
       }
 
       id = ViewIds.service_address_layout;
-      LinearLayout serviceAddressLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout serviceAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceAddressLayout == null) {
         break missingId;
       }
 
       id = ViewIds.service_address_title;
-      TextView serviceAddressTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView serviceAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (serviceAddressTitle == null) {
         break missingId;
       }
 
       id = ViewIds.service_city;
-      CustomEllipsisTextView serviceCity = ViewFinder.findChildViewById(rootView, id);
+      CustomEllipsisTextView serviceCity = ViewBindings.findChildViewById(rootView, id);
       if (serviceCity == null) {
         break missingId;
       }
 
       id = ViewIds.service_city_layout;
-      LinearLayout serviceCityLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout serviceCityLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceCityLayout == null) {
         break missingId;
       }
 
       id = ViewIds.service_city_title;
-      TextView serviceCityTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView serviceCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (serviceCityTitle == null) {
         break missingId;
       }
 
       id = ViewIds.service_divider;
-      View serviceDivider = ViewFinder.findChildViewById(rootView, id);
+      View serviceDivider = ViewBindings.findChildViewById(rootView, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
       id = ViewIds.service_price;
-      TextView servicePrice = ViewFinder.findChildViewById(rootView, id);
+      TextView servicePrice = ViewBindings.findChildViewById(rootView, id);
       if (servicePrice == null) {
         break missingId;
       }
 
       id = ViewIds.service_price_layout;
-      LinearLayout servicePriceLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout servicePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (servicePriceLayout == null) {
         break missingId;
       }
 
       id = ViewIds.service_price_title;
-      TextView servicePriceTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView servicePriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (servicePriceTitle == null) {
         break missingId;
       }

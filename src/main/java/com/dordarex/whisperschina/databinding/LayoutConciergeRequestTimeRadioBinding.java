@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.uikit.controls.RRRadioButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -110,55 +110,55 @@ public final class LayoutConciergeRequestTimeRadioBinding implements ViewBinding
     // On break, id still holds the failed id, so the message names the first view not found.
     missingId: {
       id = ViewIds.anytime_radio;
-      RRRadioButton anytimeRadio = ViewFinder.findChildViewById(rootView, id);
+      RRRadioButton anytimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (anytimeRadio == null) {
         break missingId;
       }
 
       id = ViewIds.custom_radio;
-      RRRadioButton customRadio = ViewFinder.findChildViewById(rootView, id);
+      RRRadioButton customRadio = ViewBindings.findChildViewById(rootView, id);
       if (customRadio == null) {
         break missingId;
       }
 
       id = ViewIds.icon_arrow;
-      ImageView iconArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = ViewIds.layout_anytime;
-      LinearLayout layoutAnytime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutAnytime = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnytime == null) {
         break missingId;
       }
 
       id = ViewIds.layout_custom_time;
-      ConstraintLayout layoutCustomTime = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutCustomTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomTime == null) {
         break missingId;
       }
 
       id = ViewIds.layout_radio;
-      LinearLayout layoutRadio = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutRadio = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadio == null) {
         break missingId;
       }
 
       id = ViewIds.space;
-      Space space = ViewFinder.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds.tv_custom;
-      TextView tvCustom = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.WheelView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -88,25 +88,25 @@ public final class LayoutDatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.day_view;
-      WheelView dayView = ViewFinder.find(rootView, id);
+      WheelView dayView = ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }
 
       id = ViewIds.horizontal_guideline1;
-      Guideline horizontalGuideline1 = ViewFinder.find(rootView, id);
+      Guideline horizontalGuideline1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuideline1 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontal_guideline2;
-      Guideline horizontalGuideline2 = ViewFinder.find(rootView, id);
+      Guideline horizontalGuideline2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuideline2 == null) {
         break missingId;
       }
 
       id = ViewIds.month_view;
-      WheelView monthView = ViewFinder.find(rootView, id);
+      WheelView monthView = ViewBindings.findChildViewById(rootView, id);
       if (monthView == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class LayoutDatePickerBinding implements ViewBinding {
       ConstraintLayout wheelLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.year_view;
-      WheelView yearView = ViewFinder.find(rootView, id);
+      WheelView yearView = ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -110,67 +110,67 @@ public final class LayoutDeparturePlanBinding implements ViewBinding {
     // error message, so reordering changes which view is reported when several are absent.
     missingId: {
       id = ViewIds.addWeeklyBtn;
-      ImageView addWeeklyBtn = ViewFinder.find(rootView, id);
+      ImageView addWeeklyBtn = ViewBindings.findChildViewById(rootView, id);
       if (addWeeklyBtn == null) {
         break missingId;
       }
 
       id = ViewIds.featureDesc;
-      TextView featureDesc = ViewFinder.find(rootView, id);
+      TextView featureDesc = ViewBindings.findChildViewById(rootView, id);
       if (featureDesc == null) {
         break missingId;
       }
 
       id = ViewIds.oneOffDate;
-      TextView oneOffDate = ViewFinder.find(rootView, id);
+      TextView oneOffDate = ViewBindings.findChildViewById(rootView, id);
       if (oneOffDate == null) {
         break missingId;
       }
 
       id = ViewIds.oneOffLayout;
-      ConstraintLayout oneOffLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout oneOffLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneOffLayout == null) {
         break missingId;
       }
 
       id = ViewIds.oneOffSwitch;
-      Button oneOffSwitch = ViewFinder.find(rootView, id);
+      Button oneOffSwitch = ViewBindings.findChildViewById(rootView, id);
       if (oneOffSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.oneOffTime;
-      TextView oneOffTime = ViewFinder.find(rootView, id);
+      TextView oneOffTime = ViewBindings.findChildViewById(rootView, id);
       if (oneOffTime == null) {
         break missingId;
       }
 
       id = ViewIds.oneOffTitle;
-      TextView oneOffTitle = ViewFinder.find(rootView, id);
+      TextView oneOffTitle = ViewBindings.findChildViewById(rootView, id);
       if (oneOffTitle == null) {
         break missingId;
       }
 
       id = ViewIds.weeklyDepartureTimeContainer;
-      LinearLayout weeklyDepartureTimeContainer = ViewFinder.find(rootView, id);
+      LinearLayout weeklyDepartureTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (weeklyDepartureTimeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.weeklyDesc;
-      TextView weeklyDesc = ViewFinder.find(rootView, id);
+      TextView weeklyDesc = ViewBindings.findChildViewById(rootView, id);
       if (weeklyDesc == null) {
         break missingId;
       }
 
       id = ViewIds.weeklyLayout;
-      LinearLayout weeklyLayout = ViewFinder.find(rootView, id);
+      LinearLayout weeklyLayout = ViewBindings.findChildViewById(rootView, id);
       if (weeklyLayout == null) {
         break missingId;
       }
 
       id = ViewIds.weeklyTitle;
-      TextView weeklyTitle = ViewFinder.find(rootView, id);
+      TextView weeklyTitle = ViewBindings.findChildViewById(rootView, id);
       if (weeklyTitle == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import github.com.st235.swipetoactionlayout.SwipeToActionLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -85,7 +85,7 @@ public final class LayoutDeparturePlanWeeklyTimeItemBinding implements ViewBindi
     int id;
     missingId: {
       id = ViewIds.date;
-      CustomEllipsisTextView date = ViewFinder.find(rootView, id);
+      CustomEllipsisTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class LayoutDeparturePlanWeeklyTimeItemBinding implements ViewBindi
       SwipeToActionLayout staLayout = (SwipeToActionLayout) rootView;
 
       id = ViewIds.time;
-      TextView time = ViewFinder.find(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = ViewIds.toggleBtn;
-      Button toggleBtn = ViewFinder.find(rootView, id);
+      Button toggleBtn = ViewBindings.findChildViewById(rootView, id);
       if (toggleBtn == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class LayoutDeparturePlanWeeklyTimeItemBinding implements ViewBindi
       // weeklyItemLayout is checked last, so it is reported as missing only when date, time and
       // toggleBtn were all found.
       id = ViewIds.weeklyItemLayout;
-      ConstraintLayout weeklyItemLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout weeklyItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (weeklyItemLayout == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -72,19 +72,19 @@ public final class LayoutEcallContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.addContactBtn;
-      TextView addContactBtn = ViewFinder.find(rootView, id);
+      TextView addContactBtn = ViewBindings.findChildViewById(rootView, id);
       if (addContactBtn == null) {
         break missingId;
       }
 
       id = ViewIds.eCallContactList;
-      RecyclerView eCallContactList = ViewFinder.find(rootView, id);
+      RecyclerView eCallContactList = ViewBindings.findChildViewById(rootView, id);
       if (eCallContactList == null) {
         break missingId;
       }
 
       id = ViewIds.eCallContactTitle;
-      TextView eCallContactTitle = ViewFinder.find(rootView, id);
+      TextView eCallContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (eCallContactTitle == null) {
         break missingId;
       }

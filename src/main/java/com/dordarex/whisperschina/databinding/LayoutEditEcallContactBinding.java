@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -146,109 +146,109 @@ public final class LayoutEditEcallContactBinding implements ViewBinding {
     // is reported per call. Moving a lookup changes which view is named when several are absent.
     missingId: {
       id = ViewIds.familyName;
-      EditText familyName = ViewFinder.find(rootView, id);
+      EditText familyName = ViewBindings.findChildViewById(rootView, id);
       if (familyName == null) {
         break missingId;
       }
 
       id = ViewIds.givenName;
-      EditText givenName = ViewFinder.find(rootView, id);
+      EditText givenName = ViewBindings.findChildViewById(rootView, id);
       if (givenName == null) {
         break missingId;
       }
 
       id = ViewIds.mobile;
-      EditText mobile = ViewFinder.find(rootView, id);
+      EditText mobile = ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = ViewIds.mobileInvalid;
-      TextView mobileInvalid = ViewFinder.find(rootView, id);
+      TextView mobileInvalid = ViewBindings.findChildViewById(rootView, id);
       if (mobileInvalid == null) {
         break missingId;
       }
 
       id = ViewIds.rbBrother;
-      RadioButton rbBrother = ViewFinder.find(rootView, id);
+      RadioButton rbBrother = ViewBindings.findChildViewById(rootView, id);
       if (rbBrother == null) {
         break missingId;
       }
 
       id = ViewIds.rbDaughter;
-      RadioButton rbDaughter = ViewFinder.find(rootView, id);
+      RadioButton rbDaughter = ViewBindings.findChildViewById(rootView, id);
       if (rbDaughter == null) {
         break missingId;
       }
 
       id = ViewIds.rbEmployee;
-      RadioButton rbEmployee = ViewFinder.find(rootView, id);
+      RadioButton rbEmployee = ViewBindings.findChildViewById(rootView, id);
       if (rbEmployee == null) {
         break missingId;
       }
 
       id = ViewIds.rbFather;
-      RadioButton rbFather = ViewFinder.find(rootView, id);
+      RadioButton rbFather = ViewBindings.findChildViewById(rootView, id);
       if (rbFather == null) {
         break missingId;
       }
 
       id = ViewIds.rbFiance;
-      RadioButton rbFiance = ViewFinder.find(rootView, id);
+      RadioButton rbFiance = ViewBindings.findChildViewById(rootView, id);
       if (rbFiance == null) {
         break missingId;
       }
 
       id = ViewIds.rbFriend;
-      RadioButton rbFriend = ViewFinder.find(rootView, id);
+      RadioButton rbFriend = ViewBindings.findChildViewById(rootView, id);
       if (rbFriend == null) {
         break missingId;
       }
 
       id = ViewIds.rbMother;
-      RadioButton rbMother = ViewFinder.find(rootView, id);
+      RadioButton rbMother = ViewBindings.findChildViewById(rootView, id);
       if (rbMother == null) {
         break missingId;
       }
 
       id = ViewIds.rbOther;
-      RadioButton rbOther = ViewFinder.find(rootView, id);
+      RadioButton rbOther = ViewBindings.findChildViewById(rootView, id);
       if (rbOther == null) {
         break missingId;
       }
 
       id = ViewIds.rbRelative;
-      RadioButton rbRelative = ViewFinder.find(rootView, id);
+      RadioButton rbRelative = ViewBindings.findChildViewById(rootView, id);
       if (rbRelative == null) {
         break missingId;
       }
 
       id = ViewIds.rbSister;
-      RadioButton rbSister = ViewFinder.find(rootView, id);
+      RadioButton rbSister = ViewBindings.findChildViewById(rootView, id);
       if (rbSister == null) {
         break missingId;
       }
 
       id = ViewIds.rbSon;
-      RadioButton rbSon = ViewFinder.find(rootView, id);
+      RadioButton rbSon = ViewBindings.findChildViewById(rootView, id);
       if (rbSon == null) {
         break missingId;
       }
 
       id = ViewIds.rbSpouse;
-      RadioButton rbSpouse = ViewFinder.find(rootView, id);
+      RadioButton rbSpouse = ViewBindings.findChildViewById(rootView, id);
       if (rbSpouse == null) {
         break missingId;
       }
 
       id = ViewIds.rgRelationship;
-      LinearLayout rgRelationship = ViewFinder.find(rootView, id);
+      LinearLayout rgRelationship = ViewBindings.findChildViewById(rootView, id);
       if (rgRelationship == null) {
         break missingId;
       }
 
       id = ViewIds.saveBtn;
-      Button saveBtn = ViewFinder.find(rootView, id);
+      Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -79,19 +79,19 @@ public final class LayoutEditProfileAddressBinding implements ViewBinding {
       ConstraintLayout address = (ConstraintLayout) rootView;
 
       id = ViewIds.city;
-      CustomEllipsisTextView city = ViewFinder.find(rootView, id);
+      CustomEllipsisTextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.tag;
-      ImageView tag = ViewFinder.find(rootView, id);
+      ImageView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

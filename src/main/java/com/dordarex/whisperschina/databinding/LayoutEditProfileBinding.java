@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.CircleImageView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -99,7 +99,7 @@ public final class LayoutEditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.addressLayout;
-      View addressLayout = ViewFinder.findChildViewById(rootView, id);
+      View addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
@@ -108,57 +108,57 @@ public final class LayoutEditProfileBinding implements ViewBinding {
       LayoutEditProfileAddressBinding binding_addressLayout = LayoutEditProfileAddressBinding.bind(addressLayout);
 
       id = ViewIds.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.background;
-      ImageView background = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.biographyLayout;
-      View biographyLayout = ViewFinder.findChildViewById(rootView, id);
+      View biographyLayout = ViewBindings.findChildViewById(rootView, id);
       if (biographyLayout == null) {
         break missingId;
       }
       LayoutEditProfileBiographyBinding binding_biographyLayout = LayoutEditProfileBiographyBinding.bind(biographyLayout);
 
       id = ViewIds.editAvatarBtn;
-      ImageView editAvatarBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView editAvatarBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editAvatarBtn == null) {
         break missingId;
       }
 
       id = ViewIds.editBackgroundBtn;
-      ImageView editBackgroundBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView editBackgroundBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editBackgroundBtn == null) {
         break missingId;
       }
 
       id = ViewIds.editInterestView;
-      EditInterestView editInterestView = (EditInterestView) ViewFinder.findChildViewById(rootView, id);
+      EditInterestView editInterestView = (EditInterestView) ViewBindings.findChildViewById(rootView, id);
       if (editInterestView == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.quoteLayout;
-      View quoteLayout = ViewFinder.findChildViewById(rootView, id);
+      View quoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (quoteLayout == null) {
         break missingId;
       }
       LayoutEditProfileQuoteBinding binding_quoteLayout = LayoutEditProfileQuoteBinding.bind(quoteLayout);
 
       id = ViewIds.saveBtn;
-      Button saveBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -68,25 +68,25 @@ public final class LayoutEditProfileBiographyBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.biography;
-      ConstraintLayout biography = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout biography = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (biography == null) {
         break missingId;
       }
 
       id = ViewIds.biographyText;
-      TextView biographyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView biographyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (biographyText == null) {
         break missingId;
       }
 
       id = ViewIds.rightTag;
-      ImageView rightTag = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rightTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightTag == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -65,25 +65,25 @@ public final class LayoutEditProfileQuoteBinding implements ViewBinding {
     missingId: {
       id = ViewIds.divider;
       // Kept as a plain View, so any view type under this ID passes the lookup without a cast.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.quoteInput;
-      EditText quoteInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText quoteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (quoteInput == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.wordLimit;
-      TextView wordLimit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView wordLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wordLimit == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -78,19 +78,19 @@ public final class LayoutGarageLockedBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_finding;
-      AppCompatButton btnFinding = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnFinding = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFinding == null) {
         break missingId;
       }
 
       id = ViewIds.garageLockIcon;
-      ImageView garageLockIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView garageLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (garageLockIcon == null) {
         break missingId;
       }
 
       id = ViewIds.image_back;
-      ImageView imageBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class LayoutGarageLockedBinding implements ViewBinding {
       // The cast requires a ConstraintLayout under this ID. Any other view type throws
       // ClassCastException instead of reaching the missing-view report.
       id = ViewIds.ll_img_container;
-      ConstraintLayout llImgContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout llImgContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImgContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

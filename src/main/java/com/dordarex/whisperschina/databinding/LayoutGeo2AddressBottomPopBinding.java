@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -77,13 +77,13 @@ public final class LayoutGeo2AddressBottomPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.address_detail;
-      TextView addressDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressDetail == null) {
         break missingId;
       }
 
       id = ViewIds.address_title;
-      TextView addressTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class LayoutGeo2AddressBottomPopBinding implements ViewBinding {
       id = ViewIds.clickToRefreshBtn;
       // The view under this ID must be an RRTextButton. A different type throws ClassCastException
       // rather than being reported as missing.
-      RRTextButton clickToRefreshBtn = (RRTextButton) ViewFinder.findChildViewById(rootView, id);
+      RRTextButton clickToRefreshBtn = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (clickToRefreshBtn == null) {
         break missingId;
       }
 
       id = ViewIds.firstRow;
-      LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ViewIds.locationIcon;
-      ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }

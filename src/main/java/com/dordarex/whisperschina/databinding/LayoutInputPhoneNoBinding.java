@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class LayoutInputPhoneNoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tv_cn_region;
-      AppCompatTextView tvCnRegion = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCnRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCnRegion == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -89,50 +89,50 @@ public final class LayoutInvitationDetailClosedBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_confirm;
-      Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.iv_invitation_icon;
-      ImageView ivInvitationIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivInvitationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInvitationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invitation_desc;
-      TextView tvInvitationDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvitationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invitation_title;
-      TextView tvInvitationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvitationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvVehicleTitle;
-      TextView tvVehicleTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVehicleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vin_content;
-      TextView tvVinContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVinContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVinContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vin_title;
-      TextView tvVinTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVinTitle == null) {
         break missingId;
       }
 
       id = ViewIds.v_middle_line;
       // Kept as a plain View, so only the presence of this ID matters, not its type.
-      View vMiddleLine = ViewFinder.findChildViewById(rootView, id);
+      View vMiddleLine = ViewBindings.findChildViewById(rootView, id);
       if (vMiddleLine == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class LayoutInvitationDetailClosedBinding implements ViewBinding {
       id = ViewIds.vehicleLayout;
       // The cast requires a RelativeLayout under this ID. Any other type throws ClassCastException
       // instead of reaching the missing-view report.
-      RelativeLayout vehicleLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vehicleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleLayout == null) {
         break missingId;
       }

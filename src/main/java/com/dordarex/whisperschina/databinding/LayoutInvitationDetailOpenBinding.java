@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -127,61 +127,61 @@ public final class LayoutInvitationDetailOpenBinding implements ViewBinding {
       id = ViewIds.btn_cancel;
       // A child found with the wrong class throws ClassCastException here instead of being
       // reported as missing.
-      RRSecondaryButton btnCancel = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton btnCancel = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btn_confirm;
-      RRPrimaryButton2 btnConfirm = (RRPrimaryButton2) ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton2 btnConfirm = (RRPrimaryButton2) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.cl_tc_container;
-      ConstraintLayout clTcContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTcContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTcContainer == null) {
         break missingId;
       }
 
       id = ViewIds.iv_vehicle_icon;
-      ImageView ivVehicleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIds.termsComposeView;
-      ComposeView termsComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView termsComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (termsComposeView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invitation_desc;
-      TextView tvInvitationDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvitationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invitation_title;
-      TextView tvInvitationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvitationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vin;
-      TextView tvVin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVin == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleNameView;
-      VehicleNameView vehicleNameView = (VehicleNameView) ViewFinder.findChildViewById(rootView, id);
+      VehicleNameView vehicleNameView = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNameView == null) {
         break missingId;
       }

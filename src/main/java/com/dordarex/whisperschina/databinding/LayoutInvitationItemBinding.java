@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -92,13 +92,13 @@ public final class LayoutInvitationItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.iv_event_cover;
-      AppCompatImageView ivEventCover = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivEventCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventCover == null) {
         break missingId;
       }
 
       id = ViewIds.iv_event_logo;
-      AppCompatImageView ivEventLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivEventLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventLogo == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class LayoutInvitationItemBinding implements ViewBinding {
       id = ViewIds.overlay;
       // overlay is kept as a plain View with no cast, so a view of any class with this ID is
       // accepted.
-      View overlay = ViewFinder.findChildViewById(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_activity_city;
-      TextView tvActivityCity = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvActivityCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCity == null) {
         break missingId;
       }
 
       id = ViewIds.tv_activity_date;
-      TextView tvActivityDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvActivityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_event_title;
-      TextView tvEventTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.NestedScrollableHost;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -81,19 +81,19 @@ public final class LayoutInvitationListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.invitationPager;
-      ViewPager2 invitationPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 invitationPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (invitationPager == null) {
         break missingId;
       }
 
       id = ViewIds.invitation_tabs;
-      TabLayout invitationTabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout invitationTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (invitationTabs == null) {
         break missingId;
       }
 
       id = ViewIds.pagerHost;
-      NestedScrollableHost pagerHost = (NestedScrollableHost) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollableHost pagerHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (pagerHost == null) {
         break missingId;
       }

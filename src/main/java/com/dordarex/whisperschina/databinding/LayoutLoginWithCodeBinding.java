@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.InputCodeView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class LayoutLoginWithCodeBinding implements ViewBinding {
     missingId: {
       // There is a single lookup, so a failure can only name this ID.
       id = ViewIds.input_code_view;
-      InputCodeView inputCodeView = (InputCodeView) ViewFinder.findChildViewById(rootView, id);
+      InputCodeView inputCodeView = (InputCodeView) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeView == null) {
         break missingId;
       }

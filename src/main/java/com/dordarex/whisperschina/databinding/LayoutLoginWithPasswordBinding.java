@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -94,7 +94,7 @@ public final class LayoutLoginWithPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.image_q_a;
-      AppCompatImageView imageQA = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageQA = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQA == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class LayoutLoginWithPasswordBinding implements ViewBinding {
       // inputLayout must be a RelativeLayout. A different class under this ID throws
       // ClassCastException rather than being reported as missing.
       id = ViewIds.inputLayout;
-      RelativeLayout inputLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.line_error;
       // lineError is a plain View with no cast, so any view class with this ID is accepted.
-      View lineError = ViewFinder.findChildViewById(rootView, id);
+      View lineError = ViewBindings.findChildViewById(rootView, id);
       if (lineError == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_button_reset_password;
-      AppCompatTextView pwdButtonResetPassword = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView pwdButtonResetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdButtonResetPassword == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class LayoutLoginWithPasswordBinding implements ViewBinding {
       // The password field must be an AppCompatEditText. A plain EditText under this ID fails the
       // cast.
       id = ViewIds.pwd_editText_password;
-      AppCompatEditText pwdEditTextPassword = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText pwdEditTextPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (pwdEditTextPassword == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_image_eye;
-      AppCompatImageView pwdImageEye = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView pwdImageEye = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdImageEye == null) {
         break missingId;
       }

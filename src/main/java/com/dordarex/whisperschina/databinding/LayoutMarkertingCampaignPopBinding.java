@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -104,25 +104,25 @@ public final class LayoutMarkertingCampaignPopBinding implements ViewBinding {
       // The two animation views share a class, so swapping their IDs in the layout would bind them
       // to the wrong fields without any error.
       id = ViewIds.animation_detail;
-      LottieAnimationView animationDetail = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView animationDetail = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationDetail == null) {
         break missingId;
       }
 
       id = ViewIds.animation_transition;
-      LottieAnimationView animationTransition = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView animationTransition = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationTransition == null) {
         break missingId;
       }
 
       id = ViewIds.btn_action;
-      RRPrimaryButton btnAction = (RRPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton btnAction = (RRPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = ViewIds.campaign_description;
-      TextView campaignDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView campaignDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignDescription == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class LayoutMarkertingCampaignPopBinding implements ViewBinding {
       // errorView must be an ErrorCommonView, or the cast throws instead of reporting it as
       // missing.
       id = ViewIds.errorView;
-      ErrorCommonView errorView = (ErrorCommonView) ViewFinder.findChildViewById(rootView, id);
+      ErrorCommonView errorView = (ErrorCommonView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }

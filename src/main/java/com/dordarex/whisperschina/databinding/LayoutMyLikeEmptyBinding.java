@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -83,13 +83,13 @@ public final class LayoutMyLikeEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.button_goto_homepage;
-      Button buttonGotoHomepage = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonGotoHomepage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonGotoHomepage == null) {
         break missingId;
       }
 
       id = ViewIds.diamonds;
-      ImageView diamonds = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView diamonds = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diamonds == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LayoutMyLikeEmptyBinding implements ViewBinding {
       // emptyContain needed no lookup and cannot be missing, so id goes straight from the diamonds
       // ID to this one.
       id = ViewIds.no_articles;
-      TextView noArticles = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noArticles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noArticles == null) {
         break missingId;
       }

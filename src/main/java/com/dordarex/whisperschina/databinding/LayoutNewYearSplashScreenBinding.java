@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.login.splashscreen.SplashImageView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -90,55 +90,55 @@ public final class LayoutNewYearSplashScreenBinding implements ViewBinding {
     // first missing view in this order.
     missingId: {
       id = ViewIds.bottom_guideline;
-      Guideline bottomGuideline = ViewFinder.find(rootView, id);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_logo;
-      AppCompatImageView bottomLogo = ViewFinder.find(rootView, id);
+      AppCompatImageView bottomLogo = ViewBindings.findChildViewById(rootView, id);
       if (bottomLogo == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      SplashImageView imageView = ViewFinder.find(rootView, id);
+      SplashImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.overlayer2;
-      View overlayer2 = ViewFinder.find(rootView, id);
+      View overlayer2 = ViewBindings.findChildViewById(rootView, id);
       if (overlayer2 == null) {
         break missingId;
       }
 
       id = ViewIds.photo_line_gif;
-      LottieAnimationView photoLineGif = ViewFinder.find(rootView, id);
+      LottieAnimationView photoLineGif = ViewBindings.findChildViewById(rootView, id);
       if (photoLineGif == null) {
         break missingId;
       }
 
       id = ViewIds.skipBtn;
-      Button skipBtn = ViewFinder.find(rootView, id);
+      Button skipBtn = ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_layout;
-      ConstraintLayout swipeLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.swiper_guidance;
-      TextView swiperGuidance = ViewFinder.find(rootView, id);
+      TextView swiperGuidance = ViewBindings.findChildViewById(rootView, id);
       if (swiperGuidance == null) {
         break missingId;
       }
 
       id = ViewIds.videoView;
-      VideoView videoView = ViewFinder.find(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

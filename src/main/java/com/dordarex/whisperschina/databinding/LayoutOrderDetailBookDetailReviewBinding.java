@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -81,19 +81,19 @@ public final class LayoutOrderDetailBookDetailReviewBinding implements ViewBindi
     // id tracks the current lookup, so a failure reports the first missing view.
     missingId: {
       id = ViewIds.iv_whispers;
-      ImageView ivWhispers = ViewFinder.find(rootView, id);
+      ImageView ivWhispers = ViewBindings.findChildViewById(rootView, id);
       if (ivWhispers == null) {
         break missingId;
       }
 
       id = ViewIds.layout_book_detail;
-      LinearLayout layoutBookDetail = ViewFinder.find(rootView, id);
+      LinearLayout layoutBookDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutBookDetail == null) {
         break missingId;
       }
 
       id = ViewIds.line_center;
-      View lineCenter = ViewFinder.find(rootView, id);
+      View lineCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineCenter == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class LayoutOrderDetailBookDetailReviewBinding implements ViewBindi
       ConstraintLayout orderDetailReview = (ConstraintLayout) rootView;
 
       id = ViewIds.tv_book_detail;
-      TextView tvBookDetail = ViewFinder.find(rootView, id);
+      TextView tvBookDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDetail == null) {
         break missingId;
       }
 
       id = ViewIds.tv_book_tips;
-      TextView tvBookTips = ViewFinder.find(rootView, id);
+      TextView tvBookTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTips == null) {
         break missingId;
       }
 
       id = ViewIds.tv_end_tips;
-      TextView tvEndTips = ViewFinder.find(rootView, id);
+      TextView tvEndTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTips == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name_hello;
-      TextView tvNameHello = ViewFinder.find(rootView, id);
+      TextView tvNameHello = ViewBindings.findChildViewById(rootView, id);
       if (tvNameHello == null) {
         break missingId;
       }

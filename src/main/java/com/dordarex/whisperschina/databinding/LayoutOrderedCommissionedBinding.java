@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -88,49 +88,49 @@ public final class LayoutOrderedCommissionedBinding implements ViewBinding {
     // first missing view. For example, btn_order_confirm is reported before btn_order_error.
     missingId: {
       id = ViewIds.btn_order_confirm;
-      ComposeView btnOrderConfirm = ViewFinder.find(rootView, id);
+      ComposeView btnOrderConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.btn_order_error;
-      RRSecondaryButton btnOrderError = ViewFinder.find(rootView, id);
+      RRSecondaryButton btnOrderError = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderError == null) {
         break missingId;
       }
 
       id = ViewIds.commissioned_confirm_title;
-      TextView commissionedConfirmTitle = ViewFinder.find(rootView, id);
+      TextView commissionedConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (commissionedConfirmTitle == null) {
         break missingId;
       }
 
       id = ViewIds.commissioned_incorrect_title;
-      TextView commissionedIncorrectTitle = ViewFinder.find(rootView, id);
+      TextView commissionedIncorrectTitle = ViewBindings.findChildViewById(rootView, id);
       if (commissionedIncorrectTitle == null) {
         break missingId;
       }
 
       id = ViewIds.commissioned_unknown_title;
-      TextView commissionedUnknownTitle = ViewFinder.find(rootView, id);
+      TextView commissionedUnknownTitle = ViewBindings.findChildViewById(rootView, id);
       if (commissionedUnknownTitle == null) {
         break missingId;
       }
 
       id = ViewIds.layout_commissioned_confirmed;
-      LinearLayout layoutCommissionedConfirmed = ViewFinder.find(rootView, id);
+      LinearLayout layoutCommissionedConfirmed = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommissionedConfirmed == null) {
         break missingId;
       }
 
       id = ViewIds.layout_commissioned_incorrect;
-      LinearLayout layoutCommissionedIncorrect = ViewFinder.find(rootView, id);
+      LinearLayout layoutCommissionedIncorrect = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommissionedIncorrect == null) {
         break missingId;
       }
 
       id = ViewIds.layout_commissioned_unknown;
-      LinearLayout layoutCommissionedUnknown = ViewFinder.find(rootView, id);
+      LinearLayout layoutCommissionedUnknown = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommissionedUnknown == null) {
         break missingId;
       }

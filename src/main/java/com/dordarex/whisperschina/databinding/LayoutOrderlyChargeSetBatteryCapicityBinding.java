@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.widget.WallboxOrderlyExpandRow;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -80,37 +80,37 @@ public final class LayoutOrderlyChargeSetBatteryCapicityBinding implements ViewB
     // id always holds the ID just looked up, so the failure message names the first missing view.
     missingId: {
       id = ViewIds.divider;
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.edit_capacity;
-      AppCompatEditText editCapacity = ViewFinder.find(rootView, id);
+      AppCompatEditText editCapacity = ViewBindings.findChildViewById(rootView, id);
       if (editCapacity == null) {
         break missingId;
       }
 
       id = ViewIds.expand_row;
-      WallboxOrderlyExpandRow expandRow = ViewFinder.find(rootView, id);
+      WallboxOrderlyExpandRow expandRow = ViewBindings.findChildViewById(rootView, id);
       if (expandRow == null) {
         break missingId;
       }
 
       id = ViewIds.input_error;
-      TextView inputError = ViewFinder.find(rootView, id);
+      TextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
 
       id = ViewIds.layout_edit_input;
-      FrameLayout layoutEditInput = ViewFinder.find(rootView, id);
+      FrameLayout layoutEditInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditInput == null) {
         break missingId;
       }
 
       id = ViewIds.layout_input;
-      LinearLayout layoutInput = ViewFinder.find(rootView, id);
+      LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }

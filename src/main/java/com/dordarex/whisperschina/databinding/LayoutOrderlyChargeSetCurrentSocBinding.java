@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.WallboxOrderlyExpandRow;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -69,19 +69,19 @@ public final class LayoutOrderlyChargeSetCurrentSocBinding implements ViewBindin
     // id is set before each lookup, so a failure names the first missing view in field order.
     missingId: {
       id = ViewIds.divider;
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.edit__current_soc;
-      AppCompatEditText editCurrentSoc = ViewFinder.find(rootView, id);
+      AppCompatEditText editCurrentSoc = ViewBindings.findChildViewById(rootView, id);
       if (editCurrentSoc == null) {
         break missingId;
       }
 
       id = ViewIds.input_error;
-      TextView inputError = ViewFinder.find(rootView, id);
+      TextView inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class LayoutOrderlyChargeSetCurrentSocBinding implements ViewBindin
       id = ViewIds.layout_edit_input;
       // In this layout layout_edit_input is a LinearLayout, unlike the FrameLayout that the
       // battery-capacity binding declares for the same ID.
-      LinearLayout layoutEditInput = ViewFinder.find(rootView, id);
+      LinearLayout layoutEditInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditInput == null) {
         break missingId;
       }
 
       id = ViewIds.row_expand;
-      WallboxOrderlyExpandRow rowExpand = ViewFinder.find(rootView, id);
+      WallboxOrderlyExpandRow rowExpand = ViewBindings.findChildViewById(rootView, id);
       if (rowExpand == null) {
         break missingId;
       }

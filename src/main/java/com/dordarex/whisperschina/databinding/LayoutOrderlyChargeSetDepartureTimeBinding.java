@@ -10,8 +10,8 @@ import com.dordarex.whisperschina.widget.WallboxOrderlyExpandRow;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -63,19 +63,19 @@ public final class LayoutOrderlyChargeSetDepartureTimeBinding implements ViewBin
     // divider, row_expand, time_picker.
     missingId: {
       id = ViewIds.divider;
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.row_expand;
-      WallboxOrderlyExpandRow rowExpand = ViewFinder.find(rootView, id);
+      WallboxOrderlyExpandRow rowExpand = ViewBindings.findChildViewById(rootView, id);
       if (rowExpand == null) {
         break missingId;
       }
 
       id = ViewIds.time_picker;
-      RRTimePicker timePicker = ViewFinder.find(rootView, id);
+      RRTimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

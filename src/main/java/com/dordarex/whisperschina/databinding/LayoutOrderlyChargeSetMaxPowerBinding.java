@@ -14,14 +14,14 @@ import com.dordarex.whisperschina.widget.WallboxOrderlyExpandRow;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout_orderly_charge_set_max_power. An instance exists only when
  * all four required views were found.
  */
-public final class LayoutOrderlyChargeSetMaxPowerBinding implements wbc {
+public final class LayoutOrderlyChargeSetMaxPowerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,25 +80,25 @@ public final class LayoutOrderlyChargeSetMaxPowerBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.divider;
-      View divider = xbc.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.layout_input;
-      LinearLayout layoutInput = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout layoutInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
       id = ViewIds.row_expand;
-      WallboxOrderlyExpandRow rowExpand = (WallboxOrderlyExpandRow) xbc.a(rootView, id);
+      WallboxOrderlyExpandRow rowExpand = (WallboxOrderlyExpandRow) ViewBindings.findChildViewById(rootView, id);
       if (rowExpand == null) {
         break missingId;
       }
 
       id = ViewIds.view_slider;
-      OrderlySetSlideRangeView viewSlider = (OrderlySetSlideRangeView) xbc.a(rootView, id);
+      OrderlySetSlideRangeView viewSlider = (OrderlySetSlideRangeView) ViewBindings.findChildViewById(rootView, id);
       if (viewSlider == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.dordarex.whisperschina.widget.WallboxOrderlyExpandRow;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_orderly_charge_set_target_soc. It has the same shape as the max-power
  * binding, except that layoutEditInput takes the place of layoutInput.
  */
-public final class LayoutOrderlyChargeSetTargetSocBinding implements wbc {
+public final class LayoutOrderlyChargeSetTargetSocBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class LayoutOrderlyChargeSetTargetSocBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.divider;
-      View divider = xbc.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.layout_edit_input;
-      LinearLayout layoutEditInput = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout layoutEditInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEditInput == null) {
         break missingId;
       }
 
       id = ViewIds.row_expand;
-      WallboxOrderlyExpandRow rowExpand = (WallboxOrderlyExpandRow) xbc.a(rootView, id);
+      WallboxOrderlyExpandRow rowExpand = (WallboxOrderlyExpandRow) ViewBindings.findChildViewById(rootView, id);
       if (rowExpand == null) {
         break missingId;
       }
 
       id = ViewIds.view_slider;
-      OrderlySetSlideRangeView viewSlider = (OrderlySetSlideRangeView) xbc.a(rootView, id);
+      OrderlySetSlideRangeView viewSlider = (OrderlySetSlideRangeView) ViewBindings.findChildViewById(rootView, id);
       if (viewSlider == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.home.garage.wallbox.detail.orderly.DragLimitRa
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_orderly_set_range_slide, rooted at a ConstraintLayout, with six required
  * views.
  */
-public final class LayoutOrderlySetRangeSlideBinding implements wbc {
+public final class LayoutOrderlySetRangeSlideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class LayoutOrderlySetRangeSlideBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.electricRange;
-      ConstraintLayout electricRange = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout electricRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (electricRange == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      TextView label = (TextView) xbc.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bubble;
-      LinearLayout layoutBubble = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout layoutBubble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBubble == null) {
         break missingId;
       }
 
       id = ViewIds.maxElectric;
-      TextView maxElectric = (TextView) xbc.a(rootView, id);
+      TextView maxElectric = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxElectric == null) {
         break missingId;
       }
 
       id = ViewIds.minElectric;
-      TextView minElectric = (TextView) xbc.a(rootView, id);
+      TextView minElectric = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minElectric == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class LayoutOrderlySetRangeSlideBinding implements wbc {
       id = ViewIds.slider;
       // The cast throws ClassCastException if the view under this id is not a
       // DragLimitRangeSliderView.
-      DragLimitRangeSliderView slider = (DragLimitRangeSliderView) xbc.a(rootView, id);
+      DragLimitRangeSliderView slider = (DragLimitRangeSliderView) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_password_rule: four icon and text pairs plus two standalone icons, ten
  * required views in all.
  */
-public final class LayoutPasswordRuleBinding implements wbc {
+public final class LayoutPasswordRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,25 +105,25 @@ public final class LayoutPasswordRuleBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.iv_characters;
-      ImageView ivCharacters = (ImageView) xbc.a(rootView, id);
+      ImageView ivCharacters = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCharacters == null) {
         break missingId;
       }
 
       id = ViewIds.iv_digits;
-      ImageView ivDigits = (ImageView) xbc.a(rootView, id);
+      ImageView ivDigits = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigits == null) {
         break missingId;
       }
 
       id = ViewIds.iv_lowercase_alphabet;
-      ImageView ivLowercaseAlphabet = (ImageView) xbc.a(rootView, id);
+      ImageView ivLowercaseAlphabet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowercaseAlphabet == null) {
         break missingId;
       }
 
       id = ViewIds.iv_uppercase_alphabet;
-      ImageView ivUppercaseAlphabet = (ImageView) xbc.a(rootView, id);
+      ImageView ivUppercaseAlphabet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUppercaseAlphabet == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class LayoutPasswordRuleBinding implements wbc {
       // rules_a_icon and rules_b_icon have no matching TextView among the fields, but they are
       // required just like the rest.
       id = ViewIds.rules_a_icon;
-      ImageView rulesAIcon = (ImageView) xbc.a(rootView, id);
+      ImageView rulesAIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rulesAIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rules_b_icon;
-      ImageView rulesBIcon = (ImageView) xbc.a(rootView, id);
+      ImageView rulesBIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rulesBIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tv_characters;
-      TextView tvCharacters = (TextView) xbc.a(rootView, id);
+      TextView tvCharacters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacters == null) {
         break missingId;
       }
 
       id = ViewIds.tv_digits;
-      TextView tvDigits = (TextView) xbc.a(rootView, id);
+      TextView tvDigits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDigits == null) {
         break missingId;
       }
 
       id = ViewIds.tv_lowercase_alphabet;
-      TextView tvLowercaseAlphabet = (TextView) xbc.a(rootView, id);
+      TextView tvLowercaseAlphabet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowercaseAlphabet == null) {
         break missingId;
       }
 
       id = ViewIds.tv_uppercase_alphabet;
-      TextView tvUppercaseAlphabet = (TextView) xbc.a(rootView, id);
+      TextView tvUppercaseAlphabet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUppercaseAlphabet == null) {
         break missingId;
       }

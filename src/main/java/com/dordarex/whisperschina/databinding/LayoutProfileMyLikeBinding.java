@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.widget.HorizontalOverScrollLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_profile_my_like. likeEmpty is a nested binding for an included layout
  * rather than a bare view.
  */
-public final class LayoutProfileMyLikeBinding implements wbc {
+public final class LayoutProfileMyLikeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class LayoutProfileMyLikeBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.circle_right;
-      ConstraintLayout circleRight = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout circleRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (circleRight == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutProfileMyLikeBinding implements wbc {
       // LayoutMyLikeEmptyBinding.bind.
       id = ViewIds.like_empty;
       // Left uncast, because the raw View is only handed on to the nested bind.
-      View likeEmpty = xbc.a(rootView, id);
+      View likeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (likeEmpty == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class LayoutProfileMyLikeBinding implements wbc {
       LayoutMyLikeEmptyBinding binding_likeEmpty = LayoutMyLikeEmptyBinding.bind(likeEmpty);
 
       id = ViewIds.like_list;
-      RecyclerView likeList = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView likeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (likeList == null) {
         break missingId;
       }
 
       id = ViewIds.like_list_contain;
-      ConstraintLayout likeListContain = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout likeListContain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeListContain == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class LayoutProfileMyLikeBinding implements wbc {
       id = ViewIds.like_scrollview;
       // The cast throws ClassCastException if the view under this id is not a
       // HorizontalOverScrollLayout.
-      HorizontalOverScrollLayout likeScrollview = (HorizontalOverScrollLayout) xbc.a(rootView, id);
+      HorizontalOverScrollLayout likeScrollview = (HorizontalOverScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeScrollview == null) {
         break missingId;
       }
 
       id = ViewIds.my_star;
-      TextView myStar = (TextView) xbc.a(rootView, id);
+      TextView myStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myStar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_profile_personal_sign, rooted at a LinearLayoutCompat, with four
  * required views.
  */
-public final class LayoutProfilePersonalSignBinding implements wbc {
+public final class LayoutProfilePersonalSignBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -79,7 +79,7 @@ public final class LayoutProfilePersonalSignBinding implements wbc {
     missingId: {
       // The id constant myInterests is used as it stands, unlike the snake_case ids that follow.
       id = ViewIds.myInterests;
-      FlexboxLayout myInterests = (FlexboxLayout) xbc.a(rootView, id);
+      FlexboxLayout myInterests = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (myInterests == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class LayoutProfilePersonalSignBinding implements wbc {
       id = ViewIds.tv_chat_with_me;
       // The three text fields require AppCompatTextView. A plain TextView under these ids would
       // throw ClassCastException at the cast.
-      AppCompatTextView tvChatWithMe = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvChatWithMe = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatWithMe == null) {
         break missingId;
       }
 
       id = ViewIds.tv_chat_with_me_default;
-      AppCompatTextView tvChatWithMeDefault = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvChatWithMeDefault = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatWithMeDefault == null) {
         break missingId;
       }
 
       id = ViewIds.tv_personal_sign;
-      AppCompatTextView tvPersonalSign = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvPersonalSign = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalSign == null) {
         break missingId;
       }

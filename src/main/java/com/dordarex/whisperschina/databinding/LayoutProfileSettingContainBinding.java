@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_profile_setting_contain: eight RelativeLayout rows under a
  * LinearLayoutCompat root, all required.
  */
-public final class LayoutProfileSettingContainBinding implements wbc {
+public final class LayoutProfileSettingContainBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -96,49 +96,49 @@ public final class LayoutProfileSettingContainBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.rl_profile_events;
-      RelativeLayout rlProfileEvents = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileEvents = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileEvents == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_feedback;
-      RelativeLayout rlProfileFeedback = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileFeedback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_guide;
-      RelativeLayout rlProfileGuide = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileGuide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileGuide == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_help;
-      RelativeLayout rlProfileHelp = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileHelp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileHelp == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_my_like;
-      RelativeLayout rlProfileMyLike = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileMyLike = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileMyLike == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_orders;
-      RelativeLayout rlProfileOrders = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileOrders = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileOrders == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_rsa;
-      RelativeLayout rlProfileRsa = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileRsa = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileRsa == null) {
         break missingId;
       }
 
       id = ViewIds.rl_profile_setting;
-      RelativeLayout rlProfileSetting = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlProfileSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProfileSetting == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -78,37 +78,37 @@ public final class LayoutRecallVehicleCardBinding implements ViewBinding {
     // missing view, and the code after the block reports that view.
     missingId: {
       id = ViewIds.healthStatus;
-      TextView healthStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView healthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthStatus == null) {
         break missingId;
       }
 
       id = ViewIds.healthStatusDot;
-      ImageView healthStatusDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView healthStatusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (healthStatusDot == null) {
         break missingId;
       }
 
       id = ViewIds.layout_non_telematic;
-      LinearLayout layoutNonTelematic = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNonTelematic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNonTelematic == null) {
         break missingId;
       }
 
       id = ViewIds.layout_telematic_lsc;
-      ConstraintLayout layoutTelematicLsc = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutTelematicLsc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTelematicLsc == null) {
         break missingId;
       }
 
       id = ViewIds.syncTimestamp;
-      TextView syncTimestamp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView syncTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncTimestamp == null) {
         break missingId;
       }
 
       id = ViewIds.syncTimestampLayout;
-      LinearLayout syncTimestampLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout syncTimestampLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncTimestampLayout == null) {
         break missingId;
       }

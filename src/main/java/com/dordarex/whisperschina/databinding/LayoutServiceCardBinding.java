@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -75,37 +75,37 @@ public final class LayoutServiceCardBinding implements ViewBinding {
       id = ViewIds.layout_content;
       // Each cast assumes the view type used in the layout. If a view's type changes there, bind
       // throws ClassCastException instead of reporting.
-      ConstraintLayout layoutContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = ViewIds.layout_subtitle;
-      ConstraintLayout layoutSubtitle = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutSubtitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.serviceBg;
-      ImageView serviceBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView serviceBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceBg == null) {
         break missingId;
       }
 
       id = ViewIds.serviceSubtitlePost;
-      TextView serviceSubtitlePost = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceSubtitlePost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceSubtitlePost == null) {
         break missingId;
       }
 
       id = ViewIds.serviceSubtitlePre;
-      TextView serviceSubtitlePre = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceSubtitlePre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceSubtitlePre == null) {
         break missingId;
       }
 
       id = ViewIds.serviceTitle;
-      TextView serviceTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTitle == null) {
         break missingId;
       }

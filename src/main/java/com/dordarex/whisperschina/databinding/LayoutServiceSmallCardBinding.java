@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -64,19 +64,19 @@ public final class LayoutServiceSmallCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.serviceSubtitlePost;
-      TextView serviceSubtitlePost = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceSubtitlePost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceSubtitlePost == null) {
         break missingId;
       }
 
       id = ViewIds.serviceSubtitlePre;
-      TextView serviceSubtitlePre = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceSubtitlePre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceSubtitlePre == null) {
         break missingId;
       }
 
       id = ViewIds.serviceTitle;
-      TextView serviceTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -71,26 +71,26 @@ public final class LayoutSetPinSmsVerficationBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_confirm;
-      AppCompatButton btnConfirm = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.button_send_code;
-      AppCompatButton buttonSendCode = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonSendCode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendCode == null) {
         break missingId;
       }
 
       id = ViewIds.et_code;
-      AppCompatEditText etCode = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
       // Without a cast, the divider may be any View type in the layout without breaking bind.
-      View lineDivider = ViewFinder.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LayoutSetPinSmsVerficationBinding implements ViewBinding {
       LinearLayoutCompat llPwdContainer = (LinearLayoutCompat) rootView;
 
       id = ViewIds.tv_phone_tip;
-      TextView tvPhoneTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPhoneTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTip == null) {
         break missingId;
       }

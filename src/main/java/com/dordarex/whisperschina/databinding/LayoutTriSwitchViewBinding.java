@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -67,19 +67,19 @@ public final class LayoutTriSwitchViewBinding implements ViewBinding {
 
       // The buttons are checked first to third, and the report names the first one missing.
       id = ViewIds.tb_title_first;
-      AppCompatButton tbTitleFirst = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton tbTitleFirst = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tbTitleFirst == null) {
         break missingId;
       }
 
       id = ViewIds.tb_title_second;
-      AppCompatButton tbTitleSecond = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton tbTitleSecond = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tbTitleSecond == null) {
         break missingId;
       }
 
       id = ViewIds.tb_title_third;
-      AppCompatButton tbTitleThird = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton tbTitleThird = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tbTitleThird == null) {
         break missingId;
       }

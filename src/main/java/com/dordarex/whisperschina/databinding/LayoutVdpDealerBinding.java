@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,19 +74,19 @@ public final class LayoutVdpDealerBinding implements ViewBinding {
     missingId: {
       id = ViewIds.bottomView;
       // Left as a plain View, so bottomView can change type in the layout without affecting bind.
-      View bottomView = ViewFinder.findChildViewById(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = ViewIds.dealerTitle;
-      TextView dealerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dealerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealerTitle == null) {
         break missingId;
       }
 
       id = ViewIds.find_dealer_description;
-      TextView findDealerDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView findDealerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (findDealerDescription == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class LayoutVdpDealerBinding implements ViewBinding {
       id = ViewIds.findDealersButton;
       // This casts to a class defined in this app. If the layout uses another class for this ID,
       // bind throws ClassCastException instead of reporting.
-      RRSecondaryButton findDealersButton = (RRSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      RRSecondaryButton findDealersButton = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (findDealersButton == null) {
         break missingId;
       }
 
       id = ViewIds.layout_dealer;
-      ComposeView layoutDealer = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView layoutDealer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDealer == null) {
         break missingId;
       }
 
       id = ViewIds.sendToCar;
-      SendToCarView sendToCar = (SendToCarView) ViewFinder.findChildViewById(rootView, id);
+      SendToCarView sendToCar = (SendToCarView) ViewBindings.findChildViewById(rootView, id);
       if (sendToCar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -58,14 +58,14 @@ public final class LayoutVehicleBaseMapViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.iv_center;
-      ImageView ivCenter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
       // Checked after ivCenter, so if both are missing, only iv_center is reported.
       id = ViewIds.mapViewContainer;
-      FrameLayout mapViewContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout mapViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.home.garage.cover.VehicleCoverCropBoxView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -116,54 +116,54 @@ public final class LayoutVehicleCoverCropBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleCoverCropBinding bind(@NonNull View rootView) {
         int id = ViewIds.button_preview;
-        ImageButton buttonPreview = (ImageButton) ViewFinder.find(rootView, id);
+        ImageButton buttonPreview = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonPreview != null) {
             id = ViewIds.button_save;
-            AppCompatButton buttonSave = (AppCompatButton) ViewFinder.find(rootView, id);
+            AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonSave != null) {
                 id = ViewIds.card;
-                ConstraintLayout card = (ConstraintLayout) ViewFinder.find(rootView, id);
+                ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (card != null) {
                     id = ViewIds.crop_box;
-                    VehicleCoverCropBoxView cropBox = (VehicleCoverCropBoxView) ViewFinder.find(rootView, id);
+                    VehicleCoverCropBoxView cropBox = (VehicleCoverCropBoxView) ViewBindings.findChildViewById(rootView, id);
                     if (cropBox != null) {
                         id = ViewIds.crop_result_image_view;
-                        ImageView cropResultImageView = (ImageView) ViewFinder.find(rootView, id);
+                        ImageView cropResultImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (cropResultImageView != null) {
                             id = ViewIds.layout_edit_crop;
-                            ConstraintLayout layoutEditCrop = (ConstraintLayout) ViewFinder.find(rootView, id);
+                            ConstraintLayout layoutEditCrop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutEditCrop != null) {
                                 id = ViewIds.layout_preview;
-                                ConstraintLayout layoutPreview = (ConstraintLayout) ViewFinder.find(rootView, id);
+                                ConstraintLayout layoutPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutPreview != null) {
                                     id = ViewIds.logo1;
-                                    ImageView logo1 = (ImageView) ViewFinder.find(rootView, id);
+                                    ImageView logo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (logo1 != null) {
                                         id = ViewIds.logo2;
-                                        ImageView logo2 = (ImageView) ViewFinder.find(rootView, id);
+                                        ImageView logo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (logo2 != null) {
                                             id = ViewIds.text_preview;
-                                            TextView textPreview = (TextView) ViewFinder.find(rootView, id);
+                                            TextView textPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textPreview != null) {
                                                 id = ViewIds.toolbar;
-                                                Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
                                                     id = ViewIds.toolbar_contain;
-                                                    BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewFinder.find(rootView, id);
+                                                    BlurryLinearLayoutView toolbarContain = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
                                                     if (toolbarContain != null) {
                                                         id = ViewIds.toolbar_title;
-                                                        TextView toolbarTitle = (TextView) ViewFinder.find(rootView, id);
+                                                        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbarTitle != null) {
                                                             id = ViewIds.vehicleNameView1;
-                                                            VehicleNameView vehicleNameView1 = (VehicleNameView) ViewFinder.find(rootView, id);
+                                                            VehicleNameView vehicleNameView1 = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
                                                             if (vehicleNameView1 != null) {
                                                                 id = ViewIds.vehicleNameView2;
-                                                                VehicleNameView vehicleNameView2 = (VehicleNameView) ViewFinder.find(rootView, id);
+                                                                VehicleNameView vehicleNameView2 = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (vehicleNameView2 != null) {
                                                                     id = ViewIds.view_overlay;
                                                                     // Declared as plain View with no cast, so any view
                                                                     // type under this id is accepted.
-                                                                    View viewOverlay = ViewFinder.find(rootView, id);
+                                                                    View viewOverlay = ViewBindings.findChildViewById(rootView, id);
                                                                     if (viewOverlay != null) {
                                                                         // The root is cast last. A root of another type
                                                                         // throws ClassCastException here even when every

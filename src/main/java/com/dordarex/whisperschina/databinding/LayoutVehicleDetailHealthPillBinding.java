@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -59,16 +59,16 @@ public final class LayoutVehicleDetailHealthPillBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleDetailHealthPillBinding bind(@NonNull View rootView) {
         int id = ViewIds.healthStatus;
-        TextView healthStatus = (TextView) ViewFinder.find(rootView, id);
+        TextView healthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (healthStatus != null) {
             id = ViewIds.healthStatusDot;
-            ImageView healthStatusDot = (ImageView) ViewFinder.find(rootView, id);
+            ImageView healthStatusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (healthStatusDot != null) {
                 id = ViewIds.leftLayout;
-                FrameLayout leftLayout = (FrameLayout) ViewFinder.find(rootView, id);
+                FrameLayout leftLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (leftLayout != null) {
                     id = ViewIds.loadingIcon;
-                    ImageView loadingIcon = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView loadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (loadingIcon != null) {
                         // The root itself must be a ConstraintLayout, or this cast throws.
                         return new LayoutVehicleDetailHealthPillBinding((ConstraintLayout) rootView, healthStatus, healthStatusDot, leftLayout, loadingIcon);

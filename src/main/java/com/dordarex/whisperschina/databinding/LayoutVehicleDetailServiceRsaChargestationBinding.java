@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -51,10 +51,10 @@ public final class LayoutVehicleDetailServiceRsaChargestationBinding implements 
     @NonNull
     public static LayoutVehicleDetailServiceRsaChargestationBinding bind(@NonNull View rootView) {
         int id = ViewIds.chargingStation_card;
-        LinearLayout chargingStationCard = (LinearLayout) ViewFinder.find(rootView, id);
+        LinearLayout chargingStationCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (chargingStationCard != null) {
             id = ViewIds.rsa_card;
-            LinearLayout rsaCard = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout rsaCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rsaCard != null) {
                 // No lookup happens here, so id still holds the rsa_card id. The root must be a
                 // LinearLayout, or this cast throws ClassCastException.

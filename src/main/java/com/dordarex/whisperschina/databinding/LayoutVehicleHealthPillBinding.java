@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -63,16 +63,16 @@ public final class LayoutVehicleHealthPillBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleHealthPillBinding bind(@NonNull View rootView) {
         int id = ViewIds.healthStatus;
-        TextView healthStatus = (TextView) ViewFinder.find(rootView, id);
+        TextView healthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (healthStatus != null) {
             id = ViewIds.healthStatusDot;
-            ImageView healthStatusDot = (ImageView) ViewFinder.find(rootView, id);
+            ImageView healthStatusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (healthStatusDot != null) {
                 id = ViewIds.syncTimestamp;
-                TextView syncTimestamp = (TextView) ViewFinder.find(rootView, id);
+                TextView syncTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (syncTimestamp != null) {
                     id = ViewIds.syncTimestampLayout;
-                    LinearLayout syncTimestampLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                    LinearLayout syncTimestampLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (syncTimestampLayout != null) {
                         // The root is cast only after all four children are found, and it must be
                         // a ConstraintLayout.

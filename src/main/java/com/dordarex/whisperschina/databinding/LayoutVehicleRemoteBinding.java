@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.home.garage.remote.VehicleRemoteItemWidget;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -58,13 +58,13 @@ public final class LayoutVehicleRemoteBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleRemoteBinding bind(@NonNull View rootView) {
         int id = ViewIds.item_fan;
-        VehicleRemoteItemWidget itemFan = (VehicleRemoteItemWidget) ViewFinder.find(rootView, id);
+        VehicleRemoteItemWidget itemFan = (VehicleRemoteItemWidget) ViewBindings.findChildViewById(rootView, id);
         if (itemFan != null) {
             id = ViewIds.item_lock;
-            VehicleRemoteItemWidget itemLock = (VehicleRemoteItemWidget) ViewFinder.find(rootView, id);
+            VehicleRemoteItemWidget itemLock = (VehicleRemoteItemWidget) ViewBindings.findChildViewById(rootView, id);
             if (itemLock != null) {
                 id = ViewIds.item_unlock;
-                VehicleRemoteItemWidget itemUnlock = (VehicleRemoteItemWidget) ViewFinder.find(rootView, id);
+                VehicleRemoteItemWidget itemUnlock = (VehicleRemoteItemWidget) ViewBindings.findChildViewById(rootView, id);
                 if (itemUnlock != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new LayoutVehicleRemoteBinding((ConstraintLayout) rootView, itemFan, itemLock, itemUnlock);

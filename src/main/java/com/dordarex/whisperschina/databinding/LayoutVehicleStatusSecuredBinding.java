@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.home.garage.status.VehicleStatusItem;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -72,26 +72,26 @@ public final class LayoutVehicleStatusSecuredBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleStatusSecuredBinding bind(@NonNull View rootView) {
         int id = ViewIds.chargingStatusItem;
-        VehicleStatusItem chargingStatusItem = (VehicleStatusItem) ViewFinder.find(rootView, id);
+        VehicleStatusItem chargingStatusItem = (VehicleStatusItem) ViewBindings.findChildViewById(rootView, id);
         if (chargingStatusItem != null) {
             id = ViewIds.divider1;
             // No cast here, so only absence of the id can fail this step.
-            View divider1 = ViewFinder.find(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 != null) {
                 id = ViewIds.divider2;
-                View divider2 = ViewFinder.find(rootView, id);
+                View divider2 = ViewBindings.findChildViewById(rootView, id);
                 if (divider2 != null) {
                     id = ViewIds.divider3;
-                    View divider3 = ViewFinder.find(rootView, id);
+                    View divider3 = ViewBindings.findChildViewById(rootView, id);
                     if (divider3 != null) {
                         id = ViewIds.door_and_window_status;
-                        VehicleStatusItem doorAndWindowStatus = (VehicleStatusItem) ViewFinder.find(rootView, id);
+                        VehicleStatusItem doorAndWindowStatus = (VehicleStatusItem) ViewBindings.findChildViewById(rootView, id);
                         if (doorAndWindowStatus != null) {
                             id = ViewIds.lockStatus;
-                            VehicleStatusItem lockStatus = (VehicleStatusItem) ViewFinder.find(rootView, id);
+                            VehicleStatusItem lockStatus = (VehicleStatusItem) ViewBindings.findChildViewById(rootView, id);
                             if (lockStatus != null) {
                                 id = ViewIds.syncTime;
-                                TextView syncTime = (TextView) ViewFinder.find(rootView, id);
+                                TextView syncTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (syncTime != null) {
                                     // The root is cast last and must be a LinearLayout, even
                                     // though every child lookup succeeded.

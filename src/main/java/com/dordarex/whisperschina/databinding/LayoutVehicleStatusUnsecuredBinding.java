@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.home.garage.status.VehicleStatusItem;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,29 +74,29 @@ public final class LayoutVehicleStatusUnsecuredBinding implements ViewBinding {
     @NonNull
     public static LayoutVehicleStatusUnsecuredBinding bind(@NonNull View rootView) {
         int id = ViewIds.chargingStatusItem;
-        VehicleStatusItem chargingStatusItem = (VehicleStatusItem) ViewFinder.find(rootView, id);
+        VehicleStatusItem chargingStatusItem = (VehicleStatusItem) ViewBindings.findChildViewById(rootView, id);
         if (chargingStatusItem != null) {
             id = ViewIds.divider1;
-            View divider1 = ViewFinder.find(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 != null) {
                 id = ViewIds.divider2;
-                View divider2 = ViewFinder.find(rootView, id);
+                View divider2 = ViewBindings.findChildViewById(rootView, id);
                 if (divider2 != null) {
                     id = ViewIds.divider3;
-                    View divider3 = ViewFinder.find(rootView, id);
+                    View divider3 = ViewBindings.findChildViewById(rootView, id);
                     if (divider3 != null) {
                         // The root is cast here, before the lock lookup. A root that is not a
                         // LinearLayout throws at this line even if later views are also missing.
                         // id is left unchanged because nothing is looked up.
                         LinearLayout layoutStatusItems = (LinearLayout) rootView;
                         id = ViewIds.lockStatus;
-                        VehicleStatusItem lockStatus = (VehicleStatusItem) ViewFinder.find(rootView, id);
+                        VehicleStatusItem lockStatus = (VehicleStatusItem) ViewBindings.findChildViewById(rootView, id);
                         if (lockStatus != null) {
                             id = ViewIds.stateList;
-                            LinearLayout stateList = (LinearLayout) ViewFinder.find(rootView, id);
+                            LinearLayout stateList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (stateList != null) {
                                 id = ViewIds.syncTime;
-                                TextView syncTime = (TextView) ViewFinder.find(rootView, id);
+                                TextView syncTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (syncTime != null) {
                                     // The root is passed twice, as rootView and as
                                     // layoutStatusItems.

@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -66,19 +66,19 @@ public final class LayoutWallBoxChargingReserveTimeBinding implements ViewBindin
     int id;
     missingId: {
       id = ViewIds.btn_change_time_range;
-      RRTextButton btnChangeTimeRange = ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btnChangeTimeRange = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeTimeRange == null) {
         break missingId;
       }
 
       id = ViewIds.timeslot_view;
-      WallBoxChargingTimeslotView timeslotView = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargingTimeslotView timeslotView = ViewBindings.findChildViewById(rootView, id);
       if (timeslotView == null) {
         break missingId;
       }
 
       id = ViewIds.txt_description;
-      TextView txtDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }

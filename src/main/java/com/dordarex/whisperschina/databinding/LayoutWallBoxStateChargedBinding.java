@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.widget.WhispersRollingTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -107,79 +107,79 @@ public final class LayoutWallBoxStateChargedBinding implements ViewBinding {
     // sequence is named in the failure.
     missingId: {
       id = ViewIds.btn_stop_charge;
-      ComposeView btnStopCharge = ViewFinder.findChildViewById(rootView, id);
+      ComposeView btnStopCharge = ViewBindings.findChildViewById(rootView, id);
       if (btnStopCharge == null) {
         break missingId;
       }
 
       id = ViewIds.charged_background;
-      WallBoxChargeAnimationView chargedBackground = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargeAnimationView chargedBackground = ViewBindings.findChildViewById(rootView, id);
       if (chargedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.layout_charging_circle;
-      ConstraintLayout layoutChargingCircle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutChargingCircle = ViewBindings.findChildViewById(rootView, id);
       if (layoutChargingCircle == null) {
         break missingId;
       }
 
       id = ViewIds.layout_number;
-      LinearLayout layoutNumber = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutNumber == null) {
         break missingId;
       }
 
       id = ViewIds.layout_reserve_time;
-      WallBoxChargingReserveView layoutReserveTime = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargingReserveView layoutReserveTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutReserveTime == null) {
         break missingId;
       }
 
       id = ViewIds.txt_charge_number_decimal;
-      WhispersRollingTextView txtChargeNumberDecimal = ViewFinder.findChildViewById(rootView, id);
+      WhispersRollingTextView txtChargeNumberDecimal = ViewBindings.findChildViewById(rootView, id);
       if (txtChargeNumberDecimal == null) {
         break missingId;
       }
 
       id = ViewIds.txt_charge_number_integer;
-      WhispersRollingTextView txtChargeNumberInteger = ViewFinder.findChildViewById(rootView, id);
+      WhispersRollingTextView txtChargeNumberInteger = ViewBindings.findChildViewById(rootView, id);
       if (txtChargeNumberInteger == null) {
         break missingId;
       }
 
       id = ViewIds.txt_charging;
-      TextView txtCharging = ViewFinder.findChildViewById(rootView, id);
+      TextView txtCharging = ViewBindings.findChildViewById(rootView, id);
       if (txtCharging == null) {
         break missingId;
       }
 
       id = ViewIds.txt_charging_duration;
-      TextView txtChargingDuration = ViewFinder.findChildViewById(rootView, id);
+      TextView txtChargingDuration = ViewBindings.findChildViewById(rootView, id);
       if (txtChargingDuration == null) {
         break missingId;
       }
 
       id = ViewIds.txt_charging_unit;
-      TextView txtChargingUnit = ViewFinder.findChildViewById(rootView, id);
+      TextView txtChargingUnit = ViewBindings.findChildViewById(rootView, id);
       if (txtChargingUnit == null) {
         break missingId;
       }
 
       id = ViewIds.txt_description;
-      TextView txtDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = ViewIds.txt_stop_by_plug_out;
-      TextView txtStopByPlugOut = ViewFinder.findChildViewById(rootView, id);
+      TextView txtStopByPlugOut = ViewBindings.findChildViewById(rootView, id);
       if (txtStopByPlugOut == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -65,25 +65,25 @@ public final class LayoutWallBoxStateErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.offline_background;
-      ImageView offlineBackground = ViewFinder.findChildViewById(rootView, id);
+      ImageView offlineBackground = ViewBindings.findChildViewById(rootView, id);
       if (offlineBackground == null) {
         break missingId;
       }
 
       id = ViewIds.txt_help;
-      TextView txtHelp = ViewFinder.findChildViewById(rootView, id);
+      TextView txtHelp = ViewBindings.findChildViewById(rootView, id);
       if (txtHelp == null) {
         break missingId;
       }
 
       id = ViewIds.txt_offline;
-      TextView txtOffline = ViewFinder.findChildViewById(rootView, id);
+      TextView txtOffline = ViewBindings.findChildViewById(rootView, id);
       if (txtOffline == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.home.garage.wallbox.detail.WallBoxChargeAnimat
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -63,13 +63,13 @@ public final class LayoutWallBoxStateInitialBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.initial_background;
-      WallBoxChargeAnimationView initialBackground = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargeAnimationView initialBackground = ViewBindings.findChildViewById(rootView, id);
       if (initialBackground == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -67,25 +67,25 @@ public final class LayoutWallBoxStateOfflineBinding implements ViewBinding {
     // txt_offline, then txt_offline_help.
     missingId: {
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.offline_background;
-      ImageView offlineBackground = ViewFinder.findChildViewById(rootView, id);
+      ImageView offlineBackground = ViewBindings.findChildViewById(rootView, id);
       if (offlineBackground == null) {
         break missingId;
       }
 
       id = ViewIds.txt_offline;
-      TextView txtOffline = ViewFinder.findChildViewById(rootView, id);
+      TextView txtOffline = ViewBindings.findChildViewById(rootView, id);
       if (txtOffline == null) {
         break missingId;
       }
 
       id = ViewIds.txt_offline_help;
-      TextView txtOfflineHelp = ViewFinder.findChildViewById(rootView, id);
+      TextView txtOfflineHelp = ViewBindings.findChildViewById(rootView, id);
       if (txtOfflineHelp == null) {
         break missingId;
       }

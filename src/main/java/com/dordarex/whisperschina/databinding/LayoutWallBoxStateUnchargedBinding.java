@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -90,49 +90,49 @@ public final class LayoutWallBoxStateUnchargedBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = ViewIds.btn_entrance_orderly;
-      RRTextButton btnEntranceOrderly = ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btnEntranceOrderly = ViewBindings.findChildViewById(rootView, id);
       if (btnEntranceOrderly == null) {
         break missingId;
       }
 
       id = ViewIds.btn_exit_wall_box_permission;
-      RRTextButton btnExitWallBoxPermission = ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btnExitWallBoxPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnExitWallBoxPermission == null) {
         break missingId;
       }
 
       id = ViewIds.btn_start_charge;
-      ComposeView btnStartCharge = ViewFinder.findChildViewById(rootView, id);
+      ComposeView btnStartCharge = ViewBindings.findChildViewById(rootView, id);
       if (btnStartCharge == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.layout_reserve_time;
-      WallBoxChargingReserveView layoutReserveTime = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargingReserveView layoutReserveTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutReserveTime == null) {
         break missingId;
       }
 
       id = ViewIds.txt_description;
-      TextView txtDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = ViewIds.txt_uncharged;
-      TextView txtUncharged = ViewFinder.findChildViewById(rootView, id);
+      TextView txtUncharged = ViewBindings.findChildViewById(rootView, id);
       if (txtUncharged == null) {
         break missingId;
       }
 
       id = ViewIds.uncharged_background;
-      WallBoxChargeAnimationView unchargedBackground = ViewFinder.findChildViewById(rootView, id);
+      WallBoxChargeAnimationView unchargedBackground = ViewBindings.findChildViewById(rootView, id);
       if (unchargedBackground == null) {
         break missingId;
       }

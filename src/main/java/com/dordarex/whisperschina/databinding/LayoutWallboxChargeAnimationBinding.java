@@ -11,8 +11,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -70,25 +70,25 @@ public final class LayoutWallboxChargeAnimationBinding implements ViewBinding {
     // absent is the one reported.
     missingId: {
       id = ViewIds.aperture;
-      AppCompatImageView aperture = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView aperture = ViewBindings.findChildViewById(rootView, id);
       if (aperture == null) {
         break missingId;
       }
 
       id = ViewIds.charge_background;
-      AppCompatImageView chargeBackground = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView chargeBackground = ViewBindings.findChildViewById(rootView, id);
       if (chargeBackground == null) {
         break missingId;
       }
 
       id = ViewIds.starts;
-      LottieAnimationView starts = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView starts = ViewBindings.findChildViewById(rootView, id);
       if (starts == null) {
         break missingId;
       }
 
       id = ViewIds.uncharge_background;
-      AppCompatImageView unchargeBackground = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView unchargeBackground = ViewBindings.findChildViewById(rootView, id);
       if (unchargeBackground == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_wallbox_set_time_range_dialog. Each view is looked up once in bind and
  * kept for the life of the instance, and only bind calls the private constructor.
  */
-public final class LayoutWallboxSetTimeRangeDialogBinding implements wbc {
+public final class LayoutWallboxSetTimeRangeDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -116,61 +116,61 @@ public final class LayoutWallboxSetTimeRangeDialogBinding implements wbc {
     // reported. id always holds the id of the last lookup tried.
     missingId: {
       id = ViewIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.confirmBtn;
-      RRSecondaryButton confirmBtn = (RRSecondaryButton) xbc.a(rootView, id);
+      RRSecondaryButton confirmBtn = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds.frame;
-      LinearLayout frame = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.picker;
-      RRTimePicker picker = (RRTimePicker) xbc.a(rootView, id);
+      RRTimePicker picker = (RRTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = ViewIds.rl_timeslot_setting;
-      RelativeLayout rlTimeslotSetting = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlTimeslotSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimeslotSetting == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_end;
-      TextView tvTimeEnd = (TextView) xbc.a(rootView, id);
+      TextView tvTimeEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEnd == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_end_title;
-      TextView tvTimeEndTitle = (TextView) xbc.a(rootView, id);
+      TextView tvTimeEndTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEndTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_start;
-      TextView tvTimeStart = (TextView) xbc.a(rootView, id);
+      TextView tvTimeStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStart == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_start_title;
-      TextView tvTimeStartTitle = (TextView) xbc.a(rootView, id);
+      TextView tvTimeStartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStartTitle == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class LayoutWallboxSetTimeRangeDialogBinding implements wbc {
       id = ViewIds.v_bottom_line;
       // This view is taken as a plain View with no cast, so any view type under v_bottom_line is
       // accepted.
-      View vBottomLine = xbc.a(rootView, id);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

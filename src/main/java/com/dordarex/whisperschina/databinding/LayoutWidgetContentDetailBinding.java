@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single sectionList view of layout_widget_content_detail, found once by bind.
  */
-public final class LayoutWidgetContentDetailBinding implements wbc {
+public final class LayoutWidgetContentDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutWidgetContentDetailBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.sectionList;
-      RecyclerView sectionList = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView sectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sectionList == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_item_future. All eleven are required, and the private constructor runs
  * only from bind once every lookup has succeeded.
  */
-public final class ListItemFutureBinding implements wbc {
+public final class ListItemFutureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,37 +119,37 @@ public final class ListItemFutureBinding implements wbc {
     // earliest in this order is named, because the first null breaks out.
     missingId: {
       id = ViewIds.card;
-      ConstraintLayout card = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
-      TextView desc = (TextView) xbc.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureFrontImage;
-      ImageView digitalBrochureFrontImage = (ImageView) xbc.a(rootView, id);
+      ImageView digitalBrochureFrontImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureFrontImage == null) {
         break missingId;
       }
 
       id = ViewIds.digitalBrochureFrontImageMask;
-      EdgeTransparentView digitalBrochureFrontImageMask = (EdgeTransparentView) xbc.a(rootView, id);
+      EdgeTransparentView digitalBrochureFrontImageMask = (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (digitalBrochureFrontImageMask == null) {
         break missingId;
       }
 
       id = ViewIds.futureFrontImage;
-      ImageView futureFrontImage = (ImageView) xbc.a(rootView, id);
+      ImageView futureFrontImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (futureFrontImage == null) {
         break missingId;
       }
 
       id = ViewIds.modelName;
-      VehicleNameView modelName = (VehicleNameView) xbc.a(rootView, id);
+      VehicleNameView modelName = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
         break missingId;
       }
@@ -157,31 +157,31 @@ public final class ListItemFutureBinding implements wbc {
       id = ViewIds.modelNameTopGuide;
       // modelNameTopGuide is kept as a plain View, so its type in the layout can change without a
       // cast failing here.
-      View modelNameTopGuide = xbc.a(rootView, id);
+      View modelNameTopGuide = ViewBindings.findChildViewById(rootView, id);
       if (modelNameTopGuide == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      ConstraintLayout statusBar = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout statusBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.statusBarText;
-      TextView statusBarText = (TextView) xbc.a(rootView, id);
+      TextView statusBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarText == null) {
         break missingId;
       }
 
       id = ViewIds.statusButton;
-      Button statusButton = (Button) xbc.a(rootView, id);
+      Button statusButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (statusButton == null) {
         break missingId;
       }
 
       id = ViewIds.statusContainer;
-      FrameLayout statusContainer = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout statusContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_item_future_ready_order. Only bind builds it, after all six child
  * lookups succeed.
  */
-public final class ListItemFutureReadyOrderBinding implements wbc {
+public final class ListItemFutureReadyOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,38 +88,38 @@ public final class ListItemFutureReadyOrderBinding implements wbc {
     // found is the only id named.
     missingId: {
       id = ViewIds.btn_consult;
-      RRPrimaryButton btnConsult = (RRPrimaryButton) xbc.a(rootView, id);
+      RRPrimaryButton btnConsult = (RRPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConsult == null) {
         break missingId;
       }
 
       id = ViewIds.card;
-      ConstraintLayout card = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.desc;
-      TextView desc = (TextView) xbc.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.futureFrontImage;
-      ImageView futureFrontImage = (ImageView) xbc.a(rootView, id);
+      ImageView futureFrontImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (futureFrontImage == null) {
         break missingId;
       }
 
       id = ViewIds.modelNameTopGuide;
       // This is a plain View with no cast, so the view under modelNameTopGuide may be of any type.
-      View modelNameTopGuide = xbc.a(rootView, id);
+      View modelNameTopGuide = ViewBindings.findChildViewById(rootView, id);
       if (modelNameTopGuide == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) xbc.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

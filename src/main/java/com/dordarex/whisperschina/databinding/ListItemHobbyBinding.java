@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_item_hobby. bind is the only path to the private constructor and fills
  * every field.
  */
-public final class ListItemHobbyBinding implements wbc {
+public final class ListItemHobbyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class ListItemHobbyBinding implements wbc {
     missingId: {
       id = ViewIds.border;
       // border is read as a plain View, so no cast can fail for it.
-      View border = xbc.a(rootView, id);
+      View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = ViewIds.checkState;
-      ImageView checkState = (ImageView) xbc.a(rootView, id);
+      ImageView checkState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkState == null) {
         break missingId;
       }
 
       id = ViewIds.checkbox;
-      FrameLayout checkbox = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout checkbox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.hobbyFrame;
-      ConstraintLayout hobbyFrame = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout hobbyFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hobbyFrame == null) {
         break missingId;
       }
 
       id = ViewIds.hobbyName;
-      TextView hobbyName = (TextView) xbc.a(rootView, id);
+      TextView hobbyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hobbyName == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = (ImageView) xbc.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the hobbyFrame view of list_item_hobby_placeholder, found once by bind.
  */
-public final class ListItemHobbyPlaceholderBinding implements wbc {
+public final class ListItemHobbyPlaceholderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ListItemHobbyPlaceholderBinding implements wbc {
     missingId: {
       // hobbyFrame is the only required child of this layout.
       id = ViewIds.hobbyFrame;
-      ConstraintLayout hobbyFrame = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout hobbyFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hobbyFrame == null) {
         break missingId;
       }

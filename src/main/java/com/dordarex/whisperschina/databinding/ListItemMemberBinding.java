@@ -13,13 +13,13 @@ import com.dordarex.whisperschina.widget.CircleImageView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the memberAvatar view of list_item_member, found once by bind.
  */
-public final class ListItemMemberBinding implements wbc {
+public final class ListItemMemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ListItemMemberBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.memberAvatar;
-      CircleImageView memberAvatar = (CircleImageView) xbc.a(rootView, id);
+      CircleImageView memberAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberAvatar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of list_item_recommendation. Only bind builds it, after every lookup
  * succeeds.
  */
-public final class ListItemRecommendationBinding implements wbc {
+public final class ListItemRecommendationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,26 +77,26 @@ public final class ListItemRecommendationBinding implements wbc {
     // is the only id reported.
     missingId: {
       id = ViewIds.contentType;
-      TextView contentType = (TextView) xbc.a(rootView, id);
+      TextView contentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentType == null) {
         break missingId;
       }
 
       id = ViewIds.headLine;
-      TextView headLine = (TextView) xbc.a(rootView, id);
+      TextView headLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }
 
       id = ViewIds.recBackground;
       // recBackground stays a plain View, so any view type is accepted under that id.
-      View recBackground = xbc.a(rootView, id);
+      View recBackground = ViewBindings.findChildViewById(rootView, id);
       if (recBackground == null) {
         break missingId;
       }
 
       id = ViewIds.recBackgroundImg;
-      ImageView recBackgroundImg = (ImageView) xbc.a(rootView, id);
+      ImageView recBackgroundImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recBackgroundImg == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -69,13 +69,13 @@ public final class ListItemSlideBinding implements ViewBinding {
     missingId:
     {
       id = ViewIds.slideBackground;
-      ImageView slideBackground = ViewFinder.find(rootView, id);
+      ImageView slideBackground = ViewBindings.findChildViewById(rootView, id);
       if (slideBackground == null) {
         break missingId;
       }
 
       id = ViewIds.slideTitle;
-      TextView slideTitle = ViewFinder.find(rootView, id);
+      TextView slideTitle = ViewBindings.findChildViewById(rootView, id);
       if (slideTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.home.garage.location.LocationToolTip;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -90,31 +90,31 @@ public final class LocationButtonViewBinding implements ViewBinding {
 
       id = ViewIds.divider;
       // As a plain View, any view carrying this ID is accepted.
-      View divider = ViewFinder.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.mobileTooltip;
-      LocationToolTip mobileTooltip = ViewFinder.find(rootView, id);
+      LocationToolTip mobileTooltip = ViewBindings.findChildViewById(rootView, id);
       if (mobileTooltip == null) {
         break missingId;
       }
 
       id = ViewIds.myLocation;
-      ImageView myLocation = ViewFinder.find(rootView, id);
+      ImageView myLocation = ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleLocation;
-      ImageView vehicleLocation = ViewFinder.find(rootView, id);
+      ImageView vehicleLocation = ViewBindings.findChildViewById(rootView, id);
       if (vehicleLocation == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleTooltip;
-      LocationToolTip vehicleTooltip = ViewFinder.find(rootView, id);
+      LocationToolTip vehicleTooltip = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTooltip == null) {
         break missingId;
       }

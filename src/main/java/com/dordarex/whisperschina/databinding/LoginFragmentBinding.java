@@ -21,8 +21,8 @@ import com.dordarex.whisperschina.widget.PasswordLoginLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -152,104 +152,104 @@ public final class LoginFragmentBinding implements ViewBinding {
     missingId:
     {
       id = ViewIds.btn_help;
-      RRTextButton btnHelp = ViewFinder.find(rootView, id);
+      RRTextButton btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
       id = ViewIds.button_big_code_login;
-      AppCompatButton buttonBigCodeLogin = ViewFinder.find(rootView, id);
+      AppCompatButton buttonBigCodeLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonBigCodeLogin == null) {
         break missingId;
       }
 
       id = ViewIds.button_big_login_layout;
-      FrameLayout buttonBigLoginLayout = ViewFinder.find(rootView, id);
+      FrameLayout buttonBigLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonBigLoginLayout == null) {
         break missingId;
       }
 
       id = ViewIds.button_big_pwd_login;
-      AppCompatButton buttonBigPwdLogin = ViewFinder.find(rootView, id);
+      AppCompatButton buttonBigPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonBigPwdLogin == null) {
         break missingId;
       }
 
       id = ViewIds.button_password_login;
-      AppCompatButton buttonPasswordLogin = ViewFinder.find(rootView, id);
+      AppCompatButton buttonPasswordLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonPasswordLogin == null) {
         break missingId;
       }
 
       id = ViewIds.button_small_code_login;
-      AppCompatButton buttonSmallCodeLogin = ViewFinder.find(rootView, id);
+      AppCompatButton buttonSmallCodeLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonSmallCodeLogin == null) {
         break missingId;
       }
 
       id = ViewIds.input_code_layout;
-      InputCodeLayout inputCodeLayout = ViewFinder.find(rootView, id);
+      InputCodeLayout inputCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputCodeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.iv_finger_print_logo;
-      ImageView ivFingerPrintLogo = ViewFinder.find(rootView, id);
+      ImageView ivFingerPrintLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerPrintLogo == null) {
         break missingId;
       }
 
       id = ViewIds.layout_login_with_select;
-      LinearLayoutCompat layoutLoginWithSelect = ViewFinder.find(rootView, id);
+      LinearLayoutCompat layoutLoginWithSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginWithSelect == null) {
         break missingId;
       }
 
       id = ViewIds.ll_finger_print;
-      LinearLayoutCompat llFingerPrint = ViewFinder.find(rootView, id);
+      LinearLayoutCompat llFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (llFingerPrint == null) {
         break missingId;
       }
 
       id = ViewIds.loginToolbar;
       // The Toolbar type is the AppCompat one from the imports.
-      Toolbar loginToolbar = ViewFinder.find(rootView, id);
+      Toolbar loginToolbar = ViewBindings.findChildViewById(rootView, id);
       if (loginToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.pwd_layout_container;
-      PasswordLoginLayout pwdLayoutContainer = ViewFinder.find(rootView, id);
+      PasswordLoginLayout pwdLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (pwdLayoutContainer == null) {
         break missingId;
       }
 
       id = ViewIds.registerBtn;
-      AppCompatButton registerBtn = ViewFinder.find(rootView, id);
+      AppCompatButton registerBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = ViewIds.select_text_click_tip;
-      AppCompatTextView selectTextClickTip = ViewFinder.find(rootView, id);
+      AppCompatTextView selectTextClickTip = ViewBindings.findChildViewById(rootView, id);
       if (selectTextClickTip == null) {
         break missingId;
       }
 
       id = ViewIds.text_phone_tip;
-      AppCompatTextView textPhoneTip = ViewFinder.find(rootView, id);
+      AppCompatTextView textPhoneTip = ViewBindings.findChildViewById(rootView, id);
       if (textPhoneTip == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      AppCompatTextView textTitle = ViewFinder.find(rootView, id);
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_finger_print;
-      TextView tvFingerPrint = ViewFinder.find(rootView, id);
+      TextView tvFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerPrint == null) {
         break missingId;
       }

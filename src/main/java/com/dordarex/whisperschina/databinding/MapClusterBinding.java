@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public final class MapClusterBinding implements ViewBinding {
     missingId:
     {
       id = ViewIds.txt_station_number;
-      TextView txtStationNumber = ViewFinder.find(rootView, id);
+      TextView txtStationNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtStationNumber == null) {
         break missingId;
       }

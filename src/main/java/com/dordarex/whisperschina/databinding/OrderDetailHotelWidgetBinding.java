@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -143,92 +143,92 @@ public final class OrderDetailHotelWidgetBinding implements ViewBinding {
     missingId:
     {
       id = ViewIds.beginDate;
-      TextView beginDate = ViewFinder.find(rootView, id);
+      TextView beginDate = ViewBindings.findChildViewById(rootView, id);
       if (beginDate == null) {
         break missingId;
       }
 
       id = ViewIds.beginLayout;
-      LinearLayout beginLayout = ViewFinder.find(rootView, id);
+      LinearLayout beginLayout = ViewBindings.findChildViewById(rootView, id);
       if (beginLayout == null) {
         break missingId;
       }
 
       id = ViewIds.book_layout;
-      LinearLayout bookLayout = ViewFinder.find(rootView, id);
+      LinearLayout bookLayout = ViewBindings.findChildViewById(rootView, id);
       if (bookLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_line;
       // Declared as plain View, so any view with the bottom_line ID satisfies this lookup.
-      View bottomLine = ViewFinder.find(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = ViewIds.btn_show;
-      ImageButton btnShow = ViewFinder.find(rootView, id);
+      ImageButton btnShow = ViewBindings.findChildViewById(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
 
       id = ViewIds.endDate;
-      TextView endDate = ViewFinder.find(rootView, id);
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
       id = ViewIds.endLayout;
-      LinearLayout endLayout = ViewFinder.find(rootView, id);
+      LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = ViewIds.line_book_history;
-      ConstraintLayout lineBookHistory = ViewFinder.find(rootView, id);
+      ConstraintLayout lineBookHistory = ViewBindings.findChildViewById(rootView, id);
       if (lineBookHistory == null) {
         break missingId;
       }
 
       id = ViewIds.nightNumberText;
-      TextView nightNumberText = ViewFinder.find(rootView, id);
+      TextView nightNumberText = ViewBindings.findChildViewById(rootView, id);
       if (nightNumberText == null) {
         break missingId;
       }
 
       id = ViewIds.people_number;
-      CustomEllipsisTextView peopleNumber = ViewFinder.find(rootView, id);
+      CustomEllipsisTextView peopleNumber = ViewBindings.findChildViewById(rootView, id);
       if (peopleNumber == null) {
         break missingId;
       }
 
       id = ViewIds.people_number_tip;
-      TextView peopleNumberTip = ViewFinder.find(rootView, id);
+      TextView peopleNumberTip = ViewBindings.findChildViewById(rootView, id);
       if (peopleNumberTip == null) {
         break missingId;
       }
 
       id = ViewIds.room_type;
-      CustomEllipsisTextView roomType = ViewFinder.find(rootView, id);
+      CustomEllipsisTextView roomType = ViewBindings.findChildViewById(rootView, id);
       if (roomType == null) {
         break missingId;
       }
 
       id = ViewIds.room_type_tip;
-      TextView roomTypeTip = ViewFinder.find(rootView, id);
+      TextView roomTypeTip = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeTip == null) {
         break missingId;
       }
 
       id = ViewIds.special_layout;
-      ConstraintLayout specialLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout specialLayout = ViewBindings.findChildViewById(rootView, id);
       if (specialLayout == null) {
         break missingId;
       }
 
       id = ViewIds.specialNote;
-      CustomEllipsisTextView specialNote = ViewFinder.find(rootView, id);
+      CustomEllipsisTextView specialNote = ViewBindings.findChildViewById(rootView, id);
       if (specialNote == null) {
         break missingId;
       }
@@ -236,13 +236,13 @@ public final class OrderDetailHotelWidgetBinding implements ViewBinding {
       // The resource name is specialNote_tip while the field is specialNoteTip. Search the layout
       // by the resource name.
       id = ViewIds.specialNote_tip;
-      TextView specialNoteTip = ViewFinder.find(rootView, id);
+      TextView specialNoteTip = ViewBindings.findChildViewById(rootView, id);
       if (specialNoteTip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_order_detail_history;
-      TextView tvOrderDetailHistory = ViewFinder.find(rootView, id);
+      TextView tvOrderDetailHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetailHistory == null) {
         break missingId;
       }

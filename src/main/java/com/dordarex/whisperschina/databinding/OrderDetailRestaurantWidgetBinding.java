@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -112,61 +112,61 @@ public final class OrderDetailRestaurantWidgetBinding implements ViewBinding {
       id = ViewIds.arrive_time;
       // A view under this ID that is not a CustomEllipsisTextView throws ClassCastException; only
       // an absent view yields null.
-      CustomEllipsisTextView arriveTime = (CustomEllipsisTextView) ViewFinder.find(rootView, id);
+      CustomEllipsisTextView arriveTime = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (arriveTime == null) {
         break missingId;
       }
 
       id = ViewIds.book_layout;
-      LinearLayout bookLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bookLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_line;
-      View bottomLine = ViewFinder.find(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = ViewIds.btn_show;
-      ImageButton btnShow = (ImageButton) ViewFinder.find(rootView, id);
+      ImageButton btnShow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
 
       id = ViewIds.line_book_history;
-      ConstraintLayout lineBookHistory = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout lineBookHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineBookHistory == null) {
         break missingId;
       }
 
       id = ViewIds.people_layout;
-      LinearLayout peopleLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout peopleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.people_number;
-      CustomEllipsisTextView peopleNumber = (CustomEllipsisTextView) ViewFinder.find(rootView, id);
+      CustomEllipsisTextView peopleNumber = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleNumber == null) {
         break missingId;
       }
 
       id = ViewIds.special_layout;
-      LinearLayout specialLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout specialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialLayout == null) {
         break missingId;
       }
 
       id = ViewIds.special_note;
-      CustomEllipsisTextView specialNote = (CustomEllipsisTextView) ViewFinder.find(rootView, id);
+      CustomEllipsisTextView specialNote = (CustomEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (specialNote == null) {
         break missingId;
       }
 
       id = ViewIds.tv_order_detail_history;
-      TextView tvOrderDetailHistory = (TextView) ViewFinder.find(rootView, id);
+      TextView tvOrderDetailHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetailHistory == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -123,50 +123,50 @@ public final class OrderHotelWidgetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.beginDate;
-      TextView beginDate = (TextView) ViewFinder.find(rootView, id);
+      TextView beginDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beginDate == null) {
         break missingId;
       }
 
       id = ViewIds.beginLayout;
-      LinearLayout beginLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout beginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (beginLayout == null) {
         break missingId;
       }
 
       id = ViewIds.endDate;
-      TextView endDate = (TextView) ViewFinder.find(rootView, id);
+      TextView endDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
       id = ViewIds.endLayout;
-      LinearLayout endLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ll_time_layout;
-      LinearLayout llTimeLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.nightNumberSplitView;
       // No cast, so this ID may hold a view of any type.
-      View nightNumberSplitView = ViewFinder.find(rootView, id);
+      View nightNumberSplitView = ViewBindings.findChildViewById(rootView, id);
       if (nightNumberSplitView == null) {
         break missingId;
       }
 
       id = ViewIds.nightNumberText;
-      TextView nightNumberText = (TextView) ViewFinder.find(rootView, id);
+      TextView nightNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightNumberText == null) {
         break missingId;
       }
 
       id = ViewIds.people_layout;
-      LinearLayout peopleLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout peopleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleLayout == null) {
         break missingId;
       }
@@ -174,31 +174,31 @@ public final class OrderHotelWidgetBinding implements ViewBinding {
       // people_number is a CustomEllipsisTextView in the detail layout but is cast to TextView
       // here. Each lookup searches only under rootView, so the layouts do not clash.
       id = ViewIds.people_number;
-      TextView peopleNumber = (TextView) ViewFinder.find(rootView, id);
+      TextView peopleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleNumber == null) {
         break missingId;
       }
 
       id = ViewIds.room_type;
-      TextView roomType = (TextView) ViewFinder.find(rootView, id);
+      TextView roomType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomType == null) {
         break missingId;
       }
 
       id = ViewIds.room_type_layout;
-      LinearLayout roomTypeLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout roomTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomTypeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.service_divider;
-      View serviceDivider = ViewFinder.find(rootView, id);
+      View serviceDivider = ViewBindings.findChildViewById(rootView, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
       id = ViewIds.special_layout;
-      LinearLayout specialLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout specialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialLayout == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class OrderHotelWidgetBinding implements ViewBinding {
       // This layout uses the ID specialNote, while special_layout just above and the restaurant
       // layouts use the underscore form; renaming either in the layout breaks this lookup.
       id = ViewIds.specialNote;
-      TextView specialNote = (TextView) ViewFinder.find(rootView, id);
+      TextView specialNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialNote == null) {
         break missingId;
       }

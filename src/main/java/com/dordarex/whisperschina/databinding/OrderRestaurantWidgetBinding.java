@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -91,44 +91,44 @@ public final class OrderRestaurantWidgetBinding implements ViewBinding {
       id = ViewIds.arrive_time;
       // Here arrive_time is a plain TextView; the same ID is a CustomEllipsisTextView in the
       // detail layout.
-      TextView arriveTime = (TextView) ViewFinder.find(rootView, id);
+      TextView arriveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arriveTime == null) {
         break missingId;
       }
 
       id = ViewIds.arrive_time_layout;
-      LinearLayout arriveTimeLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout arriveTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (arriveTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.people_number;
-      TextView peopleNumber = (TextView) ViewFinder.find(rootView, id);
+      TextView peopleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleNumber == null) {
         break missingId;
       }
 
       id = ViewIds.people_number_layout;
-      LinearLayout peopleNumberLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout peopleNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleNumberLayout == null) {
         break missingId;
       }
 
       id = ViewIds.service_divider;
       // Looked up without a cast, so the divider can be any View.
-      View serviceDivider = ViewFinder.find(rootView, id);
+      View serviceDivider = ViewBindings.findChildViewById(rootView, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
       id = ViewIds.special_note;
-      TextView specialNote = (TextView) ViewFinder.find(rootView, id);
+      TextView specialNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialNote == null) {
         break missingId;
       }
 
       id = ViewIds.special_note_layout;
-      LinearLayout specialNoteLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout specialNoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialNoteLayout == null) {
         break missingId;
       }

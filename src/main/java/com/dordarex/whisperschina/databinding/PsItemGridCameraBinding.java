@@ -13,8 +13,8 @@ import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -68,13 +68,13 @@ public final class PsItemGridCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivCamera;
-      ImageView ivCamera = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = ViewIds.tvCamera;
-      MediumBoldTextView tvCamera = (MediumBoldTextView) ViewFinder.find(rootView, id);
+      MediumBoldTextView tvCamera = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -82,7 +82,7 @@ public final class ReadCardPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.desc;
-      TextView desc = (TextView) ViewFinder.find(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class ReadCardPopupBinding implements ViewBinding {
       id = ViewIds.readCardAnimationView;
       // A view under this ID of another type throws ClassCastException; only an absent view leads
       // to the failure branch.
-      LottieAnimationView readCardAnimationView = (LottieAnimationView) ViewFinder.find(rootView, id);
+      LottieAnimationView readCardAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (readCardAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.readCardImage;
-      ImageView readCardImage = (ImageView) ViewFinder.find(rootView, id);
+      ImageView readCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readCardImage == null) {
         break missingId;
       }
 
       id = ViewIds.readCardLittleImage;
-      ImageView readCardLittleImage = (ImageView) ViewFinder.find(rootView, id);
+      ImageView readCardLittleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readCardLittleImage == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.widget.DividerWithErrorLayout;
 import com.dordarex.whisperschina.widget.PasswordRuleLayout;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.register_fragment so callers skip repeated
@@ -145,121 +145,121 @@ public final class RegisterFragmentBinding implements ViewBinding {
     // and the views after it are never searched.
     missingId: {
       id = R.id.button_confirm;
-      AppCompatButton buttonConfirm = ViewFinder.find(rootView, id);
+      AppCompatButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.confirm_password_divider;
-      DividerWithErrorLayout confirmPasswordDivider = ViewFinder.find(rootView, id);
+      DividerWithErrorLayout confirmPasswordDivider = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordDivider == null) {
         break missingId;
       }
 
       id = R.id.confirm_pwd_layout;
-      ConstraintLayout confirmPwdLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout confirmPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmPwdLayout == null) {
         break missingId;
       }
 
       id = R.id.divider_first_name;
-      View dividerFirstName = ViewFinder.find(rootView, id);
+      View dividerFirstName = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirstName == null) {
         break missingId;
       }
 
       id = R.id.divider_last_name;
-      View dividerLastName = ViewFinder.find(rootView, id);
+      View dividerLastName = ViewBindings.findChildViewById(rootView, id);
       if (dividerLastName == null) {
         break missingId;
       }
 
       id = R.id.editText_confirm_password;
-      AppCompatEditText editTextConfirmPassword = ViewFinder.find(rootView, id);
+      AppCompatEditText editTextConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.editText_first_name;
-      AppCompatEditText editTextFirstName = ViewFinder.find(rootView, id);
+      AppCompatEditText editTextFirstName = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstName == null) {
         break missingId;
       }
 
       id = R.id.editText_last_name;
-      AppCompatEditText editTextLastName = ViewFinder.find(rootView, id);
+      AppCompatEditText editTextLastName = ViewBindings.findChildViewById(rootView, id);
       if (editTextLastName == null) {
         break missingId;
       }
 
       id = R.id.editText_password;
-      AppCompatEditText editTextPassword = ViewFinder.find(rootView, id);
+      AppCompatEditText editTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
       id = R.id.layout_password_rule;
-      PasswordRuleLayout layoutPasswordRule = ViewFinder.find(rootView, id);
+      PasswordRuleLayout layoutPasswordRule = ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordRule == null) {
         break missingId;
       }
 
       id = R.id.pwd_confirm_image_eye;
-      AppCompatImageView pwdConfirmImageEye = ViewFinder.find(rootView, id);
+      AppCompatImageView pwdConfirmImageEye = ViewBindings.findChildViewById(rootView, id);
       if (pwdConfirmImageEye == null) {
         break missingId;
       }
 
       id = R.id.pwd_divider;
-      View pwdDivider = ViewFinder.find(rootView, id);
+      View pwdDivider = ViewBindings.findChildViewById(rootView, id);
       if (pwdDivider == null) {
         break missingId;
       }
 
       id = R.id.pwd_image_eye;
-      AppCompatImageView pwdImageEye = ViewFinder.find(rootView, id);
+      AppCompatImageView pwdImageEye = ViewBindings.findChildViewById(rootView, id);
       if (pwdImageEye == null) {
         break missingId;
       }
 
       id = R.id.radio_female;
-      RadioButton radioFemale = ViewFinder.find(rootView, id);
+      RadioButton radioFemale = ViewBindings.findChildViewById(rootView, id);
       if (radioFemale == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = ViewFinder.find(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_male;
-      RadioButton radioMale = ViewFinder.find(rootView, id);
+      RadioButton radioMale = ViewBindings.findChildViewById(rootView, id);
       if (radioMale == null) {
         break missingId;
       }
 
       id = R.id.registerToolbar;
-      Toolbar registerToolbar = ViewFinder.find(rootView, id);
+      Toolbar registerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (registerToolbar == null) {
         break missingId;
       }
 
       id = R.id.reset_pwd_scroll;
-      ScrollView resetPwdScroll = ViewFinder.find(rootView, id);
+      ScrollView resetPwdScroll = ViewBindings.findChildViewById(rootView, id);
       if (resetPwdScroll == null) {
         break missingId;
       }
 
       id = R.id.text_guide;
-      AppCompatTextView textGuide = ViewFinder.find(rootView, id);
+      AppCompatTextView textGuide = ViewBindings.findChildViewById(rootView, id);
       if (textGuide == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = ViewFinder.find(rootView, id);
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -274,8 +274,8 @@ public final class RegisterFragmentBinding implements ViewBinding {
     // Turns the numeric ID into its resource name in package:type/entry form, so the message names
     // the view instead of giving a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if BindingErrors.fail returns instead of throwing, and the caller then receives
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    // Reached only if BindingFailures.fail returns instead of throwing, and the caller then receives
     // null.
     return null;
   }

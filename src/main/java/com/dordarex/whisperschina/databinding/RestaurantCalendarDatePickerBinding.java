@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dordarex.whisperschina.widget.WheelView;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for R.layout.restaurant_calendar_date_picker, whose root must be a
@@ -70,7 +70,7 @@ public final class RestaurantCalendarDatePickerBinding implements ViewBinding {
     // id tracks the current search, so a failure names the first view that was not found.
     missingId: {
       id = R.id.colon;
-      TextView colon = ViewFinder.find(rootView, id);
+      TextView colon = ViewBindings.findChildViewById(rootView, id);
       if (colon == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class RestaurantCalendarDatePickerBinding implements ViewBinding {
       LinearLayout containLayout = (LinearLayout) rootView;
 
       id = R.id.hourView;
-      WheelView hourView = ViewFinder.find(rootView, id);
+      WheelView hourView = ViewBindings.findChildViewById(rootView, id);
       if (hourView == null) {
         break missingId;
       }
 
       id = R.id.minuteView;
-      WheelView minuteView = ViewFinder.find(rootView, id);
+      WheelView minuteView = ViewBindings.findChildViewById(rootView, id);
       if (minuteView == null) {
         break missingId;
       }
 
       id = R.id.wheel_layout;
-      ConstraintLayout wheelLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout wheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (wheelLayout == null) {
         break missingId;
       }
@@ -101,8 +101,8 @@ public final class RestaurantCalendarDatePickerBinding implements ViewBinding {
           hourView, minuteView, wheelLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if BindingErrors.fail returns, and the caller then gets null.
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    // Reached only if BindingFailures.fail returns, and the caller then gets null.
     return null;
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.skeleton_content_detail, which exposes no child views, so only the root is kept.
@@ -38,14 +38,14 @@ public final class SkeletonContentDetailBinding implements ViewBinding {
   }
 
   /**
-   * A null rootView goes to BindingErrors.fail. A non-null root must be a FrameLayout, or the cast
+   * A null rootView goes to BindingFailures.fail. A non-null root must be a FrameLayout, or the cast
    * throws.
    */
   public static SkeletonContentDetailBinding bind(View rootView) {
     if (rootView != null) {
       return new SkeletonContentDetailBinding((FrameLayout) rootView);
     }
-    BindingErrors.fail("rootView");
+    BindingFailures.fail("rootView");
     return null;
   }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.skeleton_garage, which exposes no child views, so only the root is kept.
@@ -39,14 +39,14 @@ public final class SkeletonGarageBinding implements ViewBinding {
   }
 
   /**
-   * A null rootView goes to BindingErrors.fail. A non-null root must be a ConstraintLayout, or the
+   * A null rootView goes to BindingFailures.fail. A non-null root must be a ConstraintLayout, or the
    * cast throws.
    */
   public static SkeletonGarageBinding bind(View rootView) {
     if (rootView != null) {
       return new SkeletonGarageBinding((ConstraintLayout) rootView);
     }
-    BindingErrors.fail("rootView");
+    BindingFailures.fail("rootView");
     return null;
   }
 }

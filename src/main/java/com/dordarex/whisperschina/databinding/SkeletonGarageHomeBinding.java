@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import com.batw.shimmer.ShimmerFrameLayout;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references for R.layout.skeleton_garage_home: a ShimmerFrameLayout and a FrameLayout under
@@ -60,13 +60,13 @@ public final class SkeletonGarageHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rightLayout;
-      ShimmerFrameLayout rightLayout = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.skGarageHomeTabs;
-      FrameLayout skGarageHomeTabs = ViewFinder.find(rootView, id);
+      FrameLayout skGarageHomeTabs = ViewBindings.findChildViewById(rootView, id);
       if (skGarageHomeTabs == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class SkeletonGarageHomeBinding implements ViewBinding {
     }
     // At this point id holds the ID of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

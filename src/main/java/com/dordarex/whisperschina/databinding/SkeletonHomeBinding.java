@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.skeleton_home's single required child, bottomMask, under a FrameLayout root.
@@ -48,7 +48,7 @@ public final class SkeletonHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomMask;
-      View bottomMask = ViewFinder.find(rootView, id);
+      View bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class SkeletonHomeBinding implements ViewBinding {
     }
     // Reached only when bottomMask is absent from rootView.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

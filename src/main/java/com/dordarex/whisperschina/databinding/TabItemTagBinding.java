@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text view of R.layout.tab_item_tag, whose root must be a RelativeLayout.
@@ -51,7 +51,7 @@ public final class TabItemTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      AppCompatTextView text = ViewFinder.find(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class TabItemTagBinding implements ViewBinding {
     }
     // Reached only when no text view exists under rootView.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

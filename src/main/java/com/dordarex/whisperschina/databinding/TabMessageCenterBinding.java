@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dordarex.whisperschina.uikit.circle.RRCircleView;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the badge and text views of R.layout.tab_message_center under a ConstraintLayout root.
@@ -56,7 +56,7 @@ public final class TabMessageCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      RRCircleView badge = ViewFinder.find(rootView, id);
+      RRCircleView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class TabMessageCenterBinding implements ViewBinding {
       // The same R.id.text appears in other tab layouts, but the search is limited to this
       // rootView.
       id = R.id.text;
-      TextView text = ViewFinder.find(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class TabMessageCenterBinding implements ViewBinding {
     }
     // id holds the ID of whichever search failed first.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pointRed marker and text views of R.layout.tabview_garage_home under a LinearLayout
@@ -54,14 +54,14 @@ public final class TabviewGarageHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.point_red;
-      View pointRed = ViewFinder.find(rootView, id);
+      View pointRed = ViewBindings.findChildViewById(rootView, id);
       if (pointRed == null) {
         break missingId;
       }
 
       // R.id.text is shared with other tab layouts, and the search only covers this rootView.
       id = R.id.text;
-      TextView text = ViewFinder.find(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class TabviewGarageHomeBinding implements ViewBinding {
     }
     // id holds the ID of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.BindingErrors;
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.BindingFailures;
+import com.dordarex.whisperschina.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single tvSubTitleName view of R.layout.text_title_with_alpha, whose root must be a
@@ -55,7 +55,7 @@ public final class TextTitleWithAlphaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_sub_title_name;
-      TextView tvSubTitleName = ViewFinder.find(rootView, id);
+      TextView tvSubTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleName == null) {
         break missingId;
       }
@@ -63,8 +63,8 @@ public final class TextTitleWithAlphaBinding implements ViewBinding {
       return new TextTitleWithAlphaBinding((LinearLayout) rootView, tvSubTitleName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if BindingErrors.fail returns, and the caller then gets null.
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    // Reached only if BindingFailures.fail returns, and the caller then gets null.
     return null;
   }
 }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the unbinding_content_item layout. Each field is set once in the
  * constructor and never reassigned.
  */
-public final class UnbindingContentItemBinding implements wbc {
+public final class UnbindingContentItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,13 +57,13 @@ public final class UnbindingContentItemBinding implements wbc {
       // id is assigned before each lookup, so on a miss the code after the block names exactly the
       // view that failed.
       id = ViewIds.iv_check;
-      AppCompatImageView ivCheck = ViewFinder.findView(rootView,id);
+      AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView,id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      AppCompatTextView tvContent = ViewFinder.findView(rootView,id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView,id);
       if (tvContent == null) {
         break missingId;
       }

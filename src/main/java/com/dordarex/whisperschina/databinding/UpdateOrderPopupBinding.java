@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and content views of update_order_popup, whose root is a ConstraintLayout.
  */
-public final class UpdateOrderPopupBinding implements wbc {
+public final class UpdateOrderPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class UpdateOrderPopupBinding implements wbc {
     missingId: {
       // content is looked up before title, so if both are missing only content is reported.
       id = ViewIds.content;
-      TextView content = ViewFinder.findView(rootView,id);
+      TextView content = ViewBindings.findChildViewById(rootView,id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ViewFinder.findView(rootView,id);
+      TextView title = ViewBindings.findChildViewById(rootView,id);
       if (title == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for vehicle_album. VehicleCdpBinding also uses it, passing the root of the included
  * album as rootView.
  */
-public final class VehicleAlbumBinding implements wbc {
+public final class VehicleAlbumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,31 +72,31 @@ public final class VehicleAlbumBinding implements wbc {
       // The five views are looked up in field order. The first missing one ends the search, so at
       // most one ID is reported per call.
       id = ViewIds.albumBar;
-      LinearLayout albumBar = ViewFinder.findView(rootView,id);
+      LinearLayout albumBar = ViewBindings.findChildViewById(rootView,id);
       if (albumBar == null) {
         break missingId;
       }
 
       id = ViewIds.albumView;
-      RecyclerView albumView = ViewFinder.findView(rootView,id);
+      RecyclerView albumView = ViewBindings.findChildViewById(rootView,id);
       if (albumView == null) {
         break missingId;
       }
 
       id = ViewIds.autoPlayBtn;
-      ImageView autoPlayBtn = ViewFinder.findView(rootView,id);
+      ImageView autoPlayBtn = ViewBindings.findChildViewById(rootView,id);
       if (autoPlayBtn == null) {
         break missingId;
       }
 
       id = ViewIds.emptyView;
-      LinearLayout emptyView = ViewFinder.findView(rootView,id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView,id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ViewIds.takePhotoBtn;
-      ImageView takePhotoBtn = ViewFinder.findView(rootView,id);
+      ImageView takePhotoBtn = ViewBindings.findChildViewById(rootView,id);
       if (takePhotoBtn == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for vehicle_card_view. garageCard is a separate ConstraintLayout inside the root, not
  * the root itself.
  */
-public final class VehicleCardViewBinding implements wbc {
+public final class VehicleCardViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class VehicleCardViewBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.coverImage;
-      ImageView coverImage = ViewFinder.findView(rootView,id);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView,id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ViewIds.coverImageMask;
-      EdgeTransparentView coverImageMask = ViewFinder.findView(rootView,id);
+      EdgeTransparentView coverImageMask = ViewBindings.findChildViewById(rootView,id);
       if (coverImageMask == null) {
         break missingId;
       }
 
       id = ViewIds.garageCard;
-      ConstraintLayout garageCard = ViewFinder.findView(rootView,id);
+      ConstraintLayout garageCard = ViewBindings.findChildViewById(rootView,id);
       if (garageCard == null) {
         break missingId;
       }
 
       id = ViewIds.healthPill;
-      VehicleHealthPill healthPill = ViewFinder.findView(rootView,id);
+      VehicleHealthPill healthPill = ViewBindings.findChildViewById(rootView,id);
       if (healthPill == null) {
         break missingId;
       }
 
       id = ViewIds.logo;
-      ImageView logo = ViewFinder.findView(rootView,id);
+      ImageView logo = ViewBindings.findChildViewById(rootView,id);
       if (logo == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class VehicleCardViewBinding implements wbc {
       // ViewIds.recallPill as a VehicleDetailRecallPillView. Each layout decides the class, not
       // the ID.
       id = ViewIds.recallPill;
-      VehicleCardRecallPillView recallPill = ViewFinder.findView(rootView,id);
+      VehicleCardRecallPillView recallPill = ViewBindings.findChildViewById(rootView,id);
       if (recallPill == null) {
         break missingId;
       }
 
       id = ViewIds.telematicState;
-      Button telematicState = ViewFinder.findView(rootView,id);
+      Button telematicState = ViewBindings.findChildViewById(rootView,id);
       if (telematicState == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class VehicleCardViewBinding implements wbc {
       // The resource ID is vehicle_image_back while the field is vehicleImageBack. Renaming the
       // field leaves the ID and the reported name unchanged.
       id = ViewIds.vehicle_image_back;
-      ImageView vehicleImageBack = ViewFinder.findView(rootView,id);
+      ImageView vehicleImageBack = ViewBindings.findChildViewById(rootView,id);
       if (vehicleImageBack == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleNameView;
-      VehicleNameView vehicleNameView = ViewFinder.findView(rootView,id);
+      VehicleNameView vehicleNameView = ViewBindings.findChildViewById(rootView,id);
       if (vehicleNameView == null) {
         break missingId;
       }

@@ -21,14 +21,14 @@ import com.dordarex.whisperschina.home.garage.vehicle.VehicleView;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for vehicle_cdp. album, rsa and vehicleInfo hold bindings of included layouts; every
  * other field is a plain view.
  */
-public final class VehicleCdpBinding implements wbc {
+public final class VehicleCdpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,7 +125,7 @@ public final class VehicleCdpBinding implements wbc {
       // For an included layout, the ID names the include's root, so this check proves only that
       // the include exists. The views inside it are checked by VehicleAlbumBinding.bind.
       id = ViewIds.album;
-      View albumView = ViewFinder.findView(rootView,id);
+      View albumView = ViewBindings.findChildViewById(rootView,id);
       if (albumView == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class VehicleCdpBinding implements wbc {
       VehicleAlbumBinding album = VehicleAlbumBinding.bind(albumView);
 
       id = ViewIds.bottomContentTop;
-      View bottomContentTop = ViewFinder.findView(rootView,id);
+      View bottomContentTop = ViewBindings.findChildViewById(rootView,id);
       if (bottomContentTop == null) {
         break missingId;
       }
 
       id = ViewIds.bottomMaskTop;
-      View bottomMaskTop = ViewFinder.findView(rootView,id);
+      View bottomMaskTop = ViewBindings.findChildViewById(rootView,id);
       if (bottomMaskTop == null) {
         break missingId;
       }
 
       id = ViewIds.dealers;
-      VDPDealerView dealers = ViewFinder.findView(rootView,id);
+      VDPDealerView dealers = ViewBindings.findChildViewById(rootView,id);
       if (dealers == null) {
         break missingId;
       }
 
       id = ViewIds.nameView;
-      VehicleNameView nameView = ViewFinder.findView(rootView,id);
+      VehicleNameView nameView = ViewBindings.findChildViewById(rootView,id);
       if (nameView == null) {
         break missingId;
       }
 
       id = ViewIds.nameViewContainer;
-      FrameLayout nameViewContainer = ViewFinder.findView(rootView,id);
+      FrameLayout nameViewContainer = ViewBindings.findChildViewById(rootView,id);
       if (nameViewContainer == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class VehicleCdpBinding implements wbc {
       // The same ID as in vehicle_card_view, but here the view must be a
       // VehicleDetailRecallPillView.
       id = ViewIds.recallPill;
-      VehicleDetailRecallPillView recallPill = ViewFinder.findView(rootView,id);
+      VehicleDetailRecallPillView recallPill = ViewBindings.findChildViewById(rootView,id);
       if (recallPill == null) {
         break missingId;
       }
@@ -174,32 +174,32 @@ public final class VehicleCdpBinding implements wbc {
       // Only the rsa include's root is checked at this level. Its children are left to
       // VehicleRsaBinding.bind.
       id = ViewIds.rsa;
-      View rsaView = ViewFinder.findView(rootView,id);
+      View rsaView = ViewBindings.findChildViewById(rootView,id);
       if (rsaView == null) {
         break missingId;
       }
       VehicleRsaBinding rsa = VehicleRsaBinding.bind(rsaView);
 
       id = ViewIds.telematicStateBtn;
-      Button telematicStateBtn = ViewFinder.findView(rootView,id);
+      Button telematicStateBtn = ViewBindings.findChildViewById(rootView,id);
       if (telematicStateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.telematicStateDesc;
-      TextView telematicStateDesc = ViewFinder.findView(rootView,id);
+      TextView telematicStateDesc = ViewBindings.findChildViewById(rootView,id);
       if (telematicStateDesc == null) {
         break missingId;
       }
 
       id = ViewIds.telematicStateIndicator;
-      ImageView telematicStateIndicator = ViewFinder.findView(rootView,id);
+      ImageView telematicStateIndicator = ViewBindings.findChildViewById(rootView,id);
       if (telematicStateIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.telematicStateLayout;
-      ConstraintLayout telematicStateLayout = ViewFinder.findView(rootView,id);
+      ConstraintLayout telematicStateLayout = ViewBindings.findChildViewById(rootView,id);
       if (telematicStateLayout == null) {
         break missingId;
       }
@@ -207,13 +207,13 @@ public final class VehicleCdpBinding implements wbc {
       // The resource ID is top_space while the field is topSpace. Renaming the field does not
       // rename the ID.
       id = ViewIds.top_space;
-      Space topSpace = ViewFinder.findView(rootView,id);
+      Space topSpace = ViewBindings.findChildViewById(rootView,id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleInfo;
-      View vehicleInfoView = ViewFinder.findView(rootView,id);
+      View vehicleInfoView = ViewBindings.findChildViewById(rootView,id);
       if (vehicleInfoView == null) {
         break missingId;
       }
@@ -222,7 +222,7 @@ public final class VehicleCdpBinding implements wbc {
       VehicleInfoBinding vehicleInfo = VehicleInfoBinding.bind(vehicleInfoView);
 
       id = ViewIds.vehicleView;
-      VehicleView vehicleView = ViewFinder.findView(rootView,id);
+      VehicleView vehicleView = ViewBindings.findChildViewById(rootView,id);
       if (vehicleView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for vehicle_info. It is created standalone through inflate, or nested in
  * VehicleCdpBinding, where rootView is the included view.
  */
-public final class VehicleInfoBinding implements wbc {
+public final class VehicleInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,43 +90,43 @@ public final class VehicleInfoBinding implements wbc {
       // Nine views are looked up in field order. The first missing one stops the search, so later
       // misses are found only after it is fixed.
       id = ViewIds.lastSyncTime;
-      TextView lastSyncTime = ViewFinder.findView(rootView,id);
+      TextView lastSyncTime = ViewBindings.findChildViewById(rootView,id);
       if (lastSyncTime == null) {
         break missingId;
       }
 
       id = ViewIds.lastSyncTimeLayout;
-      LinearLayout lastSyncTimeLayout = ViewFinder.findView(rootView,id);
+      LinearLayout lastSyncTimeLayout = ViewBindings.findChildViewById(rootView,id);
       if (lastSyncTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mileage;
-      TextView mileage = ViewFinder.findView(rootView,id);
+      TextView mileage = ViewBindings.findChildViewById(rootView,id);
       if (mileage == null) {
         break missingId;
       }
 
       id = ViewIds.mileageLayout;
-      LinearLayout mileageLayout = ViewFinder.findView(rootView,id);
+      LinearLayout mileageLayout = ViewBindings.findChildViewById(rootView,id);
       if (mileageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mileageUnit;
-      TextView mileageUnit = ViewFinder.findView(rootView,id);
+      TextView mileageUnit = ViewBindings.findChildViewById(rootView,id);
       if (mileageUnit == null) {
         break missingId;
       }
 
       id = ViewIds.productionYear;
-      TextView productionYear = ViewFinder.findView(rootView,id);
+      TextView productionYear = ViewBindings.findChildViewById(rootView,id);
       if (productionYear == null) {
         break missingId;
       }
 
       id = ViewIds.vin;
-      TextView vin = ViewFinder.findView(rootView,id);
+      TextView vin = ViewBindings.findChildViewById(rootView,id);
       if (vin == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class VehicleInfoBinding implements wbc {
       // vinBtn and vinEyeBtn are distinct IDs and both required. Dropping either from the layout
       // makes bind fail.
       id = ViewIds.vinBtn;
-      ImageButton vinBtn = ViewFinder.findView(rootView,id);
+      ImageButton vinBtn = ViewBindings.findChildViewById(rootView,id);
       if (vinBtn == null) {
         break missingId;
       }
 
       id = ViewIds.vinEyeBtn;
-      ImageButton vinEyeBtn = ViewFinder.findView(rootView,id);
+      ImageButton vinEyeBtn = ViewBindings.findChildViewById(rootView,id);
       if (vinEyeBtn == null) {
         break missingId;
       }

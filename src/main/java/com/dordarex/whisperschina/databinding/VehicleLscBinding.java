@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.home.garage.remote.VehicleRemoteView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 // Binding for the LSC vehicle details layout.
@@ -135,85 +135,85 @@ public final class VehicleLscBinding implements ViewBinding {
      // checked at all.
      missingId: {
        id = ViewIds.chargingStatus;
-       TextView chargingStatus = ViewFinder.findChildViewById(rootView, id);
+       TextView chargingStatus = ViewBindings.findChildViewById(rootView, id);
        if (chargingStatus == null) {
          break missingId;
        }
 
        id = ViewIds.chargingStatusItems;
-       LinearLayout chargingStatusItems = ViewFinder.findChildViewById(rootView, id);
+       LinearLayout chargingStatusItems = ViewBindings.findChildViewById(rootView, id);
        if (chargingStatusItems == null) {
          break missingId;
        }
 
        id = ViewIds.chargingStatusLayout;
-       LinearLayout chargingStatusLayout = ViewFinder.findChildViewById(rootView, id);
+       LinearLayout chargingStatusLayout = ViewBindings.findChildViewById(rootView, id);
        if (chargingStatusLayout == null) {
          break missingId;
        }
 
        id = ViewIds.chargingStatusRightIcon;
-       ImageView chargingStatusRightIcon = ViewFinder.findChildViewById(rootView, id);
+       ImageView chargingStatusRightIcon = ViewBindings.findChildViewById(rootView, id);
        if (chargingStatusRightIcon == null) {
          break missingId;
        }
 
        id = ViewIds.currentPosition;
-       LinearLayout currentPosition = ViewFinder.findChildViewById(rootView, id);
+       LinearLayout currentPosition = ViewBindings.findChildViewById(rootView, id);
        if (currentPosition == null) {
          break missingId;
        }
 
        id = ViewIds.departurePlan;
-       TextView departurePlan = ViewFinder.findChildViewById(rootView, id);
+       TextView departurePlan = ViewBindings.findChildViewById(rootView, id);
        if (departurePlan == null) {
          break missingId;
        }
 
        id = ViewIds.departurePlanLayout;
-       LinearLayout departurePlanLayout = ViewFinder.findChildViewById(rootView, id);
+       LinearLayout departurePlanLayout = ViewBindings.findChildViewById(rootView, id);
        if (departurePlanLayout == null) {
          break missingId;
        }
 
        id = ViewIds.departurePlanRightIcon;
-       ImageView departurePlanRightIcon = ViewFinder.findChildViewById(rootView, id);
+       ImageView departurePlanRightIcon = ViewBindings.findChildViewById(rootView, id);
        if (departurePlanRightIcon == null) {
          break missingId;
        }
 
        id = ViewIds.range;
-       TextView range = ViewFinder.findChildViewById(rootView, id);
+       TextView range = ViewBindings.findChildViewById(rootView, id);
        if (range == null) {
          break missingId;
        }
 
        id = ViewIds.rangeAndLocation;
-       ConstraintLayout rangeAndLocation = ViewFinder.findChildViewById(rootView, id);
+       ConstraintLayout rangeAndLocation = ViewBindings.findChildViewById(rootView, id);
        if (rangeAndLocation == null) {
          break missingId;
        }
 
        id = ViewIds.rangeLayout;
-       ConstraintLayout rangeLayout = ViewFinder.findChildViewById(rootView, id);
+       ConstraintLayout rangeLayout = ViewBindings.findChildViewById(rootView, id);
        if (rangeLayout == null) {
          break missingId;
        }
 
        id = ViewIds.rangeLocationCenterDivider;
-       View rangeLocationCenterDivider = ViewFinder.findChildViewById(rootView, id);
+       View rangeLocationCenterDivider = ViewBindings.findChildViewById(rootView, id);
        if (rangeLocationCenterDivider == null) {
          break missingId;
        }
 
        id = ViewIds.rangeUnit;
-       TextView rangeUnit = ViewFinder.findChildViewById(rootView, id);
+       TextView rangeUnit = ViewBindings.findChildViewById(rootView, id);
        if (rangeUnit == null) {
          break missingId;
        }
 
        id = ViewIds.remoteView;
-       VehicleRemoteView remoteView = ViewFinder.findChildViewById(rootView, id);
+       VehicleRemoteView remoteView = ViewBindings.findChildViewById(rootView, id);
        if (remoteView == null) {
          break missingId;
        }

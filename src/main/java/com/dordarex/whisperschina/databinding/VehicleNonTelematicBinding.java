@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 // Binding for the non-telematic vehicle details layout.
@@ -131,7 +131,7 @@ public final class VehicleNonTelematicBinding implements ViewBinding {
      missingId: {
        id = ViewIds.album;
        // Included layouts are looked up as plain View and then handed to their own binding.
-       View albumView = ViewFinder.findChildViewById(rootView, id);
+       View albumView = ViewBindings.findChildViewById(rootView, id);
        if (albumView == null) {
          break missingId;
        }
@@ -140,43 +140,43 @@ public final class VehicleNonTelematicBinding implements ViewBinding {
        VehicleAlbumBinding album = VehicleAlbumBinding.bind(albumView);
 
        id = ViewIds.coverImage;
-       ImageView coverImage = ViewFinder.findChildViewById(rootView, id);
+       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
        if (coverImage == null) {
          break missingId;
        }
 
        id = ViewIds.coverImageMask;
-       EdgeTransparentView coverImageMask = ViewFinder.findChildViewById(rootView, id);
+       EdgeTransparentView coverImageMask = ViewBindings.findChildViewById(rootView, id);
        if (coverImageMask == null) {
          break missingId;
        }
 
        id = ViewIds.dealers;
-       VDPDealerView dealers = ViewFinder.findChildViewById(rootView, id);
+       VDPDealerView dealers = ViewBindings.findChildViewById(rootView, id);
        if (dealers == null) {
          break missingId;
        }
 
        id = ViewIds.defaultImage;
-       ImageView defaultImage = ViewFinder.findChildViewById(rootView, id);
+       ImageView defaultImage = ViewBindings.findChildViewById(rootView, id);
        if (defaultImage == null) {
          break missingId;
        }
 
        id = ViewIds.defaultImageContainer;
-       ConstraintLayout defaultImageContainer = ViewFinder.findChildViewById(rootView, id);
+       ConstraintLayout defaultImageContainer = ViewBindings.findChildViewById(rootView, id);
        if (defaultImageContainer == null) {
          break missingId;
        }
 
        id = ViewIds.loadingEffectView;
-       ShimmerFrameLayout loadingEffectView = ViewFinder.findChildViewById(rootView, id);
+       ShimmerFrameLayout loadingEffectView = ViewBindings.findChildViewById(rootView, id);
        if (loadingEffectView == null) {
          break missingId;
        }
 
        id = ViewIds.logo;
-       ImageView logo = ViewFinder.findChildViewById(rootView, id);
+       ImageView logo = ViewBindings.findChildViewById(rootView, id);
        if (logo == null) {
          break missingId;
        }
@@ -184,19 +184,19 @@ public final class VehicleNonTelematicBinding implements ViewBinding {
        // The id is recall_layout while the field is recallLayout. Renaming either one must keep
        // the pair matched.
        id = ViewIds.recall_layout;
-       FrameLayout recallLayout = ViewFinder.findChildViewById(rootView, id);
+       FrameLayout recallLayout = ViewBindings.findChildViewById(rootView, id);
        if (recallLayout == null) {
          break missingId;
        }
 
        id = ViewIds.recallPill;
-       VehicleDetailRecallPillView recallPill = ViewFinder.findChildViewById(rootView, id);
+       VehicleDetailRecallPillView recallPill = ViewBindings.findChildViewById(rootView, id);
        if (recallPill == null) {
          break missingId;
        }
 
        id = ViewIds.rsa;
-       View rsaView = ViewFinder.findChildViewById(rootView, id);
+       View rsaView = ViewBindings.findChildViewById(rootView, id);
        if (rsaView == null) {
          break missingId;
        }
@@ -205,14 +205,14 @@ public final class VehicleNonTelematicBinding implements ViewBinding {
        VehicleRsaBinding rsa = VehicleRsaBinding.bind(rsaView);
 
        id = ViewIds.vehicleInfo;
-       View vehicleInfoView = ViewFinder.findChildViewById(rootView, id);
+       View vehicleInfoView = ViewBindings.findChildViewById(rootView, id);
        if (vehicleInfoView == null) {
          break missingId;
        }
        VehicleInfoBinding vehicleInfo = VehicleInfoBinding.bind(vehicleInfoView);
 
        id = ViewIds.vehicleNameView;
-       VehicleNameView vehicleNameView = ViewFinder.findChildViewById(rootView, id);
+       VehicleNameView vehicleNameView = ViewBindings.findChildViewById(rootView, id);
        if (vehicleNameView == null) {
          break missingId;
        }

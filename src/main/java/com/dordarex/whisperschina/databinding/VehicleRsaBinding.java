@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
@@ -74,25 +74,25 @@ public final class VehicleRsaBinding implements ViewBinding {
      // The four lookups break on the first null, leaving its id in id.
      missingId: {
        id = ViewIds.right;
-       ImageView right = ViewFinder.findChildViewById(rootView, id);
+       ImageView right = ViewBindings.findChildViewById(rootView, id);
        if (right == null) {
          break missingId;
        }
 
        id = ViewIds.rsa1;
-       TextView rsa1 = ViewFinder.findChildViewById(rootView, id);
+       TextView rsa1 = ViewBindings.findChildViewById(rootView, id);
        if (rsa1 == null) {
          break missingId;
        }
 
        id = ViewIds.rsa2;
-       TextView rsa2 = ViewFinder.findChildViewById(rootView, id);
+       TextView rsa2 = ViewBindings.findChildViewById(rootView, id);
        if (rsa2 == null) {
          break missingId;
        }
 
        id = ViewIds.rsaLayout;
-       ConstraintLayout rsaLayout = ViewFinder.findChildViewById(rootView, id);
+       ConstraintLayout rsaLayout = ViewBindings.findChildViewById(rootView, id);
        if (rsaLayout == null) {
          break missingId;
        }

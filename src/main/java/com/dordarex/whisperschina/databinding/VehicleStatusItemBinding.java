@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.widget.CustomEllipsisTextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 // Binding for the vehicle status item layout.
@@ -86,31 +86,31 @@ public final class VehicleStatusItemBinding implements ViewBinding {
      // Each lookup sets id first, so a break leaves the id of the first view not found.
      missingId: {
        id = ViewIds.desc;
-       CustomEllipsisTextView desc = ViewFinder.findChildViewById(rootView, id);
+       CustomEllipsisTextView desc = ViewBindings.findChildViewById(rootView, id);
        if (desc == null) {
          break missingId;
        }
 
        id = ViewIds.leftIcon;
-       ImageView leftIcon = ViewFinder.findChildViewById(rootView, id);
+       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
        if (leftIcon == null) {
          break missingId;
        }
 
        id = ViewIds.right;
-       LinearLayout right = ViewFinder.findChildViewById(rootView, id);
+       LinearLayout right = ViewBindings.findChildViewById(rootView, id);
        if (right == null) {
          break missingId;
        }
 
        id = ViewIds.rightIcon;
-       ImageView rightIcon = ViewFinder.findChildViewById(rootView, id);
+       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
        if (rightIcon == null) {
          break missingId;
        }
 
        id = ViewIds.rightStatus;
-       TextView rightStatus = ViewFinder.findChildViewById(rootView, id);
+       TextView rightStatus = ViewBindings.findChildViewById(rootView, id);
        if (rightStatus == null) {
          break missingId;
        }

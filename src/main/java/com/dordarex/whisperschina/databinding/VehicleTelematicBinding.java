@@ -20,16 +20,16 @@ import com.dordarex.whisperschina.home.garage.status.healthcondition.VehicleDeta
 import com.dordarex.whisperschina.home.garage.vehicle.VehicleView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the vehicle_telematic layout, looked up once by id. Five members (album, lsc,
  * rsa, rsaChargestationLayout, vehicleInfo) are bindings for included layouts, not plain views.
  */
-public final class VehicleTelematicBinding implements wbc {
+public final class VehicleTelematicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -183,7 +183,7 @@ public final class VehicleTelematicBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.album;
-      View album = ViewFinder.findChildView(rootView, id);
+      View album = ViewBindings.findChildViewById(rootView, id);
       if (album == null) {
         break missingId;
       }
@@ -192,75 +192,75 @@ public final class VehicleTelematicBinding implements wbc {
       VehicleAlbumBinding albumBinding = VehicleAlbumBinding.bind(album);
 
       id = ViewIds.bottomContentTop;
-      View bottomContentTop = ViewFinder.findChildView(rootView, id);
+      View bottomContentTop = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentTop == null) {
         break missingId;
       }
 
       id = ViewIds.bottomMaskTop;
-      View bottomMaskTop = ViewFinder.findChildView(rootView, id);
+      View bottomMaskTop = ViewBindings.findChildViewById(rootView, id);
       if (bottomMaskTop == null) {
         break missingId;
       }
 
       id = ViewIds.chargingStationBtn;
-      LinearLayout chargingStationBtn = ViewFinder.findChildView(rootView, id);
+      LinearLayout chargingStationBtn = ViewBindings.findChildViewById(rootView, id);
       if (chargingStationBtn == null) {
         break missingId;
       }
 
       id = ViewIds.clickToRefreshBtn;
-      TextView clickToRefreshBtn = ViewFinder.findChildView(rootView, id);
+      TextView clickToRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (clickToRefreshBtn == null) {
         break missingId;
       }
 
       id = ViewIds.dealers;
-      VDPDealerView dealers = ViewFinder.findChildView(rootView, id);
+      VDPDealerView dealers = ViewBindings.findChildViewById(rootView, id);
       if (dealers == null) {
         break missingId;
       }
 
       id = ViewIds.healthPill;
-      VehicleDetailHealthPillView healthPill = ViewFinder.findChildView(rootView, id);
+      VehicleDetailHealthPillView healthPill = ViewBindings.findChildViewById(rootView, id);
       if (healthPill == null) {
         break missingId;
       }
 
       id = ViewIds.lsc;
-      View lsc = ViewFinder.findChildView(rootView, id);
+      View lsc = ViewBindings.findChildViewById(rootView, id);
       if (lsc == null) {
         break missingId;
       }
       VehicleLscBinding lscBinding = VehicleLscBinding.bind(lsc);
 
       id = ViewIds.nameView;
-      VehicleNameView nameView = ViewFinder.findChildView(rootView, id);
+      VehicleNameView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = ViewIds.nameViewContainer;
-      FrameLayout nameViewContainer = ViewFinder.findChildView(rootView, id);
+      FrameLayout nameViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recallPill;
-      VehicleDetailRecallPillView recallPill = ViewFinder.findChildView(rootView, id);
+      VehicleDetailRecallPillView recallPill = ViewBindings.findChildViewById(rootView, id);
       if (recallPill == null) {
         break missingId;
       }
 
       id = ViewIds.rsa;
-      View rsa = ViewFinder.findChildView(rootView, id);
+      View rsa = ViewBindings.findChildViewById(rootView, id);
       if (rsa == null) {
         break missingId;
       }
       VehicleRsaBinding rsaBinding = VehicleRsaBinding.bind(rsa);
 
       id = ViewIds.rsaBtn;
-      LinearLayout rsaBtn = ViewFinder.findChildView(rootView, id);
+      LinearLayout rsaBtn = ViewBindings.findChildViewById(rootView, id);
       if (rsaBtn == null) {
         break missingId;
       }
@@ -269,63 +269,63 @@ public final class VehicleTelematicBinding implements wbc {
       // to rsaChargestationLayout. rsa_userguide_layout and wallbox_chargestation_Layout follow
       // the same rule.
       id = ViewIds.rsa_chargestation_layout;
-      View rsaChargestationLayout = ViewFinder.findChildView(rootView, id);
+      View rsaChargestationLayout = ViewBindings.findChildViewById(rootView, id);
       if (rsaChargestationLayout == null) {
         break missingId;
       }
       LayoutVehicleDetailServiceRsaChargestationBinding rsaChargestationLayoutBinding = LayoutVehicleDetailServiceRsaChargestationBinding.bind(rsaChargestationLayout);
 
       id = ViewIds.rsa_userguide_layout;
-      LinearLayout rsaUserguideLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout rsaUserguideLayout = ViewBindings.findChildViewById(rootView, id);
       if (rsaUserguideLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toastContainer;
-      FrameLayout toastContainer = ViewFinder.findChildView(rootView, id);
+      FrameLayout toastContainer = ViewBindings.findChildViewById(rootView, id);
       if (toastContainer == null) {
         break missingId;
       }
 
       id = ViewIds.userManualBtn;
-      LinearLayout userManualBtn = ViewFinder.findChildView(rootView, id);
+      LinearLayout userManualBtn = ViewBindings.findChildViewById(rootView, id);
       if (userManualBtn == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleClickHolder;
-      View vehicleClickHolder = ViewFinder.findChildView(rootView, id);
+      View vehicleClickHolder = ViewBindings.findChildViewById(rootView, id);
       if (vehicleClickHolder == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleInfo;
-      View vehicleInfo = ViewFinder.findChildView(rootView, id);
+      View vehicleInfo = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfo == null) {
         break missingId;
       }
       VehicleInfoBinding vehicleInfoBinding = VehicleInfoBinding.bind(vehicleInfo);
 
       id = ViewIds.vehicleStatus;
-      TextSwitcher vehicleStatus = ViewFinder.findChildView(rootView, id);
+      TextSwitcher vehicleStatus = ViewBindings.findChildViewById(rootView, id);
       if (vehicleStatus == null) {
         break missingId;
       }
 
       id = ViewIds.vehicleView;
-      VehicleView vehicleView = ViewFinder.findChildView(rootView, id);
+      VehicleView vehicleView = ViewBindings.findChildViewById(rootView, id);
       if (vehicleView == null) {
         break missingId;
       }
 
       id = ViewIds.wallboxBtn;
-      WallBoxCardView wallboxBtn = ViewFinder.findChildView(rootView, id);
+      WallBoxCardView wallboxBtn = ViewBindings.findChildViewById(rootView, id);
       if (wallboxBtn == null) {
         break missingId;
       }
 
       id = ViewIds.wallbox_chargestation_Layout;
-      LinearLayout wallboxChargestationLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout wallboxChargestationLayout = ViewBindings.findChildViewById(rootView, id);
       if (wallboxChargestationLayout == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the three-step view_cdp_progress layout. For each step n there is a FrameLayout stepN, an
  * ImageView imgN, a TextView textN and a TextView stepNDesc, plus two views, progress1 and
  * progress2.
  */
-public final class ViewCdpProgressBinding implements wbc {
+public final class ViewCdpProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,85 +127,85 @@ public final class ViewCdpProgressBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.img1;
-      ImageView img1 = ViewFinder.findChildView(rootView, id);
+      ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = ViewIds.img2;
-      ImageView img2 = ViewFinder.findChildView(rootView, id);
+      ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = ViewIds.img3;
-      ImageView img3 = ViewFinder.findChildView(rootView, id);
+      ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = ViewIds.progress1;
-      View progress1 = ViewFinder.findChildView(rootView, id);
+      View progress1 = ViewBindings.findChildViewById(rootView, id);
       if (progress1 == null) {
         break missingId;
       }
 
       id = ViewIds.progress2;
-      View progress2 = ViewFinder.findChildView(rootView, id);
+      View progress2 = ViewBindings.findChildViewById(rootView, id);
       if (progress2 == null) {
         break missingId;
       }
 
       id = ViewIds.step1;
-      FrameLayout step1 = ViewFinder.findChildView(rootView, id);
+      FrameLayout step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
       id = ViewIds.step1Desc;
-      TextView step1Desc = ViewFinder.findChildView(rootView, id);
+      TextView step1Desc = ViewBindings.findChildViewById(rootView, id);
       if (step1Desc == null) {
         break missingId;
       }
 
       id = ViewIds.step2;
-      FrameLayout step2 = ViewFinder.findChildView(rootView, id);
+      FrameLayout step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
       id = ViewIds.step2Desc;
-      TextView step2Desc = ViewFinder.findChildView(rootView, id);
+      TextView step2Desc = ViewBindings.findChildViewById(rootView, id);
       if (step2Desc == null) {
         break missingId;
       }
 
       id = ViewIds.step3;
-      FrameLayout step3 = ViewFinder.findChildView(rootView, id);
+      FrameLayout step3 = ViewBindings.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }
 
       id = ViewIds.step3Desc;
-      TextView step3Desc = ViewFinder.findChildView(rootView, id);
+      TextView step3Desc = ViewBindings.findChildViewById(rootView, id);
       if (step3Desc == null) {
         break missingId;
       }
 
       id = ViewIds.text1;
-      TextView text1 = ViewFinder.findChildView(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = ViewIds.text2;
-      TextView text2 = ViewFinder.findChildView(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = ViewIds.text3;
-      TextView text3 = ViewFinder.findChildView(rootView, id);
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.core.widget.NestedScrollView;
 import com.dordarex.whisperschina.home.garage.chargingstation.ChargingStationTypeView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_charge_station_detail_item, whose root is a NestedScrollView. Fields are camelCase
  * forms of the snake_case ids, e.g. tv_station_detail_name to tvStationDetailName.
  */
-public final class ViewChargeStationDetailItemBinding implements wbc {
+public final class ViewChargeStationDetailItemBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -91,13 +91,13 @@ public final class ViewChargeStationDetailItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.charging_station_type;
-      ChargingStationTypeView chargingStationType = ViewFinder.findChildView(rootView, id);
+      ChargingStationTypeView chargingStationType = ViewBindings.findChildViewById(rootView, id);
       if (chargingStationType == null) {
         break missingId;
       }
 
       id = ViewIds.ll_station_service_container;
-      LinearLayoutCompat llStationServiceContainer = ViewFinder.findChildView(rootView, id);
+      LinearLayoutCompat llStationServiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (llStationServiceContainer == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ViewChargeStationDetailItemBinding implements wbc {
       NestedScrollView scrollLayout = (NestedScrollView) rootView;
 
       id = ViewIds.tv_preference;
-      TextView tvPreference = ViewFinder.findChildView(rootView, id);
+      TextView tvPreference = ViewBindings.findChildViewById(rootView, id);
       if (tvPreference == null) {
         break missingId;
       }
 
       id = ViewIds.tv_station_detail_location;
-      TextView tvStationDetailLocation = ViewFinder.findChildView(rootView, id);
+      TextView tvStationDetailLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvStationDetailLocation == null) {
         break missingId;
       }
 
       id = ViewIds.tv_station_detail_name;
-      TextView tvStationDetailName = ViewFinder.findChildView(rootView, id);
+      TextView tvStationDetailName = ViewBindings.findChildViewById(rootView, id);
       if (tvStationDetailName == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_date, which includes the view_date_item layout three times, as day, month and year.
  */
-public final class ViewDateBinding implements wbc {
+public final class ViewDateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ViewDateBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.day;
-      View day = ViewFinder.findChildView(rootView, id);
+      View day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
@@ -76,14 +76,14 @@ public final class ViewDateBinding implements wbc {
       ViewDateItemBinding dayBinding = ViewDateItemBinding.bind(day);
 
       id = ViewIds.month;
-      View month = ViewFinder.findChildView(rootView, id);
+      View month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
       ViewDateItemBinding monthBinding = ViewDateItemBinding.bind(month);
 
       id = ViewIds.year;
-      View year = ViewFinder.findChildView(rootView, id);
+      View year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

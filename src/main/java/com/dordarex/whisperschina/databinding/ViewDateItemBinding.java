@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.BindingFailures;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One date field: a TextView content and a View underline. Used three times by ViewDateBinding.
  */
-public final class ViewDateItemBinding implements wbc {
+public final class ViewDateItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ViewDateItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.content;
-      TextView content = ViewFinder.findChildView(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.underline;
-      View underline = ViewFinder.findChildView(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_edit_interest layout. The constructor is private and is reached only
  * after bind has checked every lookup for null, so all public fields are non-null.
  */
-public final class ViewEditInterestBinding implements wbc {
+public final class ViewEditInterestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,37 +94,37 @@ public final class ViewEditInterestBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.chatWithMe;
-      TextView chatWithMe = (TextView) xbc.a(rootView, id);
+      TextView chatWithMe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatWithMe == null) {
         break missingId;
       }
 
       id = ViewIds.inputInterest;
-      AppCompatEditText inputInterest = (AppCompatEditText) xbc.a(rootView, id);
+      AppCompatEditText inputInterest = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputInterest == null) {
         break missingId;
       }
 
       id = ViewIds.inputInterestLimitPrompt;
-      TextView inputInterestLimitPrompt = (TextView) xbc.a(rootView, id);
+      TextView inputInterestLimitPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputInterestLimitPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.interestLimitPrompt;
-      LinearLayout interestLimitPrompt = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout interestLimitPrompt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (interestLimitPrompt == null) {
         break missingId;
       }
 
       id = ViewIds.selectedInterests;
-      FlexboxLayout selectedInterests = (FlexboxLayout) xbc.a(rootView, id);
+      FlexboxLayout selectedInterests = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedInterests == null) {
         break missingId;
       }
 
       id = ViewIds.systemInterests;
-      FlexboxLayout systemInterests = (FlexboxLayout) xbc.a(rootView, id);
+      FlexboxLayout systemInterests = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemInterests == null) {
         break missingId;
       }

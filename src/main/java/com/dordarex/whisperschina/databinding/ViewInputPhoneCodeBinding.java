@@ -14,14 +14,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_input_phone_code: one edit text, a container, an error text and six text
  * views, tvOne through tvSix.
  */
-public final class ViewInputPhoneCodeBinding implements wbc {
+public final class ViewInputPhoneCodeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,55 +107,55 @@ public final class ViewInputPhoneCodeBinding implements wbc {
       // editText_input, layout_text_container and text_error_warn are the same ViewIds constants
       // that ViewInputPinCodeBinding looks up.
       id = ViewIds.editText_input;
-      AppCompatEditText editTextInput = (AppCompatEditText) xbc.a(rootView, id);
+      AppCompatEditText editTextInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }
 
       id = ViewIds.layout_text_container;
-      LinearLayoutCompat layoutTextContainer = (LinearLayoutCompat) xbc.a(rootView, id);
+      LinearLayoutCompat layoutTextContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutTextContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text_error_warn;
-      AppCompatTextView textErrorWarn = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textErrorWarn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorWarn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_five;
-      AppCompatTextView tvFive = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFive == null) {
         break missingId;
       }
 
       id = ViewIds.tv_four;
-      AppCompatTextView tvFour = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFour == null) {
         break missingId;
       }
 
       id = ViewIds.tv_one;
-      AppCompatTextView tvOne = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
       id = ViewIds.tv_six;
-      AppCompatTextView tvSix = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvSix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSix == null) {
         break missingId;
       }
 
       id = ViewIds.tv_three;
-      AppCompatTextView tvThree = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
       id = ViewIds.tv_two;
-      AppCompatTextView tvTwo = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView tvTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }

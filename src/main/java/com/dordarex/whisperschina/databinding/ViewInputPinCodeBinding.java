@@ -15,14 +15,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_input_pin_code. It has four image views, ivOne to ivFour, where the
  * phone code layout has six text views.
  */
-public final class ViewInputPinCodeBinding implements wbc {
+public final class ViewInputPinCodeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,43 +97,43 @@ public final class ViewInputPinCodeBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.editText_input;
-      AppCompatEditText editTextInput = (AppCompatEditText) xbc.a(rootView, id);
+      AppCompatEditText editTextInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }
 
       id = ViewIds.iv_four;
-      AppCompatImageView ivFour = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFour == null) {
         break missingId;
       }
 
       id = ViewIds.iv_one;
-      AppCompatImageView ivOne = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
       id = ViewIds.iv_three;
-      AppCompatImageView ivThree = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThree == null) {
         break missingId;
       }
 
       id = ViewIds.iv_two;
-      AppCompatImageView ivTwo = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
       id = ViewIds.layout_text_container;
-      LinearLayoutCompat layoutTextContainer = (LinearLayoutCompat) xbc.a(rootView, id);
+      LinearLayoutCompat layoutTextContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutTextContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text_error_warn;
-      AppCompatTextView textErrorWarn = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textErrorWarn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorWarn == null) {
         break missingId;
       }

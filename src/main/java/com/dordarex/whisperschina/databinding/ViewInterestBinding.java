@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one view_interest item: its remove button and its text.
  */
-public final class ViewInterestBinding implements wbc {
+public final class ViewInterestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ViewInterestBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.removeBtn;
-      ImageView removeBtn = (ImageView) xbc.a(rootView, id);
+      ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      TextView text = (TextView) xbc.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_map_location: the map container, the mapEvent view and the send-to-car
  * controls.
  */
-public final class ViewMapLocationBinding implements wbc {
+public final class ViewMapLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ViewMapLocationBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.findAddressInCar;
-      TextView findAddressInCar = (TextView) xbc.a(rootView, id);
+      TextView findAddressInCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (findAddressInCar == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class ViewMapLocationBinding implements wbc {
       id = ViewIds.mapEvent;
       // mapEvent is kept as a plain View with no cast, so the layout may use any view type under
       // this id. Every other lookup is cast and needs that class or a subclass.
-      View mapEvent = xbc.a(rootView, id);
+      View mapEvent = ViewBindings.findChildViewById(rootView, id);
       if (mapEvent == null) {
         break missingId;
       }
 
       id = ViewIds.mapViewContainer;
-      FrameLayout mapViewContainer = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout mapViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.sendToCarBtn;
-      Button sendToCarBtn = (Button) xbc.a(rootView, id);
+      Button sendToCarBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendToCarBtn == null) {
         break missingId;
       }
 
       id = ViewIds.sendToCarLayout;
-      LinearLayout sendToCarLayout = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout sendToCarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendToCarLayout == null) {
         break missingId;
       }

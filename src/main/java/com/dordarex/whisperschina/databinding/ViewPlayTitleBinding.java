@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_play_title. Its root is a LinearLayout, unlike most sibling bindings,
  * which use a ConstraintLayout.
  */
-public final class ViewPlayTitleBinding implements wbc {
+public final class ViewPlayTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ViewPlayTitleBinding implements wbc {
       id = ViewIds.iv_video_back;
       // ivVideoBack is cast to FrameLayout, not an image view. The element with this id must be a
       // FrameLayout or a subclass.
-      FrameLayout ivVideoBack = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout ivVideoBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_video_save;
-      ImageView ivVideoSave = (ImageView) xbc.a(rootView, id);
+      ImageView ivVideoSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoSave == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_title;
-      TextView tvVideoTitle = (TextView) xbc.a(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.widget.video.VideoRecommendView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_rr_video. These include the media3 PlayerView and the PlayTitleView,
  * RRTimeBar and VideoRecommendView widgets.
  */
-public final class ViewRrVideoBinding implements wbc {
+public final class ViewRrVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,13 +100,13 @@ public final class ViewRrVideoBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.iv_cover_mute;
-      ImageView ivCoverMute = (ImageView) xbc.a(rootView, id);
+      ImageView ivCoverMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverMute == null) {
         break missingId;
       }
 
       id = ViewIds.ll_cover_menu;
-      LinearLayout llCoverMenu = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout llCoverMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoverMenu == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class ViewRrVideoBinding implements wbc {
       // This cast and the RRTimeBar and VideoRecommendView casts below need those exact classes or
       // subclasses in the layout. A plain view under the same id throws ClassCastException instead
       // of being reported as missing.
-      PlayTitleView playTitleView = (PlayTitleView) xbc.a(rootView, id);
+      PlayTitleView playTitleView = (PlayTitleView) ViewBindings.findChildViewById(rootView, id);
       if (playTitleView == null) {
         break missingId;
       }
 
       id = ViewIds.playerView;
-      PlayerView playerView = (PlayerView) xbc.a(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = ViewIds.seekBar;
-      RRTimeBar seekBar = (RRTimeBar) xbc.a(rootView, id);
+      RRTimeBar seekBar = (RRTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_duration;
-      TextView tvTotalDuration = (TextView) xbc.a(rootView, id);
+      TextView tvTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
       id = ViewIds.viewRecommend;
-      VideoRecommendView viewRecommend = (VideoRecommendView) xbc.a(rootView, id);
+      VideoRecommendView viewRecommend = (VideoRecommendView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecommend == null) {
         break missingId;
       }

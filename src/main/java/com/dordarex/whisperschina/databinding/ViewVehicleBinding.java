@@ -17,15 +17,15 @@ import com.dordarex.whisperschina.widget.ChargingView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and fourteen required children of the view_vehicle layout. Every public field is
  * non-null because the constructor is private and bind checks each view for null before calling
  * it.
  */
-public final class ViewVehicleBinding implements wbc {
+public final class ViewVehicleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,7 +130,7 @@ public final class ViewVehicleBinding implements wbc {
     // one in this sequence is reported.
     missingId: {
       id = ViewIds.background;
-      View background = xbc.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -138,79 +138,79 @@ public final class ViewVehicleBinding implements wbc {
       id = ViewIds.birdViewBody;
       // A view found under this ID but of another class throws ClassCastException here instead of
       // taking the missing-view path.
-      ImageView birdViewBody = (ImageView) xbc.a(rootView, id);
+      ImageView birdViewBody = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (birdViewBody == null) {
         break missingId;
       }
 
       id = ViewIds.birdViewSwitcher;
-      ImageSwitcher birdViewSwitcher = (ImageSwitcher) xbc.a(rootView, id);
+      ImageSwitcher birdViewSwitcher = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (birdViewSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.bottomContentTop;
-      View bottomContentTop = xbc.a(rootView, id);
+      View bottomContentTop = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentTop == null) {
         break missingId;
       }
 
       id = ViewIds.chargingView;
-      ChargingView chargingView = (ChargingView) xbc.a(rootView, id);
+      ChargingView chargingView = (ChargingView) ViewBindings.findChildViewById(rootView, id);
       if (chargingView == null) {
         break missingId;
       }
 
       id = ViewIds.darken;
-      View darken = xbc.a(rootView, id);
+      View darken = ViewBindings.findChildViewById(rootView, id);
       if (darken == null) {
         break missingId;
       }
 
       id = ViewIds.defaultBirdView;
-      ImageView defaultBirdView = (ImageView) xbc.a(rootView, id);
+      ImageView defaultBirdView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultBirdView == null) {
         break missingId;
       }
 
       id = ViewIds.dynamicBirdView;
-      ImageView dynamicBirdView = (ImageView) xbc.a(rootView, id);
+      ImageView dynamicBirdView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dynamicBirdView == null) {
         break missingId;
       }
 
       id = ViewIds.glow;
-      ImageSwitcher glow = (ImageSwitcher) xbc.a(rootView, id);
+      ImageSwitcher glow = (ImageSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (glow == null) {
         break missingId;
       }
 
       id = ViewIds.groupDivider;
-      Group groupDivider = (Group) xbc.a(rootView, id);
+      Group groupDivider = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupDivider == null) {
         break missingId;
       }
 
       id = ViewIds.podium;
-      ImageView podium = (ImageView) xbc.a(rootView, id);
+      ImageView podium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (podium == null) {
         break missingId;
       }
 
       id = ViewIds.rangeLocationCenterDivider;
-      View rangeLocationCenterDivider = xbc.a(rootView, id);
+      View rangeLocationCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (rangeLocationCenterDivider == null) {
         break missingId;
       }
 
       id = ViewIds.shine;
-      View shine = xbc.a(rootView, id);
+      View shine = ViewBindings.findChildViewById(rootView, id);
       if (shine == null) {
         break missingId;
       }
 
       id = ViewIds.sparkling;
-      SparklingView sparkling = (SparklingView) xbc.a(rootView, id);
+      SparklingView sparkling = (SparklingView) ViewBindings.findChildViewById(rootView, id);
       if (sparkling == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.dordarex.whisperschina.widget.video.VideoCoverView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_video_container. bind builds it only after the video frame, the cover and the
  * spacer have all been found.
  */
-public final class ViewVideoContainerBinding implements wbc {
+public final class ViewVideoContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ViewVideoContainerBinding implements wbc {
     // stop at the first null.
     missingId: {
       id = ViewIds.flVideoContainer;
-      FrameLayout flVideoContainer = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout flVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.view_cover;
-      VideoCoverView viewCover = (VideoCoverView) xbc.a(rootView, id);
+      VideoCoverView viewCover = (VideoCoverView) ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }
 
       id = ViewIds.view_space;
-      View viewSpace = xbc.a(rootView, id);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }

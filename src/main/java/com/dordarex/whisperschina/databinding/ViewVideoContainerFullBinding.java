@@ -14,14 +14,14 @@ import com.dordarex.whisperschina.widget.video.VideoCoverView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as ViewVideoContainerBinding but without viewSpace, so bind here never requires a
  * view_space child.
  */
-public final class ViewVideoContainerFullBinding implements wbc {
+public final class ViewVideoContainerFullBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ViewVideoContainerFullBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds.flVideoContainer;
-      FrameLayout flVideoContainer = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout flVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.view_cover;
-      VideoCoverView viewCover = (VideoCoverView) xbc.a(rootView, id);
+      VideoCoverView viewCover = (VideoCoverView) ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }

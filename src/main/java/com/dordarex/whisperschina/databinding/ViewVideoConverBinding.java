@@ -17,14 +17,14 @@ import com.dordarex.whisperschina.widget.video.PlayTitleView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_video_conver with eleven required children. All fields are non-null once built,
  * since bind is the only caller of the private constructor and it rejects every null lookup first.
  */
-public final class ViewVideoConverBinding implements wbc {
+public final class ViewVideoConverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class ViewVideoConverBinding implements wbc {
     // reported when several are absent.
     missingId: {
       id = ViewIds.cover_progress_bar;
-      ProgressBar coverProgressBar = (ProgressBar) xbc.a(rootView, id);
+      ProgressBar coverProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (coverProgressBar == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class ViewVideoConverBinding implements wbc {
       id = ViewIds.group_error_cover;
       // Both Groups must be ConstraintLayout Group instances; a different view type under these
       // IDs throws ClassCastException rather than being reported missing.
-      Group groupErrorCover = (Group) xbc.a(rootView, id);
+      Group groupErrorCover = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupErrorCover == null) {
         break missingId;
       }
 
       id = ViewIds.group_img_cover;
-      Group groupImgCover = (Group) xbc.a(rootView, id);
+      Group groupImgCover = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupImgCover == null) {
         break missingId;
       }
 
       id = ViewIds.iv_video_cover;
-      ImageView ivVideoCover = (ImageView) xbc.a(rootView, id);
+      ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = ViewIds.iv_video_pause;
-      ImageView ivVideoPause = (ImageView) xbc.a(rootView, id);
+      ImageView ivVideoPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPause == null) {
         break missingId;
       }
@@ -146,25 +146,25 @@ public final class ViewVideoConverBinding implements wbc {
       id = ViewIds.playTitleView;
       // A view under playTitleView that is not a PlayTitleView or a subclass fails this cast
       // instead of taking the missing-view path.
-      PlayTitleView playTitleView = (PlayTitleView) xbc.a(rootView, id);
+      PlayTitleView playTitleView = (PlayTitleView) ViewBindings.findChildViewById(rootView, id);
       if (playTitleView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_duration;
-      TextView tvTotalDuration = (TextView) xbc.a(rootView, id);
+      TextView tvTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_fail;
-      TextView tvVideoFail = (TextView) xbc.a(rootView, id);
+      TextView tvVideoFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoFail == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_reset;
-      TextView tvVideoReset = (TextView) xbc.a(rootView, id);
+      TextView tvVideoReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoReset == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class ViewVideoConverBinding implements wbc {
       id = ViewIds.view_cover_error;
       // viewCoverError and viewTopOverlay are bound as plain View, so a view of any type under
       // these IDs passes.
-      View viewCoverError = xbc.a(rootView, id);
+      View viewCoverError = ViewBindings.findChildViewById(rootView, id);
       if (viewCoverError == null) {
         break missingId;
       }
 
       id = ViewIds.viewTopOverlay;
-      View viewTopOverlay = xbc.a(rootView, id);
+      View viewTopOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewTopOverlay == null) {
         break missingId;
       }

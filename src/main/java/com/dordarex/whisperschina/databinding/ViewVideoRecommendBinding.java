@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_video_recommend with eleven required children. Any one of them missing makes
  * bind report that ID, and none of the others found are kept.
  */
-public final class ViewVideoRecommendBinding implements wbc {
+public final class ViewVideoRecommendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,25 +114,25 @@ public final class ViewVideoRecommendBinding implements wbc {
       // Checks run in alphabetical field order, so groupThumb is reported ahead of any other
       // missing ID.
       id = ViewIds.groupThumb;
-      Group groupThumb = (Group) xbc.a(rootView, id);
+      Group groupThumb = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupThumb == null) {
         break missingId;
       }
 
       id = ViewIds.groupTitle;
-      Group groupTitle = (Group) xbc.a(rootView, id);
+      Group groupTitle = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }
 
       id = ViewIds.iv_thumb_down;
-      ImageView ivThumbDown = (ImageView) xbc.a(rootView, id);
+      ImageView ivThumbDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbDown == null) {
         break missingId;
       }
 
       id = ViewIds.iv_thumb_up;
-      ImageView ivThumbUp = (ImageView) xbc.a(rootView, id);
+      ImageView ivThumbUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbUp == null) {
         break missingId;
       }
@@ -140,26 +140,26 @@ public final class ViewVideoRecommendBinding implements wbc {
       id = ViewIds.iv_video_back;
       // iv_video_back must resolve to a FrameLayout or a subclass. Any other view under that ID
       // fails this cast with ClassCastException.
-      FrameLayout ivVideoBack = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout ivVideoBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_video_save;
-      ImageView ivVideoSave = (ImageView) xbc.a(rootView, id);
+      ImageView ivVideoSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoSave == null) {
         break missingId;
       }
 
       id = ViewIds.ll_thumb_iv;
       // ll_thumb_iv must be a LinearLayout or a subclass for this cast to succeed.
-      LinearLayout llThumbIv = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout llThumbIv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThumbIv == null) {
         break missingId;
       }
 
       id = ViewIds.rv_recommend;
-      RecyclerView rvRecommend = (RecyclerView) xbc.a(rootView, id);
+      RecyclerView rvRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class ViewVideoRecommendBinding implements wbc {
       id = ViewIds.tv_replay;
       // tv_replay must resolve to an RRSecondaryButton or a subclass. Any other class throws here
       // rather than being reported missing.
-      RRSecondaryButton tvReplay = (RRSecondaryButton) xbc.a(rootView, id);
+      RRSecondaryButton tvReplay = (RRSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_thumb_tips;
-      TextView tvThumbTips = (TextView) xbc.a(rootView, id);
+      TextView tvThumbTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThumbTips == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_title;
-      TextView tvVideoTitle = (TextView) xbc.a(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }

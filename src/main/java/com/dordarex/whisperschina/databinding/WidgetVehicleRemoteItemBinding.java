@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for widget_vehicle_remote_item with two required AppCompatImageView children under a
  * ConstraintLayout root.
  */
-public final class WidgetVehicleRemoteItemBinding implements wbc {
+public final class WidgetVehicleRemoteItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class WidgetVehicleRemoteItemBinding implements wbc {
       id = ViewIds.icon;
       // The casts need an AppCompatImageView or a subclass. A plain ImageView under icon or
       // image_loading throws ClassCastException.
-      AppCompatImageView icon = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.image_loading;
-      AppCompatImageView imageLoading = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView imageLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLoading == null) {
         break missingId;
       }

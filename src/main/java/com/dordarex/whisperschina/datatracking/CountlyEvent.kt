@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.datatracking
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Base class for tracked events. record() sends through the shared CountlyManager.

@@ -13,7 +13,7 @@ import ly.count.android.sdk.CountlyConfig
 import timber.log.Timber
 
 /**
- * Single shared tracker. Records made while d() is false are queued and replayed on register.
+ * Single shared tracker. Records made before the SDK is initialized are queued and replayed on register.
  */
 class CountlyManager {
 
@@ -35,25 +35,25 @@ class CountlyManager {
         val config = CountlyConfig()
         // Keeps the application context so the SDK holds no shorter-lived context.
         config.setContext(context.applicationContext)
-        config.l(if (isProd) liveServerUrl else devServerUrl)
-        config.c(appKey)
-        config.h(true)
+        config.setServerURL(if (isProd) liveServerUrl else devServerUrl)
+        config.setAppKey(appKey)
+        config.setHttpPostForced(true)
         if (!isProd || !isDebug) {
-            config.a()
+            config.enableCrashReporting()
         }
-        config.n(false)
-        config.g(3)
-        config.b()
-        config.f(defaultDeviceID)
+        config.setViewTracking(false)
+        config.setEventQueueSizeToSend(3)
+        config.enableManualSessionControl()
+        config.setDeviceId(defaultDeviceID)
 
-        Countly.p().init(config)
+        Countly.sharedInstance().init(config)
 
         if (!TextUtils.isEmpty(userId)) {
             Timber.d("Countly userId: $userId")
-            Countly.p().a().a(userId)
+            Countly.sharedInstance().deviceId().changeWithMerge(userId)
         }
         addHarmonyConfig(context)
-        Countly.p().n().a()
+        Countly.sharedInstance().sessions().beginSession()
 
         // Cached items are replayed only after init and the setup above have run.
         startTimer()
@@ -84,57 +84,57 @@ class CountlyManager {
         val isHarmonyOSNextByDisplay = DeviceHarmonyUtil.isHarmonyOSNextByDisplay()
         val isZhuoYi = DeviceHarmonyUtil.isInstalledByZhuoYi(context)
 
-        Countly.p().r().b("isHarmony", isHarmonyOs)
+        Countly.sharedInstance().userProfile().setProperty("isHarmony", isHarmonyOs)
         if (isHarmonyOs) {
-            Countly.p().r().b("HarmonyOS Version", harmonyVersion ?: "Unknown")
+            Countly.sharedInstance().userProfile().setProperty("HarmonyOS Version", harmonyVersion ?: "Unknown")
         } else {
-            Countly.p().r().b("HarmonyOS Version", "-")
+            Countly.sharedInstance().userProfile().setProperty("HarmonyOS Version", "-")
         }
-        Countly.p().r().b("isHarmonyOSNextByDisplay", isHarmonyOSNextByDisplay)
-        Countly.p().r().b("isZhuoYi", isZhuoYi)
-        Countly.p().r().a()
+        Countly.sharedInstance().userProfile().setProperty("isHarmonyOSNextByDisplay", isHarmonyOSNextByDisplay)
+        Countly.sharedInstance().userProfile().setProperty("isZhuoYi", isZhuoYi)
+        Countly.sharedInstance().userProfile().save()
     }
 
     private fun startTimer() {
         // A non-daemon timer that runs once immediately and then every 30 seconds.
         timer = timer("", false, 0L, 30_000L) {
-            Countly.p().n().b()
+            Countly.sharedInstance().sessions().updateSession()
         }
     }
 
     /**
-     * Unlike record(), this drops the event instead of queueing it when d() is false.
+     * Unlike record(), this drops the event instead of queueing it while the SDK is not initialized.
      */
     fun recordEvent(key: String, segmentation: Map<String, String>? = null) {
-        if (!Countly.p().d()){
+        if (!Countly.sharedInstance().isInitialized()){
             return
         }
         if (segmentation != null) {
-            Countly.p().b().b(key, segmentation)
+            Countly.sharedInstance().events().recordEvent(key, segmentation)
         } else {
-            Countly.p().b().a(key)
+            Countly.sharedInstance().events().recordEvent(key)
         }
     }
 
     /**
-     * While d() is false, views are queued. The listener is notified only after the SDK call.
+     * Until the SDK is initialized, views are queued. The listener is notified only after the SDK call.
      */
     fun record(countlyView: CountlyView) {
-        if (!Countly.p().d()){
+        if (!Countly.sharedInstance().isInitialized()){
             viewCache.add(countlyView)
             return
         }
-        Countly.p().s().a(countlyView.viewName,countlyView.segments)
+        Countly.sharedInstance().views().recordView(countlyView.viewName,countlyView.segments)
         Timber.i(countlyView.toString())
         this.listener?.onViewRecord(countlyView)
     }
 
     fun record(countlyEvent: CountlyEvent) {
-        if (!Countly.p().d()){
+        if (!Countly.sharedInstance().isInitialized()){
             eventCache.add(countlyEvent)
             return
         }
-        Countly.p().b().b(countlyEvent.eventName,countlyEvent.segments)
+        Countly.sharedInstance().events().recordEvent(countlyEvent.eventName,countlyEvent.segments)
         Timber.i(countlyEvent.toString())
         this.listener?.onEventRecord(countlyEvent)
     }

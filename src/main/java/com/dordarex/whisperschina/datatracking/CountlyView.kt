@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.datatracking
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 abstract class CountlyView {
     abstract val featureGroup: String

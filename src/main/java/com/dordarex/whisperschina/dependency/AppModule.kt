@@ -1,7 +1,12 @@
 package com.dordarex.whisperschina.dependency
 
 import android.content.Context
+import com.dordarex.whisperschina.base.BaseModuleImpl
+import com.dordarex.whisperschina.common.Region
 import com.dordarex.whisperschina.common.map.MapAPI
+import com.dordarex.whisperschina.common.map.TencentMapAPIImpl
+import com.dordarex.whisperschina.config.RegionVersionConfig
+import com.dordarex.whisperschina.core.base.AndroidResourceProvider
 import com.dordarex.whisperschina.core.base.BaseModuleInterface
 import com.dordarex.whisperschina.core.base.ResourceProvider
 import com.dordarex.whisperschina.feature.area.SelectCityViewModel
@@ -10,6 +15,7 @@ import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanVi
 import com.dordarex.whisperschina.feature.homepage.service.HomePageVideoDownloadService
 import com.dordarex.whisperschina.feature.homepage.service.IRRHomePageService
 import com.dordarex.whisperschina.feature.homepage.service.RRHomePageClient
+import com.dordarex.whisperschina.feature.homepage.service.RRHomePageService
 import com.dordarex.whisperschina.feature.homepage.view.video.PlayerFactory
 import com.dordarex.whisperschina.feature.homepage.viewModel.CampaignEntryViewModel
 import com.dordarex.whisperschina.feature.homepage.viewModel.ContentListViewModel
@@ -24,6 +30,7 @@ import com.dordarex.whisperschina.feature.sendtocar.SendToCarViewModel
 import com.dordarex.whisperschina.feature.setting.SettingModuleInterface
 import com.dordarex.whisperschina.feature.setting.service.ISettingService
 import com.dordarex.whisperschina.feature.setting.service.SettingClient
+import com.dordarex.whisperschina.feature.setting.service.SettingService
 import com.dordarex.whisperschina.feature.setting.viewmodel.SettingViewModel
 import com.dordarex.whisperschina.home.HomeViewModel
 import com.dordarex.whisperschina.home.ThirdServiceViewModel
@@ -36,6 +43,7 @@ import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderConfirmView
 import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderDetailViewModel
 import com.dordarex.whisperschina.home.concierge.order.list.OrderListContentService
 import com.dordarex.whisperschina.home.concierge.order.list.OrderListViewModel
+import com.dordarex.whisperschina.home.garage.GarageRepositoryImplements
 import com.dordarex.whisperschina.home.garage.bev.departureplan.DeparturePlanViewModel
 import com.dordarex.whisperschina.home.garage.cdp.RNRPassedViewModel
 import com.dordarex.whisperschina.home.garage.dealer.DealerViewModel
@@ -52,6 +60,8 @@ import com.dordarex.whisperschina.home.garage.order.detail.VehicleOrderViewModel
 import com.dordarex.whisperschina.home.garage.order.journey.JourneyViewModel
 import com.dordarex.whisperschina.home.garage.pin.VerifyPinCodeViewModel
 import com.dordarex.whisperschina.home.garage.rsa.RoadsideAssistantViewModel
+import com.dordarex.whisperschina.home.garage.sendtocar.SendToCarFeatureImplements
+import com.dordarex.whisperschina.home.garage.sendtocar.SendToCarRepositoryImplements
 import com.dordarex.whisperschina.home.garage.tc.ConnectedTCViewModel
 import com.dordarex.whisperschina.home.garage.vehicle.VehicleBirdViewModel
 import com.dordarex.whisperschina.home.garage.vehicle.VehicleMainViewModel
@@ -78,7 +88,9 @@ import com.dordarex.whisperschina.home.homepage.h5.ContentH5DetailViewModel
 import com.dordarex.whisperschina.home.layerupdate.LayerUpdateViewModel
 import com.dordarex.whisperschina.home.maintenance.MaintenanceNoticeViewModel
 import com.dordarex.whisperschina.home.profile.SupportViewModel
+import com.dordarex.whisperschina.home.profile.collection.ProfileCollectModule
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeViewModel
+import com.dordarex.whisperschina.home.profile.settings.SettingModuleIml
 import com.dordarex.whisperschina.home.profile.settings.biometric.BiometricSettingViewModel
 import com.dordarex.whisperschina.home.profile.settings.notification.NotificationConfigViewModel
 import com.dordarex.whisperschina.home.profile.settings.qalification.OperatorQualificationService
@@ -87,6 +99,7 @@ import com.dordarex.whisperschina.home.profile.settings.terms.history.TermAndCon
 import com.dordarex.whisperschina.home.profile.tutorial.VideoTutorialViewModel
 import com.dordarex.whisperschina.home.video.FullScreenViewModel
 import com.dordarex.whisperschina.home.video.VideoSharedViewModel
+import com.dordarex.whisperschina.interceptor.RetrofitHttpLoggingProxy
 import com.dordarex.whisperschina.localstorage.ILocalStorage
 import com.dordarex.whisperschina.login.CheckPhoneViewModel
 import com.dordarex.whisperschina.login.GraphicCodeVerifyViewModel
@@ -101,8 +114,12 @@ import com.dordarex.whisperschina.login.password.ChangePasswordViewModel
 import com.dordarex.whisperschina.login.password.ForgetPasswordViewModel
 import com.dordarex.whisperschina.login.splashscreen.SplashScreenViewModel
 import com.dordarex.whisperschina.model.MainViewModel
+import com.dordarex.whisperschina.module.DeparturePlanModuleImplements
+import com.dordarex.whisperschina.module.WhispersRouterRepository
 import com.dordarex.whisperschina.navigationroute.IWhispersRouter
 import com.dordarex.whisperschina.network.NetWorkIRepository
+import com.dordarex.whisperschina.network.WhispersNetWorkIRepository
+import com.dordarex.whisperschina.network.basic.ApiFactory
 import com.dordarex.whisperschina.network.basic.HeaderRequestInterceptor
 import com.dordarex.whisperschina.network.basic.SensitiveInterceptor
 import com.dordarex.whisperschina.network.basic.TokenExpireInterceptor
@@ -117,8 +134,11 @@ import com.dordarex.whisperschina.network.client.NotificationConfigClient
 import com.dordarex.whisperschina.network.client.OrderListClient
 import com.dordarex.whisperschina.network.client.WallBoxClient
 import com.dordarex.whisperschina.network.service.CatContentListService
+import com.dordarex.whisperschina.network.service.CommonCompositeService
 import com.dordarex.whisperschina.network.service.ConciergeService
 import com.dordarex.whisperschina.network.service.ContentCompositeService
+import com.dordarex.whisperschina.network.service.ContentCompositeServiceImpl
+import com.dordarex.whisperschina.network.service.DealerService
 import com.dordarex.whisperschina.network.service.DownloadService
 import com.dordarex.whisperschina.network.service.HomePageService
 import com.dordarex.whisperschina.network.service.ICommonCompositeService
@@ -126,429 +146,353 @@ import com.dordarex.whisperschina.network.service.IConciergeService
 import com.dordarex.whisperschina.network.service.IWallBoxService
 import com.dordarex.whisperschina.network.service.LoginService
 import com.dordarex.whisperschina.network.service.NotificationConfigService
+import com.dordarex.whisperschina.network.service.WallBoxService
 import com.dordarex.whisperschina.policy.PolicyViewModel
+import com.dordarex.whisperschina.repository.area.AreaRepository
 import com.dordarex.whisperschina.repository.area.IAreaRepository
+import com.dordarex.whisperschina.repository.garage.GarageRepository
 import com.dordarex.whisperschina.repository.garage.IGarageRepository
 import com.dordarex.whisperschina.repository.garage.IGarageRepositoryInterface
+import com.dordarex.whisperschina.repository.geo.GeoRepository
 import com.dordarex.whisperschina.repository.geo.IGeoRepository
+import com.dordarex.whisperschina.repository.hotline.HotLineRepository
 import com.dordarex.whisperschina.repository.hotline.IHotLineRepository
+import com.dordarex.whisperschina.repository.localconfig.localConfigStore
 import com.dordarex.whisperschina.repository.notification.INotificationRespository
+import com.dordarex.whisperschina.repository.notification.NotificationRespository
 import com.dordarex.whisperschina.repository.secretkey.ISecretKeyRepository
+import com.dordarex.whisperschina.repository.secretkey.SecretKeyRepository
 import com.dordarex.whisperschina.repository.sendtocar.ISendToCarRepository
 import com.dordarex.whisperschina.repository.sendtocar.ISendToCarRepositoryInterface
+import com.dordarex.whisperschina.repository.sendtocar.SendToCarRepository
 import com.dordarex.whisperschina.service.DownloadWorkerService
 import com.dordarex.whisperschina.service.cwus.UserClient
 import com.dordarex.whisperschina.service.cwus.UserService
 import com.dordarex.whisperschina.service.notification.INotificationService
 import com.dordarex.whisperschina.service.notification.NotificationClient
+import com.dordarex.whisperschina.service.notification.NotificationService
 import com.dordarex.whisperschina.service.stc.ISendToCarRemoteDataSource
 import com.dordarex.whisperschina.service.stc.SendToCarClient
+import com.dordarex.whisperschina.service.stc.SendToCarRemoteDataSource
 import com.dordarex.whisperschina.service.wccs.IWCCSService
 import com.dordarex.whisperschina.service.wccs.WCCSClient
+import com.dordarex.whisperschina.service.wccs.WCCSService
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
 import com.dordarex.whisperschina.service.wcontentcs.WContentCSClient
+import com.dordarex.whisperschina.service.wcontentcs.WContentCSRemoteDataSource
 import com.dordarex.whisperschina.service.wics.IInvitationCompositeService
 import com.dordarex.whisperschina.service.wics.InvitationCompositeClient
+import com.dordarex.whisperschina.service.wics.InvitationCompositeService
 import com.dordarex.whisperschina.service.wrcs.IWRCSService
 import com.dordarex.whisperschina.service.wrcs.WRCSClient
+import com.dordarex.whisperschina.service.wrcs.WRCSService
+import com.dordarex.whisperschina.service.wvcs.DealerStore
 import com.dordarex.whisperschina.service.wvcs.GarageClient
+import com.dordarex.whisperschina.service.wvcs.GarageService
 import com.dordarex.whisperschina.service.wvcs.IDealerService
 import com.dordarex.whisperschina.service.wvcs.IDealerStore
 import com.dordarex.whisperschina.service.wvcs.IGarageService
+import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionDetail
 import com.dordarex.whisperschina.store.UserInfoStore
+import com.dordarex.whisperschina.utils.LocalStorage
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import okhttp3.OkHttpClient
-import unnamed.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
+import retrofit2.Retrofit as rs9
+import timber.log.Timber
 import unnamed.SwitchPhoneViewModel
-
 // AppModule (Koin module)
 class AppModule {
 
-    private val myModule = module {
+    /**
+     * Definitions are resolved when requested, not when this module loads. A missing binding only
+     * shows up when the first consumer is created.
+     */
+    val myModule = module {
         // Singles are created lazily on first resolution and then shared. These interceptor
-        // instances are reused by all three OkHttpClients built below, so any state they keep is
+        // instances are reused by every OkHttpClient built below, so any state they keep is
         // shared across them.
-        single {
-            SensitiveInterceptor()
-        }
+        single { SensitiveInterceptor() }
 
-        single { HeaderRequestInterceptor() }
+        // RegionVersionConfig.baseUrl is read when the interceptor is first built.
+        single { HeaderRequestInterceptor(baseUrl = RegionVersionConfig.baseUrl) }
 
-        // androidContext() throws unless the Koin application was started with an Android context.
-        // The same holds for every definition here that calls it.
-        single { TokenExpireInterceptor(androidContext(), get()) }
+        single { TokenExpireInterceptor() }
 
-        single {
-            val headerRequestInterceptor: HeaderRequestInterceptor = get<HeaderRequestInterceptor>()
-            val tokenExpireInterceptor: TokenExpireInterceptor = get<TokenExpireInterceptor>()
-            val sensitiveInterceptor: SensitiveInterceptor = get<SensitiveInterceptor>()
-
-            // Application interceptors run in the order added. A request passes header, then
-            // token-expiry, then sensitive handling, and the response comes back through them in
-            // reverse. Reordering changes what each interceptor sees, for example whether the
-            // token-expiry check sees the headers added by HeaderRequestInterceptor.
+        // Network interceptors run in the order they are added. The logging proxy therefore sees each
+        // request before HeaderRequestInterceptor and each response after it.
+        single<OkHttpClient> {
+            // Connects and reads may take up to 60 seconds, while a write that stalls for 15 seconds
+            // fails the call.
             OkHttpClient.Builder()
-                .addInterceptor(headerRequestInterceptor)
-                .addInterceptor(tokenExpireInterceptor)
-                .addInterceptor(sensitiveInterceptor)
-                .build()
-        }
-
-        // This client has no TokenExpireInterceptor, so responses through it are never handled by
-        // token-expiry logic. It keeps the same header-then-sensitive order as the main client.
-        single(named("noTokenInterceptorRetrofit")) {
-            // Although named okHttpClientWithToken, this client is built only from the header and
-            // sensitive interceptors. It is a new OkHttpClient with its own connection pool and
-            // dispatcher, separate from the one registered above.
-            val okHttpClientWithToken = OkHttpClient.Builder()
-                .addInterceptor(get<HeaderRequestInterceptor>())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .addNetworkInterceptor(RetrofitHttpLoggingProxy(HttpLoggingInterceptor { message ->
+                    Timber.tag("OkHttp").d(message)
+                }.apply {
+                    // Full bodies are logged only in beta. Other builds use Level.NONE, so nothing
+                    // from the request or response reaches Timber.
+                    level =
+                        if (localConfigStore.isBeta) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                }))
                 .addInterceptor(get<SensitiveInterceptor>())
+                .addNetworkInterceptor(get<HeaderRequestInterceptor>())
+                .apply {
+                    // Non-beta builds bypass any system or device proxy and connect directly. Beta
+                    // builds keep OkHttp's default proxy selection.
+                    if (!localConfigStore.isBeta) {
+                        proxy(Proxy.NO_PROXY)
+                    }
+                }
                 .build()
-            RetrofitClient(okHttpClientWithToken)
         }
 
-        single {
-            // The unqualified get() resolves the only unqualified OkHttpClient definition, the
-            // three-interceptor client above. Clients built inside the named definitions are never
-            // registered and cannot be injected here.
-            RetrofitClient(get())
+        // This Retrofit has no TokenExpireInterceptor, so responses through it are never handled
+        // by token-expiry logic.
+        single<RetrofitClient>(named("noTokenInterceptorRetrofit")) {
+            ApiFactory.getRetrofit(RegionVersionConfig.baseUrl, get())
         }
 
-        // This login client is built on a fresh OkHttpClient without token-expiry handling. Code
-        // that asks for LoginClient with no qualifier gets the unqualified definition below
-        // instead, which goes through the token-expiry interceptor.
-        single(named("noTokenInterceptorLoginClient")) {
-            val okHttpClient =
-                OkHttpClient.Builder().addInterceptor(get<HeaderRequestInterceptor>())
-                    .addInterceptor(get<SensitiveInterceptor>())
-                    .build()
-            val retrofitClient = RetrofitClient(okHttpClient)
-            LoginClient(retrofitClient.get())
+        // Default client: the token-free one plus the token expiry interceptor
+        single<RetrofitClient> {
+            // Derived from the token-free instance, so it keeps the same base URL and Retrofit setup.
+            // Only the HTTP client differs: it gains TokenExpireInterceptor. OkHttp's newBuilder
+            // shares the connection pool and dispatcher with the base client, so both Retrofit
+            // instances reuse the same connections.
+            get<RetrofitClient>(named("noTokenInterceptorRetrofit"))
+                .newBuilder()
+                .client(
+                    get<OkHttpClient>()
+                        .newBuilder()
+                        .addInterceptor(get<TokenExpireInterceptor>())
+                        .build()
+                )
+                .build()
         }
 
-        single {
-            // get<RetrofitClient>() without a qualifier picks the token-aware RetrofitClient, not
-            // the noTokenInterceptorRetrofit one.
-            MapAPI(htclientService = getKoin().get<RetrofitClient>().htclientService())
-        }
+        // Login uses the token-free Retrofit, so its requests never pass through
+        // TokenExpireInterceptor. Asked for with or without the qualifier, it is the same client.
+        single<LoginClient> { get<RetrofitClient>(named("noTokenInterceptorRetrofit")).create(LoginClient::class.java) }
+        single<LoginClient>(named("noTokenInterceptorLoginClient")) { get<LoginClient>() }
 
+        // A single, so every consumer of MapAPI shares one TencentMapAPIImpl for the lifetime of
+        // the Koin container.
+        single<MapAPI> { TencentMapAPIImpl(application = androidApplication()) }
 
-        single { ResourceProvider(androidContext()) }
+        single<ResourceProvider> { AndroidResourceProvider(context = androidContext()) }
 
-        // Every client from here on takes its Retrofit instance from the unqualified
-        // RetrofitClient. Their calls therefore pass through the token-expiry interceptor.
-        single { LoginClient(get<RetrofitClient>().get()) }
+        // Every client from here on is created by the default Retrofit. Their calls therefore pass
+        // through the token-expiry interceptor.
+        single { get<RetrofitClient>().create(HomePageClient::class.java) }
+        single { get<RetrofitClient>().create(CatContentListClient::class.java) }
+        single { get<RetrofitClient>().create(GarageClient::class.java) }
+        single { get<RetrofitClient>().create(ConciergeClient::class.java) }
+        single { get<RetrofitClient>().create(UserClient::class.java) }
+        single { get<RetrofitClient>().create(OrderListClient::class.java) }
+        single { get<RetrofitClient>().create(SendToCarClient::class.java) }
+        single { get<RetrofitClient>().create(CommonCompositeClient::class.java) }
+        single { get<RetrofitClient>().create(NotificationConfigClient::class.java) }
+        single { get<RetrofitClient>().create(DownloadClient::class.java) }
+        single { get<RetrofitClient>().create(WallBoxClient::class.java) }
+        single { get<RetrofitClient>().create(RRHomePageClient::class.java) }
+        single { get<RetrofitClient>().create(SettingClient::class.java) }
+        single { get<RetrofitClient>().create(WCCSClient::class.java) }
+        single { get<RetrofitClient>().create(InvitationCompositeClient::class.java) }
+        single { get<RetrofitClient>().create(NotificationClient::class.java) }
+        single { get<RetrofitClient>().create(WContentCSClient::class.java) }
+        single { get<RetrofitClient>().create(WRCSClient::class.java) }
+        single { get<RetrofitClient>().create(ContentCompositeClient::class.java) }
 
-        single { HomePageClient(get<RetrofitClient>().get()) }
+        single { LoginService(get()) }
 
-        single { CatContentListClient(get<RetrofitClient>().get()) }
+        single { HomePageService(get()) }
 
-        single { GarageClient(get<RetrofitClient>().get()) }
-
-        single { ConciergeClient(get<RetrofitClient>().get()) }
-
-        single { UserClient(get<RetrofitClient>().get()) }
-
-        single { OrderListClient(get<RetrofitClient>().get()) }
-
-        single { SendToCarClient(get<RetrofitClient>().get()) }
-
-        single { CommonCompositeClient(get<RetrofitClient>().get()) }
-
-        single { NotificationConfigClient(get<RetrofitClient>().get()) }
-
-        single { DownloadClient(get<RetrofitClient>().get()) }
-
-        single { WallBoxClient(get<RetrofitClient>().get()) }
-
-        single { RRHomePageClient(get<RetrofitClient>().get()) }
-
-        single { SettingClient(get<RetrofitClient>().get()) }
-
-        single { WCCSClient(get<RetrofitClient>().get()) }
-
-        single { InvitationCompositeClient(get<RetrofitClient>().get()) }
-
-        single { NotificationClient(get<RetrofitClient>().get()) }
-
-        single { WContentCSClient(get<RetrofitClient>().get()) }
-
-        single { WRCSClient(get<RetrofitClient>().get()) }
-
-        single { LoginService(get<LoginClient>()) }
-
-        single { HomePageService(get<HomePageClient>()) }
-
-        single { CatContentListService(get<CatContentListClient>()) }
+        single { CatContentListService(get(), get()) }
 
         // As a single, one DealerStore instance backs IDealerService and every other consumer of
         // IDealerStore.
         single<IDealerStore> { DealerStore() }
 
-        // ILocalStorage is declared near the end of the module. Koin resolves definitions lazily
-        // at get() time, so declaration order within the module does not matter, only that the
-        // binding exists when first requested.
-        single<IDealerService> {
-            DealerService(
-                get<GarageClient>().dealerApi(),
-                get<ILocalStorage>(),
-                get<IDealerStore>()
-            )
-        }
+        single<IDealerService> { DealerService(get(), get()) }
 
-        single<IGarageService> {
-            IGarageService(
-                garageApi = get<GarageClient>().garageApi(),
-                dealerService = get<IDealerService>(),
-                get()
-            )
-        }
+        single<IGarageService> { GarageService(get()) }
 
-        single<IWRCSService> {
-            IWRCSService(get<WRCSClient>().remoteConfigApi())
-        }
+        single<IWRCSService> { WRCSService(get()) }
 
-        single<IConciergeService> {
-            IConciergeService(get<ConciergeClient>().conciergeApi())
-        }
+        // IConciergeService and ConciergeService are the same instance.
+        single { ConciergeService(get()) }
+        single<IConciergeService> { get<ConciergeService>() }
 
-        single<ICommonCompositeService> {
-            ICommonCompositeService(get<CommonCompositeClient>().commonCompositeApi())
-        }
+        single<ICommonCompositeService> { CommonCompositeService(get()) }
 
-        single<IInvitationCompositeService> {
-            IInvitationCompositeService(get<InvitationCompositeClient>())
-        }
+        single<IInvitationCompositeService> { InvitationCompositeService(get()) }
 
-        single<IWallBoxService> {
-            IWallBoxService(get<WallBoxClient>().wallBoxApi())
-        }
+        single<IWallBoxService> { WallBoxService(get()) }
 
-        single<IWCCSService> {
-            IWCCSService(get<WCCSClient>().wCCSApi())
-        }
+        single<IWCCSService> { WCCSService(get()) }
 
-        single<INotificationService> {
-            NotificationService(get<NotificationClient>().notificationApi())
-        }
+        single<INotificationService> { NotificationService(get()) }
 
-        single<IWContentCSRemoteDataSource> {
-            IWContentCSRemoteDataSource(get<WContentCSClient>().wContentCSApi())
-        }
+        single<IWContentCSRemoteDataSource> { WContentCSRemoteDataSource(get()) }
 
-        single { ConciergeService(get<ConciergeClient>()) }
+        single { UserService(get()) }
 
-        single { UserService(get<UserClient>()) }
+        single<IAreaRepository> { AreaRepository(get(), get()) }
 
-        // IAreaRepository is built directly from the RetrofitClient API rather than through a
-        // dedicated client single.
-        single { IAreaRepository(get<RetrofitClient>().wRCSApi()) }
+        single { OrderListContentService(get()) }
 
-        single {
-            OrderListContentService(
-                commonComposite = get<ICommonCompositeService>(),
-                garageService = get<IGarageService>(),
-                wallBoxService = get<IWallBoxService>()
-            )
-        }
-
-        single { OperatorQualificationService(get<LoginClient>().loginApi()) }
+        single { OperatorQualificationService(get()) }
 
         single { DownloadWorkerService(get()) }
 
-        single { NotificationConfigService(get<NotificationConfigClient>()) }
+        single { NotificationConfigService(get()) }
 
-        single { DownloadService(get<DownloadClient>()) }
+        single { DownloadService(get()) }
 
-        single { IRRHomePageService(get<RRHomePageClient>()) }
+        single<IRRHomePageService> { RRHomePageService(get()) }
 
-        single { ISettingService(get<SettingClient>()) }
+        single<ISettingService> { SettingService(get()) }
+
+        // The cast sets the definition's type to ContentCompositeService, so lookups by the
+        // interface resolve here.
+        factory { ContentCompositeServiceImpl(get()) as ContentCompositeService }
 
         // Module interfaces are bound as singles, so each feature sees one shared implementation
         // instance for the life of the Koin container.
-        single<DeparturePlanModuleInterface> { DeparturePlanModuleImpl() }
+        single<DeparturePlanModuleInterface> { DeparturePlanModuleImplements() }
+        single<BaseModuleInterface> { BaseModuleImpl() }
+        single<NetWorkIRepository> { WhispersNetWorkIRepository() }
+        single<SettingModuleInterface> { SettingModuleIml() }
+        single<IWhispersRouter> { WhispersRouterRepository() }
+        single<SendToCarFeatureInterface> { SendToCarFeatureImplements() }
+        single<ProfileCollectModuleInterface> { ProfileCollectModule() }
 
-        // factoryOf creates a new instance on every resolution, filling each constructor parameter
-        // with get(). Every parameter type of these view models must therefore have a definition
-        // in a loaded module, or resolution fails at the call site.
-        factoryOf(::MainViewModel)
+        // PlayerFactory is a single, so BaseApplication releases the same players the screens made.
+        single { PlayerFactory(androidContext()) }
+        single { HomePageVideoDownloadService(get()) }
 
-        factoryOf(::HomeViewModel)
+        // The garage repository depends on the garage repository interface declared below. This
+        // works because resolution happens at get() time.
+        single<IGarageRepository> { GarageRepository(get(), get(), get(), get()) }
+        single<IGarageRepositoryInterface> { GarageRepositoryImplements() }
 
-        factoryOf(::AcceptConciergeTermsUseCase)
-        factoryOf(::ThirdServiceViewModel)
+        single<ISendToCarRepositoryInterface> { SendToCarRepositoryImplements() }
+        single<ISendToCarRemoteDataSource> { SendToCarRemoteDataSource(get()) }
+        single<ISendToCarRepository> { SendToCarRepository(get(), get(), get()) }
+        single<INotificationRespository> { NotificationRespository(get()) }
 
-        factoryOf(::LoginViewModel)
-        factoryOf(::DealerViewModel)
-        factoryOf(::CheckPhoneViewModel)
+        single<IHotLineRepository> { HotLineRepository(get()) }
 
-        factoryOf(::ExploreViewModel)
+        single<ISecretKeyRepository> { SecretKeyRepository(get()) }
 
-        factoryOf(::ConnectedTCViewModel)
+        single<IGeoRepository> { GeoRepository(get()) }
+        // As a factory, each injection builds a new Geo2AddressUseCase.
+        factory { Geo2AddressUseCase(get(), get()) }
 
-        factoryOf(::RNRPassedViewModel)
-
-        factoryOf(::ContentDetailViewModel)
-
-        factoryOf(::PolicyViewModel)
-
-        factoryOf(::LoginAuthCodeViewModel)
-
-        factoryOf(::RegisterViewModel)
-        factoryOf(::ProfileViewModel)
-        factoryOf(::CollectViewModel)
-        factoryOf(::ConciergeDetailViewModel)
-        factoryOf(::OrderListViewModel)
-        factoryOf(::ConciergeOrderConfirmViewModel)
-
-        factoryOf(::ConciergeOrderDetailViewModel)
-        factoryOf(::BiometricSettingViewModel)
-
-        factoryOf(::ConciergeOrderCancelViewModel)
-        factoryOf(::CodeLoginVerifyViewModel)
-        factoryOf(::GraphicCodeVerifyViewModel)
-        factoryOf(::OperatorQualificationViewModel)
-        factoryOf(::MarketingCampaignViewModel)
-        factoryOf(::SplashScreenViewModel)
-        factoryOf(::SwitchPhoneViewModel)
-        factoryOf(::VehicleOrderEntranceViewModel)
-        factoryOf(::VehicleOrderViewModel)
-        factoryOf(::VehicleMainViewModel)
-        factoryOf(::LayerUpdateViewModel)
-        factoryOf(::VerifyPinCodeViewModel)
-        factoryOf(::NotificationConfigViewModel)
-
-        factoryOf(::DeparturePlanViewModel)
-        factoryOf(::RR45DeparturePlanViewModel)
-        factoryOf(::ChargingStationViewModel)
-
-        factoryOf(::ScanQRCodeViewModel)
-        factoryOf(::BindWallBoxViewModel)
-        factoryOf(::WallBoxSettingsViewModel)
-        factoryOf(::WallBoxChargingStatusViewModel)
-        factoryOf(::WallBoxListViewModel)
-        factoryOf(::EasyChargeViewModel)
-
-        factoryOf(::BindEasyChargeViewModel)
-        factoryOf(::TimeslotChargeViewModel)
-        factoryOf(::VehicleBirdViewModel)
-        factoryOf(::ChargingHistoryViewModel)
-        factoryOf(::MaxElectricSettingsViewModel)
-        factoryOf(::ConfigArticleViewModel)
-
-        factoryOf(::WallBoxModifyTimeViewModel)
-
-        factoryOf(::WallBoxVersionInfoViewModel)
-
-        factoryOf(::WallBoxCardViewModel)
-        factoryOf(::ReadCardViewModel)
-        factoryOf(::BindCardViewModel)
-        factoryOf(::WallboxOrderlyChargeViewModel)
-        factoryOf(::LocationViewModel)
-
-        factoryOf(::ThemeConfigViewModel)
-        factoryOf(::SupportViewModel)
-        factoryOf(::JourneyViewModel)
-        factoryOf(::SettingViewModel)
-        single { ContentCompositeClient(get<RetrofitClient>().get()) }
-        single { ContentCompositeService(get<ContentCompositeClient>()) }
-        factoryOf(::VideoTutorialViewModel)
-        factoryOf(::FullScreenViewModel)
-        single<BaseModuleInterface> { BaseModule() }
-        // NetWorkRepository is a single, so the hotline and secret-key repositories below obtain
-        // their API from the same instance.
-        single<NetWorkIRepository> { NetWorkRepository(get(), get()) }
-        single<SettingModuleInterface> { SettingModuleImpl() }
-        single<IWhispersRouter> { BaseModuleNavigator(androidContext(), get()) }
-        factoryOf(::VideoSharedViewModel)
-        factoryOf(::RoadsideAssistantViewModel)
-        factoryOf(::CampaignEntryViewModel)
-        // PlayerFactory is a single, so the cache set is fetched once and reused by every player
-        // created from it.
-        single {
-            val context: Context = androidContext()
-            val dependencyContainer: DependencyContainer = get()
-            val exoplayerCacheSet =
-                MainActivityWrapper.getExoplayerCacheSet(context, dependencyContainer)
-            // Only the first two entries of the cache set are read, so getExoplayerCacheSet must
-            // return at least two elements. Otherwise indexing throws when PlayerFactory is first
-            // resolved.
-            PlayerFactory(context, exoplayerCacheSet[0], exoplayerCacheSet[1])
-        }
-        // This factory passes HomePageService explicitly rather than using factoryOf. Only the
-        // HomePageService single is used for the constructor argument.
-        factory { ContentListViewModel(get<HomePageService>()) }
-        factoryOf(::ContentSearchViewModel)
-        factoryOf(::ContentSearchSubListViewModel)
-        // getCurrentNetWorkState() is evaluated once, when this single is first created. Later
-        // network changes are not passed in through this argument.
-        single { HomePageVideoDownloadService(get(), get(), get(), get<BaseModuleInterface>().getCurrentNetWorkState()) }
-        factoryOf(::HomePageVideoViewModel)
-        factoryOf(::ContentH5DetailViewModel)
-        factoryOf(::HomepagePopupToastViewModel)
-        factoryOf(::TermAndConditionHistoryViewModel)
-
-        factoryOf(::AddSecondaryAccountViewModel)
-        factoryOf(::InvitationDetailViewModel)
-        factoryOf(::ManagerAccountViewModel)
-        factoryOf(::InvitationHistoryViewModel)
-        factoryOf(::RemovalCoUserViewModel)
-        factoryOf(::BindWallBoxSelectAddressViewModel)
-
-        factoryOf(::NewPasswordPolicyViewModel)
-        factoryOf(::ChangePasswordViewModel)
-        factoryOf(::ForgetPasswordViewModel)
-
-        factoryOf(::OrderReviewViewModel)
-
-        factoryOf(::MaintenanceNoticeViewModel)
-
-        factoryOf(::SelectCityViewModel)
-        // The garage repository depends on the send-to-car repository interface and the
-        // notification repository declared further down. This works because resolution happens at
-        // get() time.
-        single<IGarageRepository> {
-            val garageService: IGarageService = get()
-            val inRVIRepository: ISendToCarRepositoryInterface = get()
-            val notificationRespository: INotificationRespository = get()
-            GarageRepository(garageService, inRVIRepository, notificationRespository, get())
-        }
-        // GarageRepositoryImpl shares the same IGarageService single as GarageRepository, so both
-        // see the same service instance.
-        single<IGarageRepositoryInterface> {
-            val garageService: IGarageService = get()
-            GarageRepositoryImpl(garageService)
-        }
-
-        // This and the ISendToCarRepository binding below are separate singles, so they yield two
-        // distinct SendToCarRepository instances. State held in one is not visible through the
-        // other.
-        single<ISendToCarRepositoryInterface> { SendToCarRepository(get()) }
-        single<ISendToCarRemoteDataSource> { ISendToCarRemoteDataSource(get<SendToCarClient>().sendToCarApi()) }
-        single<ISendToCarRepository> { SendToCarRepository(get()) }
-        single<INotificationRespository> { NotificationRespositoryImpl(get<NotificationClient>().notificationApi()) }
-        factoryOf(::SendToCarViewModel)
-        single<SendToCarFeatureInterface> { SendToCarFeatureImpl() }
-        single<ProfileCollectModuleInterface> { ProfileCollectModuleImpl() }
-
-        single<IHotLineRepository> { HotLineRepository(get<NetWorkIRepository>().getWRCSApi()) }
-
-        single<ISecretKeyRepository> { SecretKeyRepository(get<NetWorkIRepository>().getWRCSApi()) }
-
-        single<IHotLineRepository> { IHotLineRepository(get<RetrofitClient>().userRcsApi()) }
-
-        single<IGeoRepository> { IGeoRepository(get()) }
-        // As a factory, each injection builds a new Geo2AddressUseCase, while its three
-        // dependencies are resolved per call from whatever bindings exist.
-        factory { Geo2AddressUseCase(get(), get(), get()) }
-
-        // One DataStoreImpl backs all ILocalStorage consumers, including DealerService and
-        // UserInfoStore's dependency chain where they share it.
-        single<ILocalStorage> { DataStoreImpl(get()) }
+        // One LocalStorage backs all ILocalStorage consumers, including UserInfoStore.
+        single<ILocalStorage> { LocalStorage(androidContext()) }
         single { UserInfoStore(get()) }
+
+        factory { AcceptConciergeTermsUseCase(get()) }
+
+        // viewModel definitions give one instance per ViewModelStoreOwner. Every get() is resolved
+        // by the type of the matching constructor parameter.
+        viewModel { MainViewModel() }
+        viewModel { HomeViewModel(get(), get(), get(), get()) }
+        viewModel { ThirdServiceViewModel(get()) }
+        viewModel { LoginViewModel(get()) }
+        viewModel { CheckPhoneViewModel(get()) }
+        viewModel { DealerViewModel(get(), get()) }
+        viewModel { ExploreViewModel(get()) }
+        viewModel { ConnectedTCViewModel(get()) }
+        viewModel { RNRPassedViewModel(get()) }
+        viewModel { ContentDetailViewModel(get(), get()) }
+        viewModel { PolicyViewModel(wccsService = get()) }
+        viewModel { LoginAuthCodeViewModel(get()) }
+        viewModel { RegisterViewModel(loginService = get()) }
+        viewModel { ProfileViewModel(userService = get()) }
+        viewModel { CollectViewModel(get()) }
+        viewModel { ConciergeDetailViewModel(get(), get(), get()) }
+        viewModel { OrderListViewModel(get()) }
+        viewModel { ConciergeOrderConfirmViewModel(get()) }
+        viewModel { ConciergeOrderDetailViewModel(get(), get()) }
+        viewModel { BiometricSettingViewModel(loginService = get()) }
+        viewModel { ConciergeOrderCancelViewModel(get()) }
+        viewModel { CodeLoginVerifyViewModel(loginService = get()) }
+        viewModel { GraphicCodeVerifyViewModel(loginService = get()) }
+        viewModel { OperatorQualificationViewModel(service = get()) }
+        viewModel { MarketingCampaignViewModel(get()) }
+        viewModel { SplashScreenViewModel(localStorage = get()) }
+        viewModel { SwitchPhoneViewModel(loginService = get()) }
+        viewModel { VehicleOrderEntranceViewModel(get()) }
+        // The FutureCollectionDetail is the first argument the caller passes with parametersOf.
+        viewModel { (detail: FutureCollectionDetail?) -> VehicleOrderViewModel(detail, get(), get()) }
+        viewModel { VehicleMainViewModel(get(), get()) }
+        viewModel { LayerUpdateViewModel(get(), get()) }
+        viewModel { VerifyPinCodeViewModel() }
+        viewModel { NotificationConfigViewModel(service = get()) }
+        viewModel { DeparturePlanViewModel() }
+        // The caller must pass the vin with parametersOf.
+        viewModel { (vin: String) -> RR45DeparturePlanViewModel(get(), get(), vin) }
+        viewModel { ChargingStationViewModel(get(), get()) }
+        viewModel { ScanQRCodeViewModel(loginService = get(), garageRepository = get()) }
+        viewModel { BindWallBoxViewModel(get(), get(), get()) }
+        viewModel { WallBoxSettingsViewModel(get(), get()) }
+        viewModel { WallBoxChargingStatusViewModel(get()) }
+        viewModel { WallBoxListViewModel(get()) }
+        viewModel { EasyChargeViewModel(get(), get()) }
+        viewModel { BindEasyChargeViewModel(wallBoxService = get(), garageRepository = get()) }
+        viewModel { TimeslotChargeViewModel(get()) }
+        viewModel { VehicleBirdViewModel(get(), get()) }
+        viewModel { ChargingHistoryViewModel(get()) }
+        viewModel { MaxElectricSettingsViewModel(get()) }
+        // The category must come from parametersOf at the injection site.
+        viewModel { (category: String?) -> ConfigArticleViewModel(category, get(), get()) }
+        viewModel { WallBoxModifyTimeViewModel(get()) }
+        viewModel { WallBoxVersionInfoViewModel(get()) }
+        viewModel { WallBoxCardViewModel(get()) }
+        viewModel { ReadCardViewModel(get()) }
+        viewModel { BindCardViewModel(get()) }
+        viewModel { WallboxOrderlyChargeViewModel(get(), get()) }
+        viewModel { LocationViewModel(get(), get(), get(), get()) }
+        viewModel { ThemeConfigViewModel(loginService = get()) }
+        viewModel { SupportViewModel(get()) }
+        viewModel { JourneyViewModel(get()) }
+        viewModel { SettingViewModel(get(), get()) }
+        viewModel { (topic: String) -> VideoTutorialViewModel(topic, get()) }
+        viewModel { FullScreenViewModel(get()) }
+        viewModel { VideoSharedViewModel() }
+        // Callers must pass parametersOf(vin, mapRegion) in this order and with these types.
+        viewModel { (vin: String?, mapRegion: Region) -> RoadsideAssistantViewModel(vin, mapRegion, get(), get()) }
+        viewModel { CampaignEntryViewModel(get(), get()) }
+        viewModel { ContentListViewModel(get()) }
+        viewModel { ContentSearchViewModel(get(), get()) }
+        viewModel { (topic: String?) -> ContentSearchSubListViewModel(topic, get()) }
+        viewModel { HomePageVideoViewModel(get(), get()) }
+        viewModel { ContentH5DetailViewModel(get()) }
+        viewModel { HomepagePopupToastViewModel(get()) }
+        viewModel { TermAndConditionHistoryViewModel(get()) }
+        viewModel { AddSecondaryAccountViewModel(get(), get(), get()) }
+        viewModel { InvitationDetailViewModel(get(), get()) }
+        viewModel { ManagerAccountViewModel(get(), get()) }
+        viewModel { InvitationHistoryViewModel(get()) }
+        viewModel { RemovalCoUserViewModel(get()) }
+        viewModel { BindWallBoxSelectAddressViewModel(get()) }
+        viewModel { NewPasswordPolicyViewModel(get()) }
+        viewModel { ChangePasswordViewModel(get()) }
+        viewModel { ForgetPasswordViewModel(get()) }
+        viewModel { OrderReviewViewModel(get()) }
+        viewModel { MaintenanceNoticeViewModel(get(), get()) }
+        viewModel { SelectCityViewModel(get()) }
+        viewModel { SendToCarViewModel(get(), get()) }
     }
-    
 }

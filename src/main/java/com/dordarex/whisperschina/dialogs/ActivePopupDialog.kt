@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.base.databinding.DialogActivePopupBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import java.lang.reflect.ParameterizedType
 import unnamed.ErrorLogger
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 open class ActivePopupDialog<T : wbc> : BaseDialogFragment() {
     private var _binding : DialogActivePopupBinding? = null

@@ -15,10 +15,10 @@ import com.dordarex.whisperschina.base.databinding.DialogFragmentBottomBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.datatracking.CountlyView
 import timber.log.Timber
-import unnamed.AnimRes
+import com.dordarex.whisperschina.R.anim as AnimRes
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import unnamed.wr9
+import androidx.core.content.res.ResourcesCompat as wr9
 
 /**
  * A null contentView is replaced by getInnerContentView() in onCreateView.
@@ -85,7 +85,7 @@ open class BottomWithAnimDialog(
         return if (showBlurValue){
             // With blur on, the window background is transparent and blurBack supplies the
             // backdrop.
-            ColorDrawable(wr9.d(resources, ColorIds.transparency, null))
+            ColorDrawable(wr9.getColor(resources, ColorIds.transparency, null))
         }else{
             super.background()
         }

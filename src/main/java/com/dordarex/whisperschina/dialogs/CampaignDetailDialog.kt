@@ -120,9 +120,9 @@ class CampaignDetailDialog(
             binding.animationDetail.setAnimationFromUrl(it.url)
             // -1 repeats the animation forever
             binding.animationDetail.repeatCount = if(it.repeat==true) -1 else 0
-            binding.animationDetail.t()
+            binding.animationDetail.playAnimation()
             binding.animationDetail.setFailureListener(::onDetailError)
-            binding.animationDetail.i(object : Animator.AnimatorListener {
+            binding.animationDetail.addAnimatorListener(object : Animator.AnimatorListener {
 
                 override fun onAnimationStart(animation: Animator) {
                     // Hides an error view left from an earlier failure, such as after a reload.
@@ -156,7 +156,7 @@ class CampaignDetailDialog(
         // If there is no entry at index 1, nothing here calls transitionAnimationFinish.
         campaign.gifUrlList?.getOrNull(1)?.let {
             binding.animationTransition.setFailureListener(::onTransitionError)
-            binding.animationTransition.i(object : Animator.AnimatorListener {
+            binding.animationTransition.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -173,7 +173,7 @@ class CampaignDetailDialog(
                 }
             })
             binding.animationTransition.setAnimationFromUrl(it.url)
-            binding.animationTransition.t()
+            binding.animationTransition.playAnimation()
         }
     }
 
@@ -210,10 +210,10 @@ class CampaignDetailDialog(
     }
 
     private fun stopAnimation(){
-        binding.animationTransition.u()
-        binding.animationDetail.u()
-        binding.animationTransition.k()
-        binding.animationDetail.k()
+        binding.animationTransition.removeAllAnimatorListeners()
+        binding.animationDetail.removeAllAnimatorListeners()
+        binding.animationTransition.cancelAnimation()
+        binding.animationDetail.cancelAnimation()
     }
 
     /**

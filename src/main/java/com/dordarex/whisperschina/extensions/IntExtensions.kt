@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
 import kotlin.math.min
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 fun Int.fibonacci(): Int {
     if (this == 0) return 0

@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.core.base.ext.navigateFadeInOut
 import com.dordarex.whisperschina.core.base.ext.navigateSafeBase
 import com.dordarex.whisperschina.module.WhispersRouterRepository
-import unnamed.AnimatorResIds
-import unnamed.RouteNodeInfo
+import com.dordarex.whisperschina.R.animator as AnimatorResIds
+import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 object NavControllerExtension {
 

@@ -3,8 +3,8 @@ package com.dordarex.whisperschina.extensions
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.model.bean.RemainingTimeBean
 import timber.log.Timber
-import unnamed.JsonConverter
-import unnamed.TypeReference
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * When the business error is "login_sms_request_frequent", returns the remaining wait time in

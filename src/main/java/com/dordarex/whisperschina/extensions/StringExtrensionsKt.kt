@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.UUID
 
 import unnamed.StringResourceIds7
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 /**
  * The receiver gets the Body2 style and the appended price-reference line gets the grey style.

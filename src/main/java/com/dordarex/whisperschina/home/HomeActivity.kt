@@ -106,17 +106,17 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import timber.log.Timber
-import unnamed.ActivityTransitionOptions
-import unnamed.BiometricAuthPrompt
-import unnamed.JsonConverter
-import unnamed.NavigationResources
-import unnamed.NotificationPermissionHelper
-import unnamed.SdkVersionChecker
+import androidx.core.app.ActivityOptionsCompat as ActivityTransitionOptions
+import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
+import com.google.gson.Gson as JsonConverter
+import com.dordarex.whisperschina.R.xml as NavigationResources
+import androidx.core.app.NotificationManagerCompat as NotificationPermissionHelper
+import androidx.core.os.BuildCompat as SdkVersionChecker
 import unnamed.StringResourceIds
 import unnamed.ViewIds
-import unnamed.t96
-import unnamed.tk2
-import unnamed.zbc
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as t96
+import androidx.core.content.ContextCompat as tk2
+import androidx.core.view.ViewCompat as zbc
 
 open class HomeActivity : BaseBiometricActivity(),
 ConciergeTermsAcceptanceHandler,
@@ -291,7 +291,7 @@ ConciergeTermsHost {
     // through its normal start. super.onCreate(null) satisfies the required super call without
     // restoring stale fragments, and the activity is then relaunched in a fresh task with no
     // animation.
-    if (!BaseApplication.get().isNormalStarted() && savedInstanceState != null) {
+    if (!BaseApplication.get().isNormalStarted && savedInstanceState != null) {
       super.onCreate(null)
       finish()
       val intent = Intent(this, HomeActivity::class.java)
@@ -331,7 +331,7 @@ ConciergeTermsHost {
     }
 
     if (getLocalConfigStore().enableTestTool) {
-      TestToolHelper.getInstance().showTestTool(this)
+      TestToolHelper.instance.showTestTool(this)
     }
   }
 
@@ -391,7 +391,7 @@ ConciergeTermsHost {
     previousNavController?.removeOnDestinationChangedListener(navDestinationListener)
     lifecycleScope.cancel()
     // Pairs with the receiver registration in initData.
-    t96.b(this).e(broadcastReceiver)
+    t96.getInstance(this).unregisterReceiver(broadcastReceiver)
   }
 
   override fun onSupportNavigateUp(): Boolean {
@@ -492,8 +492,8 @@ ConciergeTermsHost {
     get() {
       return BiometricAuthPrompt(
           this,
-          tk2.i(this),
-          object : BiometricAuthPrompt.BiometricAuthCallback() {
+          tk2.getMainExecutor(this),
+          object : BiometricAuthPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
               super.onAuthenticationError(errorCode, errString)
               Timber.i("onAuthenticationError")
@@ -505,7 +505,7 @@ ConciergeTermsHost {
               Timber.i("onAuthenticationFailed")
             }
 
-            override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.BiometricAuthResult) {
+            override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
               super.onAuthenticationSucceeded(result)
               // Called when a biometric is recognized.
               val text = cryptographyManagerController.processData(result.cryptoObject, true)
@@ -613,7 +613,7 @@ ConciergeTermsHost {
 
   private fun setUITestData() {
     // Non-prod builds expose the phone number on the bottom nav for UI tests.
-    if (!ENVUtils.isProd) {
+    if (!ENVUtils.isProd()) {
       binding.bottomNav.contentDescription = "SamplePerson-${UserInfoStore.get().lastPhoneNo}"
     }
   }
@@ -625,7 +625,7 @@ ConciergeTermsHost {
     // Assigned before the receiver is registered just below, because the receiver's theme actions
     // read this lateinit property.
     homeActivityThemeProxy = HomeActivityThemeProxy(this)
-    t96.b(this).c(
+    t96.getInstance(this).registerReceiver(
         broadcastReceiver,
         IntentFilter().apply {
           addAction("logout")
@@ -739,8 +739,8 @@ ConciergeTermsHost {
         }
       }
     }
-    zbc.v0(binding.bottomNav) { _, insets ->
-      insets.o(0, 0, 0, 0)
+    zbc.setOnApplyWindowInsetsListener(binding.bottomNav) { _, insets ->
+      insets.replaceSystemWindowInsets(0, 0, 0, 0)
     }
     // Tapping the current tab again scrolls it to top instead of renavigating.
     binding.bottomNav.setOnItemReselectedListener {
@@ -871,7 +871,7 @@ ConciergeTermsHost {
 
   fun contentPageShowSecondScreen(isSecond: Boolean) {
     // A theme that supplies its own home tab file disables the home menu animation.
-    if (homeActivityThemeProxy.appearanceTheme?.tabHomeFile != null) {
+    if (homeActivityThemeProxy.appearanceTheme?.getTabHomeFile() != null) {
       return
     }
     binding.bottomNav.setHomeMenuAnimation(isSecond, true)
@@ -1080,7 +1080,7 @@ ConciergeTermsHost {
           RegionManager.get().region.pushRegion,
           SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CHINA).format(Date())
       )
-      homeViewModel.notificationRegister(PushAgentStore.agentId, requestBean)
+      homeViewModel.notificationRegister(PushAgentStore.getAgentId(), requestBean)
     }
   }
 
@@ -1248,7 +1248,7 @@ ConciergeTermsHost {
   private fun migrateTiramisu(callback: (() -> Unit)? = null) {
     lifecycleScope.launch {
       lifecycle.withStarted {
-        if (SdkVersionChecker.isAtLeastTiramisu()) {
+        if (SdkVersionChecker.isAtLeastT()) {
           requestPermissions(
               arrayOf(
                   "android.permission.POST_NOTIFICATIONS"

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 internal class SamObserver<T>(private val function: Function1<T?, Unit>): Observer<T?>, FunctionAdapter {
     override fun onChanged(value: T?) {

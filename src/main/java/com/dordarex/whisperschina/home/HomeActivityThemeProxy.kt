@@ -80,7 +80,7 @@ class HomeActivityThemeProxy(val activity: HomeActivity) {
                 bottom.setBackgroundResource(R.color.transparency)
                 tabBack.setRepeatCount(LottieDrawable.INFINITE)
                 tabBack.setAnimation(inputStream, null)
-                tabBack.t()
+                tabBack.playAnimation()
                 // Failures raised later, while the animation plays, also fall back to the default
                 // background.
                 tabBack.setFailureListener(LottieListener<Throwable> { onBottomTransitionError(it) })

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.service.wccs.request.HotLineType
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
 import com.dordarex.whisperschina.store.RequestCacheStore
 import kotlinx.coroutines.launch
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class HomeViewModel(
     private val wccsService: IWCCSService,

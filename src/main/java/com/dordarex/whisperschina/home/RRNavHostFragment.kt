@@ -75,10 +75,9 @@ class RRNavHostFragment : NavHostFragment() {
             // Annotation nodes are added only when the start destination is overridden.
             if (mStartDestinationId != 0) {
                 navGraph.setStartDestination(mStartDestinationId)
-                NavControllerExtension.addAnnotationNodes(
-                    navGraph, requireContext(),
-                    childFragmentManager, mStartDestinationId
-                )
+                with(NavControllerExtension) {
+                    navGraph.addAnnotationNodes(requireContext(), childFragmentManager, id)
+                }
             }
             navController.setGraph(navGraph, null)
         } else {
@@ -89,10 +88,9 @@ class RRNavHostFragment : NavHostFragment() {
                 val navGraph = navController.navInflater.inflate(mGraphId)
                 if (mStartDestinationId != 0) {
                     navGraph.setStartDestination(mStartDestinationId)
-                    NavControllerExtension.addAnnotationNodes(
-                        navGraph, requireContext(),
-                        childFragmentManager, mStartDestinationId
-                    )
+                    with(NavControllerExtension) {
+                        navGraph.addAnnotationNodes(requireContext(), childFragmentManager, id)
+                    }
 
                 }
                 navController.setGraph(navGraph, startDestinationArgs)

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.localstorage
 
-import unnamed.mr4
+import com.google.gson.Gson as mr4
 
 object GsonProvider {
     /**

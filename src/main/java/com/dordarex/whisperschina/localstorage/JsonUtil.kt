@@ -1,8 +1,8 @@
 package com.dordarex.whisperschina.localstorage
 
 import java.lang.reflect.Type
-import unnamed.mr4
-import unnamed.oj5
+import com.google.gson.Gson as mr4
+import com.google.gson.JsonParser as oj5
 
 /**
  * The private constructor plus the throwing init block mean this class is never instantiated, so
@@ -35,7 +35,7 @@ class JsonUtil private constructor() {
          * @return 需要得到的类型对象
          */
         fun <T> toObject(json: String?, type: Type?): T? {
-            return gson?.m<T>(json, type)
+            return gson?.fromJson<T>(json, type)
         }
 
         /**
@@ -46,7 +46,7 @@ class JsonUtil private constructor() {
          * @return 返回一个Json字符串
          */
         fun <T> toJson(`object`: T?): String? {
-            return gson?.u(`object`)
+            return gson?.toJson(`object`)
         }
 
         /**
@@ -55,7 +55,7 @@ class JsonUtil private constructor() {
          * @param clz Class
          */
         fun <T> toObject(jsonString: String?, clz: Class<T>?): T? {
-            return gson?.l(jsonString, clz)
+            return gson?.fromJson(jsonString, clz)
         }
 
         /**
@@ -68,10 +68,10 @@ class JsonUtil private constructor() {
             val gson = mr4()
             val list: MutableList<T> = ArrayList()
             val array =
-                oj5().a(json).b()
+                oj5.parseString(json).asJsonArray
             for (elem in array) {
                 // Passing cls keeps the element type at runtime, because T itself is erased.
-                list.add(gson.h(elem, cls))
+                list.add(gson.fromJson(elem, cls))
             }
             return list
         }

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.localstorage
 
 import kotlin.coroutines.Continuation
 
-import unnamed.oj4
+import kotlin.jvm.internal.FunctionReferenceImpl as oj4
 
 /**
  * Lets migrateLegacyPreferences be passed around as a three-argument function value.

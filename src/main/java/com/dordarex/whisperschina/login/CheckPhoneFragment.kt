@@ -63,10 +63,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import timber.log.Timber
-import unnamed.BiometricAuthPrompt
+import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
 import unnamed.ColorRes
 import unnamed.LayoutIds
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 import unnamed.DrawableResources3
 import unnamed.ViewIds
@@ -406,7 +406,7 @@ class CheckPhoneFragment :
         }
 
         if(getLocalConfigStore().getEnableTestTool()){
-            binding.textVersion.text = "Whispers 4.4.0(4977)-" + RegionManager.get().getRegion()
+            binding.textVersion.text = "Whispers 4.4.0(4977)-" + RegionManager.get().region
             binding.textVersion.setOnClickListener {
                 onTestToolClick(it)
             }
@@ -681,7 +681,7 @@ class CheckPhoneFragment :
         }
     }
 
-    private fun onFingerPrintResult(result: BiometricAuthPrompt.BiometricAuthResult) {
+    private fun onFingerPrintResult(result: BiometricAuthPrompt.AuthenticationResult) {
         try {
             // processData throws AEADBadTagException when the stored data does not pass
             // authentication with the key. In that case no login request is sent and only a toast

@@ -46,8 +46,8 @@ import com.dordarex.whisperschina.widget.PasswordLoginLayout
 import javax.crypto.AEADBadTagException
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
-import unnamed.BiometricAuthHelper.BiometricAuthResult
-import unnamed.R
+import androidx.biometric.BiometricPrompt.AuthenticationResult as BiometricAuthResult
+import com.dordarex.whisperschina.R
 
 open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(LoginFragmentBinding::inflate) {
 

@@ -43,7 +43,7 @@ object LoginTransformController {
 				}
 				// Error and unauthorized results both send the user back to phone check without
 				// storing a profile.
-				if (it.isError() || it.isUnauthorized()) {
+				if (it.isError || it.isUnauthorized) {
 					navController.navigateSafe(R.id.action_global_checkPhoneFragment)
 					return@collect
 

@@ -20,8 +20,8 @@ import com.dordarex.whisperschina.store.UserSafetyCertStore
 import com.dordarex.whisperschina.utils.WhispersCommonUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.StringR
-import unnamed.x07
+import unnamed.StringResourceIds7 as StringR
+import androidx.lifecycle.MutableLiveData as x07
 
 /**
  * ViewModel for password and SMS-code login and for the layer query that follows login. Results

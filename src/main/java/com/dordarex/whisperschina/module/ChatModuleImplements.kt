@@ -14,10 +14,11 @@ import com.dordarex.whisperschina.home.chat.MeOnInjectLayoutResourceListener
 import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import com.dordarex.whisperschina.home.garage.picture.TiffFilterListener
 
-import unnamed.aca
-import unnamed.qj7
-import unnamed.r48
-import unnamed.sj7
+import com.luck.picture.lib.config.SelectMimeType as aca
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
+import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
 import unnamed.ViewIds
 
 class ChatModuleImplements : ChatModuleInterface {
@@ -52,18 +53,18 @@ class ChatModuleImplements : ChatModuleInterface {
         val style = GalleryStyleUtil.getChatSelectorStyle(context)
         // The selector is set up by one fluent chain. Both caller listeners are passed on
         // unchanged, and the final call receives resultCallbackListener.
-        r48.a(fragment)
-            .d(aca.c())
-            .j(GlideEngine.createGlideEngine())
-            .t(style)
-            .i(null)
-            .l(9)
-            .q(selectLimitTipsListener)
-            .k(MeOnInjectLayoutResourceListener())
-            .d(false)
-            .h(false)
-            .f(true)
-            .p(TiffFilterListener())
-            .a(resultCallbackListener)
+        r48.create(fragment)
+            .openGallery(aca.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setSelectorUIStyle(style)
+            .setCropEngine(null as CropFileEngine?)
+            .setMaxSelectNum(9)
+            .setSelectLimitTipsListener(selectLimitTipsListener)
+            .setInjectLayoutResourceListener(MeOnInjectLayoutResourceListener())
+            .isDisplayCamera(false)
+            .isGif(false)
+            .isFastSlidingSelect(true)
+            .setQueryFilterListener(TiffFilterListener())
+            .forResult(resultCallbackListener)
     }
 }

@@ -18,9 +18,9 @@ import com.dordarex.whisperschina.service.wrcs.model.RemoteEventStateErrorBean
 class DeparturePlanModuleImplements : DeparturePlanModuleInterface, RemoteErrorHandler {
 
     /**
-     * Null arguments go on unchanged; RemoteErrorHandler decides how to handle them.
+     * The arguments go on unchanged to RemoteErrorHandler.
      */
-    override fun addAndScheduleTask(context: Context?, manager: FragmentManager?, info: RemoteErrorInfo?) {
+    override fun addAndScheduleTask(context: Context, manager: FragmentManager, info: RemoteErrorInfo) {
         super<RemoteErrorHandler>.addAndScheduleTask(context, manager, info)
     }
 
@@ -47,6 +47,6 @@ class DeparturePlanModuleImplements : DeparturePlanModuleInterface, RemoteErrorH
         retry: (Command) -> Unit,
     ) {
         // The command and retry callback are passed through as given.
-        super<RemoteErrorHandler>.showServerUnavailableDialog(context, fm, command, retry)
+        super<RemoteErrorHandler>.showServerUnavailableDialog(context, fm, command) { it?.let(retry) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.common.countly.NotificationEvent
 import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
-import com.dordarex.whisperschina.extensions.getDisplayName
+import com.dordarex.whisperschina.extensions.displayName
 import com.dordarex.whisperschina.extensions.toNavigationBean
 import com.dordarex.whisperschina.feature.homepage.HomePageModuleInterface
 import com.dordarex.whisperschina.feature.homepage.bean.CampaignBean
@@ -29,7 +29,7 @@ class HomePageModuleImplements(private val notificationViewModel: NotificationVi
         val profile = ProfileStore.getProfile() ?: return ""
         // A gender of 0 selects gender_man; any other value selects gender_women. The result is
         // "Hi, " + display name + that string, with no separator added.
-        return "Hi, " + profile.getDisplayName() + if (profile.gender == 0) BaseApplication.get()
+        return "Hi, " + profile.displayName + if (profile.gender == 0) BaseApplication.get()
             .getString(StringResourceIds7.gender_man) else BaseApplication.get()
             .getString(StringResourceIds7.gender_women)
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.dordarex.whisperschina.feature.luckydraw.main.util.LuckyDrawModuleInterface
 import com.dordarex.whisperschina.home.HomeActivity
-import unnamed.t96
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as t96
 
 class LuckyDrawModuleImplements : LuckyDrawModuleInterface {
 
@@ -17,7 +17,7 @@ class LuckyDrawModuleImplements : LuckyDrawModuleInterface {
         activity.jumpToHomePage()
         val intent = Intent()
         intent.action = "SwitchToCampaign"
-        t96.b(activity)
-            .d(intent)
+        t96.getInstance(activity)
+            .sendBroadcast(intent)
     }
 }

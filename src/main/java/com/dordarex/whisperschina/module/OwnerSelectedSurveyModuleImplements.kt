@@ -8,10 +8,11 @@ import com.dordarex.whisperschina.feature.ownerselectedsurvey.OwnerSelectedSurve
 import com.dordarex.whisperschina.home.chat.MeOnInjectLayoutResourceListener
 import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import com.dordarex.whisperschina.home.garage.picture.TiffFilterListener
-import unnamed.aca
-import unnamed.li7
-import unnamed.qj7
-import unnamed.r48
+import com.luck.picture.lib.config.SelectMimeType as aca
+import com.luck.picture.lib.interfaces.OnCallbackListener as li7
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
+import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.engine.CropFileEngine
 
 class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
 
@@ -30,27 +31,27 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
 
         val colorStyle = GalleryStyleUtil.getGarageSelectorStyle(context)
         // The value 1024 * 100L is passed as a Long, 102400.
-        r48.a(fragment)
-            .d(aca.c())
-            .s(2)
-            .l(stepSum)
-            .i(null)
-            .c(false)
-            .k(MeOnInjectLayoutResourceListener())
-            .j(GlideEngine.createGlideEngine())
-            .t(colorStyle)
-            .d(true)
-            .h(false)
-            .r(1024 * 100L)
-            .f(true)
-            .p(TiffFilterListener())
-            .o(PictureSelectorPermissionInterceptorListener())
-            .n(::onSelfNominationResult)
-            .a(resultCallbackListener)
+        r48.create(fragment)
+            .openGallery(aca.ofImage())
+            .setSelectionMode(2)
+            .setMaxSelectNum(stepSum)
+            .setCropEngine(null as CropFileEngine?)
+            .isDirectReturnSingle(false)
+            .setInjectLayoutResourceListener(MeOnInjectLayoutResourceListener())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setSelectorUIStyle(colorStyle)
+            .isDisplayCamera(true)
+            .isGif(false)
+            .setSelectMaxFileSize(1024 * 100L)
+            .isFastSlidingSelect(true)
+            .setQueryFilterListener(TiffFilterListener())
+            .setPermissionsInterceptListener(PictureSelectorPermissionInterceptorListener())
+            .setPermissionDeniedListener(::onSelfNominationResult)
+            .forResult(resultCallbackListener)
     }
 
     /**
-     * Handler given to the selector through .n. It ignores every argument, including
+     * Handler given to the selector as its permission-denied listener. It ignores every argument, including
      * baseCompletionCallback.
      */
     private fun onSelfNominationResult(

@@ -1,6 +1,5 @@
 package com.dordarex.whisperschina.navigationroute
 
-import unnamed.RouteNode
 
 /**
  * 模块路由定义

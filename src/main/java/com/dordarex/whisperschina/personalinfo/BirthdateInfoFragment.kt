@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.dialogs.BottomWithAnimDialog
 import com.dordarex.whisperschina.dialogs.ThemeStyle
 import com.dordarex.whisperschina.extensions.NavControllerExtension
-import com.dordarex.whisperschina.extensions.getGreeting
+import com.dordarex.whisperschina.extensions.greeting
 import com.dordarex.whisperschina.service.cwus.bean.Profile
 import com.dordarex.whisperschina.utils.lessThanEighteen
 import com.dordarex.whisperschina.utils.toLocalDate
@@ -81,7 +81,7 @@ class BirthdateInfoFragment : TakePhotoFragment<FragmentBirthdateBinding>(Fragme
     }
 
     private fun bindProfile(profile: Profile?) {
-        binding.greeting1.text = getString(StringResourceIds.onboarding_greetings, profile?.getGreeting())
+        binding.greeting1.text = getString(StringResourceIds.onboarding_greetings, profile?.greeting)
         // Start from whether a birthday exists; the under-eighteen check below can still turn the
         // button off again.
         binding.nextStepBtn.isEnabled = profile?.birthday != null
@@ -143,7 +143,7 @@ class BirthdateInfoFragment : TakePhotoFragment<FragmentBirthdateBinding>(Fragme
         // Without an avatar URL, the profile's default image is used, if the profile is loaded
         // yet.
         Glide.with(binding.avatar).load(avatar ?: viewModel.profileData.value?.defaultProfileImage)
-            .Y(DrawableResources.ic_default_avatar)
+            .placeholder(DrawableResources.ic_default_avatar)
             .into(binding.avatar)
     }
 

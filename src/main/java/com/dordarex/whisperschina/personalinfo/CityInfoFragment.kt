@@ -43,9 +43,9 @@ class CityInfoFragment : TakePhotoFragment<FragmentCityInfoBinding>(
 
             Glide.with(requireContext())
                 .load(it ?: viewModel.profileData.value?.defaultProfileImage)
-                .k()
-                .j(DrawableResources.ic_default_avatar)
-                .Y(DrawableResources.ic_default_avatar)
+                .fitCenter()
+                .error(DrawableResources.ic_default_avatar)
+                .placeholder(DrawableResources.ic_default_avatar)
                 .into(binding.avatar)
         }
 

@@ -20,16 +20,16 @@ import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.databinding.FragmentInterestedInBinding
 import com.dordarex.whisperschina.datatracking.CountlyView
-import com.dordarex.whisperschina.extensions.getGreeting
+import com.dordarex.whisperschina.extensions.greeting
 import com.dordarex.whisperschina.model.bean.Hobby
 import com.dordarex.whisperschina.service.cwus.UserService
 import com.dordarex.whisperschina.service.cwus.bean.Profile
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.AnimResources
+import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.DrawableResources3
 import unnamed.StringResources
 import unnamed.ViewIds
-import unnamed.tk2
+import androidx.core.content.ContextCompat as tk2
 
 class InterestedInFragment :
     BaseSecondFragment<FragmentInterestedInBinding>(FragmentInterestedInBinding::inflate) {
@@ -57,7 +57,7 @@ class InterestedInFragment :
             addItemDecoration(DividerItemDecoration(context, RecyclerView.HORIZONTAL).apply {
                 // setDrawable runs only if the drawable resolves, so a null result keeps the
                 // decoration's default divider.
-                tk2.f(requireContext(), DrawableResources3.flexbox_divider)?.let {
+                tk2.getDrawable(requireContext(), DrawableResources3.flexbox_divider)?.let {
                     setDrawable(it)
                 }
             })
@@ -107,7 +107,7 @@ class InterestedInFragment :
     }
 
     private fun showGreeting(it: Profile?) {
-        binding.greeting1.text = getString(StringResources.onboarding_greetings, it?.getGreeting())
+        binding.greeting1.text = getString(StringResources.onboarding_greetings, it?.greeting)
     }
 
     private fun showHobbies(list: List<Hobby>?) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class PersonalInfoViewModel constructor(
     private val userService: UserService,

@@ -17,9 +17,11 @@ import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
-import unnamed.aca
-import unnamed.r48
-import unnamed.wbc
+import com.luck.picture.lib.config.SelectMimeType as aca
+import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.engine.CropFileEngine
+import com.dordarex.whisperschina.common.forResult
+import androidx.viewbinding.ViewBinding as wbc
 
 /**
  * Base for screens that pick and crop a photo. Subclasses receive the result through onPhotoChoose
@@ -86,29 +88,29 @@ abstract class TakePhotoFragment<V : wbc>(inflate: (LayoutInflater, ViewGroup?, 
         }
         // The request code given with the crop intent must match the one checked in
         // onActivityResult.
-        r48.a(this)
+        r48.create(this)
             // 相册
-            .d(aca.c())
+            .openGallery(aca.ofImage())
             // 图片加载引擎
-            .j(GlideEngine.createGlideEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             // 设置选择器样式
-            .t(selectorStyle)
-            .i(null)
-            .l(1)
-            .s(1)
-            .c(true)
+            .setSelectorUIStyle(selectorStyle)
+            .setCropEngine(null as CropFileEngine?)
+            .setMaxSelectNum(1)
+            .setSelectionMode(1)
+            .isDirectReturnSingle(true)
             // 自定义布局资源
-            .k(MeOnInjectLayoutResourceListener())
-            .d(true)
-            .h(false)
+            .setInjectLayoutResourceListener(MeOnInjectLayoutResourceListener())
+            .isDisplayCamera(true)
+            .isGif(false)
             // 额外处理拦截器事件
-            .o(PictureSelectorPermissionInterceptorListener())
+            .setPermissionsInterceptListener(PictureSelectorPermissionInterceptorListener())
             // 不做额外处理
-            .n { _, _, _, _ -> }
+            .setPermissionDeniedListener { _, _, _, _ -> }
             // 设置自定义文件加载过滤
-            .p(TiffFilterListener())
+            .setQueryFilterListener(TiffFilterListener())
             // 自定义裁剪页面
-            .b(imageCropIntent, SELECT_PICTURE_FROM_PS)
+            .forResult(this, imageCropIntent, SELECT_PICTURE_FROM_PS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

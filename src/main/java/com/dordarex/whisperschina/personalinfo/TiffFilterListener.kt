@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.personalinfo
 
 import com.luck.picture.lib.entity.LocalMedia
-import unnamed.MediaFilter
+import com.luck.picture.lib.interfaces.OnQueryFilterListener as MediaFilter
 import unnamed.MediaUtils
 
 class TiffFilterListener : MediaFilter {

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ColorRes
-import unnamed.JsonConverter
-import unnamed.ResourceColors
+import com.google.gson.Gson as JsonConverter
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * 取消声明弹窗

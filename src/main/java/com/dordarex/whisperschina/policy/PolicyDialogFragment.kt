@@ -26,9 +26,9 @@ import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.StringResources
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import kotlin.system.exitProcess

@@ -5,9 +5,9 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.FestivalThemeBean
 import timber.log.Timber
-import unnamed.mr4
-import unnamed.t96
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as t96
+import com.google.gson.reflect.TypeToken as ywb
 import java.io.File
 import java.util.UUID
 
@@ -45,7 +45,7 @@ object FestivalThemeController {
             Intent().apply {
                 action = "theme_default"
             }.also{ intent ->
-                t96.b(BaseApplication.get().applicationContext).d(intent)
+                t96.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
             }
         }
 
@@ -54,7 +54,7 @@ object FestivalThemeController {
         SharedPreferenceUtil.setParam(
             BaseApplication.get(),
             key = FestivalKey,
-            value = mr4().v(
+            value = mr4().toJson(
                 themeList,
                 object : ywb<List<FestivalThemeBean>>() {}.type
             )
@@ -101,7 +101,7 @@ object FestivalThemeController {
             ).toString()
             // A missing or unreadable value, or a null parse result thrown by !!, ends in the
             // catch and gives an empty list.
-            mr4().m<List<FestivalThemeBean>>(
+            mr4().fromJson<List<FestivalThemeBean>>(
                 allStr,
                 object :
                     ywb<List<FestivalThemeBean>>() {}.type
@@ -183,7 +183,7 @@ object FestivalThemeController {
             action = "theme_download"
             putExtra("theme_download_theme_uuid", uuid.toString())
         }.also{ intent ->
-            t96.b(BaseApplication.get().applicationContext).d(intent)
+            t96.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
         }
     }
 

@@ -4,8 +4,8 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.SplashLoadBean
 import timber.log.Timber
-import unnamed.mr4
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import com.google.gson.reflect.TypeToken as ywb
 import java.io.File
 
 /**
@@ -28,7 +28,7 @@ object SplashController {
                     doc = SPLASH_File
             ).toString()
             // Empty or unparsable stored data ends in the catch and gives an empty list.
-            mr4().m<List<SplashLoadBean>>(
+            mr4().fromJson<List<SplashLoadBean>>(
                     allStr,
                     object :
                             ywb<List<SplashLoadBean>>() {}.type
@@ -87,7 +87,7 @@ object SplashController {
         SharedPreferenceUtil.setParam(
                 BaseApplication.get(),
                 key = SPLASH,
-                value = mr4().v(
+                value = mr4().toJson(
                         splashList,
                         object : ywb<List<SplashLoadBean>>() {}.type
                 ),

@@ -7,4 +7,12 @@ import android.os.Bundle
  */
 object GeTuiPushStore {
     var pushBundle: Bundle? = null
+
+    @JvmName("putPushBundle")
+    fun setPushBundle(bundle: Bundle?) {
+        pushBundle = bundle
+    }
+
+    @JvmName("pushBundleOf")
+    fun getPushBundle(): Bundle? = pushBundle
 }

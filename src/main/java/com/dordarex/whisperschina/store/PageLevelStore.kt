@@ -5,12 +5,22 @@ import com.dordarex.whisperschina.model.bean.PagesLevelBean
 object PageLevelStore {
     var pageLevelBean: PagesLevelBean? = null
     /**
-     * Read-only view of pageLevelBean. Both may be null.
+     * Another name for pageLevelBean. Both may be null.
      */
-    val pageLevel: PagesLevelBean?
+    var pageLevel: PagesLevelBean?
         get() = pageLevelBean
+        set(value) {
+            pageLevelBean = value
+        }
 
+    @JvmName("putPageLevel")
     fun setPageLevel(value: PagesLevelBean?) {
         pageLevelBean = value
     }
+
+    @JvmName("pageLevelOf")
+    fun getPageLevel(): PagesLevelBean? = pageLevelBean
+
+    @JvmName("pageLevelBeanOf")
+    fun getPageLevelBean(): PagesLevelBean? = pageLevelBean
 }

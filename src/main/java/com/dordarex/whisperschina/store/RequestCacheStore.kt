@@ -10,9 +10,9 @@ import com.dordarex.whisperschina.network.request.result.ConciergeContentList
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import java.io.File
 import timber.log.Timber
-import unnamed.mr4
-import unnamed.ph3
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import com.bumptech.glide.disklrucache.DiskLruCache as ph3
+import com.google.gson.reflect.TypeToken as ywb
 
 /**
  * Request results cached on disk under a key constant, with an id appended for some keys. Every
@@ -92,9 +92,9 @@ class RequestCacheStore private constructor() {
         // Each call closes the cache after use. getDiskCache() reopens it when it finds it closed,
         // so every read and write opens it again.
         val diskLruCache = getDiskCache()
-        val snapshot = diskLruCache.z(key)
+        val snapshot = diskLruCache.get(key)
         // A null snapshot gives a null result, which every getter treats as a cache miss.
-        val result: String? = snapshot?.b(0)
+        val result: String? = snapshot?.getString(0)
         diskLruCache.close()
         return result
     }
@@ -106,9 +106,9 @@ class RequestCacheStore private constructor() {
     @Synchronized
     private fun getDiskCache(): ph3 {
         if (diskLruCache == null) {
-            diskLruCache = ph3.C(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
+            diskLruCache = ph3.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
         } else if (diskLruCache?.isClosed == true) {
-            diskLruCache = ph3.C(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
+            diskLruCache = ph3.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
         }
         return diskLruCache!!
     }
@@ -123,9 +123,9 @@ class RequestCacheStore private constructor() {
         // Failures are only logged, so a failed write never reaches the caller.
         try {
             val diskLruCache = getDiskCache()
-            val editor = diskLruCache.w(key)
-            editor.g(0, value)
-            editor.e()
+            val editor = diskLruCache.edit(key)
+            editor.set(0, value)
+            editor.commit()
             diskLruCache.close()
         } catch (e: Exception) {
             Timber.w("get disk file exception $e")
@@ -136,7 +136,7 @@ class RequestCacheStore private constructor() {
     fun removeDiskCache(key: String) {
         try {
             val diskLruCache = getDiskCache()
-            diskLruCache.I(key)
+            diskLruCache.remove(key)
             diskLruCache.close()
         } catch (e: Exception) {
             Timber.w("remove cache key: $key exception $e")
@@ -147,7 +147,7 @@ class RequestCacheStore private constructor() {
     @Synchronized
     fun clear() {
         try {
-            getDiskCache().u()
+            getDiskCache().delete()
         } catch (e: Exception) {
             Timber.w("Unable to clear disk cache or disk cache cleared externally $e")
         } finally {
@@ -164,7 +164,7 @@ class RequestCacheStore private constructor() {
             // The anonymous subclass keeps List<CategoryBean> in its superclass signature. A plain
             // List class would lose the element type to erasure.
             val type = object : ywb<List<CategoryBean>>() {}
-            return gson.m(diskCache, type.type)
+            return gson.fromJson(diskCache, type.type)
 
         } catch (e: Exception) {
             Timber.e("getTabListDiskCache no such key $e")
@@ -181,7 +181,7 @@ class RequestCacheStore private constructor() {
         try {
             val diskCache = getDiskCache("${KEY_REQUEST_HOME_PAGE_CONTENTS}$contentId") ?: return null
             val type = object : ywb<List<CatContentBean>>() {}
-            return gson.m<List<CatContentBean>>(diskCache, type.type)
+            return gson.fromJson<List<CatContentBean>>(diskCache, type.type)
         } catch (e: Exception) {
             Timber.e("getAllArea no such key $e")
             return null
@@ -193,7 +193,7 @@ class RequestCacheStore private constructor() {
             val diskCache = getDiskCache(KEY_REQUEST_GET_CONCIERGE_TYPE_LIST) ?: return null
             val type = object : ywb<List<ContentTypeBean>>() {}
             val json = diskCache
-            return gson.m(json, type.type)
+            return gson.fromJson(json, type.type)
 
         } catch (e: Exception) {
             Timber.e("getAllArea no such key $e")
@@ -205,7 +205,7 @@ class RequestCacheStore private constructor() {
     fun setConciergeList(contentTypeId: Int, contentList: List<ConciergeContentList>) {
         // Same key scheme as the getter. For example, contentTypeId 3 gives
         // "key_get_concierge_list3".
-        addDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId, mr4().u(contentList))
+        addDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId, mr4().toJson(contentList))
     }
 
     fun getConciergeList(contentTypeId: Int): List<ConciergeContentList>? {
@@ -213,7 +213,7 @@ class RequestCacheStore private constructor() {
         try {
             val diskCache = getDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId) ?: return null
             val type = object : ywb<List<ConciergeContentList>>() {}
-            return gson.m(
+            return gson.fromJson(
                 diskCache,
                 type.type
             )

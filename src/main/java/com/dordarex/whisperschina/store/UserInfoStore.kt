@@ -42,7 +42,7 @@ open class UserInfoStore(private val secureStorage: ILocalStorage) {
         val user = secureStorage.getObject(
             User::class.java,
             "spUserInfo",
-            storeEncrypted = true,
+            encrypt = true,
         )
         // Logs only whether tokens are present, not their values.
         Timber.i(
@@ -60,7 +60,7 @@ open class UserInfoStore(private val secureStorage: ILocalStorage) {
         secureStorage.setObject(
             user,
             "spUserInfo",
-            storeEncrypted = true,
+            encrypt = true,
         )
     }
 
@@ -98,6 +98,12 @@ open class UserInfoStore(private val secureStorage: ILocalStorage) {
             setUserInfo(it, true)
         }
     }
+
+    val lastPhoneNo: String
+        @JvmName("lastPhoneNo") get() = getLastPhoneNo()
+
+    val userInfo: User?
+        @JvmName("userInfo") get() = getUserInfo()
 
     fun getLastPhoneNo(): String {
         return "${
@@ -144,7 +150,7 @@ open class UserInfoStore(private val secureStorage: ILocalStorage) {
         user = null
         profile = null
         loginType = LoginType.Token
-        secureStorage.remove("spUserInfo", storeEncrypted = true)
+        secureStorage.remove("spUserInfo", encrypt = true)
     }
 
     val gcId: String?

@@ -63,7 +63,7 @@ object UserPrivacyStore {
 
     fun getBiometricRegion(): Region {
         // Falls back to the current region when no region was saved.
-        val defaultCode = RegionManager.get().getRegion().areaCode
+        val defaultCode = RegionManager.get().region.areaCode
         val value = secureStorage.getParam(
             "key_last_fingerprint_region",
             defaultCode,

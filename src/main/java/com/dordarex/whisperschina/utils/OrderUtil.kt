@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.BaseApplication
 import java.time.LocalDate
 import kotlin.Pair
 import unnamed.StringResources
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 object OrderUtil {
     /**

@@ -7,8 +7,8 @@ import com.dordarex.whisperschina.common.RegionManager
 import com.dordarex.whisperschina.core.utilities.AesUtil
 import timber.log.Timber
 import unnamed.StringResourceIds7
-import unnamed.mr4
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import com.google.gson.reflect.TypeToken as ywb
 
 /**
  * Shared helpers for AES strings with a JSON payload, request header values and SMS verify-code
@@ -43,7 +43,7 @@ object WhispersCommonUtil {
             return null
         }
         try {
-            return gson.m(dataStr, object : ywb<T?>() {}.type)
+            return gson.fromJson(dataStr, object : ywb<T?>() {}.type)
         } catch (e: Exception) {
             Timber.w("decrypt data error: $e\ndata: $data")
         }

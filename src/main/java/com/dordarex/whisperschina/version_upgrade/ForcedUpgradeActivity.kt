@@ -16,7 +16,7 @@ import com.dordarex.whisperschina.model.bean.VersionInfoBean
 import com.dordarex.whisperschina.store.VersionInfoStore
 import kotlin.system.exitProcess
 import unnamed.LayoutIds
-import unnamed.d5
+import androidx.core.app.ActivityOptionsCompat as d5
 
 class ForcedUpgradeActivity : BaseActivity() {
     companion object {
@@ -49,7 +49,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                 val intent = Intent(context, ForcedUpgradeActivity::class.java).apply {
                     // Brings an existing instance forward instead of stacking a new one.
                     addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    putExtra(FORCE_UPGRADE, info.isForce)
+                    putExtra(FORCE_UPGRADE, info.isForce())
                     putExtra(VERSION_INFO, info)
                     // Starting from a non-activity context requires a new task.
                     if (context !is Activity) {
@@ -77,8 +77,8 @@ class ForcedUpgradeActivity : BaseActivity() {
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
             startActivity(launchIntent,
-                d5.a(this@ForcedUpgradeActivity, 0, 0)
-                    .b())
+                d5.makeCustomAnimation(this@ForcedUpgradeActivity, 0, 0)
+                    .toBundle())
             finish()
             return
         }
@@ -90,9 +90,9 @@ class ForcedUpgradeActivity : BaseActivity() {
         forceUpdate = intent.getBooleanExtra(FORCE_UPGRADE, false)
         versionInfo = intent.getParcelableExtra(VERSION_INFO)
         // The parcelled bean's isForce decides the mode. A missing bean means not forced.
-        forceUpdate = versionInfo?.isForce ?: false
+        forceUpdate = versionInfo?.isForce() ?: false
         // Only recommended upgrades count toward the read-version tally.
-        if (versionInfo?.isRecommended == true) {
+        if (versionInfo?.isRecommended() == true) {
             VersionInfoStore.addReadVersionCount(versionInfo?.targetVersion)
         }
         showForcedUpgradeAlert()
@@ -129,7 +129,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                     bean?.targetVersion ?: "",
                     "4.4.0"
                 ).also {
-                    it.forceUpgradeType = forceUpdate
+                    it.isForceUpgradeType = forceUpdate
                     it.eventEffect = "app upgrade cancelled"
                     it.record()
                 }
@@ -145,7 +145,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                     bean?.targetVersion ?: "",
                     "4.4.0"
                 ).also {
-                    it.forceUpgradeType = forceUpdate
+                    it.isForceUpgradeType = forceUpdate
                     it.eventEffect = "app upgrade started"
                     it.record()
                 }
@@ -168,7 +168,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                     bean?.targetVersion ?: "",
                     "4.4.0"
                 ).also {
-                    it.forceUpgradeType = forceUpdate
+                    it.isForceUpgradeType = forceUpdate
                     it.currentVersion = "4.4.0"
                     it.targetVersion = bean?.targetVersion ?: ""
                     it.eventEffect = "app upgrade Do-Not-Disturb"
@@ -199,9 +199,9 @@ class ForcedUpgradeActivity : BaseActivity() {
 
     private fun navigateToAppStore(): Boolean {
         val intent = Intent(
-            Intent.ACTION_VIEW, RegionVersionConfig.getMarketUri()
+            Intent.ACTION_VIEW, RegionVersionConfig.marketUri
         ).apply {
-            setPackage(RegionVersionConfig.getMarketPackageName())
+            setPackage(RegionVersionConfig.marketPackageName)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // Starting only when an activity resolves avoids an exception when the store app is

@@ -15,10 +15,10 @@ import android.view.View
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.WhispersDecelerateInterpolator
 import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
-import unnamed.ColorBlender
+import androidx.core.graphics.ColorUtils as ColorBlender
 import unnamed.ColorRes
 import unnamed.ErrorHelper
-import unnamed.ResourceStyleables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.max
@@ -359,7 +359,7 @@ class ChargingView : View {
             // The fraction runs from 0 (charged colour) to nearly 1 (current colour) over the last
             // 20 ticks. With chargeCurrent 50: index 30 gives 0, index 40 gives 0.5, index 49
             // gives 0.95. Float division follows a fractional charge smoothly.
-            ColorBlender.blend(
+            ColorBlender.blendARGB(
                 context.getColor(style.chargedLineColor),
                 context.getColor(style.currentLineColor),
                 1f - ((chargeCurrent - currentIndex) / gradientLength)

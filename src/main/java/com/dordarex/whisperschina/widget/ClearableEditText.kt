@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 import unnamed.DrawableResources
-import unnamed.StyleableResources
+import com.dordarex.whisperschina.R.styleable as StyleableResources
 
 /**
  * The clear icon is drawn over the text area and hit-tested by hand, rather than set as a compound

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 
-import unnamed.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 
 class CustomEllipsisTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

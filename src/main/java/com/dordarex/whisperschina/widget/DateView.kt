@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.ViewDateBinding
 import java.util.Calendar
 import java.util.Date
-import unnamed.ResourceStyleables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
  * Shows a date as three text fields: the year, a two-digit month and a two-digit day.

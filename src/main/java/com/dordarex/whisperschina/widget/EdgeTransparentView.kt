@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
-import unnamed.EdgeTransparentStyleables
+import com.dordarex.whisperschina.R.styleable as EdgeTransparentStyleables
 
 /**
  * Fades the children's edges by erasing a gradient strip from an offscreen layer.

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import unnamed.ResourceStyleables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
  * 头部放大 可滚动 FrameLayout

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.LayoutLoginWithCodeBinding
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * 验证码输入框部分，输入功能由[InputCodeView]提供

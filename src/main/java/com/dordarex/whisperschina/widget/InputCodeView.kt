@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dordarex.whisperschina.databinding.ViewInputPhoneCodeBinding
 import unnamed.ColorResources
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import unnamed.DrawableResources
 
 /**

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.showKeyboard
 import com.dordarex.whisperschina.databinding.ViewInputPinCodeBinding
 import unnamed.ColorResources
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import unnamed.DrawableResources
 
 /**

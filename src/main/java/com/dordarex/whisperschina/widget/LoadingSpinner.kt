@@ -19,8 +19,8 @@ import androidx.annotation.DrawableRes
 import kotlin.math.min
 
 import unnamed.DrawableResources
-import unnamed.ResourceDrawables
-import unnamed.ResourceStyleables
+import androidx.core.content.res.ResourcesCompat as ResourceDrawables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
  * Draws the tinted logo centred in the content area, with two opposite arcs chasing around it. The

@@ -53,7 +53,7 @@ import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.DrawableResources
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 

@@ -10,7 +10,7 @@ import com.google.android.material.slider.RangeSlider
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 
 import unnamed.ColorResources
-import unnamed.DimenResources
+import com.dordarex.whisperschina.R.dimen as DimenResources
 
 open class MyRangeSlider @JvmOverloads constructor(
     context: Context,

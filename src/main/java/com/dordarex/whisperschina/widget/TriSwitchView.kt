@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.dordarex.whisperschina.databinding.LayoutTriSwitchViewBinding
 
 import unnamed.ColorRes
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * 自定义 Tabs

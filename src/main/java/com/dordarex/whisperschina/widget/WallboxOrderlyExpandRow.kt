@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.core.utilities.setTextColorRes
 import com.dordarex.whisperschina.databinding.LayoutOrderlyChargeSetExpandRowBinding
 
 import unnamed.ColorRes
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources
 import unnamed.StringResourceIds
 

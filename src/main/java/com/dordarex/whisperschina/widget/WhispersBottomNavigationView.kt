@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.widget
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
@@ -8,19 +9,23 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.MenuItem
 
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.dordarex.whisperschina.home.RRNavHostFragment
 import com.dordarex.whisperschina.model.bean.FestivalThemeBean
 
 import java.io.File
 
 import timber.log.Timber
 
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources
-import unnamed.RawResources
+import com.dordarex.whisperschina.R.raw as RawResources
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -48,6 +53,74 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
             ViewIds.profileFragment
         )
 
+    /** The tab items, in the order of startDestinationIds. */
+    private val tabItemIds: List<Int>
+        get() = listOf(
+            ViewIds.nav_home_home_page,
+            ViewIds.nav_home_garage,
+            ViewIds.nav_home_concierge,
+            ViewIds.nav_home_profile
+        )
+
+    /**
+     * Gives each tab its own back stack: one RRNavHostFragment per tab in [containerId], all on
+     * [navGraphId], each starting at its entry of [startDestinationIds]. Only the selected tab's
+     * host is attached. The tab shown first is [lastSelectedItemId] when it is one of the tabs,
+     * else the selected item. The returned LiveData holds the shown tab's NavController; the tab
+     * left behind is kept in the tag ViewIds.lastSelectedItemId.
+     */
+    fun setupWithNavController(
+        navGraphId: Int,
+        startDestinationIds: List<Int>,
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        intent: Intent,
+        lastSelectedItemId: Int
+    ): LiveData<NavController> {
+        val selectedNavController = MutableLiveData<NavController>()
+        val itemIds = tabItemIds
+        if (lastSelectedItemId in itemIds) {
+            selectedItemId = lastSelectedItemId
+        }
+        val tags = itemIds.indices.map { "bottomNavigation#$it" }
+        itemIds.forEachIndexed { index, itemId ->
+            val navHostFragment = fragmentManager.findFragmentByTag(tags[index]) as NavHostFragment?
+                ?: RRNavHostFragment.create(navGraphId, startDestinationIds[index]).also {
+                    fragmentManager.beginTransaction().add(containerId, it, tags[index]).commitNow()
+                }
+            val transaction = fragmentManager.beginTransaction()
+            if (selectedItemId == itemId) {
+                transaction.attach(navHostFragment).setPrimaryNavigationFragment(navHostFragment)
+                selectedNavController.value = navHostFragment.navController
+                navHostFragment.navController.handleDeepLink(intent)
+            } else {
+                transaction.detach(navHostFragment)
+            }
+            transaction.commitNow()
+        }
+
+        setOnItemSelectedListener { item ->
+            val index = itemIds.indexOf(item.itemId)
+            if (fragmentManager.isStateSaved || index < 0) {
+                return@setOnItemSelectedListener false
+            }
+            if (item.itemId != selectedItemId) {
+                setTag(ViewIds.lastSelectedItemId, selectedItemId)
+                val selected = fragmentManager.findFragmentByTag(tags[index]) as NavHostFragment
+                val transaction = fragmentManager.beginTransaction()
+                    .attach(selected)
+                    .setPrimaryNavigationFragment(selected)
+                tags.forEachIndexed { i, tag ->
+                    if (i != index) fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
+                }
+                transaction.setReorderingAllowed(true).commit()
+                selectedNavController.value = selected.navController
+            }
+            true
+        }
+        return selectedNavController
+    }
+
     fun jumpToHomePage() {
         selectedItemId = ViewIds.nav_home_home_page
     }
@@ -65,7 +138,7 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
      * inclusive is false. Nothing happens if the controller or its value is null, or the selected
      * item is not one of the four tabs.
      */
-    fun popToRootFragment(currentNavController: LiveData<NavController?>?) {
+    fun popToRootFragment(currentNavController: LiveData<NavController>?) {
         val selectedItemId = selectedItemId
         if (selectedItemId == ViewIds.nav_home_home_page) {
             currentNavController?.value?.popBackStack(ViewIds.homePageFragment, false)
@@ -153,10 +226,10 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
 
             // If a file fails to decode, the exception skips the remaining tabs. Tabs already
             // updated keep their new icons.
-            updateMenuIcon(homeItem, theme.tabHomeFile, theme.tabHomeSelectedFile)
-            updateMenuIcon(garageItem, theme.tabGarageFile, theme.tabGarageSelectedFile)
-            updateMenuIcon(conciergeItem, theme.tabConciergeFile, theme.tabConciergeSelectedFile)
-            updateMenuIcon(profileItem, theme.tabProfileFile, theme.tabProfileSelectedFile)
+            updateMenuIcon(homeItem, theme.getTabHomeFile(), theme.getTabHomeSelectedFile())
+            updateMenuIcon(garageItem, theme.getTabGarageFile(), theme.getTabGarageSelectedFile())
+            updateMenuIcon(conciergeItem, theme.getTabConciergeFile(), theme.getTabConciergeSelectedFile())
+            updateMenuIcon(profileItem, theme.getTabProfileFile(), theme.getTabProfileSelectedFile())
             Timber.i("updateBottomNavIcon success ${theme}")
         } catch (e: Exception) {
             Timber.e("updateBottomNavIcon error: ${e.message}")

@@ -8,8 +8,8 @@ import com.yy.mobile.rollingtextview.RollingTextView
 import com.yy.mobile.rollingtextview.strategy.Direction
 import com.yy.mobile.rollingtextview.strategy.Strategy
 
-import unnamed.ResourceColors
-import unnamed.ResourceStyleables
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 class WhispersRollingTextView @JvmOverloads constructor(
     context: Context,

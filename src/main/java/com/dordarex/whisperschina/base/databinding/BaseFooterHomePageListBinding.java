@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the base_footer_home_page_list layout. The constructor is private,
@@ -80,7 +80,7 @@ public final class BaseFooterHomePageListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.ll_load_more_container;
-      LinearLayout llLoadMoreContainer = ViewFinder.findView(rootView, id);
+      LinearLayout llLoadMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLoadMoreContainer == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class BaseFooterHomePageListBinding implements ViewBinding {
       RelativeLayout rlLoadMore = (RelativeLayout) rootView;
 
       id = ResourceIds.text_content;
-      TextView textContent = ViewFinder.findView(rootView, id);
+      TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ResourceIds.v_left_line;
-      View vLeftLine = ViewFinder.findView(rootView, id);
+      View vLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (vLeftLine == null) {
         break missingId;
       }
 
       id = ResourceIds.v_right_line;
-      View vRightLine = ViewFinder.findView(rootView, id);
+      View vRightLine = ViewBindings.findChildViewById(rootView, id);
       if (vRightLine == null) {
         break missingId;
       }

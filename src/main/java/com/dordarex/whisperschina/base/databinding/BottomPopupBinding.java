@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the bottom_popup layout. The root is a FrameLayout holding the
@@ -73,19 +73,19 @@ public final class BottomPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ResourceIds.contentContainer;
-      FrameLayout contentContainer = ViewFinder.findView(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.image_close;
-      AppCompatImageView imageClose = ViewFinder.findView(rootView, id);
+      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_active_popup layout. Two ConstraintLayouts are exposed:
@@ -93,31 +93,31 @@ public final class DialogActivePopupBinding implements ViewBinding {
     // ID gets reported but not whether bind succeeds.
     missingId: {
       id = ResourceIds.blur;
-      BlurryLinearLayoutView blur = ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blur = ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomBtn;
-      Button bottomBtn = ViewFinder.findView(rootView, id);
+      Button bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_action;
-      Button cancelAction = ViewFinder.findView(rootView, id);
+      Button cancelAction = ViewBindings.findChildViewById(rootView, id);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = ResourceIds.contentContainer;
-      FrameLayout contentContainer = ViewFinder.findView(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.dialogContainer;
-      ConstraintLayout dialogContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout dialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class DialogActivePopupBinding implements ViewBinding {
       ConstraintLayout frame = (ConstraintLayout) rootView;
 
       id = ResourceIds.logo;
-      ImageView logo = ViewFinder.findView(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

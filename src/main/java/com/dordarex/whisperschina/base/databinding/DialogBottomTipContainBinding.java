@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_bottom_tip_contain layout: title, description and a
@@ -78,13 +78,13 @@ public final class DialogBottomTipContainBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.confirm_button;
-      RRSecondaryButton confirmButton = ViewFinder.findView(rootView, id);
+      RRSecondaryButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.desc;
-      TextView desc = ViewFinder.findView(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DialogBottomTipContainBinding implements ViewBinding {
       LinearLayoutCompat dialogContainer = (LinearLayoutCompat) rootView;
 
       id = ResourceIds.title;
-      AppCompatTextView title = ViewFinder.findView(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

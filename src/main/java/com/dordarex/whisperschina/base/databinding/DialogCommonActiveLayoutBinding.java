@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_common_active_layout layout: a title and a content
@@ -65,13 +65,13 @@ public final class DialogCommonActiveLayoutBinding implements ViewBinding {
     // The title lookup runs only if content was found, so a layout missing both reports content.
     missingId: {
       id = ResourceIds.content;
-      TextView content = ViewFinder.findView(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = ViewFinder.findView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_fragment_bottom layout: a blur background, a content
@@ -78,13 +78,13 @@ public final class DialogFragmentBottomBinding implements ViewBinding {
     // missing, later lookups are skipped.
     missingId: {
       id = ResourceIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ResourceIds.content_dialog;
-      LinearLayoutCompat contentDialog = ViewFinder.findView(rootView, id);
+      LinearLayoutCompat contentDialog = ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DialogFragmentBottomBinding implements ViewBinding {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = ResourceIds.image_close;
-      AppCompatImageView imageClose = ViewFinder.findView(rootView, id);
+      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_time_range_picker layout. It holds a start and end
@@ -113,19 +113,19 @@ public final class FragmentTimeRangePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.findView(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ResourceIds.closeBtn;
-      AppCompatImageView closeBtn = ViewFinder.findView(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmBtn;
-      RRSecondaryButton confirmBtn = ViewFinder.findView(rootView, id);
+      RRSecondaryButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -133,49 +133,49 @@ public final class FragmentTimeRangePickerBinding implements ViewBinding {
       // Here frame is a LinearLayout found by ID below the root, not the root itself. The root is
       // a FrameLayout, so the two are distinct views.
       id = ResourceIds.frame;
-      LinearLayout frame = ViewFinder.findView(rootView, id);
+      LinearLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.picker;
-      RRTimePicker picker = ViewFinder.findView(rootView, id);
+      RRTimePicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = ResourceIds.rl_timeslot_setting;
-      RelativeLayout rlTimeslotSetting = ViewFinder.findView(rootView, id);
+      RelativeLayout rlTimeslotSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlTimeslotSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_time_end;
-      TextView tvTimeEnd = ViewFinder.findView(rootView, id);
+      TextView tvTimeEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_time_end_title;
-      TextView tvTimeEndTitle = ViewFinder.findView(rootView, id);
+      TextView tvTimeEndTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEndTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_time_start;
-      TextView tvTimeStart = ViewFinder.findView(rootView, id);
+      TextView tvTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStart == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_time_start_title;
-      TextView tvTimeStartTitle = ViewFinder.findView(rootView, id);
+      TextView tvTimeStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStartTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.v_bottom_line;
-      View vBottomLine = ViewFinder.findView(rootView, id);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to the layout_page_toast layout, whose root is a single TextView. rootView and text

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.widget.WheelView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the layout_time_picker layout: hour and minute WheelViews
@@ -77,19 +77,19 @@ public final class LayoutTimePickerBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = ResourceIds.colon;
-      TextView colon = ViewFinder.findView(rootView, id);
+      TextView colon = ViewBindings.findChildViewById(rootView, id);
       if (colon == null) {
         break missingId;
       }
 
       id = ResourceIds.hourView;
-      WheelView hourView = ViewFinder.findView(rootView, id);
+      WheelView hourView = ViewBindings.findChildViewById(rootView, id);
       if (hourView == null) {
         break missingId;
       }
 
       id = ResourceIds.minuteView;
-      WheelView minuteView = ViewFinder.findView(rootView, id);
+      WheelView minuteView = ViewBindings.findChildViewById(rootView, id);
       if (minuteView == null) {
         break missingId;
       }

@@ -16,16 +16,16 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 import com.dordarex.whisperschina.uikit.controls.RRCheckBox;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the normal_popup layout, resolved once in bind so callers need no
  * further lookups by id.
  */
-public final class NormalPopupBinding implements wbc {
+public final class NormalPopupBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,7 +90,7 @@ public final class NormalPopupBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching: the parent still supplies LayoutParams, and
     // adding by hand keeps the inflated root, not the parent, as the view passed to bind.
-    View root = inflater.inflate(LayoutResources.normal_popup, parent, false);
+    View root = inflater.inflate(LayoutIds.normal_popup, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -106,25 +106,25 @@ public final class NormalPopupBinding implements wbc {
     // named.
     missingId: {
       id = ResourceIds.blur_back;
-      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) xbc.a(rootView, id);
+      BlurryLinearLayoutView blurBack = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ResourceIds.cancelBtn;
-      RRTextButton cancelBtn = (RRTextButton) xbc.a(rootView, id);
+      RRTextButton cancelBtn = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmBtn;
-      RRPrimaryButton confirmBtn = (RRPrimaryButton) xbc.a(rootView, id);
+      RRPrimaryButton confirmBtn = (RRPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.descContainer;
-      FrameLayout descContainer = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout descContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (descContainer == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class NormalPopupBinding implements wbc {
       FrameLayout frameContainer = (FrameLayout) rootView;
 
       id = ResourceIds.logo;
-      ImageFilterView logo = (ImageFilterView) xbc.a(rootView, id);
+      ImageFilterView logo = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ResourceIds.neverShowNextTimeCheckBox;
-      RRCheckBox neverShowNextTimeCheckBox = (RRCheckBox) xbc.a(rootView, id);
+      RRCheckBox neverShowNextTimeCheckBox = (RRCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (neverShowNextTimeCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) xbc.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for one bullet row, an image and its text, under a LinearLayout root.
  */
-public final class NormalPopupDescriptionBulletPointBinding implements wbc {
+public final class NormalPopupDescriptionBulletPointBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class NormalPopupDescriptionBulletPointBinding implements wbc {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies LayoutParams; attaching is done below
     // so bind receives the inflated root.
-    View root = inflater.inflate(LayoutResources.normal_popup_description_bullet_point, parent, false);
+    View root = inflater.inflate(LayoutIds.normal_popup_description_bullet_point, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class NormalPopupDescriptionBulletPointBinding implements wbc {
     // bullet is checked before description, so if both are absent the failure names bullet.
     missingId: {
       id = ResourceIds.bullet;
-      ImageView bullet = (ImageView) xbc.a(rootView, id);
+      ImageView bullet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bullet == null) {
         break missingId;
       }
 
       id = ResourceIds.description;
-      AppCompatTextView description = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

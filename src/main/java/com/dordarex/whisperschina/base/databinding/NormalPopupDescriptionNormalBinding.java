@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
-import unnamed.wbc;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the text view, so there are no children to look up.
  */
-public final class NormalPopupDescriptionNormalBinding implements wbc {
+public final class NormalPopupDescriptionNormalBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -41,7 +41,7 @@ public final class NormalPopupDescriptionNormalBinding implements wbc {
   @NonNull
   public static NormalPopupDescriptionNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutResources.normal_popup_description_normal, parent, false);
+    View root = inflater.inflate(LayoutIds.normal_popup_description_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the pull-down refresh views; refreshLayout is the root itself rather than a child
  * found by id.
  */
-public final class PulldownRefreshLayoutBinding implements wbc {
+public final class PulldownRefreshLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class PulldownRefreshLayoutBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies LayoutParams; attaching is done below
     // so bind receives the inflated root.
-    View root = inflater.inflate(LayoutResources.pulldown_refresh_layout, parent, false);
+    View root = inflater.inflate(LayoutIds.pulldown_refresh_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class PulldownRefreshLayoutBinding implements wbc {
     // Checked in the order header, description, icon; the first one missing is the one reported.
     missingId: {
       id = ResourceIds.header;
-      ConstraintLayout header = (ConstraintLayout) xbc.a(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ResourceIds.refresh_description;
-      TextView refreshDescription = (TextView) xbc.a(rootView, id);
+      TextView refreshDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.refresh_icon;
-      ImageView refreshIcon = (ImageView) xbc.a(rootView, id);
+      ImageView refreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }

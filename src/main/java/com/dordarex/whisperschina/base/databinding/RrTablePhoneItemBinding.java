@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for one table row: a key label, a value label and an eye icon under a
  * RelativeLayout root.
  */
-public final class RrTablePhoneItemBinding implements wbc {
+public final class RrTablePhoneItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RrTablePhoneItemBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies LayoutParams; attaching is done below
     // so bind receives the inflated root.
-    View root = inflater.inflate(LayoutResources.rr_table_phone_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_table_phone_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class RrTablePhoneItemBinding implements wbc {
     // reported.
     missingId: {
       id = ResourceIds.iv_eye;
-      AppCompatImageView ivEye = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView ivEye = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEye == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_item_key_name;
-      TextView tvItemKeyName = (TextView) xbc.a(rootView, id);
+      TextView tvItemKeyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemKeyName == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_value_name;
-      TextView tvValueName = (TextView) xbc.a(rootView, id);
+      TextView tvValueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueName == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the large vehicle name views. It has the same fields and lookups as
  * VehicleNameViewSmallBinding; only the inflated layout differs.
  */
-public final class VehicleNameViewLargeBinding implements wbc {
+public final class VehicleNameViewLargeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class VehicleNameViewLargeBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies LayoutParams; attaching is done below
     // so bind receives the inflated root.
-    View root = inflater.inflate(LayoutResources.vehicle_name_view_large, parent, false);
+    View root = inflater.inflate(LayoutIds.vehicle_name_view_large, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class VehicleNameViewLargeBinding implements wbc {
     // named in the failure.
     missingId: {
       id = ResourceIds.blackBadge;
-      ImageView blackBadge = (ImageView) xbc.a(rootView, id);
+      ImageView blackBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blackBadge == null) {
         break missingId;
       }
 
       id = ResourceIds.blackBadgeLayout;
-      FrameLayout blackBadgeLayout = (FrameLayout) xbc.a(rootView, id);
+      FrameLayout blackBadgeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackBadgeLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.infinitySymbol;
-      ImageView infinitySymbol = (ImageView) xbc.a(rootView, id);
+      ImageView infinitySymbol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infinitySymbol == null) {
         break missingId;
       }
 
       id = ResourceIds.modelName;
-      TextView modelName = (TextView) xbc.a(rootView, id);
+      TextView modelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryName;
-      TextView secondaryName = (TextView) xbc.a(rootView, id);
+      TextView secondaryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryName == null) {
         break missingId;
       }

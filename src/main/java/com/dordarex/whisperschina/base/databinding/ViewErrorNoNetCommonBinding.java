@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutResources;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the no-network error view: title, content, tip image and reload button, with
  * containLayout being the root itself.
  */
-public final class ViewErrorNoNetCommonBinding implements wbc {
+public final class ViewErrorNoNetCommonBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -68,7 +68,7 @@ public final class ViewErrorNoNetCommonBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies LayoutParams; attaching is done below
     // so bind receives the inflated root.
-    View root = inflater.inflate(LayoutResources.view_error_no_net_common, parent, false);
+    View root = inflater.inflate(LayoutIds.view_error_no_net_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class ViewErrorNoNetCommonBinding implements wbc {
     // one reached is reported.
     missingId: {
       id = ResourceIds.button_reload;
-      AppCompatButton buttonReload = (AppCompatButton) xbc.a(rootView, id);
+      AppCompatButton buttonReload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReload == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ViewErrorNoNetCommonBinding implements wbc {
       LinearLayoutCompat containLayout = (LinearLayoutCompat) rootView;
 
       id = ResourceIds.image_error_tip;
-      AppCompatImageView imageErrorTip = (AppCompatImageView) xbc.a(rootView, id);
+      AppCompatImageView imageErrorTip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageErrorTip == null) {
         break missingId;
       }
 
       id = ResourceIds.text_content;
-      AppCompatTextView textContent = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
       id = ResourceIds.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import unnamed.ActivityStateChecker
-import unnamed.CenterCropTransform
+import com.luck.picture.lib.utils.ActivityCompatHelper as ActivityStateChecker
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import unnamed.DrawableResources3
-import unnamed.ImageLoaderEngine
-import unnamed.RoundedCornersTransform
+import com.luck.picture.lib.engine.ImageEngine as ImageLoaderEngine
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 /**
  * Glide图片加载引擎

@@ -14,12 +14,12 @@ import okhttp3.OkHttpClient
 
 import org.koin.android.ext.android.getKoinScope
 
-import unnamed.BaseGlideModule
-import unnamed.ComponentRegistry
-import unnamed.GlideCacheStrategy
-import unnamed.GlideRequestOptions
-import unnamed.ImageUrl
-import unnamed.InternalDiskCacheFactory
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
+import com.bumptech.glide.Registry as ComponentRegistry
+import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideCacheStrategy
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as InternalDiskCacheFactory
 
 @GlideModule
 class OKHttpModule : BaseGlideModule() {

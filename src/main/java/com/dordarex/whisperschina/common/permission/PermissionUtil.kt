@@ -16,10 +16,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import timber.log.Timber
-import unnamed.ActivityPermissionHelper
+import androidx.core.app.ActivityCompat as ActivityPermissionHelper
 import unnamed.LayoutIds
-import unnamed.NotificationPermissionHelper
-import unnamed.PermissionCheckCompat
+import androidx.core.app.NotificationManagerCompat as NotificationPermissionHelper
+import androidx.core.content.ContextCompat as PermissionCheckCompat
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -319,7 +319,7 @@ object PermissionUtil {
      */
     fun shouldShowSystemSettingsPopup(context: Context, permission: String) =
         (context is Activity)
-                && !ActivityPermissionHelper.shouldShowRationale(context, permission)
+                && !ActivityPermissionHelper.shouldShowRequestPermissionRationale(context, permission)
 
 
 

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.common.permission
 
 import androidx.fragment.app.Fragment
-import unnamed.PermissionCall
-import unnamed.PermissionCallback
-import unnamed.PermissionInterceptor
-import unnamed.PermissionRequester
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
+import com.luck.picture.lib.permissions.PermissionResultCallback as PermissionCallback
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as PermissionInterceptor
+import com.luck.picture.lib.permissions.PermissionChecker as PermissionRequester
 
 class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
     /**

@@ -29,9 +29,9 @@ import org.koin.android.ext.android.getKoinScope
 
 import timber.log.Timber
 
-import unnamed.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import unnamed.StringResources7
-import unnamed.tk2
+import androidx.core.content.ContextCompat as tk2
 
 open class BaseActivity : BaseCompatActivity(), CoroutineScope {
 
@@ -137,7 +137,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
 
     private fun addHuaWeiStatusReceiver() {
         val intentFilter = IntentFilter().also { it.addAction(baseModuleImpl.actionHuaweiStatusBar()) }
-        tk2.l(
+        tk2.registerReceiver(
             this,
             huaWeiStatusReceiver,
             intentFilter,

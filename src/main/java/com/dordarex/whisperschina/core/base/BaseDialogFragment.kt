@@ -17,15 +17,15 @@ import com.dordarex.whisperschina.datatracking.CountlyManager
 import com.dordarex.whisperschina.datatracking.CountlyView
 
 import unnamed.ColorIds
-import unnamed.ResourceColors
-import unnamed.StyleIds
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R.style as StyleIds
 
 open class BaseDialogFragment : DialogFragment() {
     open fun onBackPressed() {}
 
     open fun background(): Drawable {
         return ColorDrawable(
-            ResourceColors.d(
+            ResourceColors.getColor(
                 resources,
                 ColorIds.dialog_black_overlay,
                 null

@@ -13,7 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import coil.request.ImageRequest
 import com.dordarex.whisperschina.common.permission.PermissionCallback
 import java.util.Locale
-import unnamed.RouteNodeInfo
+import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 /**
  * Base fragments get this through Koin injection and reach app-level behaviour such as the bottom

@@ -11,7 +11,7 @@ interface ITestTool {
 
     fun showTestTool(activity: Activity)
 
-    fun getTestToolModule(): Module
+    val testToolModule: Module
 
-    fun moduleRoute(): IModuleRoute
+    fun moduleRoute(): IModuleRoute?
 }

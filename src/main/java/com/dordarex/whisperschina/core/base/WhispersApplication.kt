@@ -14,6 +14,9 @@ open class WhispersApplication : Application() {
         fun getAppContext(): Context? {
             return mAppContext
         }
+
+        val appContext: Context?
+            @JvmName("appContext") get() = mAppContext
     }
 
     /**

@@ -29,10 +29,10 @@ import androidx.fragment.app.findFragment as findFragmentView
 
 import timber.log.Timber
 
-import unnamed.ResourceDimens
-import unnamed.lnc
-import unnamed.snc
-import unnamed.wr9
+import com.dordarex.whisperschina.R.dimen as ResourceDimens
+import androidx.core.view.WindowCompat as lnc
+import androidx.core.view.WindowInsetsCompat as snc
+import androidx.core.content.res.ResourcesCompat as wr9
 
 fun View.getTopInScreen(): Int {
     val loc = intArrayOf(0, 0)
@@ -65,9 +65,9 @@ fun getActionBarAndStatusBarHeight(context: Context): Int {
 
 fun Window.setSystemUI() {
     setLayoutFullScreen(true)
-    lnc.a(this, this.decorView).apply {
-        a(snc.p.g())
-        d(2)
+    lnc.getInsetsController(this, this.decorView).apply {
+        hide(snc.Type.systemBars())
+        systemBarsBehavior = 2
         // The status and navigation bar colours only take effect while this flag is set.
         this@setSystemUI.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         this@setSystemUI.statusBarColor = Color.TRANSPARENT
@@ -76,7 +76,7 @@ fun Window.setSystemUI() {
 }
 
 fun Window.setLayoutFullScreen(fullScreen: Boolean) {
-    lnc.b(this, !fullScreen)
+    lnc.setDecorFitsSystemWindows(this, !fullScreen)
 }
 
 fun View.fitStatusBar(context: Context) {
@@ -221,7 +221,7 @@ fun TextView.setLeftCompoundDrawable(@DrawableRes left: Int, bounds: Rect) {
 }
 
 fun TextView.setTextColorRes(@ColorRes color: Int) =
-    this.setTextColor(wr9.d(resources, color, null))
+    this.setTextColor(wr9.getColor(resources, color, null))
 
 // Shows the animator's current value in the given format, followed by the suffix
 fun TextView.setAnimatedNumberText(format: String, endValueSuffix: String, animatedFraction: ValueAnimator) {

@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import java.util.regex.Pattern
 
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 fun TextView.setLinkText(fullText: String, linkText: String, callBack: (View) -> Unit = ::ignoreClick) {
     // Only the first occurrence becomes a link. If linkText is absent, the TextView's text is left

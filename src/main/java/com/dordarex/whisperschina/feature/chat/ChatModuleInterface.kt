@@ -2,8 +2,8 @@ package com.dordarex.whisperschina.feature.chat
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import unnamed.ResultCallbackListener
-import unnamed.SelectLimitTipsListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as SelectLimitTipsListener
 
 /**
  * Chat entry points for navigation and picture selection. Each receives the fragment hosting the

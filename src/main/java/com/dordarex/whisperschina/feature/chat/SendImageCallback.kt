@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.feature.chat.bean.JSSendImageResultRequest
 import com.smallbuer.jsbridge.core.OnBridgeCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /* 发送图片桥接回调。
 功能：处理 JS 发图结果并上报聊天图片发送埋点 */

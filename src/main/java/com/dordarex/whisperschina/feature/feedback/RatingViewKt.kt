@@ -23,7 +23,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
-import unnamed.DrawableResIds
+import unnamed.DrawableResources3 as DrawableResIds
 
 @Composable
 fun RatingView(

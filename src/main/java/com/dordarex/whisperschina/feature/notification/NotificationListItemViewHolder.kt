@@ -25,9 +25,9 @@ class NotificationListItemViewHolder(
 
     fun setItem(item: NotificationBean) {
         binding.ivLogo.run {
-            Glide.with(context).load(item.image).k()
+            Glide.with(context).load(item.image).fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
-                .D0(binding.ivLogo)
+                .into(binding.ivLogo)
         }
 
         binding.tvTitle.text = item.title

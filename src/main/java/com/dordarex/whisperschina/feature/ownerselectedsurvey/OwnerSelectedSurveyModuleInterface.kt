@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.ownerselectedsurvey
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
-import unnamed.ResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
 
 interface OwnerSelectedSurveyModuleInterface {
     /**

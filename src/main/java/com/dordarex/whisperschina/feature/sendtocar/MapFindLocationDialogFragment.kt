@@ -76,7 +76,7 @@ class MapFindLocationDialogFragment: BottomPopup<DialogMapFindLocationBinding>()
         tabLayoutMediator = TabLayoutMediator(s2cBinding.tabs, s2cBinding.vehicles) { tab, position ->
             configureTab(tab, position)
         }
-        tabLayoutMediator?.a()
+        tabLayoutMediator?.attach()
         s2cBinding.vehicleTabLayout.bind(s2cBinding.vehicles)
     }
 

@@ -19,8 +19,8 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.SupportSendToCarLiveData
-import unnamed.ValueLiveData
+import androidx.lifecycle.MutableLiveData as SupportSendToCarLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 class SendToCarViewModel(
   private val sendToCarService: ISendToCarRepository,
@@ -28,7 +28,7 @@ class SendToCarViewModel(
 ): BaseViewModel() {
 
   // Send to car
-  private val _supportSendToCar = SupportSendToCarLiveData()
+  private val _supportSendToCar = SupportSendToCarLiveData<Boolean>()
   val supportSendToCar: LiveData<Boolean>
     get() = _supportSendToCar
 

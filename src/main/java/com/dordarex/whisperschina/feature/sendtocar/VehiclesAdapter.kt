@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.dordarex.whisperschina.core.base.glide.NoQueryGlideUrl
 import com.dordarex.whisperschina.core.base.glide.PlaceholderType
@@ -52,11 +52,11 @@ class VehiclesAdapter : ListAdapter<VehicleBean, VehiclesAdapter.VH>(diffCallbac
             if (item.coverImageUrl != null) {
                 binding.defaultVehicle.hideUi()
                 binding.personalizedVehicle.showUi()
-                Glide.with(binding.personalizedSideImage.context).load(NoQueryGlideUrl(item.coverImageUrl)).k().placeholderDrawable(PlaceholderType.TypeCenterMin).into(binding.personalizedSideImage)
+                Glide.with(binding.personalizedSideImage.context).load(NoQueryGlideUrl(item.coverImageUrl)).fitCenter().placeholderDrawable(PlaceholderType.TypeCenterMin).into(binding.personalizedSideImage)
             } else {
                 binding.defaultVehicle.showUi()
                 binding.personalizedVehicle.hideUi()
-                Glide.with(binding.root.context).load(item.sideViewImageUrl).k().placeholderDrawable(PlaceholderType.TypeCenterMaxWithoutShadow).listener(object : RequestListener<Drawable> {
+                Glide.with(binding.root.context).load(item.sideViewImageUrl).fitCenter().placeholderDrawable(PlaceholderType.TypeCenterMaxWithoutShadow).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.home.chat
 
 import android.content.Context
 import unnamed.LayoutIds
-import unnamed.LayoutResourceListener
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener as LayoutResourceListener
 
 class MeOnInjectLayoutResourceListener : LayoutResourceListener {
     /**

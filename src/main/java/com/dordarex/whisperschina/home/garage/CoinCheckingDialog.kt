@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.dialogs.ActivePopupDialog
 import com.dordarex.whisperschina.extensions.view.actionToPhoneNumber
 import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResources
 
 /**

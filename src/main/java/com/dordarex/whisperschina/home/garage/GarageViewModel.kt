@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 /**
  * Period between the start of one last-state call and the next. lastStatesCall only launches its

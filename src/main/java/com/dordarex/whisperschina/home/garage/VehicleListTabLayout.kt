@@ -18,7 +18,7 @@ class VehicleListTabLayout @JvmOverloads constructor(context: Context, attrs: At
         private fun reselectSelectedTab(layout: VehicleListTabLayout) {
             // With no selection the position is -1, getTabAt returns null and nothing is called.
             val currentTab: Tab? = layout.getTabAt(layout.getSelectedTabPosition())
-            currentTab?.l()
+            currentTab?.select()
         }
     }
 }

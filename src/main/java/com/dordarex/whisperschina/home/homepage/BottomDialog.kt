@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 
 import timber.log.Timber
 
-import unnamed.AnimResources
+import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 /**
  * Bottom-anchored dialog. Its content is customContentView, or else innerContentView, which

@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.InvitationItemModel
 import com.dordarex.whisperschina.store.ProfileStore
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class HomeProfileViewModel constructor(
     private val userService: UserService,

@@ -41,7 +41,7 @@ import com.dordarex.whisperschina.datatracking.CountCommonView
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.extensions.NavControllerExtension
-import com.dordarex.whisperschina.extensions.getDisplayName
+import com.dordarex.whisperschina.extensions.displayName
 import com.dordarex.whisperschina.extensions.toNavigationBean
 import com.dordarex.whisperschina.feature.feedback.FeedbackCountLy
 import com.dordarex.whisperschina.feature.homepage.countly.ContentCountLy
@@ -60,7 +60,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.text.lastIndexOf
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * Profile tab of the home screen. Its view model is scoped to the hosting activity, so profile
@@ -173,10 +173,10 @@ class ProfileFragment :
      * here.
      */
     override fun onDestroyView() {
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.layoutInvitation.invitationPager.adapter = null
-        binding.layoutInvitation.invitationPager.n(invitationViewPagerChangeCallback)
+        binding.layoutInvitation.invitationPager.unregisterOnPageChangeCallback(invitationViewPagerChangeCallback)
         binding.layoutMyLike.likeList.adapter = null
         super.onDestroyView()
         // Stops queued bottom-bar changes from firing after the view is gone.
@@ -456,31 +456,31 @@ class ProfileFragment :
         // The city is recomputed on every profile emission and reaches the screen through the
         // cityName observer.
         homeProfileViewModel.cityName.postValue(homeProfileViewModel.findSelectedProvinceAndCity())
-        binding.tvProfileTitle.text = "Hi " + profileToEdit.getDisplayName()
-        binding.tvUserName.text = profileToEdit.getDisplayName()
+        binding.tvProfileTitle.text = "Hi " + profileToEdit.displayName
+        binding.tvUserName.text = profileToEdit.displayName
         // 封面图
         profileToEdit.backgroundImage?.let {
             Glide.with(requireContext())
                 .load(it)
-                .k().placeholderDrawable(PlaceholderType.TypeCenterMax).into(binding.ivZoom)
+                .fitCenter().placeholderDrawable(PlaceholderType.TypeCenterMax).into(binding.ivZoom)
             // The content description is the last path segment of the image URL.
             binding.ivZoom.contentDescription = getUrlSubName(it)
         }
         // 个人头像
         if (profileToEdit.profileImage != null) {//异常判断
-            Glide.with(requireContext()).load(profileToEdit.profileImage).k()
-                .j(R.drawable.ic_default_avatar).Y(R.drawable.ic_default_avatar)
+            Glide.with(requireContext()).load(profileToEdit.profileImage).fitCenter()
+                .error(R.drawable.ic_default_avatar).placeholder(R.drawable.ic_default_avatar)
                 .into(binding.imageProfileAvatar)
             binding.imageProfileAvatar.contentDescription =
                 getUrlSubName(profileToEdit.profileImage!!)
         } else if (profileToEdit.defaultProfileImage != null) {
             Glide.with(requireContext())
                 .load(profileToEdit.defaultProfileImage)
-                .k()
-                .Y(R.drawable.ic_default_avatar).j(R.drawable.ic_default_avatar)
+                .fitCenter()
+                .placeholder(R.drawable.ic_default_avatar).error(R.drawable.ic_default_avatar)
                 .into(binding.imageProfileAvatar)
         } else {
-            Glide.with(requireContext()).load(R.drawable.ic_default_avatar).k()
+            Glide.with(requireContext()).load(R.drawable.ic_default_avatar).fitCenter()
                 .into(binding.imageProfileAvatar)
             binding.imageProfileAvatar.contentDescription = ""
         }
@@ -594,8 +594,8 @@ class ProfileFragment :
             binding.layoutInvitation.invitationPager,
             this::configureTab
         )
-        tabLayoutMediator?.a()
-        binding.layoutInvitation.invitationPager.g(invitationViewPagerChangeCallback)
+        tabLayoutMediator?.attach()
+        binding.layoutInvitation.invitationPager.registerOnPageChangeCallback(invitationViewPagerChangeCallback)
     }
 
     private fun onInvitationItemClick(item: InvitationItemModel) {
@@ -637,7 +637,7 @@ class ProfileFragment :
     private fun scrollInvitationPage(index: Int) {
         // Guards the delayed call against a destroyed view.
         if (bindingIsNull) return
-        binding.layoutInvitation.invitationPager.j(index, false)
+        binding.layoutInvitation.invitationPager.setCurrentItem(index, false)
     }
 
     /**

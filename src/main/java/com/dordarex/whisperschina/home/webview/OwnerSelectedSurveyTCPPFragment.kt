@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.home.profile.settings.TermsDetailFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import kotlin.math.roundToInt
-import unnamed.DimenResourceIds
+import com.dordarex.whisperschina.R.dimen as DimenResourceIds
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
 

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebViewClient
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ItemConciergeWebviewBinding
 import org.koin.android.ext.android.inject
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 open class WhispersWebViewFragment<T : wbc>(
     inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)

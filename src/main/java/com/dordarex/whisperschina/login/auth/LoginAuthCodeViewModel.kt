@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.extensions.isRequestFrequentWithData
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.service.LoginService
 import kotlinx.coroutines.launch
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class LoginAuthCodeViewModel(private val loginService: LoginService) : BaseViewModel() {
     val smsAuthCodeSent = x07<Any>()

@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.login.splashscreen
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -186,19 +187,19 @@ class FirstFragment : BaseViewBindingFragment<FragmentFirstBinding>(
 
     internal fun toLoginTransformPage(){
         // The host activity is held weakly so the preload does not keep it alive.
-        val activityReference = WeakReference(activity)
+        val activityReference = WeakReference<Activity>(requireActivity())
         LoginTransformController.preload(
             profileViewModel = profileViewModel,
             loginViewModel = loginViewModel,
             navController = findNavController(),
             lifecycleOwner = viewLifecycleOwner,
-            hostActivity = activityReference,
-            canSkip = false
+            weakActivity = activityReference,
+            showLoading = false
         )
     }
 
     private fun splashScreenListener(){
-        binding.layoutSplashScreen.setListener(object : SplashScreenViewListener{
+        binding.layoutSplashScreen.listener = object : SplashScreenViewListener{
             override fun playError() {
                 showDefault()
             }
@@ -224,7 +225,7 @@ class FirstFragment : BaseViewBindingFragment<FragmentFirstBinding>(
                     navigation?.param?.toString(),
                 ).record()
             }
-        })
+        }
     }
 
     override fun handleTokenFailed(): Boolean = true

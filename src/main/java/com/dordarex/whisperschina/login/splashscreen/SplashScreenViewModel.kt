@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.service.SplashController
 import kotlin.Pair
 import kotlinx.serialization.builtins.serializer
 
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 /**
  * Chooses the splash to show and records its display history in local storage.

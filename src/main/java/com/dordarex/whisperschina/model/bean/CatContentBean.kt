@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.dordarex.whisperschina.service.wcontentcs.model.PublishChannel
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Content data.

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Content tags

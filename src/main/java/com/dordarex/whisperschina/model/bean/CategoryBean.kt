@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.model.bean
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * A content category.

@@ -1,8 +1,8 @@
 package com.dordarex.whisperschina.model.bean
 
-import unnamed.mga
-import unnamed.mj5
-import unnamed.mr4
+import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.JsonObject as mj5
+import com.google.gson.Gson as mr4
 
 data class Section(
     @mga("sectionType")
@@ -41,7 +41,7 @@ data class Section(
             return if (pSectionBody == null) {
                 // The target class is picked from parsedSectionType; "listSection" maps to
                 // ListSectionBody.
-                val value = mr4().h(
+                val value = mr4().fromJson(
                     rawSectionBody,
                     when (parsedSectionType) {
                         PriceInfoSectionType -> PriceInfoSectionBody::class.java

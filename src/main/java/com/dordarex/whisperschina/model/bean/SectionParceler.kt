@@ -2,8 +2,8 @@ package com.dordarex.whisperschina.model.bean
 
 import android.os.Parcel
 import kotlinx.parcelize.Parceler
-import unnamed.mj5
-import unnamed.mr4
+import com.google.gson.JsonObject as mj5
+import com.google.gson.Gson as mr4
 
 /**
  * create must read the fields in the same order that write writes them.
@@ -15,7 +15,7 @@ object SectionParceler : Parceler<Section> {
         // The body is sent as its string form and parsed back here; a null body stays null.
         val str = parcel.readString()
         val rawSectionBody = str?.let {
-            mr4().l(str, mj5::class.java) as mj5
+            mr4().fromJson(str, mj5::class.java) as mj5
         }
         return Section(sectionType, sectionLayoutType, rawSectionBody)
     }

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class User  constructor(
     @SerializedName("access_token") var access_token:String?,

@@ -2,9 +2,9 @@ package com.dordarex.whisperschina.network.basic
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.OkHttpClient
-import unnamed.FallbackConverterFactory
-import unnamed.LeadingConverterFactory
-import unnamed.RetrofitClient
+import retrofit2.converter.gson.GsonConverterFactory as FallbackConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as LeadingConverterFactory
+import retrofit2.Retrofit as RetrofitClient
 
 internal object ApiFactory {
     inline fun <reified T> getClient(retrofit: RetrofitClient): T {

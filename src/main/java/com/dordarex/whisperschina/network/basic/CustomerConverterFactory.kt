@@ -8,8 +8,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import okhttp3.ResponseBody
-import unnamed.ResponseConverter
-import unnamed.RetrofitClient
+import retrofit2.Converter as ResponseConverter
+import retrofit2.Retrofit as RetrofitClient
 
 /**
  * Decodes WhispersResultBeanV2 responses with kotlinx.serialization; other types go to the next
@@ -23,19 +23,19 @@ internal class CustomerConverterFactory(
         type: Type,
         annotations: Array<Annotation>,
         retrofit: RetrofitClient
-    ): ResponseConverter? {
+    ): ResponseConverter<ResponseBody, *>? {
         // Only a parameterized type matches, so a raw WhispersResultBeanV2 falls through to the
         // delegate.
         if (type is ParameterizedType && type.rawType == WhispersResultBeanV2::class.java) {
             val serializer: KSerializer<Any> = json.serializersModule.serializer(type)
 
-            return ResponseConverter { body -> decodeBody(json, serializer, body) }
+            return ResponseConverter<ResponseBody, Any> { body -> decodeBody(json, serializer, body) }
         }
 
         // 请求体内容不是WhispersResultBeanV2(也可能是其它自定义的resultbean)，交给后续的转换器处理
         val delegate = retrofit.nextResponseBodyConverter(this, type, annotations)
 
-        return ResponseConverter { body ->
+        return ResponseConverter<ResponseBody, Any?> { body ->
             delegate.convert(body)
         }
     }

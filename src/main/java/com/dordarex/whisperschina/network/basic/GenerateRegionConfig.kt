@@ -35,7 +35,7 @@ interface GenerateRegionConfig {
 
     fun getSplashWhispersLogo(context: Context): Bitmap
 
-    fun getGreetings(gender: Int?, lastName: String, context: Context): String
+    fun getGreetings(gender: Int?, lastName: String?, context: Context): String
 
     fun hasTargetToggle(): Boolean
 
@@ -46,7 +46,7 @@ interface GenerateRegionConfig {
     /**
      * A mutable list is exposed, so callers can change its contents.
      */
-    val monthsDateList: MutableList<RRDatePicker.DatePickerItem>
+    val monthsDateList: List<RRDatePicker.DatePickerItem>
 
     val defaultFontName: String
 
@@ -62,5 +62,5 @@ interface GenerateRegionConfig {
     suspend  fun sendSmsVerifyCodeRequest(
         phoneNo: String,
         client: LoginClient
-    ): WhispersResultBean<Any>?
+    ): WhispersResultBean<Any?>?
 }

@@ -37,7 +37,7 @@ class RefreshPublicKeyController private constructor(): KoinComponent {
                 return try {
                     val result = client.queryPublicKey()
                     // A success with null data is treated as a server error.
-                    if (result.isSuccess) result.data?.let {
+                    if (result.isSuccess()) result.data?.let {
                         Timber.d("refreshPublic key return true, ")
                         Pair(it.publicKey, "")
                     } ?: let {

@@ -58,7 +58,7 @@ class RefreshTokenController private constructor() : KoinComponent {
                 val refreshToken = UserInfoStore.get().userInfo?.refresh_token ?: return false
 
                 val result = client.refreshToken(refreshToken)
-                if (!result.isSuccess || result.data == null) {
+                if (!result.isSuccess() || result.data == null) {
                     // A zero refreshTime lets the next caller retry at once instead of reusing a
                     // failed result.
                     refreshTime = 0
@@ -94,5 +94,8 @@ class RefreshTokenController private constructor() : KoinComponent {
         val instance: RefreshTokenController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RefreshTokenController()
         }
+
+        @JvmName("instanceOf")
+        fun getInstance(): RefreshTokenController = instance
     }
 }

@@ -29,8 +29,8 @@ import org.koin.core.component.inject
 
 import timber.log.Timber
 
-import unnamed.mr4
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import com.google.gson.reflect.TypeToken as ywb
 
 class SensitiveInterceptor : Interceptor, KoinComponent {
 
@@ -214,7 +214,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
             AesUtil.encrypt(bodyString, personalKey)
         } else throw IOException("personal key unavailable, request body cannot be encrypted")
 
-        val newRequestBodyString = gson.u(
+        val newRequestBodyString = gson.toJson(
             SensitiveRequestBody(data = encodeData)
         )
         Timber.d("encoded request body $newRequestBodyString")
@@ -234,7 +234,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
 
         val encryptedData = bodyString.whisperRSA(publicKey)
         Timber.d("buildNewRequest $encryptedData")
-        val newRequestBodyString = gson.u(
+        val newRequestBodyString = gson.toJson(
             SensitiveRequestBody(data = encryptedData)
         )
         Timber.d("encoded request body $newRequestBodyString")
@@ -273,7 +273,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
             subMsg = resultBean.subMsg,
             appMessageKey = message
         )
-        val newResponse = gson.u(newResultBean)
+        val newResponse = gson.toJson(newResultBean)
         val newResponseBody = newResponse
             .toResponseBody("application/json".toMediaType())
         return response.newBuilder()
@@ -303,7 +303,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         val decodedData = decodeData(data) ?: return data
 
         return try {
-            gson.n(ywb.get(resultType)).b(decodedData)
+            gson.getAdapter(ywb.get(resultType)).fromJson(decodedData)
         } catch (e: Exception) {
             Timber.w("decode response data error: $e\ndata: $data")
             throw AesException(e)
@@ -329,11 +329,11 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         // data is read as a String so that the encrypted payload stays raw text until it is
         // decrypted.
         val resultType = object : ywb<WhispersResultBean<String>?>() {}.type
-        val resultAdapter = gson.n(ywb.get(resultType))
+        val resultAdapter = gson.getAdapter(ywb.get(resultType))
         // If the body is not valid JSON, null is returned, and the response then passes through
         // unchanged.
         @Suppress("UNCHECKED_CAST") val resultBean = try {
-            resultAdapter.b(bodyString) as WhispersResultBean<String?>
+            resultAdapter.fromJson(bodyString) as WhispersResultBean<String?>
         } catch (e: Exception) {
             Timber.w("json parse error: $e\nbody content: $bodyString")
             null

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.basic
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * encryptedData is written under the JSON key encryptedData and may be null.

@@ -14,10 +14,10 @@ import com.dordarex.whisperschina.network.request.GetSaveListRequest
 import com.dordarex.whisperschina.network.request.SaveLikeContentRequest
 import com.dordarex.whisperschina.network.request.result.CategoryContentResult
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
-import unnamed.Body
-import unnamed.GET
-import unnamed.POST
-import unnamed.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Content endpoints of the wcontentcs service; every call wraps its payload in WhispersResultBean.

@@ -15,10 +15,10 @@ import com.dordarex.whisperschina.network.request.QueryChargingStationRequest
 import com.dordarex.whisperschina.network.request.QueryContentRequest
 import com.dordarex.whisperschina.network.request.QueryPoiFilterRequest
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
-import unnamed.Body
-import unnamed.GET
-import unnamed.POST
-import unnamed.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Endpoints of the wccs service for support, invitations, campaigns, charging stations and page

@@ -14,11 +14,11 @@ import com.dordarex.whisperschina.network.request.OrderCancelRequest
 import com.dordarex.whisperschina.network.request.OrderDetailRequest
 import com.dordarex.whisperschina.network.request.result.ConciergeContentResult
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
-import unnamed.Body
-import unnamed.GET
-import unnamed.Header
-import unnamed.POST
-import unnamed.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface ConciergeClient {
     @POST("whispers-wcontentcs/api/v1/app/concierge/queryConciergeListByConciergeTag")

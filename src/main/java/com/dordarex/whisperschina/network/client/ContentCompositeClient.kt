@@ -9,8 +9,8 @@ import com.dordarex.whisperschina.network.request.RecommendDetailRequest
 import com.dordarex.whisperschina.network.request.SaveLikeContentRequest
 import com.dordarex.whisperschina.network.request.ThumbRequest
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
-import unnamed.Body
-import unnamed.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface ContentCompositeClient {
     @POST("whispers-wcontentcs/api/v1/app/tutorial/video/listByCategory")

@@ -1,9 +1,9 @@
 package com.dordarex.whisperschina.network.client
 
 import okhttp3.ResponseBody
-import unnamed.GET
-import unnamed.SkipLogging
-import unnamed.Url
+import retrofit2.http.GET
+import com.dordarex.whisperschina.interceptor.SkipLogging
+import retrofit2.http.Url
 
 interface DownloadClient {
 

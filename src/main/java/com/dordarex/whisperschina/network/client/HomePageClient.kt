@@ -5,10 +5,10 @@ import com.dordarex.whisperschina.model.bean.NotificationResponseBean
 import com.dordarex.whisperschina.network.request.NotificationRegisterRequest
 import com.dordarex.whisperschina.network.request.NotificationUnRegisterRequest
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
-import unnamed.Body
-import unnamed.GET
-import unnamed.Header
-import unnamed.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface HomePageClient {
 

@@ -26,12 +26,12 @@ import com.dordarex.whisperschina.network.request.result.GraphicCodeResult
 import com.dordarex.whisperschina.network.request.result.PublicKeyResult
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import unnamed.dl4
-import unnamed.if4
-import unnamed.lu0
-import unnamed.p84
-import unnamed.sy7
-import unnamed.uv4
+import retrofit2.http.GET as dl4
+import retrofit2.http.FormUrlEncoded as if4
+import retrofit2.http.Body as lu0
+import retrofit2.http.Field as p84
+import retrofit2.http.POST as sy7
+import retrofit2.http.Header as uv4
 
 interface LoginClient {
 

@@ -4,10 +4,10 @@ import com.dordarex.whisperschina.model.bean.NotificationConfigBean
 import com.dordarex.whisperschina.network.request.UpdateNotificationConfigRequestBean
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import unnamed.dl4
-import unnamed.lu0
-import unnamed.sy7
-import unnamed.uv4
+import retrofit2.http.GET as dl4
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
+import retrofit2.http.Header as uv4
 
 /**
  * getConfigList passes agentId through uv4, as notificationUnRegister does in LoginClient.

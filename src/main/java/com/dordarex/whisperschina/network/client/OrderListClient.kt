@@ -5,9 +5,9 @@ import com.dordarex.whisperschina.network.request.OrderListRequest
 import com.dordarex.whisperschina.network.request.result.OrderListContentResult
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import unnamed.dl4
-import unnamed.lu0
-import unnamed.sy7
+import retrofit2.http.GET as dl4
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
 
 /**
  * 我的订单

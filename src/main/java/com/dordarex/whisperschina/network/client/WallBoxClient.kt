@@ -45,8 +45,8 @@ import com.dordarex.whisperschina.network.request.wallbox.VersionHistoryRequest
 import com.dordarex.whisperschina.network.request.wallbox.WallBoxVersionRequest
 import com.dordarex.whisperschina.network.request.wallbox.WallBoxWithSerialNumberRequest
 
-import unnamed.lu0
-import unnamed.sy7
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
 
 interface WallBoxClient {
     /** 获取首页信息 */

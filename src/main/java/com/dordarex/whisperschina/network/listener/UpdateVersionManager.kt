@@ -72,7 +72,7 @@ object UpdateVersionManager : CoroutineScope {
 
 
     private fun evaluateUpgradeInfo(versionInfo: VersionInfoBean): VersionInfoBean? {
-        if (versionInfo.isNoNeed) return null
+        if (versionInfo.isNoNeed()) return null
 
         // A recommended upgrade is skipped once read or after it was shown three times.
         if (versionInfo.isRecommended) {

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both values are plain Ints; no range or minimum is checked here.

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Each mga tag repeats its property name, so renaming a property leaves the tag's string

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * 新手机号验证码发送请求。

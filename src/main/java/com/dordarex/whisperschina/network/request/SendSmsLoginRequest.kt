@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * 免密码登录获取验证码请求。

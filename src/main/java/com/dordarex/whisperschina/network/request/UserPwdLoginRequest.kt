@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName pins the wire keys, so renaming a property leaves the sent JSON unchanged.

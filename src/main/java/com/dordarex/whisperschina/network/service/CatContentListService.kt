@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.network.request.GetSaveListRequest
 import com.dordarex.whisperschina.network.request.SaveLikeContentRequest
 import com.dordarex.whisperschina.network.request.result.CategoryContentResult
 import com.dordarex.whisperschina.store.RequestCacheStore
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class CatContentListService(
     val client: CatContentListClient,

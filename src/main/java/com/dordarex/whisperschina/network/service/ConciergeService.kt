@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.network.request.OrderDetailRequest
 import com.dordarex.whisperschina.network.request.result.ConciergeContentResult
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Wraps each client call in doAction. Only the tab list and the first page of the content list are

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.network.request.NotificationRegisterRequest
 import com.dordarex.whisperschina.network.request.NotificationUnRegisterRequest
 import com.dordarex.whisperschina.store.RequestCacheStore
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class HomePageService(private val client: HomePageClient) : BaseNetworkService() {
 

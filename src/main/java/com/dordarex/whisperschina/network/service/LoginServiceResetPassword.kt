@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.extensions.whisperRSA
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.ResetPasswordRequest
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 suspend fun LoginService.resetPassword(
     phoneNo: String,

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.store.UserInfoStore
 
 import kotlinx.coroutines.CoroutineScope
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class LoginServiceVerifySmsCode(
     private val service: LoginService,

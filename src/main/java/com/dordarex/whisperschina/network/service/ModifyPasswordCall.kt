@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.extensions.whisperRSA
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.ResetPasswordRequest
 import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 internal suspend fun LoginService.modifyPasswordCall(phoneNo: String, verifyCode: String, password: String, key: String): IWhispersResultBean<Any> {
     // Phone number, code and new password are encrypted together as one payload.

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.UserPwdLoginRequest
 import com.dordarex.whisperschina.store.UserInfoStore
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Password login; on success saves the phone number, the user info and the region

@@ -49,7 +49,7 @@ suspend fun WallBoxService.startChargingAction(
             }
             400 -> throw WallBoxInvalidParameterException(startChargeResponse.message)
             500 -> throw WallBoxServerException(startChargeResponse.message)
-            else -> throw WallBoxException(code = startChargeResponse.code, message = startChargeResponse.message)
+            else -> throw WallBoxException(requestCode = startChargeResponse.code, message = startChargeResponse.message)
         }
     } catch (exception: Exception) {
         Timber.w("exception: $exception")

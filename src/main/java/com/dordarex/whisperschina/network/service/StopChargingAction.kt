@@ -47,7 +47,7 @@ suspend fun WallBoxService.stopChargingAction(
             // Any status other than 200, 400 or 500 keeps its code in a generic WallBoxException.
             500 -> throw WallBoxServerException(stopChargeResponse.message)
             else -> throw WallBoxException(
-                code = stopChargeResponse.code,
+                requestCode = stopChargeResponse.code,
                 message = stopChargeResponse.message
             )
         }

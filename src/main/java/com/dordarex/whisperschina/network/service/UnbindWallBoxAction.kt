@@ -44,7 +44,7 @@ suspend fun WallBoxService.unbindWallBoxAction(serialNumber: String): WallBoxRes
             400 -> throw WallBoxInvalidParameterException(unbindWallBoxResponse.message)
             500 -> throw WallBoxServerException(unbindWallBoxResponse.message)
             else -> throw WallBoxException(
-                code = unbindWallBoxResponse.code,
+                requestCode = unbindWallBoxResponse.code,
                 message = unbindWallBoxResponse.message
             )
         }

@@ -49,7 +49,7 @@ suspend fun WallBoxService.updateWallBoxVersionAction(serialNumber:String): Wall
           )
 
           else -> throw WallBoxException(
-              code = wallBoxVersionReponse.code,
+              requestCode = wallBoxVersionReponse.code,
               message = wallBoxVersionReponse.message
           )
       }

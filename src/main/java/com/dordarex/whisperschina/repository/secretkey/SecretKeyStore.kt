@@ -3,8 +3,8 @@ package com.dordarex.whisperschina.repository.secretkey
 import com.dordarex.whisperschina.core.utilities.RSAUtils
 import com.dordarex.whisperschina.repository.secretkey.bean.WhispersSecretData
 import timber.log.Timber
-import unnamed.JsonConverter
-import unnamed.TypeReference
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
 
 internal class SecretKeyStore : ISecretKeyStore {
 

@@ -20,7 +20,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-import unnamed.cz7
+import retrofit2.http.PUT as cz7
 
 /**
  * Every call returns its payload wrapped in WhispersResultBean. Paths come from UserRequestConfig

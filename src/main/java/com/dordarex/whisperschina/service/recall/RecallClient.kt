@@ -8,8 +8,8 @@ import com.dordarex.whisperschina.service.recall.model.RecallDetailRequest
 import com.dordarex.whisperschina.service.recall.model.RecallListBean
 import com.dordarex.whisperschina.service.recall.model.RecallListRequest
 
-import unnamed.lu0
-import unnamed.sy7
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
 
 /**
  * Endpoint paths come from RecallRequestConfig. Each request object is passed whole through lu0,

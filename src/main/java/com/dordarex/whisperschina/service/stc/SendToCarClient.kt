@@ -2,8 +2,8 @@ package com.dordarex.whisperschina.service.stc
 
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 import com.dordarex.whisperschina.service.stc.model.SendDestinationRequest
-import unnamed.lu0
-import unnamed.sy7
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
 
 interface SendToCarClient {
     /**

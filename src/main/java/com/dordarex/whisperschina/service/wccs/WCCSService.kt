@@ -39,7 +39,7 @@ import com.dordarex.whisperschina.service.wccs.request.RequiredTCRequest
 import com.dordarex.whisperschina.service.wccs.request.SubmitConciergeFeedbackRequest
 import com.dordarex.whisperschina.service.wccs.request.SubmitFeedbackConfigRequest
 import com.dordarex.whisperschina.service.wccs.request.TCAcceptRequest
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Each method wraps one WCCSClient call in doAction and returns it as a Resource. Only the

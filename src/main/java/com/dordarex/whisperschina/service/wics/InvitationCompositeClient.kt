@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.service.wics.request.InvitationWithdrawRequest
 import com.dordarex.whisperschina.service.wics.request.QueryInvitationHistoryRequest
 import com.dordarex.whisperschina.service.wics.request.UnbindSecondaryRequest
 
-import unnamed.lu0 as Body
-import unnamed.sy7 as HttpRoute
+import retrofit2.http.Body
+import retrofit2.http.POST as HttpRoute
 
 /**
  * Invitation composite service HTTP API.

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.service.wrcs.model.RemoteLockControlRequestV1
 import com.dordarex.whisperschina.service.wrcs.model.RemoteLockControlRequestV2
 import com.dordarex.whisperschina.service.wrcs.model.RemoveDeparturePlanRequest
 import com.dordarex.whisperschina.service.wrcs.model.UpdateDeparturePlanRequest
-import unnamed.ApiPath
-import unnamed.Body
+import retrofit2.http.POST as ApiPath
+import retrofit2.http.Body
 
 internal interface WRCSClient {
     @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_LOCK_CONTROL_V1)

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.uikit.common.setEnableStyle
 import com.dordarex.whisperschina.uikit.databinding.RrCollapsibleArrowBinding
 
 import unnamed.DrawableIds2
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 class RRCollapsibleArrow @JvmOverloads constructor(
     context: Context,

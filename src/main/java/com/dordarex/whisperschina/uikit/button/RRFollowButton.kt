@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFollowButtonBinding
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 class RRFollowButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

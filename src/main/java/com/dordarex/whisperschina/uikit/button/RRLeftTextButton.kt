@@ -11,8 +11,8 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutSecondaryButtonBinding
 import unnamed.ColorResources3
-import unnamed.StyleableIds
-import unnamed.TextAppearanceIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R.style as TextAppearanceIds
 
 class RRLeftTextButton @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutPrimaryButton2Binding
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 class RRPrimaryButton2 @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,

@@ -13,8 +13,8 @@ import androidx.annotation.StringRes
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutSecondaryButtonBinding
 import unnamed.ColorResources3
 import unnamed.DrawableIds2
-import unnamed.StyleableIds
-import unnamed.TextAppearanceIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R.style as TextAppearanceIds
 
 class RRSecondaryButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import unnamed.CoroutineStateErrors
-import unnamed.ResourceColors
-import unnamed.StyleableIds
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 /**
  * Draws a filled circle that fills the view's width; the view must be laid out square.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.google.android.material.tabs.TabLayout
 
-import unnamed.AttrIds
+import com.dordarex.whisperschina.R.attr as AttrIds
 
 /**
  * Passes rrIndicatorStyle as the default style attribute, so the theme's value for it supplies

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 
 import unnamed.ColorResources
 import unnamed.DrawableIds
-import unnamed.TextAppearanceIds
+import com.dordarex.whisperschina.R.style as TextAppearanceIds
 
 class RRRadioButton @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 
-import unnamed.TextAppearanceIds
+import com.dordarex.whisperschina.R.style as TextAppearanceIds
 
 class RRToggleSwitch @JvmOverloads constructor(
     context: Context,

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
 
 /**
  * The layout is a single TextView with no children, so the binding holds only the root.
  */
-public final class RrButtonBorderWithRadiusBinding implements LayoutBinding {
+public final class RrButtonBorderWithRadiusBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -37,7 +37,7 @@ public final class RrButtonBorderWithRadiusBinding implements LayoutBinding {
   @NonNull
   public static RrButtonBorderWithRadiusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(UikitLayouts.rr_button_border_with_radius, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_button_border_with_radius, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

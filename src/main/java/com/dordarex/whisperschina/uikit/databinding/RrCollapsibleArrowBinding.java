@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to rr_collapsible_arrow: a LinearLayoutCompat root with an arrow image and a name
  * text, both required.
  */
-public final class RrCollapsibleArrowBinding implements LayoutBinding {
+public final class RrCollapsibleArrowBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -54,7 +54,7 @@ public final class RrCollapsibleArrowBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False stops the inflater from attaching; addView below attaches instead, so bind gets the
     // layout root.
-    View root = inflater.inflate(UikitLayouts.rr_collapsible_arrow, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_collapsible_arrow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +67,14 @@ public final class RrCollapsibleArrowBinding implements LayoutBinding {
     int id;
     // ivArrow is checked before tvName; if both are missing, only iv_arrow is reported.
     missingId: {
-      id = UikitViewIds.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.iv_arrow;
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = UikitViewIds.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to rr_layout_edittext_with_count: a FrameLayout root holding an EditText and two
  * count TextViews, all required.
  */
-public final class RrLayoutEdittextWithCountBinding implements LayoutBinding {
+public final class RrLayoutEdittextWithCountBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class RrLayoutEdittextWithCountBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does the attaching, so bind receives the layout
     // root.
-    View root = inflater.inflate(UikitLayouts.rr_layout_edittext_with_count, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_edittext_with_count, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -72,20 +72,20 @@ public final class RrLayoutEdittextWithCountBinding implements LayoutBinding {
     // Order is edittext, tv_all_count, tv_count; the first one missing ends the lookups and is the
     // one reported.
     missingId: {
-      id = UikitViewIds.edittext;
-      EditText edittext = (EditText) ViewFinder.findChild(rootView, id);
+      id = ViewIds.edittext;
+      EditText edittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittext == null) {
         break missingId;
       }
 
-      id = UikitViewIds.tv_all_count;
-      TextView tvAllCount = (TextView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.tv_all_count;
+      TextView tvAllCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllCount == null) {
         break missingId;
       }
 
-      id = UikitViewIds.tv_count;
-      TextView tvCount = (TextView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.tv_count;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to rr_layout_filter: a ConstraintLayout root with a Guideline, a filter button and
  * a RecyclerView, all required.
  */
-public final class RrLayoutFilterBinding implements LayoutBinding {
+public final class RrLayoutFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class RrLayoutFilterBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so bind always gets the inflated root rather than
     // parent.
-    View root = inflater.inflate(UikitLayouts.rr_layout_filter, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,20 +75,20 @@ public final class RrLayoutFilterBinding implements LayoutBinding {
     // The Guideline is checked like any other view; removing it from the layout makes bind fail on
     // guide1 first.
     missingId: {
-      id = UikitViewIds.guide1;
-      Guideline guide1 = (Guideline) ViewFinder.findChild(rootView, id);
+      id = ViewIds.guide1;
+      Guideline guide1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = UikitViewIds.ic_filter;
-      ImageButton icFilter = (ImageButton) ViewFinder.findChild(rootView, id);
+      id = ViewIds.ic_filter;
+      ImageButton icFilter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
 
-      id = UikitViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to rr_layout_filter_item: a LinearLayout root and one required AppCompatButton.
  */
-public final class RrLayoutFilterItemBinding implements LayoutBinding {
+public final class RrLayoutFilterItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class RrLayoutFilterItemBinding implements LayoutBinding {
   public static RrLayoutFilterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does, so bind receives the layout root.
-    View root = inflater.inflate(UikitLayouts.rr_layout_filter_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +59,8 @@ public final class RrLayoutFilterItemBinding implements LayoutBinding {
     // id keeps the last looked-up view so a failure can name it.
     int id;
     missingId: {
-      id = UikitViewIds.button_category;
-      AppCompatButton buttonCategory = (AppCompatButton) ViewFinder.findChild(rootView, id);
+      id = ViewIds.button_category;
+      AppCompatButton buttonCategory = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCategory == null) {
         break missingId;
       }

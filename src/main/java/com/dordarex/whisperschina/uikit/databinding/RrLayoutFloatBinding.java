@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to rr_layout_float: a ConstraintLayout root with a close container and a title,
  * both required.
  */
-public final class RrLayoutFloatBinding implements LayoutBinding {
+public final class RrLayoutFloatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class RrLayoutFloatBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does, so bind works on the layout root rather
     // than parent.
-    View root = inflater.inflate(UikitLayouts.rr_layout_float, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_float, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +66,14 @@ public final class RrLayoutFloatBinding implements LayoutBinding {
     int id;
     // layout_close is checked first; if both children are missing, only it is reported.
     missingId: {
-      id = UikitViewIds.layout_close;
-      FrameLayout layoutClose = (FrameLayout) ViewFinder.findChild(rootView, id);
+      id = ViewIds.layout_close;
+      FrameLayout layoutClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutClose == null) {
         break missingId;
       }
 
-      id = UikitViewIds.title;
-      TextView title = (TextView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.UikitLayouts;
-import unnamed.UikitViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to rr_layout_follow_button: a ConstraintLayout root and one required text view.
  */
-public final class RrLayoutFollowButtonBinding implements LayoutBinding {
+public final class RrLayoutFollowButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class RrLayoutFollowButtonBinding implements LayoutBinding {
   public static RrLayoutFollowButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below so bind always gets the inflated root.
-    View root = inflater.inflate(UikitLayouts.rr_layout_follow_button, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_follow_button, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -58,8 +58,8 @@ public final class RrLayoutFollowButtonBinding implements LayoutBinding {
     // id keeps the last looked-up view so a failure can name it.
     int id;
     missingId: {
-      id = UikitViewIds.text;
-      TextView text = (TextView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

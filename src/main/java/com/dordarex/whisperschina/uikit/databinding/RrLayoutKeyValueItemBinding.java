@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of rr_layout_key_value_item. bind sets every field once, so none is null
@@ -66,7 +66,7 @@ public final class RrLayoutKeyValueItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed with attach false so the root gets layout params built for that parent, but
     // is not added twice.
-    View root = inflater.inflate(LayoutRes.rr_layout_key_value_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_key_value_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,26 +81,26 @@ public final class RrLayoutKeyValueItemBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.iv_right_arrow;
-      AppCompatImageView ivRightArrow = ViewFinder.findView(rootView, id);
+      id = ViewIds.iv_right_arrow;
+      AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = IdRes.space;
-      Space space = ViewFinder.findView(rootView, id);
+      id = ViewIds.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = IdRes.tv_item_key_name;
-      TextView tvItemKeyName = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_item_key_name;
+      TextView tvItemKeyName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemKeyName == null) {
         break missingId;
       }
 
-      id = IdRes.tv_value_name;
-      TextView tvValueName = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_value_name;
+      TextView tvValueName = ViewBindings.findChildViewById(rootView, id);
       if (tvValueName == null) {
         break missingId;
       }

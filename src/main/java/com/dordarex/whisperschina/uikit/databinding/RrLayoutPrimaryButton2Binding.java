@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of rr_layout_primary_button2. bind finds both, so neither is null once the
@@ -53,7 +53,7 @@ public final class RrLayoutPrimaryButton2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params built for it. Attaching is done
     // separately below.
-    View root = inflater.inflate(LayoutRes.rr_layout_primary_button2, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_primary_button2, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -69,14 +69,14 @@ public final class RrLayoutPrimaryButton2Binding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.loadingIcon;
-      ImageView loadingIcon = ViewFinder.findView(rootView, id);
+      id = ViewIds.loadingIcon;
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = IdRes.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      id = ViewIds.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

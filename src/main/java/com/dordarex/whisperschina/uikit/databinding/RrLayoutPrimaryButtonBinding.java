@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of rr_layout_primary_button. bind fills every field, so none is null afterwards.
@@ -52,7 +52,7 @@ public final class RrLayoutPrimaryButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Giving parent without attaching lets its layout params apply to the root. The add happens
     // below only on request.
-    View root = inflater.inflate(LayoutRes.rr_layout_primary_button, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_primary_button, parent, false);
     // A null parent with attachToParent true fails here on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -68,14 +68,14 @@ public final class RrLayoutPrimaryButtonBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.loadingIcon;
-      ImageView loadingIcon = ViewFinder.findView(rootView, id);
+      id = ViewIds.loadingIcon;
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = IdRes.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      id = ViewIds.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

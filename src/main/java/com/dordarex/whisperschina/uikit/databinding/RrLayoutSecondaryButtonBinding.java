@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds icon, loadingIcon and text from rr_layout_secondary_button. All three are non-null once
@@ -57,7 +57,7 @@ public final class RrLayoutSecondaryButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies the root's layout params here, while attaching is left to the explicit
     // addView below.
-    View root = inflater.inflate(LayoutRes.rr_layout_secondary_button, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_secondary_button, parent, false);
     // When this is true, parent must not be null, as addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -73,20 +73,20 @@ public final class RrLayoutSecondaryButtonBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.icon;
-      ImageView icon = ViewFinder.findView(rootView, id);
+      id = ViewIds.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdRes.loadingIcon;
-      ImageView loadingIcon = ViewFinder.findView(rootView, id);
+      id = ViewIds.loadingIcon;
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = IdRes.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      id = ViewIds.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps rr_layout_segment_tab, whose root must be a LinearLayout holding a view with ID
@@ -49,7 +49,7 @@ public final class RrLayoutSegmentTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching still gives the root layout params from that
     // parent.
-    View root = inflater.inflate(LayoutRes.rr_layout_segment_tab, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_segment_tab, parent, false);
     // attachToParent true with a null parent fails on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -62,8 +62,8 @@ public final class RrLayoutSegmentTabBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.tab_layout;
-      TabLayout tabLayout = ViewFinder.findView(rootView, id);
+      id = ViewIds.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps rr_layout_segment_tab_item. textItem is always set when bind succeeds.
@@ -46,7 +46,7 @@ public final class RrLayoutSegmentTabItemBinding implements ViewBinding {
   public static RrLayoutSegmentTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes the root's layout params here. Attaching happens separately, if asked.
-    View root = inflater.inflate(LayoutRes.rr_layout_segment_tab_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_segment_tab_item, parent, false);
     // A true attachToParent requires a non-null parent, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -62,8 +62,8 @@ public final class RrLayoutSegmentTabItemBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.text_item;
-      AppCompatTextView textItem = ViewFinder.findView(rootView, id);
+      id = ViewIds.text_item;
+      AppCompatTextView textItem = ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps rr_layout_tag, a ConstraintLayout root with one required view, tag.
@@ -45,7 +45,7 @@ public final class RrLayoutTagBinding implements ViewBinding {
   public static RrLayoutTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives the root its layout params, but the inflater does not attach it.
-    View root = inflater.inflate(LayoutRes.rr_layout_tag, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_tag, parent, false);
     // parent must be non-null here, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -61,8 +61,8 @@ public final class RrLayoutTagBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.tag;
-      TextView tag = ViewFinder.findView(rootView, id);
+      id = ViewIds.tag;
+      TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two text views from rr_layout_tag_tab_item, textContentDefault and textContentSelected.
@@ -52,7 +52,7 @@ public final class RrLayoutTagTabItemBinding implements ViewBinding {
   public static RrLayoutTagTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given so the root's layout params fit it. The inflater does not attach it.
-    View root = inflater.inflate(LayoutRes.rr_layout_tag_tab_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_tag_tab_item, parent, false);
     // When true, parent must not be null, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -69,14 +69,14 @@ public final class RrLayoutTagTabItemBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.text_content_default;
-      AppCompatTextView textContentDefault = ViewFinder.findView(rootView, id);
+      id = ViewIds.text_content_default;
+      AppCompatTextView textContentDefault = ViewBindings.findChildViewById(rootView, id);
       if (textContentDefault == null) {
         break missingId;
       }
 
-      id = IdRes.text_content_selected;
-      AppCompatTextView textContentSelected = ViewFinder.findView(rootView, id);
+      id = ViewIds.text_content_selected;
+      AppCompatTextView textContentSelected = ViewBindings.findChildViewById(rootView, id);
       if (textContentSelected == null) {
         break missingId;
       }

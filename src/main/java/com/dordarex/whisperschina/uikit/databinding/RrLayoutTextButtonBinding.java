@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds icon, loadingIcon and text from rr_layout_text_button. bind sets all three, so none is
@@ -56,7 +56,7 @@ public final class RrLayoutTextButtonBinding implements ViewBinding {
   public static RrLayoutTextButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root. Attaching is done separately on request.
-    View root = inflater.inflate(LayoutRes.rr_layout_text_button, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_text_button, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -72,20 +72,20 @@ public final class RrLayoutTextButtonBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.icon;
-      ImageView icon = ViewFinder.findView(rootView, id);
+      id = ViewIds.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdRes.loadingIcon;
-      ImageView loadingIcon = ViewFinder.findView(rootView, id);
+      id = ViewIds.loadingIcon;
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = IdRes.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      id = ViewIds.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

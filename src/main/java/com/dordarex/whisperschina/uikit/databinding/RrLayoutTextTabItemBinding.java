@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps rr_layout_text_tab_item. text is non-null whenever bind returns normally.
@@ -45,7 +45,7 @@ public final class RrLayoutTextTabItemBinding implements ViewBinding {
   public static RrLayoutTextTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent shapes the root's layout params, but the inflater does not attach the root to it.
-    View root = inflater.inflate(LayoutRes.rr_layout_text_tab_item, parent, false);
+    View root = inflater.inflate(LayoutIds.rr_layout_text_tab_item, parent, false);
     // parent must be non-null when this is true, as addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -61,8 +61,8 @@ public final class RrLayoutTextTabItemBinding implements ViewBinding {
     // On a missing view the block is left early, with id holding that view's ID.
     int id;
     missingId: {
-      id = IdRes.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      id = ViewIds.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

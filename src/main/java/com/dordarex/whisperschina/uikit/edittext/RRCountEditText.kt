@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutEdittextWithCountBinding
 
 import unnamed.ColorResources
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 /**
  * A text field with a "count / max" label. The limit is enforced by the watcher below, not by an

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFilterBinding
 
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 /**
  * A horizontal row of category buttons that can be toggled, with an optional icon.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFloatBinding
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 /**
  * Hosts the float layout with a title and a close area; the title can come from android:text in

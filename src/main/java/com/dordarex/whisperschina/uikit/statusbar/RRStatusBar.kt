@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrStatusBarBinding
-import unnamed.StyleableIds
+import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 class RRStatusBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -3,9 +3,9 @@ package com.dordarex.whisperschina.widget.video
 import com.dordarex.whisperschina.BaseApplication
 import java.io.File
 import kotlin.LazyThreadSafetyMode
-import unnamed.ila
-import unnamed.qua
-import unnamed.td7
+import androidx.media3.datasource.cache.SimpleCache as ila
+import androidx.media3.database.StandaloneDatabaseProvider as qua
+import androidx.media3.datasource.cache.NoOpCacheEvictor as td7
 
 /**
  *    关于本类：缓存播放器

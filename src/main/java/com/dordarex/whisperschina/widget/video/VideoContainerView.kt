@@ -10,7 +10,7 @@ import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.databinding.ViewVideoContainerBinding
 import com.dordarex.whisperschina.databinding.ViewVideoContainerFullBinding
 import com.dordarex.whisperschina.model.bean.FavoriteData
-import unnamed.ResourceStyleables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 import unnamed.ViewIds
 
 class VideoContainerView @JvmOverloads constructor(

@@ -7,10 +7,10 @@ import android.graphics.Paint
 
 import java.security.MessageDigest
 
-import unnamed.BaseBitmapTransformation
-import unnamed.BitmapTransformUtils
-import unnamed.GlideKey
-import unnamed.ReusableBitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as BaseBitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as BitmapTransformUtils
+import com.bumptech.glide.load.Key as GlideKey
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as ReusableBitmapPool
 
 class FixWidth : BaseBitmapTransformation() {
 

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.viewbinding.ViewBinding
 import com.dordarex.whisperschina.base.databinding.BottomPopupBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
-import unnamed.AnimRes
+import com.dordarex.whisperschina.R.anim as AnimRes
 
 /**
  * Dialog that hosts a subclass-supplied content view inside contentContainer and slides it in from

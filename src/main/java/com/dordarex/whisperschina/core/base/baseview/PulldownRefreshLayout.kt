@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.base.databinding.PulldownRefreshLayoutBinding
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * Pull-to-refresh header. setOffset drives it during a drag; startLoading, finishLoading and

@@ -14,10 +14,10 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import timber.log.Timber
-import unnamed.AsyncInflater
-import unnamed.FontResources
-import unnamed.ImageTintUtils
-import unnamed.R
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
+import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.widget.ImageViewCompat as ImageTintUtils
+import com.dordarex.whisperschina.R
 
 /**
  * Shows a model name plus either a black-badge symbol or a secondary name. The layout style is

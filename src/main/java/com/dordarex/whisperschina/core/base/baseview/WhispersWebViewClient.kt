@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import timber.log.Timber
 
-import unnamed.AssetLoader
+import androidx.webkit.WebViewAssetLoader as AssetLoader
 
 class WhispersWebViewClient(
     private val assetLoader: AssetLoader,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * 跟随Activity的生命周期监听来自ViewModel的[UiAction]
@@ -125,24 +125,24 @@ fun BaseFragment.showErrorView(view: View, reloadCallBack: () -> Unit): ErrorCom
 
 fun BaseFragment.handleLayoutConstraint(motionLayout: MotionLayout) {
     // 获取在 start 状态下的 ConstraintSet
-    val constraintSetStart: ConstraintSet = motionLayout.U(R.id.start)
-    constraintSetStart.Z(R.id.errorView, 1)
-    val startConstraint = constraintSetStart.A(R.id.errorView)
-    startConstraint.e.n = ConstraintSet.PARENT_ID
-    startConstraint.e.q = ConstraintSet.PARENT_ID
-    startConstraint.e.v = ConstraintSet.PARENT_ID
-    startConstraint.e.x = ConstraintSet.PARENT_ID
+    val constraintSetStart: ConstraintSet = motionLayout.getConstraintSet(R.id.start)
+    constraintSetStart.setVisibilityMode(R.id.errorView, 1)
+    val startConstraint = constraintSetStart.getConstraint(R.id.errorView)
+    startConstraint.layout.bottomToBottom = ConstraintSet.PARENT_ID
+    startConstraint.layout.endToEnd = ConstraintSet.PARENT_ID
+    startConstraint.layout.startToStart = ConstraintSet.PARENT_ID
+    startConstraint.layout.topToTop = ConstraintSet.PARENT_ID
 
     // 获取在 end 状态下的 ConstraintSet
-    val constraintSetEnd: ConstraintSet = motionLayout.U(R.id.end)
+    val constraintSetEnd: ConstraintSet = motionLayout.getConstraintSet(R.id.end)
     // The same steps as for the start set, so R.id.errorView gets matching values in both the
     // start and end states.
-    constraintSetEnd.Z(R.id.errorView, 1)
-    val endConstraint = constraintSetEnd.A(R.id.errorView)
-    endConstraint.e.n = ConstraintSet.PARENT_ID
-    endConstraint.e.q = ConstraintSet.PARENT_ID
-    endConstraint.e.v = ConstraintSet.PARENT_ID
-    endConstraint.e.x = ConstraintSet.PARENT_ID
+    constraintSetEnd.setVisibilityMode(R.id.errorView, 1)
+    val endConstraint = constraintSetEnd.getConstraint(R.id.errorView)
+    endConstraint.layout.bottomToBottom = ConstraintSet.PARENT_ID
+    endConstraint.layout.endToEnd = ConstraintSet.PARENT_ID
+    endConstraint.layout.startToStart = ConstraintSet.PARENT_ID
+    endConstraint.layout.topToTop = ConstraintSet.PARENT_ID
 }
 
 

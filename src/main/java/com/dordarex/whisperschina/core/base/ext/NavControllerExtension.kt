@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import timber.log.Timber
-import unnamed.AnimatorIds
+import com.dordarex.whisperschina.R.animator as AnimatorIds
 
 /**
  * The same fade animator serves both enter and pop-enter, and both exit and pop-exit.

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.utilities.getInternalDimensionSize
 import timber.log.Timber
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import unnamed.TextStyles
-import unnamed.tk2
+import com.dordarex.whisperschina.R.style as TextStyles
+import androidx.core.content.ContextCompat as tk2
 import kotlin.math.max
 
 /**
@@ -190,7 +190,7 @@ fun Toast.showToast(
             val paddingHorizontal = ScreenUtils.dp2px(context, 16f)
             textView.apply {
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.c(context, ColorIds.black))
+                setTextColor(tk2.getColor(context, ColorIds.black))
                 setBackgroundResource(ColorIds.primary)
                 textSize = 12f
             }
@@ -203,7 +203,7 @@ fun Toast.showToast(
             textView.apply {
                 textSize = 14f
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.c(context, ColorIds.white))
+                setTextColor(tk2.getColor(context, ColorIds.white))
                 setBackgroundResource(DrawableIds4.background_toast_black)
             }
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, yOffset)

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.core.base.LoadMoreStatus
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
-import unnamed.DialogButtonLabels
+import unnamed.StringResourceIds7 as DialogButtonLabels
 
 /**
  * Footer for a paged list. It shows a status text and, in FINISH, frames the text with two short

@@ -74,7 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
-import unnamed.DialogButtonLabels
+import unnamed.StringResourceIds7 as DialogButtonLabels
 import unnamed.DrawableIds2
 import kotlin.math.abs
 import kotlin.math.max

@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.widget.WheelView;
 import unnamed.LayoutIds2;
 import unnamed.BindingFailures;
 import unnamed.ViewIds2;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the city picker dialog. Every field is non-null whenever bind returns a

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds1;
+import unnamed.LayoutIds;
 import unnamed.BindingFailures;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat screen. The root must be a ConstraintLayout, or the cast in bind throws
@@ -46,7 +46,7 @@ public final class FragmentChatBinding implements ViewBinding {
 
   public static FragmentChatBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds1.fragment_chat, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_chat, parent, false);
     // Requires a non-null parent when true, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 
-import unnamed.LayoutIds1;
+import unnamed.LayoutIds;
 import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the web view itself, so there are no child IDs to look up.
@@ -35,7 +35,7 @@ public final class LayoutChatWebviewBinding implements ViewBinding {
 
   public static LayoutChatWebviewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds1.layout_chat_webview, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_chat_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

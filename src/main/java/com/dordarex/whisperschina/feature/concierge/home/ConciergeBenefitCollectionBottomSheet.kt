@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * One tappable entry of the sheet, with a centred title over a centred grey description. The whole

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.core.utilities.ext.toBundle
 import com.dordarex.whisperschina.navigationroute.navigateByAction
 import com.dordarex.whisperschina.navigationroute.navigateByPath
-import unnamed.StringRes
+import unnamed.StringResourceIds7 as StringRes
 
 internal class UiActionNavigationHandler(
     private val navController: NavController,

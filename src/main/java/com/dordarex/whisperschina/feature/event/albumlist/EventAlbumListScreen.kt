@@ -43,8 +43,8 @@ import com.dordarex.whisperschina.uikit.compose.pulltorefresh.RRLoadMoreNoData
 import com.dordarex.whisperschina.uikit.compose.tag.RRTag
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import unnamed.DrawableResources6
 import unnamed.StringResourceIds
 import org.koin.compose.koinInject

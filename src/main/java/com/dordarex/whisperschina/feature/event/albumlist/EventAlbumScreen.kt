@@ -48,8 +48,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 import com.dordarex.whisperschina.uikit.compose.theme.rr_purple
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import unnamed.DrawableResources

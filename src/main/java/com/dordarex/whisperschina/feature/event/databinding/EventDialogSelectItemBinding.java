@@ -10,10 +10,10 @@ import com.dordarex.whisperschina.uikit.button.RRSecondaryButton;
 import com.dordarex.whisperschina.widget.WheelView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the event item picker dialog. It is built only when the button, content text, title
@@ -53,7 +53,7 @@ public final class EventDialogSelectItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds3.event_dialog_select_item, parent, false);
+    View root = inflater.inflate(LayoutIds.event_dialog_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invitation letter detail screen. All eighteen child fields are required and are
@@ -115,7 +115,7 @@ public final class EventFragmentInvitationLetterDetailBinding implements ViewBin
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach=false lets it supply layout params, while attaching stays under
     // attachToParent.
-    View root = inflater.inflate(LayoutIds3.event_fragment_invitation_letter_detail, parent, false);
+    View root = inflater.inflate(LayoutIds.event_fragment_invitation_letter_detail, parent, false);
     // When true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.feature.event.widget.EventActivityInfoLayoutVi
 import com.dordarex.whisperschina.feature.event.widget.EventPersonalInfoLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIds3;
+import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the event registration confirm screen. It holds fourteen direct views plus one
@@ -107,7 +107,7 @@ public final class EventFragmentRegistrationConfirmBinding implements ViewBindin
 
   public static EventFragmentRegistrationConfirmBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds3.event_fragment_registration_confirm, parent, false);
+    View root = inflater.inflate(LayoutIds.event_fragment_registration_confirm, parent, false);
     // Needs a non-null parent when true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

@@ -14,15 +14,15 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the registration status layout. Every field is non-null on a binding returned
  * from bind, because each lookup is checked before construction.
  */
-public final class EventFragmentRegistrationStatusBinding implements wbc {
+public final class EventFragmentRegistrationStatusBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ComposeView composeView;
@@ -79,7 +79,7 @@ public final class EventFragmentRegistrationStatusBinding implements wbc {
       // Lookups run in field order, so when several views are absent only the first one in this
       // sequence is named in the failure message.
       id = ViewIds4.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -87,32 +87,32 @@ public final class EventFragmentRegistrationStatusBinding implements wbc {
       // llBottom is cast to ComposeView, so the layout must declare that view type under this ID
       // or the cast throws.
       id = ViewIds4.llBottom;
-      ComposeView llBottom = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView llBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIds4.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds4.titleBlur;
       BlurryLinearLayoutView titleBlur =
-          (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+          (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (titleBlur == null) {
         break missingId;
       }
 
       id = ViewIds4.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds4.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

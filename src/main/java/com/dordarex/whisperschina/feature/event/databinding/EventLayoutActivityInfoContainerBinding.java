@@ -9,15 +9,15 @@ import com.dordarex.whisperschina.feature.event.widget.EventInfoSectionItemView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the event info container. All four section item views are required, and each is held for
  * the life of the binding.
  */
-public final class EventLayoutActivityInfoContainerBinding implements wbc {
+public final class EventLayoutActivityInfoContainerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EventInfoSectionItemView eventLayoutAddress;
@@ -71,28 +71,28 @@ public final class EventLayoutActivityInfoContainerBinding implements wbc {
       // IDs throws ClassCastException rather than producing a missing-view failure.
       id = ViewIds4.event_layout_address;
       EventInfoSectionItemView eventLayoutAddress =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutAddress == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_city;
       EventInfoSectionItemView eventLayoutCity =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutCity == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_require;
       EventInfoSectionItemView eventLayoutRequire =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutRequire == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_time;
       EventInfoSectionItemView eventLayoutTime =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutTime == null) {
         break missingId;
       }

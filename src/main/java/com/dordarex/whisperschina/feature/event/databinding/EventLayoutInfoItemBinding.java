@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one key/value info row made of an arrow icon, a spacer, a key text and a value text.
  */
-public final class EventLayoutInfoItemBinding implements wbc {
+public final class EventLayoutInfoItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView ivRightArrow;
@@ -67,7 +67,7 @@ public final class EventLayoutInfoItemBinding implements wbc {
     missingId: {
       id = ViewIds4.iv_right_arrow;
       AppCompatImageView ivRightArrow =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
@@ -75,19 +75,19 @@ public final class EventLayoutInfoItemBinding implements wbc {
       // The Space is required just like the visible views. Removing it from the layout makes bind
       // fail even though it shows nothing.
       id = ViewIds4.space;
-      Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_item_key_name;
-      TextView tvItemKeyName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvItemKeyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemKeyName == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_value_name;
-      TextView tvValueName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvValueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueName == null) {
         break missingId;
       }

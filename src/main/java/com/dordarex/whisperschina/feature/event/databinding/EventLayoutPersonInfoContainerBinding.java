@@ -10,15 +10,15 @@ import com.dordarex.whisperschina.widget.RRTablePhoneItemView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the person info section: four EventInfoSectionItemView rows plus a phone row of type
  * RRTablePhoneItemView. All five are required.
  */
-public final class EventLayoutPersonInfoContainerBinding implements wbc {
+public final class EventLayoutPersonInfoContainerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EventInfoSectionItemView eventLayoutAccompany;
@@ -75,28 +75,28 @@ public final class EventLayoutPersonInfoContainerBinding implements wbc {
       // ID the failure reports when several are absent.
       id = ViewIds4.event_layout_accompany;
       EventInfoSectionItemView eventLayoutAccompany =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutAccompany == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_dealer;
       EventInfoSectionItemView eventLayoutDealer =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutDealer == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_gender;
       EventInfoSectionItemView eventLayoutGender =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutGender == null) {
         break missingId;
       }
 
       id = ViewIds4.event_layout_name;
       EventInfoSectionItemView eventLayoutName =
-          (EventInfoSectionItemView) ViewFinder.findChildViewById(rootView, id);
+          (EventInfoSectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutName == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class EventLayoutPersonInfoContainerBinding implements wbc {
       // section item view here, the cast throws instead of reporting a missing view.
       id = ViewIds4.event_layout_phone;
       RRTablePhoneItemView eventLayoutPhone =
-          (RRTablePhoneItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTablePhoneItemView) ViewBindings.findChildViewById(rootView, id);
       if (eventLayoutPhone == null) {
         break missingId;
       }

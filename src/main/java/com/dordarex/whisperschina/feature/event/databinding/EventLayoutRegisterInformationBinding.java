@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the registration information block. serviceClauseLayout and getRoot return the same
  * LinearLayout.
  */
-public final class EventLayoutRegisterInformationBinding implements wbc {
+public final class EventLayoutRegisterInformationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView registerExtend;
@@ -66,19 +66,19 @@ public final class EventLayoutRegisterInformationBinding implements wbc {
       // Only the three text views are looked up. The service clause layout comes from the root
       // itself, so it can never trigger the missing-view failure.
       id = ViewIds4.register_extend;
-      TextView registerExtend = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView registerExtend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerExtend == null) {
         break missingId;
       }
 
       id = ViewIds4.register_information;
-      TextView registerInformation = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView registerInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerInformation == null) {
         break missingId;
       }
 
       id = ViewIds4.register_title;
-      TextView registerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView registerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerTitle == null) {
         break missingId;
       }

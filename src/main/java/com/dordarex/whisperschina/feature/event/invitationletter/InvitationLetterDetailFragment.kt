@@ -36,10 +36,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoinScope
 import timber.log.Timber
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.ImageTarget
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
 import unnamed.StringResourceIds
 import unnamed.DrawableResources6
 
@@ -292,7 +292,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
             .asBitmap()
             .load(items.invitationBackgroundImage)
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
-            .c()
+            .centerCrop()
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,

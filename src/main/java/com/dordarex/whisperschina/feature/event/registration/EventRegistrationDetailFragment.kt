@@ -42,6 +42,63 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.dordarex.whisperschina.core.base.glide.getRRPlaceholderByType
+import com.dordarex.whisperschina.feature.event.widget.EventExpendText
+import com.dordarex.whisperschina.feature.event.widget.EventRegistrationTableItemView
+import com.dordarex.whisperschina.feature.event.widget.RegistrationDetailPhoneItemView
+import com.dordarex.whisperschina.service.wcontentcs.model.RegistrationDetailButtonType
+import com.dordarex.whisperschina.service.wcontentcs.model.RegistrationStatusDetailBean
+import com.dordarex.whisperschina.uikit.compose.button.RRSecondaryButton
+import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
+import com.dordarex.whisperschina.uikit.compose.modifier.toPx
+import com.dordarex.whisperschina.uikit.compose.theme.BTN1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.rr_black_30
+import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
+import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white_opacity_10
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import org.koin.compose.koinInject
+import unnamed.DrawableResources6
+import unnamed.StringResourceIds
 
 @Route(viewPage = "event_registration_detail")
 class EventRegistrationDetailFragment :
@@ -371,4 +428,591 @@ class EventRegistrationDetailFragment :
             "dialog_cancel_registration_expired"
         )
     }
+}
+
+@Composable
+private fun BottomButton(
+    type: RegistrationDetailButtonType,
+    index: Int,
+    function: () -> Unit,
+) {
+    // Only the first entry of the buttons list gets the secondary style, so the list order decides
+    // which action is emphasised.
+    if (index == 0) {
+        RRSecondaryButton(
+            text = stringResource(type.titleResource()),
+            onClick = function
+        )
+    } else {
+        RRTextButton(
+            text = stringResource(type.titleResource()),
+            textStyle = BTN1_Regular,
+            onClick = function
+        )
+    }
+}
+/**
+ * Action buttons of the registration detail: the first one is a secondary button, the others are text buttons.
+ */
+
+@Composable
+internal fun EventRegistrationBottomButtonView(
+    model: EventRegistrationDetailViewModel,
+    onCancel:()->Unit,
+    onContact:()->Unit,
+    onFeedback:()->Unit
+) {
+    val state = model.uiState.collectAsStateWithLifecycle()
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 40.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // No buttons are drawn while data or its buttons list is null.
+        state.value.data?.buttons?.forEachIndexed { index, type ->
+            BottomButton(type, index, {
+                // Each button type maps to exactly one callback; a new type needs its own branch
+                // here.
+                when (type) {
+                    RegistrationDetailButtonType.CANCEL -> onCancel()
+                    RegistrationDetailButtonType.FEEDBACK -> onFeedback()
+                    RegistrationDetailButtonType.CONTACT -> onContact()
+                }
+            })
+        }
+    }
+}
+@Composable
+private fun PreDetail() {
+    // A 100dp-wide, 3:4 box with the brand logo at the top, laid out like the invitation card; its
+    // height comes to about 133dp.
+    Box(
+        modifier = Modifier
+            .width(100.dp)
+            .aspectRatio(0.75f)
+    ) {
+        Image(
+            painter = painterResource(id = DrawableResources6.event_ic_rr_brand_logo),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(top = 24.dp)
+                .size(28.dp)
+                .align(Alignment.TopCenter)
+        )
+    }
+}
+
+@Composable
+internal fun EventRegistrationDetailContent(
+    model: EventRegistrationDetailViewModel,
+    onDetailClick: (RegistrationStatusDetailBean) -> Unit,
+    onNoteClick: (String) -> Unit,
+    onLocationClick: (Double?, Double?, String?, String?) -> Unit,
+    onInvitationClick: () -> Unit,
+
+) {
+    val state = model.uiState.collectAsStateWithLifecycle()
+    val moduleInterface :BaseModuleInterface = koinInject()
+    Column(
+        modifier = Modifier
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Nothing below is drawn until data is non-null.
+        state.value.data?.let {
+            EventRegistrationDetailHeader(it)
+            Spacer(Modifier.height(24.dp))
+            // Images go through requests built by the module interface with the current context,
+            // not through plain URL strings.
+            EventRegistrationDetailEvent(it, onDetailClick) { imageUri, mContext ->
+                moduleInterface.createCoilUrlAuthHeaderRequest(
+                    url = imageUri,
+                    mContext
+                )
+            }
+            Spacer(Modifier.height(24.dp))
+            EventRegistrationDetailPersonal(
+                state.value.phoneNumber,
+                state.value.isCiphertextOfPhone,
+                it, onNoteClick
+            ){
+                // The toggle runs before the tracking event is recorded. A null contentId is sent
+                // as a null segment value.
+                model.onPhoneEyeButtonClick()
+                CountLyCommonEventBuilder(
+                    moduleName = "exclusive campaign",
+                    blockName = "campaign",
+                    pageName = "homepage",
+                    sectionName = "campaign:regstrationStatusPage",
+                    elementValue = "hide or show the whole phone number"
+                ).addSegments(
+                    "contentId", it.contentId?.toString()
+                ).build()
+                    .record()
+            }
+            HorizontalDivider(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 32.dp)
+                    .height(0.5.dp), color = rr_darkGrey
+            )
+            EventRegistrationDetailInvitation(
+                it, { imageUri, context ->
+                    moduleInterface.createCoilUrlAuthHeaderRequest(
+                        url = imageUri,
+                        context
+                    )
+                }, onLocationClick, onInvitationClick
+            )
+            EventRegistrationDetailNote(it)
+        }
+    }
+
+}
+
+@Composable
+private fun EventRegistrationDetailEvent(
+    detail: RegistrationStatusDetailBean,
+    onDetailClick: (RegistrationStatusDetailBean) -> Unit,
+    imageRequestFactory: (String, Context) -> ImageRequest
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(160.dp)
+            .padding(horizontal = 24.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        AsyncImage(
+            model = imageRequestFactory(detail.backgroundImage, LocalContext.current),
+            contentDescription = "",
+            modifier = Modifier.size(120.dp, 160.dp),
+            placeholder = BitmapPainter(
+                getRRPlaceholderByType(
+                    LocalContext.current,
+                    120.dp.toPx().toInt(),
+                    160.dp.toPx().toInt()
+                )
+            ),
+            error = BitmapPainter(
+                getRRPlaceholderByType(
+                    LocalContext.current,
+                    120.dp.toPx().toInt(),
+                    160.dp.toPx().toInt()
+                )
+            ),
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier
+                .padding(start = 12.dp)
+                .weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                detail.headLine ?: "",
+                color = rr_white,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = title2_Regular
+            )
+            // The tag-and-city line is omitted when empty, and the view-detail button still sits
+            // at the bottom.
+            if (detail.displayTagAndCity.isNotEmpty()) {
+                Text(
+                    detail.displayTagAndCity,
+                    color = rr_grey,
+                    style = body1_Regular
+                )
+            }
+            // This weighted spacer pushes the view-detail button to the bottom of the 160dp row.
+            Spacer(modifier = Modifier.weight(1f))
+            RRTextButton(
+                text = stringResource(StringResourceIds.event_registration_view_detail),
+                icon = DrawableResources6.rr_ic_arrow_redirection,
+                onClick = {
+                    onDetailClick(detail)
+                }
+            )
+        }
+    }
+
+}
+
+@Composable
+private fun EventRegistrationDetailEventInvitation(
+    headLine: String,
+    backgroundImage: String,
+    activityDate: String?,
+    city: String?,
+    imageRequestFactory: (String, Context) -> ImageRequest,
+    onInvitationClick: () -> Unit,
+) {
+    val density = LocalDensity.current
+    // The 48dp taken off the screen width is the 24dp horizontal padding on each side of the card
+    // below. The placeholder bitmap therefore matches the card's drawn width.
+    val eventWidth = ScreenUtils.getScreenW(LocalContext.current) - with(density) { 48.dp.toPx() }
+    // Height is 4/3 of the width, matching the card's aspectRatio(0.75f). For a 1080px-wide screen
+    // at density 3, 48dp is 144px, so the width is 936px and the height is 1248px.
+    val eventHeight = 4f * eventWidth / 3f
+    Column(
+        modifier = Modifier.padding(vertical = 18.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(StringResourceIds.event_registration_event_invitation_title),
+            modifier = Modifier.padding(horizontal = 24.dp),
+            color = rr_grey,
+            style = body2_Regular
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        // Padding comes before clickable, so the 24dp side margins do not respond to taps.
+        Box(
+            modifier = Modifier
+                .padding(horizontal = 24.dp)
+                .fillMaxWidth()
+                .aspectRatio(0.75f)
+                .clickable {
+                    onInvitationClick.invoke()
+                },
+            contentAlignment = Alignment.TopStart
+        ) {
+            AsyncImage(
+                model = imageRequestFactory(backgroundImage, LocalContext.current),
+                contentDescription = "",
+                modifier = Modifier.fillMaxSize(),
+                placeholder = BitmapPainter(
+                    getRRPlaceholderByType(
+                        LocalContext.current,
+                        eventWidth.toInt(),
+                        eventHeight.toInt()
+                    )
+                ),
+                error = BitmapPainter(
+                    getRRPlaceholderByType(
+                        LocalContext.current,
+                        eventWidth.toInt(),
+                        eventHeight.toInt()
+                    )
+                ),
+                contentScale = ContentScale.Crop
+            )
+            // Box children draw in order. This dark overlay sits above the image and below the
+            // logo and texts, so moving it changes what gets dimmed.
+            Spacer(modifier = Modifier
+                .fillMaxSize()
+                .background(rr_black_30))
+            Image(
+                painter = painterResource(id = DrawableResources6.event_ic_rr_brand_logo),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = 24.dp)
+                    .size(28.dp)
+                    .align(Alignment.TopCenter)
+            )
+            Text(
+                text = headLine,
+                modifier = Modifier
+                    .padding(horizontal = 24.dp)
+                    .padding(top = 116.dp)
+                    .fillMaxWidth(),
+                color = rr_white,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                textAlign = TextAlign.Center,
+                style = BigTitle_Light,
+            )
+            // Date and city stack at the bottom edge with a 24dp inset, independent of the
+            // headline length.
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = 24.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                if (!activityDate.isNullOrEmpty()) {
+                    Text(
+                        text = activityDate,
+                        modifier = Modifier
+                            .padding(horizontal = 24.dp)
+                            .fillMaxWidth(),
+                        color = rr_white,
+                        textAlign = TextAlign.Center,
+                        style = title3_Regular,
+                    )
+                }
+                if (!city.isNullOrEmpty()) {
+                    Text(
+                        text = city,
+                        modifier = Modifier
+                            .padding(horizontal = 24.dp)
+                            .fillMaxWidth(),
+                        color = rr_white,
+                        textAlign = TextAlign.Center,
+                        style = title3_Regular,
+                    )
+                }
+            }
+        }
+    }
+
+}
+
+@Composable
+private fun EventRegistrationDetailHeader(detail: RegistrationStatusDetailBean) {
+    // The fixed height replaces the maximum height set by fillMaxSize, so the header is always
+    // 194dp tall with an 88dp top gap.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .height(194.dp)
+            .background(rr_white_opacity_10),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Spacer(
+            modifier = Modifier
+                .height(88.dp)
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 24.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            Icon(
+                painter = painterResource(getDisplayStatus(detail).resId),
+                contentDescription = null,
+                modifier = Modifier.size(40.dp),
+                tint = rr_white
+            )
+            Text(
+                text = stringResource(getDisplayStatus(detail).statusTitle),
+                modifier = Modifier.padding(start = 12.dp),
+                color = rr_white,
+                style = BigTitle_Light,
+            )
+        }
+        // The 80dp start inset is the row's 24dp padding plus the 40dp icon plus the title's 12dp
+        // gap. This lines the description up under the status title, and it must change if any of
+        // those three change.
+        Text(
+            text = stringResource(getDisplayStatus(detail).statusDesc),
+            modifier = Modifier
+                .padding(start = 80.dp)
+                .padding(top = 8.dp),
+            color = rr_white_alpha_60,
+            style = body1_Regular,
+        )
+    }
+}
+
+@Composable
+private fun EventRegistrationDetailInvitation(
+    detail: RegistrationStatusDetailBean,
+    imageRequestFactory: (String, Context) -> ImageRequest,
+    onLocationClick: (Double?, Double?, String?, String?) -> Unit,
+    onInvitationClick: () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // hasInvitation is compared to true, so a null value hides the invitation card.
+        if (detail.hasInvitation == true) {
+            // Missing invitation headline or image are passed as empty strings, while a missing
+            // date or city simply hides that line on the card.
+            EventRegistrationDetailEventInvitation(
+                headLine = detail.invitationHeadLine ?: "",
+                backgroundImage = detail.invitationBackgroundImage ?: "",
+                activityDate = detail.activityDate,
+                city = detail.city,
+                imageRequestFactory = imageRequestFactory,
+                onInvitationClick = onInvitationClick
+            )
+        }
+        if (!detail.activityTime.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_activity_info_time),
+                content = detail.activityTime ?: ""
+            )
+        }
+        if (!detail.city.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_activity_info_city),
+                content = detail.city ?: ""
+            )
+        }
+        if (!detail.activityLocation.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_activity_info_address),
+                content = detail.activityLocation ?: "",
+                clickableContent = false,
+                buttonText = stringResource(StringResourceIds.event_registration_view_map),
+                onButtonClick = {
+                    onLocationClick(
+                        detail.coordinatesLon?.toDoubleOrNull(),
+                        detail.coordinatesLat?.toDoubleOrNull(),
+                        detail.activityLocation,
+                        detail.address
+                    )
+                },
+                showButton = !(detail.coordinatesLon.isNullOrEmpty() || detail.coordinatesLat.isNullOrEmpty())
+            )
+        }
+
+        if (!detail.activityRequirement.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_activity_info_require),
+                content = detail.activityRequirement ?: ""
+            )
+        }
+        // These conditions mirror each section above. The divider appears only when at least one
+        // of them was drawn, so a new section here needs its condition added too.
+        if (detail.hasInvitation == true ||
+            !detail.activityTime.isNullOrEmpty() ||
+            !detail.city.isNullOrEmpty() ||
+            !detail.activityLocation.isNullOrEmpty() ||
+            !detail.activityRequirement.isNullOrEmpty()
+        ) {
+            HorizontalDivider(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 32.dp)
+                    .height(0.5.dp), color = rr_darkGrey
+            )
+        }
+    }
+}
+
+@Composable
+private fun EventRegistrationDetailNote(detail: RegistrationStatusDetailBean) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(StringResourceIds.event_registration_clause),
+            modifier = Modifier.padding(horizontal = 24.dp),
+            color = rr_grey,
+            style = body2_Regular
+        )
+        Spacer(modifier = Modifier.height(14.dp))
+        EventExpendText(detail.clause ?: "")
+        Spacer(modifier = Modifier.height(32.dp))
+        Text(
+            text = "报名提交时间："+detail.registerCreateTime,
+            modifier = Modifier.padding(horizontal = 24.dp),
+            color = rr_grey,
+            style = body2_Regular
+        )
+        Text(
+            text = "状态更新时间："+detail.registerUpdateTime,
+            modifier = Modifier.padding(horizontal = 24.dp),
+            color = rr_grey,
+            style = body2_Regular
+        )
+        // The divider and tips appear together only when contact tips are present.
+        if (!detail.contactTips.isNullOrEmpty()) {
+            HorizontalDivider(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 32.dp)
+                    .height(0.5.dp), color = rr_darkGrey
+            )
+            Text(
+                text = detail.contactTips ?: "",
+                modifier = Modifier.padding(horizontal = 24.dp),
+                color = rr_darkGrey,
+                style = body2_Regular
+            )
+        }
+        Spacer(modifier = Modifier.height(32.dp))
+    }
+}
+
+@Composable
+private fun EventRegistrationDetailPersonal(
+    phoneNumber: String?,
+    phoneNumberCiphertext: Boolean,
+    detail: RegistrationStatusDetailBean,
+    onNoteClick: (String) -> Unit,
+    onPhoneNumberWatchButtonClick: () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        EventRegistrationTableItemView(
+            leadingTitle = stringResource(StringResourceIds.event_personal_info_name),
+            content = detail.displayName,
+        )
+        // The gender row is skipped when gender is null. Any non-null gender for which isMale() is
+        // false is labelled female.
+        detail.gender?.let {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_personal_info_gender),
+                content = if (detail.isMale()) {
+                    stringResource(StringResourceIds.event_personal_info_gender_male)
+                } else {
+                    stringResource(StringResourceIds.event_personal_info_gender_female)
+                },
+            )
+        }
+        RegistrationDetailPhoneItemView(
+            stringResource(StringResourceIds.event_personal_info_phone),
+            phoneNumber ?: "",
+            phoneNumberCiphertext,
+            onPhoneNumberWatchButtonClick
+        )
+        if (!detail.dealerName.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_personal_info_dealer),
+                content = detail.dealerName ?: "",
+            )
+        }
+        if (!detail.activityAccompany.isNullOrEmpty()) {
+            EventRegistrationTableItemView(
+                leadingTitle = stringResource(StringResourceIds.event_personal_info_accompany),
+                content = detail.activityAccompany ?: "",
+            )
+        }
+        EventRegistrationNoteItemView(detail.note, onNoteClick)
+    }
+
+}
+
+@Composable
+private fun EventRegistrationNoteItemView(content: String?, onNoteClick: (String) -> Unit) {
+    // Long notes are shown on one line and open in full on click
+    if (!content.isNullOrEmpty()) {
+        // Notes of 20 or more characters are cut to one line and become clickable. Shorter notes
+        // get up to two lines and no click, so a 19-character note never reaches onNoteClick.
+        val collapsible = content.length >= 20
+        val leadingTitle = stringResource(StringResourceIds.event_info_service_remark)
+        EventRegistrationTableItemView(
+            leadingTitle = leadingTitle,
+            content = content,
+            contentMaxLines = if (collapsible) {
+                1
+            } else {
+                2
+            },
+            clickableContent = collapsible,
+            onContentClick = {
+                if (collapsible) {
+                    onNoteClick(content)
+                }
+            }
+        )
+    }
+
 }

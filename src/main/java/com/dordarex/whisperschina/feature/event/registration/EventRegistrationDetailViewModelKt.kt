@@ -3,7 +3,7 @@
 package com.dordarex.whisperschina.feature.event.registration
 
 import com.dordarex.whisperschina.service.wcontentcs.model.RegistrationDetailButtonType
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * The exhaustive when fails to compile until a new button type is given a title.

@@ -290,7 +290,7 @@ class EventRegistrationFragment :
 
     private fun updateUIFromData(data: RegistrationDetailBean) {
         Glide.with(binding.ivEventCover).load(data.backgroundImage)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
             .into(binding.ivEventCover)
 

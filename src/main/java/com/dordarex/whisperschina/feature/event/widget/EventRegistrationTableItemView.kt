@@ -26,10 +26,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
 
 import unnamed.DrawableResources6
 import unnamed.StringResourceIds

@@ -18,10 +18,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
 import unnamed.DrawableResources6
 
 /**

@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText;
 
 import unnamed.BindingFailures;
-import unnamed.FeedbackIds;
-import unnamed.FeedbackLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the feedback layout's root and each required child, found once by bind so callers skip
@@ -106,7 +106,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root; attaching
     // happens separately below. When attachToParent is true the parent must not be null, or
     // addView throws NullPointerException.
-    View root = inflater.inflate(FeedbackLayouts.fragment_feedback, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,74 +122,74 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // id always holds the most recent ID tried, so after a break it names the first missing view.
     // Reordering the lookups changes which ID is reported when several are missing.
     missingId: {
-      id = FeedbackIds.button_submit;
-      RRPrimaryButton buttonSubmit = ViewFinder.findView(rootView, id);
+      id = ViewIds.button_submit;
+      RRPrimaryButton buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = FeedbackIds.count_edittext;
-      RRCountEditText countEdittext = ViewFinder.findView(rootView, id);
+      id = ViewIds.count_edittext;
+      RRCountEditText countEdittext = ViewBindings.findChildViewById(rootView, id);
       if (countEdittext == null) {
         break missingId;
       }
 
-      id = FeedbackIds.frame_layout_container;
-      FrameLayout frameLayoutContainer = ViewFinder.findView(rootView, id);
+      id = ViewIds.frame_layout_container;
+      FrameLayout frameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutContainer == null) {
         break missingId;
       }
 
-      id = FeedbackIds.iv_history;
-      ImageView ivHistory = ViewFinder.findView(rootView, id);
+      id = ViewIds.iv_history;
+      ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = FeedbackIds.iv_phone;
-      ImageView ivPhone = ViewFinder.findView(rootView, id);
+      id = ViewIds.iv_phone;
+      ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = FeedbackIds.rating_view;
-      ComposeView ratingView = ViewFinder.findView(rootView, id);
+      id = ViewIds.rating_view;
+      ComposeView ratingView = ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
-      id = FeedbackIds.scrollView;
-      ScrollView scrollView = ViewFinder.findView(rootView, id);
+      id = ViewIds.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = FeedbackIds.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = FeedbackIds.toolbar_title;
-      TextView toolbarTitle = ViewFinder.findView(rootView, id);
+      id = ViewIds.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = FeedbackIds.tv_greeting;
-      TextView tvGreeting = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_greeting;
+      TextView tvGreeting = ViewBindings.findChildViewById(rootView, id);
       if (tvGreeting == null) {
         break missingId;
       }
 
-      id = FeedbackIds.tv_question;
-      TextView tvQuestion = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_question;
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = FeedbackIds.tv_rating;
-      TextView tvRating = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_rating;
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.DrawableIds
-import unnamed.StringArrayIds
+import com.dordarex.whisperschina.R.array as StringArrayIds
 import unnamed.StringResIds
 
 @Composable

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ErrorLogger
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm")
 class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 class BenefitBookingSubmitViewModel(
     private val remoteDataSource: IWContentCSRemoteDataSource,

@@ -26,9 +26,9 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.FreeBenefitDrawables
-import unnamed.FreeBenefitStrings
-import unnamed.UiKitDrawables
+import unnamed.DrawableResources3 as FreeBenefitDrawables
+import unnamed.StringResourceIds7 as FreeBenefitStrings
+import unnamed.DrawableResources3 as UiKitDrawables
 
 @WhispersPreview
 @Composable

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * 处理服务权益提交页的一次性 UI 事件。

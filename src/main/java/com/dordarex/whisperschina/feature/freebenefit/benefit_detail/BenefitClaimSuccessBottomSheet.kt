@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dordarex.whisperschina.uikit.compose.dialog.RRModalDialog
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import dev.chrisbanes.haze.HazeState
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 @Composable
 fun BenefitClaimSuccessBottomSheet(

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.QueryFreeBenefitCoupo
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.ErrorLogger
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 @Route(viewPage = "/concierge_free_benefits/coupon_detail")
 class BenefitDetailFragment : BaseSecondComposeFragment() {

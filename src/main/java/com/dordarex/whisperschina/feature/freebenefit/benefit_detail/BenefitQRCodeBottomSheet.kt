@@ -40,11 +40,11 @@ import dev.chrisbanes.haze.HazeState
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
-import unnamed.CodeFormat
+import com.google.zxing.BarcodeFormat as CodeFormat
 import unnamed.DrawableIds
-import unnamed.EncodeHint
-import unnamed.ErrorLevel
-import unnamed.QrEncoder
+import com.google.zxing.EncodeHintType as EncodeHint
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel as ErrorLevel
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 import unnamed.StringResIds
 
 @OptIn(ExperimentalMaterial3Api::class)

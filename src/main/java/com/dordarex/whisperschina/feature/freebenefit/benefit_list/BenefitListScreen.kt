@@ -57,7 +57,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeSource
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.Strings
+import unnamed.StringResourceIds7 as Strings
 
 /**
  * One summary per status, in this order, so each preview shows every pill variant for a single

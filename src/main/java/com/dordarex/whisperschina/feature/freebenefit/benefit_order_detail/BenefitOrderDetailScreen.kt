@@ -77,7 +77,7 @@ import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.ArrowDrawableIds
+import unnamed.DrawableResources3 as ArrowDrawableIds
 import unnamed.DrawableIds
 import unnamed.StringResIds
 

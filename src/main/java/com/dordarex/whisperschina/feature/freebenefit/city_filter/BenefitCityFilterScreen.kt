@@ -539,7 +539,7 @@ private fun LazyListScope.benefitCityFilterListItems(
     // The title and section here are the two extra items counted by buildSectionIndices when
     // popular cities exist.
     if (uiState.popularCities.isNotEmpty()) {
-        item { TitleText(text = stringResource(id = StringResIds.free_benefit_city_filter_popular), top = 0.dp) }
+        item { TitleText(text = stringResource(id = StringResIds.free_benefit_city_filter_popular_cities), top = 0.dp) }
         item {
             PopularCitiesSection(
                 list = uiState.popularCities,
@@ -550,7 +550,7 @@ private fun LazyListScope.benefitCityFilterListItems(
     }
 
     if (uiState.groupedCities.isNotEmpty()) {
-        item { TitleText(text = stringResource(id = StringResIds.free_benefit_city_filter_all_city), top = 0.dp) }
+        item { TitleText(text = stringResource(id = StringResIds.free_benefit_city_filter_all_cities), top = 0.dp) }
 
         uiState.groupedCities.forEach { group ->
             item(key = "header_${group.firstWord}") {

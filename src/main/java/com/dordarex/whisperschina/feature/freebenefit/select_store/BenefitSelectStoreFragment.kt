@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.dordarex.whisperschina.core.base.BaseSecondComposeFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 @Route(viewPage = "/concierge_free_benefits/select_store")
 class BenefitSelectStoreFragment : BaseSecondComposeFragment() {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.GiftLayouts;
-import unnamed.ViewBinding;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child looked up by ID, so the binding holds only its root.
@@ -36,7 +36,7 @@ public final class FragmentGiftDeliveryInformationBinding implements ViewBinding
 
   public static FragmentGiftDeliveryInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(GiftLayouts.fragment_gift_delivery_information, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_gift_delivery_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,10 +20,10 @@ import com.dordarex.whisperschina.feature.gift.detail.view.CDGiftDetailStatusVie
 import com.dordarex.whisperschina.feature.gift.detail.view.CDGiftDetailUserInfoView;
 
 import unnamed.BindingFailures;
-import unnamed.GiftIds;
-import unnamed.GiftLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gift status detail layout: a RelativeLayout root and fourteen required children,
@@ -118,7 +118,7 @@ public final class FragmentGiftStatusDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the root is added by hand below. A null parent with
     // attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(GiftLayouts.fragment_gift_status_detail, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_gift_status_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,86 +134,86 @@ public final class FragmentGiftStatusDetailBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the first missing ID. If
     // several views are missing, only the earliest in this order is reported.
     missingId: {
-      id = GiftIds.detail_bottom;
-      ComposeView detailBottom = ViewFinder.findView(rootView, id);
+      id = ViewIds.detail_bottom;
+      ComposeView detailBottom = ViewBindings.findChildViewById(rootView, id);
       if (detailBottom == null) {
         break missingId;
       }
 
-      id = GiftIds.detail_user_info;
-      CDGiftDetailUserInfoView detailUserInfo = ViewFinder.findView(rootView, id);
+      id = ViewIds.detail_user_info;
+      CDGiftDetailUserInfoView detailUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (detailUserInfo == null) {
         break missingId;
       }
 
-      id = GiftIds.horizontal1;
-      View horizontal1 = ViewFinder.findView(rootView, id);
+      id = ViewIds.horizontal1;
+      View horizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontal1 == null) {
         break missingId;
       }
 
-      id = GiftIds.horizontal2;
-      View horizontal2 = ViewFinder.findView(rootView, id);
+      id = ViewIds.horizontal2;
+      View horizontal2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontal2 == null) {
         break missingId;
       }
 
-      id = GiftIds.ll_detail_container;
-      LinearLayout llDetailContainer = ViewFinder.findView(rootView, id);
+      id = ViewIds.ll_detail_container;
+      LinearLayout llDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDetailContainer == null) {
         break missingId;
       }
 
-      id = GiftIds.prize_header;
-      CDGiftDetailPrizeHeaderView prizeHeader = ViewFinder.findView(rootView, id);
+      id = ViewIds.prize_header;
+      CDGiftDetailPrizeHeaderView prizeHeader = ViewBindings.findChildViewById(rootView, id);
       if (prizeHeader == null) {
         break missingId;
       }
 
-      id = GiftIds.prize_info;
-      CDGiftDetailPrizeInfoView prizeInfo = ViewFinder.findView(rootView, id);
+      id = ViewIds.prize_info;
+      CDGiftDetailPrizeInfoView prizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (prizeInfo == null) {
         break missingId;
       }
 
-      id = GiftIds.scrollView;
-      ScrollView scrollView = ViewFinder.findView(rootView, id);
+      id = ViewIds.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = GiftIds.status_view;
-      CDGiftDetailStatusView statusView = ViewFinder.findView(rootView, id);
+      id = ViewIds.status_view;
+      CDGiftDetailStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = GiftIds.titleBlur;
-      BlurryLinearLayoutView titleBlur = ViewFinder.findView(rootView, id);
+      id = ViewIds.titleBlur;
+      BlurryLinearLayoutView titleBlur = ViewBindings.findChildViewById(rootView, id);
       if (titleBlur == null) {
         break missingId;
       }
 
-      id = GiftIds.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = GiftIds.tv_create_time;
-      TextView tvCreateTime = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_create_time;
+      TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = GiftIds.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      id = ViewIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = GiftIds.tv_update_time;
-      TextView tvUpdateTime = ViewFinder.findView(rootView, id);
+      id = ViewIds.tv_update_time;
+      TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }

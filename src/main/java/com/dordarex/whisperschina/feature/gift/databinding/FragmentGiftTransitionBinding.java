@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.GiftIds;
-import unnamed.GiftLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gift transition layout: a ConstraintLayout root holding a FrameLayout container
@@ -52,7 +52,7 @@ public final class FragmentGiftTransitionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(GiftLayouts.fragment_gift_transition, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_gift_transition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class FragmentGiftTransitionBinding implements ViewBinding {
     // fragmentContainer is checked before toolbar, so if both are missing the message names
     // fragmentContainer.
     missingId: {
-      id = GiftIds.fragmentContainer;
-      FrameLayout fragmentContainer = ViewFinder.findView(rootView, id);
+      id = ViewIds.fragmentContainer;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = GiftIds.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

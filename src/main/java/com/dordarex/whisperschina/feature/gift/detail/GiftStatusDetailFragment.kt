@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 @Route(viewPage = "/cdGift/statusDetail")
 class GiftStatusDetailFragment :

@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.feature.homepage.databinding.ItemBespokeGaller
 import com.dordarex.whisperschina.service.wcontentcs.model.SearchContentItemBean
 import com.dordarex.whisperschina.uikit.tag.RRTag
 import unnamed.ColorRes2
-import unnamed.DimenRes
+import com.dordarex.whisperschina.R.dimen as DimenRes
 
 /**
  * Shows gallery beans followed by one load-more footer row. The footer only exists while the list
@@ -175,7 +175,7 @@ class BespokeGalleryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
             Glide.with(itemView.context)
                 .load(item.galleryBackgroundImageUrl)
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMax)
                 .into(imageView)
         }

@@ -460,7 +460,7 @@ class BespokeRecyclerAdapter(
                         Glide.with(imageView)
                             .load(it.poshBackgroundImage)
                             .placeholderDrawable(PlaceholderType.TypeCenterMin)
-                            .c()
+                            .centerCrop()
                             .into(imageView)
                     }
                     binding.tvPoshHeadline.text = it.poshHeadLine
@@ -583,7 +583,7 @@ class BespokeRecyclerAdapter(
                 Glide.with(ivBackground)
                     .load(contentItem?.backgroundImage)
                     .placeholderDrawable(PlaceholderType.TypeCenterMaxWithoutShadow)
-                    .c()
+                    .centerCrop()
                     .into(ivBackground)
             }
         }

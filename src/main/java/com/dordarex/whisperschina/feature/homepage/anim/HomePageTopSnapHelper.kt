@@ -21,8 +21,8 @@ class HomePageTopSnapHelper : SnapHelper() {
     ): Int {
         // The padding offset applies only when the list clips to its padding. Otherwise the
         // distance is measured from 0.
-        val padding = if (layoutManager.clipToPadding) helper.n() else 0
-        return helper.g(targetView) - padding
+        val padding = if (layoutManager.clipToPadding) helper.startAfterPadding else 0
+        return helper.getDecoratedStart(targetView) - padding
     }
 
     /**
@@ -57,12 +57,12 @@ class HomePageTopSnapHelper : SnapHelper() {
         var closestChild: View? = null
         // Ties keep the earlier child, because only a strictly smaller difference replaces the
         // current pick. Returns null when no children are attached.
-        val childDifference = helper.n() + helper.o() / 2
+        val childDifference = helper.startAfterPadding + helper.totalSpace / 2
         var closestDistance = Int.MAX_VALUE
         for (i in 0 until childCount) {
             val child = layoutManager.getChildAt(i)
             val difference = Math.abs(
-                (helper.g(child) + helper.e(child) / 2 - childDifference).toDouble()
+                (helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2 - childDifference).toDouble()
             ).toInt()
             if (difference < closestDistance) {
                 closestDistance = difference
@@ -182,7 +182,7 @@ class HomePageTopSnapHelper : SnapHelper() {
      */
     private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         if (mVerticalHelper == null) {
-            mVerticalHelper = OrientationHelper.c(layoutManager)
+            mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return mVerticalHelper!!
     }

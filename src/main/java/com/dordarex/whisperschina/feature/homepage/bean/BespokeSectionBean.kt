@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.feature.homepage.bean
 
 import timber.log.Timber
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.ErrorHelper
-import unnamed.JsonField
-import unnamed.RawJson
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.JsonObject as RawJson
 
 data class BespokeSectionBean(
     /**

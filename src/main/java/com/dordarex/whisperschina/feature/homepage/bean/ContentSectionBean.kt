@@ -2,9 +2,9 @@ package com.dordarex.whisperschina.feature.homepage.bean
 
 import timber.log.Timber
 
-import unnamed.mga
-import unnamed.mj5
-import unnamed.mr4
+import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.JsonObject as mj5
+import com.google.gson.Gson as mr4
 
 data class ContentSectionBean(
     val contentSection: String,
@@ -35,7 +35,7 @@ data class ContentSectionBean(
         if (_contentSectionBody == null) {
             val converter = mr4()
             _contentSectionBody = try {
-                converter.h(
+                converter.fromJson(
                     rawContentSectionBody,
                     when (getContentSectionType()) {
                         ContentSectionType.LayoutHorizontal -> LayoutHorizontalBody::class.java

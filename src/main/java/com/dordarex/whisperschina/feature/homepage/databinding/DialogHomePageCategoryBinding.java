@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -80,19 +80,19 @@ public final class DialogHomePageCategoryBinding implements ViewBinding {
     missingId: {
       id = ViewIds5.blur_back;
       BlurryLinearLayoutView blurBack =
-          (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+          (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds5.categories_list;
-      RecyclerView categoriesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;
       }
 
       id = ViewIds5.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }

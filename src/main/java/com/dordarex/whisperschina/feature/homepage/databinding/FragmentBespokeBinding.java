@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -105,47 +105,47 @@ public final class FragmentBespokeBinding implements ViewBinding {
     missingId: {
       id = ViewIds5.blur_header;
       BlurryLinearLayoutView blurHeader =
-          (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+          (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurHeader == null) {
         break missingId;
       }
 
       id = ViewIds5.exprole_scroll;
       HomepagePullDownScrollLayout exproleScroll =
-          (HomepagePullDownScrollLayout) ViewFinder.findChildViewById(rootView, id);
+          (HomepagePullDownScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (exproleScroll == null) {
         break missingId;
       }
 
       id = ViewIds5.frame_section_list;
-      FrameLayout frameSectionList = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameSectionList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameSectionList == null) {
         break missingId;
       }
 
       id = ViewIds5.refresh_layout;
       PulldownRefreshLayout refreshLayout =
-          (PulldownRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (PulldownRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.section_tab_layout;
-      TabLayout sectionTabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout sectionTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTabLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.sectionTabLayoutMask;
       EdgeTransparentView sectionTabLayoutMask =
-          (EdgeTransparentView) ViewFinder.findChildViewById(rootView, id);
+          (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTabLayoutMask == null) {
         break missingId;
       }
 
       id = ViewIds5.sectionView;
       HomePageScreenRecyclerView sectionView =
-          (HomePageScreenRecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (HomePageScreenRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -82,25 +82,25 @@ public final class FragmentBespokeGalleryListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds5.filter_view;
-      ComposeView filterView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView filterView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       id = ViewIds5.gallery_list_view;
-      RecyclerView galleryListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView galleryListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryListView == null) {
         break missingId;
       }
 
       id = ViewIds5.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.baseview.SwipeScreenRecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -93,33 +93,33 @@ public final class FragmentContentListBinding implements ViewBinding {
     missingId: {
       id = ViewIds5.content_list;
       SwipeScreenRecyclerView contentList =
-          (SwipeScreenRecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (SwipeScreenRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
       id = ViewIds5.content_scroll;
       HomepagePullDownScrollLayout contentScroll =
-          (HomepagePullDownScrollLayout) ViewFinder.findChildViewById(rootView, id);
+          (HomepagePullDownScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = ViewIds5.refresh_layout;
       PulldownRefreshLayout refreshLayout =
-          (PulldownRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (PulldownRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -138,39 +138,39 @@ public final class FragmentContentSearchBinding implements ViewBinding {
     missingId: {
       id = ViewIds5.blur_header;
       BlurryLinearLayoutView blurHeader =
-          (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+          (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurHeader == null) {
         break missingId;
       }
 
       id = ViewIds5.btn_cancel;
-      RRTextButton btnCancel = (RRTextButton) ViewFinder.findChildViewById(rootView, id);
+      RRTextButton btnCancel = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds5.compose_history;
-      ComposeView composeHistory = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeHistory = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeHistory == null) {
         break missingId;
       }
 
       id = ViewIds5.frame_category_error;
-      FrameLayout frameCategoryError = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameCategoryError = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCategoryError == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_search_bar;
       ConstraintLayout layoutSearchBar =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchBar == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_search_result;
       ConstraintLayout layoutSearchResult =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchResult == null) {
         break missingId;
       }
@@ -178,53 +178,53 @@ public final class FragmentContentSearchBinding implements ViewBinding {
       // Stored as a plain View with no cast, so any view type under this ID is accepted. Only its
       // absence fails.
       id = ViewIds5.search_bar_background;
-      View searchBarBackground = ViewFinder.findChildViewById(rootView, id);
+      View searchBarBackground = ViewBindings.findChildViewById(rootView, id);
       if (searchBarBackground == null) {
         break missingId;
       }
 
       id = ViewIds5.search_bar_bottom;
-      Space searchBarBottom = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space searchBarBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (searchBarBottom == null) {
         break missingId;
       }
 
       id = ViewIds5.search_edit_text;
       TextInputEditText searchEditText =
-          (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = ViewIds5.searchTextInputLayout;
       TextInputLayout searchTextInputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTextInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.tabLayoutMask;
       EdgeTransparentView tabLayoutMask =
-          (EdgeTransparentView) ViewFinder.findChildViewById(rootView, id);
+          (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutMask == null) {
         break missingId;
       }
 
       // Also kept as a plain View, so only a missing ID fails this step, never the type.
       id = ViewIds5.view_category_error;
-      View viewCategoryError = ViewFinder.findChildViewById(rootView, id);
+      View viewCategoryError = ViewBindings.findChildViewById(rootView, id);
       if (viewCategoryError == null) {
         break missingId;
       }
 
       id = ViewIds5.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

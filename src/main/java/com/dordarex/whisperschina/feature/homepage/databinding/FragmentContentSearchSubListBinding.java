@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -65,7 +65,7 @@ public final class FragmentContentSearchSubListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds5.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.dordarex.whisperschina.widget.EdgeTransparentView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_inspiration layout. Fields are set only from bind, after all
  * seven lookups return non-null, so none of them is ever null.
  */
-public final class FragmentInspirationBinding implements wbc {
+public final class FragmentInspirationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,43 +100,43 @@ public final class FragmentInspirationBinding implements wbc {
     // back null, and the lookup order decides which missing view gets reported first.
     missingId: {
       id = ViewIds5.blur_header;
-      BlurryLinearLayoutView blurHeader = xbc.a(rootView, id);
+      BlurryLinearLayoutView blurHeader = ViewBindings.findChildViewById(rootView, id);
       if (blurHeader == null) {
         break missingId;
       }
 
       id = ViewIds5.exprole_scroll;
-      HomepagePullDownScrollLayout exproleScroll = xbc.a(rootView, id);
+      HomepagePullDownScrollLayout exproleScroll = ViewBindings.findChildViewById(rootView, id);
       if (exproleScroll == null) {
         break missingId;
       }
 
       id = ViewIds5.frame_section_list;
-      FrameLayout frameSectionList = xbc.a(rootView, id);
+      FrameLayout frameSectionList = ViewBindings.findChildViewById(rootView, id);
       if (frameSectionList == null) {
         break missingId;
       }
 
       id = ViewIds5.refresh_layout;
-      PulldownRefreshLayout refreshLayout = xbc.a(rootView, id);
+      PulldownRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.section_tab_layout;
-      TabLayout sectionTabLayout = xbc.a(rootView, id);
+      TabLayout sectionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionTabLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.sectionTabLayoutMask;
-      EdgeTransparentView sectionTabLayoutMask = xbc.a(rootView, id);
+      EdgeTransparentView sectionTabLayoutMask = ViewBindings.findChildViewById(rootView, id);
       if (sectionTabLayoutMask == null) {
         break missingId;
       }
 
       id = ViewIds5.sectionView;
-      HomePageScreenRecyclerView sectionView = xbc.a(rootView, id);
+      HomePageScreenRecyclerView sectionView = ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_lacky_draw layout. The constructor is private and reached only
  * from bind once all six views are found, so each field is non-null.
  */
-public final class FragmentLackyDrawBinding implements wbc {
+public final class FragmentLackyDrawBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class FragmentLackyDrawBinding implements wbc {
     // found missing. Later views are never looked up.
     missingId: {
       id = ViewIds5.button_start_draw;
-      RRPrimaryButton buttonStartDraw = xbc.a(rootView, id);
+      RRPrimaryButton buttonStartDraw = ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDraw == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_detail;
-      ImageView ivDetail = xbc.a(rootView, id);
+      ImageView ivDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_history;
-      ImageView ivHistory = xbc.a(rootView, id);
+      ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = ViewIds5.lucky_draw_toolbar;
-      Toolbar luckyDrawToolbar = xbc.a(rootView, id);
+      Toolbar luckyDrawToolbar = ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawToolbar == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_desc;
-      TextView tvDesc = xbc.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds5.webView;
-      WhispersWebView webView = xbc.a(rootView, id);
+      WhispersWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

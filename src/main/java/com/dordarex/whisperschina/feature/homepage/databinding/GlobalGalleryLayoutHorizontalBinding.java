@@ -13,14 +13,14 @@ import com.dordarex.whisperschina.feature.homepage.view.HomepageHorizontalRecycl
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and single recycler view of global_gallery_layout_horizontal. An instance exists
  * only when that view was found.
  */
-public final class GlobalGalleryLayoutHorizontalBinding implements wbc {
+public final class GlobalGalleryLayoutHorizontalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class GlobalGalleryLayoutHorizontalBinding implements wbc {
     // There is only one required view. A break here always reports hor_RecyclerView.
     missingId: {
       id = ViewIds5.hor_RecyclerView;
-      HomepageHorizontalRecyclerView horRecyclerView = xbc.a(rootView, id);
+      HomepageHorizontalRecyclerView horRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (horRecyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds homepage_campaign_skeleton, whose root must be a FrameLayout. The only child it requires
  * is layout_bottom.
  */
-public final class HomepageCampaignSkeletonBinding implements wbc {
+public final class HomepageCampaignSkeletonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class HomepageCampaignSkeletonBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.layout_bottom;
-      LinearLayout layoutBottom = xbc.a(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }

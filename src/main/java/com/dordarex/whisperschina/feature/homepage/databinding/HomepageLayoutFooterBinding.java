@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for homepage_layout_footer. This layout has no child views with IDs, so only the root is
  * kept.
  */
-public final class HomepageLayoutFooterBinding implements wbc {
+public final class HomepageLayoutFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

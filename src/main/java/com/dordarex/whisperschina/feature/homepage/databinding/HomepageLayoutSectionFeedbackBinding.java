@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of homepage_layout_section_feedback. bind constructs it only when every
  * lookup returns non-null, so all fields are non-null.
  */
-public final class HomepageLayoutSectionFeedbackBinding implements wbc {
+public final class HomepageLayoutSectionFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,74 +122,74 @@ public final class HomepageLayoutSectionFeedbackBinding implements wbc {
     // reported when several are absent.
     missingId: {
       id = ViewIds5.horizontal_center;
-      Guideline horizontalCenter = xbc.a(rootView, id);
+      Guideline horizontalCenter = ViewBindings.findChildViewById(rootView, id);
       if (horizontalCenter == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_close;
-      AppCompatImageView ivClose = xbc.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_frame;
-      AppCompatImageView ivFrame = xbc.a(rootView, id);
+      AppCompatImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_thumb_down;
-      AppCompatImageView ivThumbDown = xbc.a(rootView, id);
+      AppCompatImageView ivThumbDown = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbDown == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_thumb_up;
-      AppCompatImageView ivThumbUp = xbc.a(rootView, id);
+      AppCompatImageView ivThumbUp = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbUp == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_dislike;
-      LinearLayout layoutDislike = xbc.a(rootView, id);
+      LinearLayout layoutDislike = ViewBindings.findChildViewById(rootView, id);
       if (layoutDislike == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_like;
-      LinearLayout layoutLike = xbc.a(rootView, id);
+      LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_dislike_title;
-      TextView tvDislikeTitle = xbc.a(rootView, id);
+      TextView tvDislikeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDislikeTitle == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_feedback_title;
-      TextView tvFeedbackTitle = xbc.a(rootView, id);
+      TextView tvFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTitle == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_like_title;
-      TextView tvLikeTitle = xbc.a(rootView, id);
+      TextView tvLikeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeTitle == null) {
         break missingId;
       }
 
       id = ViewIds5.view_background;
       // view_background is a nested ConstraintLayout, separate from the root.
-      ConstraintLayout viewBackground = xbc.a(rootView, id);
+      ConstraintLayout viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
       id = ViewIds5.view_divided;
-      View viewDivided = xbc.a(rootView, id);
+      View viewDivided = ViewBindings.findChildViewById(rootView, id);
       if (viewDivided == null) {
         break missingId;
       }

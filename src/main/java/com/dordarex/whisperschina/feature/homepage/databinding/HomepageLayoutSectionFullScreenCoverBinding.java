@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of homepage_layout_section_full_screen_cover. bind creates an instance only
  * after all seven views are found, so no field is null.
  */
-public final class HomepageLayoutSectionFullScreenCoverBinding implements wbc {
+public final class HomepageLayoutSectionFullScreenCoverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,25 +94,25 @@ public final class HomepageLayoutSectionFullScreenCoverBinding implements wbc {
     // and the views after it are not checked.
     missingId: {
       id = ViewIds5.iv_content_type_arrow;
-      ImageView ivContentTypeArrow = xbc.a(rootView, id);
+      ImageView ivContentTypeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivContentTypeArrow == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_cover;
-      AppCompatImageView ivCover = xbc.a(rootView, id);
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = ViewIds5.iv_overlay;
-      AppCompatImageView ivOverlay = xbc.a(rootView, id);
+      AppCompatImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_info;
-      ConstraintLayout layoutInfo = xbc.a(rootView, id);
+      ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class HomepageLayoutSectionFullScreenCoverBinding implements wbc {
       id = ViewIds5.photo_line_gif;
       // photo_line_gif must be a LottieAnimationView in the layout, matching the declared type of
       // this local.
-      LottieAnimationView photoLineGif = xbc.a(rootView, id);
+      LottieAnimationView photoLineGif = ViewBindings.findChildViewById(rootView, id);
       if (photoLineGif == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_content_type;
-      TextView tvContentType = xbc.a(rootView, id);
+      TextView tvContentType = ViewBindings.findChildViewById(rootView, id);
       if (tvContentType == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_headLine;
-      TextView tvHeadLine = xbc.a(rootView, id);
+      TextView tvHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadLine == null) {
         break missingId;
       }

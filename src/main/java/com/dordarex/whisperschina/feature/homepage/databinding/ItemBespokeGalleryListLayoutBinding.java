@@ -15,8 +15,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bespoke gallery list item. All three child views are required, so bind fails
@@ -76,19 +76,19 @@ public final class ItemBespokeGalleryListLayoutBinding implements ViewBinding {
 		// only that id is reported and later ones are not searched.
 		missingId: {
 			id = ViewIds5.image_gallery;
-			ImageView imageGallery = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView imageGallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imageGallery == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.labelsLayout;
-			FlexboxLayout labelsLayout = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+			FlexboxLayout labelsLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
 			if (labelsLayout == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_title;
-			TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;
 			}

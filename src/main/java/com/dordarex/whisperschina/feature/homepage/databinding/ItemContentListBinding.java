@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.core.base.baseview.SingleLineFlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the content list item. imageBottom is held as a plain View, so the layout may use
@@ -80,19 +80,19 @@ public final class ItemContentListBinding implements ViewBinding {
 		// reported.
 		missingId: {
 			id = ViewIds5.image_back;
-			ImageView imageBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imageBack == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.image_bottom;
-			View imageBottom = ViewFinder.findChildViewById(rootView, id);
+			View imageBottom = ViewBindings.findChildViewById(rootView, id);
 			if (imageBottom == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.item_content;
-			TextView itemContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView itemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (itemContent == null) {
 				break missingId;
 			}
@@ -100,7 +100,7 @@ public final class ItemContentListBinding implements ViewBinding {
 			id = ViewIds5.labelsLayout;
 			// This cast throws ClassCastException if the view under this id is not a
 			// SingleLineFlexboxLayout, even though the id exists.
-			SingleLineFlexboxLayout labelsLayout = (SingleLineFlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+			SingleLineFlexboxLayout labelsLayout = (SingleLineFlexboxLayout) ViewBindings.findChildViewById(rootView, id);
 			if (labelsLayout == null) {
 				break missingId;
 			}

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the global gallery item. rlItemRoot and getRoot() refer to the same ConstraintLayout
@@ -77,7 +77,7 @@ public final class ItemGlobalGalleryLayoutBinding implements ViewBinding {
 		// Lookups stop at the first missing view, and that id is the one named in the failure.
 		missingId: {
 			id = ViewIds5.ivItem;
-			ImageView ivItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView ivItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivItem == null) {
 				break missingId;
 			}
@@ -87,13 +87,13 @@ public final class ItemGlobalGalleryLayoutBinding implements ViewBinding {
 			ConstraintLayout rlItemRoot = (ConstraintLayout) rootView;
 
 			id = ViewIds5.tvItemDescription;
-			TextView tvItemDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvItemDescription == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tvItemHeadline;
-			TextView tvItemHeadline = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvItemHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvItemHeadline == null) {
 				break missingId;
 			}

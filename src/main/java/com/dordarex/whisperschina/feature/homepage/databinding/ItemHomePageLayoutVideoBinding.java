@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video item on the home page, with an image and a title. Both are required.
@@ -68,13 +68,13 @@ public final class ItemHomePageLayoutVideoBinding implements ViewBinding {
 		// reported.
 		missingId: {
 			id = ViewIds5.ivItem;
-			ImageView ivItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView ivItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivItem == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tvItemTitle;
-			TextView tvItemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvItemTitle == null) {
 				break missingId;
 			}

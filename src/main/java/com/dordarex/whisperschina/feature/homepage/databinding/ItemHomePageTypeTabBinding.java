@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a home page type tab. Its root is a LinearLayout, and the cast in bind fails for any
@@ -68,13 +68,13 @@ public final class ItemHomePageTypeTabBinding implements ViewBinding {
 		missingId: {
 			id = ViewIds5.point_red;
 			// pointRed is kept as a plain View, so any view type is accepted under this id.
-			View pointRed = ViewFinder.findChildViewById(rootView, id);
+			View pointRed = ViewBindings.findChildViewById(rootView, id);
 			if (pointRed == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.title;
-			TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}

@@ -16,8 +16,8 @@ import com.dordarex.whisperschina.core.base.baseview.SingleLineFlexboxLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the horizontal item: cover, title, spacer and tab list, all required.
@@ -80,13 +80,13 @@ public final class ItemHorizontalBinding implements ViewBinding {
 		// named.
 		missingId: {
 			id = ViewIds5.horizontal_cover;
-			ImageView horizontalCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView horizontalCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (horizontalCover == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.horizontal_title;
-			TextView horizontalTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView horizontalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (horizontalTitle == null) {
 				break missingId;
 			}
@@ -94,7 +94,7 @@ public final class ItemHorizontalBinding implements ViewBinding {
 			// The Space is required like the rest, so removing it from the layout makes bind fail
 			// even though it draws nothing.
 			id = ViewIds5.space;
-			Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+			Space space = (Space) ViewBindings.findChildViewById(rootView, id);
 			if (space == null) {
 				break missingId;
 			}
@@ -102,7 +102,7 @@ public final class ItemHorizontalBinding implements ViewBinding {
 			id = ViewIds5.tab_list;
 			// The cast throws ClassCastException if the view under tab_list is not a
 			// SingleLineFlexboxLayout.
-			SingleLineFlexboxLayout tabList = (SingleLineFlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+			SingleLineFlexboxLayout tabList = (SingleLineFlexboxLayout) ViewBindings.findChildViewById(rootView, id);
 			if (tabList == null) {
 				break missingId;
 			}

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cn gallery section. It has nine required child views, including a ComposeView
@@ -104,7 +104,7 @@ public final class LayoutBespokeSectionCnGalleryBinding implements ViewBinding {
 		// is the one reported.
 		missingId: {
 			id = ViewIds5.explore_more;
-			Button exploreMore = (Button) ViewFinder.findChildViewById(rootView, id);
+			Button exploreMore = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (exploreMore == null) {
 				break missingId;
 			}
@@ -112,19 +112,19 @@ public final class LayoutBespokeSectionCnGalleryBinding implements ViewBinding {
 			id = ViewIds5.gallery_view;
 			// galleryView is a ComposeView, so this cast fails if the layout uses any other view
 			// under gallery_view.
-			ComposeView galleryView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+			ComposeView galleryView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 			if (galleryView == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.iv_posh;
-			AppCompatImageView ivPosh = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatImageView ivPosh = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivPosh == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.posh_card;
-			CardView poshCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+			CardView poshCard = (CardView) ViewBindings.findChildViewById(rootView, id);
 			if (poshCard == null) {
 				break missingId;
 			}
@@ -132,31 +132,31 @@ public final class LayoutBespokeSectionCnGalleryBinding implements ViewBinding {
 			// poshLayout is a nested ConstraintLayout inside the card and is a different object
 			// from the root.
 			id = ViewIds5.posh_layout;
-			ConstraintLayout poshLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+			ConstraintLayout poshLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (poshLayout == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_description;
-			TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvDescription == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_headLine;
-			TextView tvHeadLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvHeadLine = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvHeadLine == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_posh_headline;
-			TextView tvPoshHeadline = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvPoshHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPoshHeadline == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_posh_view_detail;
-			TextView tvPoshViewDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvPoshViewDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPoshViewDetail == null) {
 				break missingId;
 			}

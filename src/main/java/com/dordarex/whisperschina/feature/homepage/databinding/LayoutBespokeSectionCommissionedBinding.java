@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the commissioned section: button, background image, description and headline, all
@@ -81,7 +81,7 @@ public final class LayoutBespokeSectionCommissionedBinding implements ViewBindin
 			// explore_more, tv_description and tv_headLine are the same id constants used by the
 			// other section bindings. Each binding looks them up under the rootView it was given.
 			id = ViewIds5.explore_more;
-			Button exploreMore = (Button) ViewFinder.findChildViewById(rootView, id);
+			Button exploreMore = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (exploreMore == null) {
 				break missingId;
 			}
@@ -89,19 +89,19 @@ public final class LayoutBespokeSectionCommissionedBinding implements ViewBindin
 			id = ViewIds5.iv_background;
 			// This cast fails if the view under iv_background is not an AppCompatImageView, even
 			// though the id exists.
-			AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivBackground == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_description;
-			TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvDescription == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_headLine;
-			TextView tvHeadLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvHeadLine = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvHeadLine == null) {
 				break missingId;
 			}

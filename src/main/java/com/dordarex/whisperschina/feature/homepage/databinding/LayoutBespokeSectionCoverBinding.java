@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cover section. The views include a ComposeView, an overlay image, an info layout
@@ -92,13 +92,13 @@ public final class LayoutBespokeSectionCoverBinding implements ViewBinding {
 			id = ViewIds5.iv_cover;
 			// ivCover is a ComposeView, not an ImageView, so code treating it as an image view
 			// would fail this cast.
-			ComposeView ivCover = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+			ComposeView ivCover = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 			if (ivCover == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.iv_overlay;
-			AppCompatImageView ivOverlay = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatImageView ivOverlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivOverlay == null) {
 				break missingId;
 			}
@@ -106,7 +106,7 @@ public final class LayoutBespokeSectionCoverBinding implements ViewBinding {
 			id = ViewIds5.layout_info;
 			// layoutInfo is a nested ConstraintLayout and is a different object from the root
 			// returned by getRoot().
-			ConstraintLayout layoutInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+			ConstraintLayout layoutInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutInfo == null) {
 				break missingId;
 			}
@@ -114,19 +114,19 @@ public final class LayoutBespokeSectionCoverBinding implements ViewBinding {
 			id = ViewIds5.photo_line_gif;
 			// The Lottie view is required too, so the layout must keep a LottieAnimationView under
 			// photo_line_gif.
-			LottieAnimationView photoLineGif = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+			LottieAnimationView photoLineGif = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
 			if (photoLineGif == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_description;
-			TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvDescription == null) {
 				break missingId;
 			}
 
 			id = ViewIds5.tv_headLine;
-			TextView tvHeadLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvHeadLine = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvHeadLine == null) {
 				break missingId;
 			}

@@ -15,13 +15,13 @@ import com.dordarex.whisperschina.feature.homepage.view.bespoke.BespokeGlobalGal
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_bespoke_section_global_gallery.xml'.
  */
-public final class LayoutBespokeSectionGlobalGalleryBinding implements wbc {
+public final class LayoutBespokeSectionGlobalGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,25 +70,25 @@ public final class LayoutBespokeSectionGlobalGalleryBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.explore_more;
-      Button exploreMore = (Button) xbc.a(rootView, id);
+      Button exploreMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exploreMore == null) {
         break missingId;
       }
 
       id = ViewIds5.gallery_view;
-      BespokeGlobalGalleryCardView galleryView = (BespokeGlobalGalleryCardView) xbc.a(rootView, id);
+      BespokeGlobalGalleryCardView galleryView = (BespokeGlobalGalleryCardView) ViewBindings.findChildViewById(rootView, id);
       if (galleryView == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_description;
-      TextView tvDescription = (TextView) xbc.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_headLine;
-      TextView tvHeadLine = (TextView) xbc.a(rootView, id);
+      TextView tvHeadLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadLine == null) {
         break missingId;
       }

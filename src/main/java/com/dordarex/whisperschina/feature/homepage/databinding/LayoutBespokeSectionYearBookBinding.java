@@ -15,13 +15,13 @@ import com.dordarex.whisperschina.feature.homepage.view.HomepageHorizontalRecycl
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_bespoke_section_year_book.xml'.
  */
-public final class LayoutBespokeSectionYearBookBinding implements wbc {
+public final class LayoutBespokeSectionYearBookBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,25 +66,25 @@ public final class LayoutBespokeSectionYearBookBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.explore_more;
-      Button exploreMore = (Button) xbc.a(rootView, id);
+      Button exploreMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exploreMore == null) {
         break missingId;
       }
 
       id = ViewIds5.horizontal_rv;
-      HomepageHorizontalRecyclerView horizontalRv = (HomepageHorizontalRecyclerView) xbc.a(rootView, id);
+      HomepageHorizontalRecyclerView horizontalRv = (HomepageHorizontalRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalRv == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_description;
-      TextView tvDescription = (TextView) xbc.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_headLine;
-      TextView tvHeadLine = (TextView) xbc.a(rootView, id);
+      TextView tvHeadLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadLine == null) {
         break missingId;
       }

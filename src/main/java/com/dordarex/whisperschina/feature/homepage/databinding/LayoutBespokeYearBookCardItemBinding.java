@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_bespoke_year_book_card_item.xml'.
  */
-public final class LayoutBespokeYearBookCardItemBinding implements wbc {
+public final class LayoutBespokeYearBookCardItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class LayoutBespokeYearBookCardItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.iv_year_book_card;
-      ImageView ivYearBookCard = (ImageView) xbc.a(rootView, id);
+      ImageView ivYearBookCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYearBookCard == null) {
         break missingId;
       }

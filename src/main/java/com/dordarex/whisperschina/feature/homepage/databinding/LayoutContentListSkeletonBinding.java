@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_content_list_skeleton.xml'.
  */
-public final class LayoutContentListSkeletonBinding implements wbc {
+public final class LayoutContentListSkeletonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class LayoutContentListSkeletonBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.bottomMask;
-      View bottomMask = xbc.a(rootView, id);
+      View bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }

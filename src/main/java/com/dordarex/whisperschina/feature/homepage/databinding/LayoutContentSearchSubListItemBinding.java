@@ -15,13 +15,13 @@ import com.dordarex.whisperschina.feature.homepage.view.contentsearch.ContentSea
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_content_search_sub_list_item.xml'.
  */
-public final class LayoutContentSearchSubListItemBinding implements wbc {
+public final class LayoutContentSearchSubListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class LayoutContentSearchSubListItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.icon;
-      ImageView icon = (ImageView) xbc.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds5.labelsLayout;
-      SingleLineFlexboxLayout labelsLayout = (SingleLineFlexboxLayout) xbc.a(rootView, id);
+      SingleLineFlexboxLayout labelsLayout = (SingleLineFlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelsLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_activity_info;
-      ContentSearchHighlightTextView tvActivityInfo = (ContentSearchHighlightTextView) xbc.a(rootView, id);
+      ContentSearchHighlightTextView tvActivityInfo = (ContentSearchHighlightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityInfo == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_description;
-      ContentSearchHighlightTextView tvDescription = (ContentSearchHighlightTextView) xbc.a(rootView, id);
+      ContentSearchHighlightTextView tvDescription = (ContentSearchHighlightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds5.tv_title;
-      ContentSearchHighlightTextView tvTitle = (ContentSearchHighlightTextView) xbc.a(rootView, id);
+      ContentSearchHighlightTextView tvTitle = (ContentSearchHighlightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_home_line_tab_item.xml'.
  */
-public final class LayoutHomeLineTabItemBinding implements wbc {
+public final class LayoutHomeLineTabItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class LayoutHomeLineTabItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.view_line;
-      View viewLine = xbc.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

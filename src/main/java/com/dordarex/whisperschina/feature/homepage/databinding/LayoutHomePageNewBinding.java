@@ -20,13 +20,13 @@ import com.dordarex.whisperschina.feature.homepage.view.MarketingCampaignEntranc
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_home_page_new.xml'.
  */
-public final class LayoutHomePageNewBinding implements wbc {
+public final class LayoutHomePageNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,19 +108,19 @@ public final class LayoutHomePageNewBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.entry_marketing_campaign;
-      MarketingCampaignEntranceView entryMarketingCampaign = (MarketingCampaignEntranceView) xbc.a(rootView, id);
+      MarketingCampaignEntranceView entryMarketingCampaign = (MarketingCampaignEntranceView) ViewBindings.findChildViewById(rootView, id);
       if (entryMarketingCampaign == null) {
         break missingId;
       }
 
       id = ViewIds5.homepageViewPager;
-      ViewPager2 homepageViewPager = (ViewPager2) xbc.a(rootView, id);
+      ViewPager2 homepageViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (homepageViewPager == null) {
         break missingId;
       }
 
       id = ViewIds5.ic_content_search;
-      ImageView icContentSearch = (ImageView) xbc.a(rootView, id);
+      ImageView icContentSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icContentSearch == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class LayoutHomePageNewBinding implements wbc {
       // imageWhispersTip and icContentSearch are both ImageView, so their ids could be exchanged
       // in the layout without this check noticing.
       id = ViewIds5.image_whispers_tip;
-      ImageView imageWhispersTip = (ImageView) xbc.a(rootView, id);
+      ImageView imageWhispersTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageWhispersTip == null) {
         break missingId;
       }
 
       id = ViewIds5.layout_main_tabs;
-      LinearLayout layoutMainTabs = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout layoutMainTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMainTabs == null) {
         break missingId;
       }
@@ -142,44 +142,44 @@ public final class LayoutHomePageNewBinding implements wbc {
       // lineTabs and mainTabs are both TabLayout, so swapping their ids in the layout would bind
       // each field to the other view without any error.
       id = ViewIds5.lineTabs;
-      TabLayout lineTabs = (TabLayout) xbc.a(rootView, id);
+      TabLayout lineTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineTabs == null) {
         break missingId;
       }
 
       id = ViewIds5.mainTabs;
-      TabLayout mainTabs = (TabLayout) xbc.a(rootView, id);
+      TabLayout mainTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabs == null) {
         break missingId;
       }
 
       // Only a plain View is required here, so no cast can fail for this child.
       id = ViewIds5.notify_point_red;
-      View notifyPointRed = xbc.a(rootView, id);
+      View notifyPointRed = ViewBindings.findChildViewById(rootView, id);
       if (notifyPointRed == null) {
         break missingId;
       }
 
       id = ViewIds5.rightLayout;
-      LinearLayout rightLayout = (LinearLayout) xbc.a(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = ViewIds5.rl_notification;
-      RelativeLayout rlNotification = (RelativeLayout) xbc.a(rootView, id);
+      RelativeLayout rlNotification = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
       id = ViewIds5.toolbarHomepage;
-      Toolbar toolbarHomepage = (Toolbar) xbc.a(rootView, id);
+      Toolbar toolbarHomepage = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHomepage == null) {
         break missingId;
       }
 
       id = ViewIds5.viewPopup;
-      HomePagePopUpView viewPopup = (HomePagePopUpView) xbc.a(rootView, id);
+      HomePagePopUpView viewPopup = (HomePagePopUpView) ViewBindings.findChildViewById(rootView, id);
       if (viewPopup == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.wbc;
-import unnamed.xbc;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file 'layout_home_section_tab_item.xml'.
  */
-public final class LayoutHomeSectionTabItemBinding implements wbc {
+public final class LayoutHomeSectionTabItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -55,13 +55,13 @@ public final class LayoutHomeSectionTabItemBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.text_content_default;
-      AppCompatTextView textContentDefault = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textContentDefault = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContentDefault == null) {
         break missingId;
       }
 
       id = ViewIds5.text_content_selected;
-      AppCompatTextView textContentSelected = (AppCompatTextView) xbc.a(rootView, id);
+      AppCompatTextView textContentSelected = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContentSelected == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -79,7 +79,7 @@ public final class LayoutMarketingCampaignEntranceBinding implements ViewBinding
     // later checks.
     missingId: {
       id = ViewIds5.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class LayoutMarketingCampaignEntranceBinding implements ViewBinding
       ConstraintLayout giftLayout = (ConstraintLayout) rootView;
 
       id = ViewIds5.image_close;
-      AppCompatImageView imageClose = ViewFinder.find(rootView, id);
+      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = ViewIds5.lottie_animation;
-      LottieAnimationView lottieAnimation = ViewFinder.find(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }

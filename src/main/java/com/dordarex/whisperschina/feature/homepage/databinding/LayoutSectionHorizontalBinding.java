@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.feature.homepage.view.HomepageHorizontalRecycl
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -85,25 +85,25 @@ public final class LayoutSectionHorizontalBinding implements ViewBinding {
     // message below.
     missingId: {
       id = ViewIds5.explore_more;
-      Button exploreMore = ViewFinder.find(rootView, id);
+      Button exploreMore = ViewBindings.findChildViewById(rootView, id);
       if (exploreMore == null) {
         break missingId;
       }
 
       id = ViewIds5.horizontal_detail;
-      TextView horizontalDetail = ViewFinder.find(rootView, id);
+      TextView horizontalDetail = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDetail == null) {
         break missingId;
       }
 
       id = ViewIds5.horizontal_rv;
-      HomepageHorizontalRecyclerView horizontalRv = ViewFinder.find(rootView, id);
+      HomepageHorizontalRecyclerView horizontalRv = ViewBindings.findChildViewById(rootView, id);
       if (horizontalRv == null) {
         break missingId;
       }
 
       id = ViewIds5.horizontal_title;
-      TextView horizontalTitle = ViewFinder.find(rootView, id);
+      TextView horizontalTitle = ViewBindings.findChildViewById(rootView, id);
       if (horizontalTitle == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class LayoutSectionHorizontalBinding implements ViewBinding {
       // ViewIds5.space is the same constant the other section layouts use. Each binding searches
       // from its own rootView.
       id = ViewIds5.space;
-      Space space = ViewFinder.find(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.feature.homepage.view.video.VideoBackgroundVie
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -103,31 +103,31 @@ public final class LayoutSectionLayoutVideoBinding implements ViewBinding {
     // order and no later view is checked.
     missingId: {
       id = ViewIds5.backgroundVideo;
-      VideoBackgroundView backgroundVideo = ViewFinder.find(rootView, id);
+      VideoBackgroundView backgroundVideo = ViewBindings.findChildViewById(rootView, id);
       if (backgroundVideo == null) {
         break missingId;
       }
 
       id = ViewIds5.exploreMore;
-      Button exploreMore = ViewFinder.find(rootView, id);
+      Button exploreMore = ViewBindings.findChildViewById(rootView, id);
       if (exploreMore == null) {
         break missingId;
       }
 
       id = ViewIds5.homepageVideoContentType;
-      TextView homepageVideoContentType = ViewFinder.find(rootView, id);
+      TextView homepageVideoContentType = ViewBindings.findChildViewById(rootView, id);
       if (homepageVideoContentType == null) {
         break missingId;
       }
 
       id = ViewIds5.homepageVideoDescription;
-      TextView homepageVideoDescription = ViewFinder.find(rootView, id);
+      TextView homepageVideoDescription = ViewBindings.findChildViewById(rootView, id);
       if (homepageVideoDescription == null) {
         break missingId;
       }
 
       id = ViewIds5.rvCard;
-      RecyclerView rvCard = ViewFinder.find(rootView, id);
+      RecyclerView rvCard = ViewBindings.findChildViewById(rootView, id);
       if (rvCard == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class LayoutSectionLayoutVideoBinding implements ViewBinding {
       // ViewIds5.space is shared with the other section layouts. It is resolved here from this
       // binding's own rootView.
       id = ViewIds5.space;
-      Space space = ViewFinder.find(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds5.spaceBottom;
-      Space spaceBottom = ViewFinder.find(rootView, id);
+      Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class LayoutSectionLayoutVideoBinding implements ViewBinding {
       // as written, not the field name viewBg.
       id = ViewIds5.view_bg;
       // viewBg is typed as plain View, so any view class may carry this ID.
-      View viewBg = ViewFinder.find(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
       id = ViewIds5.viewMask;
-      ImageView viewMask = ViewFinder.find(rootView, id);
+      ImageView viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;
       }

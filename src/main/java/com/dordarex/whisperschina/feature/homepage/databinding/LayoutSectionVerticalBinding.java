@@ -18,8 +18,8 @@ import com.dordarex.whisperschina.core.base.baseview.SingleLineFlexboxLayout;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -158,19 +158,19 @@ public final class LayoutSectionVerticalBinding implements ViewBinding {
       // A ConstraintLayout Group sets the visibility of the views it references. It is still
       // looked up like any other child here.
       id = ViewIds5.group_cover;
-      Group groupCover = ViewFinder.find(rootView, id);
+      Group groupCover = ViewBindings.findChildViewById(rootView, id);
       if (groupCover == null) {
         break missingId;
       }
 
       id = ViewIds5.group_left;
-      Group groupLeft = ViewFinder.find(rootView, id);
+      Group groupLeft = ViewBindings.findChildViewById(rootView, id);
       if (groupLeft == null) {
         break missingId;
       }
 
       id = ViewIds5.group_right;
-      Group groupRight = ViewFinder.find(rootView, id);
+      Group groupRight = ViewBindings.findChildViewById(rootView, id);
       if (groupRight == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class LayoutSectionVerticalBinding implements ViewBinding {
       // A Guideline only positions other views, but a missing one fails the bind the same as a
       // visible view would.
       id = ViewIds5.guide_line;
-      Guideline guideLine = ViewFinder.find(rootView, id);
+      Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
@@ -186,92 +186,92 @@ public final class LayoutSectionVerticalBinding implements ViewBinding {
       // ViewIds5.space is the constant the other section layouts also use. This lookup starts at
       // this binding's own rootView.
       id = ViewIds5.space;
-      Space space = ViewFinder.find(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds5.space2;
-      Space space2 = ViewFinder.find(rootView, id);
+      Space space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_left;
-      ImageView verticalCoverLeft = ViewFinder.find(rootView, id);
+      ImageView verticalCoverLeft = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverLeft == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_main;
-      ImageView verticalCoverMain = ViewFinder.find(rootView, id);
+      ImageView verticalCoverMain = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverMain == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_right;
-      ImageView verticalCoverRight = ViewFinder.find(rootView, id);
+      ImageView verticalCoverRight = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverRight == null) {
         break missingId;
       }
 
       // The shade views are typed as plain View, so any view class may carry these IDs.
       id = ViewIds5.vertical_cover_shade;
-      View verticalCoverShade = ViewFinder.find(rootView, id);
+      View verticalCoverShade = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverShade == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_title;
-      TextView verticalCoverTitle = ViewFinder.find(rootView, id);
+      TextView verticalCoverTitle = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverTitle == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_title_left;
-      TextView verticalCoverTitleLeft = ViewFinder.find(rootView, id);
+      TextView verticalCoverTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverTitleLeft == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_cover_title_right;
-      TextView verticalCoverTitleRight = ViewFinder.find(rootView, id);
+      TextView verticalCoverTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (verticalCoverTitleRight == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_detail;
-      TextView verticalDetail = ViewFinder.find(rootView, id);
+      TextView verticalDetail = ViewBindings.findChildViewById(rootView, id);
       if (verticalDetail == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_explore_more;
-      Button verticalExploreMore = ViewFinder.find(rootView, id);
+      Button verticalExploreMore = ViewBindings.findChildViewById(rootView, id);
       if (verticalExploreMore == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_shade_left;
-      View verticalShadeLeft = ViewFinder.find(rootView, id);
+      View verticalShadeLeft = ViewBindings.findChildViewById(rootView, id);
       if (verticalShadeLeft == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_shade_right;
-      View verticalShadeRight = ViewFinder.find(rootView, id);
+      View verticalShadeRight = ViewBindings.findChildViewById(rootView, id);
       if (verticalShadeRight == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_tab_list;
-      SingleLineFlexboxLayout verticalTabList = ViewFinder.find(rootView, id);
+      SingleLineFlexboxLayout verticalTabList = ViewBindings.findChildViewById(rootView, id);
       if (verticalTabList == null) {
         break missingId;
       }
 
       id = ViewIds5.vertical_title;
-      TextView verticalTitle = ViewFinder.find(rootView, id);
+      TextView verticalTitle = ViewBindings.findChildViewById(rootView, id);
       if (verticalTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.media3.ui.PlayerView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -66,13 +66,13 @@ public final class ViewBackgroundVideoBinding implements ViewBinding {
     // The cover is checked first, so when both views are missing the message names ivVideoCover.
     missingId: {
       id = ViewIds5.ivVideoCover;
-      ImageView ivVideoCover = ViewFinder.find(rootView, id);
+      ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = ViewIds5.playerView;
-      PlayerView playerView = ViewFinder.find(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -96,43 +96,43 @@ public final class ViewHomePagePopupBinding implements ViewBinding {
       // blur_back is the same ID constant the marketing campaign entrance binding uses. It is
       // found here from this popup's own root.
       id = ViewIds5.blur_back;
-      BlurryLinearLayoutView blurBack = ViewFinder.find(rootView, id);
+      BlurryLinearLayoutView blurBack = ViewBindings.findChildViewById(rootView, id);
       if (blurBack == null) {
         break missingId;
       }
 
       id = ViewIds5.ivBackground;
-      ImageView ivBackground = ViewFinder.find(rootView, id);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = ViewIds5.ivBackgroundBounds;
-      ImageView ivBackgroundBounds = ViewFinder.find(rootView, id);
+      ImageView ivBackgroundBounds = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundBounds == null) {
         break missingId;
       }
 
       id = ViewIds5.ivPopupClose;
-      ImageView ivPopupClose = ViewFinder.find(rootView, id);
+      ImageView ivPopupClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPopupClose == null) {
         break missingId;
       }
 
       id = ViewIds5.spaceBounds;
-      Space spaceBounds = ViewFinder.find(rootView, id);
+      Space spaceBounds = ViewBindings.findChildViewById(rootView, id);
       if (spaceBounds == null) {
         break missingId;
       }
 
       id = ViewIds5.tvPopupSummary;
-      TextView tvPopupSummary = ViewFinder.find(rootView, id);
+      TextView tvPopupSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupSummary == null) {
         break missingId;
       }
 
       id = ViewIds5.tvPopupTag;
-      TextView tvPopupTag = ViewFinder.find(rootView, id);
+      TextView tvPopupTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTag == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsHomepage;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the toast layout's root ConstraintLayout and its four child views. bind() builds an
  * instance only when all four are found.
  */
-public final class ViewHomepageToastBinding implements wbc {
+public final class ViewHomepageToastBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ViewHomepageToastBinding implements wbc {
     // stays false so that inflate returns the inflated root rather than parent. Attaching is done
     // below, and parent must be non-null when attachToParent is true or addView throws
     // NullPointerException.
-    View root = inflater.inflate(LayoutIdsHomepage.view_homepage_toast, parent, false);
+    View root = inflater.inflate(LayoutIds.view_homepage_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +82,25 @@ public final class ViewHomepageToastBinding implements wbc {
     int id;
     missingId: {
       id = ViewIds5.blur;
-      BlurryLinearLayoutView blur = ViewFinder.findViewById(rootView, id);
+      BlurryLinearLayoutView blur = ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = ViewIds5.ivBackground;
-      ShapeableImageView ivBackground = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = ViewIds5.ivToastClose;
-      ImageView ivToastClose = ViewFinder.findViewById(rootView, id);
+      ImageView ivToastClose = ViewBindings.findChildViewById(rootView, id);
       if (ivToastClose == null) {
         break missingId;
       }
 
       id = ViewIds5.tvToastSummary;
-      TextView tvToastSummary = ViewFinder.findViewById(rootView, id);
+      TextView tvToastSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvToastSummary == null) {
         break missingId;
       }

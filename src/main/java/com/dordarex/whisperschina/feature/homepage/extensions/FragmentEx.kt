@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 
 import timber.log.Timber
 
-import unnamed.R
+import com.dordarex.whisperschina.R
 import unnamed.StringResourceIds
 
 /**

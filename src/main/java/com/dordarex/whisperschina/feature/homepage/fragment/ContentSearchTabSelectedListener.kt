@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.homepage.fragment
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import unnamed.HomepageViewIds
+import unnamed.ViewIds as HomepageViewIds
 
 /**
  * Toggles a tab's default and selected text views. A null tab or missing custom view is skipped.

@@ -95,7 +95,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
                 // non-blank background image go to Glide.
                 section.contentSectionType == ContentSectionType.LayoutVideo && body is LayoutVideoBody ->
                     if (body.backgroundImage.isNotNullAndNotBlank()) {
-                        Glide.with(requireContext()).load(body.backgroundImage).L0()
+                        Glide.with(requireContext()).load(body.backgroundImage).preload()
                     }
             }
         }

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.feature.homepage.fragment
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 private class ObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     override val functionDelegate: Function<*> get() = function

@@ -17,12 +17,12 @@ import com.dordarex.whisperschina.feature.homepage.request.ContentListRequest
 import com.dordarex.whisperschina.feature.homepage.request.QueryTargerizationContentRequest
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 import okhttp3.ResponseBody
-import unnamed.Body
-import unnamed.GET
-import unnamed.POST
-import unnamed.Query
-import unnamed.Url
-import unnamed.sxa
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+import retrofit2.http.Streaming as sxa
 
 /**
  * Every JSON call returns the WhispersResultBean envelope as is, and checking or unwrapping it is

@@ -33,9 +33,9 @@ import com.dordarex.whisperschina.feature.homepage.databinding.HomepageLayoutSec
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionHorizontalBinding
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionLayoutVideoBinding
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionVerticalBinding
-import unnamed.DimenResourceIds
+import com.dordarex.whisperschina.R.dimen as DimenResourceIds
 import unnamed.DrawableRes
-import unnamed.LayoutResourceIds
+import unnamed.LayoutIds as LayoutResourceIds
 import unnamed.StringResourceIds2
 
 /**
@@ -413,7 +413,7 @@ class HomePageRecyclerAdapter(
 
             Glide.with(binding.ivCover).load(body.backgroundImage).placeholderDrawable(
                 PlaceholderType.TypeCenterMaxWithoutShadow
-            ).c().into(binding.ivCover)
+            ).centerCrop().into(binding.ivCover)
         }
     }
 
@@ -607,7 +607,7 @@ class HomePageRecyclerAdapter(
                         group.showUi()
                         Glide.with(image).load(item.backgroundImage).placeholderDrawable(
                             PlaceholderType.TypeCenterMin
-                        ).c().into(image)
+                        ).centerCrop().into(image)
                         title.text = item.headLine
                         image.setOnClickListener { v ->
                             if (item.contentId != null) {

@@ -68,11 +68,11 @@ class MarketingCampaignEntranceView(context: Context, attributeSet: AttributeSet
             // it once.
             binding.lottieAnimation.repeatCount = if(it.repeat == true) LottieDrawable.INFINITE else 0
             binding.lottieAnimation.setAnimationFromUrl(it.url)
-            binding.lottieAnimation.t()
+            binding.lottieAnimation.playAnimation()
         }
     }
     private fun stopAnimation(){
-        binding.lottieAnimation.u()
+        binding.lottieAnimation.removeAllAnimatorListeners()
         binding.lottieAnimation.clearAnimation()
     }
     fun dismiss(){

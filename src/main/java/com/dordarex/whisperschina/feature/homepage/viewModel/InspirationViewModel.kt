@@ -15,9 +15,9 @@ import com.dordarex.whisperschina.localstorage.ILocalStorage
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.JsonConverter
-import unnamed.TypeReference
-import unnamed.x07
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
+import androidx.lifecycle.MutableLiveData as x07
 
 private const val CONCIERGE_SECTION = "concierge"
 

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the lucky-draw failed dialog's root and eleven child views. Every field is non-null once
  * bind() returns an instance.
  */
-public final class DialogExecuteLuckyDrawFailedBinding implements wbc {
+public final class DialogExecuteLuckyDrawFailedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class DialogExecuteLuckyDrawFailedBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the inflated root rather than parent, and parent
     // only supplies LayoutParams. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.dialog_execute_lucky_draw_failed, parent, false);
+    View root = inflater.inflate(LayoutIds.dialog_execute_lucky_draw_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,37 +114,37 @@ public final class DialogExecuteLuckyDrawFailedBinding implements wbc {
     // named.
     missingId: {
       id = ViewIdConstants.button_back;
-      RRPrimaryButton buttonBack = ViewFinder.findViewById(rootView, id);
+      RRPrimaryButton buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_close;
-      ImageView ivClose = ViewFinder.findViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_download;
-      ImageView ivDownload = ViewFinder.findViewById(rootView, id);
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_overlay;
-      ImageView ivOverlay = ViewFinder.findViewById(rootView, id);
+      ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_stroke;
-      ImageView ivStroke = ViewFinder.findViewById(rootView, id);
+      ImageView ivStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivStroke == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_wallpaper;
-      ImageView ivWallpaper = ViewFinder.findViewById(rootView, id);
+      ImageView ivWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (ivWallpaper == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class DialogExecuteLuckyDrawFailedBinding implements wbc {
       id = ViewIdConstants.iv_wallpaper_line;
       // Declared as a plain View, so the layout may change the view type under this id without any
       // change here.
-      View ivWallpaperLine = ViewFinder.findViewById(rootView, id);
+      View ivWallpaperLine = ViewBindings.findChildViewById(rootView, id);
       if (ivWallpaperLine == null) {
         break missingId;
       }
 
       id = ViewIdConstants.layout_container;
-      ConstraintLayout layoutContainer = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_wallpaper_desc;
-      TextView tvWallpaperDesc = ViewFinder.findViewById(rootView, id);
+      TextView tvWallpaperDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWallpaperDesc == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_wallpaper_title;
-      TextView tvWallpaperTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvWallpaperTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWallpaperTitle == null) {
         break missingId;
       }
 
       id = ViewIdConstants.wallpaper_toolbar;
-      Toolbar wallpaperToolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar wallpaperToolbar = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperToolbar == null) {
         break missingId;
       }

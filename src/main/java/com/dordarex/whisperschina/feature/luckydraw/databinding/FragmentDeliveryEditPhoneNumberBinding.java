@@ -15,16 +15,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the phone-number edit screen's LinearLayout root and seven child views, all non-null once
  * bind() returns an instance.
  */
-public final class FragmentDeliveryEditPhoneNumberBinding implements wbc {
+public final class FragmentDeliveryEditPhoneNumberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,7 +81,7 @@ public final class FragmentDeliveryEditPhoneNumberBinding implements wbc {
     // Passing parent with attachToRoot false gives the root LayoutParams while keeping it as the
     // return value, and addView below does the attaching. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.fragment_delivery_edit_phone_number, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_delivery_edit_phone_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,37 +96,37 @@ public final class FragmentDeliveryEditPhoneNumberBinding implements wbc {
     // reported when several are missing.
     missingId: {
       id = ViewIdConstants.cancelBtn;
-      Button cancelBtn = ViewFinder.findViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.confirmBtn;
-      RRTextButton confirmBtn = ViewFinder.findViewById(rootView, id);
+      RRTextButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.phone_edittext;
-      EditText phoneEdittext = ViewFinder.findViewById(rootView, id);
+      EditText phoneEdittext = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdittext == null) {
         break missingId;
       }
 
       id = ViewIdConstants.phone_toolbar;
-      Toolbar phoneToolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar phoneToolbar = ViewBindings.findChildViewById(rootView, id);
       if (phoneToolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_phone_format_tip;
-      TextView tvPhoneFormatTip = ViewFinder.findViewById(rootView, id);
+      TextView tvPhoneFormatTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneFormatTip == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_toolbar;
-      TextView tvToolbar = ViewFinder.findViewById(rootView, id);
+      TextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class FragmentDeliveryEditPhoneNumberBinding implements wbc {
       id = ViewIdConstants.view_divider;
       // viewDivider is typed as a plain View, so its layout tag can change without touching this
       // lookup.
-      View viewDivider = ViewFinder.findViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

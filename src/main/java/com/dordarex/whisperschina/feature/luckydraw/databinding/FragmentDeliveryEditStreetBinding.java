@@ -15,16 +15,16 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the street edit screen's LinearLayout root and five child views. bind() returns an
  * instance only when all five are found.
  */
-public final class FragmentDeliveryEditStreetBinding implements wbc {
+public final class FragmentDeliveryEditStreetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentDeliveryEditStreetBinding implements wbc {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the value bound below is the root itself. When attachToParent is
     // true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.fragment_delivery_edit_street, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_delivery_edit_street, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +87,31 @@ public final class FragmentDeliveryEditStreetBinding implements wbc {
       // cancelBtn, confirmBtn and tv_toolbar share their ids with the username and phone-number
       // screens. Each lookup here is made against this rootView.
       id = ViewIdConstants.cancelBtn;
-      Button cancelBtn = ViewFinder.findViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.confirmBtn;
-      RRTextButton confirmBtn = ViewFinder.findViewById(rootView, id);
+      RRTextButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.et_street;
-      RRCountEditText etStreet = ViewFinder.findViewById(rootView, id);
+      RRCountEditText etStreet = ViewBindings.findChildViewById(rootView, id);
       if (etStreet == null) {
         break missingId;
       }
 
       id = ViewIdConstants.street_toolbar;
-      Toolbar streetToolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar streetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (streetToolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_toolbar;
-      TextView tvToolbar = ViewFinder.findViewById(rootView, id);
+      TextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }

@@ -15,16 +15,16 @@ import com.dordarex.whisperschina.uikit.button.RRTextButton;
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the username edit screen's LinearLayout root and five child views, each non-null after a
  * successful bind().
  */
-public final class FragmentDeliveryEditUsernameBinding implements wbc {
+public final class FragmentDeliveryEditUsernameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class FragmentDeliveryEditUsernameBinding implements wbc {
     // Inflating without attaching keeps the root as the value bound below, and parent, if given,
     // only supplies LayoutParams. Calling with attachToParent true and a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.fragment_delivery_edit_username, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_delivery_edit_username, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class FragmentDeliveryEditUsernameBinding implements wbc {
     // first is reported.
     missingId: {
       id = ViewIdConstants.cancelBtn;
-      Button cancelBtn = ViewFinder.findViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.confirmBtn;
-      RRTextButton confirmBtn = ViewFinder.findViewById(rootView, id);
+      RRTextButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants.et_username;
-      RRCountEditText etUsername = ViewFinder.findViewById(rootView, id);
+      RRCountEditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_toolbar;
-      TextView tvToolbar = ViewFinder.findViewById(rootView, id);
+      TextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.username_toolbar;
-      Toolbar usernameToolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar usernameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (usernameToolbar == null) {
         break missingId;
       }

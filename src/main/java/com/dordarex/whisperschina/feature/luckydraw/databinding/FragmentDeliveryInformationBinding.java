@@ -20,16 +20,16 @@ import com.dordarex.whisperschina.feature.luckydraw.main.view.LuckyDrawPrizeHead
 import com.dordarex.whisperschina.feature.luckydraw.main.view.LuckyDrawPrizeInfoView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the delivery-information screen's RelativeLayout root and eleven child views, including
  * the custom delivery and prize views. All are non-null after bind() succeeds.
  */
-public final class FragmentDeliveryInformationBinding implements wbc {
+public final class FragmentDeliveryInformationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,7 +106,7 @@ public final class FragmentDeliveryInformationBinding implements wbc {
     // attachToRoot false keeps the inflated root as the value to bind, and parent only supplies
     // LayoutParams. If attachToParent is true, parent must not be null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.fragment_delivery_information, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_delivery_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,67 +122,67 @@ public final class FragmentDeliveryInformationBinding implements wbc {
     // constructor call below, all kept in matching order.
     missingId: {
       id = ViewIdConstants.btn_confirm;
-      AppCompatButton btnConfirm = ViewFinder.findViewById(rootView, id);
+      AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_header;
-      LuckyDrawPrizeHeaderView deliveryHeader = ViewFinder.findViewById(rootView, id);
+      LuckyDrawPrizeHeaderView deliveryHeader = ViewBindings.findChildViewById(rootView, id);
       if (deliveryHeader == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_prize_info;
-      LuckyDrawPrizeInfoView deliveryPrizeInfo = ViewFinder.findViewById(rootView, id);
+      LuckyDrawPrizeInfoView deliveryPrizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPrizeInfo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_remark;
-      DeliveryRemarkView deliveryRemark = ViewFinder.findViewById(rootView, id);
+      DeliveryRemarkView deliveryRemark = ViewBindings.findChildViewById(rootView, id);
       if (deliveryRemark == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_user_info;
-      DeliveryUserInfoView deliveryUserInfo = ViewFinder.findViewById(rootView, id);
+      DeliveryUserInfoView deliveryUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (deliveryUserInfo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.ll_bottom;
-      LinearLayout llBottom = ViewFinder.findViewById(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIdConstants.ll_delivery_container;
-      LinearLayout llDeliveryContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayout llDeliveryContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryContainer == null) {
         break missingId;
       }
 
       id = ViewIdConstants.scrollview;
-      ScrollView scrollview = ViewFinder.findViewById(rootView, id);
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = ViewIdConstants.toolbar;
-      Toolbar toolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.toolbar_container;
-      BlurryLinearLayoutView toolbarContainer = ViewFinder.findViewById(rootView, id);
+      BlurryLinearLayoutView toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_delivery_title;
-      TextView tvDeliveryTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTitle == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebView;
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton2;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -104,7 +104,7 @@ public final class FragmentLackyDrawMainBinding implements ViewBinding {
     // The parent is passed so inflation can build layout params for the root from it. Attaching is
     // left to the explicit addView below, so the inflater returns the layout's own root and bind
     // always receives that view.
-    View root = inflater.inflate(LayoutIdConstants.fragment_lacky_draw_main, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_lacky_draw_main, parent, false);
     // Precondition: attachToParent true needs a non-null parent, otherwise addView is called on
     // null.
     if (attachToParent) {
@@ -122,68 +122,68 @@ public final class FragmentLackyDrawMainBinding implements ViewBinding {
     // the first one in this order is reported.
     missingId: {
       id = ViewIdConstants.button_start_draw;
-      RRPrimaryButton2 buttonStartDraw = (RRPrimaryButton2) ViewFinder.findChildViewById(rootView, id);
+      RRPrimaryButton2 buttonStartDraw = (RRPrimaryButton2) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDraw == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_detail;
-      ImageView ivDetail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_history;
-      ImageView ivHistory = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = ViewIdConstants.layout_container;
-      ConstraintLayout layoutContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = ViewIdConstants.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIdConstants.lucky_draw_lottie_whats_new;
       LottieAnimationView luckyDrawLottieWhatsNew =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawLottieWhatsNew == null) {
         break missingId;
       }
 
       id = ViewIdConstants.lucky_draw_toolbar;
-      Toolbar luckyDrawToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar luckyDrawToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawToolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.lucky_draw_tooltip;
-      ComposeView luckyDrawTooltip = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView luckyDrawTooltip = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawTooltip == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_bottom_desc;
-      TextView tvBottomDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBottomDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomDesc == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_toolbar;
-      TextView tvToolbar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.webView;
-      WhispersWebView webView = (WhispersWebView) ViewFinder.findChildViewById(rootView, id);
+      WhispersWebView webView = (WhispersWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

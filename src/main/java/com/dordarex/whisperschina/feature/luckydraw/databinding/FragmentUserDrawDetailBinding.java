@@ -20,9 +20,9 @@ import com.dordarex.whisperschina.feature.luckydraw.main.view.LuckyDrawPrizeHead
 import com.dordarex.whisperschina.feature.luckydraw.main.view.LuckyDrawPrizeInfoView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -118,7 +118,7 @@ public final class FragmentUserDrawDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is never asked to attach, so the returned view is always this layout's root and
     // bind can look up children under it.
-    View root = inflater.inflate(LayoutIdConstants.fragment_user_draw_detail, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_user_draw_detail, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -136,20 +136,20 @@ public final class FragmentUserDrawDetailBinding implements ViewBinding {
     missingId: {
       id = ViewIdConstants.detail_user_info;
       LuckyDrawDetailUserInfoView detailUserInfo =
-          (LuckyDrawDetailUserInfoView) ViewFinder.findChildViewById(rootView, id);
+          (LuckyDrawDetailUserInfoView) ViewBindings.findChildViewById(rootView, id);
       if (detailUserInfo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.horizontal1;
       // No cast is applied here, so any view type carrying this id satisfies the lookup.
-      View horizontal1 = ViewFinder.findChildViewById(rootView, id);
+      View horizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontal1 == null) {
         break missingId;
       }
 
       id = ViewIdConstants.horizontal2;
-      View horizontal2 = ViewFinder.findChildViewById(rootView, id);
+      View horizontal2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontal2 == null) {
         break missingId;
       }
@@ -158,69 +158,69 @@ public final class FragmentUserDrawDetailBinding implements ViewBinding {
       // In this layout the ll_bottom element must be a ComposeView. The lucky draw main binding
       // binds the same id name as a LinearLayout, so a change to the type in either layout affects
       // only its own binding's cast.
-      ComposeView llBottom = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView llBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIdConstants.ll_delivery_container;
-      LinearLayout llDeliveryContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDeliveryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryContainer == null) {
         break missingId;
       }
 
       id = ViewIdConstants.prize_header;
       LuckyDrawPrizeHeaderView prizeHeader =
-          (LuckyDrawPrizeHeaderView) ViewFinder.findChildViewById(rootView, id);
+          (LuckyDrawPrizeHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (prizeHeader == null) {
         break missingId;
       }
 
       id = ViewIdConstants.prize_info;
-      LuckyDrawPrizeInfoView prizeInfo = (LuckyDrawPrizeInfoView) ViewFinder.findChildViewById(rootView, id);
+      LuckyDrawPrizeInfoView prizeInfo = (LuckyDrawPrizeInfoView) ViewBindings.findChildViewById(rootView, id);
       if (prizeInfo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIdConstants.status_view;
       LuckyDrawDetailStatusView statusView =
-          (LuckyDrawDetailStatusView) ViewFinder.findChildViewById(rootView, id);
+          (LuckyDrawDetailStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = ViewIdConstants.titleBlur;
-      BlurryLinearLayoutView titleBlur = (BlurryLinearLayoutView) ViewFinder.findChildViewById(rootView, id);
+      BlurryLinearLayoutView titleBlur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (titleBlur == null) {
         break missingId;
       }
 
       id = ViewIdConstants.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_create_time;
-      TextView tvCreateTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_update_time;
-      TextView tvUpdateTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -58,7 +58,7 @@ public final class LayoutDeliveryRemarkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached even when a parent is given, and is added manually below
     // only if requested.
-    View root = inflater.inflate(LayoutIdConstants.layout_delivery_remark, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_delivery_remark, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +73,19 @@ public final class LayoutDeliveryRemarkBinding implements ViewBinding {
     // after it are not checked.
     missingId: {
       id = ViewIdConstants.message_input_title;
-      TextView messageInputTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageInputTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageInputTitle == null) {
         break missingId;
       }
 
       id = ViewIdConstants.remark_input;
-      EditText remarkInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText remarkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_words_number;
-      TextView tvWordsNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWordsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordsNumber == null) {
         break missingId;
       }

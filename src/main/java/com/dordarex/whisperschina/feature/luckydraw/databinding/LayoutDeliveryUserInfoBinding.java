@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.dordarex.whisperschina.uikit.table.RRTableKeyValueItemView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutDeliveryUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent when one is given. Attachment happens only through the
     // addView below.
-    View root = inflater.inflate(LayoutIdConstants.layout_delivery_user_info, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_delivery_user_info, parent, false);
     // attachToParent true with a null parent is not allowed, since addView would be called on
     // null.
     if (attachToParent) {
@@ -81,28 +81,28 @@ public final class LayoutDeliveryUserInfoBinding implements ViewBinding {
     missingId: {
       id = ViewIdConstants.delivery_address;
       RRTableKeyValueItemView deliveryAddress =
-          (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddress == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_area;
       RRTableKeyValueItemView deliveryArea =
-          (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryArea == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_phone_no;
       RRTableKeyValueItemView deliveryPhoneNo =
-          (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_user_name;
       RRTableKeyValueItemView deliveryUserName =
-          (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryUserName == null) {
         break missingId;
       }

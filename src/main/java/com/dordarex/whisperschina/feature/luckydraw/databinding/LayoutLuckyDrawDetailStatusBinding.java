@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -60,7 +60,7 @@ public final class LayoutLuckyDrawDetailStatusBinding implements ViewBinding {
   @NonNull
   public static LayoutLuckyDrawDetailStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIdConstants.layout_lucky_draw_detail_status, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_lucky_draw_detail_status, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +75,13 @@ public final class LayoutLuckyDrawDetailStatusBinding implements ViewBinding {
     // lookup, so it never breaks out of the block.
     missingId: {
       id = ViewIdConstants.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIdConstants.statusImg;
-      ImageView statusImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView statusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImg == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutLuckyDrawDetailStatusBinding implements ViewBinding {
       // id is updated again here, so a missing sub-line is reported under its own id rather than
       // statusImg's.
       id = ViewIdConstants.statusSubLine;
-      TextView statusSubLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusSubLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusSubLine == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import com.dordarex.whisperschina.uikit.table.RRTableKeyValueItemView;
 import com.dordarex.whisperschina.widget.RRTablePhoneItemView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdConstants;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
@@ -67,7 +67,7 @@ public final class LayoutLuckyDrawDetailUserInfoBinding implements ViewBinding {
   public static LayoutLuckyDrawDetailUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached, and the addView below is the only place it is attached.
-    View root = inflater.inflate(LayoutIdConstants.layout_lucky_draw_detail_user_info, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_lucky_draw_detail_user_info, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -82,13 +82,13 @@ public final class LayoutLuckyDrawDetailUserInfoBinding implements ViewBinding {
     // is reported, because id is overwritten before each lookup.
     missingId: {
       id = ViewIdConstants.item_address;
-      RRTableKeyValueItemView itemAddress = (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+      RRTableKeyValueItemView itemAddress = (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemAddress == null) {
         break missingId;
       }
 
       id = ViewIdConstants.item_area;
-      RRTableKeyValueItemView itemArea = (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+      RRTableKeyValueItemView itemArea = (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemArea == null) {
         break missingId;
       }
@@ -96,20 +96,20 @@ public final class LayoutLuckyDrawDetailUserInfoBinding implements ViewBinding {
       id = ViewIdConstants.item_phone_no;
       // The phone row has its own view type. The element with item_phone_no must be a
       // RRTablePhoneItemView, not a plain key-value row, or the cast fails.
-      RRTablePhoneItemView itemPhoneNo = (RRTablePhoneItemView) ViewFinder.findChildViewById(rootView, id);
+      RRTablePhoneItemView itemPhoneNo = (RRTablePhoneItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIdConstants.item_remark;
-      RRTableKeyValueItemView itemRemark = (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+      RRTableKeyValueItemView itemRemark = (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemRemark == null) {
         break missingId;
       }
 
       id = ViewIdConstants.item_user_name;
       RRTableKeyValueItemView itemUserName =
-          (RRTableKeyValueItemView) ViewFinder.findChildViewById(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemUserName == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the prize header views, found once in bind and fixed for the life of the
  * binding.
  */
-public final class LayoutLuckyDrawPrizeHeaderBinding implements wbc {
+public final class LayoutLuckyDrawPrizeHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RRTextButton btnDetail;
@@ -65,7 +65,7 @@ public final class LayoutLuckyDrawPrizeHeaderBinding implements wbc {
       ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching; a non-null parent still supplies the root's layout
     // params.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.layout_lucky_draw_prize_header, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_lucky_draw_prize_header, parent, false);
     // With attachToParent true, a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,37 +85,37 @@ public final class LayoutLuckyDrawPrizeHeaderBinding implements wbc {
       id = ViewIdConstants.btn_detail;
       // A view found under this ID but of another type throws ClassCastException instead of taking
       // the missing-view path.
-      RRTextButton btnDetail = (RRTextButton) ViewFinder.findRequiredView(rootView, id);
+      RRTextButton btnDetail = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = ViewIdConstants.iv_cover;
-      ImageView ivCover = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = ViewIdConstants.ll_view_more;
-      LinearLayout llViewMore = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout llViewMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewMore == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_date;
-      TextView tvDate = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_delivery_type;
-      TextView tvDeliveryType = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView tvDeliveryType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryType == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import com.dordarex.whisperschina.uikit.table.RRTableKeyValueItemView;
 import com.dordarex.whisperschina.widget.RRExpandTextView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsLuckyDraw;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
-import unnamed.wbc;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the prize info views, bound once from a LinearLayout root.
  */
-public final class LayoutLuckyDrawPrizeInfoBinding implements wbc {
+public final class LayoutLuckyDrawPrizeInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RRTableKeyValueItemView deliveryPrizeCount;
@@ -57,7 +57,7 @@ public final class LayoutLuckyDrawPrizeInfoBinding implements wbc {
       ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params here. Attaching is left to the check below, which
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIdsLuckyDraw.layout_lucky_draw_prize_info, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_lucky_draw_prize_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,14 +74,14 @@ public final class LayoutLuckyDrawPrizeInfoBinding implements wbc {
     missingId: {
       id = ViewIdConstants.delivery_prize_count;
       RRTableKeyValueItemView deliveryPrizeCount =
-          (RRTableKeyValueItemView) ViewFinder.findRequiredView(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryPrizeCount == null) {
         break missingId;
       }
 
       id = ViewIdConstants.delivery_prize_name;
       RRTableKeyValueItemView deliveryPrizeName =
-          (RRTableKeyValueItemView) ViewFinder.findRequiredView(rootView, id);
+          (RRTableKeyValueItemView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryPrizeName == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class LayoutLuckyDrawPrizeInfoBinding implements wbc {
       id = ViewIdConstants.tv_delivery_prize_desc;
       // The layout must declare this view as an RRExpandTextView. A plain TextView under this ID
       // fails the cast rather than being reported as missing.
-      RRExpandTextView tvDeliveryPrizeDesc = (RRExpandTextView) ViewFinder.findRequiredView(rootView, id);
+      RRExpandTextView tvDeliveryPrizeDesc = (RRExpandTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPrizeDesc == null) {
         break missingId;
       }
 
       id = ViewIdConstants.tv_delivery_prize_desc_title;
-      TextView tvDeliveryPrizeDescTitle = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView tvDeliveryPrizeDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPrizeDescTitle == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 import com.dordarex.whisperschina.uikit.button.RRTextButton;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsNotification;
-import unnamed.NotificationViewIds;
-import unnamed.ViewFinder;
-import unnamed.wbc;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the notification centre screen; the root must be a ConstraintLayout.
  */
-public final class FragmenNotificationCenterBinding implements wbc {
+public final class FragmenNotificationCenterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BlurryLinearLayoutView layoutBlur;
@@ -61,7 +61,7 @@ public final class FragmenNotificationCenterBinding implements wbc {
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root. A non-null parent only supplies layout params, and the
     // view is added below on request.
-    View root = inflater.inflate(LayoutIdsNotification.fragmen_notification_center, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmen_notification_center, parent, false);
     // Requesting attachment with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,34 +73,34 @@ public final class FragmenNotificationCenterBinding implements wbc {
     // Keeps the ID of the current lookup, so the message names the first view that was absent.
     int id;
     missingId: {
-      id = NotificationViewIds.layout_blur;
-      BlurryLinearLayoutView layoutBlur = (BlurryLinearLayoutView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.layout_blur;
+      BlurryLinearLayoutView layoutBlur = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBlur == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.listView;
-      RecyclerView listView = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.listView;
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // The same toolbar and tv_title IDs are bound in FragmentNotificationListBinding. Each
       // binding must get the root of its own layout.
-      id = NotificationViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_read_all;
-      RRTextButton tvReadAll = (RRTextButton) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_read_all;
+      RRTextButton tvReadAll = (RRTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvReadAll == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

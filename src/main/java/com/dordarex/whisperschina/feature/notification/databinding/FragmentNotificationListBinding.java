@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsNotification;
-import unnamed.NotificationViewIds;
-import unnamed.ViewFinder;
-import unnamed.wbc;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the notification list screen, whose root must be a ConstraintLayout.
  */
-public final class FragmentNotificationListBinding implements wbc {
+public final class FragmentNotificationListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BlurryLinearLayoutView blurLayout;
@@ -56,7 +56,7 @@ public final class FragmentNotificationListBinding implements wbc {
   public static FragmentNotificationListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // False hands attaching to the check below, while the parent still shapes layout params.
-    View root = inflater.inflate(LayoutIdsNotification.fragment_notification_list, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_notification_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,28 +68,28 @@ public final class FragmentNotificationListBinding implements wbc {
     // fixes which name is reported first.
     int id;
     missingId: {
-      id = NotificationViewIds.blurLayout;
-      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.blurLayout;
+      BlurryLinearLayoutView blurLayout = (BlurryLinearLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (blurLayout == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.rl_notification;
+      id = ViewIds.rl_notification;
       // A view of another type under this ID throws ClassCastException, not the missing-view
       // message.
-      RecyclerView rlNotification = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView rlNotification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsNotification;
-import unnamed.NotificationViewIds;
-import unnamed.ViewFinder;
-import unnamed.wbc;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a notification category row. Besides the root, messageContainer is a second, separate
  * ConstraintLayout.
  */
-public final class ItemNotificationCategoryBinding implements wbc {
+public final class ItemNotificationCategoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivMessageType;
@@ -63,7 +63,7 @@ public final class ItemNotificationCategoryBinding implements wbc {
       ViewGroup parent, boolean attachToParent) {
     // The parent, typically the list, only supplies layout params here. Adding the row is a
     // separate step so the caller controls attachment.
-    View root = inflater.inflate(LayoutIdsNotification.item_notification_category, parent, false);
+    View root = inflater.inflate(LayoutIds.item_notification_category, parent, false);
     if (attachToParent) {
       // With attachToParent true the parent must not be null.
       parent.addView(root);
@@ -76,41 +76,41 @@ public final class ItemNotificationCategoryBinding implements wbc {
     // reported ID when several are missing.
     int id;
     missingId: {
-      id = NotificationViewIds.iv_message_type;
-      AppCompatImageView ivMessageType = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.iv_message_type;
+      AppCompatImageView ivMessageType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageType == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.message_container;
+      id = ViewIds.message_container;
       // Looked up by its own ID, so it must be a child view and not the root itself.
-      ConstraintLayout messageContainer = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_count;
-      TextView tvCount = (TextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_count;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_message_content;
+      id = ViewIds.tv_message_content;
       // The content and title must be AppCompatTextView in the layout, while tvCount and tvTime
       // only need to be TextView. A mismatched type fails the cast.
-      AppCompatTextView tvMessageContent = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView tvMessageContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_message_title;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_message_title;
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_time;
-      TextView tvTime = (TextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_time;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutIdsNotification;
-import unnamed.NotificationViewIds;
-import unnamed.ViewFinder;
-import unnamed.wbc;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a notification list row whose root must be a RelativeLayout.
  */
-public final class ItemNotificationListBinding implements wbc {
+public final class ItemNotificationListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView ivLogo;
@@ -57,7 +57,7 @@ public final class ItemNotificationListBinding implements wbc {
   public static ItemNotificationListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attaching waits for the check below; the parent only shapes layout params.
-    View root = inflater.inflate(LayoutIdsNotification.item_notification_list, parent, false);
+    View root = inflater.inflate(LayoutIds.item_notification_list, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,34 +69,34 @@ public final class ItemNotificationListBinding implements wbc {
     // Holds the ID being looked up, so a failure reports the first view not found in lookup order.
     int id;
     missingId: {
-      id = NotificationViewIds.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.iv_logo;
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_check_now;
+      id = ViewIds.tv_check_now;
       // Every text field here must be an AppCompatTextView in the layout. A plain TextView under
       // one of these IDs fails its cast instead of being reported as missing.
-      AppCompatTextView tvCheckNow = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView tvCheckNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNow == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_sub_title;
-      AppCompatTextView tvSubTitle = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_sub_title;
+      AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = NotificationViewIds.tv_update_time;
-      AppCompatTextView tvUpdateTime = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      id = ViewIds.tv_update_time;
+      AppCompatTextView tvUpdateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import com.dordarex.whisperschina.feature.notification.model.ActionParam
 import com.dordarex.whisperschina.feature.notification.model.NotificationExtraActionBean
 import com.dordarex.whisperschina.service.notification.model.NotificationBean
 import timber.log.Timber
-import unnamed.JsonConverter
-import unnamed.TypeReference
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
 
 fun String.actionToNavigationBean(): NotificationExtraActionBean? {
     return try {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.DrawableIds6
 import unnamed.StringIds
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class NotificationCenterViewModel(
     private val notificationRepository: INotificationRespository,

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondComposeFragment
 import com.dordarex.whisperschina.feature.ownerselectedsurvey.OwnerSelectedSurveyModuleInterface
 import java.io.File
 import org.koin.android.ext.android.inject
-import unnamed.ResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
 
 abstract class BaseOwnerSurveyImagePickerFragment : BaseSecondComposeFragment() {
     private val baseModuleImpl: BaseModuleInterface by inject()

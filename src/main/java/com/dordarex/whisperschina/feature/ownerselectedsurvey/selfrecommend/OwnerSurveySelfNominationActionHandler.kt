@@ -7,7 +7,7 @@ import androidx.navigation.NavOptions
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.navigationroute.navigateByPath
-import unnamed.BaseStr
+import unnamed.StringResourceIds7 as BaseStr
 
 /**
  * Turns one-off UI actions into navigation, image picking, dialog state or toasts.

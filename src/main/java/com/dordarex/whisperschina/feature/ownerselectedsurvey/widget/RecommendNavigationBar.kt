@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 
 import unnamed.DrawableResourceIds

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.DealerLayouts;
-import unnamed.DealerViewIds;
-import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single mapViewContainer view of layout_dealer_map_view. Instances come only from bind,
  * because the constructor is private.
  */
-public final class LayoutDealerMapViewBinding implements RootViewBinding {
+public final class LayoutDealerMapViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LayoutDealerMapViewBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that layout params get built from it. Attaching stays separate
     // so that bind always sees the inflated root.
-    View root = inflater.inflate(DealerLayouts.layout_dealer_map_view, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_dealer_map_view, parent, false);
     // parent must be non-null here, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,8 +63,8 @@ public final class LayoutDealerMapViewBinding implements RootViewBinding {
     int id;
     // id always holds the last id tried, so a break reports the view that was missing.
     missingId: {
-      id = DealerViewIds.mapViewContainer;
-      FrameLayout mapViewContainer = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.mapViewContainer;
+      FrameLayout mapViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }

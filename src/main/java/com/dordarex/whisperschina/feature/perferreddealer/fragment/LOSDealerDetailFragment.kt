@@ -25,6 +25,47 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
+import com.dordarex.whisperschina.feature.perferreddealer.view.DealerDetailCard
+import com.dordarex.whisperschina.feature.perferreddealer.view.DealerSendToCarView
+import com.dordarex.whisperschina.feature.perferreddealer.view.OSDealerTag
+import com.dordarex.whisperschina.feature.perferreddealer.view.OSDealerTagType
+import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.OSDealerUiState
+import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
+import com.dordarex.whisperschina.uikit.compose.widget.ToolTip
+import unnamed.DrawableResources
+import com.dordarex.whisperschina.R.raw as RRaw
+import unnamed.StringResources
 
 @Route(viewPage = "los_dealer_detail")
 class LOSDealerDetailFragment : BaseSecondComposeFragment() {
@@ -154,6 +195,204 @@ class LOSDealerDetailFragment : BaseSecondComposeFragment() {
                 "dealership:dealerDetail",
                 viewModel.uiState.value.dealerName
             )
+        }
+    }
+}
+
+@Composable
+private fun EditIcon(
+    status: DealerEditStatus,
+    showTooltip: Boolean,
+    onNormalClick: () -> Unit,
+    onHighlightClick: () -> Unit
+) {
+    // Nothing is drawn while the edit status is HIDE.
+    if (status != DealerEditStatus.HIDE) {
+        // Any status other than NORMAL shows the highlighted icon.
+        val icon =
+            if (status == DealerEditStatus.NORMAL) {
+                DrawableResources.ic_favorite_normal
+            } else {
+                DrawableResources.ic_favorite_highlight
+            }
+
+        Box(
+            modifier =
+                Modifier
+                    .padding(end = 10.dp)
+                    .size(44.dp)
+                    .clickable {
+                        // The HIDE case returns earlier, so every status other than NORMAL reaches
+                        // the highlight callback here.
+                        if (status == DealerEditStatus.NORMAL) {
+                            onNormalClick()
+                        } else {
+                            onHighlightClick()
+                        }
+                    },
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(
+                painter = painterResource(icon),
+                contentDescription = "ic_favorite",
+                tint = rr_white
+            )
+            if (showTooltip) {
+                // The composition loads asynchronously and is null at first, so the animation
+                // shows nothing until it is ready. It plays twice over the icon, then stops on its
+                // last frame.
+                val compositionResult =
+                    rememberLottieComposition(
+                        LottieCompositionSpec.RawRes(RRaw.whatsnew)
+                    )
+                LottieAnimation(compositionResult.value, iterations = 2)
+            }
+        }
+    }
+}
+
+/**
+ * Covers the two visible states; HIDE is left out because it draws nothing.
+ */
+@Composable
+private fun EditIcon_Preview() {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        EditIcon(
+            status = DealerEditStatus.NORMAL,
+            showTooltip = true,
+            onNormalClick = {},
+            onHighlightClick = {}
+        )
+
+        EditIcon(
+            status = DealerEditStatus.HIGHLIGHT,
+            showTooltip = false,
+            onNormalClick = {},
+            onHighlightClick = {}
+        )
+    }
+}
+
+@Composable
+private fun OSDealerDetail(
+    dealerDetail: OSDealerUiState,
+    onNavigateUrl: () -> Unit
+) {
+    // The content scrolls, so long dealer cards stay reachable on small screens.
+    Column(
+        modifier =
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(DrawableResources.ic_dealer_detail_header),
+            contentDescription = "ic_dealer_detail_header",
+            modifier =
+                Modifier
+                    .padding(top = 40.dp)
+                    .size(120.dp)
+        )
+
+        Spacer(modifier = Modifier.height(20.dp))
+        // The spacer sits inside the check so non-preferred dealers get no extra gap above the
+        // name.
+        if (dealerDetail.isPreferred()) {
+            OSDealerTag(OSDealerTagType.PREFERRED)
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+
+        Text(
+            text = dealerDetail.dealerName,
+            color = rr_white,
+            textAlign = TextAlign.Center,
+            style = title2_Regular
+        )
+
+        DealerDetailCard(
+            dealerCardUiState = dealerDetail.dealerCardUiState,
+            onNavigateUrl = onNavigateUrl
+        )
+
+        // The send-to-car section and its top spacing appear only when location parameters exist,
+        // so no gap is left without them.
+        dealerDetail.locationParams?.let { locationParams ->
+            Spacer(modifier = Modifier.height(40.dp))
+            DealerSendToCarView(
+                locationParams = locationParams,
+                destinationTitle = "garage",
+                sourceLogTitle = "dealership:dealerDetail"
+            )
+        }
+
+        Spacer(modifier = Modifier.height(44.dp))
+    }
+}
+
+@Composable
+internal fun OSDealerDetailScreen(
+    model: LOSDealerDetailViewModel,
+    onClickBack: () -> Unit,
+    onClickEdit: () -> Unit,
+    onClickHighlightEdit: () -> Unit,
+    onNavigateUrl: () -> Unit
+) {
+    // Collection pauses while the lifecycle is below STARTED, so updates made in the background
+    // appear on return.
+    val dealerDetail by model.uiState.collectAsStateWithLifecycle()
+
+    RRScaffold(
+        topBar = {
+            RRNavigationBar(
+                "",
+                onBackClick = onClickBack,
+                content = {
+                    if (dealerDetail.exception == null) {
+                        EditIcon(
+                            status = dealerDetail.editStatus,
+                            showTooltip = dealerDetail.showToolTip,
+                            onNormalClick = onClickEdit,
+                            onHighlightClick = onClickHighlightEdit
+                        )
+                    }
+                }
+            )
+        }
+    ) {
+        // dealerDetail is a delegated property, so this null check does not smart-cast it and the
+        // exception is read again with !!. The retry action queries the dealer details again
+        // rather than rebuilding the screen.
+        if (dealerDetail.exception != null) {
+            ComposeErrorView(
+                modifier = Modifier.fillMaxSize(),
+                uiException = dealerDetail.exception!!,
+                phoneAction = { model.queryOSDealerDetail() }
+            )
+        } else {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                OSDealerDetail(dealerDetail = dealerDetail, onNavigateUrl = onNavigateUrl)
+                // The tooltip is declared after the detail content in the same Box, so it is drawn
+                // on top of it. Dismissing it both clears the flag in the model and records the
+                // close event.
+                if (dealerDetail.showToolTip) {
+                    ToolTip(
+                        modifier = Modifier.padding(end = 16.dp).padding(top = 6.dp),
+                        text = stringResource(StringResources.los_dealer_detail_tooltip_text),
+                        onDismiss = {
+                            model.closeToolTip()
+                            DealerCountLy.closePreferredToolTipEvent()
+                        }
+                    )
+                }
+            }
         }
     }
 }

@@ -18,12 +18,12 @@ import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDea
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * This screen holds no state of its own. It reads its text from the model, and all navigation goes

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.Strings
+import unnamed.StringResourceIds7 as Strings
 
 /**
  * @Description 删除首选经销商确认页

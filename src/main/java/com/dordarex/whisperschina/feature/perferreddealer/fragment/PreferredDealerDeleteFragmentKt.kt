@@ -15,12 +15,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDealerDeleteViewModel
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
-import unnamed.Strings
+import unnamed.StringResourceIds7 as Strings
 
 /**
  * Renders state and forwards the confirm click. The delete result arrives as a UI action that the

@@ -18,6 +18,31 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.StringResourceIds4
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDealerSetUiState
+import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
+import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
+import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white
+import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 
 @Route(viewPage = "preferredDealerSet")
 class PreferredDealerSetFragment : BaseSecondComposeFragment() {
@@ -86,6 +111,99 @@ class PreferredDealerSetFragment : BaseSecondComposeFragment() {
                     requireContext().showToast(getString(StringResourceIds4.preferred_dealer_set_fail))
                 }
             }
+        }
+    }
+}
+
+@Composable
+internal fun PreferredDealerSetScreen(
+    model: PreferredDealerSetViewModel,
+    onBackClick: () -> Unit
+) {
+    // Collects UI state only while the lifecycle is at least STARTED, so the screen redraws
+    // whenever the view model emits a new state.
+    val modelState: PreferredDealerSetUiState by model.uiState.collectAsStateWithLifecycle()
+
+    RRScaffold(
+        topBar = {
+            RRNavigationBar(
+                title = stringResource(StringResourceIds4.preferred_dealer_set_title),
+                onBackButtonClick = onBackClick
+            )
+        }
+    ) {
+        // Insets add up to 24dp on each side, 32dp on top and 34dp at the bottom.
+        Column(
+            modifier = Modifier
+            .padding(horizontal = 24.dp)
+            .padding(bottom = 34.dp)
+            .padding(top = 32.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The vehicle name is formatted into the string resource.
+            Text(
+                text = stringResource(
+                    StringResourceIds4.preferred_dealer_set_text_vehicle_confirm_description,
+                    modelState.vehicleName),
+                color = rr_white,
+                style = title2_Regular
+            )
+            // The dealer box appears only when a dealer name is set; the region is not checked and
+            // may show as an empty line.
+            if (modelState.dealerName.isNotEmpty()) {
+                Dealer(name = modelState.dealerName, region = modelState.dealerRegion)
+            }
+            Text(
+                text = stringResource(
+                    StringResourceIds4.preferred_dealer_set_text_paragraph_1,
+                    modelState.vehicleName),
+                modifier = Modifier.padding(top = 40.dp),
+                color = rr_white_alpha_60,
+                style = body1_Regular
+            )
+            // Takes all the height left in the column, which pushes the confirm button to the
+            // bottom edge, below the paragraph, however short the text above is.
+            Spacer(modifier = Modifier.weight(1f))
+            RRPrimaryButton(
+                label = stringResource(StringResourceIds4.preferred_dealer_set_btn_confirm),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                isLoading = modelState.isLoading,
+                onClick = {
+                    model.onConfirmClick()
+                })
+        }
+    }
+}
+
+@Composable
+private fun Dealer(name: String, region: String) {
+    // Modifier order matters: the 24dp top padding comes before the border, so it is a gap outside
+    // the box, while the 16dp and 20dp paddings after it sit inside the border around the text.
+    Box(
+        modifier = Modifier
+        .padding(top = 24.dp)
+        .border(width = 1.dp, color = rr_darkGrey, shape = RectangleShape)
+        .padding(vertical = 16.dp)
+        .padding(horizontal = 20.dp)
+        .fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = name,
+                color = rr_white,
+                style = title2_Regular
+            )
+            Text(
+                text = region,
+                modifier = Modifier.padding(top = 4.dp),
+                color = rr_grey,
+                style = body1_Regular
+            )
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Medium
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Medium as body1_Medium
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
 import unnamed.DrawableResources

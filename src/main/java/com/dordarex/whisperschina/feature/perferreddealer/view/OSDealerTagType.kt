@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_sky
 

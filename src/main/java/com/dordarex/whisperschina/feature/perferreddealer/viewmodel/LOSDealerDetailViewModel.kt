@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 import unnamed.StringResourceIds4
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class LOSDealerDetailViewModel(
     private val vin: String,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Lists all guest-visible dealers that have after-sales or showroom details, as chosen by

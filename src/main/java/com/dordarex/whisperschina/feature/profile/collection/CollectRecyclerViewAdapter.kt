@@ -64,7 +64,7 @@ class CollectRecyclerViewAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 Glide.with(holder.itemView.context)
                     .load(data.backgroundImageUrl)
-                    .k()
+                    .fitCenter()
                     .placeholder(DrawableResources.placeholder_whispers_middle)
                     .into(holder.icon)
 

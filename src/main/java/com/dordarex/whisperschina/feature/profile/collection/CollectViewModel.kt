@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ContentActionType
 import com.dordarex.whisperschina.service.wcontentcs.model.FavoriteBean
 import com.dordarex.whisperschina.service.wcontentcs.model.QueryContentByActionBean
 import kotlinx.coroutines.launch
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Pages through either liked or favorited content, chosen by isLike, using lastUpdateTime as the

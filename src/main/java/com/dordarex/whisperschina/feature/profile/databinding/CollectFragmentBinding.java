@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordarex.whisperschina.core.base.blur.BlurryLinearLayoutView;
 
 import unnamed.BindingFailures;
-import unnamed.ProfileLayouts;
-import unnamed.ProfileViewIds;
-import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds collect_fragment. Every public field is non-null in any instance returned by bind.
  */
-public final class CollectFragmentBinding implements RootViewBinding {
+public final class CollectFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class CollectFragmentBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with false gives the root layout params without attaching it, so
     // attachToParent alone decides whether it is added.
-    View root = inflater.inflate(ProfileLayouts.collect_fragment, parent, false);
+    View root = inflater.inflate(LayoutIds.collect_fragment, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,26 +83,26 @@ public final class CollectFragmentBinding implements RootViewBinding {
     // The lookups run in field order and stop at the first null. If list and toolbar are both
     // absent, only list is reported.
     missingId: {
-      id = ProfileViewIds.list;
-      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.rsa_nav_title;
-      TextView rsaNavTitle = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.rsa_nav_title;
+      TextView rsaNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (rsaNavTitle == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.toobar_layout;
-      BlurryLinearLayoutView toobarLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.toobar_layout;
+      BlurryLinearLayoutView toobarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toobarLayout == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.ProfileLayouts;
-import unnamed.ProfileViewIds;
-import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemCollectListBinding implements RootViewBinding {
+public final class ItemCollectListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ItemCollectListBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Whether the view is attached is controlled by
     // attachToParent below.
-    View root = inflater.inflate(ProfileLayouts.item_collect_list, parent, false);
+    View root = inflater.inflate(LayoutIds.item_collect_list, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -81,32 +81,32 @@ public final class ItemCollectListBinding implements RootViewBinding {
     // Each failed lookup breaks out with id still set to the view that was not found. Views later
     // in the order are never checked.
     missingId: {
-      id = ProfileViewIds.button_start;
-      TextView buttonStart = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.button_start;
+      TextView buttonStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.categoryTitle;
-      TextView categoryTitle = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.categoryTitle;
+      TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.contentTitle;
-      TextView contentTitle = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.contentTitle;
+      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.iconPlayer;
-      ImageView iconPlayer = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.iconPlayer;
+      ImageView iconPlayer = ViewBindings.findChildViewById(rootView, id);
       if (iconPlayer == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.ProfileLayouts;
-import unnamed.ProfileViewIds;
-import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The footer binding for layout_my_like_foot_view.
  */
-public final class LayoutMyLikeFootViewBinding implements RootViewBinding {
+public final class LayoutMyLikeFootViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LayoutMyLikeFootViewBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Using false keeps attachment under attachToParent, while the parent still shapes the root's
     // layout params.
-    View root = inflater.inflate(ProfileLayouts.layout_my_like_foot_view, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_my_like_foot_view, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,8 +67,8 @@ public final class LayoutMyLikeFootViewBinding implements RootViewBinding {
     missingId: {
       // viewMore is the only id that is looked up, so it is the only one that can be reported
       // missing.
-      id = ProfileViewIds.viewMore;
-      ConstraintLayout viewMore = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.viewMore;
+      ConstraintLayout viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

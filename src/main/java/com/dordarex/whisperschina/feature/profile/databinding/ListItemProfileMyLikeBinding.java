@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.ProfileLayouts;
-import unnamed.ProfileViewIds;
-import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds list_item_profile_my_like. All three child views are required.
  */
-public final class ListItemProfileMyLikeBinding implements RootViewBinding {
+public final class ListItemProfileMyLikeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ListItemProfileMyLikeBinding implements RootViewBinding {
   public static ListItemProfileMyLikeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Adding the view happens under attachToParent.
-    View root = inflater.inflate(ProfileLayouts.list_item_profile_my_like, parent, false);
+    View root = inflater.inflate(LayoutIds.list_item_profile_my_like, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,20 +74,20 @@ public final class ListItemProfileMyLikeBinding implements RootViewBinding {
     // The order content_image, contentType, headLine decides which id is reported when several
     // views are absent. Only the first one is reported.
     missingId: {
-      id = ProfileViewIds.content_image;
-      ImageView contentImage = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.content_image;
+      ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.contentType;
-      TextView contentType = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.contentType;
+      TextView contentType = ViewBindings.findChildViewById(rootView, id);
       if (contentType == null) {
         break missingId;
       }
 
-      id = ProfileViewIds.headLine;
-      TextView headLine = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.headLine;
+      TextView headLine = ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }

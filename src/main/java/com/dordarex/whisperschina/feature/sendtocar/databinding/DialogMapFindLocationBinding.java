@@ -15,16 +15,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.dordarex.whisperschina.feature.sendtocar.VehicleTabLayout;
 
 import unnamed.BindingFailures;
-import unnamed.RootViewBinding;
-import unnamed.SendToCarLayouts;
-import unnamed.SendToCarViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_map_find_location. Its tabs and vehicleTabLayout are separate views, and both are
  * required.
  */
-public final class DialogMapFindLocationBinding implements RootViewBinding {
+public final class DialogMapFindLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class DialogMapFindLocationBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent but not attached, so it gets parent-derived layout
     // params even when attachToParent is false.
-    View root = inflater.inflate(SendToCarLayouts.dialog_map_find_location, parent, false);
+    View root = inflater.inflate(LayoutIds.dialog_map_find_location, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -98,46 +98,46 @@ public final class DialogMapFindLocationBinding implements RootViewBinding {
     // The lookups go cancelBtn, sendBtn, tabs, title, vehicleListContainer, vehicleTabLayout,
     // vehicles. If title and vehicles are both absent, only title is reported.
     missingId: {
-      id = SendToCarViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.cancelBtn;
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.sendBtn;
-      Button sendBtn = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.sendBtn;
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.tabs;
+      id = ViewIds.tabs;
       // tabs is the Material TabLayout. It is looked up separately from vehicleTabLayout below,
       // and either one being absent stops the bind.
-      TabLayout tabs = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicleListContainer;
-      ConstraintLayout vehicleListContainer = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicleListContainer;
+      ConstraintLayout vehicleListContainer = ViewBindings.findChildViewById(rootView, id);
       if (vehicleListContainer == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicleTabLayout;
-      VehicleTabLayout vehicleTabLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicleTabLayout;
+      VehicleTabLayout vehicleTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTabLayout == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicles;
-      ViewPager2 vehicles = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicles;
+      ViewPager2 vehicles = ViewBindings.findChildViewById(rootView, id);
       if (vehicles == null) {
         break missingId;
       }

@@ -16,17 +16,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.dordarex.whisperschina.feature.sendtocar.VehicleTabLayout;
 
 import unnamed.BindingFailures;
-import unnamed.RootViewBinding;
-import unnamed.SendToCarLayouts;
-import unnamed.SendToCarViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_select_vehicle_to_send. It carries the same seven views as
  * DialogMapFindLocationBinding, plus address, addressTitle, locationIcon and locationLayout, and
  * all eleven are required.
  */
-public final class DialogSelectVehicleToSendBinding implements RootViewBinding {
+public final class DialogSelectVehicleToSendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class DialogSelectVehicleToSendBinding implements RootViewBinding {
   public static DialogSelectVehicleToSendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to attachToParent below.
-    View root = inflater.inflate(SendToCarLayouts.dialog_select_vehicle_to_send, parent, false);
+    View root = inflater.inflate(LayoutIds.dialog_select_vehicle_to_send, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -118,68 +118,68 @@ public final class DialogSelectVehicleToSendBinding implements RootViewBinding {
     // The lookups follow the field order, starting with address, and stop at the first null. If
     // address and vehicles are both absent, only address is reported.
     missingId: {
-      id = SendToCarViewIds.address;
-      TextView address = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.address;
+      TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.addressTitle;
-      TextView addressTitle = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.addressTitle;
+      TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.cancelBtn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.cancelBtn;
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.locationIcon;
-      ImageView locationIcon = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.locationIcon;
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.locationLayout;
-      ConstraintLayout locationLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.locationLayout;
+      ConstraintLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.sendBtn;
-      Button sendBtn = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.sendBtn;
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.tabs;
-      TabLayout tabs = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicleListContainer;
-      ConstraintLayout vehicleListContainer = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicleListContainer;
+      ConstraintLayout vehicleListContainer = ViewBindings.findChildViewById(rootView, id);
       if (vehicleListContainer == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicleTabLayout;
-      VehicleTabLayout vehicleTabLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicleTabLayout;
+      VehicleTabLayout vehicleTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTabLayout == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.vehicles;
-      ViewPager2 vehicles = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.vehicles;
+      ViewPager2 vehicles = ViewBindings.findChildViewById(rootView, id);
       if (vehicles == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BindingFailures;
-import unnamed.RootViewBinding;
-import unnamed.SendToCarLayouts;
-import unnamed.SendToCarViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_send_to_car. All five child views must be present for bind to return an instance.
  */
-public final class LayoutSendToCarBinding implements RootViewBinding {
+public final class LayoutSendToCarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class LayoutSendToCarBinding implements RootViewBinding {
   public static LayoutSendToCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Adding the view is decided by attachToParent.
-    View root = inflater.inflate(SendToCarLayouts.layout_send_to_car, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_send_to_car, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -84,32 +84,32 @@ public final class LayoutSendToCarBinding implements RootViewBinding {
     // The first null result ends the lookups. If findAddressInCar and sendToCarBtn are both
     // absent, only findAddressInCar is reported.
     missingId: {
-      id = SendToCarViewIds.findAddressInCar;
-      TextView findAddressInCar = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.findAddressInCar;
+      TextView findAddressInCar = ViewBindings.findChildViewById(rootView, id);
       if (findAddressInCar == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.mapEvent;
-      View mapEvent = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.mapEvent;
+      View mapEvent = ViewBindings.findChildViewById(rootView, id);
       if (mapEvent == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.mapViewContainer;
-      FrameLayout mapViewContainer = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.mapViewContainer;
+      FrameLayout mapViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.sendToCarBtn;
-      Button sendToCarBtn = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.sendToCarBtn;
+      Button sendToCarBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendToCarBtn == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.sendToCarLayout;
-      LinearLayout sendToCarLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ViewIds.sendToCarLayout;
+      LinearLayout sendToCarLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendToCarLayout == null) {
         break missingId;
       }

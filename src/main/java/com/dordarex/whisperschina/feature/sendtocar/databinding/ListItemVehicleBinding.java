@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordarex.whisperschina.widget.EdgeTransparentView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.SendToCarLayouts;
-import unnamed.SendToCarViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the list_item_vehicle layout; an instance exists only once all six
  * child views have been found.
  */
-public final class ListItemVehicleBinding implements LayoutBinding {
+public final class ListItemVehicleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ListItemVehicleBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False here keeps the inflater from attaching, so bind always receives the inflated root
     // itself; attaching happens below.
-    View root = inflater.inflate(SendToCarLayouts.list_item_vehicle, parent, false);
+    View root = inflater.inflate(LayoutIds.list_item_vehicle, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -91,39 +91,39 @@ public final class ListItemVehicleBinding implements LayoutBinding {
     // Any lookup that comes back null breaks out of this block to the failure path, skipping the
     // return.
     missingId: {
-      id = SendToCarViewIds.defaultVehicle;
-      ConstraintLayout defaultVehicle = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      id = ViewIds.defaultVehicle;
+      ConstraintLayout defaultVehicle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultVehicle == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.personalizedSideImage;
-      ImageView personalizedSideImage = (ImageView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.personalizedSideImage;
+      ImageView personalizedSideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personalizedSideImage == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.personalizedVehicle;
+      id = ViewIds.personalizedVehicle;
       EdgeTransparentView personalizedVehicle =
-          (EdgeTransparentView) ViewFinder.findChild(rootView, id);
+          (EdgeTransparentView) ViewBindings.findChildViewById(rootView, id);
       if (personalizedVehicle == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.shadow;
-      ImageView shadow = (ImageView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.shadow;
+      ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.sideImage;
-      ImageView sideImage = (ImageView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.sideImage;
+      ImageView sideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sideImage == null) {
         break missingId;
       }
 
-      id = SendToCarViewIds.smoke;
-      ImageView smoke = (ImageView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.smoke;
+      ImageView smoke = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smoke == null) {
         break missingId;
       }

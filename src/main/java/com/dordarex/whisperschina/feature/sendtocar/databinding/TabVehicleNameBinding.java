@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import com.dordarex.whisperschina.core.base.baseview.VehicleNameView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.SendToCarLayouts;
-import unnamed.SendToCarViewIds;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the tab_vehicle_name layout, whose root must be a FrameLayout holding a
  * VehicleNameView.
  */
-public final class TabVehicleNameBinding implements LayoutBinding {
+public final class TabVehicleNameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class TabVehicleNameBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the root afterwards keeps bind working on the inflated root rather
     // than on parent.
-    View root = inflater.inflate(SendToCarLayouts.tab_vehicle_name, parent, false);
+    View root = inflater.inflate(LayoutIds.tab_vehicle_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,8 +61,8 @@ public final class TabVehicleNameBinding implements LayoutBinding {
     int id;
     // There is only one required child; a null lookup breaks here.
     missingId: {
-      id = SendToCarViewIds.name;
-      VehicleNameView name = (VehicleNameView) ViewFinder.findChild(rootView, id);
+      id = ViewIds.name;
+      VehicleNameView name = (VehicleNameView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -15,16 +15,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.SettingLayouts;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewResourceIds;
 
 /**
  * Typed handles to the eleven required children of fragment_about_app, rooted in a
  * LinearLayoutCompat.
  */
-public final class FragmentAboutAppBinding implements LayoutBinding {
+public final class FragmentAboutAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -102,7 +102,7 @@ public final class FragmentAboutAppBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; attaching is left to the branch below so
     // bind receives the layout root.
-    View root = inflater.inflate(SettingLayouts.fragment_about_app, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_about_app, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent fails here with NullPointerException.
       parent.addView(root);
@@ -118,69 +118,69 @@ public final class FragmentAboutAppBinding implements LayoutBinding {
     // earliest missing id even if several are absent.
     missingId: {
       id = ViewResourceIds.app_icon;
-      ShapeableImageView appIcon = (ShapeableImageView) ViewFinder.findChild(rootView, id);
+      ShapeableImageView appIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ViewResourceIds.app_name;
-      TextView appName = (TextView) ViewFinder.findChild(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = ViewResourceIds.app_version;
-      TextView appVersion = (TextView) ViewFinder.findChild(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = ViewResourceIds.icp_entry_icon;
-      ImageView icpEntryIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView icpEntryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icpEntryIcon == null) {
         break missingId;
       }
 
       id = ViewResourceIds.icp_num;
-      TextView icpNum = (TextView) ViewFinder.findChild(rootView, id);
+      TextView icpNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icpNum == null) {
         break missingId;
       }
 
       id = ViewResourceIds.layout_icp;
-      LinearLayoutCompat layoutIcp = (LinearLayoutCompat) ViewFinder.findChild(rootView, id);
+      LinearLayoutCompat layoutIcp = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutIcp == null) {
         break missingId;
       }
 
       id = ViewResourceIds.layout_personal_items;
       LinearLayoutCompat layoutPersonalItems =
-          (LinearLayoutCompat) ViewFinder.findChild(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonalItems == null) {
         break missingId;
       }
 
       id = ViewResourceIds.rl_setting_license;
-      RelativeLayout rlSettingLicense = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      RelativeLayout rlSettingLicense = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingLicense == null) {
         break missingId;
       }
 
       id = ViewResourceIds.rl_setting_operator_qalification;
       RelativeLayout rlSettingOperatorQalification =
-          (RelativeLayout) ViewFinder.findChild(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingOperatorQalification == null) {
         break missingId;
       }
 
       id = ViewResourceIds.rl_setting_term_condition;
-      RelativeLayout rlSettingTermCondition = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      RelativeLayout rlSettingTermCondition = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettingTermCondition == null) {
         break missingId;
       }
 
       id = ViewResourceIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChild(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
-import unnamed.SettingLayouts;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import unnamed.LayoutIds;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewResourceIds;
 
 /**
  * Typed handle to layout_about_item: a RelativeLayout root and its required title.
  */
-public final class LayoutAboutItemBinding implements LayoutBinding {
+public final class LayoutAboutItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class LayoutAboutItemBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView below, so bind always gets the inflated root rather than
     // parent.
-    View root = inflater.inflate(SettingLayouts.layout_about_item, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_about_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class LayoutAboutItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewResourceIds.title;
-      TextView title = (TextView) ViewFinder.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

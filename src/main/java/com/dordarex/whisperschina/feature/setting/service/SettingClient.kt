@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.setting.service
 import com.dordarex.whisperschina.feature.setting.bean.ICPBean
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import unnamed.RequestPath
+import retrofit2.http.GET as RequestPath
 
 /**
  * Description： APIs of settings

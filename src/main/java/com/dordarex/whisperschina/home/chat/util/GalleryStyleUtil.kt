@@ -7,10 +7,10 @@ import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import unnamed.ColorIds
-import unnamed.ContextColors
-import unnamed.DensityUtils
+import androidx.core.content.ContextCompat as ContextColors
+import com.luck.picture.lib.utils.DensityUtil as DensityUtils
 import unnamed.DrawableResources3
-import unnamed.PictureStyleConfig
+import com.luck.picture.lib.style.PictureSelectorStyle as PictureStyleConfig
 import unnamed.StringResourceIds7
 
 /**
@@ -25,58 +25,58 @@ object GalleryStyleUtil {
     fun getChatSelectorStyle(context: Context): PictureStyleConfig {
         val styleCfg = PictureStyleConfig()
         val mainStyle = SelectMainStyle()
-        mainStyle.X0(true)
-        mainStyle.N0(false)
-        mainStyle.K0(true)
-        mainStyle.S0(DrawableResources3.whispers_num_selector)
-        mainStyle.L0(DrawableResources3.whispers_num_preview_selector)
-        mainStyle.W0(ContextColors.getColor(context, ColorIds.ps_color_53575e))
-        mainStyle.V0(context.getString(StringResourceIds7.send))
-        mainStyle.U0(DrawableResources3.chat_unselect_complete_bg)
-        mainStyle.G0(DensityUtils.dpToPx(context, 52f))
-        mainStyle.P0(context.getString(StringResourceIds7.send))
-        mainStyle.R0(14)
-        mainStyle.Q0(ContextColors.getColor(context, ColorIds.black))
-        mainStyle.M0(DensityUtils.dpToPx(context, 6f))
-        mainStyle.T0(DrawableResources3.chat_select_complete_bg)
-        mainStyle.Y0(context.getString(StringResourceIds7.send))
-        mainStyle.Z0(ContextColors.getColor(context, ColorIds.black))
-        mainStyle.a1(14)
-        mainStyle.J0(ContextColors.getColor(context, ColorIds.ps_color_black))
-        mainStyle.I0(true)
-        mainStyle.O0(true)
-        mainStyle.D0(true)
-        mainStyle.E0(2)
+        mainStyle.setSelectNumberStyle(true)
+        mainStyle.setPreviewSelectNumberStyle(false)
+        mainStyle.setPreviewDisplaySelectGallery(true)
+        mainStyle.setSelectBackground(DrawableResources3.whispers_num_selector)
+        mainStyle.setPreviewSelectBackground(DrawableResources3.whispers_num_preview_selector)
+        mainStyle.setSelectNormalTextColor(ContextColors.getColor(context, ColorIds.ps_color_53575e))
+        mainStyle.setSelectNormalText(context.getString(StringResourceIds7.send))
+        mainStyle.setSelectNormalBackgroundResources(DrawableResources3.chat_unselect_complete_bg)
+        mainStyle.setAdapterPreviewGalleryItemSize(DensityUtils.dip2px(context, 52f))
+        mainStyle.setPreviewSelectText(context.getString(StringResourceIds7.send))
+        mainStyle.setPreviewSelectTextSize(14)
+        mainStyle.setPreviewSelectTextColor(ContextColors.getColor(context, ColorIds.black))
+        mainStyle.setPreviewSelectMarginRight(DensityUtils.dip2px(context, 6f))
+        mainStyle.setSelectBackgroundResources(DrawableResources3.chat_select_complete_bg)
+        mainStyle.setSelectText(context.getString(StringResourceIds7.send))
+        mainStyle.setSelectTextColor(ContextColors.getColor(context, ColorIds.black))
+        mainStyle.setSelectTextSize(14)
+        mainStyle.setMainListBackgroundColor(ContextColors.getColor(context, ColorIds.ps_color_black))
+        mainStyle.setCompleteSelectRelativeTop(true)
+        mainStyle.setPreviewSelectRelativeBottom(true)
+        mainStyle.setAdapterItemIncludeEdge(true)
+        mainStyle.setAdapterItemSpacingSize(2)
         val numberBarStyle = AlbumWindowStyle()
         // Raw colour resource ids are passed on these lines. Other calls below resolve the colour
         // through the context first.
-        numberBarStyle.g(ColorIds.black_alpha80)
-        numberBarStyle.i(-1)
-        numberBarStyle.j(14)
-        numberBarStyle.h(ColorIds.transparency)
+        numberBarStyle.setAlbumAdapterItemBackground(ColorIds.black_alpha80)
+        numberBarStyle.setAlbumAdapterItemTitleColor(-1)
+        numberBarStyle.setAlbumAdapterItemTitleSize(14)
+        numberBarStyle.setAlbumAdapterItemSelectStyle(ColorIds.transparency)
         val titleBarStyle = TitleBarStyle()
-        titleBarStyle.J(true)
-        titleBarStyle.G(true)
-        titleBarStyle.R(ColorIds.black)
-        titleBarStyle.Q(ColorIds.transparency)
-        titleBarStyle.U(DrawableResources3.ic_gallery_chevron_down)
-        titleBarStyle.P(DrawableResources3.rr_ic_navigation_back)
-        titleBarStyle.N(ColorIds.transparency)
-        titleBarStyle.R(ContextColors.getColor(context, ColorIds.black))
-        titleBarStyle.a0(DrawableResources3.rr_ic_close_big)
-        titleBarStyle.c0(ContextColors.getColor(context, ColorIds.lightGrey))
-        titleBarStyle.T(ContextColors.getColor(context, ColorIds.ps_color_53575e))
-        titleBarStyle.H(false)
+        titleBarStyle.setHideCancelButton(true)
+        titleBarStyle.setAlbumTitleRelativeLeft(true)
+        titleBarStyle.setTitleBackgroundColor(ColorIds.black)
+        titleBarStyle.setTitleAlbumBackgroundResource(ColorIds.transparency)
+        titleBarStyle.setTitleDrawableRightResource(DrawableResources3.ic_gallery_chevron_down)
+        titleBarStyle.setPreviewTitleLeftBackResource(DrawableResources3.rr_ic_navigation_back)
+        titleBarStyle.setPreviewTitleBackgroundColor(ColorIds.transparency)
+        titleBarStyle.setTitleBackgroundColor(ContextColors.getColor(context, ColorIds.black))
+        titleBarStyle.setTitleLeftBackResource(DrawableResources3.rr_ic_close_big)
+        titleBarStyle.setTitleTextColor(ContextColors.getColor(context, ColorIds.lightGrey))
+        titleBarStyle.setTitleCancelTextColor(ContextColors.getColor(context, ColorIds.ps_color_53575e))
+        titleBarStyle.setDisplayTitleBarLine(false)
 
         val bottomNavBarStyle = BottomNavBarStyle()
-        bottomNavBarStyle.H(ContextColors.getColor(context, ColorIds.ps_color_half_grey))
-        bottomNavBarStyle.J(context.getString(StringResourceIds7.ps_preview))
-        bottomNavBarStyle.G(0)
-        bottomNavBarStyle.N(ContextColors.getColor(context, ColorIds.ps_color_9b))
-        bottomNavBarStyle.P(16)
-        bottomNavBarStyle.T(false)
-        bottomNavBarStyle.Q(context.getString(StringResourceIds7.ps_preview_num))
-        bottomNavBarStyle.R(ContextColors.getColor(context, ColorIds.ps_color_white))
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextColors.getColor(context, ColorIds.ps_color_half_grey))
+        bottomNavBarStyle.setBottomPreviewNormalText(context.getString(StringResourceIds7.ps_preview))
+        bottomNavBarStyle.setBottomNarBarHeight(0)
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextColors.getColor(context, ColorIds.ps_color_9b))
+        bottomNavBarStyle.setBottomPreviewNormalTextSize(16)
+        bottomNavBarStyle.setCompleteCountTips(false)
+        bottomNavBarStyle.setBottomPreviewSelectText(context.getString(StringResourceIds7.ps_preview_num))
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextColors.getColor(context, ColorIds.ps_color_white))
         // All four sub-styles must be attached before returning. The garage and vehicle cover
         // variants read them back from this config.
         styleCfg.setTitleBarStyle(titleBarStyle)
@@ -94,17 +94,17 @@ object GalleryStyleUtil {
         // "next step" instead of "send".
         val styleCfg = getChatSelectorStyle(context)
         val mainStyle = styleCfg.selectMainStyle
-        mainStyle.P0(context.getString(StringResourceIds7.garage_picture_complete))
-        mainStyle.V0(context.getString(StringResourceIds7.next_step))
-        mainStyle.Y0(context.getString(StringResourceIds7.next_step))
-        mainStyle.O0(true)
-        mainStyle.I0(true)
-        mainStyle.F0(ColorIds.transparency)
-        mainStyle.L0(DrawableResources3.whispers_num_preview_selector)
-        styleCfg.bottomBarStyle.H(ContextColors.getColor(context, ColorIds.transparency))
+        mainStyle.setPreviewSelectText(context.getString(StringResourceIds7.garage_picture_complete))
+        mainStyle.setSelectNormalText(context.getString(StringResourceIds7.next_step))
+        mainStyle.setSelectText(context.getString(StringResourceIds7.next_step))
+        mainStyle.setPreviewSelectRelativeBottom(true)
+        mainStyle.setCompleteSelectRelativeTop(true)
+        mainStyle.setAdapterPreviewGalleryBackgroundResource(ColorIds.transparency)
+        mainStyle.setPreviewSelectBackground(DrawableResources3.whispers_num_preview_selector)
+        styleCfg.bottomBarStyle.setBottomPreviewNarBarBackgroundColor(ContextColors.getColor(context, ColorIds.transparency))
         // Takes its value from the current screen width in pixels, so it is read again on each
         // call.
-        mainStyle.H0(ScreenUtils.getScreenW(context))
+        mainStyle.setAdapterSelectClickArea(ScreenUtils.getScreenW(context))
         return styleCfg
     }
 
@@ -114,7 +114,7 @@ object GalleryStyleUtil {
     fun getVehicleCoverSelectorStyle(context: Context): PictureStyleConfig {
         // Reuses the chat style unchanged apart from the title bar call below.
         val styleCfg = getChatSelectorStyle(context)
-        styleCfg.titleBarStyle.J(true)
+        styleCfg.titleBarStyle.setHideCancelButton(true)
         return styleCfg
     }
 }

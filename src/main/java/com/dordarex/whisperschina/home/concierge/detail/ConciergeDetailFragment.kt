@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.store.ConciergeAuthStore
 import com.dordarex.whisperschina.store.ProfileStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.ViewIds
 
 @Suppress("TooManyFunctions")

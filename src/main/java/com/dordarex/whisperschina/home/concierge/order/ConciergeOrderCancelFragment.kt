@@ -142,7 +142,7 @@ class ConciergeOrderCancelFragment : BaseSecondFragment<FragmentConciergeOrderCa
             with(binding) {
                 Glide.with(requireContext())
                     .load(it.imageUrl)
-                    .k()
+                    .fitCenter()
                     .placeholder(R.drawable.placeholder_whispers_middle)
                     .into(ivLogo)
                 tvTitle.text = it.rightName

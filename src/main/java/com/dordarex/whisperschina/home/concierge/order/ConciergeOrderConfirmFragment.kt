@@ -292,31 +292,31 @@ class ConciergeOrderConfirmFragment :
 
         // Put the widget below the service content and move the service block below the widget.
         val constraintSet = ConstraintSet()
-        constraintSet.p(rootView)
-        constraintSet.n(
+        constraintSet.clone(rootView)
+        constraintSet.clear(
             binding.serviceConstraintLayout.id,
             ConstraintSet.TOP
         )
-        constraintSet.s(
+        constraintSet.connect(
             hotelView.id, ConstraintSet.START,
             rootView.id, ConstraintSet.START
         )
-        constraintSet.s(
+        constraintSet.connect(
             hotelView.id, ConstraintSet.END,
             rootView.id, ConstraintSet.END
         )
-        constraintSet.t(
+        constraintSet.connect(
             hotelView.id, ConstraintSet.TOP,
             binding.serviceContentLayout.id, ConstraintSet.BOTTOM, 0
         )
-        constraintSet.t(
+        constraintSet.connect(
             binding.serviceConstraintLayout.id,
             ConstraintSet.TOP,
             hotelView.id,
             ConstraintSet.BOTTOM,
             0
         )
-        constraintSet.i(rootView)
+        constraintSet.applyTo(rootView)
 
         // Must be assigned before fetchRequirements runs, or the requirements are dropped.
         specialWidget = hotelView
@@ -341,31 +341,31 @@ class ConciergeOrderConfirmFragment :
 
         // Put the widget below the service content and move the service block below the widget.
         val constraintSet = ConstraintSet()
-        constraintSet.p(rootView)
-        constraintSet.n(
+        constraintSet.clone(rootView)
+        constraintSet.clear(
             binding.serviceConstraintLayout.id,
             ConstraintSet.TOP
         )
-        constraintSet.s(
+        constraintSet.connect(
             restaurantView.id, ConstraintSet.START,
             rootView.id, ConstraintSet.START
         )
-        constraintSet.s(
+        constraintSet.connect(
             restaurantView.id, ConstraintSet.END,
             rootView.id, ConstraintSet.END
         )
-        constraintSet.t(
+        constraintSet.connect(
             restaurantView.id, ConstraintSet.TOP,
             binding.serviceContentLayout.id, ConstraintSet.BOTTOM, 0
         )
-        constraintSet.t(
+        constraintSet.connect(
             binding.serviceConstraintLayout.id,
             ConstraintSet.TOP,
             restaurantView.id,
             ConstraintSet.BOTTOM,
             0
         )
-        constraintSet.i(rootView)
+        constraintSet.applyTo(rootView)
         // Must be assigned before fetchRequirements runs, or the requirements are dropped.
         specialWidget = restaurantView
         restaurantView.setNecessaryInputFinish { isInputFinish ->
@@ -424,10 +424,10 @@ class ConciergeOrderConfirmFragment :
 
     private fun setContentImage() {
         // Depends on catContentBean, which is set in onCreate.
-        Glide.u(binding.productLayout.productIcon.context)
-            .m(viewModel.catContentBean?.backgroundImage).k()
+        Glide.with(binding.productLayout.productIcon.context)
+            .load(viewModel.catContentBean?.backgroundImage).fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
-            .D0(binding.productLayout.productIcon)
+            .into(binding.productLayout.productIcon)
     }
 
     private fun setRightInfo(right: ConciergeOrderRightBean) {

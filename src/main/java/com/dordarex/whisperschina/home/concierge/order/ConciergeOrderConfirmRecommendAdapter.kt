@@ -80,7 +80,7 @@ class ConciergeOrderConfirmRecommendAdapter(val isProduct: Boolean = false) :
         fun bind(list: ConciergeContentList) {
             Glide.with(binding.picture.context)
                 .load(list.backgroundImage)
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMax)
                 .into(binding.picture)
             binding.tvContentType.text=list.contentType

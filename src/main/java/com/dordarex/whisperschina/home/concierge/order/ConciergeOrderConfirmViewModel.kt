@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.network.request.result.ConciergeContentList
 import com.dordarex.whisperschina.network.request.result.ConciergeContentResult
 import com.dordarex.whisperschina.network.service.IConciergeService
 import kotlinx.coroutines.launch
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewModel(){
     var catContentBean: ContentH5DetailBean? = null

@@ -324,7 +324,7 @@ class ConciergeOrderDetailFragment :
         this.orderDetail = orderDetail
         val content = binding.content
         Glide.with(requireContext()).load(orderDetail.imageUrl)
-            .k()
+            .fitCenter()
             .placeholder(com.dordarex.whisperschina.core.design.R.drawable.placeholder_whispers_middle)
             .into(content.productImg)
         content.rightName.text = orderDetail.rightName

@@ -23,7 +23,7 @@ import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderConfirmView
 import com.dordarex.whisperschina.model.bean.ConciergeOrderRightBean
 import com.dordarex.whisperschina.model.bean.ContentH5DetailBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * Shows the outcome of a concierge order request and lets a failed request be retried from here.

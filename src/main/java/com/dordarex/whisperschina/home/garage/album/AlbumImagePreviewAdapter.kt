@@ -85,7 +85,7 @@ class AlbumImagePreviewAdapter : RecyclerView.Adapter<AlbumImagePreviewAdapter.A
             // Loads the full imageUrl, where the removable grid only loads thumbnailUrl.
             Glide.with(binding.photoView.context)
                 .load(NoQueryGlideUrl(item.imageUrl))
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
                 .into(binding.photoView)
         }

@@ -181,7 +181,7 @@ class RemovableAlbumImageAdapter : ListAdapter<AlbumImage, RecyclerView.ViewHold
         fun bind(item: AlbumImage) {
             Glide.with(binding.albumImage.context)
                 .load(NoQueryGlideUrl(item.thumbnailUrl))
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
                 .into(binding.albumImage)
 

@@ -57,7 +57,7 @@ class SimpleAlbumImageAdapter :
         fun bind(item: AlbumImage, showViewAllButton: Boolean = false) {
             Glide.with(binding.albumImage.context)
                 .load(NoQueryGlideUrl(item.thumbnailUrl))
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
                 .into(binding.albumImage)
             onViewAllButtonStatusChanged(showViewAllButton)

@@ -139,7 +139,7 @@ class VehicleAlbumFragment :
                     // The adapter is assigned after the layout manager, so a span of 1 is used
                     // until it exists.
                     override fun getSpanSize(position: Int) =
-                        adapter?.getSpanSize(position, layoutManager.f0()) ?: 1
+                        adapter?.getSpanSize(position, layoutManager.spanCount) ?: 1
                 })
             }
         adapter = RemovableAlbumImageAdapter().apply {

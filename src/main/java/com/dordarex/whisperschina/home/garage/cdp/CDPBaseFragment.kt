@@ -24,7 +24,7 @@ import com.dordarex.whisperschina.service.wvcs.model.UnionState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 /**
  * CDP页面的基类

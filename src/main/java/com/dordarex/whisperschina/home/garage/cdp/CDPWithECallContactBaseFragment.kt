@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.viewmodel.resolveViewModel
 import unnamed.StringResources
 import unnamed.ViewIds
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 abstract class CDPWithECallContactBaseFragment<T : wbc> : CDPBaseFragment<T>() {
 

@@ -28,10 +28,10 @@ import com.dordarex.whisperschina.uikit.compose.control.RRCheckbox
 import com.dordarex.whisperschina.uikit.compose.theme.BTN2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
-import com.dordarex.whisperschina.uikit.compose.theme.title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
 
 import unnamed.StringResourceIds
 

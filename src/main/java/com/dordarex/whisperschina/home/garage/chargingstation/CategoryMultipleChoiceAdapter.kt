@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.databinding.ItemCategoryMultipleChoiceBinding
 import com.dordarex.whisperschina.model.bean.ChargingStationQuickFilterItemBean
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 /**
  * Shows quick-filter items as selectable buttons. Clicks are reported, but the button's look

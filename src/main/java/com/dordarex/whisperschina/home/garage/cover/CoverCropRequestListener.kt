@@ -3,10 +3,10 @@ package com.dordarex.whisperschina.home.garage.cover
 import androidx.fragment.app.Fragment
 import com.example.myjetpackapplication.extensions.setLoadingFinished
 import java.io.File
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.ImageTarget
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
 
 // 监听加载本地 Cover 耗时
 // 打开 crop 页面

@@ -140,7 +140,7 @@ class SelectVehicleUploadCoverAdapter :
                 )
                 Glide.with(binding.root.context)
                     .load(NoQueryGlideUrl(it.coverImageUrl))
-                    .k()
+                    .fitCenter()
                     .into(binding.coverImage)
             } else {
                 binding.vehicleImageBack.showUi()

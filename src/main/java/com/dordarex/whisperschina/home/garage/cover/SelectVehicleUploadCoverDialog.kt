@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 class SelectVehicleUploadCoverDialog(
     context: Context,

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
-import unnamed.sj7
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
 import unnamed.ti7
 import java.io.File
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.StringIds
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class DealerDetailViewModel(
     defaultOS: Boolean,

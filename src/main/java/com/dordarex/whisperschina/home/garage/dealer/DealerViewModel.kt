@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.service.wvcs.model.Dealer
 import com.dordarex.whisperschina.service.wvcs.model.DealerDetail
 import com.dordarex.whisperschina.service.wvcs.model.getPreferredCompanyName
 import kotlinx.coroutines.launch
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 import java.util.Locale
 
 class DealerViewModel(private val dealerService: IDealerService,

@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordarex.whisperschina.feature.perferreddealer.view.DealerOSSegment
 import com.dordarex.whisperschina.feature.perferreddealer.view.DealerPhone
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_sky

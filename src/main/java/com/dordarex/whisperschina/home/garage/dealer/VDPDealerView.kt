@@ -35,7 +35,7 @@ import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
 
 class VDPDealerView(

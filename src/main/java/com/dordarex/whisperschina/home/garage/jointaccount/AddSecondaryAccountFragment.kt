@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.policy.PolicyDetailDialogFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wccs.model.Document
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
 
 @Route(viewPage = "joint/addSecondaryAccount")

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.example.myjetpackapplication.extensions.enableDarkToolbar
 import com.example.myjetpackapplication.extensions.setLoading
 import com.example.myjetpackapplication.extensions.setLoadingFinished
@@ -218,11 +218,11 @@ abstract class BaseInvitationEventDetailFragment :
         binding.layoutStatusOpenItem.tvVin.text =
             getString(StringResourceIds7.lmm_invitation_vin) + invitationData.vin
 
-        a.u(requireContext())
-            .m(invitationData.vehicleImageUrl)
-            .k()
+        Glide.with(requireContext())
+            .load(invitationData.vehicleImageUrl)
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
-            .D0(binding.layoutStatusOpenItem.ivVehicleIcon)
+            .into(binding.layoutStatusOpenItem.ivVehicleIcon)
 
         binding.layoutStatusOpenItem.btnConfirm.setOnClickListener { onAcceptClicked(it) }
         binding.layoutStatusOpenItem.btnCancel.setOnClickListener { onRejectClicked(it) }

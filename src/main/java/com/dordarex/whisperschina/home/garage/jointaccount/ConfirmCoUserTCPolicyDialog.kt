@@ -10,8 +10,8 @@ import com.dordarex.whisperschina.dialogs.BottomWithAnimDialog
 import com.dordarex.whisperschina.service.wccs.model.Document
 import timber.log.Timber
 import unnamed.ViewIds
-import unnamed.mr4
-import unnamed.ywb
+import com.google.gson.Gson as mr4
+import com.google.gson.reflect.TypeToken as ywb
 
 class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog(isFullScreen = true) {
 
@@ -28,7 +28,7 @@ class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog(isFullScreen = true) {
                 // The anonymous subclass keeps the full List<Document> type argument, so the parse
                 // call gets the element type and not just a raw List.
                 val type = object : ywb<List<Document>>() {}.getType()
-                this.policies = mr4().m(policyList, type)
+                this.policies = mr4().fromJson(policyList, type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Timber.e("PolicyDialogFragment translate error $e")

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.service.wccs.model.toLatestDocumentWithFeature
 import com.dordarex.whisperschina.service.wics.IInvitationCompositeService
 import com.dordarex.whisperschina.service.wics.model.InvitationDataBean
 import kotlinx.coroutines.launch
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 class InvitationDetailViewModel(
     private val iccService: IInvitationCompositeService,

@@ -26,7 +26,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VinRole
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.StringResourceIds7
 
 open class ManagerAccountViewModel(

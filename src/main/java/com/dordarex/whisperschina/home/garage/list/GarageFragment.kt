@@ -131,7 +131,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
     private fun setLockConfig(vehiclePageConfig: VehiclePageConfig) {
         with(binding) {
             Glide.with(layoutLockedContainer.imageBack).load(vehiclePageConfig.backgroundImage)
-                .h()
+                .dontAnimate()
                 .into(layoutLockedContainer.imageBack)
 
             layoutLockedContainer.tvContent.text = vehiclePageConfig.description

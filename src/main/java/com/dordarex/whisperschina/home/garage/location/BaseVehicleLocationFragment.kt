@@ -28,7 +28,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import unnamed.StringResourceIds7
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 /**
  * Base for vehicle location screens: compass heading from the sensors, terms dialogs before

@@ -35,8 +35,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import timber.log.Timber
-import unnamed.LocationSettingsUtil
-import unnamed.MutableLiveData
+import androidx.core.location.LocationManagerCompat as LocationSettingsUtil
+import androidx.lifecycle.MutableLiveData
 import unnamed.StringResourceIds
 
 class LocationViewModel(

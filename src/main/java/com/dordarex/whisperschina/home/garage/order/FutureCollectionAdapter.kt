@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCard
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCardType
 import com.dordarex.whisperschina.service.wvcs.model.FutureStatus
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
 
 class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

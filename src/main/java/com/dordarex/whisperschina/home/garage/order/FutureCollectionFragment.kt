@@ -26,7 +26,7 @@ import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCard
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCardType
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
-import unnamed.NavIds
+import unnamed.ViewIds as NavIds
 
 class FutureCollectionFragment :
     BaseHomeFragment<FragmentFutureCollectionBinding>(FragmentFutureCollectionBinding::inflate) {

@@ -10,7 +10,7 @@ import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.DialogUploadingPictureBinding
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 class PictureUploadingDialog : BaseDialogFragment() {

@@ -128,7 +128,7 @@ class SingleImagePreviewFragment : BaseSecondFragment<FragmentSingleImagePreview
         // 加载图片
         Glide.with(requireContext())
             .load(imagePath)
-            .k()
+            .fitCenter()
             .into(binding.photoView)
         // 点击图片切换显示状态
         binding.photoView.setOnClickListener(::togglePreviewControls)

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.garage.picture
 
 import com.luck.picture.lib.entity.LocalMedia
-import unnamed.MediaFilter
+import com.luck.picture.lib.interfaces.OnQueryFilterListener as MediaFilter
 import unnamed.TiffMediaCheck
 
 class TiffFilterListener : MediaFilter {

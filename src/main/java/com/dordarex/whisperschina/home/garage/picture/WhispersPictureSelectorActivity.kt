@@ -16,9 +16,9 @@ import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.home.garage.picture.PictureSelectorViewModel.UploadPictureAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.OnInjectPreviewCompleteListener
-import unnamed.OnSelectLimitTipsListener
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 import unnamed.StringResourceIds
 
 class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSelectLimitTipsListener,

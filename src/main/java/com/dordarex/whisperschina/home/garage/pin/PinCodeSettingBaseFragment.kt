@@ -41,8 +41,8 @@ import com.dordarex.whisperschina.utils.PinCodeUtil
 import com.dordarex.whisperschina.widget.InputPinView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.BiometricAuthPrompt
-import unnamed.ContextExecutors
+import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
+import androidx.core.content.ContextCompat as ContextExecutors
 import unnamed.StringResources
 
 open class PinCodeSettingBaseFragment:
@@ -364,9 +364,9 @@ open class PinCodeSettingBaseFragment:
         if (PinCodeUtil.biometricPinCode == null && biometricHardwareEnable() && isBiometricAccess() != false) {
             val cs = BiometricAuthPrompt(
                 this,
-                ContextExecutors.mainExecutor(requireContext()),
+                ContextExecutors.getMainExecutor(requireContext()),
                 object :
-                    BiometricAuthPrompt.BiometricAuthCallback() {
+                    BiometricAuthPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         // Only code 7 gets a toast, but every error closes the screen and records
                         // biometricPinCode as false, so the offer is not repeated.
@@ -396,7 +396,7 @@ open class PinCodeSettingBaseFragment:
                         Timber.i("onAuthenticationFailed")
                     }
 
-                    override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.BiometricAuthResult) {
+                    override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
                         // Stored before closing so the choice is kept even though the screen is
                         // popped right after.
                         PinCodeUtil.biometricPinCode = true

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import unnamed.ColorRes
-import unnamed.DimenResources
+import com.dordarex.whisperschina.R.dimen as DimenResources
 import unnamed.DrawableResources3
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 class SetPinStepView @JvmOverloads constructor(
     context: Context,

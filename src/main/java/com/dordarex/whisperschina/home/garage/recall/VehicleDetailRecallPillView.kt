@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.home.garage.status.healthcondition.VehicleDetailHealthPillView
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 /**

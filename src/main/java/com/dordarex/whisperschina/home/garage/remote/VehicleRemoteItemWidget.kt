@@ -11,9 +11,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.WidgetVehicleRemoteItemBinding
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import unnamed.DrawableResources3
-import unnamed.ResourceStyleables
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
     private val binding = WidgetVehicleRemoteItemBinding.inflate(

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 class RoadsideAssistantFragment : BaseSecondFragment<FragmentRoadsideAssistantBinding>(FragmentRoadsideAssistantBinding::inflate) {
@@ -190,7 +190,7 @@ class RoadsideAssistantFragment : BaseSecondFragment<FragmentRoadsideAssistantBi
     private fun showBackImage(picUrl: String?) {
         Glide.with(requireContext())
             .load(picUrl)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
             .into(binding.backImage)
     }

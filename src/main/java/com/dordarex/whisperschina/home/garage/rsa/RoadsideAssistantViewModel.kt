@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class RoadsideAssistantViewModel(
 	val vin: String?,

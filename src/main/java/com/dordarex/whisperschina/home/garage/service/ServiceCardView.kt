@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.databinding.LayoutServiceCardBinding
 import unnamed.DrawableResources3
-import unnamed.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 
 open class ServiceCardView @JvmOverloads constructor(
     context: Context,

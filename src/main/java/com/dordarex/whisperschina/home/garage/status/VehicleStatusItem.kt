@@ -8,8 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.VehicleStatusItemBinding
-import unnamed.ResourceColors
-import unnamed.ResourceStyleables
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
  * Compound row of left icon, description, right status and right icon. Each property setter writes

@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.policy.PolicyDetailDialogFragment
 import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentWithFeatureName
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.StringRes
+import unnamed.StringResourceIds7 as StringRes
 
 class ConnectedTCDialogFragment : BaseDialogFragment() {
 

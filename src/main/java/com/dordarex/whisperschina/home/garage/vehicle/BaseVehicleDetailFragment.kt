@@ -69,10 +69,12 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.R
-import unnamed.aca
-import unnamed.r48
-import unnamed.wbc
+import com.dordarex.whisperschina.R
+import com.luck.picture.lib.config.SelectMimeType as aca
+import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.engine.CropFileEngine
+import com.dordarex.whisperschina.common.forResult
+import androidx.viewbinding.ViewBinding as wbc
 import java.io.File
 import kotlin.math.min
 
@@ -298,22 +300,23 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         val maxSelectNum = if (albumImageCount < 200) min(200 - albumImageCount, 9) else 0
         // The selector activity receives the vin, and the result returns with
         // SELECT_PICTURE_TO_ALBUM.
-        r48.a(this).d(aca.c())
-            .j(GlideEngine.createGlideEngine())
-            .t(garageSelectorStyle)
-            .i(null)
-            .l(maxSelectNum)
-            .k(MeGarageLayoutResourceListener())
-            .d(true)
-            .h(false)
-            .g(true)
-            .f(true)
-            .e(true)
-            .r(102400L)
-            .p(TiffFilterListener())
-            .o(PictureSelectorPermissionInterceptorListener())
-            .n { _, _, _, _ -> }
-            .b(
+        r48.create(this).openGallery(aca.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setSelectorUIStyle(garageSelectorStyle)
+            .setCropEngine(null as CropFileEngine?)
+            .setMaxSelectNum(maxSelectNum)
+            .setInjectLayoutResourceListener(MeGarageLayoutResourceListener())
+            .isDisplayCamera(true)
+            .isGif(false)
+            .isFilterSizeDuration(true)
+            .isFastSlidingSelect(true)
+            .isDisplayTimeAxis(true)
+            .setSelectMaxFileSize(102400L)
+            .setQueryFilterListener(TiffFilterListener())
+            .setPermissionsInterceptListener(PictureSelectorPermissionInterceptorListener())
+            .setPermissionDeniedListener { _, _, _, _ -> }
+            .forResult(
+                this,
                 Intent(
                     activity,
                     WhispersPictureSelectorActivity::class.java
@@ -365,9 +368,9 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
 
     fun showWhatNew() {
         binding.lottieWhatsNew.showUi()
-        binding.lottieWhatsNew.t()
+        binding.lottieWhatsNew.playAnimation()
 
-        binding.lottieWhatsNew.i(object: Animator.AnimatorListener {
+        binding.lottieWhatsNew.addAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -386,7 +389,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
 
     fun stopWhatNew() {
         binding.lottieWhatsNew.hideUi()
-        binding.lottieWhatsNew.k()
+        binding.lottieWhatsNew.cancelAnimation()
     }
 
     private fun subscribeUiAction() {
@@ -787,7 +790,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
     }
 
     override fun onDestroyView() {
-        binding.lottieWhatsNew.u()
+        binding.lottieWhatsNew.removeAllAnimatorListeners()
 
         super.onDestroyView()
         // The adapter reference is dropped with the view so it does not outlive the view.

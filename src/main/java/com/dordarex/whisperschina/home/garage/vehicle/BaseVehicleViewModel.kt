@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.StringResourceIds7
-import unnamed.x07
+import androidx.lifecycle.MutableLiveData as x07
 
 open class BaseVehicleViewModel(
     private val vin: String,

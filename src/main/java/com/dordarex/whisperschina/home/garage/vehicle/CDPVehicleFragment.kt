@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.service.wvcs.model.UnionState
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import unnamed.ColorResources
 import unnamed.DrawableResources
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResources
 import unnamed.ViewIds
 

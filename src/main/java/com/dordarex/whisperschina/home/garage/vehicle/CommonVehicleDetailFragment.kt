@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import unnamed.ViewIds
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 abstract class CommonVehicleDetailFragment<T : wbc>(
     private val contentInflate: (LayoutInflater, ViewGroup?, Boolean) -> T

@@ -2,8 +2,11 @@ package com.dordarex.whisperschina.home.garage.vehicle
 
 import androidx.fragment.app.Fragment
 
+/**
+ * Always hands back the fragment it was built with, never a new one.
+ */
 class FragmentProducer(
-    private val fragment: Fragment
+    internal val fragment: Fragment
 ) : Function0<Fragment> {
     /**
      * Returns the same fragment on every call, with no lifecycle check.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.Function
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards every change to the wrapped function.
 internal class LambdaObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {

@@ -32,10 +32,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.ImageTarget
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
 import unnamed.StringResourceIds7
 
 class NonTelematicVehicleFragment :
@@ -145,11 +145,11 @@ class NonTelematicVehicleFragment :
 
     private fun startShimmer(loadingView: ShimmerFrameLayout) {
         loadingView.visibility = View.VISIBLE
-        loadingView.d()
+        loadingView.startShimmer()
     }
 
     private fun stopShimmer(loadingView: ShimmerFrameLayout) {
-        loadingView.e()
+        loadingView.stopShimmer()
         loadingView.visibility = View.GONE
 
     }

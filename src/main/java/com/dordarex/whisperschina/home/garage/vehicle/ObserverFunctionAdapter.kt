@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.garage.vehicle
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {

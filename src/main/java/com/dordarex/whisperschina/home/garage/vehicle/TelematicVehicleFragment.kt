@@ -78,8 +78,8 @@ import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.StringResources
 import unnamed.ViewIds
-import unnamed.cs0
-import unnamed.tk2
+import androidx.biometric.BiometricPrompt as cs0
+import androidx.core.content.ContextCompat as tk2
 import kotlin.math.abs
 
 class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBinding>(
@@ -542,8 +542,8 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
 
     private fun authBiometric() {
         Timber.i("try start biometric auth")
-        val biometricPrompt = cs0(this, tk2.i(requireContext()),
-            object : cs0.a() {
+        val biometricPrompt = cs0(this, tk2.getMainExecutor(requireContext()),
+            object : cs0.AuthenticationCallback() {
                 // Any biometric error falls back to PIN entry.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     Timber.i("errorCode $errorCode")
@@ -559,7 +559,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                     unlockAuthorizationTracking(true, false)
                 }
 
-                override fun onAuthenticationSucceeded(result: cs0.b) {
+                override fun onAuthenticationSucceeded(result: cs0.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // A successful biometric check sends the unlock command directly, without
                     // going through the PIN screen.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.dordarex.whisperschina.databinding.VehicleTelematicBinding
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 // Reference to VehicleTelematicBinding.inflate used to create the fragment's view binding.
 internal object VehicleTelematicBindingInflater : FunctionReferenceAdapter(3, VehicleTelematicBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dordarex/whisperschina/databinding/VehicleTelematicBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> VehicleTelematicBinding {

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import com.dordarex.whisperschina.widget.ChargingViewStyle
 import timber.log.Timber
-import unnamed.AnimResources
+import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.DrawableResources3
 
 /**

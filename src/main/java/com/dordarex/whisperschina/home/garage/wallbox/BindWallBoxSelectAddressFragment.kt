@@ -83,7 +83,7 @@ class BindWallBoxSelectAddressFragment : LocationFragment<FragmentBindWallboxSel
      */
     override fun enterViewRequestLocationFail() {
         if (wallBoxAddressInfo.location == null) {
-            val region = RegionManager.get().getRegion()
+            val region = RegionManager.get().region
             val defaultCenterLatLng = region.defaultLatLng
             wallBoxAddressInfo.location = defaultCenterLatLng
             moveToCenter(defaultCenterLatLng)

@@ -170,18 +170,18 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
             // picture is reloaded into the visible view, so paging between boxes with equal
             // pictures shows no switch.
             if (wallboxBeanIndex?.wallboxPicture != wallboxCurrent?.wallboxPicture) {
-                val updateWallBox = Glide.with(requireContext()).m(
+                val updateWallBox = Glide.with(requireContext()).load(
                     wallboxCurrent?.wallboxPicture
-                ).k().placeholderDrawable(PlaceholderType.TypeCenterMax)
+                ).fitCenter().placeholderDrawable(PlaceholderType.TypeCenterMax)
 
-                updateWallBox.D0(binding.isWallbox.nextView as ImageView)
+                updateWallBox.into(binding.isWallbox.nextView as ImageView)
                 binding.isWallbox.showNext()
             } else {
-                val updateWallBox = Glide.with(requireContext()).m(
+                val updateWallBox = Glide.with(requireContext()).load(
                     wallboxCurrent?.wallboxPicture
-                ).k().placeholderDrawable(PlaceholderType.TypeCenterMax)
+                ).fitCenter().placeholderDrawable(PlaceholderType.TypeCenterMax)
 
-                updateWallBox.D0(binding.isWallbox.currentView as ImageView)
+                updateWallBox.into(binding.isWallbox.currentView as ImageView)
             }
             // Kept so the next page change can compare pictures against this one.
             positionIndex = position
@@ -263,7 +263,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
             configureTab(tab, positon)
         }
         // 触发绑定
-        tabLayoutMediator?.a()
+        tabLayoutMediator?.attach()
 
         // Unregistered in onDestroyView, because the callback reads binding.
         binding.wallBoxViewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -425,7 +425,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
      */
     override fun onDestroyView() {
         wallBoxListViewModel.finishWallBoxListJob()
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.wallBoxViewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
         super.onDestroyView()

@@ -16,7 +16,7 @@ import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ItemWallBoxFragmentListBinding
 import com.dordarex.whisperschina.model.wallbox.WallBoxBean
 import com.dordarex.whisperschina.model.wallbox.WallBoxStatus
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 typealias OnItemClick = (position: Int, data: WallBoxBean) -> Unit
 

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.databinding.ItemExploreFragmentListBinding
 import com.dordarex.whisperschina.model.bean.CatContentBean
 import com.dordarex.whisperschina.model.bean.CatTagBean
 
-import unnamed.DimenResources
+import com.dordarex.whisperschina.R.dimen as DimenResources
 import unnamed.LayoutIds
 
 /**
@@ -99,7 +99,7 @@ class CategoryContentPageAdapter :
         }
         Glide.with(holder.itemView.context)
             .load(item.backgroundImageUrl)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeUpMax)
             .into(holder.backImageView)
         holder.itemView.setOnClickListener {

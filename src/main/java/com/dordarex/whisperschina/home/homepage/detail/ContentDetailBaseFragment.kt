@@ -420,7 +420,7 @@ open class ContentDetailBaseFragment :
 
     private fun showContentDetail() {
         val data = viewModel.contentDetail.value
-        Glide.with(requireContext()).load(data?.backgroundImageUrl).k()
+        Glide.with(requireContext()).load(data?.backgroundImageUrl).fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
             .into(binding.background)
 

@@ -85,7 +85,7 @@ class ContentRecommendAdapter :
 
                 Glide.with(picture.context)
                     .load(content.backgroundImage)
-                    .k()
+                    .fitCenter()
                     .placeholderDrawable(PlaceholderType.TypeCenterMax)
                     .into(picture)
 

@@ -52,7 +52,7 @@ class MemberListAdapter : ListAdapter<Member, MemberListAdapter.MemberHolder>(di
             if (!TextUtils.isEmpty(item.avatar)) {
                 Glide.with(itemView.context)
                     .load(item.avatar)
-                    .k()
+                    .fitCenter()
                     .into(binding.memberAvatar)
             }
         }

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.homepage.h5
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 private class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {

@@ -103,7 +103,7 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
         // A null path falls back to the profile's default image.
         Glide.with(requireContext())
             .load(imagePath ?: personalInfoViewModel.profileData.value?.defaultProfileImage)
-            .k()
+            .fitCenter()
             .placeholder(R.drawable.ic_default_avatar)
             .into(binding.ivAvatar)
     }

@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.personalinfo.PersonalInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 import kotlin.math.min

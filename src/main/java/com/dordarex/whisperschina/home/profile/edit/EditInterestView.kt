@@ -15,7 +15,7 @@ import androidx.core.view.children
 import com.dordarex.whisperschina.databinding.ViewEditInterestBinding
 import com.dordarex.whisperschina.databinding.ViewInterestBinding
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 /**

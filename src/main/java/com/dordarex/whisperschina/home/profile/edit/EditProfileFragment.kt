@@ -127,7 +127,7 @@ class EditProfileFragment :
     private fun showBackground(url: String?) {
         Glide.with(requireContext())
             .load(url)
-            .k()
+            .fitCenter()
             .placeholder(R.drawable.ic_default_profile_header)
             .into(binding.editLayout.background)
     }
@@ -195,7 +195,7 @@ class EditProfileFragment :
     private fun showAvatar(url: String?) {
         Glide.with(requireContext())
             .load(url ?: personalInfoViewModel.profileData.value?.defaultProfileImage)
-            .k()
+            .fitCenter()
             .placeholder(R.drawable.ic_default_avatar)
             .into(binding.editLayout.avatar)
     }

@@ -103,7 +103,7 @@ class InvitationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: InvitationItemModel) {
             Glide.with(binding.ivEventCover.context)
                 .load(item.invitationBackgroundImage)
-                .k()
+                .fitCenter()
                 .placeholderDrawable(PlaceholderType.TypeCenterMax)
                 .into(binding.ivEventCover)
             binding.tvEventTitle.text = item.invitationHeadLine

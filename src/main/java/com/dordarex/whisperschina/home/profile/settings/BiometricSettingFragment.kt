@@ -31,9 +31,9 @@ import com.dordarex.whisperschina.store.UserPrivacyStore
 import com.dordarex.whisperschina.utils.NetWorkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.BiometricAuthPrompt
+import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
 import unnamed.StringResourceIds7
-import unnamed.tk2
+import androidx.core.content.ContextCompat as tk2
 
 /**
  * 指纹设置
@@ -93,8 +93,8 @@ class BiometricSettingFragment :
     }
 
     private fun getBiometricPrompt(): BiometricAuthPrompt {
-        return BiometricAuthPrompt(this, tk2.i(requireContext()),
-            object : BiometricAuthPrompt.BiometricAuthCallback() {
+        return BiometricAuthPrompt(this, tk2.getMainExecutor(requireContext()),
+            object : BiometricAuthPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     Timber.i("onAuthenticationError")
@@ -103,7 +103,7 @@ class BiometricSettingFragment :
                     }
                 }
 
-                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.BiometricAuthResult) {
+                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     (activity as? HomeActivity)?.apply {
                         val context = this

@@ -9,8 +9,8 @@ import com.dordarex.whisperschina.dialogs.BottomWithAnimDialog
 import com.dordarex.whisperschina.service.cwus.bean.PICFFrequencyBean
 import com.dordarex.whisperschina.widget.WheelView
 import timber.log.Timber
-import unnamed.JsonConverter
-import unnamed.TypeReference
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
 import unnamed.ViewIds
 
 class FrequencySelectDialog :

@@ -26,7 +26,7 @@ import com.dordarex.whisperschina.core.utilities.trimText
 import com.dordarex.whisperschina.databinding.FragmentMyDataBinding
 import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.extensions.NavControllerExtension
-import com.dordarex.whisperschina.extensions.getUnpublished
+import com.dordarex.whisperschina.extensions.unpublished
 import com.dordarex.whisperschina.home.profile.HomeProfileViewModel
 import com.dordarex.whisperschina.personalinfo.DatePickerFragment
 import com.dordarex.whisperschina.personalinfo.PersonalInfoViewModel
@@ -301,7 +301,7 @@ class MyDataFragment : BaseSecondFragment<FragmentMyDataBinding>(FragmentMyDataB
 
         // The unpublished province code wins over any city. Otherwise both province and city are
         // needed for "province/city", and a missing one shows the default city text.
-        if (province?.code == City.getUnpublished().code) {
+        if (province?.code == City.unpublished.code) {
             binding.address.text = getString(StringResourceIds.onboarding_unpublished)
         } else {
             if (province != null && city != null) {

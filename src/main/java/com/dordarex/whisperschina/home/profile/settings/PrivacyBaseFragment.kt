@@ -34,9 +34,9 @@ import com.dordarex.whisperschina.home.garage.pin.SetPinCodeConfirmDialog
 import com.dordarex.whisperschina.policy.PolicyViewModel
 import com.dordarex.whisperschina.store.UserPrivacyStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BiometricAuthPrompt
-import unnamed.ContextUtils
-import unnamed.LocationSettingsUtil
+import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
+import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.location.LocationManagerCompat as LocationSettingsUtil
 
 open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
     FragmentPrivacyBinding::inflate
@@ -75,7 +75,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
         val biometricAuth = BiometricAuthPrompt(
             this,
             ContextUtils.getMainExecutor(requireContext()),
-            object : BiometricAuthPrompt.BiometricAuthCallback() {
+            object : BiometricAuthPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Only error code 7 shows a toast; every other error just falls through to the
@@ -90,7 +90,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
                     super.onAuthenticationFailed()
                 }
 
-                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.BiometricAuthResult) {
+                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // This callback is only reached when the switch was off, so the flip always
                     // turns it on.

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.home.profile.settings
 
 import com.dordarex.whisperschina.feature.setting.SettingModuleInterface
 
-import unnamed.IconResourceIds
+import com.dordarex.whisperschina.R.mipmap as IconResourceIds
 import unnamed.StringResources
 
 /**

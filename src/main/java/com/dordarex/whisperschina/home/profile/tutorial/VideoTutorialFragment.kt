@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.PlaybackError
+import androidx.media3.common.PlaybackException as PlaybackError
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 

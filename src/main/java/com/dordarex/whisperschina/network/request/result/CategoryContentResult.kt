@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.network.request.result
 
 import com.dordarex.whisperschina.model.bean.CatContentBean
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The paging counters are non-null primitives but contentList is nullable, so callers must handle

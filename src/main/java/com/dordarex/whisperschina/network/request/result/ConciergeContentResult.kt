@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.network.request.result
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * The conciergeTagId and conciergeTag keys are read into contentTypeId and contentType, whose

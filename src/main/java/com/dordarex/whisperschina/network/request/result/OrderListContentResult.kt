@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.network.request.result
 
 import com.dordarex.whisperschina.model.bean.ConciergeOrderBean
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Here code is a String, unlike the Int code of IWhispersResultBean, and records has no key

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.cwus.bean
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @description 资质列表请求

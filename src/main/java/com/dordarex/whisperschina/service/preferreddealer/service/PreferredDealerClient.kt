@@ -5,8 +5,8 @@ import com.dordarex.whisperschina.service.preferreddealer.RequestConfig
 import com.dordarex.whisperschina.service.preferreddealer.bean.LOSDealer
 import com.dordarex.whisperschina.service.preferreddealer.request.PreferredDealerUpdateRequest
 import com.dordarex.whisperschina.service.preferreddealer.request.QueryPreferredDealerRequest
-import unnamed.lu0
-import unnamed.sy7
+import retrofit2.http.Body as lu0
+import retrofit2.http.POST as sy7
 
 /**
  * Each call's path comes from RequestConfig. Update and delete take the same request type, so only

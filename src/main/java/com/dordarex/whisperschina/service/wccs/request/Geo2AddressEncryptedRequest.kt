@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wccs.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * encryptedData may be null; neither its presence nor its format is checked.

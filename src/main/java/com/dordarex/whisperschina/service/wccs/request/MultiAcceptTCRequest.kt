@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.service.wccs.request
 
 import com.dordarex.whisperschina.service.wccs.model.LegalDocAccept
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * The list may be null or empty; data class equality compares its contents.

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wccs.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * The list is never null but may be empty; its names go unchecked.

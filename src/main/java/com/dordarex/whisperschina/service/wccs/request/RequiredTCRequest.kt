@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wccs.request
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * featureName may be null, unlike the entries of MultiRequiredTCRequest's list.

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import unnamed.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 
 /**
  * Each field's serialized name is set by a SerializedField annotation on its backing field.

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Each mga key repeats its property name; keep both in step when renaming.

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 /**
  * Carries one image name, unlike the album request's list of beans.

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
 import androidx.annotation.StringRes
-import unnamed.R
+import com.dordarex.whisperschina.R
 import unnamed.StringConcat
 
 @Suppress("MagicNumber")

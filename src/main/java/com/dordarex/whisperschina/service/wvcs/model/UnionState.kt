@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import unnamed.mga
+import com.google.gson.annotations.SerializedName as mga
 
 enum class UnionState {
     RNR_NEED_CDP_OTHER,

@@ -53,7 +53,7 @@ import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 
-import unnamed.DialogButtonLabels
+import unnamed.StringResourceIds7 as DialogButtonLabels
 import unnamed.DrawableIds2
 
 /** Sheet container with an optional header above the content. */

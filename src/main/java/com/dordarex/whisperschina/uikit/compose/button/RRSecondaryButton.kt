@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 @Composable
 @WhispersPreview

@@ -29,7 +29,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.DialogButtonLabels
+import unnamed.StringResourceIds7 as DialogButtonLabels
 
 /**
  * This only forwards every argument unchanged to RRModalDialogContainer.

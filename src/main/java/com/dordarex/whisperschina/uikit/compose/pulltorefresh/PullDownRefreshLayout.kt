@@ -33,9 +33,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.uikit.compose.modifier.toDp
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
-import com.dordarex.whisperschina.uikit.compose.theme.body3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body3_Regular as body3_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import unnamed.DialogButtonLabels
+import unnamed.StringResourceIds7 as DialogButtonLabels
 import unnamed.DrawableIds2
 
 @Composable

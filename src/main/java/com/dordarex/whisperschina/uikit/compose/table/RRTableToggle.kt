@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.control.RRToggle
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
 
 import unnamed.DrawableIds2
 

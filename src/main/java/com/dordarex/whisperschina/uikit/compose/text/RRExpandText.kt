@@ -38,7 +38,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 @Composable
 fun RRExpandText(

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.uikit.compose.theme
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import unnamed.Fonts
+import com.dordarex.whisperschina.R.font as Fonts
 
  /**
   * Only these three weights have font files, so other requested weights are resolved by Compose

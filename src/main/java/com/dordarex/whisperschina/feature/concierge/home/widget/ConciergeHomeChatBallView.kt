@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
 import unnamed.DrawableResources
-import unnamed.RawResources
+import com.dordarex.whisperschina.R.raw as RawResources
 import unnamed.StringResources
 
 /**

@@ -34,7 +34,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import kotlinx.coroutines.flow.collectLatest
 
-import unnamed.StringR
+import unnamed.StringResourceIds7 as StringR
 
 @Composable
 fun ConciergeHomeRecommendSection(

@@ -24,7 +24,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * Stateless picker: the caller owns the selection and closing the sheet. An empty list shows only

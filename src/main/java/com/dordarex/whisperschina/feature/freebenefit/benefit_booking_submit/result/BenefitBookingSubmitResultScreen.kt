@@ -36,7 +36,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 @Composable
 fun BenefitBookingSubmitResultScreenEntry(

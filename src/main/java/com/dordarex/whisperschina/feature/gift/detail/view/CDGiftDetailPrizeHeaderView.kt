@@ -25,7 +25,7 @@ class CDGiftDetailPrizeHeaderView(
     fun updateViewData(detailBean: CDGiftStatusDetailBean) {
         Glide.with(binding.ivCover)
             .load(detailBean.backgroundImage)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
             .into(binding.ivCover)
 

@@ -57,12 +57,12 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_black_80
 import com.dordarex.whisperschina.uikit.compose.theme.rr_purple
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.currentKoinScope
 import timber.log.Timber
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * The 64dp matches the 32dp horizontal padding on each side of the card view. Height is 4:3 of

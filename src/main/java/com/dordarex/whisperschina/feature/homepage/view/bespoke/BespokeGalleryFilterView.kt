@@ -37,8 +37,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_opacity_10
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Medium
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Medium as title2_Medium
 import unnamed.DrawableRes
 import unnamed.StringResourceIds2
 

@@ -89,9 +89,9 @@ class BespokeGlobalGalleryCardView @JvmOverloads constructor(
         adapter.setData(data)
         val layoutManager = binding.horRecyclerView.layoutManager
         val staggeredGridLayoutManager = layoutManager as? StaggeredGridLayoutManager
-        val ints = staggeredGridLayoutManager?.C(null)
+        val ints = staggeredGridLayoutManager?.findFirstVisibleItemPositions(null)
 
-        // -1 when there is no StaggeredGridLayoutManager or C returns nothing.
+        // -1 when there is no StaggeredGridLayoutManager or it returns nothing.
         val position = ints?.minOrNull() ?: -1
         Timber.i("setData scrollToPosition  $position ")
         // Jumps to position 1000000 only when that value is 0 or below.

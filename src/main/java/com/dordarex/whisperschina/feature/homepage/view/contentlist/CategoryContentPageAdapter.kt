@@ -76,7 +76,7 @@ class CategoryContentPageAdapter :
 
         Glide.with(holder.itemView.context)
             .load(item.backgroundImage)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeUpMax)
             .into(holder.backImageView)
 

@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.uikit.compose.tag.RRTagStyle
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
-import com.dordarex.whisperschina.uikit.compose.theme.title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
 import unnamed.DrawableRes
 import unnamed.StringResourceIds2
 

@@ -16,9 +16,9 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.dordarex.whisperschina.common.permission.PermissionCallback
 import com.dordarex.whisperschina.core.base.BaseDialogFragment

@@ -62,7 +62,7 @@ import timber.log.Timber
 
 import unnamed.ColorRes3
 import unnamed.DrawableResources8
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds3
 
 @Route(viewPage = "/luckyDraw/execute")
@@ -266,12 +266,12 @@ class LuckyDrawExecuteFragment :
     // 播放首次body括的动画
     private fun showWhatNew() {
         binding.luckyDrawLottieWhatsNew.showUi()
-        binding.luckyDrawLottieWhatsNew.t()
+        binding.luckyDrawLottieWhatsNew.playAnimation()
     }
 
     private fun stopWhatNew() {
         binding.luckyDrawLottieWhatsNew.hideUi()
-        binding.luckyDrawLottieWhatsNew.k()
+        binding.luckyDrawLottieWhatsNew.cancelAnimation()
     }
 
     private fun closeNoWinFullScreen() {

@@ -14,7 +14,7 @@ import com.smallbuer.jsbridge.core.BridgeHandler
 import com.smallbuer.jsbridge.core.CallBackFunction
 import timber.log.Timber
 import unnamed.ColorRes
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 class LuckyDrawWebView(
         private val fragment: LuckyDrawExecuteFragment,

@@ -59,13 +59,13 @@ import com.dordarex.whisperschina.service.wcontentcs.model.QueryUserDrawItemBean
 import com.dordarex.whisperschina.service.wcontentcs.model.UserLuckyDrawStatus
 import com.dordarex.whisperschina.uikit.compose.modifier.corner
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.DrawableResources8

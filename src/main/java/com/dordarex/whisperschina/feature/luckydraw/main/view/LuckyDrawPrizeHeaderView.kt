@@ -27,7 +27,7 @@ class LuckyDrawPrizeHeaderView constructor(context: Context, attributeSet: Attri
         // The centred placeholder shows in ivCover while the cover image loads.
         Glide.with(binding.ivCover)
             .load(imageUrl)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
             .into(binding.ivCover)
 
@@ -40,7 +40,7 @@ class LuckyDrawPrizeHeaderView constructor(context: Context, attributeSet: Attri
         val imageUrl = detailBean.backgroundImage
         Glide.with(binding.ivCover)
             .load(imageUrl)
-            .k()
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
             .into(binding.ivCover)
 

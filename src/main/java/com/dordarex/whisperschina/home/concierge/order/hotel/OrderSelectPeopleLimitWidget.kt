@@ -16,7 +16,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.DrawableResources3
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 /**
  * Holds a stepper clamped to minValue..maxValue. The default range 0..1 applies until setRange is

@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.FragmentOrderSelectRequirementsDialogBinding
 import unnamed.ColorRes
 import unnamed.DrawableResources
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 /**
  * Bottom dialog of toggle buttons, one per requirement. The current picks are kept in selects and

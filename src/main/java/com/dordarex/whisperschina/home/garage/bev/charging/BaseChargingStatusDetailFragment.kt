@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ColorResources
 import unnamed.DrawableResources
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResources
 import unnamed.ViewIds
 import kotlin.math.abs

@@ -29,8 +29,8 @@ import com.dordarex.whisperschina.home.garage.chargingstation.ChargeStationEvent
 import com.dordarex.whisperschina.model.bean.ChargingStationBean
 import com.dordarex.whisperschina.model.bean.ChargingStationDetailBean
 import com.dordarex.whisperschina.model.bean.ChargingStationDetailServiceItem
-import com.dordarex.whisperschina.uikit.compose.theme.body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.widget.consectivescroller.ConsecutiveScrollerLayout

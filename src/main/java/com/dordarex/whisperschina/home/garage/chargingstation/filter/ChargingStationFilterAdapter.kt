@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.model.bean.ChargingStationFilterItemBean
 import com.dordarex.whisperschina.model.bean.ChargingStationFilterSelectState
 import com.dordarex.whisperschina.model.bean.transSelectModel
 import unnamed.DrawableResources3
-import unnamed.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 
 /**
  * Items without sub-items render as switches, and the rest as a two-column grid of options.

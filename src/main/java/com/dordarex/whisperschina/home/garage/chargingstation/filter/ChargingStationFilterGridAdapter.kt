@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.model.bean.ChargingStationFilterItemBean
 import com.dordarex.whisperschina.model.bean.ChargingStationFilterSelectState
 import com.dordarex.whisperschina.model.bean.transSelectModel
 import unnamed.ColorRes
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 /**
  * Options of one filter group. A tap never changes the highlight directly. It reports new states

@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.model.bean.ChargingStationBean
 import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.LayoutIds
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 /**

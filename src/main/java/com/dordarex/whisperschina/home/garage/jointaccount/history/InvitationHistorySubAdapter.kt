@@ -21,7 +21,7 @@ import java.util.Objects
 
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 
 /**
@@ -62,9 +62,9 @@ class InvitationHistorySubAdapter :
         } else {
             Glide.with(holder.itemView.context)
                 .load(indexBean.inviteeProfileImage)
-                .k()
-                .Y(DrawableResources3.ic_default_avatar)
-                .j(DrawableResources3.ic_default_avatar)
+                .fitCenter()
+                .placeholder(DrawableResources3.ic_default_avatar)
+                .error(DrawableResources3.ic_default_avatar)
                 .into(holder.ivLogo)
             holder.title.text = indexBean.displayName
             // A status with no entry in invitationStatusDesc yields an empty subtitle rather than
@@ -110,7 +110,7 @@ class InvitationHistorySubAdapter :
     private fun showUnknownUser(indexBean: InviteeHistoryBean, holder: ReadViewHolder) {
         Glide.with(holder.itemView.context)
             .load(DrawableResources3.ic_default_avatar)
-            .k()
+            .fitCenter()
             .into(holder.ivLogo)
         holder.title.setText(StringResourceIds7.lmm_invitation_history_unknown_user)
         holder.subTitle.setText(StringResourceIds7.lmm_invitation_history_account_invalid)

@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
 
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 abstract class BaseOrderFragment<T : wbc>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) :
     BaseSecondFragment<T>(inflate) {
@@ -79,17 +79,17 @@ abstract class BaseOrderFragment<T : wbc>(inflate: (LayoutInflater, ViewGroup?, 
 
     fun loadDefaultSideImageUrl(defaultImageView: ImageView) {
         Glide.with(defaultImageView)
-            .m(futureCollection?.sideImageUrl)
+            .load(futureCollection?.sideImageUrl)
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
-            .D0(defaultImageView)
+            .into(defaultImageView)
     }
 
     fun loadDigitalBrochureUrl(digitalBrochureImageView: ImageView) {
         Glide.with(digitalBrochureImageView)
-            .m(futureCollection?.digitalBrochureImage)
+            .load(futureCollection?.digitalBrochureImage)
             .placeholderDrawable(PlaceholderType.TypeCenterMin)
-            .m0(DigitalBrochureImageTransformation(futureCollection?.sideImageOffset))
-            .D0(digitalBrochureImageView)
+            .transform(DigitalBrochureImageTransformation(futureCollection?.sideImageOffset))
+            .into(digitalBrochureImageView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

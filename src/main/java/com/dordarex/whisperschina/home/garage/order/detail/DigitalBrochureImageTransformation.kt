@@ -7,10 +7,10 @@ import android.graphics.Paint
 
 import java.security.MessageDigest
 
-import unnamed.iqb
-import unnamed.kp5
-import unnamed.lt0
-import unnamed.ot0
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as iqb
+import com.bumptech.glide.load.Key as kp5
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as lt0
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ot0
 
 class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
     companion object {
@@ -18,7 +18,7 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
         /**
          * Every instance writes these same bytes into the disk cache key.
          */
-        private val idBytes = id.toByteArray(kp5.a_5)
+        private val idBytes = id.toByteArray(kp5.CHARSET)
     }
     private val paint: Paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
 
@@ -34,8 +34,8 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
         // Fits the source height to outHeight, e.g. a 400px tall source with outHeight 200 gives
         // 0.5.
         val scale = outHeight / toTransform.height.toFloat()
-        val toReuse = pool.b(outWidth, outHeight, config)
-        iqb.p(toTransform, toReuse)
+        val toReuse = pool.get(outWidth, outHeight, config)
+        iqb.setAlpha(toTransform, toReuse)
         // E.g. width 100 with scale 0.5 gives mw 200; with outWidth 300 and no offset, dx = 150 -
         // 100 = 50.
         val mw = (toTransform.width / scale)

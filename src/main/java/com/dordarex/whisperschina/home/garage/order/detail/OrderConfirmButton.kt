@@ -39,7 +39,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_primaryDark_light
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 /**
  * This morphs a full-width confirm button into a 44dp circle with a check icon as the status moves

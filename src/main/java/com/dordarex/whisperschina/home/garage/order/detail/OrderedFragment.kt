@@ -48,10 +48,10 @@ import com.dordarex.whisperschina.store.ProfileStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ColorRes
-import unnamed.RawResourceIds
-import unnamed.ResourceColors
+import com.dordarex.whisperschina.R.raw as RawResourceIds
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds
-import unnamed.TextViewColors
+import androidx.core.widget.TextViewCompat as TextViewColors
 import unnamed.ViewIds
 
 class OrderedFragment :
@@ -338,7 +338,7 @@ class OrderedFragment :
             futureCollection?.getOrderStatusTintColor()
                 ?: ColorRes.rr_aqua
 
-        TextViewColors.setTintList(
+        TextViewColors.setCompoundDrawableTintList(
             binding.statusBarText,
             ResourceColors.getColorStateList(resources, tintColor, null)
         )

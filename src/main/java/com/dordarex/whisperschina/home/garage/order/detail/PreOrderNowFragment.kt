@@ -7,7 +7,7 @@ import com.dordarex.whisperschina.databinding.FragmentPreOrderNowBinding
 import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.extensions.getModeNameWithSpace
 import com.dordarex.whisperschina.home.garage.dealer.DealerNavigationRoute
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 class PreOrderNowFragment : BaseOrderFragment<FragmentPreOrderNowBinding>(
         FragmentPreOrderNowBinding::inflate

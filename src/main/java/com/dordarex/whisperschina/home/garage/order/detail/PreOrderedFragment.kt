@@ -23,7 +23,7 @@ import com.dordarex.whisperschina.extensions.view.actionToPhoneNumber
 import com.dordarex.whisperschina.extensions.view.setLinkText
 import com.dordarex.whisperschina.home.garage.dealer.DealerNavigationRoute
 import com.dordarex.whisperschina.service.wvcs.model.getPreferredCompanyName
-import unnamed.R
+import com.dordarex.whisperschina.R
 
 class PreOrderedFragment : BaseOrderFragment<FragmentPreOrderedBinding>(
         FragmentPreOrderedBinding::inflate

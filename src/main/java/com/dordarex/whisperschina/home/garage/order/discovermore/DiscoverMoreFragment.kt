@@ -186,7 +186,7 @@ class DiscoverMoreFragment :
 
     private fun initDigitalBrochure() {
         futureCollection?.digitalBrochure?.let { digitalBrochure ->
-            Glide.with(requireContext()).load(digitalBrochure.backgroundImage).k()
+            Glide.with(requireContext()).load(digitalBrochure.backgroundImage).fitCenter()
                 .placeholderDrawable(type = PlaceholderType.TypeCenterMin)
                 .into(binding.backgroundImg)
 

@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import unnamed.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.ItemVehicleHealthBinding
-import unnamed.ResourceColors
-import unnamed.StyleableResources
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R.styleable as StyleableResources
 
 /**
  * Compound row with a left icon, an optional right status and a description, set from the

@@ -64,7 +64,7 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
     private fun setChargeView(){
         // Clear first so that switching state never leaves an earlier animation running.
         binding.aperture.clearAnimation()
-        binding.starts.k()
+        binding.starts.cancelAnimation()
         binding.aperture.showUi()
         binding.starts.showUi()
         binding.chargeBackground.showUi()
@@ -72,12 +72,12 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
         apertureAnimation?.let {
             binding.aperture.startAnimation(it)
         }
-        binding.starts.t()
+        binding.starts.playAnimation()
     }
 
     private fun setInitView(){
         binding.aperture.clearAnimation()
-        binding.starts.k()
+        binding.starts.cancelAnimation()
         binding.aperture.hideUi()
         binding.starts.showUi()
         binding.chargeBackground.hideUi()
@@ -85,7 +85,7 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
         apertureAnimation?.let {
             binding.aperture.startAnimation(it)
         }
-        binding.starts.t()
+        binding.starts.playAnimation()
     }
 
     /**
@@ -93,12 +93,12 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
      */
     private fun setLoadingView(){
         binding.aperture.clearAnimation()
-        binding.starts.k()
+        binding.starts.cancelAnimation()
         binding.aperture.hideUi()
         binding.starts.showUi()
         binding.chargeBackground.hideUi()
         binding.unchargeBackground.showUi()
-        binding.starts.t()
+        binding.starts.playAnimation()
     }
 
     /**
@@ -106,7 +106,7 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
      */
     private fun setUnChargeView(){
         binding.aperture.clearAnimation()
-        binding.starts.k()
+        binding.starts.cancelAnimation()
         binding.aperture.hideUi()
         binding.starts.hideUi()
         binding.chargeBackground.hideUi()

@@ -37,7 +37,7 @@ import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.DrawableResources
 import unnamed.StringResourceIds
-import unnamed.tk2
+import androidx.core.content.ContextCompat as tk2
 
 class WallBoxInfoFragment :
     BaseSecondFragment<FragmentWallBoxInfoBinding>(FragmentWallBoxInfoBinding::inflate) {
@@ -94,7 +94,7 @@ class WallBoxInfoFragment :
         // so the buttons keep whatever they last showed.
         binding.tvWallBoxIdContent.text = it?.serialNumber
         binding.tvWallBoxSimDesc.text = it?.simValidityPeriod
-        Glide.with(requireContext()).load(it?.wallboxPicture).k()
+        Glide.with(requireContext()).load(it?.wallboxPicture).fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMax).into(binding.ivWallBoxInfo)
         if (it != null) {
             setSimCardAndVersionDisplay(it)
@@ -203,14 +203,14 @@ class WallBoxInfoFragment :
         // Grey covers both the normal and expired SIM states; any other state is shown in red.
         if (info.isSimCardNormal() == true || info.isSimCardExpired()) {
             binding.tvWallBoxSimDesc.setTextColor(
-                tk2.c(
+                tk2.getColor(
                     requireContext(),
                     ColorRes.rr_grey
                 )
             )
         } else {
             binding.tvWallBoxSimDesc.setTextColor(
-                tk2.c(
+                tk2.getColor(
                     requireContext(),
                     ColorRes.rr_oops_red
                 )
@@ -237,7 +237,7 @@ class WallBoxInfoFragment :
         if (info.newVersionFlag == true && info.isSimCardNormal() != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
             binding.btnMainTask.icon =
-                tk2.f(requireContext(), DrawableResources.ic_phone)
+                tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
             binding.btnSubTask.setText(StringResourceIds.wall_box_info_update)
             showUi(binding.btnMainTask)
             showUi(binding.btnSubTask)
@@ -276,7 +276,7 @@ class WallBoxInfoFragment :
         } else if (info.isSimCardNormal() != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
             binding.btnMainTask.icon =
-                tk2.f(requireContext(), DrawableResources.ic_phone)
+                tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
             binding.btnMainTask.isEnabled = true
             binding.btnMainTask.setOnClickListener {
                 connectUs()

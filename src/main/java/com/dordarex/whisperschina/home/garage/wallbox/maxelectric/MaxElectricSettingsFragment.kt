@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.model.wallbox.ElectricInfo
 import com.dordarex.whisperschina.model.wallbox.showError
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AnimationResourceIds
+import com.dordarex.whisperschina.R.anim as AnimationResourceIds
 import unnamed.StringResourceIds7
 
 class MaxElectricSettingsFragment : BaseDialogFragment() {

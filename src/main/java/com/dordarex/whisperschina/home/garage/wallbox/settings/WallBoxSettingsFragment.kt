@@ -39,7 +39,7 @@ import com.dordarex.whisperschina.service.wccs.request.HotLineType
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ArrayResources
+import com.dordarex.whisperschina.R.array as ArrayResources
 import unnamed.StringResources
 import unnamed.ViewIds
 

@@ -54,7 +54,7 @@ class ContentViewPager2Container @JvmOverloads constructor(
     @Suppress("NAME_SHADOWING")
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // 拦截 ViewPager2 滑动事件
-        if (mViewPager2!!.e()) {
+        if (mViewPager2!!.isUserInputEnabled) {
             // 如果 ViewPager2 的总页数小于等于1，不应该拦截事件
             if (mViewPager2?.adapter != null && mViewPager2?.adapter!!.itemCount <= 1) {
                 // With one page or fewer there is nothing to swipe, so the parent keeps its normal

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import com.luck.picture.lib.photoview.PhotoView
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import unnamed.ColorRes
-import unnamed.SingleFlingListener
+import com.luck.picture.lib.photoview.OnSingleFlingListener as SingleFlingListener
 import kotlin.math.abs
 
 /**

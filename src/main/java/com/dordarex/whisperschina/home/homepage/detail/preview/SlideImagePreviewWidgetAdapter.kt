@@ -10,9 +10,9 @@ import com.dordarex.whisperschina.core.base.glide.PlaceholderType
 import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.databinding.ItemSlideImagePreviewBinding
 import timber.log.Timber
-import unnamed.fr2
-import unnamed.irb
-import unnamed.kh3
+import com.bumptech.glide.request.target.CustomViewTarget as fr2
+import com.bumptech.glide.request.transition.Transition as irb
+import com.bumptech.glide.load.engine.DiskCacheStrategy as kh3
 
 class SlideImagePreviewWidgetAdapter(
     private val imageCenterXInScreen: Int,
@@ -65,7 +65,7 @@ class SlideImagePreviewWidgetAdapter(
             Glide.with(imageView.context)
                 .load(imageUrl)
                 .placeholderDrawable(PlaceholderType.TypeCenterMax)
-                .g(kh3.c)
+                .diskCacheStrategy(kh3.DATA)
                 .into(SlideImageViewTarget(imageView, position) {
                     loadingView.isVisible = it
                 })
@@ -95,7 +95,7 @@ class SlideImagePreviewWidgetAdapter(
         val imageView: CustomDragPhotoView,
         private val position: Int,
         private val onLoadingCallBack: (Boolean) -> Unit,
-    ) : fr2<Drawable>(imageView) {
+    ) : fr2<CustomDragPhotoView, Drawable>(imageView) {
 
         fun getPosition(): Int {
             return position

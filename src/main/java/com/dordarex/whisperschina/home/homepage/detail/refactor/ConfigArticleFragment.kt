@@ -26,7 +26,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import unnamed.ViewIds
-import unnamed.wbc
+import androidx.viewbinding.ViewBinding as wbc
 
 class ConfigArticleFragment :
     BaseSecondFragment<FragmentSendToCarArticleBinding>(FragmentSendToCarArticleBinding::inflate), ContentDetailWidgetContainInterface {

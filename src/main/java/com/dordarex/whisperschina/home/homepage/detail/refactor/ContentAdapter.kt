@@ -65,10 +65,10 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-import unnamed.is2
-import unnamed.r7b
-import unnamed.up4
-import unnamed.wp9
+import com.bumptech.glide.load.DataSource as is2
+import com.bumptech.glide.request.target.Target as r7b
+import com.bumptech.glide.load.engine.GlideException as up4
+import com.bumptech.glide.request.RequestListener as wp9
 import unnamed.StringResourceIds7
 
 class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool, @ContentStyle contentStyle: Int = normal) : ListAdapter<ContentSection, RecyclerView.ViewHolder>(differCallback) {
@@ -599,7 +599,7 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
             if (section.type() == SectionViewType.Poster) {
                 // Each bind starts a fresh load for the current URL. The listener then sizes the
                 // poster from the bitmap it receives.
-                com.bumptech.glide.a.u(binding.poster.context).b().I0(section.posterImageUrl).F0(posterImageListener).D0(binding.poster)
+                com.bumptech.glide.Glide.with(binding.poster.context).asBitmap().load(section.posterImageUrl).listener(posterImageListener).into(binding.poster)
             }
         }
     }

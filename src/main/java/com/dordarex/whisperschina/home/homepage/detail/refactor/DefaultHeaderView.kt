@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.databinding.ContentDefaultHeaderBinding
 import com.dordarex.whisperschina.home.homepage.detail.TagListAdapter
 import com.dordarex.whisperschina.model.bean.DefaultHeaderSection
 import timber.log.Timber
-import unnamed.z05
+import androidx.core.text.HtmlCompat as z05
 
 /**
  * Header for a detail page; while it scrolls up out of the attached list, its background stays
@@ -55,10 +55,10 @@ class DefaultHeaderView @JvmOverloads constructor(
         // INVISIBLE rather than GONE, so the background keeps its space in the layout.
         binding.background.visibility = if (section.isBackgroundImageVisible) View.VISIBLE else View.INVISIBLE
         Glide.with(context)
-            .m(bean?.backgroundImageUrl)
-            .k()
+            .load(bean?.backgroundImageUrl)
+            .fitCenter()
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
-            .D0(binding.background)
+            .into(binding.background)
 
         if (section.isContentTypeVisible) {
             binding.contentType.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class DefaultHeaderView @JvmOverloads constructor(
         bean?.headLine?.let { headLine ->
             if (headLine.isNotEmpty()) {
                 binding.headLine.visibility = View.VISIBLE
-                binding.headLine.text = z05.a(headLine, 0)
+                binding.headLine.text = z05.fromHtml(headLine, 0)
             } else {
                 binding.headLine.visibility = View.GONE
             }

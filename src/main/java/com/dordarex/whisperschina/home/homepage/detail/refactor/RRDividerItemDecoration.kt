@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.StyleableResources
-import unnamed.hk3
-import unnamed.tk2
+import com.dordarex.whisperschina.R.styleable as StyleableResources
+import androidx.core.graphics.drawable.DrawableCompat as hk3
+import androidx.core.content.ContextCompat as tk2
 
 /**
  * A [RecyclerView.ItemDecoration] that draws a colored divider after each item, either below it
@@ -74,12 +74,12 @@ class RRDividerItemDecoration : RecyclerView.ItemDecoration {
      */
     fun setDividerColor(color: Int) {
         this.color = color
-        dividerDrawable = hk3.r(dividerDrawable)
-        hk3.n(dividerDrawable, color)
+        dividerDrawable = hk3.wrap(dividerDrawable)
+        hk3.setTint(dividerDrawable, color)
     }
 
     fun setDividerColorResource(context: Context, @ColorRes colorId: Int) {
-        setDividerColor(tk2.c(context, colorId))
+        setDividerColor(tk2.getColor(context, colorId))
     }
 
     /**

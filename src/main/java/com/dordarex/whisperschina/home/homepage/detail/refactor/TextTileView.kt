@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ContentTextBinding
 import com.dordarex.whisperschina.model.bean.TileSection
 import timber.log.Timber
-import unnamed.parse
+import androidx.core.text.parseAsHtml as parse
 
 class TextTileView @JvmOverloads constructor(
     context: Context,

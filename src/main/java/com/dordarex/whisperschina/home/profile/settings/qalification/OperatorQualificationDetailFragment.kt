@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
-import unnamed.DataSource
-import unnamed.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.example.myjetpackapplication.extensions.setLoading
 import com.example.myjetpackapplication.extensions.setLoadingFinished

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.LayoutOrderlySetRangeSlideBinding
-import unnamed.LabelValueFormatter
+import com.google.android.material.slider.LabelFormatter as LabelValueFormatter
 
 class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {

@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.extensions.view.showErrorView
 import com.dordarex.whisperschina.model.wallbox.WallBoxException
 import com.dordarex.whisperschina.model.wallbox.showError
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.StringR
+import unnamed.StringResourceIds7 as StringR
 
 /**
  * Screen for turning orderly charging on or off for one wall box.

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.model.wallbox.ReserveChargeInfo
 import com.dordarex.whisperschina.model.wallbox.WallBoxStatus
 
 import unnamed.StringResourceIds7
-import unnamed.StyleResIds
+import com.dordarex.whisperschina.R.style as StyleResIds
 
 class WallBoxChargingReserveView @JvmOverloads constructor(
     context: Context,

@@ -13,6 +13,24 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wccs.model.PersonalInfoHistory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
+import com.dordarex.whisperschina.uikit.compose.modifier.onClick
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
+import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
 @Route(viewPage = "profile/policy_history")
 class TermAndConditionHistoryScreen : ComposeBaseFragment() {
@@ -57,4 +75,60 @@ class TermAndConditionHistoryScreen : ComposeBaseFragment() {
     }
 
 
+}
+
+@Composable
+private fun HistoryRow(modifier: Modifier, history: PersonalInfoHistory) {
+    // fillMaxWidth comes before the caller's modifier, so the click from onClick covers the full
+    // row width and not just the text.
+    Column(
+        modifier = Modifier.fillMaxWidth().then(modifier),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Null fields show as empty text, so the row keeps both lines.
+        Text(
+            text = history.documentTitle ?: "",
+            modifier = Modifier.padding(start = 12.dp),
+            color = rr_primary,
+            style = body1_Regular
+        )
+
+        Text(
+            text = history.publishedDate ?: "",
+            modifier = Modifier.padding(start = 12.dp),
+            color = rr_grey,
+            style = body1_Regular
+        )
+    }
+}
+
+@Composable
+fun TermAndConditionHistory(model: TermAndConditionHistoryViewModel, onItemClick: ((PersonalInfoHistory) -> Unit)?) {
+    val personInfoHistory by model.personInfoHistory.observeAsState()
+
+    // While loadException holds a value, the error view takes the place of the list, and Retry
+    // reloads the history through the view model.
+    model.loadException.observeAsState().value?.let { ex ->
+        ComposeErrorView(
+            modifier = Modifier.fillMaxSize(),
+            exception = ex,
+            onRetry = { model.getPersonalInfoHistory() }
+        )
+    } ?: LazyColumn(
+        modifier = Modifier
+            .padding(horizontal = 40.dp)
+            .padding(top = 24.dp)
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(24.dp)
+    ) {
+        // Before the history arrives the value is null, so an empty list is shown instead of
+        // failing.
+        items(personInfoHistory ?: emptyList()) { history ->
+            HistoryRow(
+                modifier = Modifier.onClick { onItemClick?.invoke(history) },
+                history = history
+            )
+        }
+    }
 }
