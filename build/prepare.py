@@ -20,7 +20,11 @@ APP_R_PACKAGES = ['com.dordarex.whisperschina.base', 'com.dordarex.whisperschina
                   'com.dordarex.whisperschina.core.design', 'com.dordarex.whisperschina.uikit',
                   'com.dordarex.whisperschina.feature.event', 'com.dordarex.whisperschina.feature.gift',
                   'com.dordarex.whisperschina.feature.homepage', 'com.dordarex.whisperschina.feature.luckydraw',
-                  'com.dordarex.whisperschina.feature.setting', 'unnamed']
+                  'com.dordarex.whisperschina.feature.setting', 'com.dordarex.whisperschina.feature.chat',
+                  'com.dordarex.whisperschina.feature.feedback', 'com.dordarex.whisperschina.feature.recall',
+                  'com.dordarex.whisperschina.feature.userguide', 'com.dordarex.whisperschina.home.profile',
+                  'com.dordarex.whisperschina.feature.freebenefit.benefit_booking_submit',
+                  'com.dordarex.whisperschina.databinding', 'unnamed']
 
 
 def sh(*cmd):
@@ -101,7 +105,7 @@ def mend_res(res):
 
 def lay_sources():
     excluded = set()
-    ex = os.path.join(ROOT, 'build', 'excluded.txt')
+    ex = os.environ.get('WHISPERS_EXCLUDED') or os.path.join(ROOT, 'build', 'excluded.txt')
     if os.path.exists(ex):
         excluded = {l.strip() for l in open(ex) if l.strip() and not l.startswith('#')}
     src = os.path.join(ROOT, 'src', 'main', 'java')

@@ -4,6 +4,8 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.databinding.ExoPlayerViewBinding
+import com.dordarex.whisperschina.databinding.LayoutCdpRnrPassedBinding
 import com.dordarex.whisperschina.feature.notification.databinding.ItemNotificationListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,5 +37,20 @@ class BindingInflationTest {
         val error = assertThrows(NullPointerException::class.java) { ItemNotificationListBinding.bind(bare) }
         assertEquals(true, error.message!!.startsWith("Missing required view with ID: "))
         assertEquals(LayoutIds.item_notification_list, R.layout.item_notification_list)
+    }
+
+    @Test
+    fun includedLayoutIsBoundThroughItsOwnBinding() {
+        val binding = LayoutCdpRnrPassedBinding.inflate(LayoutInflater.from(context))!!
+        assertSame(binding.root, binding.eCallContactLayout.root.parent)
+        assertSame(binding.eCallContactLayout.root, binding.eCallContactLayout.eCallContactList.parent)
+    }
+
+    @Test
+    fun mergeLayoutInflatesIntoItsParent() {
+        val parent = FrameLayout(context)
+        val binding = ExoPlayerViewBinding.inflate(LayoutInflater.from(context), parent)
+        assertSame(parent, binding.root)
+        assertSame(parent, binding.exoContentFrame.parent)
     }
 }

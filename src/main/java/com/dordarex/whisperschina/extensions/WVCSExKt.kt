@@ -351,3 +351,8 @@ val DCLoudness.loudnessNameRes
         DCLoudness.UNLIMITED -> StringResourceIds7.charging_detail_dc_loudness_unlimited
         DCLoudness.LIMITED -> StringResourceIds7.charging_detail_dc_loudness_limited
     }
+
+@JvmName("securityVinOf") fun VehicleBean.getSecurityVin() = securityVin
+@JvmName("vinSHA256Of") fun VehicleBean.getVinSHA256() = vinSHA256
+@JvmName("opportunityIdSHA256Of") fun FutureCollectionDetail.getOpportunityIdSHA256() = opportunityIdSHA256
+@JvmName("modeNameWithSpaceOf") fun FutureCollectionDetail.getModeNameWithSpace() = modeNameWithSpace

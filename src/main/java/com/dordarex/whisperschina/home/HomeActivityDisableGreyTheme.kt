@@ -10,7 +10,7 @@ internal suspend fun HomeActivity.disableGreyTheme(withDelay: Boolean) {
     // Resetting the layer type also removes the greyscale paint set by enableGreyTheme.
     window?.decorView?.setLayerType(View.LAYER_TYPE_NONE, null)
 
-    themeConfigViewModel.setInGreyStyle(false)
+    themeConfigViewModel.inGreyStyle = false
 
     Timber.i("Activity disableGrey")
 }

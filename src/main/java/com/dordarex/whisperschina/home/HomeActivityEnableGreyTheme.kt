@@ -20,7 +20,7 @@ internal suspend fun HomeActivity.enableGreyTheme(withDelay: Boolean) {
 
     window?.decorView?.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
 
-    themeConfigViewModel.setInGreyStyle(true)
+    themeConfigViewModel.inGreyStyle = true
 
     Timber.i("Activity enableGrey")
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CancellableContinuation
 class IsOpenCallback1(private val cont: CancellableContinuation<Boolean>): () -> Unit {
     override fun invoke() {
         // A missing auth status counts as closed, so the result is never null.
-        cont.resume(ConciergeAuthStore.getConciergeAuthStatus()?.isOpen ?: false)
+        cont.resume(ConciergeAuthStore.getConciergeAuthStatus()?.isOpen() ?: false)
     }
 }

@@ -19,6 +19,12 @@ data class Resource<out T>(
 
     val isUnauthorized = status == Status.UNAUTHORIZED
 
+    @JvmName("isSuccessCall") fun isSuccess() = isSuccess
+
+    @JvmName("isErrorCall") fun isError() = isError
+
+    val errorMsg: String @JvmName("errorMsgValue") get() = getErrorMsg()
+
     fun businessError(): BusinessError? {
         return if (isWhispersBusinessError()) data?.businessError else null
     }

@@ -5,11 +5,11 @@ import org.koin.core.component.inject
 
 object WhispersNetWorkManager : KoinComponent {
 
-    val commonServerError: String?
-        get() = netRepository.commonServerError
+    val commonServerError: String
+        get() = netRepository.commonServerError.orEmpty()
 
-    val noNetWorkError: String?
-        get() = netRepository.noNetWorkError
+    val noNetWorkError: String
+        get() = netRepository.noNetWorkError.orEmpty()
 
     fun isConnectedNetWork(): Boolean {
         return netRepository.isConnectedNetWork()

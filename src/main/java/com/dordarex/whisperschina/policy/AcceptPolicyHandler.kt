@@ -16,7 +16,7 @@ class AcceptPolicyHandler {
     private const val KEY_COUNTLY_DEVICE = "countlyDeviceKey"
 
     fun afterAcceptEvent() {
-      CountlyManager.instance.register(
+      CountlyManager.getInstance().register(
         BaseApplication.get(),
         ENVUtils.isProd(),
         getLocalConfigStore().countLyAppKey,

@@ -85,7 +85,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseCompatActivity>.onCreate(savedInstanceState)
         if (getWindow() != null) {
-            setSystemUI(getWindow())
+            getWindow().setSystemUI()
         }
         addIdForView()
 
@@ -240,7 +240,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
 
     companion object {
         fun addAutoTestId(view: View) {
-            view.addIdForAutoTest()
+            addIdForAutoTest(view)
         }
     }
 }

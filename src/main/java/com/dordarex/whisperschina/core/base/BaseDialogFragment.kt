@@ -53,7 +53,7 @@ open class BaseDialogFragment : DialogFragment() {
         }
         // A null window skips the system UI and background setup.
         dialog.window?.apply {
-            setSystemUI(this)
+            setSystemUI()
             /**
              * 设置setBackgroundDrawable后，显示黑色透明罩子
              * Dialog弹出框的背景是窗口背景，在这里代表背景
@@ -74,7 +74,7 @@ open class BaseDialogFragment : DialogFragment() {
      * 记录埋点
      */
     fun recordEvent(key: String, value: Map<String, String>? = null) {
-        CountlyManager.instance.recordEvent(key, value)
+        CountlyManager.getInstance().recordEvent(key, value)
     }
 
     private fun viewCountly() {
@@ -85,7 +85,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.addIdForAutoTest()
+        addIdForAutoTest(view)
         // Runs on every view creation, so a recreated view is recorded again.
         viewCountly()
     }

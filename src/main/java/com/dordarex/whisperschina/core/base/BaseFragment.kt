@@ -117,7 +117,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
 
     companion object {
         fun addAutoTestIdToView(view: View) {
-            view.addIdForAutoTest()
+            addIdForAutoTest(view)
         }
     }
 }

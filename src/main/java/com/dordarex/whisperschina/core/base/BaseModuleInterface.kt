@@ -87,7 +87,7 @@ interface BaseModuleInterface {
     //Loading
     fun loadingDialog(
         context: Context,
-        text: String = "",
+        text: String? = "",
         canTouch: Boolean = false,
         useAltFocusableIm: Boolean = false,
     ): DialogFragment

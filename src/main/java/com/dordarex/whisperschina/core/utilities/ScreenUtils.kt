@@ -21,7 +21,7 @@ object ScreenUtils {
     private fun initScreen(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val wm = context.getSystemService(WindowManager::class.java)
-            val windowMetrics = wm.currentWindowMetrics
+            val windowMetrics = wm!!.currentWindowMetrics
             val bounds = windowMetrics.bounds
             screenW = bounds.width()
             screenH = bounds.height()

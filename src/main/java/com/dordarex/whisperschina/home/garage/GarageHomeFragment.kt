@@ -189,11 +189,11 @@ class GarageHomeFragment :
         garageViewModel.showDealer.observe(viewLifecycleOwner) {
             binding.apply {
                 if (it) {
-                    hideUi(addVehicleBtn)
-                    showUi(tvDealerName)
+                    addVehicleBtn.hideUi()
+                    tvDealerName.showUi()
                 } else {
-                    showUi(addVehicleBtn)
-                    hideUi(tvDealerName)
+                    addVehicleBtn.showUi()
+                    tvDealerName.hideUi()
                 }
             }
         }
@@ -348,9 +348,9 @@ class GarageHomeFragment :
 
     private fun setRedDotVisibility(pointView: View) {
         if (garageViewModel.showRedDot) {
-            showUi(pointView)
+            pointView.showUi()
         } else {
-            hideUi(pointView)
+            pointView.hideUi()
         }
     }
 
@@ -414,8 +414,8 @@ class GarageHomeFragment :
                 binding.root.addView(root)
             }
         }
-        hideUi(binding.garageHomeTabs)
-        hideUi(binding.rightLayout)
+        binding.garageHomeTabs.hideUi()
+        binding.rightLayout.hideUi()
         // The pager is passed View.INVISIBLE, unlike the other two views.
         hideUi(binding.garageHomeViewPager, View.INVISIBLE)
     }
@@ -429,9 +429,9 @@ class GarageHomeFragment :
                 skeletonBinding = null
             }
         }
-        showUi(binding.garageHomeTabs)
-        showUi(binding.rightLayout)
-        showUi(binding.garageHomeViewPager)
+        binding.garageHomeTabs.showUi()
+        binding.rightLayout.showUi()
+        binding.garageHomeViewPager.showUi()
     }
 
 
@@ -457,8 +457,8 @@ class GarageHomeFragment :
             val trackingSource = "garage:addPopup"
             DealerNavigationRoute().navigateToGeneralDealerList(fragment = this, trackingSource)
         }
-        hideUi(dealerDialogBinding.setCoverBtn)
-        showUi(dealerDialogBinding.scanBtn)
+        dealerDialogBinding.setCoverBtn.hideUi()
+        dealerDialogBinding.scanBtn.showUi()
         dealerDialogBinding.scanBtn.setOnClickListener {
             onScanMenuClick {
                 dialog.close()
@@ -478,9 +478,9 @@ class GarageHomeFragment :
         val vehicleList = garageViewModel.vehicleList.value
         // Setting a cover needs at least one vehicle, so the option is hidden otherwise.
         if (vehicleList.isNullOrEmpty()) {
-            hideUi(binding.setCoverBtn)
+            binding.setCoverBtn.hideUi()
         } else {
-            showUi(binding.setCoverBtn)
+            binding.setCoverBtn.showUi()
             binding.setCoverBtn.setOnClickListener {
                 dialog.close()
                 coverViewModel.setEntryFromAdd()

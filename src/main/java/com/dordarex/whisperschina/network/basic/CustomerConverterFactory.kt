@@ -33,7 +33,7 @@ internal class CustomerConverterFactory(
         }
 
         // 请求体内容不是WhispersResultBeanV2(也可能是其它自定义的resultbean)，交给后续的转换器处理
-        val delegate = retrofit.nextResponseBodyConverter(this, type, annotations)
+        val delegate = retrofit.nextResponseBodyConverter<Any?>(this, type, annotations)
 
         return ResponseConverter<ResponseBody, Any?> { body ->
             delegate.convert(body)

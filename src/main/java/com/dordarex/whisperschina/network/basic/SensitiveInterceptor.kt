@@ -367,7 +367,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         secretKeyData?.personalKey?.let { return it }
         val resource = userService.querySecretKey()
         if (resource.isSuccess) {
-            secretKeyStore.setEncodedSecretKey(resource.data?.data)
+            secretKeyStore.encodedSecretKey = resource.data?.data
         }
         return secretKeyStore.getSecretKeyData()?.personalKey
     }

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
  * @param code the verification code
  * @return a whispers network result
  */
-internal suspend fun LoginService.activateAccountCall(phoneNo: String, code: String): IWhispersResultBean<ActivateAccountResultBean> {
+internal suspend fun LoginService.activateAccountCall(phoneNo: String, code: String): IWhispersResultBean<ActivateAccountResultBean?> {
     // The phone number and code are passed as given; unlike the password calls, no whisperRSA step
     // applies.
     return client.activateAccount(ActivateAccountLoginRequest(phoneNo, code))

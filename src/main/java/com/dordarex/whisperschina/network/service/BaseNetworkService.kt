@@ -26,12 +26,15 @@ abstract class BaseNetworkService {
 
     }
 
+    suspend fun <T> doAction(action: suspend () -> IWhispersResultBean<out T?>): Resource<T> =
+        doAction(action, Dispatchers.IO)
+
     /**
      * Runs action on context (IO unless given) and turns every outcome, thrown exceptions
      * included, into a Resource instead of rethrowing.
      */
     suspend fun <T> doAction(
-        action: suspend () -> IWhispersResultBean<T>,
+        action: suspend () -> IWhispersResultBean<out T?>,
         context: CoroutineContext = Dispatchers.IO
     ) : Resource<T> {
         return withContext(context) {
@@ -42,12 +45,13 @@ abstract class BaseNetworkService {
                     return@withContext Resource.error(NoNetworkException(), null)
                 }
 
-                val result = action.invoke()
+                @Suppress("UNCHECKED_CAST")
+                val result = action.invoke() as IWhispersResultBean<T?>
                 if (result.isSuccess()) {
                     return@withContext Resource.success(result)
                 }
                 // A failed business result runs the hook, then is returned as the error payload.
-                handleWhisperError(result.getBusinessError())
+                result.businessError?.let(::handleWhisperError)
                 return@withContext Resource.error(null, result)
             } catch (e: Exception) {
                 Timber.e("doAction error:$action $e")
@@ -61,9 +65,10 @@ abstract class BaseNetworkService {
                                 .read(jsonReader)
                         }
                         bean?.let {
-                            handleWhisperError(it.getBusinessError())
+                            it.businessError?.let(::handleWhisperError)
                         }
-                        return@withContext Resource.error(e, bean)
+                        @Suppress("UNCHECKED_CAST")
+                        return@withContext Resource.error(e, bean as IWhispersResultBean<T?>?)
                     }
                     // 401 gets its own status. Any other HTTP code falls through to a plain error.
                     if (e.code() == 401) {

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
  *
  * @return a [IWhispersResultBean] object, type [GraphicCodeResult]
  */
-internal suspend fun LoginService.graphicVerificationCodeCall(keyword: String): IWhispersResultBean<GraphicCodeResult> {
+internal suspend fun LoginService.graphicVerificationCodeCall(keyword: String): IWhispersResultBean<GraphicCodeResult?> {
     // The keyword is the only request field; the GraphicCodeResult comes back to the caller
     // unchanged.
     return client.getGraphicVerificationCode(

@@ -12,6 +12,13 @@ import com.dordarex.whisperschina.network.request.result.GraphicCodeResult
 import com.dordarex.whisperschina.network.request.result.PublicKeyResult
 import com.dordarex.whisperschina.store.PageLevelStore
 import kotlin.coroutines.CoroutineContext
+import com.dordarex.whisperschina.network.service.register as registerCall
+import com.dordarex.whisperschina.network.service.resetPassword as resetPasswordCall
+import com.dordarex.whisperschina.network.service.scanQRCode as scanQRCodeCall
+import com.dordarex.whisperschina.network.service.sendNewPhoneSmsCode as sendNewPhoneSmsCodeCall
+import com.dordarex.whisperschina.network.service.sendPinSMSCode as sendPinSMSCodeCall
+import com.dordarex.whisperschina.network.service.sendSMSActivate as sendSMSActivateCall
+import com.dordarex.whisperschina.network.service.sendSmsModifyPassword as sendSmsModifyPasswordCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,19 +26,19 @@ import kotlinx.coroutines.withContext
  * Every request below runs on context, which defaults to Dispatchers.IO. The caller suspends until
  * the call finishes and then resumes on its own dispatcher.
  */
-open class LoginService(private val client: LoginClient, private val context: CoroutineContext = Dispatchers.IO) :
+open class LoginService(val client: LoginClient, private val context: CoroutineContext = Dispatchers.IO) :
     BaseNetworkService() {
 
     suspend fun activateAccount(phoneNo: String, code: String): Resource<ActivateAccountResultBean> =
         withContext(context) {
             // The client call is passed as a lambda, so doAction runs it itself instead of
             // receiving a result that is already finished.
-            doAction({ client.activateAccount(phoneNo, code) })
+            doAction({ activateAccountCall(phoneNo, code) })
         }
 
     suspend fun activateNewPhoneNo(code: String): Resource<Any> =
         withContext(context) {
-            doAction({ client.activateNewPhoneNo(code) })
+            doAction({ activateNewPhoneNoCall(code) })
         }
 
     /**
@@ -39,13 +46,13 @@ open class LoginService(private val client: LoginClient, private val context: Co
      * unchanged, together with the password.
      */
     open suspend fun doPwdLogin(phoneNo: String, password: String, key: String): Resource<User> =
-        withContext(context) { doAction({ client.doPwdLogin(phoneNo, password, key) }) }
+        withContext(context) { pwdLoginAction(phoneNo, password, key) }
 
     suspend fun ftuLogin(deviceCode: String): Resource<Any> =
-        withContext(context) { doAction({ client.ftuLogin(deviceCode) }) }
+        withContext(context) { doAction({ ftuLoginCall(deviceCode) }) }
 
     suspend fun getGraphicVerificationCode(keyword: String): Resource<GraphicCodeResult> =
-        withContext(context) { doAction({ client.getGraphicVerificationCode(keyword) }) }
+        withContext(context) { doAction({ graphicVerificationCodeCall(keyword) }) }
 
     suspend fun getThemeConfig(): Resource<ThemeConfigBean> =
         withContext(context) { doAction({ client.getThemeConfig() }) }
@@ -57,7 +64,7 @@ open class LoginService(private val client: LoginClient, private val context: Co
         key: String
     ): Resource<Any> =
         withContext(context) {
-            doAction({ client.modifyPassword(phoneNo, verifyCode, password, key) })
+            doAction({ modifyPasswordCall(phoneNo, verifyCode, password, key) })
         }
 
     open suspend fun queryPublicKey(): Resource<PublicKeyResult> =
@@ -86,13 +93,11 @@ open class LoginService(private val client: LoginClient, private val context: Co
         key: String
     ): Resource<Any> =
         withContext(context) {
-            doAction({
-                // The arguments must keep the client's order. firstName and lastName are both
-                // Strings, so swapping them would still compile.
-                client.register(
-                    phoneNo, password, firstName, lastName, gender, key
-                )
-            })
+            // The arguments must keep the request's order. firstName and lastName are both
+            // Strings, so swapping them would still compile.
+            registerCall(
+                phoneNo, password, firstName, lastName, gender, key
+            )
         }
 
     suspend fun resetPassword(
@@ -104,50 +109,50 @@ open class LoginService(private val client: LoginClient, private val context: Co
         withContext(context) {
             // phoneNo, verifyCode, password and key are all Strings and are forwarded by position,
             // so a reordering here would go unnoticed by the compiler.
-            doAction({ client.resetPassword(phoneNo, verifyCode, password, key) })
+            resetPasswordCall(phoneNo, verifyCode, password, key)
         }
 
     suspend fun scanQRCode(url: String): Resource<ScanQRResultType> =
         withContext(context) {
-            doAction({ client.scanQRCode(url) })
+            scanQRCodeCall(url)
         }
 
     suspend fun sendNewPhoneSmsCode(phoneNo: String): Resource<Any> =
         withContext(context) {
-            doAction({ client.sendNewPhoneSmsCode(phoneNo) })
+            sendNewPhoneSmsCodeCall(phoneNo)
         }
 
     suspend fun sendPinSMSCode(): Resource<Any> =
         withContext(context) {
-            doAction({ client.sendPinSMSCode() })
+            sendPinSMSCodeCall()
         }
 
     suspend fun sendSMSActivate(phoneNo: String): Resource<Any> =
         withContext(context) {
-            doAction({ client.sendSMSActivate(phoneNo) })
+            sendSMSActivateCall(phoneNo)
         }
 
     suspend fun sendSmsModifyPassword(phoneNo: String): Resource<Any> =
-        withContext(context) { doAction({ client.sendSmsModifyPassword(phoneNo) }) }
+        withContext(context) { sendSmsModifyPasswordCall(phoneNo) }
 
     suspend fun sendSmsResetPassword(phoneNo: String): Resource<Any> =
-        withContext(context) { doAction({ client.sendSmsResetPassword(phoneNo) }) }
+        withContext(context) { doAction({ LoginServiceSendSmsResetPassword(this@LoginService, phoneNo)() }) }
 
     suspend fun sendSmsVerifyCode(phoneNo: String): Resource<Any> =
-        withContext(context) { doAction({ client.sendSmsVerifyCode(phoneNo) }) }
+        withContext(context) { doAction({ LoginServiceSendSmsVerifyCode(this@LoginService, phoneNo)() }) }
 
     suspend fun validatePinSMSCode(code: String): Resource<Any> =
-        withContext(context) { doAction({ client.validatePinSMSCode(code) }) }
+        withContext(context) { doAction({ LoginServiceValidatePinSmsCode(this@LoginService, code)() }) }
 
     suspend fun validateSendSmsCode(): Resource<Any> =
-        withContext(context) { doAction({ client.validateSendSmsCode() }) }
+        withContext(context) { doAction({ LoginServiceValidateSendSmsCode(this@LoginService)() }) }
 
     suspend fun validateVerifySmsCode(code: String): Resource<Any> =
-        withContext(context) { doAction({ client.validateVerifySmsCode(code) }) }
+        withContext(context) { doAction({ LoginServiceValidateVerifySmsCode(this@LoginService, code)() }) }
 
     open suspend fun verifySmsCode(phoneNo: String, code: String, key: String): Resource<User> =
-        withContext(context) { doAction({ client.verifySmsCode(phoneNo, code, key) }) }
+        withContext(context) { LoginServiceVerifySmsCode(this@LoginService, phoneNo, code, key)(this) }
 
     suspend fun verifyGraphicVerificationCode(graphicCodeRequest: GraphicCodeRequest): Resource<Any> =
-        withContext(context) { doAction({ client.verifyGraphicVerificationCode(graphicCodeRequest) }) }
+        withContext(context) { doAction({ LoginServiceVerifyGraphicVerificationCode(this@LoginService, graphicCodeRequest)() }) }
 }

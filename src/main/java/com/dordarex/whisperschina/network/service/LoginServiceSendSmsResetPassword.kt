@@ -13,7 +13,7 @@ class LoginServiceSendSmsResetPassword(
     /**
      * The number goes into the request unchanged, and the server result is returned as is.
      */
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         val request = SendSmsLoginRequest(phoneNo)
         return service.client.sendSmsResetPassword(request)
     }

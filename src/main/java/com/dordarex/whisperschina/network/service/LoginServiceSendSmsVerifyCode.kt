@@ -9,7 +9,7 @@ class LoginServiceSendSmsVerifyCode(
     private val service: LoginService,
     private val phoneNo: String
 ) {
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         // The number is changed in a fixed order: region code added, account-check form, then
         // encryption. Reordering changes what is sent.
         return service.client.sendSmsVerifyCode(phoneNo.addRegionCode().phoneToCheckAccount().whisperRSA())

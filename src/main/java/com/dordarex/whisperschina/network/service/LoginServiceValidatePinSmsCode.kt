@@ -11,7 +11,7 @@ class LoginServiceValidatePinSmsCode(
      * Each invoke builds a fresh request from the code and returns the server result without
      * checking it.
      */
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         val request = SetPinVerifySMSRequest(code)
         return service.client.verifyPinSMSCode(request)
     }

@@ -8,7 +8,7 @@ class LoginServiceValidateSendSmsCode(
     /**
      * No input is sent from this object, and the server result is returned unchanged.
      */
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         return service.client.validateSendSmsCode()
     }
 }

@@ -11,7 +11,7 @@ class LoginServiceValidateVerifySmsCode(
      * Each invoke wraps the code in a new request and returns the server result without checking
      * it.
      */
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         val request = VerifySmsRequest(code)
         return service.client.validateVerifySmsCode(request)
     }

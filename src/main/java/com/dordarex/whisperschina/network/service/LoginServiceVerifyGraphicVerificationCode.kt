@@ -10,7 +10,7 @@ class LoginServiceVerifyGraphicVerificationCode(
     /**
      * The request object is sent exactly as supplied; nothing here checks or changes its fields.
      */
-    suspend operator fun invoke(): IWhispersResultBean<Any> {
+    suspend operator fun invoke(): IWhispersResultBean<Any?> {
         return service.client.verifyGraphicVerificationCode(graphicCodeRequest)
     }
 }

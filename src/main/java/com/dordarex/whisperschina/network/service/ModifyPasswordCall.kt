@@ -6,7 +6,7 @@ import com.dordarex.whisperschina.network.request.ResetPasswordRequest
 import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
 import com.google.gson.Gson as JsonConverter
 
-internal suspend fun LoginService.modifyPasswordCall(phoneNo: String, verifyCode: String, password: String, key: String): IWhispersResultBean<Any> {
+internal suspend fun LoginService.modifyPasswordCall(phoneNo: String, verifyCode: String, password: String, key: String): IWhispersResultBean<Any?> {
     // Phone number, code and new password are encrypted together as one payload.
     val json = JsonConverter().toJson(ResetPasswordRequest(phoneNo, verifyCode, password))
     val encryptData = json.whisperRSA(key)

@@ -25,7 +25,7 @@ class OrderlyChargeSwitchInfoCall(private val service: WallBoxService, private v
             // result.
             if(!NetWorkUtils.isConnected(context = BaseApplication.get())) {
                 return WallBoxResult<WallboxOrderlyChargeSwitchInfo>(null, null, null, null).also {
-                    it.exception = WallBoxNoNetworkException(cause = NoNetworkException())
+                    it.exception = WallBoxNoNetworkException(rawException = NoNetworkException())
                 }
             }
             // apply hands back the client's own result, so on success the caller gets that
@@ -51,7 +51,7 @@ class OrderlyChargeSwitchInfoCall(private val service: WallBoxService, private v
             val wallBoxException = if (exception is WallBoxException) {
                 exception
             } else {
-                WallBoxUnKnownException(cause = exception)
+                WallBoxUnKnownException(exception = exception)
             }
             // A business error keeps its business info when it has the expected type
             val businessInfo =

@@ -23,7 +23,7 @@ class RfidCardPageInfoCall(private val service: WallBoxService, private val seri
         return try {
             if(!NetWorkUtils.isConnected(context = BaseApplication.get())) {
                 return WallBoxResult<RFIDCardPageInfo>(null, null, null, null).also {
-                    it.exception = WallBoxNoNetworkException(cause = NoNetworkException())
+                    it.exception = WallBoxNoNetworkException(rawException = NoNetworkException())
                 }
             }
             // The response object itself becomes the return value, since apply yields its
@@ -51,7 +51,7 @@ class RfidCardPageInfoCall(private val service: WallBoxService, private val seri
             val wallBoxException = if (exception is WallBoxException) {
                 exception
             } else {
-                WallBoxUnKnownException(cause = exception)
+                WallBoxUnKnownException(exception = exception)
             }
             // A business error keeps its business info when it has the expected type
             val businessInfo =

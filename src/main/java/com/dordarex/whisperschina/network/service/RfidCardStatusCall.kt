@@ -24,7 +24,7 @@ class RfidCardStatusCall(private val service: WallBoxService, private val serial
             // no-network exception.
             if(!NetWorkUtils.isConnected(context = BaseApplication.get())) {
                 return WallBoxResult<RFIDCardStatus>(null, null, null, null).also {
-                    it.exception = WallBoxNoNetworkException(cause = NoNetworkException())
+                    it.exception = WallBoxNoNetworkException(rawException = NoNetworkException())
                 }
             }
             service.wallBoxClient.getRFIDStatus(RFIDStatusRequest(serialNumber, rfidCurrentVersion)).apply {
@@ -49,7 +49,7 @@ class RfidCardStatusCall(private val service: WallBoxService, private val serial
             val wallBoxException = if (exception is WallBoxException) {
                 exception
             } else {
-                WallBoxUnKnownException(cause = exception)
+                WallBoxUnKnownException(exception = exception)
             }
             // A business error keeps its business info when it has the expected type
             val businessInfo =

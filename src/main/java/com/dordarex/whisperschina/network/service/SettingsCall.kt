@@ -25,7 +25,7 @@ class SettingsCall(private val service: WallBoxService, private val serialNumber
             // than a transport failure.
             if(!NetWorkUtils.isConnected(context = BaseApplication.get())) {
                 return WallBoxResult<WallBoxSettingsInfoVmo>(null, null, null, null).also {
-                    it.exception = WallBoxNoNetworkException(cause = NoNetworkException())
+                    it.exception = WallBoxNoNetworkException(rawException = NoNetworkException())
                 }
             }
             // On success this response is returned as is.
@@ -49,7 +49,7 @@ class SettingsCall(private val service: WallBoxService, private val serialNumber
             val wallBoxException = if (exception is WallBoxException) {
                 exception
             } else {
-                WallBoxUnKnownException(cause = exception)
+                WallBoxUnKnownException(exception = exception)
             }
             // A business error keeps its business info when it has the expected type
             val businessInfo =

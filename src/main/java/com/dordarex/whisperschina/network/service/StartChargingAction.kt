@@ -31,7 +31,7 @@ suspend fun WallBoxService.startChargingAction(
         }
         val startChargeResponse: WallBoxResult<CommonBusinessInfo?> =
             this.wallBoxClient.startCharging(
-                startChargeRequest = StartChargeRequest(
+                StartChargeRequest(
                     serialNumber,
                     chargeType,
                     orderlyChargeInfo

@@ -28,7 +28,7 @@ suspend fun WallBoxService.stopChargingAction(
         }
         val stopChargeResponse: WallBoxResult<CommonBusinessInfo?> =
             this.wallBoxClient.stopCharging(
-                stopChargeRequest = StopChargeRequest(serialNumber, chargeSerialNum)
+                StopChargeRequest(serialNumber, chargeSerialNum)
             )
 
         when (stopChargeResponse.code) {

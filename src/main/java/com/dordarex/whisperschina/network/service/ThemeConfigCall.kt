@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
  *
  * @return a [IWhispersResultBean] object
  */
-internal suspend fun LoginService.themeConfigCall(): IWhispersResultBean<ThemeConfigBean> {
+internal suspend fun LoginService.themeConfigCall(): IWhispersResultBean<ThemeConfigBean?> {
     // Takes no arguments, so this function builds no request body.
     return client.getThemeConfig()
 }

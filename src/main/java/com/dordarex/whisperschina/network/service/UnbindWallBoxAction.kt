@@ -27,7 +27,7 @@ suspend fun WallBoxService.unbindWallBoxAction(serialNumber: String): WallBoxRes
         }
         val unbindWallBoxResponse: WallBoxResult<CommonBusinessInfo?> =
             this.wallBoxClient.unbindWallBox(
-                wallBoxWithSerialNumberRequest = WallBoxWithSerialNumberRequest(
+                WallBoxWithSerialNumberRequest(
                     serialNumber
                 ),
             )

@@ -26,7 +26,7 @@ suspend fun WallBoxService.updateWallBoxVersionAction(serialNumber:String): Wall
       }
       val wallBoxVersionReponse: WallBoxResult<CommonBusinessInfo?> =
           this.wallBoxClient.updateWallBoxVersion(
-              wallBoxVersionRequest = WallBoxVersionRequest(
+              WallBoxVersionRequest(
                   serialNumber
               ),
           )

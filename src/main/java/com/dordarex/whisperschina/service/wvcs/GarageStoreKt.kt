@@ -9,6 +9,8 @@ val garageStore: IGarageStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     createGarageStore()
 }
 
+@JvmName("garageStoreCall") fun getGarageStore(): IGarageStore = garageStore
+
 fun createGarageStore(): GarageStore {
     return GarageStore()
 }

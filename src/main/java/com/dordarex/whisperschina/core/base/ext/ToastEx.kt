@@ -54,6 +54,10 @@ fun showToast(
     toast.showToast(c, message, style, topMargin, anchor, duration)
 }
 
+fun Context?.showToast(message: String, style: ToastStyle = BlackToast) = showToast(this, message, style)
+
+fun Context?.showToast(messageRes: Int, style: ToastStyle = BlackToast) = showToast(this, messageRes, style)
+
 /*
 Page Toast:
  */

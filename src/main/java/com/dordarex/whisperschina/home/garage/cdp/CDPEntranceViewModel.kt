@@ -41,7 +41,7 @@ class CDPEntranceViewModel(private val garageRepository: IGarageRepository) : Ba
         // Telematic states are requested only after a successful vehicle call, but the cached list
         // is returned even when the call failed.
         if (vehicleResource.isSuccess) garageRepository.getTelematicStates()
-        return garageRepository.cachedVehicles
+        return garageRepository.getCachedVehicles()
     }
 
     sealed class CDPEntranceViewModelAction : UiAction {

@@ -65,7 +65,7 @@ class RNRPassedViewModel(private val wccsService: IWCCSService) : BaseViewModel(
             // Builds one acceptance per loaded group, whatever is in selectedFeatureNames; with no
             // groups nothing is sent.
             val requestBody = currentState.groups.map {
-                LegalDocAccept(it.documentVersion, it.featureName)
+                LegalDocAccept(it.latestDocumentBean.documentVersion, it.featureName)
             }
             if (requestBody.isEmpty()) return@launch
             val result = wccsService.multiAccept(requestBody)

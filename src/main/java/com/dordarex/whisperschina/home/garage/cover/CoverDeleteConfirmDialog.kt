@@ -28,7 +28,7 @@ class CoverDeleteConfirmDialog(
 ) : BottomWithAnimDialog(
     contentViewBinding.root,
     ThemeStyle.DARK,
-    isTouchOutsizeClose = true) {
+    canceledOutside = true) {
     /**
      * Scoped to the host activity, so the removal started here outlives this dialog once it
      * closes.

@@ -147,8 +147,8 @@ class DealerListRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             holder.tvCity.text = locationText
             // The three holder types share one layout and may be recycled, so both labels are set
             // on every bind.
-            showUi(holder.tvShowroomType)
-            hideUi(holder.tvOwnershipType)
+            holder.tvShowroomType.showUi()
+            holder.tvOwnershipType.hideUi()
         } else if (holder is OwnerShipViewHolder) {
             holder.tvCompanyName.text = dealer.getPreferredCompanyName()?.uppercase()
 
@@ -157,8 +157,8 @@ class DealerListRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             val locationText = "$city | $country"
 
             holder.tvCity.text = locationText
-            hideUi(holder.tvShowroomType)
-            showUi(holder.tvOwnershipType)
+            holder.tvShowroomType.hideUi()
+            holder.tvOwnershipType.showUi()
         } else if (holder is ShowroomOwnerSameStreetHolder) {
             holder.tvCompanyName.text = dealer.getPreferredCompanyName()?.uppercase()
 
@@ -167,8 +167,8 @@ class DealerListRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             val locationText = "$city | $country"
 
             holder.tvCity.text = locationText
-            showUi(holder.tvShowroomType)
-            showUi(holder.tvOwnershipType)
+            holder.tvShowroomType.showUi()
+            holder.tvOwnershipType.showUi()
         } else if (holder is ShowroomOwnerDiffStreetHolder) {
             holder.tvCompanyName.text = dealer.getPreferredCompanyName()?.uppercase()
             val city = dealer.showroomDetails?.address?.getPreferredCity() ?: " "

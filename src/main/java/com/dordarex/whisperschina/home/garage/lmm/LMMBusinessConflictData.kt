@@ -24,7 +24,7 @@ interface LMMBusinessConflictData {
  * Elsewhere, opens the support screen through the fragment's nav controller.
  */
 fun contactUS(bundle: Bundle?, fragment: Fragment?) {
-    val isChina = GarageFeatureManager.isCN()
+    val isChina = GarageFeatureManager.isCN
     if (isChina) {
         val url = bundle?.getString("hotLine") ?: return
         fragment?.actionToPhoneNumber(url)

@@ -41,7 +41,7 @@ class LocationToolTip @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun dismiss() {
-        hideUi(this)
+        this.hideUi()
         removeHandler()
     }
 
@@ -62,7 +62,7 @@ class LocationToolTip @JvmOverloads constructor(context: Context, attrs: Attribu
         // Clears any pending hide so a repeated call restarts the full 3000 ms timer rather than
         // hiding early.
         removeHandler()
-        showUi(this)
+        this.showUi()
         binding.title.text = message
         binding.title.requestLayout()
         // The tip hides itself 3000 ms after showing unless it is dismissed or shown again first.

@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.databinding.ListItemFutureBinding
 import com.dordarex.whisperschina.databinding.ListItemFutureReadyOrderBinding
 import com.dordarex.whisperschina.extensions.getOrderStatusDescRes
 import com.dordarex.whisperschina.extensions.getOrderStatusTintColor
-import com.dordarex.whisperschina.extensions.getOrderedFutureListDesc
+import com.dordarex.whisperschina.extensions.orderedFutureListDesc
 import com.dordarex.whisperschina.home.garage.order.detail.DigitalBrochureImageTransformation
 import com.dordarex.whisperschina.service.wvcs.model.FeatureCollectionReadyOrder
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollection
@@ -264,7 +264,7 @@ class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     }
 
                     FutureStatus.ORDERED -> {
-                        desc.text = context.getString(futureCollection.getOrderedFutureListDesc())
+                        desc.text = context.getString(futureCollection.orderedFutureListDesc)
                         statusButton.hideUi()
                         statusBar.showUi()
                         val updateJourney = futureCollection.updateJourney

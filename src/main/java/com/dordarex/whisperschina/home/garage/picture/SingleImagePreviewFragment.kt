@@ -119,7 +119,7 @@ class SingleImagePreviewFragment : BaseSecondFragment<FragmentSingleImagePreview
 
         // A missing vin becomes an empty string.
         val vin = arguments?.getString("vin") ?: ""
-        pictureSelectorViewModel.setVin(vin)
+        pictureSelectorViewModel.vin = vin
 
         // A missing path becomes an empty string, which goes to Glide and to the upload.
         val imagePath = arguments?.getString(IMAGE_PATH_KEY) ?: ""

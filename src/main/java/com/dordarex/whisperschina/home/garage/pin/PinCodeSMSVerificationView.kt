@@ -37,7 +37,7 @@ class PinCodeSMSVerificationView @JvmOverloads constructor(
         // The stored phone number is passed through security() before display, and the description
         // string needs a format placeholder to receive it.
         binding.tvPhoneTip.text = context.getString(R.string.pin_code_set_sms_description).format(
-            security(UserInfoStore.get().lastPhoneNo)
+            UserInfoStore.get().lastPhoneNo.security()
         )
         binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -21,7 +21,7 @@ class SetPinCodeConfirmDialog : ActivePopupDialog<DialogSetPinCodeConfirmBinding
             getString(StringResourceIds7.pin_code_set_confirm_dialog_button_cancel)
         // The navigation callback runs before the opt-out is saved. The preference is written only
         // when the box is checked, so an unchecked confirm shows the dialog again next time.
-        setBtnConfirmClick {
+        btnConfirmClick = {
             onStartSetClick?.invoke()
             setNeverShowPopup()
         }

@@ -73,11 +73,11 @@ class VehicleCardRecallPillView @JvmOverloads constructor(
                     else ColorRes.rr_white
                 )
             )
-            hideUi(binding.layoutNonTelematic)
-            showUi(binding.layoutTelematicLsc)
+            binding.layoutNonTelematic.hideUi()
+            binding.layoutTelematicLsc.showUi()
         } else {
-            showUi(binding.layoutNonTelematic)
-            hideUi(binding.layoutTelematicLsc)
+            binding.layoutNonTelematic.showUi()
+            binding.layoutTelematicLsc.hideUi()
         }
     }
 

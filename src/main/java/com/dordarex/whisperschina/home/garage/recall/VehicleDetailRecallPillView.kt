@@ -43,7 +43,7 @@ class VehicleDetailRecallPillView @JvmOverloads constructor(
 
         // The loading icon is hidden and the dot shown explicitly, so the pill never looks as if
         // it is loading.
-        hideUi(binding.loadingIcon)
+        binding.loadingIcon.hideUi()
         binding.healthStatusDot.visibility = VISIBLE
         binding.healthStatusDot.imageTintList =
             ColorStateList.valueOf(context.getColor(ColorRes.rr_oops_red))

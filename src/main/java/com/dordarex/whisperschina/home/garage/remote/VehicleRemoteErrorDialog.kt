@@ -22,7 +22,7 @@ class VehicleRemoteErrorDialog : ActivePopupDialog<DialogVehicleRemoteErrorBindi
                     "confirmText" to confirmText,
                 )
                 // A null callback makes the confirm click a no-op.
-                setBtnConfirmClick { btnConfirmClick.invokeIfNotNull() }
+                this.btnConfirmClick = { btnConfirmClick.invokeIfNotNull() }
             }
         }
 

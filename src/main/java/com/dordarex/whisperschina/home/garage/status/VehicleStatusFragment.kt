@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.databinding.LayoutVehicleStatusUnsecuredBindin
 import com.dordarex.whisperschina.databinding.VehicleStatusItemBinding
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.extensions.NavControllerExtension
-import com.dordarex.whisperschina.extensions.getIcon
+import com.dordarex.whisperschina.extensions.icon
 import com.dordarex.whisperschina.extensions.getLastFormattedSyncTimestamp
 import com.dordarex.whisperschina.extensions.getVinSHA256
 import com.dordarex.whisperschina.extensions.view.showErrorView
@@ -138,7 +138,7 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
             val chargingStatus = state?.charging?.chargingStatus
             // With no charging status, the unplugged icon is used. getChargingStatusDesc then
             // gives the unknown text, and the tint falls back to white_60.
-            chargingStatusItem.setLeftIcon(chargingStatus?.getIcon() ?: DrawableResources3.ic_plugged_out)
+            chargingStatusItem.setLeftIcon(chargingStatus?.icon ?: DrawableResources3.ic_plugged_out)
             chargingStatusItem.setDesc(getString(StringResourceIds7.vehicle_status_type_charging_status))
 
             chargingStatusItem.setRightStatus(getChargingStatusDesc(chargingStatus))

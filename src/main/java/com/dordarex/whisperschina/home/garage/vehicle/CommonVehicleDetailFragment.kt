@@ -42,11 +42,12 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
     private var _contentViewBinding: T? = null
     val sendToCarViewModel: SendToCarViewModel by activityViewModel()
 
-    fun getContentViewBinding(): T {
-        // Valid only between onCreateView and onDestroyView; outside that window the binding is
-        // null and this throws.
-        return _contentViewBinding!!
-    }
+    val contentViewBinding: T
+        get() {
+            // Valid only between onCreateView and onDestroyView; outside that window the binding is
+            // null and this throws.
+            return _contentViewBinding!!
+        }
 
     // 菜单View
     val menuBinding: DialogItemGarageDetailMenuBinding by lazy {
@@ -235,7 +236,7 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
         // single child if the view is recreated.
         _contentViewBinding = contentInflate(inflater, container, false)
         binding.contentContainer.removeAllViews()
-        binding.contentContainer.addView(getContentViewBinding().root)
+        binding.contentContainer.addView(contentViewBinding.root)
 
         return parent
     }

@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ViewVehicleBinding
-import com.dordarex.whisperschina.extensions.getBirdViewResource
-import com.dordarex.whisperschina.extensions.getGlowForVehicle
+import com.dordarex.whisperschina.extensions.birdViewResource
+import com.dordarex.whisperschina.extensions.glowForVehicle
 import com.dordarex.whisperschina.model.bean.ChargingAnimData
 import com.dordarex.whisperschina.service.wvcs.garageStore
 import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
@@ -73,7 +73,7 @@ class VehicleView @JvmOverloads constructor(
         } else {
             binding.glow.isVisible = true
             // With no charging status, resource 0 leaves the glow without an image.
-            val glow = charging?.chargingStatus?.let { getGlowForVehicle(it) } ?: 0
+            val glow = charging?.chargingStatus?.let { it.glowForVehicle } ?: 0
             binding.glow.setImageResource(glow)
             binding.chargingView.isVisible = true
             binding.chargingView.updateStyle(
@@ -99,7 +99,7 @@ class VehicleView @JvmOverloads constructor(
         if (bodyBackground == null) {
             // Falls back to the vehicle's own bird view resource, or the ghost image if no vehicle
             // is set yet.
-            binding.birdViewBody.setImageResource(mVehicle?.getBirdViewResource() ?: DrawableResources3.ic_rr21_ghost)
+            binding.birdViewBody.setImageResource(mVehicle?.birdViewResource ?: DrawableResources3.ic_rr21_ghost)
         } else {
             binding.birdViewBody.setImageDrawable(
                 BitmapDrawable(
@@ -120,7 +120,7 @@ class VehicleView @JvmOverloads constructor(
             binding.birdViewSwitcher.setOutAnimation(null)
         }
         if (body == null) {
-            binding.birdViewSwitcher.setImageResource(mVehicle?.getBirdViewResource() ?: DrawableResources3.ic_rr21_ghost)
+            binding.birdViewSwitcher.setImageResource(mVehicle?.birdViewResource ?: DrawableResources3.ic_rr21_ghost)
         } else {
             binding.birdViewSwitcher.setImageDrawable(BitmapDrawable(context.resources, body))
         }

@@ -65,7 +65,7 @@ companion object {
                 "tipList" to tips
             )
             // With a null btnConfirmClick, the confirm button does nothing here.
-            setBtnConfirmClick { invokeCallback(btnConfirmClick) }
+            this.btnConfirmClick = { invokeCallback(btnConfirmClick) }
         }
     }
 }

@@ -50,9 +50,9 @@ open class Geo2AddressBottomPopView @JvmOverloads constructor(
         // An empty address shows the refresh button but keeps the empty text. Only null gets the
         // placeholder.
         if (address.isNullOrEmpty()) {
-            showUi(binding.clickToRefreshBtn)
+            binding.clickToRefreshBtn.showUi()
         } else {
-            hideUi(binding.clickToRefreshBtn)
+            binding.clickToRefreshBtn.hideUi()
         }
     }
 

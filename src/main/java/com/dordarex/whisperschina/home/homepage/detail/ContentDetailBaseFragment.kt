@@ -204,7 +204,7 @@ open class ContentDetailBaseFragment :
     open fun navigateToGuideDialog() {
         // The event is recorded only once the detail has loaded. Navigation happens either way.
         viewModel.contentDetail.value?.let {
-            CountlyManager.instance.recordEvent(
+            CountlyManager.getInstance().recordEvent(
                 "Concierge-ContentDetail-CTA-Tap", mapOf(
                     "Availability" to "Unavailable",
                     "CategoryId" to (it.categoryId?.toString() ?: ""),

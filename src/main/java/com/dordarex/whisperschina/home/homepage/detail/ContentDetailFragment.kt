@@ -27,7 +27,7 @@ class ContentDetailFragment : ContentDetailBaseFragment() {
     private fun handleLikeClick(it: View) {
         viewModel.contentDetail.value?.let { content ->
             val action = if (it.isSelected) "Unlike" else "Like"
-            CountlyManager.instance.recordEvent(
+            CountlyManager.getInstance().recordEvent(
                 eventName = "Concierge-ContentDetail-$action-Tab",
                 extraParams = mapOf(
                     "CategoryId" to (content.categoryId?.toString() ?: ""),
@@ -136,7 +136,7 @@ class ContentDetailFragment : ContentDetailBaseFragment() {
     private fun handleSaveClick(it: View) {
         viewModel.contentDetail.value?.let { content ->
             val action = if (it.isSelected) "Uncollect" else "Collect"
-            CountlyManager.instance.recordEvent(
+            CountlyManager.getInstance().recordEvent(
                 eventName = "Concierge-ContentDetail-$action-Tab",
                 extraParams = mapOf(
                     "CategoryId" to (content.categoryId?.toString() ?: ""),

@@ -188,7 +188,7 @@ class BiometricSettingFragment :
         activity?.setLoading(listOf(binding.btnConfirm))
         // The phone number gets its region code and the password is trimmed before checking.
         biometricViewModel.checkPwd(
-            addRegionCode(UserInfoStore.get().lastPhoneNo),
+            UserInfoStore.get().lastPhoneNo.addRegionCode(),
             (binding.etPassword.text.toString().trim())
         )
     }

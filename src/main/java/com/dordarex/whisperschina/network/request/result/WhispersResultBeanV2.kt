@@ -22,8 +22,7 @@ data class WhispersResultBeanV2<T>(
     @kotlinx.serialization.Transient
     override var _businessError: BusinessError? = null
 
-    override val isSuccess: Boolean
-        get() = super.isSuccess
+    override fun isSuccess(): Boolean = super.isSuccess()
 
     override val businessError: BusinessError?
         get() = super.businessError

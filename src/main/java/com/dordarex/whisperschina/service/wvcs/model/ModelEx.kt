@@ -19,3 +19,9 @@ internal val Address.preferredStreet get() = streetLocalLanguage ?: ""
  * default.
  */
 internal val Dealer.preferredCompanyName get() = companyNameLocalLanguage
+
+@JvmName("preferredCityOf") internal fun Address.getPreferredCity() = preferredCity
+@JvmName("preferredCountryOf") internal fun Address.getPreferredCountry() = preferredCountry
+@JvmName("preferredStateOf") internal fun Address.getPreferredState() = preferredState
+@JvmName("preferredStreetOf") internal fun Address.getPreferredStreet() = preferredStreet
+@JvmName("preferredCompanyNameOf") internal fun Dealer.getPreferredCompanyName() = preferredCompanyName

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.sp
  */
 val BTN1_Medium: TextStyle
     get() = rrTextStyle(
-        fontWeight = FontWeight.Medium,
-        fontSize = 16.sp,
+        weight = FontWeight.Medium,
+        size = 16.sp,
         lineHeight = 24.sp,
         letterSpacing = 0.1.sp
     )

@@ -211,9 +211,9 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                 val lastDay = calendar.findLastVisibleDay()
                 // The today button appears only when today lies wholly outside the visible days.
                 if (firstDay?.date?.isAfter(today) == true || lastDay?.date?.isBefore(today) == true) {
-                    showUi(binding.todayButton)
+                    binding.todayButton.showUi()
                 } else {
-                    hideUi(binding.todayButton)
+                    binding.todayButton.hideUi()
                 }
                 val firstMonth = calendar.findFirstVisibleMonth()
                 if (firstMonth != null) {
@@ -273,10 +273,10 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
 
                 // 如果时今天
                 if (day.date == today) {
-                    showUi(dayFlagText)
+                    dayFlagText.showUi()
                     dayFlagText.text = getString(StringResourceIds7.calendar_today)
                 } else {
-                    hideUi(dayFlagText)
+                    dayFlagText.hideUi()
                 }
                 // 默认不选中
                 hideUi(selectBgView, View.INVISIBLE)
@@ -293,15 +293,15 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                         } else {
                             // 如果已经选中
                             if (selectDate != null && selectDate == day.date) {
-                                showUi(selectBgView)
+                                selectBgView.showUi()
                                 selectBgView.setBackgroundResource(DrawableResources3.background_calendar_day_select)
                             } else {
-                                hideUi(selectBgView)
+                                selectBgView.hideUi()
                             }
                         }
                     }
                     DayOwner.PREVIOUS_MONTH, DayOwner.NEXT_MONTH -> {
-                        hideUi(dayFlagText)
+                        dayFlagText.hideUi()
                     }
                 }
             }
@@ -320,9 +320,9 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                 val current = YearMonth.now()
                 // The month header is hidden only for the current month.
                 if (current == month.yearMonth) {
-                    hideUi(container.view)
+                    container.view.hideUi()
                 } else {
-                    showUi(container.view)
+                    container.view.showUi()
                 }
 
                 val dateString = getString(
@@ -381,7 +381,7 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                     ) {
                         val weekFooterBinding = container.binding
                         val containLayout = weekFooterBinding.containLayout
-                        showUi(containLayout)
+                        containLayout.showUi()
 
                         if (selectDate != null && selectDate!! == today) {
                             val date = Date()
@@ -482,7 +482,7 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                         return
                     }
                     val containLayout = container.binding.containLayout
-                    hideUi(containLayout)
+                    containLayout.hideUi()
 
                     // Once hidden, this footer's wheels can no longer write hour or minute or
                     // refresh the summary.

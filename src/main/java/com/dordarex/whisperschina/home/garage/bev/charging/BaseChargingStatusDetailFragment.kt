@@ -38,9 +38,9 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.extensions.getClimateStopSuccessToastRes
 import com.dordarex.whisperschina.extensions.getEventSuccessToastRes
-import com.dordarex.whisperschina.extensions.getGlowForChargeStatus
+import com.dordarex.whisperschina.extensions.glowForChargeStatus
 import com.dordarex.whisperschina.extensions.getLoadingToastRes
-import com.dordarex.whisperschina.extensions.getLoudnessNameRes
+import com.dordarex.whisperschina.extensions.loudnessNameRes
 import com.dordarex.whisperschina.extensions.getVinSHA256
 import com.dordarex.whisperschina.extensions.numberFormat
 import com.dordarex.whisperschina.home.garage.bev.departureplan.DeparturePlanHandler
@@ -704,7 +704,7 @@ abstract class BaseChargingStatusDetailFragment :
         /* Charging glow and progress circle (ChargingStatus, Percent) */
         val glowId =
             if (chargingStatus != null) {
-                chargingStatus.getGlowForChargeStatus()
+                chargingStatus.glowForChargeStatus
             } else {
                 DrawableResources.bg_glow_status_unplugged
             }
@@ -757,7 +757,7 @@ abstract class BaseChargingStatusDetailFragment :
         val dcLoudness = charging?.dcLoudness
         if (dcLoudness != null) {
             binding.content.dcLoudness.setText(
-                dcLoudness.getLoudnessNameRes(),
+                dcLoudness.loudnessNameRes,
             )
         } else {
             binding.content.dcLoudness.text = "-"

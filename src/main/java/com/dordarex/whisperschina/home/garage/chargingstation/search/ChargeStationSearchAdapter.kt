@@ -64,7 +64,7 @@ class ChargeStationSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChargingStationBean) {
             binding.tvName.setHighLightWord(item.name ?: "", searchText)
-            binding.tvAddress.text = item.getFormattedAddress()
+            binding.tvAddress.text = item.formattedAddress
         }
     }
 

@@ -269,7 +269,7 @@ private fun getPadding(
         0f
 }
 
-private fun removeAndPutBack(
+internal fun removeAndPutBack(
     journey: OrderJourney,
     list: List<OrderJourney>,
     onCardsChanged: (List<OrderJourney>) -> Unit,

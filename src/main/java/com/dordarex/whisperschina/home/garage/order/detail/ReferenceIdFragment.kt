@@ -35,10 +35,10 @@ class ReferenceIdFragment : ActivePopupDialog<FragmentReferenceIdBinding>() {
                 "key_show_blur" to showBlur,
                 "key_show_cancel_btn" to showCancelBtn
             )
-            // The confirm action is attached through setBtnConfirmClick, not through the arguments
+            // The confirm action is attached through btnConfirmClick, not through the arguments
             // Bundle, so it is not part of the saved arguments. A null btnConfirmClick makes the
             // click do nothing.
-            fragment.setBtnConfirmClick {
+            fragment.btnConfirmClick = {
                 btnConfirmClick.runCallback()
             }
             return fragment

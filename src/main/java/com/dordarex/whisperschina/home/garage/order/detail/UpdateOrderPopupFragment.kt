@@ -37,7 +37,7 @@ class UpdateOrderPopupFragment : ActivePopupDialog<UpdateOrderPopupBinding>() {
             )
             // The callback is kept outside the arguments Bundle, so it is not saved with them. A
             // null callback makes confirm a no-op.
-            fragment.setBtnConfirmClick { btnConfirmClick.runCallback() }
+            fragment.btnConfirmClick = { btnConfirmClick.runCallback() }
             return fragment
         }
 

@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.FragmentHealthConditionDetailBinding
 import com.dordarex.whisperschina.databinding.LayoutCcmLowBatteryBinding
 import com.dordarex.whisperschina.extensions.NavControllerExtension
-import com.dordarex.whisperschina.extensions.getIcon
+import com.dordarex.whisperschina.extensions.icon
 import com.dordarex.whisperschina.extensions.getLastFormattedSyncTimestamp
 import com.dordarex.whisperschina.home.garage.chargingstation.ChargeStationEvent
 import com.dordarex.whisperschina.home.garage.location.LSCVehicle
@@ -119,7 +119,7 @@ open class BaseHealthConditionDetailFragment :
         itemView.desc = ccm.title
         itemView.rightStatus = ccm.state
         // An iconRes of 0 means no icon was resolved, so the shared default is shown.
-        val leftIcon = ccm.getIcon().iconRes.let {
+        val leftIcon = ccm.icon.iconRes.let {
             if (it == 0) {
                 DrawableResources3.ic_ccm_cbs_default
             } else {
@@ -154,7 +154,7 @@ open class BaseHealthConditionDetailFragment :
             layoutInflater, binding.ccmLayout, false
         )
 
-        val leftIcon = ccm.getIcon().iconRes.let {
+        val leftIcon = ccm.icon.iconRes.let {
             if (it == 0) {
                 DrawableResources3.ic_ccm_cbs_default
             } else {
@@ -218,7 +218,7 @@ open class BaseHealthConditionDetailFragment :
                 params.topMargin = ScreenUtils.dp2px(requireContext(), topMargin)
                 itemView.desc = msItem.title
                 itemView.rightStatus = msItem.subtitle
-                var leftIcon = msItem.getIcon().iconRes
+                var leftIcon = msItem.icon.iconRes
                 if (leftIcon == 0) {
                     leftIcon = DrawableResources3.ic_ccm_cbs_default
                 }

@@ -79,22 +79,22 @@ class ChargingHistoryListAdapter : PagingDataAdapter<MonthChargeHistoryVmo, Char
         // The divider closes a month group, so it shows only when the next item belongs to a
         // different month. The last item never gets one.
         if(after != null && after.monthDescription != item.monthDescription) {
-            showUi(vBottomLine)
+            vBottomLine.showUi()
         } else {
-            hideUi(vBottomLine)
+            vBottomLine.hideUi()
         }
 
             // The tag marks the row type for code that reads itemView.tag. FIRST is for position
             // 0, HAS for the first row of a later month, and NONE for rows inside a month.
             if(before == null) {
-                showUi(rlTitleContainer)
+                rlTitleContainer.showUi()
                 itemView.tag = FIRST_STICKY_VIEW
             } else{
                 if(before.monthDescription != item.monthDescription) {
-                    showUi(rlTitleContainer)
+                    rlTitleContainer.showUi()
                     itemView.tag = HAS_STICKY_VIEW
                 } else {
-                    hideUi(rlTitleContainer)
+                    rlTitleContainer.hideUi()
                     itemView.tag = NONE_STICKY_VIEW
                 }
             }

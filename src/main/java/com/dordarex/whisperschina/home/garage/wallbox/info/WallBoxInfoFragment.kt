@@ -117,9 +117,9 @@ class WallBoxInfoFragment :
             override fun onChanged(expand: Boolean) {
                 SharedPreferenceUtil.setParam(requireContext(), KEY_CACHE_SHOW_EXPAND, expand)
                 if (expand) {
-                    hideUi(binding.tvUpdateToNewestVersionDesc)
+                    binding.tvUpdateToNewestVersionDesc.hideUi()
                 } else {
-                    showUi(binding.tvUpdateToNewestVersionDesc)
+                    binding.tvUpdateToNewestVersionDesc.showUi()
                 }
             }
         })
@@ -137,12 +137,12 @@ class WallBoxInfoFragment :
                     showErrorView(binding.svContainer) {
                         wallBoxVersionInfoViewModel.getWallBoxVersionInfo(serialNumber)
                     }
-                    hideUi(binding.llWallBoxInfo)
+                    binding.llWallBoxInfo.hideUi()
                 }
 
                 is WallBoxVersionInfoViewModel.WallBoxVersionAction.VersionInfoSuccess -> {
                     hideErrorView(binding.svContainer)
-                    showUi(binding.llWallBoxInfo)
+                    binding.llWallBoxInfo.showUi()
                 }
 
                 is WallBoxVersionInfoViewModel.WallBoxVersionAction.UpdateVersionSuccess -> {
@@ -217,7 +217,7 @@ class WallBoxInfoFragment :
             )
         }
         if (info.newVersionFlag == true) {
-            showUi(binding.rrCollArrow)
+            binding.rrCollArrow.showUi()
             binding.rrCollArrow.setTitle(
                 String.format(
                     getString(StringResourceIds.wall_box_update_to_newest_version_title, info.newVersion)
@@ -225,8 +225,8 @@ class WallBoxInfoFragment :
             )
             binding.tvUpdateToNewestVersionDesc.text = info.newVersionDescription
         } else {
-            hideUi(binding.rrCollArrow)
-            hideUi(binding.tvUpdateToNewestVersionDesc)
+            binding.rrCollArrow.hideUi()
+            binding.tvUpdateToNewestVersionDesc.hideUi()
         }
         /**
          * simCard状态为normal,需要升级，只显示升级
@@ -239,8 +239,8 @@ class WallBoxInfoFragment :
             binding.btnMainTask.icon =
                 tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
             binding.btnSubTask.setText(StringResourceIds.wall_box_info_update)
-            showUi(binding.btnMainTask)
-            showUi(binding.btnSubTask)
+            binding.btnMainTask.showUi()
+            binding.btnSubTask.showUi()
             binding.btnMainTask.isEnabled = true
             binding.btnSubTask.isEnabled = true
             binding.btnSubTask.setOnClickListener {
@@ -266,9 +266,9 @@ class WallBoxInfoFragment :
             // Clears the phone icon that an earlier binding with an abnormal SIM may have set on
             // the same button.
             binding.btnMainTask.icon = null
-            showUi(binding.btnMainTask)
+            binding.btnMainTask.showUi()
             binding.btnMainTask.isEnabled = true
-            hideUi(binding.btnSubTask)
+            binding.btnSubTask.hideUi()
             binding.btnMainTask.setOnClickListener {
                 updateNewVersion(info)
             }
@@ -281,11 +281,11 @@ class WallBoxInfoFragment :
             binding.btnMainTask.setOnClickListener {
                 connectUs()
             }
-            showUi(binding.btnMainTask)
-            hideUi(binding.btnSubTask)
+            binding.btnMainTask.showUi()
+            binding.btnSubTask.hideUi()
         } else {
-            hideUi(binding.btnMainTask)
-            hideUi(binding.btnSubTask)
+            binding.btnMainTask.hideUi()
+            binding.btnSubTask.hideUi()
         }
 
         // While updating, the version text shows the updating label instead of the current

@@ -40,7 +40,7 @@ class SwitchFailDialog: ActivePopupDialog<DialogSwitchPhoneResultBinding>() {
         super.onViewCreated(view, savedInstanceState)
         contentViewBinding?.title?.setText(StringResourceIds7.switch_phone_fail)
         contentViewBinding?.content?.text = text
-        hideUi(binding.cancelAction)
+        binding.cancelAction.hideUi()
         binding.bottomBtn.setText(StringResourceIds7.already_known)
         binding.bottomBtn.setOnClickListener {
             onBackButtonClick(it)

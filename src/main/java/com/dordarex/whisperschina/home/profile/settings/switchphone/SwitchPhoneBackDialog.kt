@@ -54,7 +54,7 @@ class SwitchPhoneBackDialog: ActivePopupDialog<DialogSwitchPhoneResultBinding>()
         }
         // The shared layout's cancel button is shown only here; the fail and success dialogs hide
         // it.
-        showUi(binding.cancelAction)
+        binding.cancelAction.showUi()
         binding.bottomBtn.text = getString(StringResourceIds7.switch_abandon_back)
         binding.bottomBtn.setOnClickListener {
             onBackButtonClick(it)

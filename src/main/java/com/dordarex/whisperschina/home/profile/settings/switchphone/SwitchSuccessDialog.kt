@@ -70,7 +70,7 @@ class SwitchSuccessDialog: ActivePopupDialog<DialogSwitchPhoneResultBinding>() {
         super.onViewCreated(view, savedInstanceState)
         contentViewBinding?.title?.setText(StringResourceIds7.switch_phone_success)
         contentViewBinding?.content?.text = getString(StringResourceIds7.switch_success_content)
-        hideUi(binding.cancelAction)
+        binding.cancelAction.hideUi()
         binding.bottomBtn.setOnClickListener {
             onLogoutButtonClick(it)
         }
