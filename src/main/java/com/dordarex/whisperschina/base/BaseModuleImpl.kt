@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.k
+import androidx.fragment.app.DialogFragment as k
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.navigation.fragment.findNavController
 import coil.request.ImageRequest
@@ -49,11 +49,11 @@ import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 class BaseModuleImpl: BaseModuleInterface {
 
-    override fun getLocal(): Locale = RegionVersionConfig.getLocate()
+    override fun getLocal(): Locale = RegionVersionConfig.locate
 
-    override fun getBaseUrl(): String = RegionVersionConfig.getBaseUrl()
+    override fun getBaseUrl(): String = RegionVersionConfig.baseUrl
 
-    override fun getAssetLoaderHost(): String = RegionVersionConfig.getHost()
+    override val assetLoaderHost: String get() = RegionVersionConfig.host
 
     override fun permissionHandleObserver(activity: FragmentActivity): DefaultLifecycleObserver = PermissionHandleObserver(activity.activityResultRegistry)
 
@@ -61,7 +61,7 @@ class BaseModuleImpl: BaseModuleInterface {
         fragment: BaseFragment,
         permissions: Array<out String>,
         callback: PermissionCallback?)
-    = fragment.launchFragmentPermissions(permissions, callback)
+    = fragment.launchFragmentPermissions(arrayOf(*permissions), callback)
 
     override fun huaWeiStatusReceiver(): BroadcastReceiver {
         return HuaWeiStatusReceiver()
@@ -75,7 +75,7 @@ class BaseModuleImpl: BaseModuleInterface {
         return PermissionUtil.imageStoragePermission
     }
 
-    override fun loadingDialog(context: Context, text: String?, canTouch: Boolean, useAltFocusableIm: Boolean): k = WhispersLoadingViewDialog.create(text, canTouch, useAltFocusableIm)
+    override fun loadingDialog(context: Context, text: String?, canTouch: Boolean, useAltFocusableIm: Boolean): k = WhispersLoadingViewDialog.create(text.orEmpty(), canTouch, useAltFocusableIm)
 
     /**
      * Blocks the calling thread until the token refresh returns. On success the current page is
@@ -109,7 +109,7 @@ class BaseModuleImpl: BaseModuleInterface {
      */
     private fun isAppHost(url: String?): Boolean {
         return try {
-            url?.toUri()?.host == RegionVersionConfig.getHost()
+            url?.toUri()?.host == RegionVersionConfig.host
         } catch (e: Exception) {
             false
         }
@@ -123,7 +123,7 @@ class BaseModuleImpl: BaseModuleInterface {
         var pictureUrl = false
         try {
             val uri = url?.toUri()
-            pictureUrl = uri?.host == RegionVersionConfig.getHost()
+            pictureUrl = uri?.host == RegionVersionConfig.host
         } catch (e: Exception) {
         }
 
@@ -137,14 +137,14 @@ class BaseModuleImpl: BaseModuleInterface {
         }
     }
 
-    override fun addToolbarWithPressHandler(fragment: Fragment, toolbar: Toolbar) {
-        fragment.enableDarkToolbar(toolbar)
+    override fun addToolbarWithPressHandler(fragment: Fragment, toolbar: Toolbar?) {
+        toolbar?.let { fragment.enableDarkToolbar(it) }
     }
 
     override fun onChatItemClick(fragment: Fragment, viewName:String) {
         // A missing profile counts as approved, so those users go on to the CTA check instead of
         // the coin-checking dialog.
-        val status = ProfileStore.getProfile()?.isCoinCheckApproved ?: true
+        val status = ProfileStore.getProfile()?.isCoinCheckApproved() ?: true
         if (status) {
             // Chat opens only when the CTA is explicitly enabled; a missing bean or CTA shows the
             // guide dialog with source 1.
@@ -167,7 +167,7 @@ class BaseModuleImpl: BaseModuleInterface {
      * just source 1.
      */
     override fun onChatItemClick(fragment: Fragment, viewName: String, args: Bundle?) {
-        val status = ProfileStore.getProfile()?.isCoinCheckApproved ?: true
+        val status = ProfileStore.getProfile()?.isCoinCheckApproved() ?: true
         if (status) {
             if (PageLevelStore.getPageLevelBean()?.getContentDetail()?.getCta()?.isEnable() == true) {
                 fragment.activity?.jumpToChat(viewName, args)

@@ -27,12 +27,12 @@ class BespokeGalleryArticleDetailFragment : ConciergeH5DetailFragment() {
     override val viewModel: BespokeGalleryDetailViewModel by viewModel()
     private var galleryId: Int? = null
 
-    private fun showErrorView(exception: Exception, errorMessage: String?) {
+    private fun showErrorView(exception: Exception?, errorMessage: String?) {
         // While the error view is already up, a failed retry only shows a toast instead of
         // building a second error view.
         val isShowing = errorViewIsVisible(binding.container)
         if (isShowing) {
-            requireContext().showToast(errorMessage)
+            requireContext().showToast(errorMessage.orEmpty())
         } else {
             // Retrying re-reads galleryId from the arguments before requesting the detail again.
             showErrorView(binding.container) { getContentH5Detail() }.supportNetworkError(exception)
@@ -79,7 +79,7 @@ class BespokeGalleryArticleDetailFragment : ConciergeH5DetailFragment() {
 
     override fun recordShareClick() {
         val region = arguments?.getString("region") ?: ""
-        BespokeZoneCountLy.clickGalleryShareEvent(region,viewModel.getContentDetail().value?.headLine)
+        BespokeZoneCountLy.clickGalleryShareEvent(region,viewModel.contentDetail.value?.headLine)
     }
 
     override fun setBookOption(bean: ContentH5DetailBean?) {
@@ -108,10 +108,10 @@ class BespokeGalleryArticleDetailFragment : ConciergeH5DetailFragment() {
         val region = arguments?.getString("region") ?: ""
         findNavController().navigateByPath(
             "/content/detail",
-            params = ContentCountLy.toContentDetailParams(
-                sourceType = "artworkGalleryDetail",
-                id = articleId,
-                placement = BespokeZoneCountLy.convertRegionText(region)
+            args = ContentCountLy.toContentDetailParams(
+                entrance = "artworkGalleryDetail",
+                contentId = articleId,
+                contentSection = BespokeZoneCountLy.convertRegionText(region)
             )
         )
     }

@@ -30,7 +30,7 @@ class RegionManager {
      */
     private fun getCacheRegion(): Region? {
         return try {
-            val sharedPreferences: Any =
+            val sharedPreferences: Any? =
                 SharedPreferenceUtil.getParam(BaseApplication.get(), RegionKey, "")
             val localData: String? = sharedPreferences as? String
 

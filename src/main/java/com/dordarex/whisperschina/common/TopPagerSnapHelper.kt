@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.SnapHelper as t
 
 /**
  * to implement snap effect like ViewPager ( align to start )
@@ -178,4 +178,21 @@ class TopPagerSnapHelper : t() {
         else targetPos
     }
 
+    /**
+     * The child whose start lies closest to the list's start is the one to snap.
+     */
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+        val helper = getOrientationHelper(layoutManager) ?: return null
+        var closestChild: View? = null
+        var closestDistance = Int.MAX_VALUE
+        for (i in 0 until layoutManager.childCount) {
+            val child = layoutManager.getChildAt(i) ?: continue
+            val distance = kotlin.math.abs(distanceToStart(layoutManager, child, helper))
+            if (distance < closestDistance) {
+                closestDistance = distance
+                closestChild = child
+            }
+        }
+        return closestChild
+    }
 }

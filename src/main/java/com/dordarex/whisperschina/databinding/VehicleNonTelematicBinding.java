@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.batw.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dordarex.whisperschina.core.base.baseview.VehicleNameView;
 import com.dordarex.whisperschina.home.garage.dealer.VDPDealerView;
 import com.dordarex.whisperschina.home.garage.recall.VehicleDetailRecallPillView;

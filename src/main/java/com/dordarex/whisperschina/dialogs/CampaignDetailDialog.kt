@@ -107,7 +107,7 @@ class CampaignDetailDialog(
 
     private fun updateCampaign(model: CampaignBean) {
         campaign = model
-        binding.btnAction.text = model.buttonText ?: ""
+        binding.btnAction.setText(model.buttonText ?: "")
         binding.campaignDescription.text = model.campaignDesc?:""
         // The button is disabled only for UNAVAILABLE; a null status leaves it enabled.
         binding.btnAction.isEnabled = model.campaignStatus != CampaignStatus.UNAVAILABLE
@@ -285,7 +285,7 @@ class CampaignDetailDialog(
     private fun receiveRedEnvelop(model: RedEnvelopBean) {
         // A null status disables the button, and only a status of true opens WeChat.
         binding.btnAction.isEnabled = model.status ?: false
-        binding.btnAction.text = model.buttonText ?: ""
+        binding.btnAction.setText(model.buttonText ?: "")
         if (model.status == true) {
             model.url?.let {
                 openWeiXin(it)

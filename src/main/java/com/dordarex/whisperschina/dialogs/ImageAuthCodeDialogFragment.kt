@@ -58,7 +58,7 @@ class ImageAuthCodeDialogFragment(var keyword:String, var codeCertSuccess: (()->
     private fun setListener() {
         binding.imageCodeAuth.setOnClickListener(this::onImageCodeAuthClick)
         binding.inputCodeView.setInputType(4,1)
-        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack{
+        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack(){
             override fun inputComplete(inputContent: String) {
                 graphicCodeVerifyViewModel.verifyGraphicVerificationCode(keyword,inputContent)
             }

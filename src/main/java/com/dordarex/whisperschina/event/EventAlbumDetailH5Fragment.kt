@@ -62,9 +62,9 @@ class EventAlbumDetailH5Fragment: ConciergeH5DetailFragment() {
         val placeholderHeight = placeholderWidth / 0.75
         val placeholderDrawable = GlidePlaceholderDrawable(
             context = requireContext(),
-            resources = requireContext().resources,
-            placeholderResId = DrawableRes.base_ic_placeholder_logo,
-            placeholderType = PlaceholderType.TypeCenterMax
+            res = requireContext().resources,
+            resource = DrawableRes.base_ic_placeholder_logo,
+            placeType = PlaceholderType.TypeCenterMax
         )
         // One bitmap is shared by all four cells.
         placeholderDrawable.toBitmap(placeholderWidth.toInt(), placeholderHeight.toInt()).let {
@@ -75,7 +75,7 @@ class EventAlbumDetailH5Fragment: ConciergeH5DetailFragment() {
         }
     }
 
-    private fun showErrorView(exception: Exception, errorMessage: String) {
+    private fun showErrorView(exception: Exception?, errorMessage: String) {
         // When the error view is already showing, a further failure only toasts its message.
         if (errorViewIsVisible(binding.container)) {
             requireContext().showToast(errorMessage)
@@ -85,7 +85,7 @@ class EventAlbumDetailH5Fragment: ConciergeH5DetailFragment() {
         }
     }
 
-    override fun setBookOption(bean: ContentH5DetailBean) {
+    override fun setBookOption(bean: ContentH5DetailBean?) {
         // The booking area is always hidden for albums.
         binding.bookBtnLayout.visibility = View.GONE
     }
@@ -100,9 +100,9 @@ class EventAlbumDetailH5Fragment: ConciergeH5DetailFragment() {
      */
     override fun countlyView(): CountlyView {
         return CountCommonView(
-            group = "campaign",
-            page = "campaign:albumDetailpage",
-            referPage = "homepage"
+            featureGroup = "campaign",
+            viewName = "campaign:albumDetailpage",
+            tabName = "homepage"
         ).addSegments("albumID", arguments?.getString("albumId"))
     }
 
@@ -118,11 +118,11 @@ class EventAlbumDetailH5Fragment: ConciergeH5DetailFragment() {
     override fun recordShareClick() {
         // albumId is null until getContentH5Detail has run.
         CountLyCommonEventBuilder(
-            key = "exclusive campaign",
-            group = "campaign",
-            referPage = "homepage",
-            page = "campaign:albumDetailpage",
-            element = "click share icon",
+            eventName = "exclusive campaign",
+            featureGroup = "campaign",
+            tabName = "homepage",
+            viewName = "campaign:albumDetailpage",
+            eventEffect = "click share icon",
         ).addSegments("albumID", albumId)
             .build()
             .record()

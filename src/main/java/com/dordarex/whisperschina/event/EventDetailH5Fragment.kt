@@ -73,7 +73,7 @@ class EventDetailH5Fragment : ConciergeH5DetailFragment() {
             .addSegments("contentId", contentId.toString())
     }
 
-    override fun setBookOption(bean: ContentH5DetailBean) {
+    override fun setBookOption(bean: ContentH5DetailBean?) {
         binding.bookBtnLayout.showUi()
         binding.buttonCatNoOwner.hideUi()
         binding.layoutCtaOwner.hideUi()

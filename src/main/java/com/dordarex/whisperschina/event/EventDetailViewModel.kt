@@ -44,7 +44,7 @@ class EventDetailViewModel(
     }
 
     fun getEventDetail(contentId: Long?) {
-        setContentId(contentId)
+        this.contentId = contentId
         // The id is stored before the null check, so a null id still replaces the previous one,
         // but nothing is loaded.
         if (contentId == null) return
@@ -57,9 +57,9 @@ class EventDetailViewModel(
                     sendUiAction(ContentH5DetailAction.ContentDetailError)
                     // Content counts as existing only if an earlier load left a detail, so a
                     // failed refresh keeps what was shown before.
-                    updateContentExists(getContentDetail().value != null)
+                    updateContentExists(contentDetail.value != null)
                 } else if (result.isError) {
-                    updateContentExists(getContentDetail().value != null)
+                    updateContentExists(contentDetail.value != null)
                     sendUiAction(
                         ContentH5DetailAction.ContentDetailNetworkError(
                             result.exception,
@@ -71,18 +71,18 @@ class EventDetailViewModel(
             }
             val eventDetail = result.data?.data
             this@EventDetailViewModel.eventDetail = eventDetail
-            setRecommendType("concierge")
+            recommendType = "concierge"
             // Only status "active" is shown. A missing body gives null, which also falls into the
             // error branch.
             if (eventDetail?.status == "active" ) {
                 // success and contentExists
-                getContentDetail().value = eventConvertToContentDetail(eventDetail)
+                contentDetail.value = eventConvertToContentDetail(eventDetail)
                 updateContentExists(true)
                 sendUiAction(ContentH5DetailAction.ContentDetailSuccess)
             } else {
                 // contentExists
                 sendUiAction(ContentH5DetailAction.ContentDetailError)
-                updateContentExists(getContentDetail().value != null)
+                updateContentExists(contentDetail.value != null)
             }
         }
     }
@@ -91,7 +91,7 @@ class EventDetailViewModel(
         contentId: Long?,
         onLoading: () -> Unit,
         onSuccess: (ActivityStatus?) -> Unit,
-        onFail: (String?) -> Unit,
+        onFail: (String) -> Unit,
         onInactive: () -> Unit
     ) {
         // A null id returns without calling any callback, not even onLoading.
@@ -109,14 +109,14 @@ class EventDetailViewModel(
             this@EventDetailViewModel.eventDetail = eventDetail
             if (eventDetail?.status == "active") {
                 // success and contentExists
-                getContentDetail().value = eventConvertToContentDetail(eventDetail)
+                contentDetail.value = eventConvertToContentDetail(eventDetail)
                 // Unlike getEventDetail, this path leaves contentExists and the success action to
                 // the caller's callback.
                 onSuccess(eventDetail.activityStatus)
             } else {
                 // contentExists
                 sendUiAction(ContentH5DetailAction.ContentDetailError)
-                updateContentExists(getContentDetail().value != null)
+                updateContentExists(contentDetail.value != null)
                 onInactive()
             }
         }

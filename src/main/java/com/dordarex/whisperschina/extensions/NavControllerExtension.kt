@@ -161,13 +161,13 @@ object NavControllerExtension {
                     // childFragmentManager.
                     addDestination(FragmentNavigator(context, childFragmentManager, containerId).createDestination().apply {
                         id = node.id!!
-                        className = node.className!!
+                        setClassName(node.className!!)
                     })
                 }
                 "dialog" -> {
                     addDestination(DialogFragmentNavigator(context, childFragmentManager).createDestination().apply {
                         id = node.id!!
-                        className = node.className!!
+                        setClassName(node.className!!)
                     })
                 }
             }

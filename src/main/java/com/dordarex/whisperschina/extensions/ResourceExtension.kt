@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken as TypeReference
  * milliseconds (capped at 60 seconds) read from the response data; otherwise returns null.
  */
 fun Resource<Any>.isRequestFrequentWithData(): Int? {
-    if (this.isWhispersBusinessError) {
+    if (this.isWhispersBusinessError()) {
         data?.run {
             if (appMessageKey == "login_sms_request_frequent") {
                 try {

@@ -127,8 +127,8 @@ fun String.whisperRSA(key: String): String {
     }
 }
 
-fun String.toNavigationBean(): NotificationExtraActionBean {
-    return actionToNavigationBean(this)
+fun String.toNavigationBean(): NotificationExtraActionBean? {
+    return actionToNavigationBean()
 }
 
 fun String.toHourMinute(format: String = "HH:mm"): Pair<Int, Int>? {

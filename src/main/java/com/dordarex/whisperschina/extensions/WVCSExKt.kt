@@ -123,7 +123,7 @@ val VehicleBean.birdViewResource
  * The oil text is used only when a telematic state is found and says non-electric. An unknown
  * vehicle gets the electric text.
  */
-fun Command.getClimateStopSuccessToastRes(vin: String) = if (garageStore.getTelematicStateByVin(vin)?.isElectricVehicle() == false) {
+fun Command.getClimateStopSuccessToastRes(vin: String) = if (garageStore.getTelematicStateByVin(vin)?.isElectricVehicle == false) {
     StringResourceIds7.oil_climate_now_stop_toast_sent_success
 } else {
     StringResourceIds7.climate_now_stop_toast_sent_success
@@ -133,7 +133,7 @@ fun Command.getEventSuccessToastRes(vin: String) = when (this) {
     Command.Lock -> StringResourceIds7.vehicle_remote_lock_load_success_toast
     Command.UnLock -> StringResourceIds7.vehicle_remote_unlock_load_success_toast
     // This follows the same rule as the stop toast: a missing state counts as electric.
-    Command.StartClimate -> if (garageStore.getTelematicStateByVin(vin)?.isElectricVehicle() == false) {
+    Command.StartClimate -> if (garageStore.getTelematicStateByVin(vin)?.isElectricVehicle == false) {
         StringResourceIds7.oil_climate_now_start_toast_sent_success
     } else {
         StringResourceIds7.climate_now_start_toast_sent_success
@@ -155,7 +155,7 @@ fun Command.getPopupKey(vehicle: VehicleBean?) = when (this) {
     Command.UnLock -> "remote_unlock_confirmation_popup_has_shown"
     // Start and stop share one key, so a popup shown for either counts for both. If no state is
     // found for the vehicle, the electric key is used.
-    Command.StartClimate, Command.StopClimate -> if (garageStore.getTelematicStateByVin(vehicle?.vin)?.isElectricVehicle() == false) {
+    Command.StartClimate, Command.StopClimate -> if (garageStore.getTelematicStateByVin(vehicle?.vin)?.isElectricVehicle == false) {
         "oil_remote_climate_confirmation_popup_has_shown"
     } else {
         "remote_climate_confirmation_popup_has_shown"
@@ -183,14 +183,14 @@ fun Command.getExecutedEventEffect() = when (this) {
 /**
  * A one-off timer whose time has already passed today will next fire tomorrow.
  */
-fun DepartureTimer.getFormatDayByTime() = if (isBeforeNow) {
+fun DepartureTimer.getFormatDayByTime() = if (isBeforeNow()) {
     BaseApplication.get().getString(StringResourceIds7.departure_plan_one_off_tomorrow)
 } else {
     BaseApplication.get().getString(StringResourceIds7.departure_plan_one_off_today)
 }
 
 fun DepartureTimer.getFormatWeekDays(): CharSequence {
-    val weekdays = weekdaysSet
+    val weekdays = this.weekdays
     // With no weekdays the timer is one-off and is labelled today or tomorrow.
     return if (weekdays.isNullOrEmpty()) {
         getFormatDayByTime()
@@ -204,7 +204,7 @@ fun DepartureTimer.getFormatWeekDays(): CharSequence {
                 if (index > 0) {
                     builder.append(BaseApplication.get().getString(StringResourceIds7.departure_plan_format_date_separator))
                 }
-                builder.append(BaseApplication.get().getString(timerWeekday.getFormatDayRes()))
+                builder.append(BaseApplication.get().getString(timerWeekday.formatDayRes))
             }
         }.toString()
     }
@@ -268,7 +268,7 @@ private fun Context.getVehicleStateTimestampPattern(timestamp: Long, currentTime
  * In CN the address reads from country down to street. Elsewhere it starts with the street and
  * adds the postal code.
  */
-fun Address.getFullAddress(needCountry: Boolean = true, splitString: String = "\n") = if (GarageFeatureManager.isCN()) {
+fun Address.getFullAddress(needCountry: Boolean = true, splitString: String = "\n") = if (GarageFeatureManager.isCN) {
     // For a municipality the city already names the state, so the state is left out.
     if (AddressUtil.isMunicipality(state)) {
         if (needCountry) {

@@ -271,7 +271,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
         val profile = ProfileStore.profile
         // With no profile loaded, the user goes straight to chat. Only a loaded, unapproved
         // profile gets the coin check dialog.
-        if (profile != null && !profile.isCoinCheckApproved) {
+        if (profile != null && !profile.isCoinCheckApproved()) {
             activity.showCoinCheckingDialog()
         } else {
             activity.jumpToChat("message:notification center")

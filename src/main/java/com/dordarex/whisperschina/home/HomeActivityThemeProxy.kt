@@ -25,7 +25,7 @@ class HomeActivityThemeProxy(val activity: HomeActivity) {
     fun loadFestivalTheme() {
         // Only an explicit false applies the theme; a null grey state is treated like grey and
         // leaves the bar unchanged.
-        if (activity.themeConfigViewModel.isGrey().value == false) {
+        if (activity.themeConfigViewModel.isGrey.value == false) {
             val availableTheme = FestivalThemeController.availableTheme
             availableTheme?.let { bean ->
                 updateBottomNavIcon(bean)

@@ -72,7 +72,7 @@ class HomeViewModel(
             // The cache is cleared only on success, so after a failed accept the document stays
             // cached and askRoad tries again.
             if (result.isSuccess) {
-                RequestCacheStore.get().setLatestDocumentBean(null)
+                RequestCacheStore.get().latestDocumentBean = null
             }
         }
     }

@@ -86,7 +86,7 @@ interface ILocalStorage {
         serializer: KSerializer<T>,
         spFileName: String = "whispers_preference_data",
         gcId: String? = null
-    ): List<T>
+    ): List<T>?
 
     /**
      * 获取对象列表
@@ -96,7 +96,7 @@ interface ILocalStorage {
         key: String,
         serializer: KSerializer<T>,
         gcId: String? = null
-    ): List<T>
+    ): List<T>?
 
     /**
      * 保存对象

@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.localstorage
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.jvm.internal.FunctionReferenceImpl as oj4
 
@@ -22,5 +23,6 @@ internal class MigrateLegacyPreferencesFunction(owner: Any) : oj4(
         state: BasePreferencesDataStore.StoreState,
         fileName: String,
         continuation: Continuation<Unit>,
-    ): Any? = (receiver as SecurePreferencesDataStore).migrateLegacyPreferences(state, fileName, continuation)
+    ): Any? = suspend { (receiver as SecurePreferencesDataStore).migrateLegacyPreferences(state, fileName) }
+        .startCoroutineUninterceptedOrReturn(continuation)
 }

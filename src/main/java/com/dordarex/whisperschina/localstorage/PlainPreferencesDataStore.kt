@@ -319,7 +319,7 @@ class PlainPreferencesDataStore(
             append('_')
             append(scope)
             append('_')
-            append(identifier.sanitizeFileSegment())
+            append(sanitizeFileSegment(identifier))
             append(DATASTORE_FILE_SUFFIX)
         }
     }

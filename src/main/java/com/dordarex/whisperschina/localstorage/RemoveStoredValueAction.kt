@@ -1,13 +1,13 @@
 package com.dordarex.whisperschina.localstorage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal class RemoveStoredValueAction(
     private val key: String,
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
         // Removing a key that is not present leaves the preferences unchanged.
-        preferences.remove(PreferencesKeys.stringKey(key))
+        preferences.remove(stringPreferencesKey(key))
     }
 }

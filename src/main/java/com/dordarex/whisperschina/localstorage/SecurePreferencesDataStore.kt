@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.localstorage
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -254,7 +254,7 @@ class SecurePreferencesDataStore(
     internal suspend fun getStoredEncryptedValue(spFile: String, key: String, gcId: String? = null): String? {
         val store = getStore(spFile, gcId)
         // Returns the stored ciphertext without decrypting it.
-        return store.dataStore.data.first()[PreferencesKeys.stringKey(key)]
+        return store.dataStore.data.first()[stringPreferencesKey(key)]
     }
 
     /**
@@ -420,7 +420,7 @@ class SecurePreferencesDataStore(
                 val serializedValue = serializeValue(value) ?: return@forEach
                 // The key from an earlier source is kept, and a true result is logged as a skipped
                 // duplicate. Named sources come before scanned ones, so their values win.
-                if (encryptedEntries.putLegacyEntryIfAbsent(key, serializedValue)) {
+                if (putLegacyEntryIfAbsent(encryptedEntries, key, serializedValue)) {
                     Timber.w(
                         "SecurePreferencesDataStore.migrateLegacyPreferences skipped duplicate legacy key=%s source=%s",
                         key,
@@ -514,7 +514,7 @@ class SecurePreferencesDataStore(
 
     private suspend fun removeStoredValue(store: StoreState, key: String) {
         store.dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.stringKey(key))
+            preferences.remove(stringPreferencesKey(key))
         }
     }
 
@@ -522,7 +522,7 @@ class SecurePreferencesDataStore(
         val store = getStore(spFile, gcId)
         // Only IOException is caught here. Any other read failure propagates to the caller.
         val encryptedValue = try {
-            store.dataStore.data.first()[PreferencesKeys.stringKey(key)]
+            store.dataStore.data.first()[stringPreferencesKey(key)]
         } catch (e: IOException) {
             Timber.e(e, "Failed to read secure datastore value for %s", key)
             null
@@ -544,7 +544,7 @@ class SecurePreferencesDataStore(
     private suspend fun writePlainValue(store: StoreState, key: String, plainValue: String) {
         val encryptedValue = encryptor.encrypt(plainValue)
         store.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] = encryptedValue
+            preferences[stringPreferencesKey(key)] = encryptedValue
         }
     }
 
@@ -558,7 +558,7 @@ class SecurePreferencesDataStore(
         // All migrated entries go into one edit, so they are committed together.
         store.dataStore.edit { preferences ->
             entries.forEach { (key, plainValue) ->
-                preferences[PreferencesKeys.stringKey(key)] = encryptor.encrypt(plainValue)
+                preferences[stringPreferencesKey(key)] = encryptor.encrypt(plainValue)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.localstorage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal class WriteMigratedEntriesAction(
     private val entries: List<Pair<String, String>>,
@@ -11,7 +11,7 @@ internal class WriteMigratedEntriesAction(
         // Each value is encrypted before storing and overwrites an existing key; with duplicate
         // keys, the last pair wins.
         entries.forEach { (key, plainText) ->
-            preferences[PreferencesKeys.stringKey(key)] = store.encryptor.encrypt(plainText)
+            preferences[stringPreferencesKey(key)] = store.encryptor.encrypt(plainText)
         }
     }
 }

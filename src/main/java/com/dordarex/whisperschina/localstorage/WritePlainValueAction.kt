@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.localstorage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal class WritePlainValueAction(
     private val key: String,
@@ -11,6 +11,6 @@ internal class WritePlainValueAction(
      * Stores the string as given, with no encryption here; replaces any existing value.
      */
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.stringKey(key)] = encrypted
+        preferences[stringPreferencesKey(key)] = encrypted
     }
 }

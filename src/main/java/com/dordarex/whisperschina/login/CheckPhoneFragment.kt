@@ -349,7 +349,7 @@ class CheckPhoneFragment :
             with(NavControllerExtension) {
                 findNavController().navigateSafe(ViewIds.action_checkPhoneFragment_to_unknownUserFragment)
             }
-            LoginEvent.LoginSupportEvent(loginViewModel.getViewName()).record()
+            LoginEvent.LoginSupportEvent(loginViewModel.viewName).record()
         }
     }
 
@@ -675,7 +675,7 @@ class CheckPhoneFragment :
             activity?.setLoading()
             val phone = binding.edittextPhoneNo.text.toString()
             loginViewModel.sendSmsVerifyCode(phone)
-            LoginEvent.RegisterEvent(loginViewModel.getViewName(), "registration started").record()
+            LoginEvent.RegisterEvent(loginViewModel.viewName, "registration started").record()
         } else {
             showToast(requireContext(), StringResourceIds7.login_need_input_phone, PrimaryToast)
         }

@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData as x07
  * ViewModel for password and SMS-code login and for the layer query that follows login. Results
  * reach the screen through loginRequestStatus, checkLayerStatus and UI actions.
  */
-class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
+class LoginViewModel(internal val loginService: LoginService) : BaseViewModel() {
 
     /**
      * Status codes for loginRequestStatus and checkLayerStatus. Values 1 and 11 are never posted
@@ -77,7 +77,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
         viewModelScope.launch {
             val smsVerifyCode = loginService.sendSmsVerifyCode(phoneNo.addRegionCode())
             if (smsVerifyCode.isSuccess()) {
-                CodeLoginVerifyDialogFragment.setSendSmsTime(System.currentTimeMillis())
+                CodeLoginVerifyDialogFragment.sendSmsTime = System.currentTimeMillis()
                 sendUiAction(LoginResultAction.LoginSendVerifySmsSuccess(phoneNo))
                 return@launch
             }
@@ -93,7 +93,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
             if (requestFrequentWithData != null) {
                 // The recorded send time is set back by 60500 ms and forward by the value the
                 // server returned. With 20000 returned, the dialog sees a send made 40500 ms ago.
-                CodeLoginVerifyDialogFragment.setSendSmsTime(System.currentTimeMillis() - 60500L + requestFrequentWithData)
+                CodeLoginVerifyDialogFragment.sendSmsTime = System.currentTimeMillis() - 60500L + requestFrequentWithData
                 sendUiAction(LoginResultAction.LoginSendVerifySmsSuccess(phoneNo))
                 return@launch
             }
@@ -216,7 +216,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
             clearLoginFailCountOfGCDM()
             sendUiAction(ActivityResultAction.CodeLoginSuccess(user))
             sendUiAction(LoginResultAction.CodeLoginSuccess(user))
-            UserInfoStore.setLoginType(LoginType.SMS)
+            UserInfoStore.loginType = LoginType.SMS
         }
     }
 
@@ -251,7 +251,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
     // 先获取加密公钥，再用短信验证码登录
     fun smsLogin(phoneNo: String, code: String) {
         viewModelScope.launch {
-            val publicKey = getResource({ loginService.getEncryptionPublicKey() })
+            val publicKey = getResource({ loginService.queryPublicKey() })
             if (publicKey.isSuccess()) {
                 val result = publicKey.data?.data
                 // Only a non-empty key continues to the verify call. A successful response without
@@ -287,7 +287,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
      * Parameter order differs from the public overload: biometricLoginFail comes before isRegister
      * here.
      */
-    private fun doPwdLoginRequest(
+    internal fun doPwdLoginRequest(
         phoneNo: String,
         password: String,
         key: String,
@@ -300,7 +300,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
         viewModelScope.launch {
             loginRequestStatus.postValue(LOGIN_START)
 
-            val result = getResource({ loginService.pwdLogin(phoneNo, password, key) }, "doPwdLoginRequest")
+            val result = getResource({ loginService.doPwdLogin(phoneNo, password, key) }, "doPwdLoginRequest")
             if (!result.isSuccess()) {
                 // Business errors branch on the message key. With a null key, only the load end,
                 // event and fail status happen.
@@ -378,12 +378,12 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
                 if (data != null) {
                     if (biometricLogin) {
                         addTouchCountLyEvent(true, null)
-                        UserInfoStore.setLoginType(LoginType.TouchID)
+                        UserInfoStore.loginType = LoginType.TouchID
                     } else {
                         // The temporary password is stored only for non-biometric logins.
-                        Config.setTempPassWord(password)
+                        Config.tempPassWord = password
                         LoginEvent.PWDLoginResultEvent(true).record()
-                        UserInfoStore.setLoginType(LoginType.PWD)
+                        UserInfoStore.loginType = LoginType.PWD
                         if (resetPwd) {
                             showToast(BaseApplication.get(), StringR.reset_pwd_success, PrimaryToast)
                         }
@@ -415,7 +415,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
         // invoked, no status is posted and no action is sent.
         viewModelScope.launch {
             loadStart?.invoke()
-            val publicKey = getResource({ loginService.getEncryptionPublicKey() }).data?.data?.publicKey
+            val publicKey = getResource({ loginService.queryPublicKey() }).data?.data?.publicKey
             if (!publicKey.isNullOrEmpty()) {
                 doPwdLoginRequest(
                     phoneNo,
@@ -486,7 +486,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
                     Timber.w(
                         "checkLayerInSplash failed errorCode=%s isUnauthorized=%s isBusinessError=%s tokenExpired=%s message=%s",
                         checkLayerResponse.errorCode(),
-                        checkLayerResponse.isUnauthorized(),
+                        checkLayerResponse.isUnauthorized,
                         checkLayerResponse.isWhispersBusinessError(),
                         checkLayerResponse.isTokenExpiredError(),
                         checkLayerResponse.errorMsg,
@@ -499,7 +499,7 @@ class LoginViewModel(private val loginService: LoginService) : BaseViewModel() {
                 Timber.w(
                     "checkLayerInSplash failed errorCode=%s isUnauthorized=%s isBusinessError=%s tokenExpired=%s message=%s",
                     checkLayerResponse.errorCode(),
-                    checkLayerResponse.isUnauthorized(),
+                    checkLayerResponse.isUnauthorized,
                     checkLayerResponse.isWhispersBusinessError(),
                     checkLayerResponse.isTokenExpiredError(),
                     checkLayerResponse.errorMsg,

@@ -25,6 +25,10 @@ data class Resource<out T>(
 
     val errorMsg: String @JvmName("errorMsgValue") get() = getErrorMsg()
 
+    val messageKey: String? @JvmName("messageKeyValue") get() = getMessageKey()
+
+    val isWhispersBusinessError: Boolean @JvmName("isWhispersBusinessErrorValue") get() = isWhispersBusinessError()
+
     fun businessError(): BusinessError? {
         return if (isWhispersBusinessError()) data?.businessError else null
     }

@@ -19,16 +19,15 @@ class AppEventModuleInterface : EventModuleInterface {
     /**
      * Always the login-support hotline, whatever screen asks for it.
      */
-    override fun getLocalLoginHotLine(): String = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
+    override val localLoginHotLine: String get() = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
 
     override fun launchPermissions(fragment: BaseFragment, permissions: Array<String>, callback: PermissionCallback) {
         fragment.launchPermissions(permissions, callback)
     }
 
 
-    override fun getImageStoragePermission(): Array<String> {
-        return PermissionUtil.getImageStoragePermission()
-    }
+    override val imageStoragePermission: Array<String>
+        get() = PermissionUtil.getImageStoragePermission()
 
     override fun navToMap(fragment: BaseFragment, lon: Double?, lat: Double?, activityLocation: String?,
                           address: String?) {

@@ -18,6 +18,7 @@ import com.luck.picture.lib.config.SelectMimeType as aca
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
 import com.luck.picture.lib.basic.PictureSelector as r48
 import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
 import unnamed.ViewIds
 
@@ -47,7 +48,7 @@ class ChatModuleImplements : ChatModuleInterface {
         context: Context,
         fragment: Fragment,
         selectLimitTipsListener: sj7,
-        resultCallbackListener: qj7,
+        resultCallbackListener: qj7<LocalMedia>,
     ) {
         // The style depends on the given context, so it is built before the chain starts.
         val style = GalleryStyleUtil.getChatSelectorStyle(context)

@@ -36,7 +36,7 @@ class HomePageModuleImplements(private val notificationViewModel: NotificationVi
 
     override fun getLayer(): String {
         val profile = ProfileStore.getProfile() ?: return ""
-        return profile.layer
+        return profile.layer ?: ""
     }
 
     /**

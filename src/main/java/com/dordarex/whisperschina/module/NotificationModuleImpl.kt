@@ -39,13 +39,13 @@ class NotificationModuleImpl : INotificationModuleInterface {
         val profile = ProfileStore.getProfile()
         // A null profile counts as approved. Only an explicit false shows the coin-checking
         // dialog.
-        if (profile?.isCoinCheckApproved != false) {
+        if (profile?.isCoinCheckApproved() != false) {
 
             // 检查 content/detail
             val pageLevelCta = PageLevelStore.getPageLevelBean()?.let { pageLevelBean ->
                 pageLevelBean.contentDetail?.let { contentDetail ->
                     contentDetail.cta?.let { cta ->
-                        cta.isEnable
+                        cta.isEnable()
                     }
                 } ?: false
             } ?: false

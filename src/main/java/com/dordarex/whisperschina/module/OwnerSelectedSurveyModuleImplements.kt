@@ -13,6 +13,7 @@ import com.luck.picture.lib.interfaces.OnCallbackListener as li7
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
 import com.luck.picture.lib.basic.PictureSelector as r48
 import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.entity.LocalMedia
 
 class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
 
@@ -20,7 +21,7 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
         context: Context,
         fragment: Fragment,
         maxSelectNum: Int,
-        resultCallbackListener: qj7,
+        resultCallbackListener: qj7<LocalMedia>,
     ) {
         // Negative counts clamp to 0, and 0 returns before the selector is built, so
         // resultCallbackListener is never called in that case.
@@ -58,7 +59,7 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
         fragment: Fragment,
         results: Array<String>,
         mediaType: Int,
-        baseCompletionCallback: li7
+        baseCompletionCallback: li7<Boolean>
     ) {
         // Intentionally does nothing
     }

@@ -17,7 +17,7 @@ object TestToolHelper {
      * Can be swapped for the class lookup. It must be set before instance is first read, because
      * the result is cached.
      */
-    var classLoader: (String) -> Class<*> = Class::forName
+    var classLoader: (String) -> Class<*> = { Class.forName(it) }
 
     private fun create(): ITestTool {
         return try {

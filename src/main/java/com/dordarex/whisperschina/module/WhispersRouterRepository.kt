@@ -39,7 +39,7 @@ class WhispersRouterRepository : IWhispersRouter {
         Timber.i("navigateByAction")
         // Unparseable actions, and ones missing screen or subscreen, are dropped without
         // navigating.
-        val bean = actionToNavigationBean(action) ?: return
+        val bean = action.actionToNavigationBean() ?: return
         if (bean.screen == null || bean.subscreen == null) return
         val actionUri = bean.actionUri
         try {

@@ -126,7 +126,7 @@ class BirthdateInfoFragment : TakePhotoFragment<FragmentBirthdateBinding>(Fragme
             }
             // The chosen date goes only to the view model; the text and button refresh through the
             // profileData observer.
-            setOnDateChangedListener {
+            onDateChangedListener = {
                 viewModel.saveBirthdateInfo(it)
             }
         }

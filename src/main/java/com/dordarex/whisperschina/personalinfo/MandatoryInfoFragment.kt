@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.common.countly.LoginEvent
 import com.dordarex.whisperschina.common.countly.LoginView
 import com.dordarex.whisperschina.config.RegionVersionConfig
 import com.dordarex.whisperschina.core.base.BaseSecondFragment
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.core.utilities.trimText
 import com.dordarex.whisperschina.databinding.FragmentMandatoryInfoBinding

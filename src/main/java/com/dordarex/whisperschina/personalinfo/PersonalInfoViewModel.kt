@@ -147,7 +147,7 @@ class PersonalInfoViewModel constructor(
                     // 确定用户选择的省和市
                     findSelectedProvinceAndCity()
                 }
-            } else if (response.isWhispersBusinessError) {
+            } else if (response.isWhispersBusinessError()) {
                 Timber.e(response.businessError()?.message)
             }
         }

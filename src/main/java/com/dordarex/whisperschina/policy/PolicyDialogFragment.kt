@@ -196,7 +196,7 @@ class PolicyDialogFragment : BaseDialogFragment() {
 
     private fun showPolicyDetailFragment(document: Document) {
         val policyDetailDialogFragment = PolicyDetailDialogFragment().apply {
-            arguments = document.getDetailArgument()
+            arguments = document.detailArgument
         }
         if (!policyDetailDialogFragment.isAdded) {
             policyDetailDialogFragment.show(childFragmentManager, "policyDetailDialogFragment")
@@ -232,7 +232,7 @@ class PolicyDialogFragment : BaseDialogFragment() {
                 // once and the document bean is cached.
                 dismiss()
                 afterAcceptEvent()
-                RequestCacheStore.get().setLatestDocumentBean(policyViewModel.documentData.value)
+                RequestCacheStore.get().latestDocumentBean = policyViewModel.documentData.value
             }
             GeTuiPushUtil.init(requireContext())
             ConciergeEvent.GeneralTCPPEvent.TCPPEvent("general TCPP detail started").record()

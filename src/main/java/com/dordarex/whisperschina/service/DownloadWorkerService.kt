@@ -36,7 +36,7 @@ class DownloadWorkerService (
             .url(downloadUrl)
             .build()
         val response = client.newCall(request).execute()
-        response.body.byteStream().use { input ->
+        response.body!!.byteStream().use { input ->
             FileOutputStream(File(outputFile)).use { output ->
                 val buffer = ByteArray(8 * 1024)
                 var byteCount: Int
@@ -64,7 +64,7 @@ class DownloadWorkerService (
             .url(downloadUrl)
             .build()
         val response = client.newCall(request).execute()
-        response.body.byteStream().use { input ->
+        response.body!!.byteStream().use { input ->
             File(outputFile + if (unzip) DownloadWorker.zipSuffix else DownloadWorker.fileSuffix).let { file ->
                 val fileOutputStream = FileOutputStream(file)
                 fileOutputStream.use { output ->

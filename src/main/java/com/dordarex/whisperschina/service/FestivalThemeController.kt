@@ -54,7 +54,7 @@ object FestivalThemeController {
         SharedPreferenceUtil.setParam(
             BaseApplication.get(),
             key = FestivalKey,
-            value = mr4().toJson(
+            `object` = mr4().toJson(
                 themeList,
                 object : ywb<List<FestivalThemeBean>>() {}.type
             )
@@ -73,7 +73,7 @@ object FestivalThemeController {
             }
         }
         val activeFileNameList = activeList.map{
-            it.fileName
+            it.getFileName()
         }
         FestivalFileUtil.getThemeAllFiles()?.forEach {
             var fileName = it.name
@@ -97,7 +97,7 @@ object FestivalThemeController {
             val allStr= SharedPreferenceUtil.getParam(
                 BaseApplication.get(),
                 key = FestivalKey,
-                defaultValue = "",
+                defaultObject = "",
             ).toString()
             // A missing or unreadable value, or a null parse result thrown by !!, ends in the
             // catch and gives an empty list.
@@ -133,14 +133,14 @@ object FestivalThemeController {
      * 在预加载时间段内的节日进行加载
      */
     private fun startLoadTheme(themeBean: FestivalThemeBean) {
-        val fileName = themeBean.fileName
+        val fileName = themeBean.getFileName()
         val sign = themeBean.sign
         val fileUrl = themeBean.fileUrl
         // Without sign and fileUrl nothing is checked or downloaded.
         if (null != sign&& null != fileUrl){
             var hasSign =false
-            val file = FestivalFileUtil.getThemeFile(fileName = fileName) //解压文件,用于访问
-            val zipfile  = FestivalFileUtil.getThemeZipFile(fileName = fileName) //zip文件,用于校验
+            val file = FestivalFileUtil.getThemeFile(name = fileName) //解压文件,用于访问
+            val zipfile  = FestivalFileUtil.getThemeZipFile(name = fileName) //zip文件,用于校验
             // Only the zip is hashed, and only when the unpacked copy also exists. If either is
             // missing, hasSign stays false and a download starts.
             if(null!=file&&file.exists()&&null!=zipfile&&zipfile.exists()){

@@ -45,7 +45,7 @@ object FileHashUtil {
             while (inputStream.read(buffer).also { read = it } > 0) {
                 digest.update(buffer, 0, read)
             }
-            sign = digest.digest().toHex()
+            sign = toHex(digest.digest())
             sign
         } catch (e: IOException) {
             Timber.e("Unable to process file for MD5 " + e)

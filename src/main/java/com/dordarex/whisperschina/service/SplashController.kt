@@ -24,8 +24,8 @@ object SplashController {
             val allStr= SharedPreferenceUtil.getParam(
                     BaseApplication.get(),
                     key = SPLASH,
-                    defaultValue = "",
-                    doc = SPLASH_File
+                    defaultObject = "",
+                    spFile = SPLASH_File
             ).toString()
             // Empty or unparsable stored data ends in the catch and gives an empty list.
             mr4().fromJson<List<SplashLoadBean>>(
@@ -50,7 +50,7 @@ object SplashController {
                 // Both windows are exclusive. Entries missing sign, fileUrl or either appearance
                 // bound are skipped.
                 if (null != sign && null != fileUrl && it.appearanceStart != null && currentMilliseconds > it.appearanceStart && it.appearanceEnd != null && currentMilliseconds < it.appearanceEnd) {
-                    val file = FileHashUtil.getSplashFile(fileName = fileName)
+                    val file = FileHashUtil.getSplashFile(name = fileName)
                     // The first entry in saved order whose file matches its sign is returned.
                     if (null != file && file.exists()) {
                         val md5 = FileHashUtil.calculateSha256(fileName = file)
@@ -87,11 +87,11 @@ object SplashController {
         SharedPreferenceUtil.setParam(
                 BaseApplication.get(),
                 key = SPLASH,
-                value = mr4().toJson(
+                `object` = mr4().toJson(
                         splashList,
                         object : ywb<List<SplashLoadBean>>() {}.type
                 ),
-                doc = SPLASH_File
+                spFile = SPLASH_File
         )
     }
 
@@ -105,7 +105,7 @@ object SplashController {
 
         if (null != sign&& null != fileUrl){
             var hasSign =false
-            val file = FileHashUtil.getSplashFile(fileName = fileName)
+            val file = FileHashUtil.getSplashFile(name = fileName)
             // Unlike themes, the downloaded file itself is hashed, and a mismatch is not deleted
             // here.
             if(null!=file&&file.exists()){

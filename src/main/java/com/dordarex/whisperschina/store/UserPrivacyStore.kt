@@ -34,6 +34,26 @@ object UserPrivacyStore {
         secureStorageOverride = storage
     }
 
+    val biometricPhone: String @JvmName("biometricPhoneValue") get() = getBiometricPhone()
+
+    val biometricRegion: Region @JvmName("biometricRegionValue") get() = getBiometricRegion()
+
+    val biometricVector: String @JvmName("biometricVectorValue") get() = getBiometricVector()
+
+    val biometricSecretKey: String @JvmName("biometricSecretKeyValue") get() = getBiometricSecretKey()
+
+    var invalidFinger: Boolean?
+        @JvmName("invalidFingerValue") get() = getInvalidFinger()
+        @JvmName("invalidFingerValue") set(value) = setInvalidFinger(value == true)
+
+    var finerPrintSetting: Boolean?
+        @JvmName("finerPrintSettingValue") get() = getFinerPrintSetting()
+        @JvmName("finerPrintSettingValue") set(value) = setFinerPrintSetting(value == true)
+
+    var askFinger: Boolean?
+        @JvmName("askFingerValue") get() = getAskFinger()
+        @JvmName("askFingerValue") set(value) = setAskFinger(value == true)
+
     @Synchronized
     fun saveBiometricPhone(phone: String) {
         SharedPreferenceUtil.setParam(

@@ -28,7 +28,7 @@ object PinCodeUtil {
      * @return Boolean
      */
     fun isPinOverTimes(): Boolean {
-        return PinCodeStore.pinVerifyFailedCount >= maxPinTryTime
+        return PinCodeStore.getPinVerifyFailedCount() >= maxPinTryTime
     }
 
     /**
@@ -48,7 +48,7 @@ object PinCodeUtil {
      * @param code String 原始 PinCode
      */
     fun setPinCode(code: String) {
-        PinCodeStore.pinCode = code.shaEncrypt()
+        PinCodeStore.setPinCode(code.shaEncrypt())
     }
 
     /**
@@ -57,7 +57,7 @@ object PinCodeUtil {
      */
     fun hasPinCode(): Boolean {
         // An empty stored value means no PIN has been set.
-        return PinCodeStore.pinCode.isNotEmpty()
+        return PinCodeStore.getPinCode().isNotEmpty()
     }
     /**
      * 是否需要生物识别验证 true：开启识别，false：跳过识别
@@ -72,7 +72,7 @@ object PinCodeUtil {
      * @param biometric Boolean true：开启识别，false：跳过识别
      */
     fun setBiometricPinCode(biometric: Boolean) {
-        PinCodeStore.biometricPinCode = biometric
+        PinCodeStore.setBiometricPinCode(biometric)
     }
     /**
      * 清除存储信息
@@ -86,6 +86,6 @@ object PinCodeUtil {
      * @return String
      */
     private fun getPinCode(): String {
-        return PinCodeStore.pinCode
+        return PinCodeStore.getPinCode()
     }
 }

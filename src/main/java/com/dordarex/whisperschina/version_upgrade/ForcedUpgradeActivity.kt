@@ -93,7 +93,7 @@ class ForcedUpgradeActivity : BaseActivity() {
         forceUpdate = versionInfo?.isForce() ?: false
         // Only recommended upgrades count toward the read-version tally.
         if (versionInfo?.isRecommended() == true) {
-            VersionInfoStore.addReadVersionCount(versionInfo?.targetVersion)
+            versionInfo?.targetVersion?.let { VersionInfoStore.addReadVersionCount(it) }
         }
         showForcedUpgradeAlert()
 
@@ -135,7 +135,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                 }
 
                 if (neverShowChecked) {
-                    VersionInfoStore.readVersionStatus(bean?.targetVersion)
+                    bean?.targetVersion?.let { VersionInfoStore.readVersionStatus(it) }
                 }
                 finish()
             }
@@ -153,7 +153,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                 // The activity stays open, so returning to the app still shows the prompt.
                 handleNavigation(bean?.appDownloadLink)
                 if (neverShowChecked) {
-                    VersionInfoStore.readVersionStatus(bean?.targetVersion)
+                    bean?.targetVersion?.let { VersionInfoStore.readVersionStatus(it) }
                 }
             }
 

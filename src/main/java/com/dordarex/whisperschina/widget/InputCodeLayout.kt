@@ -41,7 +41,7 @@ class InputCodeLayout(context: Context, attr: AttributeSet) :
     }
 
     private fun setListener() {
-        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack {
+        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack() {
             override fun inputComplete(code: String) {
                 listener?.inputComplete(code)
             }

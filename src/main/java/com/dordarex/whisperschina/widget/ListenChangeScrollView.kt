@@ -26,12 +26,12 @@ open class ListenChangeScrollView : HeadZoomScrollView {
     /**
      * Only the constructors that take attributes call init.
      */
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init()
     }
 
-    constructor(context: Context?, attrs: AttributeSet, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -42,7 +42,7 @@ open class ListenChangeScrollView : HeadZoomScrollView {
     private fun init() {
         setScrollViewListener(object : HeadZoomScrollView.ScrollViewListener {
             override fun onScrollChanged(
-                scrollView: HeadZoomScrollView?,
+                scrollView: HeadZoomScrollView,
                 x: Int,
                 y: Int,
                 oldx: Int,

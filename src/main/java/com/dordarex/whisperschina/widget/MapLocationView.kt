@@ -379,7 +379,7 @@ class MapLocationView @JvmOverloads constructor(
             val view = createMapView(context, coord)
             // Index 0 keeps the map below the container's other children. The -1 values are
             // MATCH_PARENT for both sides.
-            binding.mapViewContainer.addView(view.getMapView(), 0, ViewGroup.LayoutParams(-1, -1))
+            binding.mapViewContainer.addView(view.mapView, 0, ViewGroup.LayoutParams(-1, -1))
             mapView = view
         }
         binding.mapViewContainer.showUi()
@@ -476,7 +476,7 @@ class MapLocationView @JvmOverloads constructor(
     override fun onDestroy() {
         Timber.d("onDestory")
         mapView?.onDestroy()
-        val view = mapView?.getMapView()
+        val view = mapView?.mapView
         if (view != null) {
             // Removing the view and clearing mapView lets the next updateUI build a fresh map.
             binding.mapViewContainer.removeView(view)

@@ -40,10 +40,10 @@ class PermissionExplanationDialog : ActivePopupDialog<DialogPermissionExplanatio
                 )
                 // Each callback is wrapped, so a null callback still registers a handler that does
                 // nothing.
-                setBtnConfirmClick {
+                this.btnConfirmClick = {
                     btnConfirmClick?.invoke()
                 }
-                setBtnCancelClick {
+                this.btnCancelClick = {
                     btnCancelClick?.invoke()
                 }
             }
@@ -68,7 +68,7 @@ class PermissionExplanationDialog : ActivePopupDialog<DialogPermissionExplanatio
             contentViewBinding?.llTipContainer?.addView(inflate.root)
         }
         // Set after super, so these labels replace any text the base dialog applied.
-        getBinding().bottomBtn.setText(StringResourceIds7.permission_dialog_continue)
-        getBinding().cancelAction.setText(StringResourceIds7.permission_dialog_not_now)
+        binding.bottomBtn.setText(StringResourceIds7.permission_dialog_continue)
+        binding.cancelAction.setText(StringResourceIds7.permission_dialog_not_now)
     }
 }

@@ -37,7 +37,7 @@ sealed class ConciergeEvent : CountlyEvent() {
          * Extends the base segments with order fields. A null rightType is sent as "", so the key
          * is always present.
          */
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             put("contentId", order.contentId.toString())
             put("rightType", order.rightType ?: "")
         }
@@ -65,7 +65,7 @@ sealed class ConciergeEvent : CountlyEvent() {
          * Same segment keys as the start event, so a cancellation's start and submit can be
          * matched by contentId.
          */
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             put("contentId", order.contentId.toString())
             put("rightType", order.rightType ?: "")
         }
@@ -91,7 +91,7 @@ sealed class ConciergeEvent : CountlyEvent() {
          * The optional ids are only added when non-null. Unlike the "" used elsewhere, a missing
          * id leaves no key at all.
          */
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             categoryId?.let { put("categoryId", it) }
             contentTypeId?.let { put("contentTypeId", it) }
             put("operation", operation)
@@ -122,7 +122,7 @@ sealed class ConciergeEvent : CountlyEvent() {
          * Shares eventName "request now" with RequestStartEvent and ConciergeExpand, so
          * eventEffect tells them apart.
          */
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             put("contentId", catContentBean.contentId.toString())
             put("contentTypeId", catContentBean.contentTypeId.toString())
             // Tag ids are comma-joined, e.g. tags 3 and 7 give "3,7". A null tag list gives "".
@@ -173,7 +173,7 @@ sealed class ConciergeEvent : CountlyEvent() {
         /**
          * Unlike RequestConfirmEvent, this also sends categoryId, which CatContentBean provides.
          */
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             put("categoryId", catContentBean.categoryId.toString())
             put("contentId", catContentBean.contentId.toString())
             put("contentTypeId", catContentBean.contentTypeId.toString())
@@ -205,7 +205,7 @@ sealed class ConciergeEvent : CountlyEvent() {
         override val viewName: String
             get() = "concierge:concierge request confirming"
 
-        override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
             categoryId?.let { put("categoryId", it) }
             contentId?.let { put("contentId", it) }
             contentTypeId?.let { put("contentTypeId", it) }
@@ -249,7 +249,7 @@ sealed class ConciergeEvent : CountlyEvent() {
         ) : ConciergeTCPP() {
             override val eventEffect = "concierge TCPP consent checked"
 
-            override fun getSegments(): Map<String, String> = super.getSegments().toMutableMap().apply {
+            override val segments: Map<String, String> get() = super.segments.toMutableMap().apply {
                 // The values are capitalised, "Checked"/"Unchecked", matching the "Tap" default of
                 // ContentList.
                 put("operation", if (checked) "Checked" else "Unchecked")

@@ -26,8 +26,8 @@ fun CountLyCommonEventBuilder.addSegmentVehicle(vehicle: VehicleBean?): CountLyC
 fun <T: CommonBusinessInfo> getErrorID(result: WallBoxResult<T>?): String? {
     if (result == null) return null
     return if (result.exception is WallBoxBusinessException) {
-        (result.exception as WallBoxBusinessException<*>).businessInfo?.businessCode
-    } else result.exception?.code?.toString()
+        (result.exception as WallBoxBusinessException).businessInfo?.businessCode
+    } else result.exception?.requestCode?.toString()
 }
 
 fun CountLyCommonEventBuilder.Companion.remote() =

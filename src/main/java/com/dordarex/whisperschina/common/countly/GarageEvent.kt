@@ -281,7 +281,7 @@ abstract class GarageEvent private constructor() : CountlyEvent() {
                         HealthStatus.LOW_BATTERY -> "Low Power"
                         else -> "Unknown"
                     }
-                    segments["VehicleStatus"] = if (state?.isSecured == true) "Locked" else "Unsecured"
+                    segments["VehicleStatus"] = if (state?.isSecured() == true) "Locked" else "Unsecured"
                     vehicle?.getVinSHA256()?.also { segments["vin"] = it }
                     return segments
                 }

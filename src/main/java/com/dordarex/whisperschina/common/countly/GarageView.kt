@@ -32,8 +32,8 @@ sealed class GarageView: CountlyView() {
         /**
          * A null layer or reason leaves its key out rather than sending an empty value.
          */
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 layer?.let { this["layer"] = it }
                 reason?.let { this["reason"] = it }
             }
@@ -49,8 +49,8 @@ sealed class GarageView: CountlyView() {
          */
         override val viewName = "${GarageViewEvent.tabName}:carousel"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap()
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap()
         }
     }
 
@@ -65,8 +65,8 @@ sealed class GarageView: CountlyView() {
     open class VehicleDetail(private val modelName: String?, private val modelCode: String?) : GarageView() {
         override val viewName = "${tabName}:vehicleDetail"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 modelName?.let { this["modelName"] = it }
                 modelCode?.let { this["modelCode"] = it }
             }
@@ -86,8 +86,8 @@ sealed class GarageView: CountlyView() {
          */
         override val viewName: String = "${GarageViewEvent.tabName}:futureCollection"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 // The count is always sent as text; 3 becomes "3".
                 totalNumOpp.let { this["totalNumOpp"] = it.toString() }
             }
@@ -108,8 +108,8 @@ sealed class GarageView: CountlyView() {
     ): GarageView() {
         override val viewName: String = "${tabName}:preorderedDetail"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 allocationStatus?.let { this["allocationStatus"] = it }
                 // digitalBrochTag is non-null and always sent, while allocationStatus is added
                 // only when present.
@@ -132,8 +132,8 @@ sealed class GarageView: CountlyView() {
         private val action: String,
     ): GarageView() {
         override val viewName: String = "${tabName}:cameraOrSelectPopup"
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 // The "Entrance" key is capitalised, unlike the other segment keys.
                 this["Entrance"] = entrance
                 // With a null vehicle, only Entrance is recorded, and action is left out too.
@@ -151,8 +151,8 @@ sealed class GarageView: CountlyView() {
 
     open class ViewUploadPicture(private val vehicle: VehicleBean?) : GarageView() {
         override val viewName: String = "${tabName}:viewUploadPicture"
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 vehicle?.let {
                     it.modelName?.let { modelName ->this["modelName"] = modelName }
                     it.modelCode?.let { modelCode ->this["modelCode"] = modelCode }
@@ -180,8 +180,8 @@ sealed class GarageView: CountlyView() {
     class PreviewUploadPicture(private val imageQuantity: Int): GarageView() {
         override val viewName: String = "${tabName}:previewUploadPicture"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["imageQuantity"] = imageQuantity.toString()
             }
         }
@@ -190,8 +190,8 @@ sealed class GarageView: CountlyView() {
     class CoverSetting(private val entrance: String): GarageView() {
         override val viewName: String = "${tabName}:addVehicle"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["Entrance"] = entrance
             }
         }
@@ -203,8 +203,8 @@ sealed class GarageView: CountlyView() {
     ): GarageView() {
         override val viewName: String = "${tabName}:cropCover"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["Entrance"] = entrance
                 vehicle?.let {
                     it.modelName?.let { modelName ->this["modelName"] = modelName }

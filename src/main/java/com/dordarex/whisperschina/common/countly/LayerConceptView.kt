@@ -16,8 +16,8 @@ sealed class LayerConceptView: CountlyView() {
          */
         override val viewName: String = "${featureGroup}: layer upgrade celebration"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["currentLayer"] = currentLayer
                 // A null navigationSource leaves the key out.
                 navigationSource?.let { this["navigationSource"] = it }

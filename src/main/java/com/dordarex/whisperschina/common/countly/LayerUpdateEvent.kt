@@ -20,8 +20,8 @@ sealed class LayerUpdateEvent: CountlyEvent() {
     class ExploredEvent (val currentLayer: String) : LayerUpdateEvent() {
         override val eventEffect = "layer upgrade explored"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["currentLayer"] = currentLayer
             }
         }
@@ -30,8 +30,8 @@ sealed class LayerUpdateEvent: CountlyEvent() {
     class CancelEvent (val currentLayer: String) : LayerUpdateEvent() {
         override val eventEffect = "layer upgrade cancelled"
 
-        override fun getSegments(): Map<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: Map<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["currentLayer"] = currentLayer
             }
         }

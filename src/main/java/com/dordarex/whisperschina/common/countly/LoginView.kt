@@ -32,7 +32,7 @@ abstract class LoginView private constructor() : CountlyView() {
      */
     class OnBoardingView(override val viewName: String = "login:onboarding", val progress: String) :
         LoginView() {
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             this["progress"] = progress
         }
 
@@ -48,7 +48,7 @@ abstract class LoginView private constructor() : CountlyView() {
         override val viewName: String
             get() = "login:splash screen"
 
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             this["theme"] = theme
         }
     }

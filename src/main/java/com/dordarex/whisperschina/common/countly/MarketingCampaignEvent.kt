@@ -29,7 +29,7 @@ abstract class MarketingCampaignEvent private constructor() : CountlyEvent() {
          * The "eventType" segment is success or error, while the eventType property stays
          * "intention".
          */
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             this["campaignName"] = "2023CNY_WeChat red packet cover"
             this["eventType"] = if (success) "success" else "error"
         }
@@ -60,7 +60,7 @@ abstract class MarketingCampaignEvent private constructor() : CountlyEvent() {
 
         override var eventEffect: String = "app upgrade started"
 
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             this["upgradeType"] = if (isForceUpgradeType) "forced upgrade" else "recommended upgrade"
             this["targetVersion"] = targetVersion
             this["currentVersion"] = currentVersion

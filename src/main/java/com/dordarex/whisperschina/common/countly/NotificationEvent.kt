@@ -35,7 +35,7 @@ abstract class NotificationEvent private constructor() : CountlyEvent() {
         /**
          * These keys are written after super's map, so they replace any same keys from it.
          */
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             // A null subscreen, params or screen is left out of the map rather than sent as null.
             if (subscreen!=null) {
                 this["subscreen"] = subscreen

@@ -47,7 +47,7 @@ open class ProfileEvent(
          * The "operation" and "type" keys are added only when non-null, so a plain view event has
          * neither.
          */
-        override fun getSegments() = super.getSegments().toMutableMap().apply {
+        override val segments get() = super.segments.toMutableMap().apply {
             if (isOn != null)
                 this["operation"] = if (isOn) "Turn on" else "Turn off"
             if(type!=null) {

@@ -18,8 +18,8 @@ sealed class ProfileView : CountlyView() {
         override val tabName: String = "profile",
         val isDefaultAvatar: Boolean
     ) : ProfileView() {
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap()
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap()
         }
     }
 

@@ -21,8 +21,8 @@ sealed class RSAView: CountlyView() {
          * Adds the entry point under "Entrance". It is "vehicle detail" when the caller gives
          * none.
          */
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["Entrance"] = entrance
             }
         }

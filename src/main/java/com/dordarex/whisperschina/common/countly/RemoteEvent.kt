@@ -22,8 +22,8 @@ sealed class RemoteEvent : CountlyEvent() {
          * Each vehicle field is added only when it is non-null, so a null vehicle gives just the
          * base segments. The VIN goes out only as the result of getVinSHA256.
          */
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 vehicle?.modelName?.let {
                     this["modelName"] = it
                 }
@@ -58,8 +58,8 @@ sealed class RemoteEvent : CountlyEvent() {
         private val hmiVersion: String?
     ) : AddWeeklyDeparturePlan(vehicle) {
         override val eventEffect: String = "Send departure plan to vehicle"
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 vehicle?.modelName?.let {
                     this["modelName"] = it
                 }
@@ -87,8 +87,8 @@ sealed class RemoteEvent : CountlyEvent() {
     ) : RemoteEvent() {
         override val eventName: String = "departurePlan"
         override val eventEffect: String = "Enter Departure plan detail page"
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["Entrance"] = entrance
                 vehicle?.modelName?.let {
                     this["modelName"] = it
@@ -115,8 +115,8 @@ sealed class RemoteEvent : CountlyEvent() {
         override val viewName: String = "garage:vehicleDetail"
         override val eventName: String = "climateNow"
         override val eventEffect: String = "Start Climate Now"
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 vehicle?.modelName?.let {
                     this["modelName"] = it
                 }

@@ -32,8 +32,8 @@ sealed class SplashScreenEvent : CountlyEvent() {
          * shortenNavigation is left out of the segments when null rather than sent as an empty
          * value.
          */
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["theme"] = theme
                 shortenNavigation?.let {
                     this["shortenNavigation"] = it
@@ -47,8 +47,8 @@ sealed class SplashScreenEvent : CountlyEvent() {
         override val eventEffect: String
             get() = "splash screen skipped"
 
-        override fun getSegments(): MutableMap<String, String> {
-            return super.getSegments().toMutableMap().apply {
+        override val segments: MutableMap<String, String> get() {
+            return super.segments.toMutableMap().apply {
                 this["theme"] = theme
                 shortenNavigation?.let {
                     this["shortenNavigation"] = it

@@ -26,7 +26,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         // Skips the load when the context is not valid, because Glide refuses a load for a
         // destroyed activity.
-        if (!ActivityStateChecker.isValid(context)) {
+        if (!ActivityStateChecker.assertValidRequest(context)) {
             return
         }
         Glide.with(context)
@@ -42,7 +42,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
      * @param imageView 显示图片的控件
      */
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityStateChecker.isValid(context)) {
+        if (!ActivityStateChecker.assertValidRequest(context)) {
             return
         }
         // The bitmap is decoded at half the target size, then center-cropped and given rounded
@@ -64,7 +64,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
      * @param imageView 显示图片的控件
      */
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityStateChecker.isValid(context)) {
+        if (!ActivityStateChecker.assertValidRequest(context)) {
             return
         }
         // A grid cell is center-cropped to fill the cell and shows the placeholder until the image
@@ -91,7 +91,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
         maxWidth: Int,
         maxHeight: Int
     ) {
-        if (!ActivityStateChecker.isValid(context)) {
+        if (!ActivityStateChecker.assertValidRequest(context)) {
             return
         }
         // Forces the decoded size to maxWidth by maxHeight instead of the view's measured size.

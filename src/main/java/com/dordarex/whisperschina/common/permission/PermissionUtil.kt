@@ -277,7 +277,7 @@ object PermissionUtil {
 
 
     private fun hasNotifications(context: Context) = NotificationPermissionHelper.from(context)
-        .isEnabled
+        .areNotificationsEnabled()
 
 
     /**

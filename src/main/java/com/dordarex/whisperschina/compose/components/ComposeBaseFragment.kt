@@ -27,15 +27,15 @@ open class ComposeBaseFragment : BaseFragment() {
     fun ComposeContent() {
         // The back arrow pops the navigation back stack.
         RRScaffold(
-            navigationBar = {
+            topBar = {
                 RRNavigationBar(
                     title = toolBarTitle,
-                    onBackClicked = {
+                    onBack = {
                         findNavController().popBackStack()
                     }
                 )
             },
-            bodyContent = { innerPadding ->
+            content = {
                 MainContent()
             },
         )
@@ -72,9 +72,8 @@ open class ComposeBaseFragment : BaseFragment() {
         // a screen that showed it.
         super.onResume()
         activity?.let {
-            showBottomView(
-                activity = it,
-                isShow = false,
+            it.showBottomView(
+                show = false,
             )
         }
     }

@@ -20,8 +20,8 @@ fun RRExceptionContainerView(
     error?.let {
         ComposeErrorView(
             modifier = Modifier.fillMaxSize(),
-            e = it,
-            onClickToRetry = {
+            exception = it,
+            reloadCall = {
                 onClickToRetry?.invoke()
             }
         )

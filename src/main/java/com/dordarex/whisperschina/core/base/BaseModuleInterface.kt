@@ -73,7 +73,7 @@ interface BaseModuleInterface {
     fun getAppEnvironmentParams(): Map<String, String>
 
     // 打开 h5
-    fun webViewOpenRRLink(activity: Activity, linkUrl: String)
+    fun webViewOpenRRLink(activity: Activity?, linkUrl: String)
 
     // webview 报错处理
     fun webViewHttpErrorCallback(webview: WebView)

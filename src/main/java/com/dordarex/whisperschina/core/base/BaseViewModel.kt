@@ -38,6 +38,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent, FlowObservable {
         return resource
     }
 
+    suspend fun <T : Any> getResource(tag: String? = null, resourceRequest: suspend () -> Resource<T>): Resource<T> =
+        getResource(resourceRequest, tag)
+
     open fun onResourceStart(tag: String? = null) {
         // no default impl
     }

@@ -21,8 +21,10 @@ fun Context.hideKeyboard(activity: Activity?) {
     hideKeyboard(view)
 }
 
+@JvmName("hideKeyboardOfView")
 fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
 
+@JvmName("hideKeyboardOfActivity")
 fun hideKeyboard(context: Context, activity: Activity?) = context.hideKeyboard(activity)
 
 /**
@@ -39,4 +41,5 @@ fun Context.showKeyboard(view: View? = null) {
     }
 }
 
+@JvmName("showKeyboardOfView")
 fun showKeyboard(context: Context, view: View? = null) = context.showKeyboard(view)

@@ -63,6 +63,10 @@ fun getActionBarAndStatusBarHeight(context: Context): Int {
     return getActionBarSize(context) + getStatusBarHeight(context)
 }
 
+@JvmName("internalDimensionSizeOf") fun Resources.getInternalDimensionSize(key: String): Int = getInternalDimensionSize(this, key)
+
+@JvmName("actionBarAndStatusBarHeightOf") fun Context.getActionBarAndStatusBarHeight(): Int = getActionBarAndStatusBarHeight(this)
+
 fun Window.setSystemUI() {
     setLayoutFullScreen(true)
     lnc.getInsetsController(this, this.decorView).apply {

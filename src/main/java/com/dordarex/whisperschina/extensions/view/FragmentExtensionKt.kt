@@ -66,7 +66,7 @@ fun Fragment.actionToSendEmail(email: String, subject: String, body: String) {
  * PermissionHandleObserver. requireContext throws if the fragment is detached.
  */
 fun BaseFragment.launchPermissions(permissions: Array<String>, callback: PermissionCallback?) {
-    (this.getPermissionHandleObserver() as? PermissionHandleObserver)?.also {
+    (this.permissionHandleObserver as? PermissionHandleObserver)?.also {
         it.launchPermissions(requireContext(), this.parentFragmentManager, permissions, callback)
     }
 }

@@ -93,7 +93,7 @@ fun View.showErrorView(reloadCallBack: ()->Unit): ErrorCommonView {
             handleLayoutConstraint(viewParent)
         }
 
-        errorCommonView.reloadCallBack = reloadCallBack
+        errorCommonView.setReloadCallBack(reloadCallBack)
 
     }
     return errorCommonView.supportNetworkError()

@@ -2,6 +2,7 @@ package com.dordarex.whisperschina.feature.chat
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as SelectLimitTipsListener
 
@@ -27,7 +28,7 @@ interface ChatModuleInterface {
         context: Context,
         fragment: Fragment,
         selectLimitTipsListener: SelectLimitTipsListener,
-        resultCallbackListener: ResultCallbackListener
+        resultCallbackListener: ResultCallbackListener<LocalMedia>
     )
 
 }

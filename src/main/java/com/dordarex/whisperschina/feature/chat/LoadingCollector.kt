@@ -4,5 +4,5 @@ internal class LoadingCollector(private val chatFragment: ChatFragment) {
     /**
      * Suspends until the loading flow completes or the coroutine is cancelled.
      */
-    suspend fun run() = with(chatFragment) { viewModel.loading.collect(LoadingHandler(this)) }
+    suspend fun run(): Nothing = with(chatFragment) { viewModel.loading.collect(LoadingHandler(this)) }
 }

@@ -4,5 +4,5 @@ internal class ViewStatusCollector(private val chatFragment: ChatFragment) {
     /**
      * Suspends for as long as the view status flow keeps emitting.
      */
-    suspend fun run() = with(chatFragment) { viewModel.viewStatus.collect(ViewStatusHandler(this)) }
+    suspend fun run(): Nothing = with(chatFragment) { viewModel.viewStatus.collect(ViewStatusHandler(this)) }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -111,7 +112,7 @@ fun MyRegisteredActivitiesScreen(
             // the activity dialog on every emission. If the host is not a BaseActivity, the cast
             // yields null and no dialog is shown.
             viewModel.uiState.collect {
-                val isLoading = it.isLoading()
+                val isLoading = it.isLoading
                 (activity as? BaseActivity)?.run {
                     if (isLoading) {
                         showLoadingDialog()
@@ -130,8 +131,8 @@ fun MyRegisteredActivitiesScreen(
                 modifier = Modifier
                     .padding(top = 212.dp)
                     .fillMaxWidth(),
-                descriptionId = StringResourceIds.event_my_register_empty_description,
-                isEnabledBtn = false
+                description = StringResourceIds.event_my_register_empty_description,
+                showButton = false
             )
         }
         ViewLoadStatus.ERROR -> {
@@ -139,7 +140,7 @@ fun MyRegisteredActivitiesScreen(
             val e = uiState.exception ?: Exception()
             ComposeErrorView(
                 modifier = Modifier.padding(top = 212.dp).fillMaxWidth(),
-                e = e
+                exception = e
             ) {
                 // 加载失败重试逻辑,重新触发一次load
                 viewModel.retry()
@@ -159,7 +160,7 @@ fun MyRegisteredActivitiesScreen(
                         // Image requests are built through BaseModuleInterface, so every row's
                         // picture uses the request it creates.
                         MyRegisteredListItem(it, { url, context ->
-                            baseModuleInterface.createCoilUrlAuthHeaderRequest(url, context)
+                            baseModuleInterface.createCoilUrlAuthHeaderRequest(url ?: "", context)
                         }){
                             onItemClick(it)
                         }
@@ -168,8 +169,8 @@ fun MyRegisteredActivitiesScreen(
                 // totalItemsCount.
                 item {
                     ComposePagingLoadMoreView(
-                        loadMoreStatus = uiState.loadMoreStatus,
-                        retryListener = {
+                        status = uiState.loadMoreStatus,
+                        onClick = {
                             // 上拉重试
                             viewModel.loadMoreRetry()
                         }
@@ -194,7 +195,7 @@ private fun MyRegisteredListItem(
     if (model == null)
         return
     val context = LocalContext.current
-    val px = toPx(120.dp)
+    val px = 120.dp.toPx()
     val glidePlaceholderDrawable =  GlidePlaceholderDrawable(
         context,
         context.resources,
@@ -263,7 +264,7 @@ private fun MyRegisteredListItem(
             Spacer(modifier = Modifier.weight(1f))
 
             // With no registration status, no tag is drawn.
-            val state = model.registrationStatus?.run { getStatusDisplayStatus(this) }
+            val state = model.registrationStatus?.getStatusDisplayStatus()
             state?.run { MyRegisteredTag(this) }
 
         }
@@ -277,15 +278,15 @@ fun MyRegisteredListItemPreview(){
 
 
     val model = MyRegisteredActivitiesItemModel(
-        backgroundImage = "",
+       registrationId = null,
         contentId = 123,
         registrationStatus = RegisterStatus.SUBMIT,
         headLine = "示例汽车 BESPOKE 体验暨新车型中国区私密品鉴",
-        displayTagId = 0,
-        "",
-        displayTagAndCity = "南京",
+       activityTagId = 0,
+        activityTag = "",
+        city = "南京",
         activityDate = "2024.1.2-2024.1.3",
-        null
+        backgroundImage = ""
     )
 
     // The preview builds a plain ImageRequest instead of going through BaseModuleInterface.

@@ -12,10 +12,10 @@ class MyRegisteredActivitiesViewModel(
 ) : PagingViewModel<MyRegisteredActivitiesItemModel, MyRegisteredActivitiesListModel>() {
 
     override suspend fun requestData(): PagingRequestData<MyRegisteredActivitiesItemModel, MyRegisteredActivitiesListModel> {
-        val lastUpdateTime = getLastUpdateTime()
+        val lastUpdateTime = lastUpdateTime
         // Pages hold 10 items each. The cursor comes from getLastUpdateTime, and each successful
         // response supplies the next one as lastUpdateTime.
-        val resource = eventRepository.queryMyRegistrationList(loadSize = 10, lastTimeStamp = lastUpdateTime)
+        val resource = eventRepository.queryMyRegistrationList(pageSize = 10, lastUpdateTime = lastUpdateTime)
         return if (resource.isSuccess) {
             val content = resource.data?.data?.registrationList ?: emptyList()
             return PagingRequestData(content, resource.data?.data?.lastUpdateTime, resource)
@@ -31,14 +31,14 @@ class MyRegisteredActivitiesViewModel(
      * Unknown ids are ignored.
      */
     fun updateRegisterStatus(registerId: String, registerStatus: RegisterStatus) {
-        val index = getDataList().indexOfFirst {
+        val index = dataList.indexOfFirst {
             it.registrationId == registerId
         }
         if (index != -1) {
-            val currentItem = getDataList().getOrNull(index)
+            val currentItem = dataList.getOrNull(index)
                 ?: return
-            val newItem = currentItem.copy(registerStatus = registerStatus)
-            getDataList()[index] = newItem
+            val newItem = currentItem.copy(registrationStatus = registerStatus)
+            dataList[index] = newItem
         }
     }
 

@@ -19,10 +19,10 @@ class FeedbackCountLy {
             // category is nullable here and is passed to addSegments unchanged.
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = "enter feedback detail"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = "enter feedback detail"
             ).addSegments("category", category)
             .build()
             .record()
@@ -38,10 +38,10 @@ class FeedbackCountLy {
             // "campaign".
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = "enter feedback submit page"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = "enter feedback submit page"
             ).addSegments("entrance", viewName)
             .addSegments("category", if (isGeneral) "general" else "campaign")
             .build()
@@ -56,10 +56,10 @@ class FeedbackCountLy {
         ) {
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = "call CCT started"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = "call CCT started"
             ).addSegments("category", category)
             .build()
             .record()
@@ -75,10 +75,10 @@ class FeedbackCountLy {
             // success and errorID are passed through separately, and errorID may be null.
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = "submit feedback"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = "submit feedback"
             ).setEventType(success)
             .setErrorID(errorID)
             .addSegments("category", category)
@@ -96,10 +96,10 @@ class FeedbackCountLy {
             // gives "click back", false gives "click cancel".
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = if (isBackAction) "click back" else "click cancel"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = if (isBackAction) "click back" else "click cancel"
             ).build()
             .record()
         }
@@ -114,10 +114,10 @@ class FeedbackCountLy {
             // names separate the two.
             CountLyCommonEventBuilder(
                 eventName = KEY_EVENT_NAME,
-                eventKey = KEY_EVENT_NAME,
-                registeredTabName = tabName,
-                registeredViewName = viewName,
-                eventStep = if (isCancel) "click cancel" else "click review my feedback"
+                featureGroup = KEY_EVENT_NAME,
+                tabName = tabName,
+                viewName = viewName,
+                eventEffect = if (isCancel) "click cancel" else "click review my feedback"
             ).build()
             .record()
         }

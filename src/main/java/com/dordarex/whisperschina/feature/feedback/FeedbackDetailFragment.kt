@@ -64,7 +64,7 @@ class FeedbackDetailFragment : BaseSecondComposeFragment() {
         return CountCommonView(
             tabName = "feedback",
             viewName = "feedback:detail",
-            viewScene = ""
+            featureGroup = ""
         )
     }
 
@@ -115,13 +115,13 @@ class FeedbackDetailFragment : BaseSecondComposeFragment() {
 private fun FeedbackDetailPreview() {
     FeedbackDetail(
         FeedbackItemBean(
-            userPhone = "",
+            feedbackId = "",
             question = "关于 WHISPERS 应用的意见反馈",
             feedback = "功能整体来说比较全面，但还有一些细节可以优化。比如在填写表单的时候提示信息不够明显，有时候会不知道哪里出了问题。另外希望能增加搜索功能，方便快速找到想要的内容。还有就是，个别页面的对比度稍微低了一些。",
             ratingStarDesc = "您的总体满意度",
             ratingStar = 1,
             createTime = 1739412422000,
-            feedbackPolicyType = "",
+            category = "",
         ),
     )
 }
@@ -132,13 +132,13 @@ private fun FeedbackDetailNonRatePreview() {
     // Same data with ratingStar = null, to preview the layout without the rating section.
     FeedbackDetail(
         FeedbackItemBean(
-            userPhone = "",
+            feedbackId = "",
             question = "关于 WHISPERS 应用的意见反馈",
             feedback = "功能整体来说比较全面，但还有一些细节可以优化。比如在填写表单的时候提示信息不够明显，有时候会不知道哪里出了问题。另外希望能增加搜索功能，方便快速找到想要的内容。还有就是，个别页面的对比度稍微低了一些。",
             ratingStarDesc = "您的总体满意度",
             ratingStar = null,
             createTime = 1739412422000,
-            feedbackPolicyType = "",
+            category = "",
         ),
     )
 }
@@ -191,8 +191,8 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                         .padding(top = 12.dp)
                         .padding(start = 24.dp),
                     rating = rating.toInt(),
-                    color = rr_lightGrey,
-                    enabled = false,
+                    tint = rr_lightGrey,
+                    enableGesture = false,
                 )
             }
         }
@@ -216,7 +216,7 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                 val text = DateFormatUtil.getDateFromTimestamp(
                     LocalContext.current,
                     time,
-                    baseModuleInterface.local,
+                    baseModuleInterface.getLocal(),
                 ) +
                     " " + stringResource(R.string.feedback_detail_title_submit_time)
                 Text(
@@ -267,13 +267,13 @@ fun FeedbackDetailScreen(
     }
     val state by model.uiState.collectAsStateWithLifecycle()
     RRScaffold(
-        navBar = {
+        topBar = {
             RRNavigationBar(
                 title = stringResource(R.string.feedback_detail_title),
-                onBackPress = onBack,
+                onBack = onBack,
             )
         },
-        content = { _ ->
+        content = {
             when (state.viewState) {
                 ViewLoadStatus.SUCCESS -> {
                     // A SUCCESS state with a null detail renders an empty content area.
@@ -288,8 +288,8 @@ fun FeedbackDetailScreen(
                         modifier = Modifier.fillMaxSize(),
                         exception = state.exception ?: Exception(),
                     ) {
-                        // Retrying from the error view passes refresh = true.
-                        model.queryFeedbackDetail(refresh = true)
+                        // Retrying from the error view passes retry = true.
+                        model.queryFeedbackDetail(retry = true)
                     }
                 }
                 ViewLoadStatus.EMPTY -> {

@@ -57,7 +57,7 @@ class FeedbackDetailViewModel(private val service: IWCCSService) : BaseViewModel
             // Loading is cleared before the state update, on both success and failure.
             _loading.emit(false)
             if (feedbackResponse.isSuccess()) {
-                val detail = feedbackResponse.getData()?.data
+                val detail = feedbackResponse.data?.data
                 _uiState.update { state ->
                     state.copy(
                         detail = detail,

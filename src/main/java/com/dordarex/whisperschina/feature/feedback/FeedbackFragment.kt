@@ -129,7 +129,7 @@ class FeedbackFragment : BaseSecondFragment<FragmentFeedbackBinding>(
             binding.tvGreeting.setText(it.greeting)
             binding.tvRating.setText(it.ratingStarDesc)
             binding.tvQuestion.setText(it.question)
-            binding.countEdittext.hint = it.placeholder.orEmpty()
+            binding.countEdittext.setHint(it.placeholder.orEmpty())
             setEditMinHeight(it.placeholder.orEmpty())
         }
         viewModel.submitEnable.observe(viewLifecycleOwner) {
@@ -174,12 +174,12 @@ class FeedbackFragment : BaseSecondFragment<FragmentFeedbackBinding>(
         val rect = Rect()
         hintPaint.getTextBounds(hint, 0, hint.length, rect)
         val hintHeight = rect.height()
-        binding.countEdittext.minHeight = hintHeight+ ScreenUtils.dp2px(requireContext(),38f)
+        binding.countEdittext.editText.minHeight = hintHeight+ ScreenUtils.dp2px(requireContext(),38f)
     }
 
     private fun setListener() {
         binding.toolbar.setNavigationOnClickListener(::onNavigationClicked)
-        binding.countEdittext.setListener(object: RRCountEditTextListener() {
+        binding.countEdittext.setListener(object: RRCountEditTextListener {
             override fun afterTextChanged(s: String) {
                 viewModel.updateFeedback(s)
             }
@@ -212,7 +212,7 @@ class FeedbackFragment : BaseSecondFragment<FragmentFeedbackBinding>(
             // updateRate.
             val rate = viewModel.rate
             RatingView(
-                rate = rate,
+                rating = rate,
             ) {
                 viewModel.updateRate(it)
             }

@@ -83,10 +83,10 @@ class FeedbackHistoryFragment : BaseSecondComposeFragment() {
 		return ComposeView(requireContext()).apply {
 			setContent {
 				FeedbackHistoryScreen(
-					onFeedbackItemClick = {
+					onItemClick = {
 						onFeedbackItemClick(it)
 					},
-					onBackClick = {
+					onBack = {
 						findNavController().popBackStack()
 					}
 				)
@@ -140,13 +140,13 @@ fun FeedbackHistoryScreen(
     }
 
     RRScaffold(
-        navigationBarContent = {
+        topBar = {
             RRNavigationBar(
                 title = stringResource(R.string.feedback_history_title),
                 onBack = onBack
             )
         },
-        bodyContent = {
+        content = {
             when (state.viewLoadStatus) {
                 ViewLoadStatus.EMPTY -> {
                     ComposeEmptyView(
@@ -163,8 +163,8 @@ fun FeedbackHistoryScreen(
                         modifier = Modifier
                             .padding(top = 212.dp)
                             .fillMaxWidth(),
-                        error = state.exception ?: Exception(),
-                        onRetry = { model.retry() },
+                        exception = state.exception ?: Exception(),
+                        reloadCall = { model.retry() },
                     )
                 }
 
@@ -207,7 +207,7 @@ fun FeedbackHistoryScreen(
                         item {
                             ComposePagingLoadMoreView(
                                 height = 82.dp,
-                                loadMoreStatus = state.loadMoreStatus,
+                                status = state.loadMoreStatus,
                                 onClick = { model.loadMoreRetry() },
                             )
                         }

@@ -19,11 +19,11 @@ class FeedbackHistoryViewModel(private val service: IWCCSService) :
         // Pages hold 10 items, keyed by the last update time rather than a page number.
         val feedbackListResponse = service.queryFeedbackList(
             10,
-            getLastUpdateTime()
+            lastUpdateTime
         )
         // Failure yields an empty page with a null time but keeps the response for the base class.
         return if (feedbackListResponse.isSuccess()) {
-            val responseData = feedbackListResponse.getData()?.data
+            val responseData = feedbackListResponse.data?.data
             PagingRequestData(
                 responseData?.feedbackList ?: emptyList(),
                 responseData?.lastUpdateTime,

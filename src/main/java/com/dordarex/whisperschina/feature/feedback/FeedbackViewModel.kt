@@ -82,7 +82,7 @@ class FeedbackViewModel(
         viewModelScope.launch {
             _loading.postValue(true)
             val result =
-                hotlineStore.queryHotLine(HotLineType.loginSupport, baseModuleInterface.region)
+                hotlineStore.queryHotLine(HotLineType.loginSupport, baseModuleInterface.getRegion())
             _loading.postValue(false)
             // The hotline result is always forwarded once the query returns.
             sendUiAction(
@@ -96,10 +96,10 @@ class FeedbackViewModel(
             _loading.postValue(true)
             val request = SubmitFeedbackConfigRequest(
                 category = category.name,
-                suggestion = feedback.trim(),
-                rate = rate.takeIf { it > 0 },
+                feedback = feedback.trim(),
+                ratingStar = rate.takeIf { it > 0 },
                 campaignContentId = campaignContentId,
-                campaignHeadline = campaignHeadLine
+                campaignHeadLine = campaignHeadLine
             )
             val result = service.submitFeedback(request)
             _loading.postValue(false)

@@ -77,11 +77,11 @@ class BenefitQrCodeUserCase(private val remoteDataSource: IWContentCSRemoteDataS
          * A new QR code with the same content therefore still differs from the previous state.
          */
         return BenefitQrCodeDialogState(
-            qrCodeUrl = resp.qrCode,
+            qrCode = resp.qrCode,
             couponId = couponId,
-            title = resp.qrCodeTitle,
-            validSeconds = resp.duration,
-            refreshFailed = false,
+            qrCodeTitle = resp.qrCodeTitle,
+            duration = resp.duration,
+            isRefreshFailed = false,
             refreshVersion = (currentQrCodeDialog?.refreshVersion ?: 0) + 1,
         )
     }
@@ -96,7 +96,7 @@ class BenefitQrCodeUserCase(private val remoteDataSource: IWContentCSRemoteDataS
         // Without a dialog there is no QR content to keep, so there is no failed state to show.
         if (currentQrCodeDialog == null) return null
         return currentQrCodeDialog.copy(
-            refreshFailed = true,
+            isRefreshFailed = true,
             refreshVersion = if (increaseRefreshVersion) {
                 currentQrCodeDialog.refreshVersion + 1
             } else {

@@ -23,7 +23,7 @@ object FreeBenefitKoinRegistry : ModuleService {
         // the Koin container.
         single {
             BenefitQrCodeUserCase(
-                iWContentCSRemoteDataSource = get()
+                remoteDataSource = get()
             )
         }
 
@@ -31,14 +31,14 @@ object FreeBenefitKoinRegistry : ModuleService {
         // injections.
         factory {
             BenefitListViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
                 benefitQrCodeUserCase = get()
             )
         }
 
         factory {
             BenefitDetailViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
                 resourceProvider = get(),
                 benefitQrCodeUserCase = get()
             )
@@ -46,7 +46,7 @@ object FreeBenefitKoinRegistry : ModuleService {
 
         factory {
             BenefitBookingSubmitViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
                 resourceProvider = get(),
                 secretKeyRepository = get(),
             )
@@ -54,26 +54,26 @@ object FreeBenefitKoinRegistry : ModuleService {
 
         factory {
             BenefitBookingSubmitResultViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
             )
         }
 
         factory {
             BenefitOrderDetailViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
                 secretKeyRepository = get(),
             )
         }
 
         factory {
             BenefitSelectStoreViewModel(
-                iWContentCSRemoteDataSource = get(),
+                remoteDataSource = get(),
             )
         }
 
         factory {
             BenefitCityFilterViewModel(
-                iWContentCSRemoteDataSource = get()
+                remoteDataSource = get()
             )
         }
     }

@@ -13,15 +13,15 @@ interface HomePageModuleInterface {
     /**
      * 業務dashboard場景
      */
-    val layer: String
+    fun getLayer(): String
 
     /**
      * 首頁的activity name
      */
-    val homePageActivityName: String
+    fun getHomePageActivityName(): String?
 
 
-    fun navigateTo(context: Context, action: String)
+    fun navigateTo(context: Context, action: String?)
 
     /**
      * 切换首屏 banner 和 inspiration list
@@ -35,10 +35,10 @@ interface HomePageModuleInterface {
     /**
      * transitionAnimationEnd is the callback paired with the pop-up's transition animation.
      */
-    fun showMarketCampaignPop(fragment: Fragment, campaign: CampaignBean, transitionAnimationEnd:() -> Unit)
+    fun showMarketCampaignPop(fragment: Fragment, campaign: CampaignBean?, transitionAnimationEnd:() -> Unit)
 
     /**
      * Either part of the pair may be null.
      */
-    fun getTheme(fragment: Fragment): Pair<String?, String?>
+    fun getTheme(fragment: Fragment): Pair<String, String>?
 }

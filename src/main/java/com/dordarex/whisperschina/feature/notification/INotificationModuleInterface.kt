@@ -11,7 +11,7 @@ interface INotificationModuleInterface {
     /*
         user sharedPreference file name
      */
-    val userSharedPreferenceFileName: String
+    fun getUserSharedPreferenceFileName(): String
 
     /*
         is need show celebration tip

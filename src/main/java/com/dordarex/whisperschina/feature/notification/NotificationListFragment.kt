@@ -178,7 +178,7 @@ open class NotificationListFragment :
             }
         })
         listAdapter = NotifyListAdapter().also {
-            it.setOnItemClick { position, notificationBean ->
+            it.onItemClick = { position, notificationBean ->
                 if (notificationBean.action.isNotNullAndNotBlank()) {
                     notificationBean.notificationId()?.let(notifyViewModel::notificationReadOn)
                     moduleInterface.openNotification(
@@ -187,7 +187,7 @@ open class NotificationListFragment :
                     )
                 }
             }
-            it.setLoadMoreClick {
+            it.loadMoreClick = {
                 requestLoadMore()
             }
         }

@@ -14,8 +14,8 @@ interface IPreferredDealerModule {
      * @param: fragment 当前页面 当前所属页面
      */
     fun backToPreferredDealerEntrance(fragment: Fragment)
-    fun getVehicleInfo(vin: String?): Pair<String, String>?
-    fun getVehicleDealerNumber(vin: String): Pair<String, String>?
+    fun getVehicleInfo(vin: String): Pair<String?, String?>
+    fun getVehicleDealerNumber(vin: String): Pair<String?, String?>
     fun isSendToCarStatusEnabled(): Boolean
     fun getFullAddress(
         address: Address?,

@@ -59,7 +59,7 @@ class RecallContactDealerViewModel(
     suspend fun queryDealerInfo(vin: String) {
         loading.value = true
 
-        val vehiclesRes = garageRepository.getVehicles(isRefresh = true)
+        val vehiclesRes = garageRepository.getVehicles(forceRequest = true)
         val vehicles: List<VehicleBean>? = vehiclesRes.data?.data?.filter { it.vin == vin }
         // An unknown VIN also ends here and shows vehiclesRes.errorMsg, even when the request
         // itself succeeded.
@@ -73,7 +73,7 @@ class RecallContactDealerViewModel(
         if (telematicState.unionState == UnionState.NonTelematic) {
             val dealerNo = currentVehicle.aftersalesDealerNumber
             val allDealersRes = dealerService.getAllDealersForGuestV2()
-            val dealer = allDealersRes.data?.data?.firstOrNull { it.dealershipNumber == dealerNo }
+            val dealer = allDealersRes.data?.data?.firstOrNull { it?.dealershipNumber == dealerNo }
             // A missing dealer and a dealer without aftersales details are both sent as
             // AfterSalesDealer(null, null).
             if (dealer?.aftersalesDetails == null) sendUiAction(AfterSalesDealer(null, null))

@@ -235,9 +235,9 @@ internal fun RecallDetailScreen(
     val alphaDis = with(density) { 32.dp.toPx() }
 
     RRScaffold(
-        navigationBar = {
+        topBar = {
             RRNavigationBar(
-                centerLayout = {
+                title = {
                     // The title fades in once the content has scrolled past scrollDis.
                     if (scrollState.value > scrollDis) {
                         // Alpha starts at 0.1 right past the threshold and reaches 1.0 after a
@@ -260,7 +260,7 @@ internal fun RecallDetailScreen(
                         )
                     }
                 },
-                leadingLayout = onBackClick,
+                onBack = onBackClick,
             )
         },
     ) {
@@ -274,7 +274,7 @@ internal fun RecallDetailScreen(
                     .padding(top = 212.dp)
                     .fillMaxWidth(),
                 exception = ex,
-                onRetryClick = {
+                reloadCall = {
                     model.queryRecallDetail(true)
                 }
             )
@@ -284,7 +284,7 @@ internal fun RecallDetailScreen(
                     modifier = Modifier
                         .padding(top = 212.dp)
                         .fillMaxWidth(),
-                    drawableId = DrawableIds.ic_network_error
+                    icon = DrawableIds.ic_network_error
                 )
             }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Recall详情页VM
  */
-class RecallDetailViewModel(
+class RecallDetailViewModel internal constructor(
     private val repository: IRecallRepository
 ) : BaseViewModel() {
     //页面UI state
@@ -37,9 +37,9 @@ class RecallDetailViewModel(
     fun queryRecallDetail(showErrorToast: Boolean = false) {
         viewModelScope.launch {
             _uiState.update {
-                // normal is flipped, not set to true, so two calls before a result arrives leave
+                // loading is flipped, not set to true, so two calls before a result arrives leave
                 // it false. Every result branch then sets it to false.
-                it.copy(normal = !it.normal, emptyState = false, exceptionState = null)
+                it.copy(loading = !it.loading, empty = false, exception = null)
             }
             val result = repository.queryRecallDetail(vin, recallId)
             if (result.isSuccess()) {
@@ -47,11 +47,11 @@ class RecallDetailViewModel(
                 val data = result.data?.data
                 _uiState.update {
                     it.copy(
-                        normal = false,
-                        fillDataState = true,
-                        emptyState = false,
-                        exceptionState = null,
-                        recallId = data?.recallId ?: "",
+                        loading = false,
+                        normal = true,
+                        empty = false,
+                        exception = null,
+                        campaignId = data?.recallId ?: "",
                         title = data?.title ?: "",
                         description = data?.description ?: "",
                     )
@@ -70,11 +70,11 @@ class RecallDetailViewModel(
                 if (emptyState) {
                     _uiState.update {
                         it.copy(
+                            loading = false,
                             normal = false,
-                            fillDataState = false,
-                            emptyState = true,
-                            exceptionState = null,
-                            recallId = "",
+                            empty = true,
+                            exception = null,
+                            campaignId = "",
                             title = "",
                             description = ""
                         )
@@ -85,11 +85,11 @@ class RecallDetailViewModel(
                     // carries none, so the page still shows its error state.
                     _uiState.update {
                         it.copy(
+                            loading = false,
                             normal = false,
-                            fillDataState = false,
-                            exceptionState = result.exception ?: Exception(),
-                            emptyState = false,
-                            recallId = "",
+                            exception = result.exception ?: Exception(),
+                            empty = false,
+                            campaignId = "",
                             title = "",
                             description = "",
                         )

@@ -81,9 +81,9 @@ class RecallHealthFragment : BaseSecondComposeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // A missing "vin" becomes an empty string; without any arguments setVin is never
-            // called.
-            viewModel.setVin(it.getString("vin") ?: "")
+            // A missing "vin" becomes an empty string; without any arguments vin is never
+            // set.
+            viewModel.vin = it.getString("vin") ?: ""
             // Read here so the tracking view and every outgoing "entrance" segment carry the
             // screen that opened this one.
             entrance = it.getString("entrance")
@@ -109,14 +109,14 @@ class RecallHealthFragment : BaseSecondComposeFragment() {
             it.setContent {
                 // Screens opened from here receive this view's name as their "entrance", not the
                 // entrance this screen was opened with.
-                RecallHealthScreen(viewModel = viewModel,
-                    onBackClick = {
+                RecallHealthScreen(model = viewModel,
+                    backIconBlock = {
                         findNavController().popBackStack()
                     },
-                    onContactDealerClick = {
+                    dealerBtnBlock = {
                         contactDealerViewModel.onContactDealerClick(viewModel.vin)
                     },
-                    goRecallListDetail = { recallId ->
+                    rowBlock = { recallId ->
                         findNavController().navigateByPath(
                             "recall_detail",
                             bundleOf(
@@ -278,10 +278,10 @@ fun RecallHealthScreen(
     val state = model.uiState.collectAsStateWithLifecycle()
 
     RRScaffold(
-        navigationBar = {
+        topBar = {
             RRNavigationBar(
                 title = stringResource(id = R.string.recall_vehicle_health_title),
-                backIconBlock = backIconBlock,
+                onBack = backIconBlock,
                 actions = {
                     if (state.value.normal) {
                         // Depends only on normal, not on which content branch is shown below, so
@@ -305,9 +305,9 @@ fun RecallHealthScreen(
                         modifier = Modifier
                             .padding(top = 212.dp)
                             .fillMaxWidth(),
-                        error = state.value.exception!!,
-                        retryBlock = {
-                            model.queryRecallList(isLoading = true)
+                        exception = state.value.exception!!,
+                        reloadCall = {
+                            model.queryRecallList(showErrorToast = true)
                         }
                     )
                 }
@@ -391,8 +391,8 @@ fun RecallListContent(
                 .clickable { rowBlock(epc) },
             title = stringResource(R.string.recall_item_title, epc),
             titleStyle = body1_Paragraph_Regular.copy(color = rr_white),
-            iconId = R.drawable.rr_ic_arrow_redirection,
-            tintColor = rr_white,
+            iconRes = R.drawable.rr_ic_arrow_redirection,
+            iconColor = rr_white,
             showDivider = false
         ) {
             drawRecallIcon()

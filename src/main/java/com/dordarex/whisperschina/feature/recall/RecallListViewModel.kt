@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads the recall IDs for the single vehicle held in vin and reports loading, empty, error and
  * result through uiState.
  */
-class RecallListViewModel(
+class RecallListViewModel internal constructor(
     private val repository: IRecallRepository
 ): BaseViewModel() {
     // General UI state
@@ -24,7 +24,7 @@ class RecallListViewModel(
     fun queryRecallList(showErrorToast: Boolean = false) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(normal = !it.normal, empty = false, exception = null)
+                it.copy(loading = !it.loading, empty = false, exception = null)
             }
 
             // Sends only the current vin, so set it before calling.
@@ -39,12 +39,12 @@ class RecallListViewModel(
                 // No matching entry counts as no recalls, so empty becomes true.
                 val recallIdList = bean?.recallIdList ?: emptyList()
                 _uiState.update {
-                    it.copy(normal = false, empty = recallIdList.isEmpty(), isRecallExist = true, exception = null, recallIdList = recallIdList)
+                    it.copy(loading = false, empty = recallIdList.isEmpty(), normal = true, exception = null, data = recallIdList)
                 }
             } else {
                 _uiState.update {
                     // Never null on failure, even when the resource carries no exception.
-                    it.copy(normal = false, empty = false, isRecallExist = false, exception = resource.exception ?: Exception())
+                    it.copy(loading = false, empty = false, normal = false, exception = resource.exception ?: Exception())
                 }
                 // State is updated either way; the toast is sent only when the caller asks.
                 if (showErrorToast) {

@@ -26,8 +26,8 @@ class MapFindLocationDialogFragment: BottomPopup<DialogMapFindLocationBinding>()
          */
         fun newInstance(selectCallback: (String?) -> Unit): MapFindLocationDialogFragment {
             return MapFindLocationDialogFragment().apply {
-                setShowClose(false)
-                setCancelOutSideEnable(true)
+                showClose = false
+                cancelOutSideEnable = true
                 // Called with ?. at send time, so nothing is reported if it was never set.
                 this.selectCallback = selectCallback
             }

@@ -72,7 +72,7 @@ class SendToCarDialogFragment : BottomPopup<DialogSelectVehicleToSendBinding>() 
         }
         val currentItem = s2cBinding.vehicles.currentItem
 
-        val vehicle = adapter.getItem(currentItem)
+        val vehicle = adapter.currentList.getOrNull(currentItem)
 
         val hmiVersion = garageStore.getTelematicStateByVin(vehicle?.vin)?.hmiVersion
         navigateToContentDetailPage(hmiVersion)
@@ -95,10 +95,10 @@ class SendToCarDialogFragment : BottomPopup<DialogSelectVehicleToSendBinding>() 
                     locationParams?.address,
                     locationParams?.latitude,
                     locationParams?.longitude,
-                    placeId = locationParams?.placeType ?: "",
-                    categoryId = locationParams?.providerId,
-                    categoryName = locationParams?.providerPoiId,
-                    categoryCode = locationParams?.vehicleCategoryId,
+                    placeType = locationParams?.placeType ?: "",
+                    providerId = locationParams?.providerId,
+                    providerPoiId = locationParams?.providerPoiId,
+                    vehicleCategoryId = locationParams?.vehicleCategoryId,
                 ),
                 vehicle = currentVehicle,
                 tabName = tabName,
@@ -110,7 +110,7 @@ class SendToCarDialogFragment : BottomPopup<DialogSelectVehicleToSendBinding>() 
     }
 
     private fun showSendingToast() {
-        requireContext().showToast(StringResources.sending_location, BlackToast, 16, duration = 1)
+        showToast(requireContext(), StringResources.sending_location, BlackToast, 16, duration = 1)
     }
 
     private fun onSendButtonClick(view: View) {
@@ -191,7 +191,7 @@ class SendToCarDialogFragment : BottomPopup<DialogSelectVehicleToSendBinding>() 
 
     override fun countlyView(): CountlyView {
         return CountCommonView(
-            viewClass = "sendtocar",
+            featureGroup = "sendtocar",
             viewName = "sendtocar:selectCarPop",
             tabName = tabName
         )

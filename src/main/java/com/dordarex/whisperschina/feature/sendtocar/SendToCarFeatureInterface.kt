@@ -12,10 +12,7 @@ interface SendToCarFeatureInterface {
     fun navigateToVehicleFind(fragment: Fragment, locationParams: SendToCarLocationParams, entrance: String)
     fun navigateToContentDetailPage(fragment: Fragment, hmiVersion: String?, viewName: String)
     fun getMapLanguage(): Language
-    fun navigateToSendToCarArticle(fragment: Fragment, hmiVersion: String)
-    fun fragmentInActivityTabName(fragment: Fragment): String
-    /**
-     * groups may contain null entries; onAcceptSuccess may be null.
-     */
-    fun showTCDialog(fragment: Fragment, groups: List<LatestDocumentWithFeatureName?>, tabName: String, viewName: String, onAcceptSuccess: (() -> Unit)?)
+    fun navigateToSendToCarArticle(fragment: Fragment, hmiVersion: String?)
+    fun fragmentInActivityTabName(fragment: Fragment): String?
+    fun showTCDialog(fragment: Fragment, groups: List<LatestDocumentWithFeatureName>, tabName: String, viewName: String, onAcceptSuccess: () -> Unit)
 }

@@ -94,7 +94,7 @@ data class SendToCarLocationParams(
         }
 
         /**
-         * Plain address: placeType stays "Address" and fullAddress repeats formattedAddress.
+         * Plain address: placeType stays "Address" and street repeats formattedAddress.
          */
         fun buildArticleParam(
             title: String, formattedAddress: String, latitude: Double?, longitude: Double?
@@ -104,12 +104,12 @@ data class SendToCarLocationParams(
                 formattedAddress,
                 latitude,
                 longitude,
-                address = SendToCarAddress(fullAddress = formattedAddress)
+                address = SendToCarAddress(street = formattedAddress)
             )
         }
 
         /**
-         * Charging station is sent as "Poi", and fullAddress holds street rather than
+         * Charging station is sent as "Poi", and the address street holds street rather than
          * formattedAddress.
          */
         fun buildChargingStationParam(
@@ -121,7 +121,7 @@ data class SendToCarLocationParams(
                 latitude,
                 longitude,
                 "Poi",
-                address = SendToCarAddress(fullAddress = street),
+                address = SendToCarAddress(street = street),
                 providerId = providerId,
                 providerPoiId = providerPoiId,
                 vehicleCategoryId = vehicleCategoryId,
@@ -142,9 +142,9 @@ data class SendToCarLocationParams(
                 address.longitude,
                 address = SendToCarAddress(
                     country = address.getPreferredCountry(),
-                    province = address.getPreferredState(),
+                    region = address.getPreferredState(),
                     city = address.getPreferredCity(),
-                    fullAddress = address.getPreferredStreet()
+                    street = address.getPreferredStreet()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.feature.sendtocar
 
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng as TencentLatLng
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -44,7 +44,7 @@ import unnamed.StringResources
  * Maps the service-model LatLng onto the Tencent map SDK type, keeping latitude then longitude.
  */
 internal fun com.dordarex.whisperschina.service.wvcs.model.LatLng.parseToTencentLatLng() =
-    LatLng(
+    TencentLatLng(
         latitude,
         longitude
     )
@@ -338,7 +338,7 @@ class SendToCarView : LinearLayout {
                 it.map.addOnMapLoadedCallback {
                     Timber.d("Map Loaded")
                 }
-                it.map.setLanguage(sendToCarFeatureInterface.getMapLanguage())
+                it.map.setForeignLanguage(sendToCarFeatureInterface.getMapLanguage())
                 it.map.uiSettings.setAllGesturesEnabled(false)
                 // Offset of 8dp on both axes, converted to pixels. For example, at density 2.0
                 // this gives 16px.

@@ -41,7 +41,7 @@ class SendToCarViewModel(
     get() = _sendToCarSending
 
   fun findSendToCarVehicles(): List<TelematicStateBean> =
-    garageStore.telematicState.filter {
+    garageStore.getTelematicState().filter {
       it.isSendToCarEnabled
     }
 
@@ -93,8 +93,7 @@ class SendToCarViewModel(
       // callback.
       if (result.isSuccess()) {
         onSuccess?.invoke(
-          toLatestDocumentWithFeatureNames(
-            result.data?.data as Map<*, *>? ?: mapOf(),
+          (result.data?.data ?: mapOf()).toLatestDocumentWithFeatureNames(
             CONNECTED_FEATURE_LIST
           )
         )

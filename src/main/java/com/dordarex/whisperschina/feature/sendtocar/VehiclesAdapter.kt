@@ -60,7 +60,7 @@ class VehiclesAdapter : ListAdapter<VehicleBean, VehiclesAdapter.VH>(diffCallbac
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on with its own failure handling;

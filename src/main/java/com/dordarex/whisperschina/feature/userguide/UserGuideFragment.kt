@@ -74,7 +74,7 @@ class UserGuideFragment : BaseSecondComposeFragment() {
                 // The action is opened first, then an event is tracked by URI path; other paths
                 // are opened but not tracked.
                 UserGuideScreen(
-                    onBackClick = {
+                    onBack = {
                         this@UserGuideFragment.findNavController().popBackStack()
                     }, onItemClick = {
                         baseModuleImpl.openAction(this@UserGuideFragment, it)
@@ -191,7 +191,7 @@ fun UserGuideScreen(
                 // receives one.
                 ComposeErrorView(
                     exception = state.exception ?: Exception(),
-                    retryCallBack = {
+                    reloadCall = {
                         model.queryGuides(true)
                     }, modifier = Modifier.fillMaxSize()
                 )
@@ -225,7 +225,7 @@ fun UserGuideScreen(
                         // A null group name shows as an empty title.
                         RRTableArrow(
                             title = userGuide.userGuideGroupName ?: "",
-                            titleTextStyle = title3_Regular.copy(color = rr_lightGrey),
+                            titleStyle = title3_Regular.copy(color = rr_lightGrey),
                             modifier = tableModifier
                         )
                     }

@@ -5,6 +5,7 @@ import com.dordarex.whisperschina.core.base.BaseViewModel
 import com.dordarex.whisperschina.core.base.GlobalUiAction
 import com.dordarex.whisperschina.core.base.ViewLoadStatus
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
+import com.dordarex.whisperschina.service.wcontentcs.model.UserGuideItemBean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.updateAndGet
@@ -36,13 +37,13 @@ class UserGuideViewModel(
             if (r.isSuccess()){
                 // A missing data body counts as an empty list, which gives EMPTY rather than
                 // ERROR.
-                val list = r.data?.data as List<String>? ?: listOf<String>()
+                val list = r.data?.data as List<UserGuideItemBean>? ?: listOf<UserGuideItemBean>()
                 _uiState.updateAndGet {
                     it.copy(list,if (list.isEmpty()) ViewLoadStatus.EMPTY else ViewLoadStatus.SUCCESS)
                 }
             }else{
                 _uiState.updateAndGet {
-                    it.copy(viewState = ViewLoadStatus.ERROR, err = r.exception)
+                    it.copy(viewState = ViewLoadStatus.ERROR, exception = r.exception)
                 }
                 // The toast appears only for retry calls; a first failure changes only the view
                 // state.

@@ -28,7 +28,7 @@ class AcceptConciergeTermsUseCase(
             // place.
             ConciergeAuthStore.conciergeAuthStatus = authResource.data?.data
 
-            if (ConciergeAuthStore.conciergeAuthStatus?.isOpen == true) {
+            if (ConciergeAuthStore.conciergeAuthStatus?.isOpen() == true) {
                 requestRequiredTerms(host, onAccepted)
             } else {
                 requestLatestTerms(host, onAccepted)

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.garage
 
 import com.dordarex.whisperschina.repository.garage.IGarageRepositoryInterface
-import com.dordarex.whisperschina.repository.secretkey.getSecretKeyStore
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.service.cwus.bean.Profile
 import com.dordarex.whisperschina.store.ProfileStore
 
@@ -18,14 +18,14 @@ class GarageRepositoryImplements: IGarageRepositoryInterface {
 
     override fun getSecretKeyPersonKeyUserStore(): String? {
         // Null when no secret key data is stored.
-        return getSecretKeyStore().getSecretKeyData()?.personalKey
+        return secretKeyStore.getSecretKeyData()?.personalKey
     }
 
     override fun setEncodedSecretKeyKeyUserStore(key: String) {
-        getSecretKeyStore().setEncodedSecretKey(key)
+        secretKeyStore.encodedSecretKey = key
     }
 
     override fun removeUserSecretKeyUserStore() {
-        getSecretKeyStore().removeUserSecretKey()
+        secretKeyStore.removeUserSecretKey()
     }
 }

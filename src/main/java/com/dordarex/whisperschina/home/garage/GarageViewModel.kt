@@ -336,13 +336,13 @@ class GarageViewModel(
      */
     private suspend fun isLimitedLayer(): Boolean {
         val profile = getProfile() ?: return false
-        return profile.isLayerDealers || profile.isLayerInfluencers
+        return profile.isLayerDealers() || profile.isLayerInfluencers()
     }
 
     /**
      * No page level loaded means the garage is unlocked.
      */
-    private fun isMyGarageLocked() = PageLevelStore.pageLevel?.myGarage?.isBlocked ?: false
+    private fun isMyGarageLocked() = PageLevelStore.pageLevel?.myGarage?.isBlocked() ?: false
 
     private fun lastStatesCall() {
         viewModelScope.launch {

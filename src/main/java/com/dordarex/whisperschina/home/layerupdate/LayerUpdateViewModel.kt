@@ -58,7 +58,7 @@ class LayerUpdateViewModel(
             ProfileStore.setProfile(profile)
             // A rejected coin check logs out instead of reporting success, but the profile has
             // already been stored by then.
-            if (profile.isCoinCheckRejected) {
+            if (profile.isCoinCheckRejected()) {
                 BaseApplication.get().logout()
                 return@launch
             }

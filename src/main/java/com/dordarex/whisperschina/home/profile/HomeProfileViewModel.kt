@@ -54,7 +54,7 @@ class HomeProfileViewModel constructor(
                 if (areaData.value != null) {
                     cityName.postValue(findSelectedProvinceAndCity())
                 }
-            } else if (resource.isWhispersBusinessError) {
+            } else if (resource.isWhispersBusinessError()) {
                 Timber.e(resource.errorMsg)
             }
         }

@@ -93,7 +93,7 @@ class ProfileFragment :
      * true only for "CONCIERGE".
      */
     private val myLikeAdapter = MyLikeRecyclerViewAdapter().apply {
-        setOnItemClick { bean ->
+        onItemClick = { bean ->
             when (bean.publishChannel) {
                 "CONTENT", "CONCIERGE" -> {
                     val bundle =
@@ -584,7 +584,7 @@ class ProfileFragment :
     }
 
     private fun initInvitationViewPager() {
-        invitationAdapter.setOnItemClick { onInvitationItemClick(it) }
+        invitationAdapter.onItemClick = { onInvitationItemClick(it) }
         // TabLayoutMediator needs the pager to already have an adapter, so the adapter is set
         // first.
         binding.layoutInvitation.invitationPager.adapter = invitationAdapter
@@ -647,7 +647,7 @@ class ProfileFragment :
     override fun countlyView(): CountlyView {
         val countCommonView = CountCommonView("profile", "profile:my profile", "profile")
         (activity as? HomeActivity)?.let {
-            it.homeActivityThemeProxy?.getAppearanceTheme()?.let { bean ->
+            it.homeActivityThemeProxy?.appearanceTheme?.let { bean ->
                 countCommonView.addSegments("themeId", bean.themeId?.toString() ?: "")
                 countCommonView.addSegments("theme", bean.theme ?: "")
             }

@@ -7,9 +7,9 @@ import com.dordarex.whisperschina.service.cwus.bean.Profile
 fun profileStyleBuilder(profile: Profile) : ProfileStyle{
     // isLuminary wins when both flags are set. If neither flag is set, OwnerProfileStyle is
     // selected.
-    return if(profile.isLuminary){
+    return if(profile.isLuminary()){
         LuminaryProfileStyle()
-    }else if (profile.isInfluencers){
+    }else if (profile.isInfluencers()){
         InfluenceProfileStyle()
     }else{
         OwnerProfileStyle()

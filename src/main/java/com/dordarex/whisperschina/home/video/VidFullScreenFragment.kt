@@ -59,7 +59,7 @@ class VidFullScreenFragment : VideoFullScreenFragment() {
                         action.videoRecord.showDuration,
                         action.videoRecord.showTitle,
                         fragment.playConfig.showSave,
-                        action.videoRecord.isFavorite
+                        action.videoRecord.isFavorite()
                     )
                     // Playback resumes from the cached progress for this record. It starts at 0
                     // when there is no shared view model or no cached entry.

@@ -93,7 +93,7 @@ open class WhispersWebViewFragment<T : wbc>(
      */
     override fun onDestroy() {
         webview?.onDestroy()
-        webview?.setWebChromeClientCallBack(null)
+        webview?.webChromeClientCallBack = null
         webview = null
         super.onDestroy()
     }

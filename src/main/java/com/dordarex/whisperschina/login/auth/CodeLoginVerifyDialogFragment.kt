@@ -155,7 +155,7 @@ class CodeLoginVerifyDialogFragment(
     }
 
     private fun setListener() {
-        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack {
+        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack() {
             override fun inputComplete(code: String) {
                 // too many SMS code inputs: require image code verification first
                 if (needSmsSafetyCert()) {

@@ -21,7 +21,7 @@ class CodeLoginVerifyViewModel(
         viewModelScope.launch {
             val response = loginService.sendSmsVerifyCode(phoneNo.addRegionCode())
             if (response.isSuccess()) {
-                CodeLoginVerifyDialogFragment.setSendSmsTime(System.currentTimeMillis())
+                CodeLoginVerifyDialogFragment.sendSmsTime = System.currentTimeMillis()
                 sendUiAction(LoginVerifyAction.SendSmsSuccess(null))
             } else {
                 // This key is checked before the frequency and generic branches, so a matching
@@ -37,7 +37,7 @@ class CodeLoginVerifyViewModel(
                     // puts it 40500 ms back; the same wait is passed on in SendSmsSuccess.
                     response.isRequestFrequentWithData()?.let {
                         // Shift the send time by the wait the server reported
-                        CodeLoginVerifyDialogFragment.setSendSmsTime(System.currentTimeMillis() - 60500 + it.toInt())
+                        CodeLoginVerifyDialogFragment.sendSmsTime = System.currentTimeMillis() - 60500 + it.toInt()
                         sendUiAction(LoginVerifyAction.SendSmsSuccess(it.toInt()))
                     }
                 } else if (response.isError()) {

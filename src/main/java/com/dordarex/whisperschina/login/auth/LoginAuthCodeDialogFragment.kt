@@ -167,7 +167,7 @@ class LoginAuthCodeDialogFragment(
     }
 
     private fun setListener() {
-        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack {
+        binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack() {
             override fun inputComplete(code: String) {
                 showLoading(true)
                 loginAuthCodeViewModel.activateAccount(phoneNo, code)

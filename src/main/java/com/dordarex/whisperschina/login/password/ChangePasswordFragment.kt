@@ -45,7 +45,7 @@ class ChangePasswordFragment : ResetPasswordBaseFragment() {
                 is ChangePasswordUIAction.LoginError -> {
                     // The password change itself succeeded, so the success toast still shows. Only
                     // the automatic login failed, and a logout follows.
-                    context.showToast(StringResourceIds7.reset_pwd_success, toastMode = PrimaryToast)
+                    context.showToast(StringResourceIds7.reset_pwd_success, PrimaryToast)
                     BaseApplication.get().logout()
                 }
 

@@ -7,7 +7,7 @@ import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.service.LoginService
 import kotlinx.coroutines.launch
 
-class ChangePasswordViewModel(private val loginService: LoginService) :
+class ChangePasswordViewModel(loginService: LoginService) :
     ResetPasswordBaseViewModel(loginService) {
     /**
      * Outcome of the automatic login after a password change, observed by ChangePasswordFragment.

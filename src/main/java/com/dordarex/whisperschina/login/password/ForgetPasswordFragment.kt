@@ -58,7 +58,7 @@ class ForgetPasswordFragment: ResetPasswordBaseFragment() {
         // Stored biometric data is cleared and marked invalid before the new password is used to
         // log in.
         clearAllBiometricData()
-        UserPrivacyStore.invalidFinger = true
+        UserPrivacyStore.setInvalidFinger(true)
         // With no phone number no login is attempted. A missing password value is sent as an empty
         // string.
         phoneNumber?.let {

@@ -5,7 +5,7 @@ import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.service.LoginService
 
 class ForgetPasswordViewModel(
-    private val loginService: LoginService
+    loginService: LoginService
 ) : ResetPasswordBaseViewModel(loginService) {
 
     // 修改密码的请求用的是 重置密码

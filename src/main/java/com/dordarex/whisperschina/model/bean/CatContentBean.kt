@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.model.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dordarex.whisperschina.service.wcontentcs.model.PublishChannel
@@ -82,7 +83,7 @@ data class CatContentBean(
             val categoryId = if (parcel.readInt() != 0) parcel.readLong() else null
             val category = parcel.readString()
             val address = parcel.readString()
-            val ctaData = if (parcel.readInt() != 0) CtaData.CREATOR.createFromParcel(parcel) else null
+            val ctaData = if (parcel.readInt() != 0) parcelableCreator<CtaData>().createFromParcel(parcel) else null
             val sections = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<Section>(size).apply {
@@ -222,7 +223,7 @@ data class CatContentBean(
             } else {
                 writeInt(1)
                 writeInt(sections.size)
-                sections.forEach { SectionParceler.write(it, this, flags) }
+                sections.forEach { with(SectionParceler) { it.write(dest, flags) } }
             }
             writeString(rawPublishChannel)
             writeString(productId)

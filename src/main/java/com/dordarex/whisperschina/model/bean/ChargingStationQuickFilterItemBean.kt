@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.model.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -66,7 +67,7 @@ data class ChargingStationQuickFilterItemBean(
                         val readInt = parcel.readInt()
                         val filterList = ArrayList<ChargingStationFilterItemBean>(readInt)
                         repeat(readInt) {
-                            filterList.add(ChargingStationFilterItemBean.CREATOR.createFromParcel(parcel))
+                            filterList.add(parcelableCreator<ChargingStationFilterItemBean>().createFromParcel(parcel))
                         }
                         filterList
                     }

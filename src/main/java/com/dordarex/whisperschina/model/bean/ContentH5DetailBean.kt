@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.model.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class ContentH5DetailBean(
                     // The tag count follows the list's presence flag. Exactly that many TagBeans
                     // are read after it.
                     repeat((0 until parcel.readInt()).count()) {
-                        add(TagBean.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TagBean>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),

@@ -23,28 +23,28 @@ data class FestivalThemeBean(
      * A null themeId yields the name "null", so every id-less theme shares one file.
      */
     fun getFileName() = themeId.toString()
-    fun getFile(): File = FestivalFileUtil.getThemeFile(getFileName())
+    fun getFile(): File? = FestivalFileUtil.getThemeFile(getFileName())
     /**
      * Each getter below differs only in the sub-item key passed with the theme's file name.
      */
-    fun getTabBackground(): File = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_background")
-    fun getTabGarageFile(): File = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_garage_nor")
-    fun getTabGarageSelectedFile(): File =
+    fun getTabBackground(): File? = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_background")
+    fun getTabGarageFile(): File? = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_garage_nor")
+    fun getTabGarageSelectedFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_garage_sel")
 
-    fun getTabHomeFile(): File = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_home_nor")
-    fun getTabHomeSelectedFile(): File =
+    fun getTabHomeFile(): File? = FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_home_nor")
+    fun getTabHomeSelectedFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_home_sel")
 
-    fun getTabProfileFile(): File =
+    fun getTabProfileFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_profile_nor")
 
-    fun getTabProfileSelectedFile(): File =
+    fun getTabProfileSelectedFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_profile_sel")
 
-    fun getTabConciergeFile(): File =
+    fun getTabConciergeFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_concierge_nor")
 
-    fun getTabConciergeSelectedFile(): File =
+    fun getTabConciergeSelectedFile(): File? =
         FestivalFileUtil.getThemeSubItemFile(getFileName(), "tab_concierge_sel")
 }

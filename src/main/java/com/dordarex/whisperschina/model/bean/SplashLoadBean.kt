@@ -47,7 +47,7 @@ data class SplashLoadBean(
     /**
      * The path is rebuilt on every read and depends only on materialId.
      */
-    val file: File
+    val file: File?
         get() = FileHashUtil.getSplashFile(this@SplashLoadBean.fileName)
 
     var uuid: UUID? = null

@@ -1,11 +1,15 @@
 package com.dordarex.whisperschina.model.wallbox
 
-class WallBoxResult<T : CommonBusinessInfo>(
+class WallBoxResult<out T : CommonBusinessInfo?>(
     val code: Int?,
     val data: T?,
     val message: String?,
     val success: Boolean?
 ) {
+
+    constructor(exception: WallBoxException, businessInfo: T? = null) : this(null, businessInfo, null, null) {
+        this.exception = exception
+    }
 
     companion object {
 

@@ -1,8 +1,12 @@
 package com.dordarex.whisperschina.model.wallbox
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Elapsed time and total power stay as strings; nothing here parses them.
  */
+@Parcelize
 class WallBoxStatusChargingInfo(
     //当前充电的序列号
     val chargeSerialNum: String?,
@@ -12,4 +16,4 @@ class WallBoxStatusChargingInfo(
     val totalPower: String?,
     //充电模式
     val chargingModeType: ChargingModeType?
-)
+) : Parcelable

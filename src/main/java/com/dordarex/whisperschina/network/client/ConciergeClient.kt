@@ -35,13 +35,13 @@ interface ConciergeClient {
      * The value passed as token is sent in the imageKey header, not as Authorization.
      */
     @POST("whispers-wcontentcs/api/v2/app/order/addOrder")
-    suspend fun addOrder(@Body request: ConciergeOrderAddRequest, @Header("imageKey") token: String): WhispersResultBean<ConciergeAddOrderBean>
+    suspend fun addOrder(@Body request: ConciergeOrderAddRequest, @Header("imageKey") token: String?): WhispersResultBean<ConciergeAddOrderBean>
 
     /**
      * Uses the same imageKey header as addOrder; both return ConciergeAddOrderBean.
      */
     @POST("whispers-wcontentcs/api/v2/app/order/addSpecialOrder")
-    suspend fun addSpecialOrder(@Body request: ConciergeSpecialOrderAddRequest, @Header("imageKey") token: String): WhispersResultBean<ConciergeAddOrderBean>
+    suspend fun addSpecialOrder(@Body request: ConciergeSpecialOrderAddRequest, @Header("imageKey") token: String?): WhispersResultBean<ConciergeAddOrderBean>
 
     @POST("whispers-wcontentcs/api/v2/app/order/queryRights")
     suspend fun fetchOrderRights(@Body request: ConciergeOrderRightRequest): WhispersResultBean<List<ConciergeOrderRightBean>>

@@ -75,12 +75,12 @@ object UpdateVersionManager : CoroutineScope {
         if (versionInfo.isNoNeed()) return null
 
         // A recommended upgrade is skipped once read or after it was shown three times.
-        if (versionInfo.isRecommended) {
-            val alreadyRead = VersionInfoStore.getVersionReadStatus(versionInfo.targetVersion)
-            if (alreadyRead || VersionInfoStore.getReadVersionCount(versionInfo.targetVersion) >= 3) return null
+        if (versionInfo.isRecommended()) {
+            val alreadyRead = VersionInfoStore.getVersionReadStatus(versionInfo.targetVersion.orEmpty())
+            if (alreadyRead || VersionInfoStore.getReadVersionCount(versionInfo.targetVersion.orEmpty()) >= 3) return null
         }
 
-        VersionInfoStore.setVersionInfo(versionInfo)
+        VersionInfoStore.versionInfo = versionInfo
         return versionInfo
     }
 

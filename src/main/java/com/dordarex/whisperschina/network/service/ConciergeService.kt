@@ -67,7 +67,7 @@ class ConciergeService(val client: ConciergeClient) : BaseNetworkService(), ICon
         // With no user or a blank access token it is null, and the order is still sent without a
         // token.
         val token = UserInfoStore.get().userInfo.let { userInfo ->
-            if (userInfo != null && isNotNullAndNotBlank(userInfo.access_token)) {
+            if (userInfo != null && userInfo.access_token.isNotNullAndNotBlank()) {
                 return@let "${userInfo.token_type} ${userInfo.access_token}"
             }
 
@@ -81,7 +81,7 @@ class ConciergeService(val client: ConciergeClient) : BaseNetworkService(), ICon
     override suspend fun addSpecialOrder(request: ConciergeSpecialOrderAddRequest): Resource<ConciergeAddOrderBean> {
         // Same token rule as addOrder; keep the two in step if the format changes.
         val token = UserInfoStore.get().userInfo.let { userInfo ->
-            if (userInfo != null && isNotNullAndNotBlank(userInfo.access_token)) {
+            if (userInfo != null && userInfo.access_token.isNotNullAndNotBlank()) {
                 return@let "${userInfo.token_type} ${userInfo.access_token}"
             }
 

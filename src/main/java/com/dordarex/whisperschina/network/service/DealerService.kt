@@ -27,7 +27,7 @@ class DealerService(
 
     override suspend fun getAllDealersForGuestV2(): Resource<List<Dealer>> {
         // Serve the stored dealer list when one is present
-        val resource = store.dealers?.let { Resource.cache(it) }
+        val resource = store.getDealers().takeIf { it.isNotEmpty() }?.let { Resource.cache(it) }
         if (resource != null) {
             return resource
         }
@@ -35,7 +35,7 @@ class DealerService(
         // must come from this one value.
         val correlationId = UUID.randomUUID().toString()
         val alLDealersV2 = doAction {
-            client.getAllDealersForGuestV2(correlationId, whisperRSA(correlationId))
+            client.getAllDealersForGuestV2(correlationId, correlationId.whisperRSA())
         }
         // Only successful responses with a payload are stored, so after a failure the next call
         // tries the network again.

@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.network.request.QueryChargingStationRequest
  */
 interface ICommonCompositeService {
 
-    suspend fun queryContent(category: String, subParam: String): Resource<ContentConfig>
+    suspend fun queryContent(category: String, subParam: String?): Resource<ContentConfig>
 
     suspend fun queryVehiclePageConfig(category: String): Resource<VehiclePageConfig>
 

@@ -25,7 +25,7 @@ suspend fun LoginService.register(
         val json = JsonConverter().toJson(request)
         // The whole JSON, password included, goes through whisperRSA with key, and only that
         // result is handed to client.
-        val body = SensitiveRequestBody(whisperRSA(json, key))
+        val body = SensitiveRequestBody(json.whisperRSA(key))
 
         client.register(body)
     })

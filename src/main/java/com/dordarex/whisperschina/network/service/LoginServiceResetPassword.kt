@@ -23,7 +23,7 @@ suspend fun LoginService.resetPassword(
         val json = JsonConverter().toJson(request)
         // Same path as register: serialize to JSON, then whisperRSA with key, so the verify code
         // and password go out only inside that output.
-        val body = SensitiveRequestBody(whisperRSA(json, key))
+        val body = SensitiveRequestBody(json.whisperRSA(key))
         client.resetPassword(body)
     })
 }

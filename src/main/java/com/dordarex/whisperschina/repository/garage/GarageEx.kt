@@ -3,6 +3,6 @@ package com.dordarex.whisperschina.repository.garage
 /**
  * Always returns false, whatever the repository's state.
  */
-fun GarageRepository.isSPLScreeningEnabled(): Boolean {
+internal fun GarageRepository.isSPLScreeningEnabled(): Boolean {
     return false
 }

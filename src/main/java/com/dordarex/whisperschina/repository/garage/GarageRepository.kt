@@ -65,7 +65,7 @@ internal class GarageRepository(
                     // After a failed decryption the stored key is removed, so the next call
                     // fetches a new one. The remaining vehicles in this loop still use the key
                     // already read.
-                    if (!decryptData(vehicleState, this)) {
+                    if (!vehicleState.decryptData(this)) {
                         garageInterface.removeUserSecretKeyUserStore()
                     }
                 }
@@ -79,7 +79,7 @@ internal class GarageRepository(
     override suspend fun getFutureCollectionDetail(opportunityId: String) =
         garageService.getFutureCollectionDetailApi(opportunityId)
 
-    override suspend fun getOrderJourneyConfig(opportunityId: String) =
+    override suspend fun getOrderJourneyConfig(opportunityId: String?) =
         garageService.getOrderJourneyConfigApi(opportunityId)
 
     override suspend fun readOrderJourneyVideo(opportunityId: String, journeyStatus: Int?) =
@@ -424,7 +424,7 @@ internal class GarageRepository(
             }
         }
 
-    override fun getCachedVehicles(): List<VehicleBean> = getGarageStore().getVehicles()
+    override fun getCachedVehicles(): List<VehicleBean> = getGarageStore().getVehicles().orEmpty()
 
     /*
      * The profile is loaded from the server when none is stored.
@@ -460,7 +460,7 @@ internal class GarageRepository(
         return cacheUserSecretKey ?: run {
             val secretKeyResource = userService.querySecretKey()
             if (secretKeyResource.isSuccess) {
-                garageInterface.setEncodedSecretKeyKeyUserStore(secretKeyResource.data?.data)
+                secretKeyResource.data?.data?.let { garageInterface.setEncodedSecretKeyKeyUserStore(it) }
             }
             // The store is read again so the value returned is the one that was persisted. If the
             // request failed, this returns whatever the store holds.

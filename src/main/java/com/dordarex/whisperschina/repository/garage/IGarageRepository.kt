@@ -44,29 +44,29 @@ interface IGarageRepository {
     suspend fun queryVehicleOrder(vin: String): Resource<VehicleOrderBean>
     suspend fun registerCoverImage(
         request: RegisterCoverImageRequest,
-        vin: String
+        vin: String?
     ): Resource<VehicleCoverImageBean>
 
     suspend fun deleteCoverImage(
         request: DeleteCoverImageRequest,
-        vin: String
+        vin: String?
     ): Resource<Any>
 
-    suspend fun removeVehicle(reason: String?, vehicle: VehicleBean): Resource<Any>
+    suspend fun removeVehicle(reason: String, vehicle: VehicleBean): Resource<Any>
     suspend fun getVehicleOrderConfigList(): Resource<List<VehicleOrderConfig>>
     suspend fun queryAlbumImages(
         request: QueryAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<List<AlbumImage>>
 
     suspend fun registerAlbumImages(
         request: RegisterAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<List<AlbumImage>>
 
     suspend fun deleteAlbumImages(
         request: DeleteAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<Any>
 
     /**
@@ -125,7 +125,7 @@ interface IGarageRepository {
     /**
      * eCallContacts may be null here, while updateECallContactList requires a non-null list.
      */
-    suspend fun cdActivate(vehicle: VehicleBean, eCallContacts: List<ECallContact>?, lmmEnabled: Boolean): Resource<String>
+    suspend fun cdActivate(vehicle: VehicleBean, eCallContacts: List<ECallContact>, lmmEnabled: Boolean): Resource<String>
     /**
      * Takes a whole list of vehicles and returns a single list of states.
      */

@@ -79,11 +79,11 @@ class GeoRepository(
                     val poi = address?.result?.pois?.firstOrNull()
                     val result = if (poi != null) {
                         Geo2AddressBean(
-                            name = poi.title,
+                            title = poi.title,
                             country = address?.result?.ad_info?.nation,
-                            province = poi.ad_info?.province,
-                            city = poi.ad_info?.city,
-                            district = poi.ad_info?.district,
+                            region = address?.result?.ad_info?.province,
+                            city = address?.result?.ad_info?.city,
+                            district = address?.result?.ad_info?.district,
                             street = null,
                             address = poi.address,
                             type = Geo2AddressType.TENCENT_POI
@@ -92,9 +92,9 @@ class GeoRepository(
                         // With no POI, the bean falls back to the reverse-geocoded address and
                         // also fills in the street.
                         Geo2AddressBean(
-                            name = null,
+                            title = null,
                             country = address?.result?.ad_info?.nation,
-                            province = address?.result?.ad_info?.province,
+                            region = address?.result?.ad_info?.province,
                             city = address?.result?.ad_info?.city,
                             district = address?.result?.ad_info?.district,
                             street = address?.result?.address_component?.street,

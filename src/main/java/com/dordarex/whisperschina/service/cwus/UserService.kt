@@ -62,11 +62,11 @@ class UserService(val client: UserClient) : BaseNetworkService() {
     }
 
     suspend fun coinCheck(birthday: String): Resource<CoinCheckStatus> {
-        return doAction { client.coinCheck(CoinCheckRequest(birthday = birthday)) }
+        return doAction { client.coinCheck(CoinCheckRequest(birthdate = birthday)) }
     }
 
     suspend fun getAllArea(currentVersion: String): Resource<Area> {
-        return doAction { client.getAllArea(GetAllAreaRequest(currentVersion = currentVersion)) }
+        return doAction { client.getAllArea(GetAllAreaRequest(versionTag = currentVersion)) }
     }
 
     /**

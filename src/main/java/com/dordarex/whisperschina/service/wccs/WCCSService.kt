@@ -100,7 +100,7 @@ class WCCSService(private val client: WCCSClient) : BaseNetworkService(), IWCCSS
     override suspend fun tcAccept(
         version: String,
         featureName: String,
-        authStatus: String?
+        authStatus: String
     ): Resource<AuthAcceptBean> = doAction {
         client.tcAccept(TCAcceptRequest(version, featureName, authStatus))
     }
@@ -178,7 +178,7 @@ class WCCSService(private val client: WCCSClient) : BaseNetworkService(), IWCCSS
     override suspend fun submitConciergeFeedback(request: SubmitConciergeFeedbackRequest): Resource<FeedbackItemBean> =
         doAction { client.submitConciergeFeedback(request) }
 
-    override suspend fun queryConciergeFeedbackConfig(category: String): Resource<ConciergeFeedbackConfigBean> =
+    override suspend fun queryConciergeFeedbackConfig(category: String?): Resource<ConciergeFeedbackConfigBean> =
         doAction { client.queryConciergeFeedbackConfig(QueryConciergeFeedbackConfigRequest(category)) }
 
     override suspend fun queryHotline(type: HotLineType): Resource<HotLine> =

@@ -96,7 +96,7 @@ interface IWContentCSRemoteDataSource {
      * callers. The same holds for updateToggle and the delivery updates.
      */
     suspend fun saveLocation():Resource<Any>
-    suspend fun querySearchContents(searchWords:String,pageSize:Int,page:Int,category:String):Resource<SearchContentBean>
+    suspend fun querySearchContents(searchWords:String,pageSize:Int,page:Int,category:String?):Resource<SearchContentBean>
     suspend fun queryUserGuide():Resource<List<UserGuideItemBean>>
     suspend fun queryToggle():Resource<List<PrivacyToggleBean>>
     suspend fun queryInvitationList():Resource<InvitationListModel>
@@ -107,19 +107,19 @@ interface IWContentCSRemoteDataSource {
     suspend fun updateToggle(toggleType:ToggleType,toggleStatus:Boolean):Resource<Any>
     suspend fun queryCDGiftStatusByVin(vin:String):Resource<VehicleCDGiftBean>
     suspend fun queryCDGiftStatusDetail(orderId:String):Resource<CDGiftStatusDetailBean>
-    suspend fun queryCDGiftIntro(vin:String):Resource<CDGiftBean>
+    suspend fun queryCDGiftIntro(vin:String?):Resource<CDGiftBean>
     /**
      * This takes the same request type as updateLuckyDrawDelivery, so a field change to
      * UpdateLuckyDrawDeliveryRequest reaches both the gift and the lucky-draw delivery paths. The
      * request is nullable here too.
      */
-    suspend fun updateCDGiftDelivery(request: UpdateLuckyDrawDeliveryRequest?):Resource<Any>
+    suspend fun updateCDGiftDelivery(request: UpdateLuckyDrawDeliveryRequest):Resource<Any>
     suspend fun queryCDGiftDelivery(orderId: String):Resource<CDGiftDeliveryBean>
     suspend fun executeLuckyDraw(luckyDrawId:Int,giftBoxId:String):Resource<ExecuteLuckyDrawBean>
     suspend fun queryLuckyDrawHome(luckyDrawId:Int):Resource<QueryLuckyDrawBean>
     suspend fun queryLuckyDrawHistory():Resource<LuckyDrawHistoryBean>
     suspend fun queryLuckyDrawDelivery(orderId:String):Resource<QueryLuckyDrawDeliveryBean>
-    suspend fun updateLuckyDrawDelivery(request: UpdateLuckyDrawDeliveryRequest?):Resource<Any>
+    suspend fun updateLuckyDrawDelivery(request: UpdateLuckyDrawDeliveryRequest):Resource<Any>
     suspend fun queryUserDrawList(pageSize:Int,lastUpdateTime:Long?): Resource<QueryUserDrawBean>
     suspend fun queryUserDrawDetail(orderId:String): Resource<QueryUserDrawDetailBean
             >

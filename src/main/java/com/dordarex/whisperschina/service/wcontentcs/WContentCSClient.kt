@@ -85,7 +85,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface WContentCSClient {
+interface WContentCSClient {
 
     /**
      * API：抽奖抽签

@@ -132,7 +132,7 @@ class WContentCSRemoteDataSource(private val client : WContentCSClient) :
     ): Resource<ActivityListBean> = doAction {
         client.queryActivityList(
             QueryActivityListRequest(
-                activityTagId = activityTagId, pageSize = pageSize, pageNumber = pageNo
+                activityTagId = activityTagId, pageSize = pageSize, pageNo = pageNo
             )
         )
     }
@@ -179,7 +179,7 @@ class WContentCSRemoteDataSource(private val client : WContentCSClient) :
 
 
     override suspend fun querySearchContents(
-        searchWords: String, pageSize: Int, page: Int, category: String
+        searchWords: String, pageSize: Int, page: Int, category: String?
     ): Resource<SearchContentBean> = doAction {
         // The four arguments are positional, and pageSize and page are both Int. If
         // SearchContentsRequest's parameters were reordered, this would still compile but send the
@@ -347,10 +347,9 @@ class WContentCSRemoteDataSource(private val client : WContentCSClient) :
     }
 
     /**
-     * The payload type is nullable, so a Resource can carry no history object and callers must
-     * check for null.
+     * A Resource can carry no history object, so callers must check its data for null.
      */
-    override suspend fun queryLuckyDrawHistory(): Resource<LuckyDrawHistoryBean?> = doAction {
+    override suspend fun queryLuckyDrawHistory(): Resource<LuckyDrawHistoryBean> = doAction {
         client.queryLuckyDrawHistory()
     }
 
@@ -377,21 +376,17 @@ class WContentCSRemoteDataSource(private val client : WContentCSClient) :
 
     /**
      * This builds the same QueryCDGiftRequest(vin) as queryCDGiftIntro; only the client endpoint
-     * differs. The declared payload is nullable, so callers must handle a null value.
+     * differs.
      */
-    override suspend fun queryCDGiftStatusByVin(vin : String): Resource<VehicleCDGiftBean?> = doAction  {
+    override suspend fun queryCDGiftStatusByVin(vin : String): Resource<VehicleCDGiftBean> = doAction  {
         client.queryCDGiftStatusByVin(QueryCDGiftRequest(vin))
     }
 
-    /**
-     * The declared payload type is nullable, unlike queryCDGiftDelivery, so callers must handle a
-     * null value here.
-     */
-    override suspend fun queryCDGiftStatusDetail(orderId : String): Resource<CDGiftStatusDetailBean?> = doAction  {
+    override suspend fun queryCDGiftStatusDetail(orderId : String): Resource<CDGiftStatusDetailBean> = doAction  {
         client.queryCDGiftStatusDetail(QueryCDGiftStatusDetailRequest(orderId))
     }
 
-    override suspend fun queryCDGiftIntro(vin : String): Resource<CDGiftBean?> = doAction  {
+    override suspend fun queryCDGiftIntro(vin : String?): Resource<CDGiftBean> = doAction  {
         client.queryCDGiftIntro(QueryCDGiftRequest(vin))
     }
 

@@ -12,7 +12,7 @@ internal class InvitationStore : IInvitationStore {
     /**
      * A null or empty vin yields null; if vins repeat, the first match is returned.
      */
-    override fun findInvitationByVin(vin: String?): InvitationByInviteeBean? {
+    override fun findInvitationByVin(vin: String): InvitationByInviteeBean? {
         if (vin.isNullOrEmpty()) return null
         return invitationByInviteeList.find { it.vin == vin }
     }

@@ -28,7 +28,7 @@ internal class WRCSService constructor(private val client: WRCSClient) :
     override suspend fun climateNowApiV1(
         vin: String,
         action: String,
-        executionApi: String
+        executionApi: String?
     ): Resource<RemoteControlBean> {
         // The V1 variants take executionApi and send it in the request body. The V2 variants below
         // build their requests without it.
@@ -62,7 +62,7 @@ internal class WRCSService constructor(private val client: WRCSClient) :
         return doAction({ client.departurePlanV1(request) })
     }
 
-    override suspend fun getEventStatusApiV1(eventId: String, executionApi: String)
+    override suspend fun getEventStatusApiV1(eventId: String, executionApi: String?)
             : Resource<RemoteEventStateBean> {
         return doAction({
             client.getRemoteEventStateV1(QueryEventStatusRequest(eventId, executionApi))
@@ -97,7 +97,7 @@ internal class WRCSService constructor(private val client: WRCSClient) :
         return doAction({ client.queryDeparturePlanListV2(QueryDeparturePlanListRequest(vin)) })
     }
 
-    override suspend fun remoteControlApiV1(vin: String, type: String, executionApi: String)
+    override suspend fun remoteControlApiV1(vin: String, type: String, executionApi: String?)
             : Resource<RemoteControlBean> {
         return doAction({ client.remoteLockControlV1(RemoteLockControlRequestV1(vin, type, executionApi)) })
     }
@@ -119,9 +119,8 @@ internal class WRCSService constructor(private val client: WRCSClient) :
     override suspend fun updateDeparturePlanV2(
         vin: String,
         timerId: String,
-        departurePlanTimer: DeparturePlanTimer?
+        departurePlanTimer: DeparturePlanTimer
     ): Resource<RemoteControlBean> {
-        // A null departurePlanTimer is not checked here. It goes into the request unchanged.
         return doAction({
             client.updateDeparturePlanV2(
                 UpdateDeparturePlanRequest(vin, timerId, departurePlanTimer)

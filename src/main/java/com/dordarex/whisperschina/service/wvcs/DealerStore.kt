@@ -19,8 +19,8 @@ class DealerStore : IDealerStore {
         return dealersMap[dealershipNumber]
     }
 
-    override fun getDealers(): List<Dealer>? {
-        return dealers
+    override fun getDealers(): List<Dealer> {
+        return dealers.orEmpty()
     }
 
     override fun saveDealers(dealers: List<Dealer>) {

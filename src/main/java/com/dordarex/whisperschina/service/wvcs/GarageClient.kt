@@ -92,7 +92,7 @@ interface GarageClient {
      * level before reading a state.
      */
     @POST(LAST_STATES_CALL)
-    suspend fun lastStatesCall(@Body request: LSCRequest): WhispersResultBean<List<VehicleState?>?>?
+    suspend fun lastStatesCall(@Body request: LSCRequest): WhispersResultBean<List<VehicleState>?>
 
     @POST(REMOVE_VEHICLE)
     suspend fun removeVehicle(@Body removeVehicleRequest: RemoveVehicleRequest): WhispersResultBean<Any>
@@ -193,7 +193,7 @@ interface GarageClient {
      * 获取车辆ecall列表
      */
     @POST(GET_ECALL_CONTACT_LIST)
-    suspend fun getECallContactList(@Body request: GetECallContactListRequest): WhispersResultBean<List<ECallContact>?>?
+    suspend fun getECallContactList(@Body request: GetECallContactListRequest): WhispersResultBean<List<ECallContact>?>
 
     /**
      * 编辑车辆ecall联系人

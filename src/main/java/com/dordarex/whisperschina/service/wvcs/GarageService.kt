@@ -55,7 +55,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
             // The result is then rebuilt with code, msg, subCode, subMsg and appMessageKey copied
             // unchanged, so only the data is narrowed. A null or empty list gives null data with
             // the server status intact.
-            val result = client.query3DViewsConfig(Query3DViewsConfigRequest(listOf(modelCode)))
+            val result = client.query3DViewsConfig(Query3DViewsConfigRequest(mutableListOf(modelCode)))
             // Only the first config of the returned list is of interest
             WhispersResultBean(
                 result.code,
@@ -68,7 +68,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
         }
     }
 
-    override suspend fun getOrderJourneyConfigApi(opportunityId: String): Resource<List<OrderJourneyDetail>> {
+    override suspend fun getOrderJourneyConfigApi(opportunityId: String?): Resource<List<OrderJourneyDetail>> {
         return doAction {
             client.getOrderJourneyConfig(GetOrderJourneyConfigRequest(opportunityId))
         }
@@ -164,12 +164,11 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
     }
 
     /**
-     * eCallContacts is passed through as given, null included; lmmEnabled maps to the request's
-     * LMMSubscriptionFeatureFlag.
+     * eCallContacts is passed through as given; lmmEnabled maps to the request's lmmEnabled.
      */
     override suspend fun cdActivateApi(
         vehicle: VehicleBean,
-        eCallContacts: List<ECallContact>?,
+        eCallContacts: List<ECallContact>,
         lmmEnabled: Boolean
     ): Resource<String> {
         // This check runs before doAction, so a null vin makes no client call and returns an error
@@ -185,7 +184,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
                     CDPActivateRequest(
                         vin = vehicleVin,
                         eCallContacts = eCallContacts,
-                        LMMSubscriptionFeatureFlag = lmmEnabled
+                        lmmEnabled = lmmEnabled
                     )
                 )
             }
@@ -194,7 +193,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
 
     override suspend fun queryAlbumImagesApi(
         request: QueryAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<List<AlbumImage>> {
         return doAction {
             client.queryAlbumImages(request)
@@ -203,7 +202,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
 
     override suspend fun registerAlbumImagesApi(
         request: RegisterAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<List<AlbumImage>> {
         return doAction {
             client.registerAlbumImages(request)
@@ -212,7 +211,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
 
     override suspend fun deleteAlbumImagesApi(
         request: DeleteAlbumImagesRequest,
-        vin: String
+        vin: String?
     ): Resource<Any> {
         return doAction {
             client.deleteAlbumImages(request)
@@ -221,7 +220,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
 
     override suspend fun registerCoverImageApi(
         request: RegisterCoverImageRequest,
-        vin: String
+        vin: String?
     ): Resource<VehicleCoverImageBean> {
         return doAction {
             client.registerCoverImage(request)
@@ -231,7 +230,7 @@ class GarageService(private val client: GarageClient) : BaseNetworkService(), IG
 
     override suspend fun deleteCoverImageApi(
         request: DeleteCoverImageRequest,
-        vin: String
+        vin: String?
     ): Resource<Any> {
         return doAction {
             client.deleteCoverImage(request)

@@ -52,7 +52,7 @@ class RRCollapsibleArrow @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        setEnableStyle(this, enabled)
+        setEnableStyle(enabled)
     }
 
     fun setExpandChangeListener(expandChangeListener: ExpandChangeListener) {

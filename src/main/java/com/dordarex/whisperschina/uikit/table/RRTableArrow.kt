@@ -146,7 +146,7 @@ open class RRTableArrow @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         // The framework state is set first, then setEnableStyle restyles this row.
         super.setEnabled(enabled)
-        setEnableStyle(this, enabled)
+        setEnableStyle(enabled)
     }
 
     fun setShowDesc(showDesc: Boolean) {

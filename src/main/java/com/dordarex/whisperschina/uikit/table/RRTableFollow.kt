@@ -3,6 +3,7 @@ package com.dordarex.whisperschina.uikit.table
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IntDef
 import androidx.annotation.StyleRes
@@ -84,7 +85,7 @@ class RRTableFollow @JvmOverloads constructor(
 
     var onFollowButtonClickListener: ((Boolean) -> Unit)? = null
         set(value) {
-            binding.followButton.setOnClickListener(value)
+            binding.followButton.setOnClickListener(value?.let { { _: View -> it(binding.followButton.isSelected) } })
             field = value
         }
 

@@ -69,7 +69,7 @@ class RRTableToggle @JvmOverloads constructor(
         // explicitly.
         binding.linkText.isEnabled = enabled
         binding.toggleButton.isEnabled = enabled
-        setEnableStyle(this, enabled)
+        setEnableStyle(enabled)
     }
 
     fun setLinkText(linkText: String?) {
@@ -116,6 +116,6 @@ class RRTableToggle @JvmOverloads constructor(
     var onToggleClickListener: ((Boolean) -> Unit)? = null
         set(value) {
             field = value
-            binding.toggleButton.setOnClickListener(value)
+            binding.toggleButton.setOnClickListener(value?.let { { _: View -> it(binding.toggleButton.isChecked) } })
         }
 }

@@ -10,7 +10,7 @@ import com.tencent.tencentmap.mapsdk.maps.MapView
  * Forwards each host lifecycle call to the wrapped MapView, so the host must deliver every one of
  * them, in order.
  */
-class TencentMapView(private val mapView: MapView) : WhisperMapView {
+class TencentMapView(override val mapView: MapView) : WhisperMapView {
 
     /**
      * The SDK view is started before it is shown and raised; onStop stops it first, then hides it
@@ -42,9 +42,5 @@ class TencentMapView(private val mapView: MapView) : WhisperMapView {
 
     override fun onDestroy() {
         mapView.onDestroy()
-    }
-
-    override fun getMapView(): MapView {
-        return mapView
     }
 }

@@ -93,7 +93,7 @@ class ErrorCommonView : LinearLayoutCompat {
         // Checks live connectivity through the application context, not an exception. When
         // connected, the view is left unchanged.
         val context = WhispersApplication.appContext
-        if (!NetWorkUtils.isConnected(context)) {
+        if (!NetWorkUtils.isConnected(context!!)) {
             transToNoNetworkError()
         }
         return this

@@ -160,8 +160,8 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The badge takes priority over subModelName. An empty subModelName is treated the same as
         // null.
         if (blackBadgeIndicator) {
-            showUi(blackBadgeLayout)
-            hideUi(tvSecondaryName)
+            blackBadgeLayout.showUi()
+            tvSecondaryName.hideUi()
             // The infinity symbol is tinted with the same fontColor as the name text.
             ImageTintUtils.setImageTintList(
                 infinitySymbol,
@@ -171,15 +171,15 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
                 )
             )
         } else if (!subModelName.isNullOrEmpty()) {
-            hideUi(blackBadgeLayout)
-            showUi(tvSecondaryName)
+            blackBadgeLayout.hideUi()
+            tvSecondaryName.showUi()
             tvSecondaryName.apply {
                 typeface = if (shouldUseENFont(subModelName)) FontResources.getFont(this@VehicleNameView.context, R.font.riviera_nights_medium) else FontResources.getFont(this@VehicleNameView.context, R.font.hyqihei_medium)
                 text = subModelName
             }
         } else {
-            hideUi(blackBadgeLayout)
-            hideUi(tvSecondaryName)
+            blackBadgeLayout.hideUi()
+            tvSecondaryName.hideUi()
         }
     }
 

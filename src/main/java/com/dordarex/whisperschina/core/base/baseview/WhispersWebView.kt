@@ -175,12 +175,12 @@ class WhispersWebView(context: Context, attributeSet: AttributeSet) :
 
     fun setLinkToExternal(linkToExternal: Boolean = true) {
         this.linkToExternal = linkToExternal
-        whisperWebViewClient?.setLinkToExternal(linkToExternal)
+        whisperWebViewClient?.linkToExternal = linkToExternal
     }
 
     fun setLoadWithHeader(isLoadWithHeader: Boolean = true) {
         this.isLoadWithHeader = isLoadWithHeader
-        whisperWebViewClient?.setReceivedHttpErrorLoadWithToken(isLoadWithHeader)
+        whisperWebViewClient?.receivedHttpErrorLoadWithToken = isLoadWithHeader
     }
 
     fun setOverrideUrlCallback(callback: WhispersWebViewClient.WebViewOverrideUrlCallback) {

@@ -166,7 +166,7 @@ class WhispersWebViewClient(
         fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {}
     }
 
-    interface WebViewOverrideUrlCallback {
+    fun interface WebViewOverrideUrlCallback {
         fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean
     }
 
@@ -201,7 +201,7 @@ class WhispersWebViewClient(
     ): WebResourceResponse? {
         Timber.i("webview:shouldInterceptRequest" + request.url)
         // A null response lets WebView load the request itself.
-        val response = assetLoader.interceptRequest(request.url)
+        val response = assetLoader.shouldInterceptRequest(request.url)
         return response
     }
 

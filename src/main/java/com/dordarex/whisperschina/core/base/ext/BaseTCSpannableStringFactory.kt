@@ -54,7 +54,7 @@ fun BaseTCSpannableStringFactory(
         documentsInfo.forEach { indexData ->
             setSpan(
                 WhispersClickableSpan(
-                    color = wr9.getColor(context.resources, ColorIds.primary, null),
+                    colorId = wr9.getColor(context.resources, ColorIds.primary, null),
                     callBack = { view ->
                         onDocumentSpanClicked(callBack, documents, indexData, view)
                     }

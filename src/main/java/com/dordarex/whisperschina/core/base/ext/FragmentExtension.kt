@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dordarex.whisperschina.core.base.BaseActivity
@@ -49,6 +50,17 @@ fun FragmentActivity.observeUiAction(viewModel: FlowObservable, actionHandler: (
                 }
             }
         }
+    }
+}
+
+/**
+ * Observes [UiAction]s for a fragment (following its view's lifecycle) or an activity.
+ */
+fun observeUiAction(owner: LifecycleOwner, viewModel: FlowObservable, actionHandler: (UiAction) -> Unit) {
+    if (owner is Fragment) {
+        owner.observeUiAction(viewModel, actionHandler)
+    } else if (owner is FragmentActivity) {
+        owner.observeUiAction(viewModel, actionHandler)
     }
 }
 
@@ -272,7 +284,7 @@ fun Activity.setLoading(
     // Activities that are not a BaseActivity get no loading dialog. canTouch becomes the dialog's
     // cancelable flag.
     if (this !is BaseActivity) return
-    this.showLoadingDialog(text = text, cancelable = canTouch,useAltFocusableIm=useAltFocusableIm)
+    this.showLoadingDialog(text = text, canTouch = canTouch,useAltFocusableIm=useAltFocusableIm)
 }
 
 fun Activity.setLoadingFinished(viewsToEnable: List<Any?> = emptyList()) {

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.model.Resource
 /**
  * Pages are keyed by the last-update time from the previous response. FinalKey (-1) marks the end.
  */
-class GeneralPagingSource<T, U>(
+class GeneralPagingSource<T, U : Any>(
     private val request: suspend (Int, Long?) -> Resource<T>,
     private val listValue: (Resource<T>) -> List<U>?,
     private val lastUpdateTimeValue: (Resource<T>) -> Long

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.core.base.pagingsource
 
-open class PagingPageNoViewModel<T, U> : PagingViewModel<T, U>() {
+open class PagingPageNoViewModel<T : Any, U> : PagingViewModel<T, U>() {
 
     var pageNo: Int = 1
 

@@ -68,7 +68,7 @@ class ConciergeTimeRangeDialog(startTime: Int?,endTime: Int?): RRTimeRangeDialog
     }
 
     override fun updateTimeText(){
-        startTime?.let{ setStartText(minuteToTimeFormat(it)) }
+        startTime?.let{ setStartText(it.minuteToTimeFormat()) }
         endTime.let{ endTime ->
             if(endTime == null){
                 setEndText(getString(R.string.time_range_picker_select_time))
@@ -81,7 +81,7 @@ class ConciergeTimeRangeDialog(startTime: Int?,endTime: Int?): RRTimeRangeDialog
                 }else{
                     ""
                 }
-                setEndText("$tomorrowStr ${minuteToTimeFormat(endTime)}")
+                setEndText("$tomorrowStr ${endTime.minuteToTimeFormat()}")
             }
         }
     }

@@ -118,8 +118,8 @@ open class RRTimeRangeDialog(var startTime: Int?,var endTime: Int?): BaseDialogF
     }
 
     open fun updateTimeText(){
-        startTime?.also{setStartText(minuteToTimeFormat(it))}
-        endTime?.also{setEndText(minuteToTimeFormat(it))}
+        startTime?.also{setStartText(it.minuteToTimeFormat())}
+        endTime?.also{setEndText(it.minuteToTimeFormat())}
     }
 
     fun setCyclic(isCyclic: Boolean){

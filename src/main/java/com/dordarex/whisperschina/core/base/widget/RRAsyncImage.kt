@@ -88,7 +88,7 @@ fun RRAsyncImage(
                     context = context,
                     width = placeholderWidth,
                     height = placeholderHeight,
-                    type = placeholderType
+                    placeType = placeholderType ?: PlaceholderType.TypeCenterMin
                 )
             )
         }

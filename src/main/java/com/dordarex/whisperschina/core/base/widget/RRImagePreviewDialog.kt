@@ -100,7 +100,7 @@ private data class PreviewPageCallbacks(
     val onDismissDragProgressChanged: (page: Int, progress: Float) -> Unit,
 )
 
-private data class DismissGestureCallbacks(
+internal data class DismissGestureCallbacks(
     val onDragOffsetAnimationChanged: (Boolean) -> Unit,
     val onDragOffsetChanged: (Offset) -> Unit,
     val onDragStateChanged: (Boolean) -> Unit,
@@ -114,12 +114,12 @@ private data class DismissGestureResult(
     val velocityTracker: VelocityTracker,
 )
 
-private data class PreviewDismissCallbacks(
+internal data class PreviewDismissCallbacks(
     val onDragStateChanged: (Boolean) -> Unit,
     val onDismiss: () -> Unit,
 )
 
-private data class PreviewTransformCallbacks(
+internal data class PreviewTransformCallbacks(
     val onScaleChanged: (Float) -> Unit,
     val onOffsetChanged: (Offset) -> Unit,
     val onDragOffsetChanged: (Offset) -> Unit,
@@ -152,7 +152,7 @@ private data class PreviewGestureState(
     val currentDragOffset: Offset,
 )
 
-private data class PreviewTapZoomState(
+internal data class PreviewTapZoomState(
     val scale: Float,
     val containerSize: IntSize,
     val currentOffset: Offset,
@@ -426,20 +426,20 @@ private fun RRImagePreviewToolbar(
     }
 
     RRNavigationBar(
-        titleContent = previewTitleContent(
+        title = previewTitleContent(
             imageCount = state.imageCount,
             currentPage = state.currentPage,
         ),
         modifier = with(scope) {
             Modifier.align(Alignment.TopCenter)
         },
-        onCloseClick = onClose,
-        trailingContent = previewDownloadAction(
+        onBack = onClose,
+        actions = previewDownloadAction(
             showDownloadAction = state.showDownloadAction,
             isClosing = state.isClosing,
             action = action,
         ),
-        nav_close = DrawableIds2.rr_ic_close_big,
+        navigationIcon = DrawableIds2.rr_ic_close_big,
     )
 }
 
@@ -626,7 +626,7 @@ private fun rememberPreviewPlaceholderPainter(): BitmapPainter {
                 context = context,
                 width = placeholderSizePx,
                 height = placeholderSizePx,
-                type = PlaceholderType.TypeCenterMin,
+                placeType = PlaceholderType.TypeCenterMin,
             ),
         )
     }
@@ -1223,7 +1223,7 @@ private suspend fun animateScaleAndOffset(
     }
 }
 
-private suspend fun handleDoubleTapZoom(
+internal suspend fun handleDoubleTapZoom(
     state: PreviewTapZoomState,
     tapOffset: Offset,
     callbacks: PreviewTransformCallbacks,

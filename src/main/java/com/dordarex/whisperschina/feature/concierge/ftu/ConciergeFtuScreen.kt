@@ -107,7 +107,7 @@ fun ConciergeFtuScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 RRAsyncImage(
-                    model = item.url,
+                    url = item.url,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                     placeholderType = PlaceholderType.TypeCenterMax,
@@ -178,8 +178,8 @@ fun ConciergeFtuScreen(
                 )
             } else {
                 RRPageIndicator(
-                    currentIndex = pagerState.currentPage,
-                    total = list.size,
+                    selectedIndex = pagerState.currentPage,
+                    count = list.size,
                 )
             }
         }

@@ -8,8 +8,8 @@ import dev.chrisbanes.haze.HazeState
 private fun recommendedBenefitSection() {
     BenefitCollectionSection(
         title = "为自己推荐",
-        supporting = "根据您的偏好定制礼宾权益",
-        onItemClick = {},
+        description = "根据您的偏好定制礼宾权益",
+        onClick = {},
     )
 }
 
@@ -20,8 +20,8 @@ private fun benefitCollectionBottomSheetPreview() {
     // and no haze state carries over.
     val hazeState = HazeState()
     ConciergeBenefitCollectionBottomSheet(
-        hazeState = hazeState,
+        state = hazeState,
         onDismiss = {},
-        onItemClick = {},
+        onSelfRecommendClick = {},
     ) {}
 }

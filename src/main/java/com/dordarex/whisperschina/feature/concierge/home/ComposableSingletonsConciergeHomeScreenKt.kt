@@ -14,10 +14,10 @@ private fun conciergeHomeTopBarPreview() {
     // variant.
     ConciergeHomeTopBar(
         hazeState = hazeState,
-        innerPadding = 24.dp,
-        isScrolled = true,
-        scrollOffset = 1f,
-        canNavigateBack = true,
+        topInsets = 24.dp,
+        isCollapsed = true,
+        scrollOffsetPx = 1f,
+        showFilterSectionGroup = true,
         onEvent = {},
     )
 }

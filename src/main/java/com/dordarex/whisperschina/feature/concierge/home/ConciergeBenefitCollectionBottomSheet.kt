@@ -29,7 +29,7 @@ import com.dordarex.whisperschina.R
  * column receives the click, not only the texts.
  */
 @Composable
-private fun BenefitCollectionSection(
+internal fun BenefitCollectionSection(
     title: String,
     description: String,
     onClick: () -> Unit,

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.feature.concierge.home
 
-internal data class ConciergeHomeCategoryOption(
+data class ConciergeHomeCategoryOption(
     val conciergeTagId: Long,
     val conciergeTag: String,
 ) {

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.concierge.home
 /**
  * Holds the chat's center as a float x and y pair.
  */
-internal data class ConciergeHomeChatPosition(
+data class ConciergeHomeChatPosition(
     val x: Float,
     val y: Float,
 )

@@ -4,7 +4,7 @@ package com.dordarex.whisperschina.feature.concierge.home
  * Sealed, so every exhaustive `when` over these events fails to compile until a new case is
  * handled there; adding an event means updating each such handler.
  */
-internal sealed interface ConciergeHomeEvent {
+sealed interface ConciergeHomeEvent {
     /**
      * Data classes compare by payload, so two events with equal fields are equal to each other.
      */

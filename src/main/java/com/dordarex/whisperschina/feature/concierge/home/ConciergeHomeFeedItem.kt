@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.concierge.home
 /**
  * contentTypeId and imageUrl may be null; tags and badge have defaults.
  */
-internal data class ConciergeHomeFeedItem(
+data class ConciergeHomeFeedItem(
     val contentId: Long,
     val contentTypeId: Long?,
     val title: String,

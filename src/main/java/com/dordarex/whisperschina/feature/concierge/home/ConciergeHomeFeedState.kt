@@ -5,7 +5,7 @@ import com.dordarex.whisperschina.core.base.LoadMoreStatus
 /**
  * status and loadMoreStatus are kept separately; both start IDLE, with no items.
  */
-internal data class ConciergeHomeFeedState(
+data class ConciergeHomeFeedState(
     val status: ConciergeHomeFeedStatus = ConciergeHomeFeedStatus.IDLE,
     val items: List<ConciergeHomeFeedItem> = emptyList(),
     val total: Int = 0,

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.concierge.home
 /**
  * IDLE is the default status of a new ConciergeHomeFeedState.
  */
-internal enum class ConciergeHomeFeedStatus {
+enum class ConciergeHomeFeedStatus {
     IDLE,
     LOADING,
     CONTENT,

@@ -133,8 +133,8 @@ class ConciergeHomeFragment : BaseFragment(), IBackToTopFragment {
                 val ftuImageList = ftuData?.imageList
                 if (!ftuImageList.isNullOrEmpty()) {
                     ConciergeFtuScreen(
-                        ftuImageList = ftuImageList,
-                        onExploreClick = ::onFtuExploreClicked
+                        list = ftuImageList,
+                        onExplore = ::onFtuExploreClicked
                     )
                 } else {
                     ConciergeHomeScreenEntry(

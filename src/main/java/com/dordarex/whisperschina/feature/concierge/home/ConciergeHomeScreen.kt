@@ -58,7 +58,7 @@ private val TOP_BAR_TITLE_COLLAPSED_BOTTOM_PADDING = 12.dp
 private const val FEED_IMAGE_HEIGHT_RATIO = 4f / 3f
 
 @Composable
-private fun ConciergeHomeFeedEmptyContent(
+internal fun ConciergeHomeFeedEmptyContent(
     contentHeight: Dp,
     onRetryClick: () -> Unit,
 ) {
@@ -78,14 +78,14 @@ private fun ConciergeHomeFeedEmptyContent(
             title = StringResources.concierge_home_feed_empty_title,
             description = StringResources.concierge_home_feed_empty_message,
             buttonText = StringResources.concierge_home_feed_empty_retry,
-            showWhenError = true,
-            onButtonClick = onRetryClick,
+            showButton = true,
+            onClick = onRetryClick,
         )
     }
 }
 
 @Composable
-private fun ConciergeHomeFeedErrorContent(
+internal fun ConciergeHomeFeedErrorContent(
     contentHeight: Dp,
     onRetryClick: () -> Unit,
 ) {
@@ -99,8 +99,8 @@ private fun ConciergeHomeFeedErrorContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = FEED_STATE_TOP_PADDING),
-            error = Exception(stringResource(StringResources.concierge_home_feed_error_message)),
-            onRetryClick = onRetryClick,
+            exception = Exception(stringResource(StringResources.concierge_home_feed_error_message)),
+            reloadCall = onRetryClick,
         )
     }
 }
@@ -111,7 +111,7 @@ private fun ConciergeHomeFeedErrorContent(
  * an empty gap.
  */
 @Composable
-private fun ConciergeHomeFeedLoadMoreContent(
+internal fun ConciergeHomeFeedLoadMoreContent(
     isOccupyVisibleHeight: Boolean,
     contentHeight: Dp,
     itemKeys: List<String>,
@@ -154,15 +154,15 @@ private fun ConciergeHomeFeedLoadMoreContent(
             44.dp,
             122.dp,
             18.dp,
-            loadMoreStatus = loadMoreStatus,
-            onErrorClick = onRetryClick,
+            status = loadMoreStatus,
+            onClick = onRetryClick,
         )
     }
 }
 
 
 @Composable
-private fun ConciergeHomeScreen(
+internal fun ConciergeHomeScreen(
     state: ConciergeHomeState,
     hazeState: HazeState,
     savedGridScrollState: ConciergeHomeGridScrollSnapshot,
@@ -183,7 +183,7 @@ private fun ConciergeHomeScreen(
     )
     // The status bar height is taken as dp. For example, 24 + 56 = 80 dp, which is 220 px at
     // density 2.75.
-    val topBarBottomY = with(density) { (topBarTopOffset.dp + TOP_BAR_CONTENT_HEIGHT).toPx() }
+    val topBarBottomY = with(density) { (topBarTopOffset + TOP_BAR_CONTENT_HEIGHT).toPx() }
     val filterTopInitialOffset = remember { mutableStateOf<Int?>(null) }
     val filterOriginalTop = rememberConciergeHomeFilterTopState(
         gridState,
@@ -237,7 +237,7 @@ private fun ConciergeHomeScreen(
             .distinctUntilChanged()
             .collectLatest { snapshot ->
                 onEvent(
-                    ConciergeHomeEvent.OnGridScrollChanged(snapshot),
+                    ConciergeHomeEvent.OnGridSnapshotUpdated(snapshot),
                 )
             }
     }
@@ -290,7 +290,7 @@ private fun ConciergeHomeScreen(
                 recommendationPlaceholderVisible = recommendationPlaceholderVisible,
                 filterPinnedBySnapshot = filterPinnedBySnapshot,
                 isBottomBarVisible = isBottomBarVisible,
-                containerScope = it,
+                containerScope = this,
             )
         },
     )

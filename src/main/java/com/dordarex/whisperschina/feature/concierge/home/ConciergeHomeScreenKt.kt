@@ -94,6 +94,15 @@ import androidx.compose.ui.unit.Density
 import com.dordarex.whisperschina.feature.concierge.home.widget.ConciergeHomeBannerSection
 import com.dordarex.whisperschina.feature.concierge.home.widget.ConciergeHomeRecommendSection
 import unnamed.DrawableResources4
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 
 @Composable
@@ -110,8 +119,8 @@ private fun ConciergeHomeFloatingFilter(
         ConciergeHomeCategoryRow(
             categories = state.categories,
             selectedTagId = state.selectedConciergeTagId,
-            onCategoryFilterClick = { onEvent(ConciergeHomeEvent.OnCategoryFilterClicked) },
-            onCategorySelected = { option ->
+            onClearClick = { onEvent(ConciergeHomeEvent.OnCategoryFilterClicked) },
+            onCategoryClick = { option ->
                 onEvent(ConciergeHomeEvent.OnCategorySelected(option))
             },
         )
@@ -198,6 +207,59 @@ private fun ConciergeHomeMainContent(
     }
 }
 
+/**
+ * The loaded page: one two-column staggered grid of header, recommendations, the inline filter
+ * placeholder and the feed. Reaching its last item asks for the next page.
+ */
+@Composable
+private fun ConciergeHomeSuccessContent(
+    state: ConciergeHomeState,
+    gridState: LazyStaggeredGridState,
+    contentTopPadding: Dp,
+    nestedScrollConnection: NestedScrollConnection,
+    isFilterPinned: Boolean,
+    onFilterOffsetChanged: (Int) -> Unit,
+    onEvent: (ConciergeHomeEvent) -> Unit,
+) {
+    val feedItemHeightsPx = remember { mutableStateMapOf<String, Int>() }
+    val currentOnEvent = rememberUpdatedState(onEvent)
+    LaunchedEffect(gridState) {
+        LastItemVisibilityFlow(
+            snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 },
+            gridState,
+        ).distinctUntilChanged().collect(LoadMoreOnTrigger(currentOnEvent))
+    }
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        val columnWidth = (maxWidth - GRID_HORIZONTAL_PADDING * 2 - 5.dp) / 2
+        val feedCardImageSize = FeedCardImageSize(columnWidth, columnWidth * 4f / 3f)
+        val feedStateHeight = (maxHeight - contentTopPadding - TOP_BAR_CONTENT_HEIGHT - TOP_BAR_FILTER_FALLBACK_HEIGHT)
+            .coerceAtLeast(0.dp)
+        val listFilterAlpha = if (isFilterPinned) 0f else 1f
+        LazyVerticalStaggeredGrid(
+            columns = StaggeredGridCells.Fixed(2),
+            state = gridState,
+            modifier = Modifier
+                .fillMaxSize()
+                .nestedScroll(nestedScrollConnection),
+            contentPadding = PaddingValues(horizontal = GRID_HORIZONTAL_PADDING),
+            horizontalArrangement = Arrangement.spacedBy(5.dp),
+            verticalItemSpacing = 5.dp,
+        ) {
+            conciergeHomeHeaderSection(state, 1f, onEvent, contentTopPadding)
+            conciergeHomeRecommendSection(state, onEvent)
+            conciergeHomeFilterSection(listFilterAlpha) { size -> onFilterOffsetChanged(size.height) }
+            conciergeHomeFeedSection(
+                state,
+                feedStateHeight,
+                feedCardImageSize,
+                feedItemHeightsPx,
+                { key, height -> feedItemHeightsPx[key] = height },
+                onEvent,
+            )
+        }
+    }
+}
+
 // Small helper functions that read and write concierge home screen state and forward UI events.
 
 private fun ignoreFlag(value: Boolean) = Unit
@@ -234,6 +296,14 @@ private fun ((ConciergeHomeEvent) -> Unit).onChatEntryAnimationConsumed() {
     this(ConciergeHomeEvent.OnChatEntryAnimationConsumed)
 }
 
+private fun ((ConciergeHomeEvent) -> Unit).topBarBackClick() {
+    this(ConciergeHomeEvent.OnOrderClicked)
+}
+
+private fun ((ConciergeHomeEvent) -> Unit).topBarSearchClick() {
+    this(ConciergeHomeEvent.OnSearchClicked)
+}
+
 private var MutableState<Boolean>.isExpanded: Boolean
     get() = value
     set(value) {
@@ -268,9 +338,9 @@ private val State<Boolean>.filterVisible: Boolean
 @Composable
 fun ConciergeHomeScreenEntry(
     navController: NavController,
-    startIndex: Int = 0,
-    startPage: Int = 0,
-    onVisibilityChanged: (Boolean) -> Unit = {},
+    statusBarHeight: Int = 0,
+    backToTopTrigger: Int = 0,
+    showBottomBar: (Boolean) -> Unit = {},
     onChatClick: () -> Unit = {}
 ) {
     val viewModel = koinViewModel<ConciergeHomeViewModel>()
@@ -295,7 +365,7 @@ fun ConciergeHomeScreenEntry(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (hasBanner) {
-                    viewModel.onEvent(ConciergeHomeEvent.OnConsumeCollectedCounter)
+                    viewModel.onEvent(ConciergeHomeEvent.OnBannerShown)
                 }
             }
         }
@@ -311,12 +381,11 @@ fun ConciergeHomeScreenEntry(
     // action cancels a previous handler that is still suspended.
     LaunchedEffect(Unit) {
         viewModel.uiActionFlow.collectLatest { action ->
-            handleConciergeUiAction(
-                controller = navController,
+            UiActionNavigationHandler(
+                navController = navController,
                 onChatClick = onChatClick,
                 context = context,
-                action = action
-            )
+            )(action)
         }
     }
 
@@ -329,27 +398,27 @@ fun ConciergeHomeScreenEntry(
         contentAlignment = Alignment.TopStart
     ) {
         ConciergeHomeScreen(
-            uiState = uiState,
+            state = uiState,
             hazeState = hazeState,
-            gridScrollSnapshot = gridScrollSnapshot,
-            startIndex = startIndex,
-            startPage = startPage,
+            savedGridScrollState = gridScrollSnapshot,
+            stableStatusBarHeightKey = statusBarHeight,
+            requestBackToTopKey = backToTopTrigger,
             onEvent = viewModel::onEvent,
-            onVisibilityChanged = onVisibilityChanged
+            onBottomBarVisibilityChanged = showBottomBar
         )
         // Sheets come after the screen in the Box, so they draw on top of it. Each flag is checked
         // on its own, so more than one sheet can show at once.
-        if (uiState.showBenefitCollectionSheet) {
+        if (uiState.benefitCollectionVisible) {
             ConciergeBenefitCollectionBottomSheet(
-                hazeState = rootHazeState,
+                state = rootHazeState,
                 onDismiss = {
                     viewModel.onEvent(ConciergeHomeEvent.OnBenefitCollectionDismissed)
                 },
-                onContinue = {
-                    viewModel.onEvent(ConciergeHomeEvent.OnBenefitCollectionContinue)
+                onSelfRecommendClick = {
+                    viewModel.onEvent(ConciergeHomeEvent.OnBenefitCollectionSelfRecommendClicked)
                 },
-                onBrowse = {
-                    viewModel.onEvent(ConciergeHomeEvent.OnBenefitCollectionBrowse)
+                onRecommendClick = {
+                    viewModel.onEvent(ConciergeHomeEvent.OnBenefitCollectionRecommendClicked)
                 }
             )
         }
@@ -357,15 +426,14 @@ fun ConciergeHomeScreenEntry(
             ConciergeHomeCategoryBottomSheet(
                 hazeState = rootHazeState,
                 categories = uiState.filter.categories,
-                selectedConciergeTagId = uiState.filter.selectedConciergeTagId,
-                onClose = {
-                    viewModel.onEvent(ConciergeHomeEvent.OnCategorySheetDismissed)
+                selectedTagId = uiState.filter.selectedConciergeTagId,
+                onDismissRequest = {
+                    viewModel.onEvent(ConciergeHomeEvent.OnCategoryBottomSheetDismissed)
                 },
-                onSelect = { option ->
+                onSelectCategory = { option ->
                     viewModel.onEvent(
-                        ConciergeHomeEvent.OnCategorySelected(
-                            tagId = option.id,
-                            name = option.name
+                        ConciergeHomeEvent.OnCategoryBottomSheetOptionClicked(
+                            option = option
                         )
                     )
                 }
@@ -374,17 +442,16 @@ fun ConciergeHomeScreenEntry(
         if (uiState.filter.regionSheetVisible) {
             ConciergeHomeRegionPickerBottomSheet(
                 hazeState = rootHazeState,
-                regions = uiState.filter.regions,
+                list = uiState.filter.regions,
                 selectedRegionType = uiState.filter.selectedRegionType,
                 selectedRegionCityName = uiState.filter.selectedRegionCityName,
-                onClose = {
-                    viewModel.onEvent(ConciergeHomeEvent.OnRegionSheetDismissed)
+                onDismiss = {
+                    viewModel.onEvent(ConciergeHomeEvent.OnRegionBottomSheetDismissed)
                 },
-                onSelect = { option ->
+                onOptionClick = { option ->
                     viewModel.onEvent(
                         ConciergeHomeEvent.OnRegionSelected(
-                            type = option.type,
-                            city = option
+                            option = option
                         )
                     )
                 }
@@ -405,7 +472,7 @@ private val TOP_BAR_TITLE_EXPANDED_BOTTOM_PADDING = 4.dp
 private val TOP_BAR_TITLE_COLLAPSED_BOTTOM_PADDING = 12.dp
 
 @Composable
-private fun ConciergeHomeTopBar(
+internal fun ConciergeHomeTopBar(
     hazeState: HazeState,
     topInsets: Dp,
     isCollapsed: Boolean,
@@ -548,8 +615,8 @@ fun LazyStaggeredGridScope.conciergeHomeFilterSection(
     onFilterSectionSizeChanged: (IntSize) -> Unit,
 ) {
     // Spans every column so the title and reserve sit above the whole grid instead of inside one
-    // lane.
-    item(span = StaggeredGridItemSpan.FullLine) {
+    // lane. The fixed key keeps the filter's identity stable while the feed items change.
+    item(key = "all_benefits_filter", span = StaggeredGridItemSpan.FullLine) {
         Column(
             modifier = Modifier
                 .fullBleedHorizontal(GRID_HORIZONTAL_PADDING),
@@ -643,30 +710,32 @@ private fun ConciergeHomeTopBarSection(
 
 /** Layers of the home screen: feed, top bar, floating filters and chat ball. */
 @Composable
-private fun ConciergeHomeScreenContent(
+internal fun ConciergeHomeScreenContent(
     state: ConciergeHomeState,
     hazeState: HazeState,
     gridState: LazyStaggeredGridState,
-    topBarHeight: Dp,
-    mediaListHPadding: Boolean,
+    topBarTopOffset: Dp,
+    blurVisible: Boolean,
+    filterPinned: Boolean,
     nestedScrollConnection: NestedScrollConnection,
-    onHomeEvent: (ConciergeHomeEvent) -> Unit,
-    showLoadingSkeleton: Boolean,
-    filterChipsHeightPx: State<Float?>,
-    filterReservePx: Float,
-    conciergeChatUnreadCount: MutableState<Int>,
-    listState: State<ConciergeHomeTopBarState>,
-    isListScrolled: State<Boolean>,
-    chatBallVisible: State<Boolean>,
-    chatPanelVisible: MutableState<Boolean>,
+    onEvent: (ConciergeHomeEvent) -> Unit,
+    filterOriginalTop: State<Float?>,
+    topBarBottomY: Float,
+    filterTopInitialOffset: MutableState<Int?>,
+    topBarState: ConciergeHomeTopBarState,
+    recommendationPlaceholderVisible: State<Boolean>,
+    filterPinnedBySnapshot: Boolean,
+    isBottomBarVisible: MutableState<Boolean>,
+    containerScope: BoxScope,
 ) {
+    val onHomeEvent = onEvent
     ConciergeHomeMainContent(
         state,
         hazeState,
         gridState,
-        topBarHeight,
-        mediaListHPadding,
-        { value -> conciergeChatUnreadCount.value = value },
+        topBarTopOffset,
+        filterPinned,
+        { value -> filterTopInitialOffset.value = value },
         nestedScrollConnection,
         onHomeEvent,
     )
@@ -674,10 +743,10 @@ private fun ConciergeHomeScreenContent(
     ConciergeHomeTopBarSection(
         state = state,
         hazeState = hazeState,
-        topBarHeight = topBarHeight,
-        titleTextVisible = showLoadingSkeleton,
-        titleScale = listState.value.titleScale,
-        topControlsVisible = mediaListHPadding,
+        topBarHeight = topBarTopOffset,
+        titleTextVisible = blurVisible,
+        titleScale = topBarState.titleScale,
+        topControlsVisible = filterPinned,
         onHomeEvent = onHomeEvent,
     )
 
@@ -685,10 +754,10 @@ private fun ConciergeHomeScreenContent(
     // changes. The chip height is null until it has been measured.
     ConciergeHomeFloatingFilterSection(
         state,
-        filterChipsHeightPx.value,
-        filterReservePx,
-        mediaListHPadding,
-        isListScrolled.value,
+        filterOriginalTop.value,
+        topBarBottomY,
+        filterPinned,
+        isFilterPlaceholderVisible(gridState),
         onHomeEvent,
     )
 
@@ -696,21 +765,21 @@ private fun ConciergeHomeScreenContent(
     // filters reserve.
     ConciergeHomeChatBallView(
         state.chat,
-        chatBallVisible.value,
-        filterReservePx,
-        chatPanelVisible.value,
+        filterPinned,
+        topBarBottomY,
+        isBottomBarVisible.value,
         Modifier.fillMaxSize(),
         ConciergeHomeChatBallCallbacks(
-            { onHomeEvent(ConciergeHomeEvent.OnChatBallClicked) },
-            { position -> onHomeEvent(ConciergeHomeEvent.OnChatBallPositionChanged(position)) },
-            { onHomeEvent(ConciergeHomeEvent.OnChatPanelDismissed) },
+            { onHomeEvent.onChatClicked() },
+            { position -> onHomeEvent.onChatPositionChanged(position) },
+            { onHomeEvent.onChatEntryAnimationConsumed() },
         ),
     )
 }
 
 // Places the items into two staggered columns and returns the tallest column,
 // or null while any item height is still unknown.
-private fun calculateFeedListHeightPx(
+internal fun calculateFeedListHeightPx(
     itemKeys: List<String>,
     itemHeightsPx: Map<String, Int>,
     verticalSpacingPx: Int
@@ -793,7 +862,7 @@ private fun LazyStaggeredGridScope.conciergeHomeFeedSection(
     when (state.feed.status) {
         ConciergeHomeFeedStatus.LOADING -> {
             item(span = StaggeredGridItemSpan.FullLine) {
-                ConciergeHomeFeedSkeleton(feedStateHeight)
+                FeedGridSkeleton(rememberShimmer(ShimmerBounds.View), Modifier.height(feedStateHeight))
             }
         }
 
@@ -820,22 +889,23 @@ private fun LazyStaggeredGridScope.conciergeHomeFeedSection(
             itemsIndexed(
                 items = state.feed.items,
                 key = { index, item -> item.buildFeedItemKey(index) }
-            ) { _, item ->
-                conciergeHomeFeedItem(
-                    item = item,
-                    imageSize = feedCardImageSize,
-                    feedCardHeightChanged = onFeedItemHeightChanged,
-                    reachedEnd = reachedEnd,
-                    onEvent = onEvent
-                )
+            ) { index, _ ->
+                feedItemCellContent(
+                    items = state.feed.items,
+                    feedCardImageSize = feedCardImageSize,
+                    onEvent = onEvent,
+                    shouldApplyFeedMinHeight = reachedEnd,
+                    onFeedItemHeightChanged = onFeedItemHeightChanged
+                )(index)
             }
             item(span = StaggeredGridItemSpan.FullLine) {
-                ConciergeHomeFeedFooter(
-                    state = state,
-                    reachedEnd = reachedEnd,
-                    topBarSectionHeight = feedStateHeight,
-                    feedItemHeightsPx = feedItemHeightsPx,
-                    onLoadMoreClick = { onEvent(ConciergeHomeEvent.OnLoadMoreClicked) }
+                ConciergeHomeFeedLoadMoreContent(
+                    isOccupyVisibleHeight = reachedEnd,
+                    contentHeight = feedStateHeight,
+                    itemKeys = state.feed.items.mapIndexed { index, item -> item.buildFeedItemKey(index) },
+                    itemHeightsPx = feedItemHeightsPx,
+                    loadMoreStatus = state.feed.loadMoreStatus,
+                    onRetryClick = { onEvent(ConciergeHomeEvent.OnLoadMoreClicked) }
                 )
             }
         }
@@ -845,20 +915,6 @@ private fun LazyStaggeredGridScope.conciergeHomeFeedSection(
     }
 }
 
-private fun LazyStaggeredGridScope.conciergeHomeFilterSection(
-    listFilterAlpha: Float,
-    onFilterContentOffsetChanged: (Int) -> Unit
-) {
-    // The fixed key keeps the filter's identity stable while the feed items change.
-    item(key = "all_benefits_filter", span = StaggeredGridItemSpan.FullLine) {
-        ConciergeHomeFilterSection(
-            listFilterAlpha = listFilterAlpha,
-            onFilterContentOffsetChanged = { size ->
-                onFilterContentOffsetChanged(size.height)
-            }
-        )
-    }
-}
 
 private fun LazyStaggeredGridScope.conciergeHomeHeaderSection(
     state: ConciergeHomeState,
@@ -867,16 +923,16 @@ private fun LazyStaggeredGridScope.conciergeHomeHeaderSection(
     statusBarHeight: Dp
 ) {
     item(span = StaggeredGridItemSpan.FullLine) {
-        ConciergeHomeHeaderContent(
-            listFilterAlpha = listFilterAlpha,
+        conciergeHomeHeaderSectionContent(
+            alpha = listFilterAlpha,
             state = state,
-            statusBarHeight = statusBarHeight,
-            onBannerClick = { item -> onEvent(ConciergeHomeEvent.OnBannerClicked(item)) }
+            topBarStatusHeight = statusBarHeight,
+            onEvent = onEvent
         )
     }
 }
 
-private fun bannerItems(): List<ConciergeHomeBannerItem> = listOf(
+internal fun bannerItems(): List<ConciergeHomeBannerItem> = listOf(
     ConciergeHomeBannerItem(
         "礼宾介绍",
         ConciergeHomeBannerCategory.CONCIERGE,
@@ -898,58 +954,58 @@ val GRID_HORIZONTAL_PADDING = 24.dp
 
 private fun conciergeHomePreviewState(): ConciergeHomeState {
     return ConciergeHomeState(
-        status = ViewStatusWithLoading.SUCCESS,
+        viewStatus = ViewStatusWithLoading.SUCCESS,
         header = ConciergeHomeHeaderState(
-            banners = bannerItems(),
+            bannerItems = bannerItems(),
             recommendItems = listOf(
                 ConciergeHomeRecommendItem(
-                    id = 1,
-                    text = "热门音乐季礼宾推荐",
+                    contentId = 1,
+                    title = "热门音乐季礼宾推荐",
                     null,
                 ),
                 ConciergeHomeRecommendItem(
-                    id = 2,
-                    text = "精选酒店与餐饮礼遇",
+                    contentId = 2,
+                    title = "精选酒店与餐饮礼遇",
                     null,
                 ),
             ),
-            recommendTitle = "热门推荐",
+            recommendsTitle = "热门推荐",
         ),
         filter = ConciergeHomeFilterState(
             regions = listOf(
                 ConciergeHomeRegionOption.allRegion(),
-                ConciergeHomeRegionOption(id = 1001, label = "上海"),
+                ConciergeHomeRegionOption(regionType = 1001, cityName = "上海"),
             ),
             categories = listOf(
-                ConciergeHomeCategoryOption(id = 1012L, label = "酒店"),
+                ConciergeHomeCategoryOption(conciergeTagId = 1012L, conciergeTag = "酒店"),
             ),
-            isGrouped = true,
+            pickedVisible = true,
         ),
         feed = ConciergeHomeFeedState(
             status = ConciergeHomeFeedStatus.CONTENT,
             items = listOf(
                 ConciergeHomeFeedItem(
-                    id = 1,
-                    categoryId = 1006L,
-                    displayRecommendation = "上海城中餐饮礼遇",
+                    contentId = 1,
+                    contentTypeId = 1006L,
+                    title = "上海城中餐饮礼遇",
                     null,
-                    tags = listOf("餐厅", "上海"),
+                    tagList = listOf("餐厅", "上海"),
                     ConciergeHomeFeedBadge.PICKED,
                 ),
                 ConciergeHomeFeedItem(
-                    id = 2,
-                    categoryId = 1006L,
-                    displayRecommendation = "海外庄园周末体验",
+                    contentId = 2,
+                    contentTypeId = 1006L,
+                    title = "海外庄园周末体验",
                     null,
-                    tags = listOf("度假", "海外"),
+                    tagList = listOf("度假", "海外"),
                     ConciergeHomeFeedBadge.NEW,
                 ),
             ),
-            feedCount = 2,
+            total = 2,
             loadMoreStatus = LoadMoreStatus.FINISH,
         ),
-        assistant = ConciergeHomeChatState(
-            visible = true,
+        chat = ConciergeHomeChatState(
+            ready = true,
         ),
     )
 }
@@ -963,14 +1019,9 @@ private fun LazyStaggeredGridScope.conciergeHomeRecommendSection(
     item(
         span = StaggeredGridItemSpan.FullLine,
     ) {
-        ConciergeHomeRecommendSection(
+        conciergeHomeRecommendSectionContent(
             state = state,
-            onPageChanged = { index ->
-                onEvent(ConciergeHomeEvent.OnRecommendPageChanged(index))
-            },
-            onRecommendClick = { item ->
-                onEvent(ConciergeHomeEvent.OnRecommendClicked(item))
-            },
+            onEvent = onEvent,
         )
     }
 }
@@ -1045,7 +1096,7 @@ private fun IntArray.indexOfFirstMinimum(): Int {
 }
 
 @Composable
-private fun rememberConciergeHomeFilterPinnedState(
+internal fun rememberConciergeHomeFilterPinnedState(
     gridState: LazyStaggeredGridState,
     hasRecommendItems: Boolean,
     filterTopState: State<Float?>,
@@ -1072,7 +1123,7 @@ private fun rememberConciergeHomeFilterPinnedState(
 }
 
 @Composable
-private fun rememberConciergeHomeFilterPlaceholderVisibleState(
+internal fun rememberConciergeHomeFilterPlaceholderVisibleState(
     gridState: LazyStaggeredGridState,
 ): State<Boolean> {
     return remember(gridState) {
@@ -1097,7 +1148,7 @@ private fun isFilterPlaceholderVisible(state: LazyStaggeredGridState): Boolean =
     state.layoutInfo.visibleItemsInfo.any { it.key == "all_benefits_filter" }
 
 @Composable
-private fun rememberConciergeHomeFilterTopState(
+internal fun rememberConciergeHomeFilterTopState(
     state: LazyStaggeredGridState,
     filterPlaceholderTopInRootState: State<Int?>
 ): State<Float?> {
@@ -1126,7 +1177,7 @@ private fun rememberConciergeHomeFilterTopState(
 }
 
 @Composable
-private fun rememberConciergeHomeTopBarState(
+internal fun rememberConciergeHomeTopBarState(
     state: LazyStaggeredGridState,
     collapseDistance: Float
 ): State<ConciergeHomeTopBarState> {
@@ -1152,7 +1203,7 @@ private fun rememberConciergeHomeTopBarState(
 }
 
 @Composable
-private fun rememberStableStatusBarHeight(fallbackStatusBarHeight: Int): Dp {
+internal fun rememberStableStatusBarHeight(fallbackStatusBarHeight: Int): Dp {
     val contentPadding = WindowInsets.statusBars.asPaddingValues()
     val height = contentPadding.calculateTopPadding()
     // A zero inset falls back to the given pixel height, converted to dp with the current density.
@@ -1192,8 +1243,8 @@ fun LazyStaggeredGridItemScope.conciergeHomeHeaderSectionContent(
     // The banner sits below status bar, top bar and a 102dp gap; with a 24dp status bar its top
     // padding is 24 + 56 + 102 = 182dp.
     ConciergeHomeBannerSection(
-        items = state.header.bannerItems,
-        onItemClick = { onEvent(ConciergeHomeEvent.BannerClicked(it)) },
+        list = state.header.bannerItems,
+        onItemClick = { onEvent(ConciergeHomeEvent.OnBannerClicked(it)) },
         modifier = Modifier.padding(
             top = topBarStatusHeight + TOP_BAR_CONTENT_HEIGHT + 102.dp,
             bottom = 20.dp
@@ -1238,7 +1289,7 @@ fun LazyStaggeredGridItemScope.conciergeHomeRecommendSectionContent(
     title = state.header.recommendsTitle,
     items = state.header.recommendItems,
     currentPage = state.header.recommendCurrentPage,
-    onPageChange = { onEvent(ConciergeHomeEvent.RecommendsPageChanged(it)) },
-    onItemClick = { onEvent(ConciergeHomeEvent.RecommendItemClicked(it)) },
+    onPageChanged = { onEvent(ConciergeHomeEvent.OnRecommendPageChanged(it)) },
+    onItemClick = { onEvent(ConciergeHomeEvent.OnRecommendClicked(it)) },
 )
 

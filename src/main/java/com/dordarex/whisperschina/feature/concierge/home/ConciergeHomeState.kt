@@ -11,7 +11,7 @@ data class ConciergeHomeState(
     val error: Exception? = null,
     val blurVisible: Boolean = false,
     val filterPinned: Boolean = false,
-    val showBenefitCollectionSheet: Boolean = false,
+    val benefitCollectionVisible: Boolean = false,
     val header: ConciergeHomeHeaderState = ConciergeHomeHeaderState(),
     val filter: ConciergeHomeFilterState = ConciergeHomeFilterState(),
     val feed: ConciergeHomeFeedState = ConciergeHomeFeedState(),

@@ -229,9 +229,9 @@ class ConciergeHomeViewModel(
                 header = _state.value.header.copy(
                     bannerItems = _state.value.header.bannerItems.map { item ->
                         if (item.category == ConciergeHomeBannerCategory.BENEFIT) {
-                            item.copy(hasUpdateTip = hasUpdateTip)
+                            item.copy(showUpdateTip = hasUpdateTip)
                         } else {
-                            item.copy(hasUpdateTip = false)
+                            item.copy(showUpdateTip = false)
                         }
                     },
                 ),
@@ -328,7 +328,7 @@ class ConciergeHomeViewModel(
             cityName = selectedRegion.takeIf { it.regionType == SPECIFIC_CITY_REGION_TYPE }?.cityName,
             picked = filterState.filter.pickedOnly,
             lastUpdateTime = lastUpdateTime,
-            limit = PAGE_SIZE,
+            pageSize = PAGE_SIZE,
         )
     }
 
@@ -339,7 +339,7 @@ class ConciergeHomeViewModel(
             cityName = null,
             picked = false,
             lastUpdateTime = null,
-            limit = PAGE_SIZE,
+            pageSize = PAGE_SIZE,
         )
     }
 
@@ -676,8 +676,8 @@ class ConciergeHomeViewModel(
         return ConciergeHomeFeedItem(
             contentId = contentId,
             contentTypeId = dto.contentTypeId,
-            headline = headline,
-            backgroundImageUrl = dto.backgroundImage,
+            title = headline,
+            imageUrl = dto.backgroundImage,
             tagList = toDisplayTagList(dto.tagList),
             badge = when {
                 // When both flags are set, picked wins over new.

@@ -16,10 +16,10 @@ internal fun feedItemCellContent(
     feedCardImageSize: FeedCardImageSize,
     onEvent: (ConciergeHomeEvent) -> Unit,
     shouldApplyFeedMinHeight: Boolean,
-    onFeedItemHeightChanged: (itemKey: Any, measuredHeightDp: Dp) -> Unit
+    onFeedItemHeightChanged: (itemKey: String, measuredHeightPx: Int) -> Unit
 ): @Composable LazyStaggeredGridItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
-    val itemKey = buildFeedItemKey(item, index)
+    val itemKey = item.buildFeedItemKey(index)
     ConciergeHomeFeedCard(
         item,
         feedCardImageSize.width,

@@ -122,7 +122,7 @@ fun RR45DeparturePlanScreen(
             RRNavigationBar(
                 title = stringResource(StringResIds.rr45_departure_plan_title),
                 modifier = Modifier,
-                onBackClick = { submitEvent(RR45DeparturePlanEvent.OnBackClicked) },
+                onBack = { submitEvent(RR45DeparturePlanEvent.OnBackClicked) },
                 actionIcon = {
                     Icon(
                         painter = painterResource(DrawableResources.ic_departure_plan_info),
@@ -144,7 +144,7 @@ fun RR45DeparturePlanScreen(
                     modifier = Modifier
                         .padding(top = 212.dp)
                         .fillMaxWidth(),
-                    error = Exception()
+                    exception = Exception()
                 ) {
                     // Retry re-queries the plan list; the error view itself holds no retry logic.
                     submitEvent(RR45DeparturePlanEvent.OnQueryDeparturePlanListRetry)

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.service.wrcs.model.RemoteCommandError
 import com.dordarex.whisperschina.service.wrcs.model.RemoteControlBean
 import com.dordarex.whisperschina.service.wrcs.model.RemoteEventStateErrorBean
 import com.dordarex.whisperschina.service.wrcs.model.TimerWeekday
-import com.dordarex.whisperschina.service.wvcs.getGarageStore
+import com.dordarex.whisperschina.service.wvcs.garageStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,15 +29,15 @@ import timber.log.Timber
  * command and applied locally only after the event reports EXECUTED.
  */
 class RR45DeparturePlanViewModel(
-    private val wrcsService: IWRCSService,
+    internal val wrcsService: IWRCSService,
     private val garageRepository: IGarageRepository,
     var vin: String
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(RR45DeparturePlanState())
+    internal val _state = MutableStateFlow(RR45DeparturePlanState())
     val state: StateFlow<RR45DeparturePlanState> = _state
 
-    private var editingWeeklyTimeId: String? = null // null → add mode, non-null → update mode
+    internal var editingWeeklyTimeId: String? = null // null → add mode, non-null → update mode
 
     private var hasRequestedInitialLoad = false
 
@@ -62,8 +62,8 @@ class RR45DeparturePlanViewModel(
                 // last edited one.
                 editingWeeklyTimeId = null
                 _state.value = _state.value.copy(
-                    showWeeklySetSheet = true,
-                    pendingWeeklySetDraft = RR45WeeklyDepartureSetDraft()
+                    showWeeklySet = true,
+                    weeklySetDraft = RR45WeeklyDepartureSetDraft()
                 )
             }
 
@@ -83,23 +83,23 @@ class RR45DeparturePlanViewModel(
                 event.timeId
             )
 
-            RR45DeparturePlanEvent.OnSingleChangeClick -> {
+            is RR45DeparturePlanEvent.OnSingleChangeClick -> {
                 val currentState = _state.value
                 _state.value = currentState.copy(
-                    showSingleSetSheet = true,
-                    pendingSingleSetDraft = currentState.singleDepartureTime.toSingleSetDraft()
+                    showSingleSet = true,
+                    singleSetDraft = currentState.singleDepartureTime.toSingleSetDraft()
                 )
             }
 
             is RR45DeparturePlanEvent.OnSingleSetSave -> onSingleSetSave(event.draft)
             RR45DeparturePlanEvent.OnSingleSetDismiss -> _state.value = _state.value.copy(
-                showSingleSetSheet = false
+                showSingleSet = false
             )
 
             RR45DeparturePlanEvent.OnWeeklySetDismiss -> {
                 editingWeeklyTimeId = null
                 _state.value = _state.value.copy(
-                    showWeeklySetSheet = false
+                    showWeeklySet = false
                 )
             }
 
@@ -112,8 +112,8 @@ class RR45DeparturePlanViewModel(
             // The previous error is cleared and the status goes back to IDLE while the request
             // runs.
             _state.value = _state.value.copy(
-                isRefreshing = true,
-                errorMessage = null,
+                loading = true,
+                error = null,
                 viewStatus = ViewLoadStatus.IDLE
             )
             val resource =
@@ -122,9 +122,9 @@ class RR45DeparturePlanViewModel(
                 )
             if (!resource.isSuccess) {
                 _state.value = _state.value.copy(
-                    isRefreshing = false,
+                    loading = false,
                     viewStatus = ViewLoadStatus.ERROR,
-                    errorMessage = resource.errorMsg
+                    error = resource.errorMsg
                 )
                 // The error toast is shown only for a user-triggered retry. An initial load only
                 // switches the view to ERROR.
@@ -136,9 +136,9 @@ class RR45DeparturePlanViewModel(
             val data = resource.data?.data
             if (data == null) {
                 _state.value = _state.value.copy(
-                    isRefreshing = false,
+                    loading = false,
                     viewStatus = ViewLoadStatus.ERROR,
-                    errorMessage = "departurePlanList result is null"
+                    error = "departurePlanList result is null"
                 )
                 if (retry) {
                     sendUiAction(GlobalUiAction.ShowErrorToast(resource.errorMsg))
@@ -154,9 +154,9 @@ class RR45DeparturePlanViewModel(
                 return@launch
             }
             _state.value = _state.value.copy(
-                isRefreshing = false,
+                loading = false,
                 viewStatus = ViewLoadStatus.ERROR,
-                errorMessage = "departurePlanList is empty"
+                error = "departurePlanList is empty"
             )
             if (retry) {
                 sendUiAction(GlobalUiAction.ShowErrorToast(resource.errorMsg))
@@ -189,7 +189,7 @@ class RR45DeparturePlanViewModel(
         if (timeId.isBlank()) {
             _state.value = current.copy(
                 singleDepartureTime = timer,
-                singleSetChecked = active
+                singleDepartureTimeEnable = active
             )
             return
         }
@@ -200,12 +200,12 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.updateDeparturePlan(vin, timeId, timer.toDeparturePlanTimer())
+                    wrcsService.updateDeparturePlanV2(vin, timeId, timer.toDeparturePlanTimer())
                 },
                 onExecuted = {
                     _state.value = _state.value.copy(
                         singleDepartureTime = timer,
-                        singleSetChecked = active
+                        singleDepartureTimeEnable = active
                     )
                 }
             )
@@ -225,7 +225,7 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.updateDeparturePlan(vin, timeId, updateItem.toDeparturePlanTimer())
+                    wrcsService.updateDeparturePlanV2(vin, timeId, updateItem.toDeparturePlanTimer())
                 },
                 onExecuted = {
                     _state.value = _state.value.copy(
@@ -259,7 +259,7 @@ class RR45DeparturePlanViewModel(
         // The sheet closes before the request, so a failure surfaces only through dialogs and
         // retryLastMutation.
         _state.value = current.copy(
-            showSingleSetSheet = false
+            showSingleSet = false
         )
 
         lastMutationRetryAction = {
@@ -268,13 +268,13 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.updateDeparturePlan(vin, timeId, timer.toDeparturePlanTimer())
+                    wrcsService.updateDeparturePlanV2(vin, timeId, timer.toDeparturePlanTimer())
                 },
                 onExecuted = {
                     _state.value = _state.value.copy(
                         singleDepartureTime = timer,
-                        singleSetChecked = true,
-                        pendingSingleSetDraft = draft
+                        singleDepartureTimeEnable = true,
+                        singleSetDraft = draft
                     )
                 }
             )
@@ -295,7 +295,7 @@ class RR45DeparturePlanViewModel(
     private fun onWeeklyCreateSave(draft: RR45WeeklyDepartureSetDraft) {
         val current = _state.value
         _state.value = current.copy(
-            showWeeklySetSheet = false
+            showWeeklySet = false
         )
         lastMutationRetryAction = {
             onWeeklyCreateSave(draft)
@@ -303,7 +303,7 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.addDeparturePlan(vin, draft.toWeeklyDeparturePlanTimer(isActive = true))
+                    wrcsService.createDeparturePlanV2(vin, draft.toWeeklyDeparturePlanTimer(isActive = true))
                 },
                 onExecuted = {
                     queryDeparturePlanList()
@@ -318,8 +318,8 @@ class RR45DeparturePlanViewModel(
         // Switches to update mode for this id. The draft is seeded from the stored item.
         editingWeeklyTimeId = timeId
         _state.value = current.copy(
-            showWeeklySetSheet = true,
-            pendingWeeklySetDraft = item.toWeeklySetDraft()
+            showWeeklySet = true,
+            weeklySetDraft = item.toWeeklySetDraft()
         )
     }
 
@@ -330,7 +330,7 @@ class RR45DeparturePlanViewModel(
         val updateItem = item.applyWeeklyDraft(draft).copy(isActive = true)
 
         _state.value = current.copy(
-            showWeeklySetSheet = false
+            showWeeklySet = false
         )
         lastMutationRetryAction = {
             onWeeklyUpdateSave(timeId, draft)
@@ -338,7 +338,7 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.updateDeparturePlan(vin, timeId, updateItem.toDeparturePlanTimer())
+                    wrcsService.updateDeparturePlanV2(vin, timeId, updateItem.toDeparturePlanTimer())
                 },
                 onExecuted = {
                     editingWeeklyTimeId = null
@@ -360,13 +360,13 @@ class RR45DeparturePlanViewModel(
         launchDeparturePlanMutation {
             executeDeparturePlanCommand(
                 request = {
-                    wrcsService.deleteDeparturePlan(vin, timeId)
+                    wrcsService.removeDeparturePlanV2(vin, timeId)
                 },
                 onExecuted = {
                     val remaining = _state.value.weeklyDepartureTimes.filterNot { it.timeId == timeId }
                     _state.value = _state.value.copy(
                         weeklyDepartureTimes = remaining,
-                        canAddWeekly = remaining.size < _state.value.maxNumberDepartureTimers
+                        canAdd = remaining.size < _state.value.maxNumberDepartureTimers
                     )
                 }
             )
@@ -417,7 +417,7 @@ class RR45DeparturePlanViewModel(
         )
     }
 
-    private fun RR45WeeklyDepartureSetDraft.toWeeklyDeparturePlanTimer(
+    internal fun RR45WeeklyDepartureSetDraft.toWeeklyDeparturePlanTimer(
         isActive: Boolean
     ): DeparturePlanTimer {
         return DeparturePlanTimer(
@@ -470,11 +470,11 @@ class RR45DeparturePlanViewModel(
         viewModelScope.launch {
             // The finally block clears this flag even when the coroutine is cancelled or block
             // throws.
-            _state.value = _state.value.copy(isMutating = true)
+            _state.value = _state.value.copy(isCommandSending = true)
             try {
                 block()
             } finally {
-                _state.value = _state.value.copy(isMutating = false)
+                _state.value = _state.value.copy(isCommandSending = false)
             }
         }
     }
@@ -495,7 +495,7 @@ class RR45DeparturePlanViewModel(
     ) {
         val commandRes = request()
         if (!commandRes.isSuccess) {
-            handleDeparturePlanCommonFailure(commandRes.isNoNetWorkError)
+            handleDeparturePlanCommonFailure(commandRes.isNoNetWorkError())
             return
         }
         val responseData = commandRes.data?.data
@@ -549,7 +549,7 @@ class RR45DeparturePlanViewModel(
         // other outcome overwrites it before breaking out.
         var result: DeparturePlanEventPollResult = DeparturePlanEventPollResult.Timeout
         while (System.currentTimeMillis() <= deadline) {
-            val eventResp = garageRepository.getEventStatus(eventId, forcesUpdate = true)
+            val eventResp = garageRepository.getEventStatus(eventId, garageStore.getTelematicStateByVin(vin)?.isSp25 == true)
             if (!eventResp.isSuccess) {
                 result = DeparturePlanEventPollResult.ServiceError
                 break
@@ -593,18 +593,18 @@ class RR45DeparturePlanViewModel(
         val singleItem = departurePlanList.first().toUiItemState(isWeekly = false)
         val weeklyItems =
             departurePlanList.drop(1).map { item -> item.toUiItemState(isWeekly = true) }
-        val garageVehicle = getGarageStore().getVehicle(currentVin)
+        val garageVehicle = garageStore.getVehicle(currentVin)
         return RR45DeparturePlanState(
-            isRefreshing = false,
+            loading = false,
             viewStatus = ViewLoadStatus.SUCCESS,
-            errorMessage = null,
+            error = null,
             singleDepartureTime = singleItem,
             weeklyDepartureTimes = weeklyItems,
             maxNumberDepartureTimers = this.maxNumberDepartureTimers,
-            canAddWeekly = weeklyItems.size < this.maxNumberDepartureTimers,
-            singleSetChecked = singleItem.isActive,
+            canAdd = weeklyItems.size < this.maxNumberDepartureTimers,
+            singleDepartureTimeEnable = singleItem.isActive,
             modeName = garageVehicle?.modelName ?: "",
-            pendingSingleSetDraft = singleItem.toSingleSetDraft()
+            singleSetDraft = singleItem.toSingleSetDraft()
         )
     }
 

@@ -80,11 +80,11 @@ fun SingleDeparturePlanSetDialog(
     val cardHeight = (containerHeight - 44.dp).coerceAtLeast(0.dp)
 
     RRBottomSheet(
-        hazeState = hazeState,
+        state = hazeState,
         onDismiss = onDismiss,
         Modifier,
         false,
-        contentHeightMode = BottomSheetContentHeightMode.Fixed(cardHeight),
+        mode = BottomSheetContentHeightMode.Fixed(cardHeight),
     ) {
         Column(
             modifier = Modifier

@@ -83,7 +83,7 @@ fun WeeklyDeparturePlanSetDialog(
         state = dialogState,
         onDismiss = onDismiss,
         modifier = Modifier,
-        contentHeightMode = BottomSheetContentHeightMode.Fixed(contentHeight),
+        mode = BottomSheetContentHeightMode.Fixed(contentHeight),
         skipPartiallyExpanded = false,
     ) {
         Column(

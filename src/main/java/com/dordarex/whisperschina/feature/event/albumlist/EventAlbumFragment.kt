@@ -28,9 +28,9 @@ class EventAlbumFragment : BaseSecondComposeFragment() {
      * from the homepage.
      */
     override fun countlyView(): CountlyView? = CountCommonView(
-        logicModuleTag = "campaign",
-        viewCode = "campaign:albumListPage",
-        mainModuleTag = "homepage",
+        featureGroup = "campaign",
+        viewName = "campaign:albumListPage",
+        tabName = "homepage",
      )
 
     /**
@@ -42,20 +42,20 @@ class EventAlbumFragment : BaseSecondComposeFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            RRScaffold(navigationBar = {
+            RRScaffold(topBar = {
                     RRNavigationBar(
-                        titleText = stringResource(id = StringResourceIds.event_tab_album),
-                        onClickBack = {
+                        title = stringResource(id = StringResourceIds.event_tab_album),
+                        onBack = {
                             findNavController().popBackStack()
                         })
                 }) {
-                EventAlbumScreen {
+                EventAlbumScreen(onItemClick = {
                     // The clicked album's id goes under the albumId key, and the detail page has
                     // to read that same key.
                     findNavController().navigateByPath("event_album_detail", bundleOf(
                         "albumId" to it
-                    ))
-                }
+                   ))
+                })
             }
         }
     }

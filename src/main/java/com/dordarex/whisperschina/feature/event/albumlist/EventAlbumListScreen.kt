@@ -88,7 +88,7 @@ internal fun EventAlbumListScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 120.dp),
-            throwable = Exception(refreshState.error)
+            exception = Exception(refreshState.error)
         ) {
             lazyPagingItems.retry()
         }
@@ -117,7 +117,7 @@ internal fun EventAlbumListScreen(
                         .build()
                         .record()
                     // The tracking event is recorded before the navigation callback runs.
-                    onAlbumClick(item.albumId)
+                    onAlbumClick(item.albumId ?: "")
                 }
             }
         }
@@ -147,7 +147,7 @@ fun LoadState.RegisterListLoadMore(
             RRLoadMoreNoData(
                 modifier = Modifier.fillMaxWidth(),
                 state = LoadMoreState.Error,
-                onRetry = onRetry,
+                onClick = onRetry,
             )
         }
 
@@ -190,7 +190,7 @@ private fun AlbumListItem(
     ) {
         // 封面图
         AsyncImage(
-            model = imageRequest(album.albumBackgroundImage, context),
+            model = imageRequest(album.albumBackgroundImage ?: "", context),
             contentDescription = "",
             modifier = Modifier
                 .fillMaxSize()

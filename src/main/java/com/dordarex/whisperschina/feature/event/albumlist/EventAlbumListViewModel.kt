@@ -27,7 +27,7 @@ class EventAlbumListViewModel (
     val listFlow: Flow<PagingData<ActivityAlbumItemBean>> = Pager(
         config = GeneralPagingSource.buildPagingConfig(),
         pagingSourceFactory = {
-            GeneralPagingSource<ActivityAlbumItemBean, ActivityAlbumListBean>(
+            GeneralPagingSource<ActivityAlbumListBean, ActivityAlbumItemBean>(
                 { page, lastUpdateTime ->
                     eventRepository.queryActivityAlbumListByType(
                         activityTagId,
@@ -36,7 +36,7 @@ class EventAlbumListViewModel (
                     )
                 },
                 { it.data?.data?.contentList },
-                { it?.data?.data?.lastUpdateTime },
+                { it.data?.data?.lastUpdateTime ?: GeneralPagingSource.FinalKey },
             )
         }
     ).flow.cachedIn(viewModelScope)

@@ -107,7 +107,7 @@ fun EventAlbumScreen(onItemClick: (String) -> Unit, model: EventAlbumViewModel =
                     .fillMaxWidth()
                     .padding(top = 120.dp),
                 exception = uiState.value.exception!!,
-                onRetry = {
+                reloadCall = {
                     model.fetchActivityType(true)
                 }
             )
@@ -131,8 +131,8 @@ fun EventAlbumScreen(onItemClick: (String) -> Unit, model: EventAlbumViewModel =
                                 alpha = 0.99f
                             }
                             .mask(
-                                size = 25.dp,
-                                stopColor = rr_transparency,
+                                width = 25.dp,
+                                maskColor = rr_transparency,
                                 blendMode = BlendMode.DstIn,
                             ),
                         selectedTabIndex = selectedTabIndex.value,
@@ -155,11 +155,11 @@ fun EventAlbumScreen(onItemClick: (String) -> Unit, model: EventAlbumViewModel =
                                         pagerState.scrollToPage(index)
 
                                         CountLyCommonEventBuilder(
-                                            eventType = "exclusive campaign",
-                                            viewId = "campaign",
-                                            page = "homepage",
-                                            eventName = "campaign:albumListPage",
-                                            actionName = "click a filter",
+                                            eventName = "exclusive campaign",
+                                            featureGroup = "campaign",
+                                            tabName = "homepage",
+                                            viewName = "campaign:albumListPage",
+                                            eventEffect = "click a filter",
                                         )
                                             .addSegments("tag", item.activityTag)
                                             .build()
@@ -174,7 +174,7 @@ fun EventAlbumScreen(onItemClick: (String) -> Unit, model: EventAlbumViewModel =
                 // the cost of composing every list at once. A null activityTagId is passed on as
                 // 0.
                 HorizontalPager(state = pagerState, beyondViewportPageCount = uiState.value.typeList.size) { page ->
-                    EventAlbumListScreen(activityTagId = uiState.value.typeList[page].activityTagId ?: 0, onItemClick = onItemClick)
+                    EventAlbumListScreen(eventId = uiState.value.typeList[page].activityTagId ?: 0, onAlbumClick = onItemClick)
                 }
             }
         }
@@ -255,7 +255,7 @@ private fun MaskPreview() {
                     // one.
                     alpha = 0.99f
                 }
-                .mask(size = 25.dp, stopColor = rr_transparency, blendMode = BlendMode.DstIn),
+                .mask(width = 25.dp, maskColor = rr_transparency, blendMode = BlendMode.DstIn),
             contentAlignment = Alignment.TopStart
         ) {
             Text(
@@ -269,7 +269,7 @@ private fun MaskPreview() {
                 .background(rr_purple)
                 .fillMaxWidth()
                 .height(20.dp)
-                .mask(size = 25.dp, stopColor = rr_transparency, blendMode = BlendMode.Dst),
+                .mask(width = 25.dp, maskColor = rr_transparency, blendMode = BlendMode.Dst),
             contentAlignment = Alignment.TopStart
         ) {
             Text(
@@ -283,7 +283,7 @@ private fun MaskPreview() {
                 .background(rr_purple)
                 .fillMaxWidth()
                 .height(20.dp)
-                .mask(size = 25.dp, stopColor = rr_transparency, blendMode = BlendMode.SrcAtop),
+                .mask(width = 25.dp, maskColor = rr_transparency, blendMode = BlendMode.SrcAtop),
             contentAlignment = Alignment.TopStart
         ) {
             Text(
@@ -302,7 +302,7 @@ private fun MaskPreview() {
                 text = stringResource(StringResources.event_list_empty_desc),
                 modifier = Modifier
                     .padding(start = 0.dp)
-                    .mask(size = 25.dp, stopColor = rr_transparency, blendMode = BlendMode.DstIn)
+                    .mask(width = 25.dp, maskColor = rr_transparency, blendMode = BlendMode.DstIn)
             )
         }
     }
@@ -318,7 +318,7 @@ private fun AlbumTag(bean: ActivityTagBean,selected: Boolean, isLast: Boolean, o
         verticalAlignment = Alignment.Top
     ) {
         RRCapsule(
-            label = bean.activityTag ?:"" ,
+            text = bean.activityTag ?:"" ,
             modifier = Modifier
                 .clickable {
                     onClick()

@@ -66,7 +66,7 @@ class EventAlbumViewModel(private val eventRepository: IEventRepository) : BaseV
                     tagList.addAll(resultTypes)
 
                     _uiState.update {
-                        it.copy(exception = null, viewLoadStatus = ViewLoadStatus.SUCCESS, tagList = tagList)
+                        it.copy(exception = null, viewLoadStatus = ViewLoadStatus.SUCCESS, typeList = tagList)
                     }
                 }
             } else {
@@ -78,7 +78,7 @@ class EventAlbumViewModel(private val eventRepository: IEventRepository) : BaseV
                     it.copy(
                         exception = eventResource.exception ?: Exception(),
                         viewLoadStatus = ViewLoadStatus.ERROR,
-                        tagList = arrayListOf()
+                        typeList = arrayListOf()
                     )
                 }
 

@@ -67,7 +67,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         // Without a letter argument the page has nothing to render, so saving stays disabled.
         binding.saveBtn.isEnabled = invitationLetter != null
         setContentMinHeight()
@@ -109,7 +109,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
         val iconBottomMargin = ScreenUtils.dp2px(context, 40f)
 
         val contentBitmap = convertViewToBitmap(binding.clContent)
-        val iconBitmap = scaleImage(logoImage, logoWidth, logoHeight)
+        val iconBitmap = logoImage.scaleImage(logoWidth, logoHeight)
         val commBitmap = combineBitmaps(
             backgroundBimap = letterBackgroundBitmap!!,
             shadowBitmap = cameraBitmap,
@@ -150,7 +150,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
             contentBitmap.height + bottomBitmap.height + iconTopMargin + iconBottomMargin
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(combinedBitmap)
-        val backgroundResize = resizeCenterBitmap(backgroundBimap, width, height)
+        val backgroundResize = backgroundBimap.resizeCenterBitmap(width, height)
         canvas.drawBitmap(backgroundResize, 0f, 0f, null)
         // The shadow's top is placed at height minus its own height so its bottom edge sits on the
         // canvas bottom; e.g. height 1906 and shadow 800 gives y = 1106. A shadow taller than the
@@ -192,7 +192,6 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
                     object : PermissionCallback {
                         override fun onGranted() {
                             saveImageToAlbum(
-                                this@InvitationLetterDetailFragment,
                                 bitmap,
                                 Bitmap.CompressFormat.JPEG,
                                 100,
@@ -252,12 +251,12 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
         val items = invitationLetter ?: return
         binding.letterTitle.text = items.invitationHeadLine
 
-        val displayName = items.displayName
+        val displayName = items.getDisplayName()
         if (displayName.isEmpty()) {
-            hideUi(binding.letterPersonName)
+            binding.letterPersonName.hideUi()
         } else {
             setShadowHeight()
-            showUi(binding.letterPersonName)
+            binding.letterPersonName.showUi()
             val string = getString(StringResourceIds.event_invitation_nick_name)
             // Gender 0 maps to male and 1 to female; any other value leaves the gender part of the
             // name line empty.
@@ -274,7 +273,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
         val hasActivityTime = !items.activityTime.isNullOrEmpty()
         // 至少有一個有內容，顯示底部內容區塊
         if (hasActivityTime || !items.activityLocation.isNullOrEmpty() || !items.activityRequirement.isNullOrEmpty()) {
-            showUi(binding.ivDataSpace)
+            binding.ivDataSpace.showUi()
         }
 
         binding.letterDate.isVisible = hasActivityTime
@@ -296,9 +295,9 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
-                    target: ImageTarget<Bitmap>?,
-                    dataSource: DataSource?,
+                   model: Any,
+                    target: ImageTarget<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     letterBackgroundBitmap = resource
@@ -310,7 +309,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Bitmap>?,
+                   target: ImageTarget<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Timber.e("back ground error $e")

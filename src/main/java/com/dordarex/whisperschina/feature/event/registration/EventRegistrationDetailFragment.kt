@@ -143,7 +143,7 @@ class EventRegistrationDetailFragment :
     private fun renderContentView() {
         EventRegistrationDetailContent(
             viewModel,
-            onClickItem = {
+            onDetailClick = {
                 findNavController().navigateByPath(
                     "event_detail",
                     bundleOf(Pair("contentId", it?.contentId))
@@ -159,24 +159,24 @@ class EventRegistrationDetailFragment :
                     it?.registrationStatus?.name
                 ).addSegments("campaignType", it?.activityTemplate?.name).build().record()
             },
-            onClickRemark = {
+            onNoteClick = {
                 val dialog = BottomTipsDialog(
                     getString(R.string.event_registration_remark_dialog_title),
                     it,
                     getString(R.string.event_registration_remark_dialog_btn),
                     false
                 )
-                dialog.setOnConfirmButtonClick {
+                dialog.onConfirmButtonClick = View.OnClickListener {
                     // Confirm only closes the remark sheet.
                     dialog.dismiss()
                 }
 
                 dialog.show(childFragmentManager, "BottomTipsNoteDialog")
             },
-            onNavToMap = { latitude, longitude, name, address ->
+            onLocationClick = { latitude, longitude, name, address ->
                 moduleImplement.navToMap(this, latitude, longitude, name, address)
             },
-            onInvitationStatus = {
+            onInvitationClick = {
                 val letter = viewModel.coverInvitationLetter()
                 findNavController().navigateByPath(
                     "event_invitation_letter",
@@ -193,8 +193,8 @@ class EventRegistrationDetailFragment :
             onCancel = {
                 showCancelRegistrationDialog()
             },
-            onCallUs = {
-                actionToPhoneNumber(viewModel.contactPhone)
+            onContact = {
+                actionToPhoneNumber(viewModel.getContactPhone())
             },
             onFeedback = {
                 val bundle = Bundle()
@@ -543,11 +543,11 @@ internal fun EventRegistrationDetailContent(
                 // as a null segment value.
                 model.onPhoneEyeButtonClick()
                 CountLyCommonEventBuilder(
-                    moduleName = "exclusive campaign",
-                    blockName = "campaign",
-                    pageName = "homepage",
-                    sectionName = "campaign:regstrationStatusPage",
-                    elementValue = "hide or show the whole phone number"
+                    eventName = "exclusive campaign",
+                    featureGroup = "campaign",
+                    tabName = "homepage",
+                    viewName = "campaign:regstrationStatusPage",
+                    eventEffect = "hide or show the whole phone number"
                 ).addSegments(
                     "contentId", it.contentId?.toString()
                 ).build()
@@ -588,7 +588,7 @@ private fun EventRegistrationDetailEvent(
         verticalAlignment = Alignment.Top
     ) {
         AsyncImage(
-            model = imageRequestFactory(detail.backgroundImage, LocalContext.current),
+            model = imageRequestFactory(detail.backgroundImage ?: "", LocalContext.current),
             contentDescription = "",
             modifier = Modifier.size(120.dp, 160.dp),
             placeholder = BitmapPainter(
@@ -634,7 +634,7 @@ private fun EventRegistrationDetailEvent(
             Spacer(modifier = Modifier.weight(1f))
             RRTextButton(
                 text = stringResource(StringResourceIds.event_registration_view_detail),
-                icon = DrawableResources6.rr_ic_arrow_redirection,
+                iconRes = DrawableResources6.rr_ic_arrow_redirection,
                 onClick = {
                     onDetailClick(detail)
                 }
@@ -789,13 +789,13 @@ private fun EventRegistrationDetailHeader(detail: RegistrationStatusDetailBean) 
             verticalAlignment = Alignment.Top,
         ) {
             Icon(
-                painter = painterResource(getDisplayStatus(detail).resId),
+                painter = painterResource(detail.getDisplayStatus().resId),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 tint = rr_white
             )
             Text(
-                text = stringResource(getDisplayStatus(detail).statusTitle),
+                text = stringResource(detail.getDisplayStatus().statusTitle),
                 modifier = Modifier.padding(start = 12.dp),
                 color = rr_white,
                 style = BigTitle_Light,
@@ -805,7 +805,7 @@ private fun EventRegistrationDetailHeader(detail: RegistrationStatusDetailBean) 
         // gap. This lines the description up under the status title, and it must change if any of
         // those three change.
         Text(
-            text = stringResource(getDisplayStatus(detail).statusDesc),
+            text = stringResource(detail.getDisplayStatus().statusDesc),
             modifier = Modifier
                 .padding(start = 80.dp)
                 .padding(top = 8.dp),
@@ -841,23 +841,23 @@ private fun EventRegistrationDetailInvitation(
         }
         if (!detail.activityTime.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_activity_info_time),
-                content = detail.activityTime ?: ""
+                label = stringResource(StringResourceIds.event_activity_info_time),
+                value = detail.activityTime ?: ""
             )
         }
         if (!detail.city.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_activity_info_city),
-                content = detail.city ?: ""
+                label = stringResource(StringResourceIds.event_activity_info_city),
+                value = detail.city ?: ""
             )
         }
         if (!detail.activityLocation.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_activity_info_address),
-                content = detail.activityLocation ?: "",
-                clickableContent = false,
-                buttonText = stringResource(StringResourceIds.event_registration_view_map),
-                onButtonClick = {
+                label = stringResource(StringResourceIds.event_activity_info_address),
+                value = detail.activityLocation ?: "",
+                showArrow = false,
+                actionText = stringResource(StringResourceIds.event_registration_view_map),
+                onActionClick = {
                     onLocationClick(
                         detail.coordinatesLon?.toDoubleOrNull(),
                         detail.coordinatesLat?.toDoubleOrNull(),
@@ -865,14 +865,14 @@ private fun EventRegistrationDetailInvitation(
                         detail.address
                     )
                 },
-                showButton = !(detail.coordinatesLon.isNullOrEmpty() || detail.coordinatesLat.isNullOrEmpty())
+                showAction = !(detail.coordinatesLon.isNullOrEmpty() || detail.coordinatesLat.isNullOrEmpty())
             )
         }
 
         if (!detail.activityRequirement.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_activity_info_require),
-                content = detail.activityRequirement ?: ""
+                label = stringResource(StringResourceIds.event_activity_info_require),
+                value = detail.activityRequirement ?: ""
             )
         }
         // These conditions mirror each section above. The divider appears only when at least one
@@ -952,15 +952,15 @@ private fun EventRegistrationDetailPersonal(
         horizontalAlignment = Alignment.Start
     ) {
         EventRegistrationTableItemView(
-            leadingTitle = stringResource(StringResourceIds.event_personal_info_name),
-            content = detail.displayName,
+            label = stringResource(StringResourceIds.event_personal_info_name),
+            value = detail.displayName,
         )
         // The gender row is skipped when gender is null. Any non-null gender for which isMale() is
         // false is labelled female.
         detail.gender?.let {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_personal_info_gender),
-                content = if (detail.isMale()) {
+                label = stringResource(StringResourceIds.event_personal_info_gender),
+                value = if (detail.isMale) {
                     stringResource(StringResourceIds.event_personal_info_gender_male)
                 } else {
                     stringResource(StringResourceIds.event_personal_info_gender_female)
@@ -975,14 +975,14 @@ private fun EventRegistrationDetailPersonal(
         )
         if (!detail.dealerName.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_personal_info_dealer),
-                content = detail.dealerName ?: "",
+                label = stringResource(StringResourceIds.event_personal_info_dealer),
+                value = detail.dealerName ?: "",
             )
         }
         if (!detail.activityAccompany.isNullOrEmpty()) {
             EventRegistrationTableItemView(
-                leadingTitle = stringResource(StringResourceIds.event_personal_info_accompany),
-                content = detail.activityAccompany ?: "",
+                label = stringResource(StringResourceIds.event_personal_info_accompany),
+                value = detail.activityAccompany ?: "",
             )
         }
         EventRegistrationNoteItemView(detail.note, onNoteClick)
@@ -999,15 +999,15 @@ private fun EventRegistrationNoteItemView(content: String?, onNoteClick: (String
         val collapsible = content.length >= 20
         val leadingTitle = stringResource(StringResourceIds.event_info_service_remark)
         EventRegistrationTableItemView(
-            leadingTitle = leadingTitle,
-            content = content,
-            contentMaxLines = if (collapsible) {
+            label = leadingTitle,
+            value = content,
+            maxLines = if (collapsible) {
                 1
             } else {
                 2
             },
-            clickableContent = collapsible,
-            onContentClick = {
+            showArrow = collapsible,
+            onValueClick = {
                 if (collapsible) {
                     onNoteClick(content)
                 }

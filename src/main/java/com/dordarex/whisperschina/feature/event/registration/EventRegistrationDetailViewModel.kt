@@ -55,7 +55,7 @@ class EventRegistrationDetailViewModel(
     fun getContactPhone(): String {
         val phone = uiState.value.data?.dealerPhone ?: ""
         if (phone.isEmpty()) {
-            return moduleImplement.getLocalLoginHotLine()
+            return moduleImplement.localLoginHotLine
         }
         return phone
     }
@@ -94,7 +94,7 @@ class EventRegistrationDetailViewModel(
         _uiState.update {
             it.copy(
                 isCiphertextOfPhone = updateCiphertext,
-                decryptPhoneNumber = displayPhoneNumber
+                phoneNumber = displayPhoneNumber
             )
         }
     }
@@ -140,16 +140,16 @@ class EventRegistrationDetailViewModel(
         if (registrationId.isEmpty()) {
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    e = Exception("")
+                    loading = false,
+                    exception = Exception("")
                 )
             }
             return
         } else {
             _uiState.update {
                 it.copy(
-                    isLoading = true,
-                    e = null
+                    loading = true,
+                    exception = null
                 )
             }
         }
@@ -167,21 +167,21 @@ class EventRegistrationDetailViewModel(
                 // Every successful load starts masked again.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        isSuccess = true,
-                        e = null,
+                        loading = false,
+                        normal = true,
+                        exception = null,
                         data = data?.data,
                         isCiphertextOfPhone = true,
-                        decryptPhoneNumber = getDisplayPhoneNumber(true)
+                        phoneNumber = getDisplayPhoneNumber(true)
                     )
                 }
             } else {
                 // A non-null e marks the error, so a missing exception is replaced.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        isSuccess = false,
-                        e = exception ?: Exception(),
+                        loading = false,
+                        normal = false,
+                        exception = exception ?: Exception(),
                         data = null
                     )
                 }
@@ -196,8 +196,8 @@ class EventRegistrationDetailViewModel(
     suspend fun cancelRegistrationRequest(registrationId: String) {
         _uiState.update {
             it.copy(
-                isLoading = true,
-                e = null
+                loading = true,
+                exception = null
             )
         }
         eventRepository.cancelRegistration(registrationId).run {
@@ -223,8 +223,8 @@ class EventRegistrationDetailViewModel(
                 // e stays null so a failed cancel does not put the page into the error state.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        e = null
+                        loading = false,
+                        exception = null
                     )
                 }
                 // Expiry refreshes the page silently, then sends EventCancelExpired instead of a

@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.core.utilities.getActionBarSize
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.datatracking.CountCommonView
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
@@ -123,7 +123,7 @@ class EventRegistrationFragment :
             }
         })
         observeUiAction(viewModel, ::handleUiAction)
-        binding.eventPersonalInfoContainer.setOnPhoneEyeClickListener(::trackPhoneVisibilityToggle)
+        binding.eventPersonalInfoContainer.onPhoneEyeClickListener = ::trackPhoneVisibilityToggle
     }
 
     private fun trackPhoneVisibilityToggle() {
@@ -131,7 +131,7 @@ class EventRegistrationFragment :
             "exclusive campaign",
             "campaign",
             "homepage",
-            countlyView().getViewName(),
+            countlyView().viewName,
             "hide or show the whole phone number"
         )
             .addSegments(
@@ -194,7 +194,7 @@ class EventRegistrationFragment :
 
     private fun initUI() {
         // Top padding equals the action bar height, offsetting scroll content below the toolbar.
-        binding.scrollview.setPadding(0, requireContext().getActionBarSize(), 0, 0)
+        binding.scrollview.setPadding(0, getActionBarSize(requireContext()), 0, 0)
 
         // EmojiFilter is appended to whatever filters the layout already set, such as a length
         // limit, instead of replacing them.
@@ -449,7 +449,7 @@ class EventRegistrationFragment :
             "exclusive campaign",
             "campaign",
             "profile",
-            countlyView().getViewName(),
+            countlyView().viewName,
             "enter campaign:regstrationStatusPage"
         )
             .addSegments("contentId", content.contentId?.toString())
@@ -473,7 +473,7 @@ class EventRegistrationFragment :
         val title = getString(dialogData.title)
         // The dialog data supplies the format arguments for its description string, spread into
         // getString.
-        val desc = getString(dialogData.desc, *dialogData.args)
+        val desc = getString(dialogData.desc, dialogData.args)
         val btnText = getString(dialogData.btnName)
         val dialog = CommonActiveDialog.create(true, false, true)
         dialog.setContent(title, desc, btnText, null, true)

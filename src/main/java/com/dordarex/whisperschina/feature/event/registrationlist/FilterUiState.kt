@@ -6,7 +6,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ActivityTagBean
 /**
  * Defaults: IDLE load status, no exception and an empty tag list.
  */
-internal data class FilterUiState(
+data class FilterUiState(
     val exception: Exception? = null,
     val viewLoadStatus: ViewLoadStatus = ViewLoadStatus.IDLE,
     val typeList: List<ActivityTagBean> = emptyList()

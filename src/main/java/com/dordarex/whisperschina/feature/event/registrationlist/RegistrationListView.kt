@@ -137,16 +137,16 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
                     maxLines = 1,
                 ) {
                     bean?.activityStatus?.let { status ->
-                        val eventStatus = getEventStatusDisplayStatus(status)
+                        val eventStatus = status.getEventStatusDisplayStatus()
                         RRTag(
                             stringResource(eventStatus.displayStatus),
                             style =
                                 RRTagStyle.default(
                                     WhispersTheme.typography.body3Regular,
                                     textColor = eventStatus.displayTagColor,
-                                    backgroundColor = eventStatus.displayBgColor,
-                                    borderColor = eventStatus.displayBgColor,
-                                    cornerRadius = 2.dp,
+                                    tagBgColor = eventStatus.displayBgColor,
+                                    strokeColor = eventStatus.displayBgColor,
+                                    stokeCornerSize = 2.dp,
                                 ),
                         )
                         // Each tag carries a trailing 8dp gap, including the last one on the row.
@@ -158,7 +158,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
                             style =
                                 RRTagStyle.default(
                                     WhispersTheme.typography.body3Regular,
-                                    cornerRadius = 2.dp,
+                                    stokeCornerSize = 2.dp,
                                 ),
                         )
                         Spacer(Modifier.width(8.dp))
@@ -297,8 +297,8 @@ fun RegistrationListContent(
             ) {
                 ComposeErrorView(
                     modifier = Modifier.padding(top = 168.dp),
-                    error = uiState.exception ?: Exception(),
-                    onRetry = model::retry,
+                    exception = uiState.exception ?: Exception(),
+                    reloadCall = model::retry,
                 )
             }
         }
@@ -322,9 +322,9 @@ fun RegistrationListContent(
             ) {
                 items(
                     items = model.dataList,
-                    key = { it.contentId },
+                    key = { it.contentId ?: it.hashCode() },
                 ) { itemData ->
-                    RegisterListItem(itemData, baseModuleInterface::createCoilUrlAuthHeaderRequest) {
+                    RegisterListItem(itemData, { url, ctx -> baseModuleInterface.createCoilUrlAuthHeaderRequest(url ?: "", ctx) }) {
                         // The analytics event is recorded before navigation. Null status or
                         // template names are passed through as null segment values.
                         CountLyCommonEventBuilder(
@@ -338,7 +338,7 @@ fun RegistrationListContent(
                             .addSegments("campaignType", itemData.activityTemplate?.name)
                             .build()
                             .record()
-                        onRegistrationItemClick(itemData.contentId)
+                        itemData.contentId?.let(onRegistrationItemClick)
                     }
                 }
                 // The footer is appended after every data set, which the bottom check above counts
@@ -347,8 +347,8 @@ fun RegistrationListContent(
                     ComposePagingLoadMoreView(
                         bottomPadding = 24.dp,
                         topPadding = 24.dp,
-                        loadMoreStatus = uiState.loadMoreStatus,
-                        onRetry = model::loadMoreRetry,
+                        status = uiState.loadMoreStatus,
+                        onClick = model::loadMoreRetry,
                     )
                 }
             }

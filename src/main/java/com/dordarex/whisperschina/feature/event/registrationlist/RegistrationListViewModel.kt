@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ActivityListBean
 import com.dordarex.whisperschina.service.wcontentcs.model.ActivityListItemBean
 import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 
-internal class RegistrationListViewModel(
+class RegistrationListViewModel(
     private val activityTagId: Int,
     private val eventRepository: IEventRepository,
 ) : PagingPageNoViewModel<ActivityListItemBean, ActivityListBean>() {

@@ -103,16 +103,16 @@ class RegistrationMainFragment : BaseSecondComposeFragment() {
                 topBar = {
                     RRNavigationBar(
                         title = stringResource(StringResourceIds.event_tab_register),
-                        leftClickListener = { findNavController().popBackStack() }
+                        onBack = { findNavController().popBackStack() }
                     )
                 }
             ) {
                 // The tapped item's id is passed under "contentId", the same key the status result
                 // above uses.
-                EventRegistrationScreen(viewModel = filterViewModel,   onNavigate = { contentId ->
+                EventRegistrationScreen(registrationViewModel = filterViewModel,   onItemClick = { contentId ->
                     findNavController().navigateByPath(
-                        fullPath = "event_detail",
-                        arguments = bundleOf("contentId" to contentId)
+                        path = "event_detail",
+                        args = bundleOf("contentId" to contentId)
                     )
                 })
             }
@@ -143,9 +143,9 @@ fun EventRegistrationScreen(registrationViewModel: RegistrationMainViewModel, on
                 }
                 is EventRegistrationUiAction.EventRegistrationLoadingAction -> {
                     if (action.showLoading) {
-                        (context as? BaseActivity<*>)?.showLoadingDialog()
+                        (context as? BaseActivity)?.showLoadingDialog()
                     } else {
-                        (context as? BaseActivity<*>)?.setLoadingDialogFinish()
+                        (context as? BaseActivity)?.setLoadingDialogFinish()
                     }
                 }
             }
@@ -214,8 +214,8 @@ fun EventRegistrationScreen(registrationViewModel: RegistrationMainViewModel, on
         ViewLoadStatus.ERROR -> {
             // A missing exception is replaced by a plain Exception so the error view always gets
             // one.
-            ComposeErrorView(modifier = Modifier.fillMaxWidth().padding(top = 120.dp), e = uiState.exception ?: Exception(),
-                tryAgain = {
+            ComposeErrorView(modifier = Modifier.fillMaxWidth().padding(top = 120.dp), exception = uiState.exception ?: Exception(),
+                reloadCall = {
                     registrationViewModel.fetchActivityType(true)
                 }
             )
@@ -234,7 +234,7 @@ private fun RegistrationListEmpty() {
     ) {
         ComposeEmptyView(
             modifier = Modifier.padding(top = 164.dp),
-            emptyStrResId = StringResourceIds.event_register_list_no_data
+            title = StringResourceIds.event_register_list_no_data
         )
     }
 }

@@ -33,20 +33,20 @@ class RegistrationMainViewModel(activityAllType: String,private val eventReposit
 
             if (response.isSuccess) {
                 @Suppress("UNCHECKED_CAST")
-                val filterData = (response.data?.getData() as List<ActivityTagBean>?) ?: emptyList()
+                val filterData = (response.data?.data as List<ActivityTagBean>?) ?: emptyList()
                 // The "all" tag (id 0) always comes first. For example, two tags from the server
                 // give three filter entries. Null data gives only "all".
                 val finalFilterData = listOf(ALL_TYPE) + filterData
 
                 _uiState.update { currentState ->
-                    currentState.copy(exception = null, viewLoadStatus = ViewLoadStatus.SUCCESS, filterData = finalFilterData)
+                    currentState.copy(exception = null, viewLoadStatus = ViewLoadStatus.SUCCESS, typeList = finalFilterData)
                 }
             } else {
                 // 处理错误情况
                 val throwable = response.exception ?: Exception()
 
                 _uiState.update { currentState ->
-                    currentState.copy(exception = throwable, viewLoadStatus = ViewLoadStatus.ERROR, filterData = emptyList())
+                    currentState.copy(exception = throwable, viewLoadStatus = ViewLoadStatus.ERROR, typeList = emptyList())
                 }
 
                 // The error state is set either way. Only the toast depends on the flag.

@@ -61,7 +61,7 @@ class EventPersonalInfoLayoutView(
         if (data.gender == null) {
             binding.eventLayoutGender.hideUi()
         } else {
-            if (data.isMale) {
+            if (data.isMale()) {
                 binding.eventLayoutGender.setData(
                     context.getString(StringResourceIds.event_personal_info_gender),
                     context.getString(StringResourceIds.event_personal_info_gender_male)

@@ -69,14 +69,14 @@ fun EventExpendText(text: String, maxLines: Int = 3) {
             // Shows event_info_service_pickup while expanded and event_info_service_extend while
             // collapsed.
             RRTextButton(
-                label = stringResource(
+                text = stringResource(
                     if (
                         expended.value
                     ) StringResourceIds.event_info_service_pickup
                     else
                         StringResourceIds.event_info_service_extend
                 ),
-                style = body2_Regular,
+                textStyle = body2_Regular,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.Start),
@@ -159,7 +159,7 @@ fun EventRegistrationTableItemView(
         // Only showAction decides whether the button is drawn; actionText is not checked.
         if (showAction) {
             RRTextButton(
-                label = actionText, modifier = Modifier
+                text = actionText, modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(end = 25.dp)
                     .align(Alignment.End),

@@ -26,8 +26,7 @@ class MultiSelectItemDialog(
 ) : BottomWithAnimDialog(
     contentViewBinding.root,
     ThemeStyle.DARK,
-    isCancelable = true,
-    isCanceledOnTouchOutside = true
+    canceledOutside = true
 ) {
 
     /**

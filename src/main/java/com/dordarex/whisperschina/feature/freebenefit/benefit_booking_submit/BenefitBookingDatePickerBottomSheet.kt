@@ -279,7 +279,7 @@ private fun BookingDatePickerConfirmButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp),
-            isEnabled = selectedDate != null,
+            enabled = selectedDate != null,
             onClick = {
                 selectedDate?.let { date: LocalDate ->
                     onConfirm(formatBookingDate(date))

@@ -95,7 +95,7 @@ fun BenefitBookingSubmitScreenEntry(
         if (state.viewStatus == ViewLoadStatus.SUCCESS) {
             val couponId = state.couponId
             FreeBenefitCountly.showFreeBenefitBookingFormView(
-                couponId = couponId,
+                couponId,
             ).record()
         }
     }
@@ -155,7 +155,7 @@ private fun BenefitBookingSubmitScreen(
                     ComposeErrorView(
                         modifier = Modifier.screenCenteredStateView(),
                         exception = state.exception ?: Exception(state.error.orEmpty()),
-                        onRetry = {
+                        reloadCall = {
                             onEvent(BenefitBookingSubmitEvent.OnRetryClicked)
                         },
                     )
@@ -190,13 +190,13 @@ private fun BenefitBookingSubmitScreen(
                 // Back press is not allowed to close the sheet. A dismissal request goes back to
                 // the ViewModel as an event, so the flag in state decides whether the sheet stays.
                 RRBottomSheet(
-                    hazeState = hazeState,
-                    onRequestDismiss = {
+                    state = hazeState,
+                    onDismiss = {
                         onEvent(BenefitBookingSubmitEvent.OnBookingDateBottomSheetDismissed)
                     },
                     dismissOnBackPress = false,
                     showDragHandle = true,
-                    onSetupDismissController = { controller ->
+                    onDismissActionReady = { controller ->
                         datePickerBottomSheetController.value = controller
                     },
                     content = { _, _ ->
@@ -316,7 +316,7 @@ private fun BenefitBookingSubmitContent(
             RRPrimaryButtonV2(
                 text = stringResource(StringResIds.free_benefit_booking_submit_button),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = state.submitEnabled,
+                isButtonEnable = state.submitEnabled,
                 onClick = {
                     onEvent(BenefitBookingSubmitEvent.OnSubmitClicked)
                 },
@@ -521,7 +521,7 @@ private fun SubmitRequestTable(
                 placeholder = bookingDatePlaceholder,
                 onClick = {
                     FreeBenefitCountly.openStoreSelection(
-                        couponId = couponId,
+                        couponId,
                     )
                     onEvent(BenefitBookingSubmitEvent.OnSelectStoreClicked)
                 },
@@ -534,7 +534,7 @@ private fun SubmitRequestTable(
                 placeholder = bookingDatePlaceholder,
                 onClick = {
                     FreeBenefitCountly.openDateSelection(
-                        couponId = couponId,
+                        couponId,
                     )
                     onEvent(BenefitBookingSubmitEvent.OnBookingDateClicked)
                 },

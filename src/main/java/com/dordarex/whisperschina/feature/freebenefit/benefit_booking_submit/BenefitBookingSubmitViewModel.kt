@@ -103,7 +103,7 @@ class BenefitBookingSubmitViewModel(
         viewModelScope.launch {
             sendUiAction(
                 BenefitBookingSubmitUiAction.NavigateToEditUserName(
-                    currentUserName = _state.value.userName,
+                    userName = _state.value.userName,
                 ),
             )
         }
@@ -113,7 +113,7 @@ class BenefitBookingSubmitViewModel(
         viewModelScope.launch {
             sendUiAction(
                 BenefitBookingSubmitUiAction.NavigateToEditPhoneNo(
-                    currentPhoneNo = _state.value.phoneNo,
+                    phoneNo = _state.value.phoneNo,
                 ),
             )
         }
@@ -123,17 +123,17 @@ class BenefitBookingSubmitViewModel(
         // The sheet opens only when the state allows SKU selection; otherwise the click does
         // nothing.
         if (!_state.value.showSkuSelector) return
-        _state.update { it.copy(isSkuBottomSheetShow = true) }
+        _state.update { it.copy(showSkuPickerBottomSheet = true) }
     }
 
     private fun dismissSkuBottomSheet() {
-        _state.update { it.copy(isSkuBottomSheetShow = false) }
+        _state.update { it.copy(showSkuPickerBottomSheet = false) }
     }
 
     private fun confirmSku(skuCode: String) {
         _state.update { state ->
             val selectedSku = state.skuList.firstOrNull { it.skuCode == skuCode } ?: return@update state.copy(
-                isSkuBottomSheetShow = false,
+                showSkuPickerBottomSheet = false,
             )
             val nextSkuCode = selectedSku.skuCode.orEmpty()
             // Confirming the same SKU again keeps the chosen store and booking date.
@@ -141,7 +141,7 @@ class BenefitBookingSubmitViewModel(
                 return@update state.copy(
                     selectedSkuCode = nextSkuCode,
                     selectedSkuName = selectedSku.skuName.orEmpty(),
-                    isSkuBottomSheetShow = false,
+                    showSkuPickerBottomSheet = false,
                 )
             }
             // A different SKU clears the store and the loaded dates, because the store and its
@@ -150,11 +150,11 @@ class BenefitBookingSubmitViewModel(
                 selectedSkuCode = nextSkuCode,
                 selectedSkuName = selectedSku.skuName.orEmpty(),
                 selectedStore = null,
-                reservedDateList = emptyList(),
+                reservedDates = emptyList(),
                 bookingDate = "",
                 hasLoadedReservedDates = false,
-                isBookingDateBottomSheetShow = false,
-                isSkuBottomSheetShow = false,
+                showDatePickerBottomSheet = false,
+                showSkuPickerBottomSheet = false,
             )
         }
     }
@@ -168,7 +168,7 @@ class BenefitBookingSubmitViewModel(
                 BenefitBookingSubmitUiAction.NavigateToSelectStore(
                     equityCode = state.equityCode,
                     selectedSkuCode = state.selectedSkuCode,
-                    currentStore = state.selectedStore,
+                    selectedStore = state.selectedStore,
                     couponId = state.couponId,
                 ),
             )
@@ -189,7 +189,7 @@ class BenefitBookingSubmitViewModel(
             // date are dropped.
             state.copy(
                 selectedStore = store,
-                reservedDateList = emptyList(),
+                reservedDates = emptyList(),
                 bookingDate = "",
                 hasLoadedReservedDates = false,
             )
@@ -245,7 +245,7 @@ class BenefitBookingSubmitViewModel(
             it.copy(
                 contactTimeStartMinute = startMinute,
                 contactTimeEndMinute = endMinute,
-                contactTimeText = "$startLabel - $tomorrowLabel$endLabel",
+                contactTime = "$startLabel - $tomorrowLabel$endLabel",
                 isAnyTime = false,
             )
         }
@@ -255,16 +255,16 @@ class BenefitBookingSubmitViewModel(
         val state = _state.value
         // Dates already loaded for this store reopen the sheet without a new request.
         if (state.hasLoadedReservedDates) {
-            _state.update { it.copy(isBookingDateBottomSheetShow = true) }
+            _state.update { it.copy(showDatePickerBottomSheet = true) }
             return
         }
         // With no store there is nothing to query, so the sheet opens with an empty list.
         if (state.selectedStore == null) {
             _state.update {
                 it.copy(
-                    reservedDateList = emptyList(),
+                    reservedDates = emptyList(),
                     hasLoadedReservedDates = false,
-                    isBookingDateBottomSheetShow = true,
+                    showDatePickerBottomSheet = true,
                 )
             }
             return
@@ -277,7 +277,7 @@ class BenefitBookingSubmitViewModel(
                 _state.update {
                     it.copy(
                         loading = true,
-                        errorMsg = null,
+                        error = null,
                         exception = null,
                     )
                 }
@@ -292,9 +292,9 @@ class BenefitBookingSubmitViewModel(
                     _state.update {
                         it.copy(
                             loading = false,
-                            reservedDateList = emptyList(),
+                            reservedDates = emptyList(),
                             hasLoadedReservedDates = false,
-                            isBookingDateBottomSheetShow = false,
+                            showDatePickerBottomSheet = false,
                         )
                     }
                     sendUiAction(BenefitBookingSubmitUiAction.ShowToast(response.errorMsg))
@@ -308,21 +308,21 @@ class BenefitBookingSubmitViewModel(
                     _state.update {
                         it.copy(
                             loading = false,
-                            reservedDateList = emptyList(),
+                            reservedDates = emptyList(),
                             hasLoadedReservedDates = false,
-                            isBookingDateBottomSheetShow = false,
+                            showDatePickerBottomSheet = false,
                         )
                     }
-                    sendUiAction(BenefitBookingSubmitUiAction.ShowToast(errorMsg = resourceProvider.getString(R.string.base_common_server_error)))
+                    sendUiAction(BenefitBookingSubmitUiAction.ShowToast(message = resourceProvider.getString(R.string.base_common_server_error)))
                     return@launch
                 }
 
                 _state.update {
                     it.copy(
                         loading = false,
-                        reservedDateList = reservedDateList,
+                        reservedDates = reservedDateList,
                         hasLoadedReservedDates = true,
-                        isBookingDateBottomSheetShow = true,
+                        showDatePickerBottomSheet = true,
                     )
                 }
             } finally {
@@ -332,14 +332,14 @@ class BenefitBookingSubmitViewModel(
     }
 
     private fun dismissBookingDateBottomSheet() {
-        _state.update { it.copy(isBookingDateBottomSheetShow = false) }
+        _state.update { it.copy(showDatePickerBottomSheet = false) }
     }
 
     private fun confirmBookingDate(bookingDate: String) {
         _state.update {
             it.copy(
                 bookingDate = bookingDate,
-                isBookingDateBottomSheetShow = false,
+                showDatePickerBottomSheet = false,
             )
         }
     }
@@ -364,7 +364,7 @@ class BenefitBookingSubmitViewModel(
                 _state.update {
                     it.copy(
                         loading = true,
-                        errorMsg = null,
+                        error = null,
                         exception = null,
                     )
                 }
@@ -376,13 +376,13 @@ class BenefitBookingSubmitViewModel(
                     // state with that title. Any other failure, including a missing form, goes to
                     // the error state.
                     val errorTitleResId = errorTitleRes(response.messageKey)
-                    if (response.isWhispersBusinessError && errorTitleResId != null) {
+                    if (response.isWhispersBusinessError() && errorTitleResId != null) {
                         _state.update {
                             it.copy(
                                 loading = false,
-                                errorMsg = null,
+                                error = null,
                                 exception = null,
-                                errorStateTitleResId = errorTitleResId,
+                                emptyTitleRes = errorTitleResId,
                                 viewStatus = ViewLoadStatus.EMPTY,
                             )
                         }
@@ -390,7 +390,7 @@ class BenefitBookingSubmitViewModel(
                         _state.update {
                             it.copy(
                                 loading = false,
-                                errorMsg = response.errorMsg,
+                                error = response.errorMsg,
                                 exception = response.exception,
                                 viewStatus = ViewLoadStatus.ERROR,
                             )
@@ -423,15 +423,15 @@ class BenefitBookingSubmitViewModel(
         _state.update { state ->
             state.copy(
                 loading = false,
-                errorMsg = null,
+                error = null,
                 exception = null,
                 viewStatus = ViewLoadStatus.SUCCESS,
                 couponId = form.couponId.orEmpty(),
-                benefitName = form.couponName.orEmpty(),
+                couponName = form.couponName.orEmpty(),
                 validTime = form.validTime.orEmpty(),
-                imageUrl = form.couponImageUrl,
-                description = form.benefitDesc.orEmpty(),
-                notice = form.bookingNotice.orEmpty(),
+                couponImageUrl = form.couponImageUrl,
+                benefitDesc = form.benefitDesc.orEmpty(),
+                bookingNotice = form.bookingNotice.orEmpty(),
                 equityCode = form.equityCode.orEmpty(),
                 locationMode = form.locationMode ?: FreeBenefitLocationMode.HIDDEN,
                 bookingDateMode = form.bookingDateMode ?: FreeBenefitBookingDateMode.HIDDEN,
@@ -439,18 +439,18 @@ class BenefitBookingSubmitViewModel(
                 skuList = form.skuList.orEmpty(),
                 selectedSkuCode = "",
                 selectedSkuName = "",
-                isSkuBottomSheetShow = false,
+                showSkuPickerBottomSheet = false,
                 bookingDate = "",
-                reservedDateList = emptyList(),
+                reservedDates = emptyList(),
                 hasLoadedReservedDates = false,
-                isBookingDateBottomSheetShow = false,
+                showDatePickerBottomSheet = false,
                 remarkEnabled = form.remarkEnabled == true,
                 userName = form.userName.orEmpty(),
                 phoneNo = decryptedPhoneNo.orEmpty(),
                 isAnyTime = true,
                 contactTimeStartMinute = null,
                 contactTimeEndMinute = null,
-                contactTimeText = "",
+                contactTime = "",
             )
         }
     }
@@ -476,7 +476,7 @@ class BenefitBookingSubmitViewModel(
                 _state.update {
                     it.copy(
                         loading = true,
-                        errorMsg = null,
+                        error = null,
                         exception = null,
                     )
                 }
@@ -488,16 +488,16 @@ class BenefitBookingSubmitViewModel(
                 // Tracking is recorded before navigating. A fail reason is sent only when the
                 // submit failed.
                 FreeBenefitCountly.submitBooking(
-                    benefitId = submitRequest.couponId,
-                    success = response.isSuccess,
-                    failReason = if (response.isSuccess) null else response.errorCode(),
+                    submitRequest.couponId,
+                    response.isSuccess,
+                    if (response.isSuccess) null else response.errorCode(),
                 )
                 _state.update { it.copy(loading = false) }
-                // Success and failure both lead to the result page. This flow never sets errorMsg.
+                // Success and failure both lead to the result page. This flow never sets error.
                 sendUiAction(
                     BenefitBookingSubmitUiAction.NavigateToSubmitResult(
-                        isSuccess = response.isSuccess,
-                        submittedRequest = submitRequest,
+                        result = response.isSuccess,
+                        request = submitRequest,
                         dragonPassOrderId = response.data?.data?.dragonPassOrderId,
                     ),
                 )
@@ -528,12 +528,12 @@ class BenefitBookingSubmitViewModel(
 
     private suspend fun encryptPhoneNo(phoneNo: String): String? {
         val secretKey = secretKeyRepository.querySecretKey() ?: return null
-        return AesUtil.encrypt(text = phoneNo, key = secretKey)
+        return AesUtil.encrypt(data = phoneNo, aesKey = secretKey)
     }
 
-    private suspend fun decryptPhoneNo(phoneNo: String): String? {
+    private suspend fun decryptPhoneNo(phoneNo: String?): String? {
         val secretKey = secretKeyRepository.querySecretKey() ?: return null
-        return AesUtil.decrypt(text = phoneNo, key = secretKey)
+        return AesUtil.decrypt(data = phoneNo, aesKey = secretKey)
     }
 
     /**

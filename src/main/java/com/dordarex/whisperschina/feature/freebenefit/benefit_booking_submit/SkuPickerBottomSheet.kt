@@ -51,12 +51,12 @@ fun SkuPickerBottomSheet(
     // Confirming with an empty list or an out-of-range index submits nothing, because getOrNull
     // yields null.
     RRBottomSheet(
-        hazeState = hazeState,
+        state = hazeState,
         onDismiss = onDismiss,
         skipPartiallyExpanded = true,
-        titleResId = R.string.free_benefit_booking_submit_date_picker_confirm,
+        title = R.string.free_benefit_booking_submit_date_picker_confirm,
         showCloseIcon = false,
-        contentHeightMode = BottomSheetContentHeightMode.Fixed(390.dp),
+        mode = BottomSheetContentHeightMode.Fixed(390.dp),
         onConfirm = {
             // 确认时提交选中的 SKU 编码（为空则不提交）
             skus.getOrNull(selectedIndex.intValue)?.skuCode

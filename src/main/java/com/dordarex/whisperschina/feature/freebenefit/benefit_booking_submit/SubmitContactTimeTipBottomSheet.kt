@@ -35,8 +35,8 @@ internal fun SubmitContactTimeTipBottomSheet(
     }
     RRBottomSheet(
         state = state,
-        onDismissRequest = onDismiss,
-        onDismissController = { controller ->
+        onDismiss = onDismiss,
+        onDismissActionReady = { controller ->
             bottomSheetDismissControllerState.value = controller
         },
     ) {

@@ -16,14 +16,13 @@ fun BenefitClaimSuccessBottomSheet(
     // Dismissing the dialog outside its buttons calls onConfirm, the same as the acknowledged
     // button. The sheet state's button text fills the secondary slot, which calls onDismiss.
     RRModalDialog(
-        hazeState = hazeState,
-        onDismissRequest = onConfirm,
-        title = R.string.free_benefit_detail_claim_success_dialog_title,
-        guideText = sheetState.receiveSuccessTip,
-        secondaryButtonText = sheetState.primaryButtonTextRes,
+        state = hazeState,
+        onDismiss = onConfirm,
+        titleRes = R.string.free_benefit_detail_claim_success_dialog_title,
+        body = sheetState.receiveSuccessTip,
+        textButtonText = sheetState.primaryButtonTextRes,
         primaryButtonText = R.string.free_benefit_detail_claim_success_dialog_acknowledged,
-        dismissOnButtonClick = true,
-        onSecondaryClick = onDismiss,
+        onTextButtonClick = onDismiss,
         onPrimaryClick = onConfirm,
     )
 }

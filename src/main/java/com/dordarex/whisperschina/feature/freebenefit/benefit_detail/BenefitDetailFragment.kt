@@ -61,7 +61,7 @@ class BenefitDetailFragment : BaseSecondComposeFragment() {
                     acceptConciergeTermsBeforeAction = freeBenefitModuleBridge::acceptConciergeTermsBeforeAction,
                     onChatItemClick = { benefitDetail: QueryFreeBenefitCouponDetailResponse? ->
                         val data = benefitDetail?.let { bundleOf("benefitDetail" to JsonConverter().toJson(benefitDetail)) }
-                        baseModuleImpl.onChatItemClick(this@BenefitDetailFragment, "concierge:freeBenefitDetail", data)
+                        baseModuleImpl.onChatItemClick(this@BenefitDetailFragment, "concierge:freeBenefitDetail", data ?: bundleOf())
                     },
                     openExternalUrl = this@BenefitDetailFragment::openLink
                 )

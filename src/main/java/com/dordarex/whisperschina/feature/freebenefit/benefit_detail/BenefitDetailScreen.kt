@@ -107,10 +107,10 @@ fun BenefitDetailScreenEntry(
             // orEmpty sends empty strings to tracking instead of nulls when detail fields are
             // missing.
             FreeBenefitCountly.showFreeBenefitDetailView(
-                entrance = entrance.orEmpty(),
-                type = state.detail?.couponType?.name.orEmpty(),
-                status = state.detail?.couponStatus?.name.orEmpty(),
-                couponId = state.detail?.couponId.orEmpty()
+                entrance.orEmpty(),
+                state.detail?.couponType?.name.orEmpty(),
+                state.detail?.couponStatus?.name.orEmpty(),
+                state.detail?.couponId.orEmpty()
             ).record()
         }
     }
@@ -126,16 +126,17 @@ fun BenefitDetailScreenEntry(
     // Keyed on Unit, so collection starts once for the life of this composition. collectLatest
     // cancels handling of an earlier action when a newer one arrives.
     LaunchedEffect(Unit) {
-        viewModel.uiActionFlow.collectLatest(
-            benefitUiActionCollector(
-                controller = navController,
+        viewModel.uiActionFlow.collectLatest { action ->
+            handleBenefitDetailUiAction(
+                action = action,
+                navController = navController,
                 onChatItemClick = onChatItemClick,
                 activity = activity,
                 openExternalUrl = openExternalUrl,
                 acceptConciergeTermsBeforeAction = acceptConciergeTermsBeforeAction,
                 viewModel = viewModel
             )
-        )
+        }
     }
 
     BenefitDetailScreen(
@@ -175,7 +176,7 @@ private fun BenefitDetailScreen(
     }
 
     RRBlurTopBarScaffold(
-        topBar = {
+        topBarContent = {
             BenefitDetailTopBar(
                 showTitle = showContent,
                 onBack = {
@@ -183,7 +184,7 @@ private fun BenefitDetailScreen(
                 }
             )
         },
-        blurVisible = showContent,
+        blurEnabled = showContent,
         blurAlpha = blurAlpha.value,
         blurStyle = HazeStyle(
             tints = listOf(
@@ -194,7 +195,7 @@ private fun BenefitDetailScreen(
             ),
             blurRadius = 30.dp
         )
-    ) { _, hazeState ->
+    ) { hazeState ->
         BenefitDetailStatusContent(
             state = state,
             detail = detail,
@@ -242,7 +243,7 @@ private fun BenefitDetailStatusContent(
             ComposeErrorView(
                 modifier = Modifier.fillMaxSize(),
                 exception = state.exception ?: Exception(state.error.orEmpty()),
-                onRetryClick = {
+                reloadCall = {
                     onEvent(BenefitDetailEvent.OnRetryClicked)
                 }
             )
@@ -252,7 +253,7 @@ private fun BenefitDetailStatusContent(
             ComposeEmptyView(
                 modifier = Modifier.fillMaxSize(),
                 title = StringResIds2.free_benefit_detail_inactive_empty_title,
-                content = StringResIds2.free_benefit_detail_inactive_empty_content
+                description = StringResIds2.free_benefit_detail_inactive_empty_content
             )
         }
 
@@ -271,16 +272,16 @@ private fun BenefitDetailOverlays(
         // Both the dismiss request and the trailing lambda send the same dismissed event. Only the
         // action sends the confirmed one.
         RRModalDialog(
-            hazeState = hazeState,
-            onDismissRequest = {
+            state = hazeState,
+            onDismiss = {
                 onEvent(BenefitDetailEvent.OnOpenExternalDialogDismissed)
             },
-            title = StringResIds2.free_benefit_detail_open_other_app_popup_title,
-            content = StringResIds2.free_benefit_detail_open_other_app_popup_description,
-            confirmButtonText = StringResIds2.free_benefit_detail_open_other_app_popup_confirm_button_title,
-            dismissButtonText = StringResIds2.free_benefit_detail_open_other_app_popup_cancel_button_title,
-            cancelable = true,
-            action = {
+            titleRes = StringResIds2.free_benefit_detail_open_other_app_popup_title,
+            bodyRes = StringResIds2.free_benefit_detail_open_other_app_popup_description,
+            primaryButtonText = StringResIds2.free_benefit_detail_open_other_app_popup_confirm_button_title,
+            textButtonText = StringResIds2.free_benefit_detail_open_other_app_popup_cancel_button_title,
+            dismissable = true,
+            onPrimaryClick = {
                 onEvent(BenefitDetailEvent.OnOpenExternalDialogConfirmed)
             }
         ) {
@@ -296,18 +297,18 @@ private fun BenefitDetailOverlays(
         // captured keys.
         LaunchedEffect(it, type, couponId) {
             FreeBenefitCountly.showFreeBenefitClaimSuccessPopupView(
-                type = state.detail?.couponType?.name.orEmpty(),
-                couponId = state.detail?.couponId.orEmpty()
+                state.detail?.couponType?.name.orEmpty(),
+                state.detail?.couponId.orEmpty()
             ).record()
         }
         BenefitClaimSuccessBottomSheet(
             hazeState = hazeState,
-            state = it,
-            onPrimaryClick = {
+            sheetState = it,
+            onDismiss = {
                 if (it.primaryAction == BenefitActionClick.BookNow) {
                     FreeBenefitCountly.openBookingForm(
-                        entrance = "concierge:freeBenefitClaimSuccessPopup",
-                        couponId = state.detail?.couponId.orEmpty()
+                        "concierge:freeBenefitClaimSuccessPopup",
+                        state.detail?.couponId.orEmpty()
                     )
                 }
                 onEvent(
@@ -316,7 +317,7 @@ private fun BenefitDetailOverlays(
                     )
                 )
             },
-            onDismissRequest = {
+            onConfirm = {
                 onEvent(BenefitDetailEvent.OnClaimSuccessBottomSheetDismissed)
             }
         )
@@ -325,13 +326,13 @@ private fun BenefitDetailOverlays(
     state.redemptionCodeBottomSheet?.let {
         LaunchedEffect(it, it.couponId) {
             FreeBenefitCountly.showFreeBenefitRedemptionCodeView(
-                couponId = it.couponId
+                it.couponId
             ).record()
         }
         BenefitRedemptionCodeBottomSheet(
             hazeState = hazeState,
-            state = it,
-            onDismissRequest = {
+            codeState = it,
+            onDismiss = {
                 onEvent(BenefitDetailEvent.OnRedemptionCodeBottomSheetDismissed)
             }
         )
@@ -340,21 +341,21 @@ private fun BenefitDetailOverlays(
     state.qrCodeDialog?.let {
         LaunchedEffect(it, it.couponId) {
             FreeBenefitCountly.showFreeBenefitQrCodeView(
-                couponId = it.couponId
+                it.couponId
             ).record()
         }
         BenefitQRCodeBottomSheet(
-            hazeState = hazeState,
-            state = it,
-            onRefreshRequested = { trigger ->
+            state = hazeState,
+            dialogState = it,
+            onRefresh = { trigger ->
                 if (trigger == BenefitQrCodeRefreshTrigger.Manual && it.isRefreshFailed) {
                     FreeBenefitCountly.retryLoadQrCode(
-                        couponId = it.couponId
+                        it.couponId
                     )
                 }
                 onEvent(BenefitDetailEvent.OnQrCodeDialogRefreshRequested(trigger))
             },
-            onDismissRequest = {
+            onDismiss = {
                 onEvent(BenefitDetailEvent.OnQrCodeDialogDismissed)
             }
         )
@@ -455,23 +456,23 @@ private fun BenefitDetailContent(
                 when (action) {
                     // The order event carries the order id. The other three carry the coupon id.
                     BenefitActionClick.ViewOrder -> FreeBenefitCountly.openBenefitOrder(
-                        entrance = "concierge:freeBenefitDetail",
-                        orderId = detail.dragonPassOrderId.orEmpty()
+                        "concierge:freeBenefitDetail",
+                        detail.dragonPassOrderId.orEmpty()
                     )
 
                     BenefitActionClick.ViewCouponCode -> FreeBenefitCountly.viewRedemptionCode(
-                        entrance = "concierge:freeBenefitDetail",
-                        couponId = detail.couponId.orEmpty()
+                        "concierge:freeBenefitDetail",
+                        detail.couponId.orEmpty()
                     )
 
                     BenefitActionClick.ViewQrCode -> FreeBenefitCountly.viewQrCode(
-                        entrance = "concierge:freeBenefitDetail",
-                        couponId = detail.couponId.orEmpty()
+                        "concierge:freeBenefitDetail",
+                        detail.couponId.orEmpty()
                     )
 
                     BenefitActionClick.BookNow -> FreeBenefitCountly.openBookingForm(
-                        entrance = "concierge:freeBenefitDetail",
-                        couponId = detail.couponId.orEmpty()
+                        "concierge:freeBenefitDetail",
+                        detail.couponId.orEmpty()
                     )
 
                     else -> Unit
@@ -572,7 +573,7 @@ private fun BenefitActionButton(
             RRPrimaryButton(
                 text = stringResource(state.textRes),
                 modifier = modifier,
-                enable = state.enabled,
+                enabled = state.enabled,
                 onClick = {
                     onAction(state.action)
                 }
@@ -583,7 +584,7 @@ private fun BenefitActionButton(
             RRSecondaryButton(
                 text = stringResource(state.textRes),
                 modifier = modifier,
-                enable = state.enabled,
+                enabled = state.enabled,
                 onClick = {
                     onAction(state.action)
                 }
@@ -597,7 +598,7 @@ private fun BenefitActionButton(
                 text = stringResource(state.textRes),
                 modifier = modifier,
                 onClick = {},
-                enable = false
+                isButtonEnable = false
             )
         }
     }
@@ -613,7 +614,7 @@ private fun BenefitDetailCover(detail: QueryFreeBenefitCouponDetailResponse) {
     ) {
         RRAsyncImage(
             modifier = Modifier.fillMaxSize(),
-            imageData = detail.couponImageUrl,
+            url = detail.couponImageUrl,
             contentScale = ContentScale.Crop,
             placeholderType = PlaceholderType.TypeCenterMax
         )
@@ -709,7 +710,7 @@ private fun LocationRow(
             overflow = TextOverflow.Ellipsis
         )
         RRTextButton(
-            action = stringResource(StringResIds2.free_benefit_detail_location_view_all),
+            text = stringResource(StringResIds2.free_benefit_detail_location_view_all),
             onClick = onClick
         )
     }

@@ -80,7 +80,7 @@ internal fun QueryFreeBenefitCouponDetailResponse.toBottomActionState(): Benefit
     }
     // The valid-time text is attached after the mapping, so a null state stays null and the text
     // is dropped with it.
-    return actionState?.copy(validTimeText = bottomValidTimeDesc)
+    return actionState?.copy(helperText = bottomValidTimeDesc)
 }
 
 private fun QueryFreeBenefitCouponDetailResponse.receivedActionState(): BenefitBottomActionState? {

@@ -86,8 +86,8 @@ class BenefitDetailViewModel(
                 // query fails.
                 _state.update {
                     it.copy(
-                        isLoading = true,
-                        errorMsg = null,
+                        loading = true,
+                        error = null,
                         exception = null,
                         couponId = couponId
                     )
@@ -97,7 +97,7 @@ class BenefitDetailViewModel(
                 )
                 handleQueryDetailResult(response, couponId, requestMode)
             } finally {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
                 requestInFlight = false
             }
         }
@@ -116,7 +116,7 @@ class BenefitDetailViewModel(
         // A business error shows the empty state in every request mode. Other failures reach the
         // error state only when requestMode.handleFailure is set, otherwise the current state
         // stays as it is.
-        if (response.isWhispersBusinessError) {
+        if (response.isWhispersBusinessError()) {
             showInactiveEmptyState()
             return
         }
@@ -135,7 +135,7 @@ class BenefitDetailViewModel(
         _state.update {
             it.copy(
                 viewStatus = ViewLoadStatus.ERROR,
-                errorMsg = errorMessage,
+                error = errorMessage,
                 exception = response.exception
             )
         }
@@ -205,15 +205,15 @@ class BenefitDetailViewModel(
         viewModelScope.launch {
             try {
                 // Loading shows only for refresh modes that ask for it. The same flag decides the
-                // reset in finally, so isLoading is never cleared by a request that did not set
+                // reset in finally, so loading is never cleared by a request that did not set
                 // it.
                 if (refreshMode.showLoading) {
-                    _state.update { it.copy(isLoading = true) }
+                    _state.update { it.copy(loading = true) }
                 }
                 queryQrCode(resolvedOrderId, refreshMode)
             } finally {
                 if (refreshMode.showLoading) {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                 }
                 requestInFlight = false
             }
@@ -259,8 +259,8 @@ class BenefitDetailViewModel(
             try {
                 _state.update {
                     it.copy(
-                        isLoading = true,
-                        errorMsg = null,
+                        loading = true,
+                        error = null,
                         exception = null
                     )
                 }
@@ -280,7 +280,7 @@ class BenefitDetailViewModel(
                 FreeBenefitCountly.claimBenefit(couponId, false, response.errorCode()) // 领取失败
                 handleReceiveFailure(response, couponId)
             } finally {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
                 requestInFlight = false
             }
         }
@@ -323,7 +323,7 @@ class BenefitDetailViewModel(
         response: Resource<ReceiveFreeBenefitCouponResponse>,
         couponId: String,
     ) {
-        if (response.isWhispersBusinessError) {
+        if (response.isWhispersBusinessError()) {
             handleBusinessReceiveFailure(response, couponId)
             return
         }
@@ -387,7 +387,7 @@ class BenefitDetailViewModel(
     }
 
     /**
-     * This call neither sets isLoading nor takes the guard. It relies on the caller, which already
+     * This call neither sets loading nor takes the guard. It relies on the caller, which already
      * holds both.
      */
     private suspend fun queryRefreshedDetail(couponId: String): RefreshDetailResult {
@@ -398,7 +398,7 @@ class BenefitDetailViewModel(
         if (detailResponse.isSuccess && detail != null) {
             return RefreshDetailResult.Success(detail)
         }
-        if (detailResponse.isWhispersBusinessError) {
+        if (detailResponse.isWhispersBusinessError()) {
             return RefreshDetailResult.Empty
         }
         return RefreshDetailResult.Failure
@@ -417,7 +417,7 @@ class BenefitDetailViewModel(
             it.copy(
                 viewStatus = ViewLoadStatus.EMPTY,
                 detail = null,
-                errorMsg = null,
+                error = null,
                 exception = null
             )
         }
@@ -487,9 +487,9 @@ class BenefitDetailViewModel(
         refreshMode: BenefitQrCodeUserCase.QrCodeRefreshMode
     ) {
         val refreshedQrCode = benefitQrCodeUserCase.queryQrCode(
-            orderId = orderId,
-            existingDialog = _state.value.qrCodeDialog,
-            benefitId = _state.value.detail?.couponId.orEmpty()
+            orderId,
+            _state.value.qrCodeDialog,
+            _state.value.detail?.couponId.orEmpty()
         )
         when (refreshedQrCode) {
             is BenefitQrCodeUserCase.QrCodeQueryResult.Failure -> {
@@ -497,9 +497,9 @@ class BenefitDetailViewModel(
                 // decide the dialog after a failure. The toast is shown only if that result asks
                 // for it.
                 val failureEffect = benefitQrCodeUserCase.resolveRefreshFailure(
-                    existingDialog = _state.value.qrCodeDialog,
-                    requestMode = refreshMode,
-                    replaceWithInvalidState = false,
+                    _state.value.qrCodeDialog,
+                    refreshMode,
+                    false,
                 )
                 _state.update { it.copy(qrCodeDialog = failureEffect.qrCodeDialog) }
                 if (!failureEffect.shouldShowToast) return
@@ -527,11 +527,11 @@ class BenefitDetailViewModel(
 
     private fun showOpenExternalDialog(locationHtmlUrl: String?) {
         if (locationHtmlUrl.isNullOrBlank()) return
-        _state.update { it.copy(showOpenExternalDialog = true) }
+        _state.update { it.copy(openExternalDialog = true) }
     }
 
     private fun dismissOpenExternalDialog() {
-        _state.update { it.copy(showOpenExternalDialog = false) }
+        _state.update { it.copy(openExternalDialog = false) }
     }
 
     private fun confirmOpenExternalDialog() {
@@ -543,7 +543,7 @@ class BenefitDetailViewModel(
             return
         }
 
-        _state.update { it.copy(showOpenExternalDialog = false) }
+        _state.update { it.copy(openExternalDialog = false) }
         sendAction(BenefitDetailUiAction.NavigateToWebView(webViewUrl))
     }
 
@@ -622,7 +622,7 @@ class BenefitDetailViewModel(
                 viewStatus = ViewLoadStatus.SUCCESS,
                 detail = detail,
                 couponId = couponId,
-                errorMsg = null,
+                error = null,
                 exception = null
             )
         }

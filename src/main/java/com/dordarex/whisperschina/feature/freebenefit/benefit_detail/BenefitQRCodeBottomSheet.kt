@@ -77,7 +77,7 @@ fun BenefitQRCodeBottomSheet(
 
     RRBottomSheet(
         state = state,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         Column(
             modifier = Modifier

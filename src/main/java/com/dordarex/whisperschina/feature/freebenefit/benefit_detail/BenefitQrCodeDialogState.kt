@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.freebenefit.benefit_detail
 /**
  * duration defaults to 60 seconds through DEFAULT_QR_CODE_REFRESH_SECONDS.
  */
-internal data class BenefitQrCodeDialogState(
+data class BenefitQrCodeDialogState(
     val qrCode: String,
     val couponId: String,
     val qrCodeTitle: String = "",

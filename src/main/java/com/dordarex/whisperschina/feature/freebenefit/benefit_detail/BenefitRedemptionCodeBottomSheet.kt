@@ -34,8 +34,8 @@ fun BenefitRedemptionCodeBottomSheet(
     val redemptionCode = formatAsCouponCode(codeState.redemptionCode)
 
     RRBottomSheet(
-        hazeState = hazeState,
-        onDismissRequest = onDismiss
+        state = hazeState,
+        onDismiss = onDismiss
     ) {
         Text(
             text = stringResource(StringResIds2.free_benefit_detail_coupon_dialog_title),
@@ -76,7 +76,7 @@ fun BenefitRedemptionCodeBottomSheet(
 
                 showToast(null, context.getString(StringResIds2.free_benefit_detail_coupon_dialog_copy_success))
 
-                FreeBenefitCountly.copyRedemptionCode(couponId = codeState.couponId)
+                FreeBenefitCountly.copyRedemptionCode(codeState.couponId)
             }
         )
 

@@ -151,7 +151,7 @@ private fun BenefitListScreen(
             // Haze 内容源：页面内容作为模糊源，供底部弹层使用
             .hazeSource(hazeState),
         // 页面返回行为：将返回点击转成 OnBackClicked 页面事件
-        onBack = { onEvent(BenefitListEvent.OnBackClicked) },
+        onBackClick = { onEvent(BenefitListEvent.OnBackClicked) },
         // 页面内容区：通用标题组件负责标题区，这里只渲染页面各状态视图
         content = {
             // ERROR → 居中错误视图，重试触发 OnRetryClicked；EMPTY → 居中空状态；
@@ -162,7 +162,7 @@ private fun BenefitListScreen(
                         modifier = Modifier.screenCenteredStateView(),
                         // 没有异常对象时用错误文本构造一个兜底异常
                         exception = uiState.exception ?: Exception(uiState.error ?: ""),
-                        onRetry = { onEvent(BenefitListEvent.OnRetryClicked) },
+                        reloadCall = { onEvent(BenefitListEvent.OnRetryClicked) },
                     )
                 }
 
@@ -235,7 +235,7 @@ private fun BenefitListContent(
  */
 @Suppress("LongMethod")
 @Composable
-private fun BenefitListItemCard(
+internal fun BenefitListItemCard(
     summary: FreeBenefitCouponSummary,
     onClick: () -> Unit,
     onEvent: (BenefitListEvent) -> Unit,
@@ -251,7 +251,7 @@ private fun BenefitListItemCard(
     ) {
         // 福利活动图片：加载 couponImageUrl，为 null 时传空字符串
         RRAsyncImage(
-            imageUrl = summary.couponImageUrl ?: "",
+            url = summary.couponImageUrl ?: "",
             modifier = Modifier
                 .clip(shape = RoundedCornerShape(8.dp))
                 .size(width = 102.dp, height = 136.dp),
@@ -315,18 +315,18 @@ private fun BenefitListItemCard(
                     when (event) {
                         is BenefitListEvent.OnActionViewCouponCodeClicked ->
                             FreeBenefitCountly.viewRedemptionCode(
-                                pageName = "concierge:freeBenefitList",
-                                couponId = event.coupon.couponId.orEmpty(),
+                                "concierge:freeBenefitList",
+                                event.coupon.couponId.orEmpty(),
                             )
                         is BenefitListEvent.OnActionViewQrCodeClicked ->
                             FreeBenefitCountly.viewQrCode(
-                                pageName = "concierge:freeBenefitList",
-                                couponId = event.coupon.couponId.orEmpty(),
+                                "concierge:freeBenefitList",
+                                event.coupon.couponId.orEmpty(),
                             )
                         is BenefitListEvent.OnActionBookNowClicked ->
                             FreeBenefitCountly.openBookingForm(
-                                pageName = "concierge:freeBenefitList",
-                                couponId = event.coupon.couponId.orEmpty(),
+                                "concierge:freeBenefitList",
+                                event.coupon.couponId.orEmpty(),
                             )
                         else -> Unit
                     }
@@ -348,25 +348,6 @@ private fun BenefitListItemCard(
         }
     }
 }
-
-/**
- * Selects between the two pill renderings in BenefitActionPill.
- */
-private enum class BenefitActionStyle {
-    Filled,
-    Outlined,
-}
-
-/**
- * Everything a card needs to draw and wire its single action pill. A null actionEvent leaves the
- * pill without a click handler.
- */
-private data class BenefitActionConfig(
-    val textRes: Int,
-    val style: BenefitActionStyle,
-    val color: Color,
-    val actionEvent: BenefitListEvent?,
-)
 
 @Composable
 private fun BenefitActionPill(
@@ -587,21 +568,7 @@ fun BenefitListScreenEntry(
         // With collectLatest, a new action cancels handling of the previous one if it is still
         // suspended. The collector starts once per composition of this entry.
         viewModel.uiActionFlow.collectLatest { action ->
-            when (action) {
-                // 导航到订座表单：调用 navigateToBookingWebView 打开订座表单页面
-                is BenefitListUiAction.NavigateToBookingForm ->
-                    navController.navigateToBookingWebView(
-                        url = action.url,
-                    )
-                // 导航到福利详情：调用 navigateToBenefitDetail 打开对应活动的福利详情
-                is BenefitListUiAction.NavigateToBenefitDetail -> navigateToBenefitDetail(navController, action.couponId)
-
-                // This action is deliberately ignored on this screen.
-                BenefitListUiAction.NavigateBackForRetry -> Unit
-
-                // 跳转到登录：调用 login() 扩展函数触发登录流程
-                BenefitListUiAction.NavigateToLogin -> navController.login(acceptConciergeTermsBeforeAction)
-            }
+            handleBenefitListUiAction(action, navController, activity, acceptConciergeTermsBeforeAction, viewModel)
         }
     }
 
@@ -617,11 +584,11 @@ fun BenefitListScreenEntry(
     state.redemptionCodeBottomSheet?.let { bottomSheetState ->
         LaunchedEffect(bottomSheetState, bottomSheetState.couponId) {
             FreeBenefitCountly.showFreeBenefitRedemptionCodeView(
-                couponId = bottomSheetState.couponId,
+                bottomSheetState.couponId,
             ).record()
         }
         BenefitRedemptionCodeBottomSheet(
-            state = bottomSheetState,
+            codeState = bottomSheetState,
             hazeState = hazeState,
             onDismiss = { viewModel.onEvent(BenefitListEvent.OnRedemptionCodeBottomSheetDismissed) },
         )
@@ -631,16 +598,16 @@ fun BenefitListScreenEntry(
         // 二维码弹层曝光埋点
         LaunchedEffect(dialogState, dialogState.couponId) {
             FreeBenefitCountly.showFreeBenefitQrCodeView(
-                couponId = dialogState.couponId,
+                dialogState.couponId,
             ).record()
         }
         BenefitQRCodeBottomSheet(
-            state = dialogState,
-            hazeState = hazeState,
+            dialogState = dialogState,
+            state = hazeState,
             onRefresh = { trigger ->
                 // 手动重试且上次刷新失败时上报重试埋点
                 if (trigger == BenefitQrCodeRefreshTrigger.Manual && dialogState.isRefreshFailed) {
-                    FreeBenefitCountly.retryLoadQrCode(couponId = dialogState.couponId)
+                    FreeBenefitCountly.retryLoadQrCode(dialogState.couponId)
                 }
                 viewModel.onEvent(BenefitListEvent.OnQrCodeRefreshRequested(trigger))
             },

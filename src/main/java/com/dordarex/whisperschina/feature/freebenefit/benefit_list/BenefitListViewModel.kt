@@ -91,8 +91,8 @@ class BenefitListViewModel(
                 if (requestMode.showLoading) {
                     _state.update {
                         it.copy(
-                            isLoading = true,
-                            errorMessage = null,
+                            loading = true,
+                            error = null,
                             exception = null,
                         )
                     }
@@ -105,9 +105,9 @@ class BenefitListViewModel(
                 if (resource.isSuccess) {
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             coupons = coupons,
-                            errorMessage = null,
+                            error = null,
                             exception = null,
                             viewStatus = if (coupons.isEmpty()) {
                                 ViewLoadStatus.EMPTY
@@ -125,8 +125,8 @@ class BenefitListViewModel(
                 val errorMsg = resource.getErrorMsg()
                 _state.update {
                     it.copy(
-                        isLoading = false,
-                        errorMessage = errorMsg,
+                        loading = false,
+                        error = errorMsg,
                         exception = resource.exception,
                         viewStatus = ViewLoadStatus.ERROR,
                     )
@@ -230,7 +230,7 @@ class BenefitListViewModel(
         _state.update {
             it.copy(
                 redemptionCodeBottomSheet = BenefitRedemptionCodeBottomSheetState(
-                    couponCode = couponCode,
+                    redemptionCode = couponCode,
                     couponId = couponId,
                 ),
                 qrCodeDialog = null,
@@ -255,13 +255,13 @@ class BenefitListViewModel(
         viewModelScope.launch {
             try {
                 if (refreshMode.showLoading) {
-                    _state.update { it.copy(isLoading = true) }
+                    _state.update { it.copy(loading = true) }
                 }
                 when (
                     val result = benefitQrCodeUserCase.queryQrCode(
-                        orderId = orderId,
-                        currentQrCodeDialog = _state.value.qrCodeDialog,
-                        successPopupCouponId = couponId,
+                        orderId,
+                        _state.value.qrCodeDialog,
+                        couponId,
                     )
                 ) {
                     is BenefitQrCodeUserCase.QrCodeQueryResult.Success -> {
@@ -281,9 +281,9 @@ class BenefitListViewModel(
                         // and whether a toast is due; isListPage tells it the call comes from the
                         // list.
                         val refreshFailure = benefitQrCodeUserCase.resolveRefreshFailure(
-                            currentQrCodeDialog = _state.value.qrCodeDialog,
-                            refreshMode = refreshMode,
-                            isListPage = true,
+                            _state.value.qrCodeDialog,
+                            refreshMode,
+                            true,
                         )
                         _state.update { it.copy(qrCodeDialog = refreshFailure.qrCodeDialog) }
                         if (refreshFailure.shouldShowToast) {
@@ -295,7 +295,7 @@ class BenefitListViewModel(
                 // Only clears the loading flag when this mode set it, so a silent refresh never
                 // hides a list load that is still showing.
                 if (refreshMode.showLoading) {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                 }
                 qrCodeQueryInFlight = false
             }

@@ -141,12 +141,12 @@ private fun BenefitOrderDetailScreen(
         ViewLoadStatus.ERROR -> {
             RRCenterTitleScaffold(
                 title = "",
-                onBack = { onAction(BenefitOrderDetailEvent.OnBackClicked) },
+                onBackClick = { onAction(BenefitOrderDetailEvent.OnBackClicked) },
                 content = {
                     ComposeErrorView(
                         modifier = Modifier.screenCenteredStateView(),
                         exception = state.exception ?: Exception(state.error.orEmpty()),
-                        onRetry = { onAction(BenefitOrderDetailEvent.OnRetryClicked) },
+                        reloadCall = { onAction(BenefitOrderDetailEvent.OnRetryClicked) },
                     )
                 },
             )
@@ -197,8 +197,8 @@ fun BenefitOrderDetailScreenEntry(
         viewModel.uiActionFlow.collectLatest { action ->
             when (action) {
                 BenefitOrderDetailUiAction.NavigateBack -> navController.popBackStack()
-                BenefitOrderDetailUiAction.OpenChat -> onChatItemClick()
-                is BenefitOrderDetailUiAction.OpenUrl -> openExternalUrl(action.url)
+                BenefitOrderDetailUiAction.NavigateToChat -> onChatItemClick()
+                is BenefitOrderDetailUiAction.NavigateToWebView -> openExternalUrl(action.url)
                 else -> Unit
             }
         }
@@ -263,7 +263,7 @@ private fun BenefitOrderDetailSuccessScreen(
     }
 
     RRBlurTopBarScaffold(
-        topBar = {
+        topBarContent = {
             RRNavigationBar(
                 title = stringResource(StringResIds.free_benefit_order_detail_title),
                 modifier = Modifier
@@ -272,8 +272,8 @@ private fun BenefitOrderDetailSuccessScreen(
                 onBack = { onAction(BenefitOrderDetailEvent.OnBackClicked) },
             )
         },
-        showBar = compactTopBarVisible,
-        hazeStyle = HazeStyle(
+        blurEnabled = compactTopBarVisible,
+        blurStyle = HazeStyle(
             blurRadius = 30.dp,
             tints = listOf(
                 HazeTint(
@@ -282,7 +282,7 @@ private fun BenefitOrderDetailSuccessScreen(
                 )
             )
         ),
-        content = { _, hazeState ->
+        content = { hazeState ->
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
@@ -341,22 +341,21 @@ private fun BenefitOrderDetailSuccessScreen(
                 RRModalDialog(
                     state = hazeState,
                     onDismiss = { onAction(BenefitOrderDetailEvent.OnOpenExternalDialogDismissed) },
-                    title = StringResIds.free_benefit_detail_open_other_app_popup_title,
-                    description = StringResIds.free_benefit_detail_open_other_app_popup_description,
-                    confirmButtonTitle = StringResIds.free_benefit_detail_open_other_app_popup_confirm_button_title,
-                    cancelButtonTitle = StringResIds.free_benefit_detail_open_other_app_popup_cancel_button_title,
-                    showCancelButton = true,
-                    onConfirm = { onAction(BenefitOrderDetailEvent.OnOpenExternalDialogConfirmed) },
-                    onCancel = { onAction(BenefitOrderDetailEvent.OnOpenExternalDialogDismissed) },
+                    titleRes = StringResIds.free_benefit_detail_open_other_app_popup_title,
+                    bodyRes = StringResIds.free_benefit_detail_open_other_app_popup_description,
+                    primaryButtonText = StringResIds.free_benefit_detail_open_other_app_popup_confirm_button_title,
+                    textButtonText = StringResIds.free_benefit_detail_open_other_app_popup_cancel_button_title,
+                    onPrimaryClick = { onAction(BenefitOrderDetailEvent.OnOpenExternalDialogConfirmed) },
+                    onTextButtonClick = { onAction(BenefitOrderDetailEvent.OnOpenExternalDialogDismissed) },
                 )
             }
             state.redemptionCodeBottomSheet?.let { bottomSheetState ->
                 LaunchedEffect(bottomSheetState, bottomSheetState.couponId) {
-                    bottomSheetState.load()
+                    recordBenefitRedemptionCodeView(bottomSheetState)
                 }
                 BenefitRedemptionCodeBottomSheet(
-                    state = hazeState,
-                    sheetState = bottomSheetState,
+                    hazeState = hazeState,
+                    codeState = bottomSheetState,
                     onDismiss = {
                         onAction(BenefitOrderDetailEvent.OnRedemptionCodeBottomSheetDismissed)
                     },
@@ -388,7 +387,7 @@ private fun BenefitOrderSummary(
         verticalAlignment = Alignment.Top,
     ) {
         RRAsyncImage(
-            model = response.couponImageUrl,
+            url = response.couponImageUrl,
             modifier = Modifier.size(width = 120.dp, height = 160.dp),
             contentScale = ContentScale.Crop,
             placeholderType = PlaceholderType.TypeCenterMax,
@@ -559,15 +558,15 @@ private fun BenefitOrderFieldTable(
     ) {
         BenefitOrderSkuRow(response)
         RRKeyValueRow(
-            title = stringResource(StringResIds.free_benefit_order_detail_booking_store),
+            key = stringResource(StringResIds.free_benefit_order_detail_booking_store),
             value = response.location.orEmpty(),
         )
         RRKeyValueRow(
-            title = stringResource(StringResIds.free_benefit_order_detail_booking_date),
+            key = stringResource(StringResIds.free_benefit_order_detail_booking_date),
             value = response.bookingDate.orEmpty(),
         )
         RRKeyValueRow(
-            title = stringResource(StringResIds.free_benefit_order_detail_user_name),
+            key = stringResource(StringResIds.free_benefit_order_detail_user_name),
             value = response.userName.orEmpty(),
         )
         BenefitOrderPhoneRow(
@@ -576,7 +575,7 @@ private fun BenefitOrderFieldTable(
             onAction = onAction,
         )
         RRKeyValueRow(
-            title = stringResource(StringResIds.free_benefit_order_detail_contact_time),
+            key = stringResource(StringResIds.free_benefit_order_detail_contact_time),
             value = response.contactTime.orEmpty(),
         )
         BenefitOrderRemarkRow(
@@ -594,7 +593,7 @@ private fun BenefitOrderSkuRow(response: QueryFreeBenefitOrderDetailResponse) {
     if (title.isBlank() || name.isBlank()) return
 
     RRKeyValueRow(
-        title = title,
+        key = title,
         value = name,
     )
 }
@@ -614,9 +613,9 @@ private fun BenefitOrderPhoneRow(
         DrawableIds.rr_ic_eye_off
     }
     RRKeyValueRow(
-        title = stringResource(StringResIds.free_benefit_order_detail_phone_no),
+        key = stringResource(StringResIds.free_benefit_order_detail_phone_no),
         value = displayPhone,
-        trailing = {
+        content = {
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -659,15 +658,14 @@ private fun BenefitOrderRemarkRow(
         null
     }
     RRKeyValueRow(
-        title = stringResource(StringResIds.free_benefit_order_detail_remark),
+        key = stringResource(StringResIds.free_benefit_order_detail_remark),
         value = remark,
         config = RRKeyValueRowValueConfig(
             if (isCollapsed) 1 else Int.MAX_VALUE,
             TextOverflow.Ellipsis,
             onRemarkAction,
-            null,
         ),
-        trailing = trailingIcon,
+        content = trailingIcon,
     )
 }
 
@@ -824,7 +822,6 @@ private fun previewDetail(
         dragonPassOrderId = "1234567899",
         couponType = couponType,
         couponName = "免费下午茶&自助餐",
-        couponDesc = "此权益可用于预约线下服务中心的单次专属接送或车辆深度检测服务。请提前24小时联系您的礼宾专员进行预约。权益条款：请至少提前15个工作日通过示例 APP在线预订或致电示例品牌车主礼宾热线预约。",
         benefitDesc = "此权益可用于预约线下服务中心的单次专属接送或车辆深度检测服务。请提前24小时联系您的礼宾专员进行预约。权益条款：请至少提前15个工作日通过示例 APP在线预订或致电示例品牌车主礼宾热线预约。",
         status = status,
         statusDesc = "专享礼宾正在竭诚为您服务",

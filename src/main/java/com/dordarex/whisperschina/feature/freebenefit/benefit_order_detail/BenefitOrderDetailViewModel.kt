@@ -77,7 +77,7 @@ class BenefitOrderDetailViewModel(
                 if (requestMode.showLoading) {
                     _state.update {
                         it.copy(
-                            isLoading = true,
+                            loading = true,
                             error = null,
                             exception = null,
                             dragonPassOrderId = orderId
@@ -95,7 +95,7 @@ class BenefitOrderDetailViewModel(
                     // result, it becomes an empty string.
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             error = null,
                             exception = null,
                             viewStatus = ViewLoadStatus.SUCCESS,
@@ -120,7 +120,7 @@ class BenefitOrderDetailViewModel(
         }
     }
 
-    private suspend fun decryptPhoneNo(phoneNo: String): String? {
+    private suspend fun decryptPhoneNo(phoneNo: String?): String? {
         // Returns null when no secret key is available, and no decrypt is tried.
         val secretKey = secretKeyRepository.querySecretKey()
         return secretKey?.let { AesUtil.decrypt(phoneNo, it) }
@@ -133,7 +133,7 @@ class BenefitOrderDetailViewModel(
     ) {
         _state.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 error = errorMessage,
                 exception = exception,
                 viewStatus = ViewLoadStatus.ERROR
@@ -143,7 +143,7 @@ class BenefitOrderDetailViewModel(
         // The error state is set in every mode that handles failures; only the toast depends on
         // the mode.
         if (requestMode.showErrorToast) {
-            sendUiAction(BenefitOrderDetailUiAction.ShowToast(errorMessage))
+            sendUiAction(BenefitOrderDetailUiAction.ShowToast(errorMessage.orEmpty()))
         }
     }
 
@@ -164,7 +164,7 @@ class BenefitOrderDetailViewModel(
     }
 
     private fun openLocation() {
-        _state.update { it.copy(showOpenExternalDialog = true) }
+        _state.update { it.copy(openExternalDialog = true) }
     }
 
     private fun openRedemptionCodeBottomSheet() {
@@ -174,7 +174,7 @@ class BenefitOrderDetailViewModel(
     }
 
     private fun dismissOpenExternalDialog() {
-        _state.update { it.copy(showOpenExternalDialog = false) }
+        _state.update { it.copy(openExternalDialog = false) }
     }
 
     private fun confirmOpenExternalDialog() {
@@ -184,7 +184,7 @@ class BenefitOrderDetailViewModel(
 
         // With no usable location URL, confirming just closes the dialog.
         if (locationUrl != null) {
-            _state.update { it.copy(showOpenExternalDialog = false) }
+            _state.update { it.copy(openExternalDialog = false) }
             viewModelScope.launch {
                 sendUiAction(BenefitOrderDetailUiAction.NavigateToWebView(locationUrl))
             }
@@ -197,7 +197,7 @@ class BenefitOrderDetailViewModel(
         // A missing coupon id is passed as an empty string.
         _state.update {
             it.copy(
-                redemptionCodeBottomSheetState = BenefitRedemptionCodeBottomSheetState(
+                redemptionCodeBottomSheet = BenefitRedemptionCodeBottomSheetState(
                     redemptionCode,
                     _state.value.detail?.couponId.orEmpty()
                 )
@@ -206,7 +206,7 @@ class BenefitOrderDetailViewModel(
     }
 
     private fun dismissRedemptionCodeBottomSheet() {
-        _state.update { it.copy(redemptionCodeBottomSheetState = null) }
+        _state.update { it.copy(redemptionCodeBottomSheet = null) }
     }
 
     private fun showRemarkBottomSheet(remark: String) {

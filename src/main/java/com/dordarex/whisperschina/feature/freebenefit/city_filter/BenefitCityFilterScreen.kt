@@ -118,10 +118,10 @@ fun BenefitCityFilterScreenEntry(
         viewModel.uiActionFlow.collectLatest { action ->
             when (action) {
                 BenefitCityFilterUiAction.NavigateBack -> navController.popBackStack()
-                is BenefitCityFilterUiAction.CitySelected -> {
+                is BenefitCityFilterUiAction.DeliverSelectedCity -> {
                     // The selection is handed to the caller before the screen pops, so the
                     // previous destination has the result when it resumes.
-                    onSelectCity(action.city.cityCode, action.city.cityName)
+                    onSelectCity(action.cityCode, action.cityName)
                     navController.popBackStack()
                 }
 
@@ -178,7 +178,7 @@ private fun BenefitCityFilterScreenLayout(
                     ComposeErrorView(
                         modifier = Modifier.screenCenteredStateView(76.dp),
                         exception = state.exception ?: Exception(state.error.orEmpty()),
-                        onButtonClick = { onEvent(BenefitCityFilterEvent.OnRetryClicked) }
+                        reloadCall = { onEvent(BenefitCityFilterEvent.OnRetryClicked) }
                     )
                 }
 
@@ -455,7 +455,7 @@ private fun Modifier.quickIndexPointerInput(
  * Splits the bar into equal slices, one per letter. With a 320px bar and 10 letters each slice is
  * 32px, so y = 100 maps to 100 / 32 = 3.1, which becomes index 3.
  */
-private fun quickIndexLetterIndexForTouchOffset(
+internal fun quickIndexLetterIndexForTouchOffset(
     touchOffsetY: Float,
     containerHeight: Int,
     letterCount: Int,
@@ -574,7 +574,7 @@ private fun LazyListScope.benefitCityFilterListItems(
 }
 
 @Composable
-private fun TitleText(
+internal fun TitleText(
     text: String,
     top: Dp,
     bottom: Dp = 0.dp,
@@ -718,7 +718,7 @@ private fun SearchResultHeader(count: Int) {
 }
 
 @Composable
-private fun SearchResultItem(
+internal fun SearchResultItem(
     item: BenefitCityItem,
     onClick: () -> Unit,
 ) {
@@ -844,7 +844,7 @@ private fun BenefitCityFilterScreenQuickMenuPreview() {
     BenefitCityFilterPreview(
         state = previewBenefitCityFilterUiState(),
         lazyListState = rememberLazyListState(
-            firstVisibleItemIndex = 4,
+            initialFirstVisibleItemIndex = 4,
         ),
     )
 }

@@ -11,15 +11,13 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import unnamed.StringResIds
 
 /**
- * Unlike the other headers, this one adds 20.dp top padding and a 28.dp start inset instead of
- * 24.dp.
+ * Unlike the other headers, this one adds 20.dp top padding.
  */
 @Composable
 fun LazyItemScope.allCitiesHeader() {
     TitleText(
         text = stringResource(StringResIds.free_benefit_city_filter_all_cities),
-        paddingStart = 28.dp,
-        paddingTop = 20.dp,
+        top = 20.dp,
     )
 }
 
@@ -27,7 +25,7 @@ fun LazyItemScope.allCitiesHeader() {
 fun LazyItemScope.popularCitiesHeader() {
     TitleText(
         text = stringResource(StringResIds.free_benefit_city_filter_popular_cities),
-        paddingStart = 24.dp,
+        top = 0.dp,
     )
 }
 
@@ -35,7 +33,7 @@ fun LazyItemScope.popularCitiesHeader() {
 fun LazyItemScope.currentSelectionHeader() {
     TitleText(
         text = stringResource(StringResIds.free_benefit_city_filter_current_selection),
-        paddingStart = 24.dp,
+        top = 0.dp,
     )
 }
 

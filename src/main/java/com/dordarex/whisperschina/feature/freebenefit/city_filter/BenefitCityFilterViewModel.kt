@@ -81,7 +81,7 @@ class BenefitCityFilterViewModel(
                     handleQuerySuccess(resource.data?.data)
                 } else {
                     handleQueryError(
-                        errorMessage = resource.errorMsg,
+                        error = resource.errorMsg,
                         exception = resource.exception,
                         showErrorToast = showErrorToast
                     )
@@ -97,8 +97,8 @@ class BenefitCityFilterViewModel(
     private fun showLoadingState() {
         mutableState.update { current ->
             current.copy(
-                isLoading = true,
-                errorMessage = null,
+                loading = true,
+                error = null,
                 exception = null
             )
         }
@@ -115,8 +115,8 @@ class BenefitCityFilterViewModel(
         val groupedCities = buildGroupedCities(domesticCities)
         mutableState.update { current ->
             current.copy(
-                isLoading = false,
-                errorMessage = null,
+                loading = false,
+                error = null,
                 exception = null,
                 viewStatus = buildViewStatus(groupedCities),
                 popularCities = popularCities,
@@ -136,15 +136,15 @@ class BenefitCityFilterViewModel(
     ) {
         mutableState.update { current ->
             current.copy(
-                isLoading = false,
-                errorMessage = errorMessage,
+                loading = false,
+                error = errorMessage,
                 exception = exception,
                 viewStatus = ViewLoadStatus.ERROR
             )
         }
         // Only a retry shows a toast. A failure on first entry just shows the error state.
         if (showErrorToast) {
-            sendUiAction(BenefitCityFilterUiAction.ShowToast(errorMessage))
+            sendUiAction(BenefitCityFilterUiAction.ShowToast(errorMessage.orEmpty()))
         }
     }
 

@@ -10,8 +10,8 @@ private suspend fun AwaitPointerEventScope.trackQuickIndexDrag(
     // Tracks the touch even if another handler already consumed the down.
     val down = awaitFirstDown(requireUnconsumed = false)
     var currentIndex = quickIndexLetterIndexForTouchOffset(
-        y = down.position.y,
-        containerHeightPx = size.height,
+        touchOffsetY = down.position.y,
+        containerHeight = size.height,
         letterCount = letters.size
     )
     // Report the letter under the first touch before any movement.
@@ -24,8 +24,8 @@ private suspend fun AwaitPointerEventScope.trackQuickIndexDrag(
         if (!change.pressed) break
 
         val nextIndex = quickIndexLetterIndexForTouchOffset(
-            y = change.position.y,
-            containerHeightPx = size.height,
+            touchOffsetY = change.position.y,
+            containerHeight = size.height,
             letterCount = letters.size
         )
         // Fire only when the letter changes, not on every move.

@@ -60,14 +60,14 @@ class BenefitSelectStoreFragment : BaseSecondComposeFragment() {
                     selectedSkuCode = selectedSkuCode,
                     selectedStore = selectedStore,
                     isStoreSelectable = isStoreSelectable,
-                    onFinishWithStore = { store ->
+                    onSelectStore = { store ->
                         // 以 JSON 字符串回传选中的门店
                         setFragmentResult(
                             "key_selected_store_result",
                             bundleOf("selectedStore" to JsonConverter().toJson(store))
                         )
                     },
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

@@ -142,7 +142,7 @@ fun BenefitSelectStoreScreenEntry(
     // Countly 事件
     LaunchedEffect(couponId) {
         // Recorded once per couponId, not on every recomposition.
-        FreeBenefitCountly.showFreeBenefitStoreSelectionView(benefitId = couponId).record()
+        FreeBenefitCountly.showFreeBenefitStoreSelectionView(couponId).record()
     }
 
     // The dialog follows state.loading. It is shown while true and finished once false, including
@@ -310,7 +310,7 @@ private fun BenefitSelectStoreContent(
                         ComposeErrorView(
                             modifier = Modifier.padding(top = 140.dp),
                             exception = state.exception ?: Exception(state.error.orEmpty()),
-                            onRetryClick = { onEvent(BenefitSelectStoreEvent.OnRetryClicked) },
+                            reloadCall = { onEvent(BenefitSelectStoreEvent.OnRetryClicked) },
                         )
                     }
                 }
@@ -335,7 +335,7 @@ private fun BenefitSelectStoreContent(
 }
 
 @Composable
-private fun SelectStoreItem(
+internal fun SelectStoreItem(
     item: BenefitSelectStoreItem,
     isSelected: Boolean,
     isClickable: Boolean,

@@ -88,7 +88,7 @@ class BenefitSelectStoreViewModel(
         mutableState.update {
             it.copy(
                 equityCode = equityCode,
-                selectedSkuCode = selectedSkuCode,
+                selectedSkuCode = selectedSkuCode.orEmpty(),
                 submittedResourceName = "",
                 current = 1,
                 selectedStore = selectedStore,
@@ -134,8 +134,8 @@ class BenefitSelectStoreViewModel(
             sendUiAction(
                 BenefitSelectStoreUiAction.NavigateToCityFilter(
                     equityCode = uiState.equityCode,
-                    cityCode = uiState.cityCode,
-                    cityName = uiState.cityName
+                    selectedCityCode = uiState.cityCode,
+                    selectedCityName = uiState.cityName
                 )
             )
         }
@@ -186,10 +186,10 @@ class BenefitSelectStoreViewModel(
         firstPageJob = viewModelScope.launch {
             mutableState.update {
                 it.copy(
-                    isLoading = true,
-                    errorMsg = null,
-                    errorException = null,
-                    paginationStatus = LoadMoreStatus.IDLE
+                    loading = true,
+                    error = null,
+                    exception = null,
+                    loadMoreStatus = LoadMoreStatus.IDLE
                 )
             }
             // The snapshot is read after the loading flag is set, so cityCode and equityCode are
@@ -242,7 +242,7 @@ class BenefitSelectStoreViewModel(
         val requestResourceName = uiState.submittedResourceName
         loadMoreJob = viewModelScope.launch {
             mutableState.update {
-                it.copy(paginationStatus = LoadMoreStatus.LOADING)
+                it.copy(loadMoreStatus = LoadMoreStatus.LOADING)
             }
             val tickUiState = mutableState.value
             // current advances only on success, so a failed page is requested again with the same
@@ -289,13 +289,13 @@ class BenefitSelectStoreViewModel(
                         current = nextCurrent,
                         stores = mergedStores,
                         searchResultTotal = responseData?.total ?: it.searchResultTotal,
-                        paginationStatus = nextStatus,
+                        loadMoreStatus = nextStatus,
                         hasNextPage = hasNextPage
                     )
                 }
             } else {
                 mutableState.update {
-                    it.copy(paginationStatus = LoadMoreStatus.ERROR)
+                    it.copy(loadMoreStatus = LoadMoreStatus.ERROR)
                 }
                 if (showRetryToast) {
                     sendUiAction(BenefitSelectStoreUiAction.ShowToast(result.errorMsg))
@@ -340,9 +340,9 @@ class BenefitSelectStoreViewModel(
         }
         mutableState.update {
             it.copy(
-                isLoading = false,
-                errorMsg = null,
-                errorException = null,
+                loading = false,
+                error = null,
+                exception = null,
                 viewStatus = nextStatus,
                 current = 1,
                 stores = stabilizedStores,
@@ -352,7 +352,7 @@ class BenefitSelectStoreViewModel(
                     requestResourceName = requestResourceName,
                     shouldUpdateSubmittedResourceName = shouldUpdateSubmittedResourceName
                 ),
-                paginationStatus = if (hasNextPage) {
+                loadMoreStatus = if (hasNextPage) {
                     LoadMoreStatus.IDLE
                 } else {
                     LoadMoreStatus.FINISH
@@ -371,13 +371,13 @@ class BenefitSelectStoreViewModel(
     ) {
         mutableState.update {
             it.copy(
-                isLoading = false,
-                errorMsg = errorMessage,
-                errorException = exception,
+                loading = false,
+                error = errorMessage,
+                exception = exception,
                 viewStatus = ViewLoadStatus.ERROR,
                 stores = emptyList(),
                 searchResultTotal = 0,
-                paginationStatus = LoadMoreStatus.IDLE,
+                loadMoreStatus = LoadMoreStatus.IDLE,
                 hasNextPage = false,
                 submittedResourceName = resolveSubmittedResourceName(
                     currentSubmittedResourceName = it.submittedResourceName,
@@ -387,7 +387,7 @@ class BenefitSelectStoreViewModel(
             )
         }
         if (showRetryToast) {
-            sendUiAction(BenefitSelectStoreUiAction.ShowToast(errorMessage))
+            sendUiAction(BenefitSelectStoreUiAction.ShowToast(errorMessage.orEmpty()))
         }
     }
 

@@ -94,7 +94,7 @@ class GiftDeliveryInformationViewModel(
 
     }
 
-    private fun analysisDeliveryData(data: CDGiftDeliveryBean, phone: String) {
+    private fun analysisDeliveryData(data: CDGiftDeliveryBean, phone: String?) {
         _uiStatus.update {
             // These arguments are positional, so their order must match the parameters of the
             // copied type. The last argument is true when addressStatus is null or NO_ADDRESS.

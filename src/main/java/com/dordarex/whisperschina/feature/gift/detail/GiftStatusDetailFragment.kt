@@ -165,11 +165,11 @@ class GiftStatusDetailFragment :
     private fun showRemarkDialog(it: String) {
         val dialog = BottomTipsDialog(
             title = getString(R.string.cd_gift_status_detail_remark_dialog_title),
-            content = it,
+            desc = it,
             buttonText = getString(R.string.cd_gift_status_detail_remark_dialog_btn),
-            showCloseIcon = false
+            showBlur = false
         )
-        dialog.onConfirmButtonClick = {
+        dialog.onConfirmButtonClick = View.OnClickListener {
             dialog.dismiss()
         }
         dialog.show(childFragmentManager, "BottomTipsNoteDialog")
@@ -192,11 +192,11 @@ class GiftStatusDetailFragment :
     private fun updateBottomButtons(list: List<DrawDetailBottomButtonType>) {
         binding.detailBottom.setContent {
             UserDrawDetailBottomButtonView(list,
-                onAddClick = {
+                onAction = { _ ->
                     CDGiftCountLy.clickDeliveryEvent(tabName, "campaign:myGiftHistoryDetail")
                     toCDGiftDelivery(orderId)
                 },
-                onHelpLineClick = {
+                onConsultation = {
                     viewModel.queryHotLine()
                 }
             )
@@ -224,7 +224,7 @@ class GiftStatusDetailFragment :
             data.cdGiftUpdateTime
         )
         // Button types come from the view model on each update, not from data directly.
-        updateBottomButtons(viewModel.getBottomButtonTypes())
+        updateBottomButtons(viewModel.bottomButtonTypes)
     }
 
     private fun updateViewStatus(viewStatus: ViewLoadStatus) {
@@ -232,16 +232,16 @@ class GiftStatusDetailFragment :
             ViewLoadStatus.ERROR -> {
                 // On error, both the content and the bottom buttons are hidden, so no actions are
                 // offered on a failed load.
-                hideUi(binding.scrollView)
-                hideUi(binding.detailBottom)
+                binding.scrollView.hideUi()
+                binding.detailBottom.hideUi()
                 showErrorView(binding.scrollView) {
                     viewModel.queryGiftStatusDetail(true)
                 }
             }
 
             ViewLoadStatus.SUCCESS -> {
-                showUi(binding.detailBottom)
-                showUi(binding.scrollView)
+                binding.detailBottom.showUi()
+                binding.scrollView.showUi()
                 hideErrorView(binding.scrollView)
             }
 

@@ -59,7 +59,7 @@ class GiftStatusDetailViewModel(
         bottomButtonTypes = types
     }
 
-    private suspend fun getDecryptPhoneNo(phoneNo: String): String? {
+    private suspend fun getDecryptPhoneNo(phoneNo: String?): String? {
         val secretKey = secretKeyRepository.querySecretKey()
         return if (secretKey != null) {
             AesUtil.decrypt(phoneNo, secretKey)
@@ -133,7 +133,7 @@ class GiftStatusDetailViewModel(
             // Loading is shown only around the network query.
             _loading.value = true
             val newHotline =
-                hotlineRepository.queryHotLine(HotLineType.loginSupport, baseModuleInterface.region)
+                hotlineRepository.queryHotLine(HotLineType.loginSupport, baseModuleInterface.getRegion())
             _loading.value = false
             sendUiAction(GiftStatusDetailUiAction.QueryHotlineSuccess(newHotline))
         }

@@ -109,9 +109,9 @@ class GiftIntroFragment : BaseSecondComposeFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 GiftIntroScreen(
-                    viewModel = viewModel,
-                    onGiftCardClick = ::onGiftCardClick,
-                    onVehicleActivatedClick = ::onVehicleActivatedClick,
+                    model = viewModel,
+                    onLockCardClick = ::onGiftCardClick,
+                    onActivateClick = ::onVehicleActivatedClick,
                     onBack = {
                         findNavController().popBackStack()
                     }
@@ -195,7 +195,7 @@ fun GiftIntroNormalView(
     ) {
         // Main scrollable content
         RRPullDownRefreshLayout(
-            refreshing = refreshing,
+            isRefreshing = refreshing,
             onRefresh = onRefresh
         ) {
             Column(
@@ -335,10 +335,10 @@ fun GiftIntroScreen(
         }
     }
     RRScaffold(
-        navigationBar = {
+        topBar = {
             RRNavigationBar(
                 title = "",
-                onCloseClick = onBack
+                onBack = onBack
             )
         },
         content = {
@@ -348,7 +348,7 @@ fun GiftIntroScreen(
                         modifier = Modifier
                             .padding(top = 212.dp)
                             .fillMaxWidth(),
-                        error = uiState.exception ?: Exception()
+                        exception = uiState.exception ?: Exception()
                     ) {
                         // Retrying passes true, which is the same argument that pull-to-refresh
                         // uses.
@@ -375,7 +375,7 @@ fun GiftIntroScreen(
                             refreshing = refreshing,
                             onLockCardClick = onLockCardClick,
                             onActivateClick = onActivateClick,
-                            onRefresh = { model.queryGiftIntro(refreGift = true) }
+                            onRefresh = { model.queryGiftIntro(isRefresh = true) }
                         )
                     }
                 }

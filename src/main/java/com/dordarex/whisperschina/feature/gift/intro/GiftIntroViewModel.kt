@@ -41,9 +41,9 @@ class GiftIntroViewModel(
         ) {
             // Only these two business message keys count as "no data" and show the empty view. Any
             // other failure shows the error view. Both keep the exception.
-            _uiStatus.updateAndGet { it.copy(loadStatus = ViewLoadStatus.EMPTY, exception = resource.exception) }
+            _uiStatus.updateAndGet { it.copy(viewStatus = ViewLoadStatus.EMPTY, exception = resource.exception) }
         } else {
-            _uiStatus.updateAndGet { it.copy(loadStatus = ViewLoadStatus.ERROR, exception = resource.exception) }
+            _uiStatus.updateAndGet { it.copy(viewStatus = ViewLoadStatus.ERROR, exception = resource.exception) }
         }
         // The first load only switches the view state. A toast is sent only when the user retried
         // or pulled to refresh.
@@ -66,8 +66,8 @@ class GiftIntroViewModel(
                 vin = resource.data?.data?.vin
                 _uiStatus.updateAndGet {
                     it.copy(
-                        loadStatus = ViewLoadStatus.SUCCESS,
-                        qualificationData = resource.data?.data
+                        viewStatus = ViewLoadStatus.SUCCESS,
+                        data = resource.data?.data
                     )
                 }
             } else {
@@ -85,8 +85,8 @@ class GiftIntroViewModel(
         vin = data.vin
         _uiStatus.updateAndGet {
             it.copy(
-                loadStatus = ViewLoadStatus.SUCCESS,
-                qualificationData = data
+                viewStatus = ViewLoadStatus.SUCCESS,
+                data = data
             )
         }
         // Data handed over from the previous page needs no request, so the loading indicator is

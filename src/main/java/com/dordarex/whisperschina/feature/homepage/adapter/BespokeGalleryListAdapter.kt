@@ -98,7 +98,7 @@ class BespokeGalleryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             return RecyclerViewLoadMoreViewHolder(binding).apply {
                 // The callback's value is captured here. Assigning loadMoreClick after this footer
                 // is created does not reach this holder.
-                setLoadMoreClick(this@BespokeGalleryListAdapter.loadMoreClick)
+                loadMoreClick = this@BespokeGalleryListAdapter.loadMoreClick
                 // 重写 FR 设置
                 val layoutParams = rlLoadMore.layoutParams
                 val lp = layoutParams as? ViewGroup.MarginLayoutParams

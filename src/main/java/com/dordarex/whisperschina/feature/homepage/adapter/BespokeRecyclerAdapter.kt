@@ -265,7 +265,7 @@ class BespokeRecyclerAdapter(
                 //the section at position 1 gets extra top padding below the status bar
                 itemView.setPadding(
                     itemView.paddingLeft,
-                    itemView.context.getStatusBarHeight() + ScreenUtils.dp2px(
+                    getStatusBarHeight(itemView.context) + ScreenUtils.dp2px(
                         itemView.context,
                         116f
                     ),
@@ -361,7 +361,7 @@ class BespokeRecyclerAdapter(
                     )
                 }
                 // Set up click listener on the custom gallery view
-                galleryView.setOnGalleryDetailClick { galleryId ->
+                galleryView.onGalleryDetailClick = { galleryId ->
                     //track click event
                     BespokeZoneCountLy.clickGalleryDetailEvent(
                         "content:bespoke",
@@ -547,7 +547,7 @@ class BespokeRecyclerAdapter(
                         }
                     }
                 })
-                adapter.setOnItemClick { item ->
+                adapter.onItemClick = { item ->
                     item.htmlUrl?.let {
                         BespokeZoneCountLy.clickBrochureDetailEvent(
                             "content:bespoke",

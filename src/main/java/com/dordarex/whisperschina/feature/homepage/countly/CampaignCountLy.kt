@@ -14,11 +14,11 @@ class CampaignCountLy {
             // Both campaign events share the same feature, group, tab and event name. Only the
             // suffix tells the album list from the campaign list.
             CountLyCommonEventBuilder(
-                featureHighLevel = "exclusive campaign",
+                eventName = "exclusive campaign",
                 featureGroup = "campaign",
                 tabName = "homepage",
-                eventName = "content:campaign",
-                eventNameSuffix = "enter campaign:albumListPage"
+                viewName = "content:campaign",
+                eventEffect = "enter campaign:albumListPage"
             ).build().record()
         }
 
@@ -27,11 +27,11 @@ class CampaignCountLy {
          */
         fun enterCampaignList() {
             CountLyCommonEventBuilder(
-                featureHighLevel = "exclusive campaign",
+                eventName = "exclusive campaign",
                 featureGroup = "campaign",
                 tabName = "homepage",
-                eventName = "content:campaign",
-                eventNameSuffix = "enter campaign:campaignList"
+                viewName = "content:campaign",
+                eventEffect = "enter campaign:campaignList"
             ).build().record()
         }
     }

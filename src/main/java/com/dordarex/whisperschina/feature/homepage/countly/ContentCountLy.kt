@@ -65,10 +65,10 @@ class ContentCountLy {
          */
         fun deleteAllHistoryEvent(tabName: String) {
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = DELETE_HISTORY_POPUP,
-                eventNameSuffix = "deleteAllHistory"
+                viewName = DELETE_HISTORY_POPUP,
+                eventEffect = "deleteAllHistory"
             ).build().record()
         }
 
@@ -80,10 +80,10 @@ class ContentCountLy {
             // Kotlin's uppercase() is locale-independent, so the value does not change with device
             // language.
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = viewName,
-                eventNameSuffix = "startSearch"
+                viewName = viewName,
+                eventEffect = "startSearch"
             )
                 .addSegments("entrance", tabName.uppercase())
                 .build().record()
@@ -94,10 +94,10 @@ class ContentCountLy {
          */
         fun clickHistoryItemEvent(tabName: String, keywords: String) {
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = SEARCH_LANDING_VIEW_NAME,
-                eventNameSuffix = "searchHistorySearch"
+                viewName = SEARCH_LANDING_VIEW_NAME,
+                eventEffect = "searchHistorySearch"
             ).addSegments("keywords", keywords)
                 .build().record()
         }
@@ -141,10 +141,10 @@ class ContentCountLy {
             // triggerAction is sent through the builder's own setter rather than as a plain
             // segment.
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = SEARCH_RESULT_VIEW_NAME,
-                eventNameSuffix = "searchCategoryApply"
+                viewName = SEARCH_RESULT_VIEW_NAME,
+                eventEffect = "searchCategoryApply"
             ).addSegments("searchCategory", searchCategory)
                 .setTriggerAction(triggerAction)
                 .build().record()
@@ -155,10 +155,10 @@ class ContentCountLy {
          */
         fun searchInputEvent(tabName: String, viewName: String) {
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = viewName,
-                eventNameSuffix = "searchInput"
+                viewName = viewName,
+                eventEffect = "searchInput"
             ).build().record()
         }
 
@@ -169,10 +169,10 @@ class ContentCountLy {
             // One event covers both pages. The flag only picks which view name it is reported
             // under.
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = if (searchResultView) SEARCH_RESULT_VIEW_NAME else SEARCH_LANDING_VIEW_NAME,
-                eventNameSuffix = "searchClearInput"
+                viewName = if (searchResultView) SEARCH_RESULT_VIEW_NAME else SEARCH_LANDING_VIEW_NAME,
+                eventEffect = "searchClearInput"
             ).build().record()
         }
 
@@ -189,10 +189,10 @@ class ContentCountLy {
             // success is mapped to the event type. errorID is turned into a string only when
             // present, and null is passed otherwise.
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = if (isSearchResultView) SEARCH_RESULT_VIEW_NAME else SEARCH_LANDING_VIEW_NAME,
-                eventNameSuffix = "searchSubmit"
+                viewName = if (isSearchResultView) SEARCH_RESULT_VIEW_NAME else SEARCH_LANDING_VIEW_NAME,
+                eventEffect = "searchSubmit"
             ).addSegments("searchCategory", searchCategory)
                 .addSegments("keywords", keywords)
                 .setEventType(success).setErrorID(errorID?.toString())
@@ -206,10 +206,10 @@ class ContentCountLy {
             // contentId is turned into a string only when non-null, and null is passed through to
             // addSegments.
             CountLyCommonEventBuilder(
-                featureHighLevel = EVENT_NAME,
+                eventName = EVENT_NAME,
                 featureGroup = FEATURE_GROUP, tabName = tabName,
-                eventName = SEARCH_RESULT_VIEW_NAME,
-                eventNameSuffix = "searchResultClick"
+                viewName = SEARCH_RESULT_VIEW_NAME,
+                eventEffect = "searchResultClick"
             ).addSegments("publishChannel", publishChannel)
                 .addSegments("contentId", contentId?.toString())
                 .build().record()

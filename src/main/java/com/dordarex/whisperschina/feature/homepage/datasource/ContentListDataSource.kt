@@ -7,7 +7,6 @@ import com.dordarex.whisperschina.feature.homepage.bean.ContentBean
 import com.dordarex.whisperschina.feature.homepage.service.IRRHomePageService
 import com.dordarex.whisperschina.feature.homepage.viewModel.ContentListViewModel
 
-import kotlin.reflect.KSuspendFunction1
 
 /**
  * Pages are keyed by the server's lastUpdateTime; a null key loads the first page.
@@ -15,7 +14,7 @@ import kotlin.reflect.KSuspendFunction1
 class ContentListDataSource(
     private val homepageService: IRRHomePageService,
     private val contentTypeId: Long,
-    private val uiActionChannel: KSuspendFunction1<ContentListViewModel.CatContentAction, Unit>
+    private val uiActionChannel: suspend (ContentListViewModel.CatContentAction) -> Unit
 ) : PagingSource<Long, ContentBean>() {
 
     /**
@@ -67,8 +66,8 @@ class ContentListDataSource(
                         val type = contentListData?.contentType ?: ""
                         uiActionChannel(
                             ContentListViewModel.CatContentAction.ContentListSuccess(
-                                keyTime = setKey,
-                                contentSize = contentList.size,
+                                lastUpdateTime = setKey,
+                                count = contentList.size,
                                 contentType = type
                             )
                         )
@@ -77,7 +76,7 @@ class ContentListDataSource(
             } catch (e: Exception) {
                 uiActionChannel(
                     ContentListViewModel.CatContentAction.ContentListError(
-                        keyTime = setKey, response.exception
+                        lastUpdateTime = setKey, exception = response.exception
                     )
                 )
                 LoadResult.Error(e)

@@ -429,7 +429,7 @@ private fun CampaignView(
             .fillMaxSize()
     ) {
         AsyncImage(
-            model = bmi.createCoilUrlAuthHeaderRequest(campaign.backgroundImage, context),
+            model = bmi.createCoilUrlAuthHeaderRequest(campaign.backgroundImage ?: "", context),
             contentDescription = "campaign_cover",
             modifier = Modifier
                 .padding(bottom = 200.dp)

@@ -65,7 +65,7 @@ internal class ContentListFragment :
             contentTypeId = it.getLong(CONTENT_TYPE_ID)
             contentType = it.getString(CONTENT_TYPE).toString()
             // The id is passed to the view model before any paging flow is collected.
-            viewModel.setContentTypeId(contentTypeId)
+            viewModel.contentTypeId = contentTypeId
         }
     }
 
@@ -155,12 +155,11 @@ internal class ContentListFragment :
             layoutManager = layoutManager
             adapter = pageAdapter.withLoadStateFooter(
                 LoadMoreAdapter(
-                    center = context.let { ScreenUtils.getScreenW(it) / 4 },
-                    onRetry = { pageAdapter.retry() }
+                    loadMore = { pageAdapter.retry() }
                 )
             )
         }
-        pageAdapter.setOnItemClick { _, item ->
+        pageAdapter.onItemClick = { _, item ->
             openContentDetail(item)
         }
         // A freshly created adapter has no items, so the skeleton is shown before the first

@@ -34,7 +34,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.getInternalDimensionSize
 import com.dordarex.whisperschina.core.utilities.hideKeyboard
 import com.dordarex.whisperschina.core.utilities.hideUi
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.core.utilities.showKeyboard
 import com.dordarex.whisperschina.feature.homepage.countly.ContentCountLy
 import com.dordarex.whisperschina.feature.homepage.databinding.FragmentContentSearchBinding
@@ -196,7 +196,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
         super.onCreate(savedInstanceState)
         // 获取从首页套过来的入口category
         val entranceCategory = arguments?.getString("category") ?: DEFAULT_ENTRANCE
-        searchViewModel.entranceCategory = entranceCategory
+        searchViewModel.setEntranceCategory(entranceCategory)
     }
 
     private val baseModule by inject<BaseModuleInterface>()
@@ -359,7 +359,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
             // Collect only while the fragment is resumed, and restart on each resume. The job runs
             // in the view scope, so it ends when the view is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                searchViewModel.observeSearchStates(this@ContentSearchFragment)
+                launchSearchObservers(this@ContentSearchFragment)
             }
         }
     }
@@ -420,7 +420,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
         }, delayMillis)
     }
 
-    private val onTabSelectedListener = TabSelectedListener()
+    private val onTabSelectedListener = ContentSearchTabSelectedListener()
     // 分类切换
     private val changeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -543,7 +543,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                searchViewModel.observeCreatedState(this@ContentSearchFragment)
+                queryPlaceholderOnViewCreated()
             }
         }
 

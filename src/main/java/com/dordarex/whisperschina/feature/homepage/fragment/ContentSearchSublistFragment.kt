@@ -113,8 +113,8 @@ class ContentSearchSublistFragment :
         val contentSearchSubList = CustomSpeedLinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = contentSearchSubList
         binding.recyclerView.adapter = adapter
-        adapter.setLoadMoreClick { retryLoadMore() }
-        adapter.setOnItemClick { onSearchItemClick(it) }
+        adapter.loadMoreClick = { retryLoadMore() }
+        adapter.onItemClick = { onSearchItemClick(it) }
         binding.recyclerView.addOnScrollListener(recyclerViewScrollListener)
     }
 
@@ -166,7 +166,7 @@ class ContentSearchSublistFragment :
                         if (loading) {
                             // Drives the activity-wide loading indicator, and is skipped once the
                             // fragment has no activity.
-                            activity?.setLoading(hint = true)
+                            activity?.setLoading()
                         } else {
                             activity?.setLoadingFinished()
                         }
@@ -232,7 +232,7 @@ class ContentSearchSublistFragment :
                         "searchResults",
                         item.contentId,
                         item.contentTypeId,
-                        isConcierge = false,
+                        recommendTypeConcierge = false,
                     )
                 findNavController().navigateByPath(
                     "/content/detail",
@@ -240,7 +240,7 @@ class ContentSearchSublistFragment :
                 )
                 ContentCountLy.searchResultClickEvent(
                     tabName = tabName,
-                    contentTab = "HOMEPAGE",
+                    publishChannel = "HOMEPAGE",
                     contentId = item.contentId,
                 )
             }
@@ -251,7 +251,7 @@ class ContentSearchSublistFragment :
                         "searchResults",
                         item.contentId,
                         item.contentTypeId,
-                        isConcierge = true,
+                        recommendTypeConcierge = true,
                     )
                 findNavController().navigateByPath(
                     "/content/detail",
@@ -259,7 +259,7 @@ class ContentSearchSublistFragment :
                 )
                 ContentCountLy.searchResultClickEvent(
                     tabName = tabName,
-                    contentTab = "CONCIERGE",
+                    publishChannel = "CONCIERGE",
                     contentId = item.contentId,
                 )
             }
@@ -286,7 +286,7 @@ class ContentSearchSublistFragment :
                 ).build().record()
                 ContentCountLy.searchResultClickEvent(
                     tabName = tabName,
-                    contentTab = "ACTIVITY",
+                    publishChannel = "ACTIVITY",
                     contentId = item.contentId,
                 )
             }
@@ -338,7 +338,7 @@ class ContentSearchSublistFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setTabName(tabName)
+        viewModel.tabName = tabName
         // Search words are set before the observers and the resume fetch start, so the first
         // request uses the parent's current words.
         viewModel.setSearchWords(searchViewModel?.searchWords?.value.orEmpty())

@@ -115,24 +115,24 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
     /**
      * Inject module implements
      */
-    private val moduleImplements: HomePageModuleInterface by inject()
+    internal val moduleImplements: HomePageModuleInterface by inject()
 
     private val baseModuleImplements: BaseModuleInterface by inject()
 
     /**
      * 营销活动入口
      */
-    private val marketCampaignViewModel by activityViewModel<CampaignEntryViewModel>()
+    internal val marketCampaignViewModel by activityViewModel<CampaignEntryViewModel>()
 
     /**
      * Toast 和 Dialog
      */
-    private val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel>()
+    internal val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel>()
 
     /**
      * 主 Tab 列表：INSPIRATION / ACTIVITY / BESPOKE
      */
-    private val mainTabs = listOf(
+    internal val mainTabs = listOf(
         HomepageTab.INSPIRATION,
         HomepageTab.ACTIVITY,
         HomepageTab.BESPOKE
@@ -363,7 +363,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
         }
     }
 
-    private fun setCampaignUpdateTips(showTips: Boolean) {
+    internal fun setCampaignUpdateTips(showTips: Boolean) {
         val index = mainTabs.indexOf(HomepageTab.ACTIVITY)
         if (index != -1) {
             // Before the mediator has populated the tabs, getTabAt returns null and the update is
@@ -374,8 +374,8 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
     }
 
     private fun setupListeners() {
-        binding.viewPopup.setPopupClickListener(object : PopupClickListener {
-            override fun onViewContentClick(contentBean: TargerizationContentBean?) {
+        binding.viewPopup.popupClickListener = (object : PopupClickListener {
+            override fun onViewContentClick(contentBean: TargerizationContentBean) {
                 onPopupContentClick(contentBean)
             }
 
@@ -395,10 +395,10 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
         observeUiAction(marketCampaignViewModel) {
             when (it) {
                 is CampaignEntryViewModel.EntryCampaignAction.ShowMarketCampaignDetail -> {
-                    if (!it.bean.isRedPackage) {
+                    if (!it.bean.isRedPackage()) {
                         // The callback can arrive after the view is gone. Dismissing then needs a
                         // live binding, but navigation still runs.
-                        if (isAdded && tempBinding != null) {
+                        if (isAdded && getTempBinding() != null) {
                             marketCampaignViewModel.dismissCampaignEntrance()
                             binding.entryMarketingCampaign.dismiss()
                         }
@@ -406,7 +406,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
                     } else {
                         moduleImplements.showMarketCampaignPop(this@HomePageFragment,
                                                                it.bean) {
-                            if (isAdded && tempBinding != null) {
+                            if (isAdded && getTempBinding() != null) {
                                 marketCampaignViewModel.dismissCampaignEntrance()
                                 binding.entryMarketingCampaign.dismiss()
                             }
@@ -430,7 +430,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
                             popupToastViewModel.queryTargerization(TargerizationType.TOAST, false)
                         } else {
                             popupToastViewModel.notifyMarketShow(false)
-                            if (popupToastViewModel.isFirst()) {
+                            if (popupToastViewModel.isFirst) {
                                 popupToastViewModel.queryTargerization(TargerizationType.POPUP, true)
                             } else {
                                 popupToastViewModel.queryTargerization(TargerizationType.TOAST,
@@ -492,7 +492,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
     /**
      * 根据当前选中索引及姿态，刷新每个Tab的文字样式/字号/颜色等
      */
-    private fun updateMainTabStyle(showBigTitleStyle: Boolean, withAnimate: Boolean) {
+    internal fun updateMainTabStyle(showBigTitleStyle: Boolean, withAnimate: Boolean) {
         // If the current tab is not in mainTabs, the index is -1 and every tab is styled as
         // unselected.
         val index = mainTabs.indexOf(homePageViewModel.currentHomePageTab.value)
@@ -654,7 +654,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
             // The entrance query restarts on every resume and is cancelled when the fragment
             // pauses.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                marketCampaignViewModel.queryEntranceCampaign().collect()
+                marketCampaignViewModel.queryMarketCampaign()
             }
         }
     }

@@ -8,10 +8,10 @@ import unnamed.ViewIds5
 /**
  * Both lookups return null when the tab has no custom view.
  */
-private fun TabLayout.Tab.findTextView(): TextView? {
+internal fun TabLayout.Tab.findTextView(): TextView? {
     return customView?.findViewById(ViewIds5.title)
 }
 
-private fun TabLayout.Tab.findTipsView(): View? {
+internal fun TabLayout.Tab.findTipsView(): View? {
     return customView?.findViewById(ViewIds5.point_red)
 }

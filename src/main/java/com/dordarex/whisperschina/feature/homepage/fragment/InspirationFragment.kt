@@ -71,7 +71,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
     private val skeletonBinding by lazy { createSkeletonBinding() }
 
     private fun onSectionsChanged(sections: List<ContentSectionBean>?) {
-        sectionAdapter.submitList(sections)
+        sectionAdapter.submitList(sections ?: emptyList())
 
         //判断coverAnimKey 动画有没有展示过，
         if (SharedPreferenceUtil.getParam(requireContext(), "coverAnimKey", false) as? Boolean == true) {
@@ -89,11 +89,11 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
         videoViewModel.downloadVideoIfNeed(sections)
 
         sections?.forEach { section ->
-            val body = section.contentSectionBody
+            val body = section.getContentSectionBody()
             when {
                 // Only LayoutVideo sections whose body really is a LayoutVideoBody with a
                 // non-blank background image go to Glide.
-                section.contentSectionType == ContentSectionType.LayoutVideo && body is LayoutVideoBody ->
+                section.getContentSectionType() == ContentSectionType.LayoutVideo && body is LayoutVideoBody ->
                     if (body.backgroundImage.isNotNullAndNotBlank()) {
                         Glide.with(requireContext()).load(body.backgroundImage).preload()
                     }
@@ -103,7 +103,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
         // The top snap helper is attached only when the list starts with the cover. Otherwise the
         // up-down animation timer is stopped.
         if (isCoverSectionFirst()) {
-            getHomePageTopSnapHelper().attachToRecyclerView(binding.sectionView)
+            homePageTopSnapHelper.attachToRecyclerView(binding.sectionView)
         } else {
             //如果第一个不是封面tab，就不需要使用snapHelper
             binding.sectionView.endUpDownAnimTimer()
@@ -158,12 +158,12 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
         super.initSectionView()
         sectionView.setAdapter(sectionAdapter)
         sectionView.setRecycledViewPool(recyclerViewPool)
-        sectionAdapter.setOnContentClick(::onContentClick)
-        sectionAdapter.setOnContentListClick(::onContentListClick)
-        sectionAdapter.setOnFeedbackLikeClick(::onFeedBackLikeClick)
-        sectionAdapter.setOnFeedbackCloseClick(::onFeedBackCloseClick)
-        sectionAdapter.setGetActivityName(::getActivityName)
-        sectionAdapter.setDownLoadVideoIfNeed(::downLoadVideoIfNeed)
+        sectionAdapter.onContentClick = ::onContentClick
+        sectionAdapter.onContentListClick = ::onContentListClick
+        sectionAdapter.onFeedbackLikeClick = ::onFeedBackLikeClick
+        sectionAdapter.onFeedbackCloseClick = ::onFeedBackCloseClick
+        sectionAdapter.getActivityName = ::getActivityName
+        sectionAdapter.downLoadVideoIfNeed = ::downLoadVideoIfNeed
     }
 
     override fun setObservers() {
@@ -191,22 +191,22 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
 
     fun getActivityName(): String? = moduleImplements.getHomePageActivityName()
 
-    fun onContentClick(contentId: Long, contentTypeId: Long, contentSection: String?) {
+    fun onContentClick(contentId: Long?, contentTypeId: Long, contentSection: String) {
         findNavController().navigateByPath(
-            deeplink = "/content/detail",
+            path = "/content/detail",
             args = ContentCountLy.toContentDetailParams(
-                requestPage = "homepage",
-                containerId = contentId,
+                entrance = "homepage",
+                contentId = contentId,
                 contentTypeId = contentTypeId,
-                associateSpecialContent = false,
+                recommendTypeConcierge = false,
                 contentSection = contentSection
             ),
         )
     }
 
-    fun onContentListClick(contentTypeId: Long, contentType: String, contentSection: String?) {
+    fun onContentListClick(contentTypeId: Long?, contentType: String?, contentSection: String) {
         findNavController().navigateByPath(
-            deeplink = "content/contentlist",
+            path = "content/contentlist",
             args = bundleOf(
                 "contentTypeId" to contentTypeId,
                 "contentType" to contentType
@@ -285,7 +285,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
     }
 
     override fun isFeedback(section: ContentSectionBean): Boolean {
-        return section.contentSectionType == ContentSectionType.Feedback
+        return section.getContentSectionType() == ContentSectionType.Feedback
     }
 
     override fun scrollRefresh() {
@@ -305,7 +305,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
     /**
      * The quick-menu title is empty when the body or its contentType is null.
      */
-    override fun quickMenuTitle(section: ContentSectionBean): String = section.contentSectionBody?.contentType.orEmpty()
+    override fun quickMenuTitle(section: ContentSectionBean): String = section.getContentSectionBody()?.contentType.orEmpty()
 
     private fun recodeViewName() {
         CountCommonView("content", "content:inspiration", "homepage").record()
@@ -315,7 +315,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
         // bannerContentType is null unless the first section exists and its body is a
         // FullScreenCoverBody.
         val firstSection = viewModel.sections.value?.getOrNull(0)
-        val fullScreenCoverBody = firstSection?.contentSectionBody
+        val fullScreenCoverBody = firstSection?.getContentSectionBody()
         val contentType = when (fullScreenCoverBody) {
             is FullScreenCoverBody -> fullScreenCoverBody.contentType
             else -> null
@@ -359,7 +359,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
 
             // run returns the builder from addSegments, so build().record() still applies to this
             // section's event. A null body or contentType is sent as an empty string.
-            section.contentSectionBody.run {
+            section.getContentSectionBody().run {
                 builder.addSegments("contentType", this?.contentType.orEmpty())
             }.build().record()
         }
@@ -383,12 +383,12 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
     override fun onDestroyView() {
         // The adapter is a fragment field and outlives the view. Its callbacks point back at this
         // fragment, so they are cleared before the view goes. initSectionView sets them again.
-        sectionAdapter.setDownLoadVideoIfNeed(null)
-        sectionAdapter.setOnContentClick(null)
-        sectionAdapter.setOnContentListClick(null)
-        sectionAdapter.setOnFeedbackLikeClick(null)
-        sectionAdapter.setOnFeedbackCloseClick(null)
-        sectionAdapter.setGetActivityName(null)
+        sectionAdapter.downLoadVideoIfNeed = null
+        sectionAdapter.onContentClick = null
+        sectionAdapter.onContentListClick = null
+        sectionAdapter.onFeedbackLikeClick = null
+        sectionAdapter.onFeedbackCloseClick = null
+        sectionAdapter.getActivityName = null
         super.onDestroyView()
     }
 

@@ -29,7 +29,7 @@ internal fun HomePageFragment.observeHomePageFlows(scope: CoroutineScope) {
 
     scope.launch {
         homePageViewModel.showCampaignUpdateTip.collect { showCampaignUpPoint ->
-            if (!bindingIsNull) campaignUpdateTips = showCampaignUpPoint
+            if (!bindingIsNull) setCampaignUpdateTips(showCampaignUpPoint)
         }
     }
 }

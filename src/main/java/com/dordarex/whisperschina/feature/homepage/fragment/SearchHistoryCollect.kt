@@ -7,6 +7,6 @@ internal suspend fun ContentSearchFragment.collectSearchHistory() {
     combine(
         searchViewModel.searchHistory,
         searchViewModel.showSearchResultLayout,
-        searchHistoryCombineTransform(),
-    ).collect(searchHistoryCollector())
+        ::combineHistory,
+    ).collect(HistoryCollector(this))
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * reach the later observers.
  */
 internal fun CoroutineScope.launchSearchObservers(fragment: ContentSearchFragment) {
-    launch { fragment.observeSearchState() }
-    launch { fragment.observeLoading() }
-    launch { fragment.observeError() }
-    launch { fragment.observeResults() }
+    launch { fragment.collectSearchWords() }
+    launch { fragment.collectCategoryLoading() }
+    launch { fragment.collectCategoryLoadState() }
+    launch { fragment.collectCategories() }
     launch { fragment.collectSearchHistory() }
     launch { fragment.collectResultLayout() }
 }

@@ -31,7 +31,7 @@ interface IRRHomePageService {
     /**
      * Resource<Any> because the client declares no typed payload for this call.
      */
-    suspend fun thumbFeedBack(request: FeedbackThumbRequest): Resource<Any>
+    suspend fun thumbFeedBack(request: FeedbackThumbRequest): Resource<Any?>
 
     suspend fun queryHomePage(): Resource<HomePageBean>
 

@@ -34,7 +34,7 @@ class HomePageItemAnimator : DefaultItemAnimator() {
                         val y = location[1]
                         // Uses screen coordinates, so only video holders whose marked view sits at
                         // or above downYHeight start playing.
-                        if (holder is HomePageRecyclerAdapter.LayoutVideoViewHolder && y <= HomePageItemAppearAnim.downYHeight) {
+                        if (holder is HomePageRecyclerAdapter.LayoutVideoViewHolder && y <= HomePageItemAppearAnim.getDownYHeight()) {
                             holder.playWhenReady()
                         }
                     }

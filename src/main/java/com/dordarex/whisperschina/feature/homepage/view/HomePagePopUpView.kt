@@ -30,7 +30,7 @@ class HomePagePopUpView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun show(bean: TargerizationContentBean) {
         contentBean = bean
-        showUi(this)
+        showUi()
         Glide.with(context).load(bean.backgroundImage).placeholderDrawable(PlaceholderType.TypeUpMax).into(binding.ivBackground)
         binding.tvPopupSummary.text = bean.title ?: ""
         binding.tvPopupTag.text = bean.tag ?: ""
@@ -43,7 +43,7 @@ class HomePagePopUpView @JvmOverloads constructor(context: Context, attrs: Attri
             "homepage",
             "content:homepage",
             "Show targetization Popup"
-        ).addSegments("contentId", bean.contentId?.toString())
+        ).addSegments("contentId", bean.getContentId()?.toString())
             .addSegments("actionPath", contentBean?.actionPath).build().record()
     }
 
@@ -55,7 +55,7 @@ class HomePagePopUpView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // Reports the content click first, then asks the listener to dismiss.
         binding.ivBackground.setOnClickListener {
-            popupClickListener?.onViewContentClick(contentBean)
+            contentBean?.let { popupClickListener?.onViewContentClick(it) }
             popupClickListener?.onDismiss()
         }
     }

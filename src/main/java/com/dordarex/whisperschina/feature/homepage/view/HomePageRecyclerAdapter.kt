@@ -74,7 +74,7 @@ class HomePageRecyclerAdapter(
 
     var downLoadVideoIfNeed: ((url: String) -> Unit)? = null
     var onItemClick: ((position: Int, item: ContentSectionBean) -> Unit)? = null
-    var getActivityName: (() -> String)? = null
+    var getActivityName: (() -> String?)? = null
     /**
      * Partial bind. An empty payload list falls back to the full bind below.
      */
@@ -92,7 +92,7 @@ class HomePageRecyclerAdapter(
                 // break ends the loop, so any payloads after this one are not handled for this
                 // call.
                 val item = getItem(position) ?: break
-                val layoutVideoBody = item.contentSectionBody as? LayoutVideoBody ?: break
+                val layoutVideoBody = item.getContentSectionBody() as? LayoutVideoBody ?: break
                 if (holder is LayoutVideoViewHolder) {
                     holder.videoReady(layoutVideoBody)
                 }
@@ -212,7 +212,7 @@ class HomePageRecyclerAdapter(
         if (position == itemCount - 1) {
             return FOOT_TYPE
         }
-        return getItem(position)?.contentSectionType?.viewType
+        return getItem(position)?.getContentSectionType()?.viewType
             ?: ContentSectionType.Unknown.viewType
     }
 
@@ -227,7 +227,7 @@ class HomePageRecyclerAdapter(
             if (type == ContentSectionType.LayoutVideo.viewType) {
                 val item = getItem(i) ?: return
                 val layoutVideoBody =
-                    item.contentSectionBody as? LayoutVideoBody ?: return
+                    item.getContentSectionBody() as? LayoutVideoBody ?: return
                 if (layoutVideoBody.backgroundVideo == url) {
                     notifyItemChanged(i, PAYLOAD_VIDEO_DOWNLOAD_SUCCESS)
                 }
@@ -247,31 +247,31 @@ class HomePageRecyclerAdapter(
         val item = getItem(position) ?: return
         when (holder) {
             is FullScreenCoverViewHolder -> {
-                (item.contentSectionBody as? FullScreenCoverBody)?.run {
+                (item.getContentSectionBody() as? FullScreenCoverBody)?.run {
                     holder.bind(this, item.contentSection)
                 }
             }
 
             is LayoutVerticalViewHolder -> {
-                (item.contentSectionBody as? LayoutHorizontalBody)?.run {
+                (item.getContentSectionBody() as? LayoutHorizontalBody)?.run {
                     holder.bind(this, item.contentSection)
                 }
             }
 
             is LayoutHorizontalViewHolder -> {
-                (item.contentSectionBody as? LayoutHorizontalBody)?.run {
+                (item.getContentSectionBody() as? LayoutHorizontalBody)?.run {
                     holder.bind(this, item.contentSection)
                 }
             }
 
             is LayoutVideoViewHolder -> {
-                (item.contentSectionBody as? LayoutVideoBody)?.run {
+                (item.getContentSectionBody() as? LayoutVideoBody)?.run {
                     holder.bind(this, item.contentSection)
                 }
             }
 
             is LayoutFeedbackViewHolder -> {
-                (item.contentSectionBody as? LayoutFeedbackBody)?.run {
+                (item.getContentSectionBody() as? LayoutFeedbackBody)?.run {
                     holder.bind(this, item.contentSection)
                 }
             }
@@ -340,7 +340,7 @@ class HomePageRecyclerAdapter(
     fun thumbUpdate(thumbStatus: ThumbStatus) {
         this.thumbStatus = thumbStatus
         val index =
-            mDiffer.currentList.indexOfFirst { it.contentSectionType == ContentSectionType.Feedback }
+            mDiffer.currentList.indexOfFirst { it.getContentSectionType() == ContentSectionType.Feedback }
         if (index != -1)
             notifyItemChanged(index, FEEDBACK_THUMB_STATE_CHANGE)
     }
@@ -525,7 +525,7 @@ class HomePageRecyclerAdapter(
             binding.horizontalDetail.visibility =
                 if (!body.description.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 // Items whose contentId is null or cannot be converted are not clickable.
                 val contentId = it.contentId?.toLong()
                 if (contentId != null)
@@ -726,7 +726,7 @@ class HomePageRecyclerAdapter(
             adapter.submitList(body.contentList) {
                 adapter.notifyDataSetChanged()
             }
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 // A null contentId is sent as 0 rather than skipped, unlike the other sections.
                 onContentClick?.invoke(it.contentId ?: 0, body.contentTypeId ?: 0, contentSection)
             }
@@ -769,7 +769,7 @@ class HomePageRecyclerAdapter(
             // dp. For example, 63 px plus 319 px (at density 2.75) gives 382 px.
             if (layoutPosition == 1) {
                 val context = itemView.context
-                val statusBarHeight = context.getStatusBarHeight()
+                val statusBarHeight = getStatusBarHeight(context)
                 val headerHeight = statusBarHeight + ScreenUtils.dp2px(itemView.context, 116F)
                 itemView.setPadding(
                     itemView.paddingLeft,

@@ -27,7 +27,7 @@ class HomePageScreenRecyclerView(context: Context, attrs: AttributeSet) :
     private val runnable = Runnable {
         if (childCount > 0 && scrollDistance == 0 && animationStatus != STATUS_ANIM_END) {
             val child = getChildAt(0)
-            child.addUpDownAnim(ScreenUtils.dp2px(context, UP_DOWN_HEIGHT))
+            child.addUpDownAnim(ScreenUtils.dp2px(context, UP_DOWN_HEIGHT).toFloat())
             startUpDownAnimTimer()
         } else {
             endUpDownAnimTimer()

@@ -69,7 +69,7 @@ class HomePageToastView @JvmOverloads constructor(context: Context, attrs: Attri
 
                 override fun onAnimationEnd(animation: Animation?) {
                     isAnimating = false
-                    hideUi(this@HomePageToastView)
+                    this@HomePageToastView.hideUi()
                     // Restores full alpha after hiding so the next show does not start faded.
                     alpha = 1f
                 }
@@ -80,7 +80,7 @@ class HomePageToastView @JvmOverloads constructor(context: Context, attrs: Attri
             })
             startAnimation(outAnimation)
         } else {
-            hideUi(this@HomePageToastView)
+            this@HomePageToastView.hideUi()
         }
     }
 
@@ -108,17 +108,17 @@ class HomePageToastView @JvmOverloads constructor(context: Context, attrs: Attri
             val animation = AlphaAnimation(0f, 1f)
             animation.duration = 300
             startAnimation(animation)
-            showUi(this)
+            showUi()
             CountLyCommonEventBuilder(
                 "content list",
                 "content",
                 tabName,
                 if (tabName == "homepage") "content:homepage" else "content:concierge",
                 "Show targetization toast"
-            ).addSegments("contentId", bean.contentId?.toString())
+            ).addSegments("contentId", bean.getContentId()?.toString())
                 .addSegments("actionPath", bean.actionPath).build().record()
         } else {
-            hideUi(this,INVISIBLE)
+            hideUi(INVISIBLE)
             removeCallbacks(countDownRunnable)
         }
         Glide.with(context).load(bean.backgroundImage).placeholderDrawable(PlaceholderType.TypeCenterMin_32).into(binding.ivBackground)
@@ -162,7 +162,7 @@ class HomePageToastView @JvmOverloads constructor(context: Context, attrs: Attri
         // Fades out, then reports the content, then onDismiss, all on the same listener.
         binding.root.setOnWhispersClickListener {
             dismiss(true)
-            popupClickListener?.onViewContentClick(contentBean)
+            contentBean?.let { popupClickListener?.onViewContentClick(it) }
             popupClickListener?.onDismiss()
         }
     }

@@ -152,7 +152,7 @@ class ContentSearchViewModel(
       // Categories are fetched from the service only while no non-empty list has been kept; after
       // that, the kept list is wrapped as a cached resource, so later searches skip the network
       // call.
-      val result: Resource<IWhispersResultBean<ContentSearchCategories>> = if (_previousCategories.isNullOrEmpty()) {
+      val result: Resource<ContentSearchCategories> = if (_previousCategories.isNullOrEmpty()) {
         contentService.queryContentCategory()
       } else {
         Resource.cache(ContentSearchCategories(_previousCategories!!))
@@ -192,12 +192,12 @@ class ContentSearchViewModel(
       if (searchActionType == SearchActionType.SEARCH_BUTTON) {
         ContentCountLy.searchSubmitEvent(
           tabName = tabName,
-          isAutoAssociative = false,
-          category = _entranceCategory ?: "",
-          searchText = searchWords.value,
-          isSuccess = result.isSuccess()
+          isSearchResultView = false,
+          searchCategory = _entranceCategory ?: "",
+          keywords = searchWords.value,
+          success = result.isSuccess()
               && _currentCategoryFirstPageResource?.isSuccess() == true,
-          contentSearchErrorCode = result.errorCode() ?: _currentCategoryFirstPageResource?.errorCode()
+          errorID = result.errorCode() ?: _currentCategoryFirstPageResource?.errorCode()
         )
       }
     }

@@ -131,9 +131,9 @@ class HomePageVideoViewModel(private val playerFactory: PlayerFactory, val servi
     fun downloadVideoIfNeed(beans: List<ContentSectionBean>?) {
         val needDownloadUrl: MutableList<String> = ArrayList()
         beans?.forEach { bean ->
-            val sectionBody = bean.contentSectionBody
+            val sectionBody = bean.getContentSectionBody()
             // The type tag and the body class must both match; the type check alone is not used.
-            if (bean.contentSectionType == ContentSectionType.LayoutVideo && sectionBody is LayoutVideoBody) {
+            if (bean.getContentSectionType() == ContentSectionType.LayoutVideo && sectionBody is LayoutVideoBody) {
                 val layoutVideoBody = sectionBody
                 if (layoutVideoBody.backgroundVideo.isNotNullAndNotBlank()) {
                     needDownloadUrl.add(layoutVideoBody.backgroundVideo!!)

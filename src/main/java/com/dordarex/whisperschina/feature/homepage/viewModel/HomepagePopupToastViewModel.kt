@@ -66,7 +66,7 @@ class HomepagePopupToastViewModel(val service: IRRHomePageService) : BaseViewMod
      */
     fun isPopupOrToastShowContentId(contentId: Long) {
         contentBean?.let {
-            it.contentId?.let { id ->
+            it.getContentId()?.let { id ->
                 if (id == contentId)
 
                     viewModelScope.launch {

@@ -55,8 +55,8 @@ class InspirationViewModel(
         // Only the first Feedback section decides visibility, but a hidden result removes every
         // Feedback section.
         list.firstOrNull {
-            it.contentSectionType == ContentSectionType.Feedback
-        }?.contentSectionBody?.let {
+            it.getContentSectionType() == ContentSectionType.Feedback
+        }?.getContentSectionBody()?.let {
             if (it is LayoutFeedbackBody) {
                 if (!shouldDisplayFeedback(it)) {
                     return removeFeedBack(list)
@@ -83,7 +83,7 @@ class InspirationViewModel(
         list: List<ContentSectionBean>,
     ): List<ContentSectionBean> {
         val newList = list.toMutableList()
-        newList.removeIf { it.contentSectionType == ContentSectionType.Feedback }
+        newList.removeIf { it.getContentSectionType() == ContentSectionType.Feedback }
         return newList
     }
 
@@ -173,7 +173,7 @@ class InspirationViewModel(
                         LoadStatusError(sections.value.isNullOrEmpty(), result.exception)
                     )
                 }
-            } else if (!result.isTokenExpiredError) {
+            } else if (!result.isTokenExpiredError()) {
                 loadStatus.postValue(LoadStatusError(sections.value.isNullOrEmpty(), result.exception))
             }
         }
@@ -182,7 +182,7 @@ class InspirationViewModel(
     override fun updateSectionVisibleIndex(index: Int) {
         var newIndex = index
         // Skip past a feedback section to the one after it
-        if (sections.value?.getOrNull(index)?.contentSectionType == ContentSectionType.Feedback) {
+        if (sections.value?.getOrNull(index)?.getContentSectionType() == ContentSectionType.Feedback) {
             newIndex += 1
         }
         // Re-reporting the current index is ignored.

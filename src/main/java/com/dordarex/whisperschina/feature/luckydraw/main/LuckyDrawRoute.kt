@@ -10,7 +10,7 @@ internal fun Fragment.toLuckyDrawDelivery(
     orderId: String
 ) {
     // The key "orderId" must match the key the destination reads.
-    navigateByPath(findNavController(), "/luckyDraw/delivery_information", Bundle().apply {
+    findNavController().navigateByPath("/luckyDraw/delivery_information", Bundle().apply {
         putString("orderId", orderId)
     })
 }
@@ -18,30 +18,30 @@ internal fun Fragment.toLuckyDrawDelivery(
 internal fun Fragment.toUserDrawDetail(
     orderId: String
 ) {
-    navigateByPath(findNavController(), "/luckyDraw/draw_detail", bundleOf("orderId" to orderId))
+    findNavController().navigateByPath("/luckyDraw/draw_detail", bundleOf("orderId" to orderId))
 }
 
 internal fun Fragment.toLuckyDrawDeliveryEditPhone(
     phone: String?
 ) {
     // The phone may be null; the bundle then carries the key with a null value.
-    navigateByPath(findNavController(), "/luckyDraw/delivery_edit_phone", bundleOf("key_delivery_phoneNumber" to phone))
+    findNavController().navigateByPath("/luckyDraw/delivery_edit_phone", bundleOf("key_delivery_phoneNumber" to phone))
 }
 
 internal fun Fragment.toLuckyDrawDeliveryEditUserName(
     userName: String?
 ) {
-    navigateByPath(findNavController(), "/luckyDraw/delivery_edit_username", bundleOf("key_delivery_userName" to userName))
+    findNavController().navigateByPath("/luckyDraw/delivery_edit_username", bundleOf("key_delivery_userName" to userName))
 }
 
 internal fun Fragment.toLuckyDrawDeliveryEditStreet(
     street: String?
 ) {
-    navigateByPath(findNavController(), "/luckyDraw/delivery_edit_street", bundleOf("key_delivery_street" to street))
+    findNavController().navigateByPath("/luckyDraw/delivery_edit_street", bundleOf("key_delivery_street" to street))
 }
 
 internal fun Fragment.toLuckyDrawHistory(){
-    navigateByPath(findNavController(), "/luckyDraw/history")
+    findNavController().navigateByPath("/luckyDraw/history")
 }
 
 internal fun Fragment.toLuckyDrawArticleDetail(
@@ -49,7 +49,7 @@ internal fun Fragment.toLuckyDrawArticleDetail(
     showHistoryButton: Boolean
 ) {
     // contentId goes in as a Long, so the destination must read it as a Long.
-    navigateByPath(findNavController(), "/luckyDraw/article_detail", bundleOf(
+    findNavController().navigateByPath("/luckyDraw/article_detail", bundleOf(
         "contentId" to contentId,
         "showHistoryButton" to showHistoryButton
     ))

@@ -19,7 +19,7 @@ fun String.actionToNavigationBean(): NotificationExtraActionBean? {
             val notificationId = uri.getQueryParameter("notificationId")
             val actionParam = ActionParam(
                 contentId = uri.getQueryParameter("contentId")?.toLong(),
-                id_order = uri.getQueryParameter("orderId"),
+                orderId = uri.getQueryParameter("orderId"),
                 orderState = uri.getQueryParameter("orderState"),
                 vin = uri.getQueryParameter("vin"),
                 opportunityId = uri.getQueryParameter("opportunityId"),
@@ -37,10 +37,10 @@ fun String.actionToNavigationBean(): NotificationExtraActionBean? {
                 )
 
             NotificationExtraActionBean(
-                params = actionParam,
-                channel = publishChannel,
+                param = actionParam,
+                publishChannel = publishChannel,
                 screen = screen,
-                serviceName = serviceName,
+                subscreen = serviceName,
                 notificationId = notificationId,
             ).apply { actionUri = uri }
         } else {

@@ -62,7 +62,7 @@ class NotificationCenterFragment :
     }
 
     private fun setListener() {
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             onCategoryItemClick(it)
         }
         binding.tvReadAll.setOnClickListener {
@@ -98,7 +98,7 @@ class NotificationCenterFragment :
             getString(StringIds.notification_upgrade_popup_description),
             getString(StringIds.notification_upgrade_popup_confirm)
         ).also { tipsDialog ->
-            tipsDialog.setOnConfirmButtonClick {
+            tipsDialog.onConfirmButtonClick = View.OnClickListener {
                 tipsDialog.dismiss()
             }
         }
@@ -164,7 +164,7 @@ class NotificationCenterFragment :
             notificationViewModel.clearAllMessage()
         } else {
             val dialog = NotificationReadAllDialog()
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 notificationViewModel.clearAllMessage()
             }
             dialog.show(parentFragmentManager, "NotificationReadAllDialog")

@@ -53,7 +53,7 @@ class NotifyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 notificationBeans.getOrNull(position)?.let { holder.setItem(it) }
             }
             is RecyclerViewLoadMoreViewHolder -> {
-                holder.setStatus(status = loadState)
+                holder.setStatus(loadState = loadState)
             }
         }
     }
@@ -67,7 +67,7 @@ class NotifyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )).also {
                 // loadMoreClick is read when the footer is created, so it must be set before the
                 // footer first appears.
-                it.setLoadMoreClick(loadMoreClick)
+                it.loadMoreClick = loadMoreClick
             }
             else -> NotificationListItemViewHolder(ItemNotificationListBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)) {

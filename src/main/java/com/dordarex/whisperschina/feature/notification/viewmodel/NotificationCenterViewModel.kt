@@ -68,15 +68,15 @@ class NotificationCenterViewModel(
         val subscribeAddOnEnabled = moduleInterface.needShowCelebrationTipInChat()
         val list = _categories.map { bean ->
             NotificationCategoryItemUiState(
-                messageType = bean.icon,
+                category = bean.icon,
                 categoryId = bean.categoryId,
                 title = bean.categoryName,
-                content = message(bean),
-                categoryIconResId = getMessageCategoryIconResId(bean.icon ?: MessageCategory.system),
+                content = bean.message(),
+                iconRes = getMessageCategoryIconResId(bean.icon ?: MessageCategory.system),
                 badge = badgeVisible(bean.badge ?: 0),
-                timestamp = bean.createdOn
+                lastMessageDateTime = bean.createdOn
             ).also {
-                if (message(bean) == null) {
+                if (bean.message() == null) {
                     it.contentEnable = false
                     it.contentResId = StringIds.notification_category_empty
                 }

@@ -86,8 +86,8 @@ abstract class BaseOwnerSurveyImagePickerFragment : BaseSecondComposeFragment() 
         // Trimmed, non-blank, de-duplicated, so an identical value from both getters is checked
         // once.
         val candidates = listOf(
-            localMedia.J() ?: "",
-            localMedia.f()
+            localMedia.realPath ?: "",
+            localMedia.path ?: ""
         ).map {
             it.trim()
         }.filter {

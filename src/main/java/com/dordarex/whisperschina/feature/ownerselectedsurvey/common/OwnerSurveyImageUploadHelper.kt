@@ -119,7 +119,7 @@ class OwnerSurveyImageUploadHelper(
         try {
             val uploadImageBean = commonService.uploadPicture(imageFile, imageFile.mimeType())
 
-            if (uploadImageBean.isSuccess() && uploadImageBean.fileName.isNotBlank()) {
+            if (uploadImageBean.isSuccess && uploadImageBean.fileName.isNotBlank()) {
                 return UploadSingleImageResult(
                     fileName = uploadImageBean.fileName
                 )

@@ -32,8 +32,8 @@ class OwnerSurveyDetailFragment : BaseSecondComposeFragment() {
                 // findNavController runs inside setContent, so it resolves during composition
                 // rather than while the view is built.
                 OwnerSurveyDetailScreenEntry(
-                    navController = findNavController(),
-                    viewModel = viewModel
+                    controller = findNavController(),
+                    model = viewModel
                 )
             }
         }

@@ -129,7 +129,7 @@ private fun OwnerSurveyDetailScreen(
 private fun OwnerSurveyDetailTopBar(onEvent: (OwnerSurveyDetailEvent) -> Unit) {
     RRNavigationBar(
         title = stringResource(StringResources.owner_survey_detail_title),
-        onBackClick = { onEvent(OwnerSurveyDetailEvent.OnBackClicked) }
+        onBack = { onEvent(OwnerSurveyDetailEvent.OnBackClicked) }
     )
 }
 
@@ -150,7 +150,7 @@ private fun OwnerSurveyDetailBody(
                 modifier = Modifier
                     .padding(top = WhispersTheme.spacings.errorContentPadding)
                     .fillMaxWidth(),
-                onRetry = { onEvent(OwnerSurveyDetailEvent.OnRetryClicked) }
+                reloadCall = { onEvent(OwnerSurveyDetailEvent.OnRetryClicked) }
             )
         }
 

@@ -109,7 +109,7 @@ fun OwnerSurveyHistoryScreen(
         topBar = {
             RRNavigationBar(
                 title = stringResource(id = StringResources.owner_survey_history_title),
-                onBackClick = onNavigateBack
+                onBack = onNavigateBack
             )
         }
     ) {
@@ -120,7 +120,7 @@ fun OwnerSurveyHistoryScreen(
                     modifier = Modifier
                         .padding(top = 212.dp)
                         .fillMaxWidth(),
-                    descriptionResId = StringResources.owner_survey_history_empty_description,
+                    description = StringResources.owner_survey_history_empty_description,
                     showButton = false
                 )
             }
@@ -144,8 +144,8 @@ fun OwnerSurveyHistoryScreen(
                     item {
                         ComposePagingLoadMoreView(
                             82.dp,
-                            loadMoreStatus = uiState.loadMoreStatus,
-                            onRetryClick = {
+                            status = uiState.loadMoreStatus,
+                            onClick = {
                                 viewModel.loadMoreRetry()
                             }
                         )
@@ -158,7 +158,7 @@ fun OwnerSurveyHistoryScreen(
                         .padding(top = 212.dp)
                         .fillMaxWidth(),
                     exception = uiState.exception ?: Exception(),
-                    onRetryClick = {
+                    reloadCall = {
                         viewModel.retry()
                     }
                 )
@@ -228,7 +228,7 @@ private fun OwnerSurveyHistoryItemPreview() {
     OwnerSurveyHistoryItem(
         OwnerSurveyHistoryItemBean(
             feedbackId = "",
-            shareType = "recommend",
+            category = "recommend",
             benefitDescription = "米其林餐厅双人臻享权益",
             createTime = 1739412422000
         ),

@@ -11,11 +11,11 @@ class OwnerSurveyHistoryViewModel(
 ) : PagingViewModel<OwnerSurveyHistoryItemBean, OwnerSurveyHistoryListBean>() {
     override suspend fun requestData(): PagingRequestData<OwnerSurveyHistoryItemBean, OwnerSurveyHistoryListBean> {
         // Requests 10 items per page, passing the stored lastUpdateTime as the cursor.
-        val res = service.queryConciergeFeedbackList(10, getLastUpdateTime())
+        val res = service.queryConciergeFeedbackList(10, lastUpdateTime)
         // A success with a missing list still yields an empty page, and the cursor may be null.
         return if (res.isSuccess) {
             PagingRequestData(
-                data = res.data?.data?.feedbackList ?: emptyList(),
+                items = res.data?.data?.feedbackList ?: emptyList(),
                 lastUpdateTime = res.data?.data?.lastUpdateTime,
                 resource = res
             )
@@ -23,7 +23,7 @@ class OwnerSurveyHistoryViewModel(
             // On failure there are no items and no cursor, but res is kept so the error reaches
             // the caller.
             PagingRequestData(
-                data = emptyList(),
+                items = emptyList(),
                 lastUpdateTime = null,
                 resource = res
             )

@@ -74,7 +74,7 @@ import unnamed.StringResources
  * @param onSelectImageClick 需要选择图片时的回调。
  */
 @Composable
-fun OwnerSurveyRecommendationScreenEntry(
+internal fun OwnerSurveyRecommendationScreenEntry(
     navController: NavController,
     viewModel: OwnerSurveyRecommendationViewModel = koinViewModel(),
     onSelectImageClick: () -> Unit = {},
@@ -107,7 +107,7 @@ fun OwnerSurveyRecommendationScreenEntry(
         viewModel.uiActionFlow.collectLatest { action ->
             when (action) {
                 is OwnerSurveyRecommendationUiAction.NavigateBack -> navController.popBackStack()
-                is OwnerSurveyRecommendationUiAction.SelectImage -> onSelectImageClick()
+                is OwnerSurveyRecommendationUiAction.OpenImagePicker -> onSelectImageClick()
                 else -> Unit
             }
         }
@@ -134,7 +134,7 @@ fun OwnerSurveyRecommendationScreenEntry(
         }
 
         RRImagePreviewDialog(
-            imagePaths = state.selectedImagePaths,
+            list = state.selectedImagePaths,
             initialPage = previewIndex,
             onDismiss = { viewModel.onEvent(OwnerSurveyRecommendationEvent.OnImagePreviewDismissed) },
         )
@@ -195,12 +195,12 @@ private fun OwnerSurveyRecommendationScreen(
     }
 
     RRBlurTopBarScaffold(
-        topBar = {
+        topBarContent = {
             RecommendationBlurNavigationBar(
                 title = stringResource(StringResources.owner_survey_recommend_title),
-                titleAlpha = navigationBarVisualState.titleAlpha,
-                onBackClicked = { onEvent(OwnerSurveyRecommendationEvent.OnBackClicked) },
-                onHistoryClicked = { onEvent(OwnerSurveyRecommendationEvent.OnHistoryClicked) },
+                alpha = navigationBarVisualState.titleAlpha,
+                onBackPress = { onEvent(OwnerSurveyRecommendationEvent.OnBackClicked) },
+                onClickHistory = { onEvent(OwnerSurveyRecommendationEvent.OnHistoryClicked) },
             )
         },
         blurEnabled = navigationBarVisualState.blurEnabled,
@@ -226,8 +226,8 @@ private fun OwnerSurveyRecommendationScreen(
                             Modifier
                                 .padding(top = topBarHeight + WhispersTheme.spacings.errorContentPadding)
                                 .fillMaxWidth(),
-                        error = Exception(state.error.orEmpty()),
-                        onRetry = { onEvent(OwnerSurveyRecommendationEvent.OnRetryClicked) },
+                        exception = Exception(state.error.orEmpty()),
+                        reloadCall = { onEvent(OwnerSurveyRecommendationEvent.OnRetryClicked) },
                     )
                 }
 
@@ -322,7 +322,7 @@ private fun OwnerSurveyRecommendationSuccessContent(
                         value = fullRegionText,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_region_placeholder),
                         onClick = onRegionFieldClicked,
-                        isFilled = state.regionWarning,
+                        isError = state.regionWarning,
                     )
                 }
             }
@@ -337,7 +337,7 @@ private fun OwnerSurveyRecommendationSuccessContent(
                         value = state.selectedTag?.title.orEmpty(),
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_tag_placeholder),
                         onClick = onCategoryFieldClicked,
-                        isFilled = state.tagWarning,
+                        isError = state.tagWarning,
                     )
                 }
             }
@@ -355,7 +355,7 @@ private fun OwnerSurveyRecommendationSuccessContent(
                             onEvent(OwnerSurveyRecommendationEvent.OnBenefitDescriptionChanged(it.take(50)))
                         },
                         maxLength = 50,
-                        isFilled = state.benefitDescriptionWarning,
+                        isError = state.benefitDescriptionWarning,
                     )
                 }
             }
@@ -373,7 +373,7 @@ private fun OwnerSurveyRecommendationSuccessContent(
                             onEvent(OwnerSurveyRecommendationEvent.OnNominationReasonChanged(it.take(50)))
                         },
                         maxLength = 50,
-                        isFilled = state.nominationReasonWarning,
+                        isError = state.nominationReasonWarning,
                     )
                 }
             }
@@ -386,9 +386,9 @@ private fun OwnerSurveyRecommendationSuccessContent(
                     OwnerSurveyImagePickerSection(
                         title = stringResource(StringResources.owner_survey_self_recommend_upload_images),
                         imagePaths = state.selectedImagePaths,
-                        onAddImageClicked = onAddImageClicked,
-                        onPreviewImage = onPreviewImage,
-                        onImageRemoved = { index ->
+                        onAddClick = onAddImageClicked,
+                        onImageClick = onPreviewImage,
+                        onRemoveClick = { index ->
                             onEvent(OwnerSurveyRecommendationEvent.OnImageRemoved(index))
                         },
                     )
@@ -396,10 +396,10 @@ private fun OwnerSurveyRecommendationSuccessContent(
             }
         }
         OwnerSurveySubmitActionBar(
-            label = stringResource(StringResources.owner_survey_self_recommend_submit),
+            title = stringResource(StringResources.owner_survey_self_recommend_submit),
             isEnabled = state.submitButtonEnabled,
             isLoading = state.loading,
-            onClick = { onEvent(OwnerSurveyRecommendationEvent.OnSubmitClicked) },
+            onSubmit = { onEvent(OwnerSurveyRecommendationEvent.OnSubmitClicked) },
         )
     }
 
@@ -426,20 +426,20 @@ private fun OwnerSurveyRecommendationDialogs(
         val provinceOptions =
             state.regionOptions.map { province ->
                 OwnerSurveyRegionSheetProvinceOption(
-                    provinceCode = province.code,
-                    provinceName = province.name,
+                    code = province.code,
+                    name = province.name,
                     cities =
                         province.cities.map { city ->
                             OwnerSurveyRegionSheetCityOption(
-                                cityCode = city.code,
-                                cityName = city.name,
+                                code = city.code,
+                                name = city.name,
                             )
                         },
                 )
             }
         OwnerSurveyRegionBottomSheet(
-            hazeState = hazeState,
-            provinces = provinceOptions,
+            state = hazeState,
+            provinceOptions = provinceOptions,
             initialProvinceIndex = initialSelection.provinceIndex,
             initialCityIndex = initialSelection.cityIndex,
             onDismiss = { onEvent(OwnerSurveyRecommendationEvent.OnRegionDialogVisibilityChanged(false)) },
@@ -451,8 +451,8 @@ private fun OwnerSurveyRecommendationDialogs(
                         OwnerSurveyRecommendationEvent.OnRegionConfirmed(
                             provinceCode = province.code,
                             cityCode = city?.code.orEmpty(),
-                            provinceName = province.name,
-                            cityName = city?.name.orEmpty(),
+                            province = province.name,
+                            city = city?.name.orEmpty(),
                         ),
                     )
                 }
@@ -464,9 +464,9 @@ private fun OwnerSurveyRecommendationDialogs(
         CategorySelectorBottomSheet(
             hazeState = hazeState,
             options = state.tags,
-            initialSelectedIndex = resolveCategoryPickerIndex(state),
+            selectedIndex = resolveCategoryPickerIndex(state),
             onDismiss = { onEvent(OwnerSurveyRecommendationEvent.OnCategoryDialogVisibilityChanged(false)) },
-            onOptionSelected = { index ->
+            onSelected = { index ->
                 state.tags.getOrNull(index)?.let { tag ->
                     onEvent(OwnerSurveyRecommendationEvent.OnTagSelected(tag.id))
                 }
@@ -478,22 +478,22 @@ private fun OwnerSurveyRecommendationDialogs(
         // Keyed on Unit inside the if, so the view event is logged once each time the dialog
         // enters composition. It is not logged again on recomposition while the dialog stays open.
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveySubmitSuccessView(isSelfSubmit = false)
+            OwnerSelectedSurveyCountly.showOwnerSurveySubmitSuccessView(isSelfNomination = false)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(OwnerSurveyRecommendationEvent.OnSubmitSuccessDialogVisibilityChanged(false))
             },
-            title = StringResources.owner_survey_self_recommend_submit_success,
-            description = StringResources.owner_survey_recommend_submit_success_desc,
-            actionButtonText = StringResources.owner_survey_recommend_view_recommend,
-            dismissButtonText = StringResources.owner_survey_self_recommend_back,
-            onActionClicked = {
+            titleRes = StringResources.owner_survey_self_recommend_submit_success,
+            bodyRes = StringResources.owner_survey_recommend_submit_success_desc,
+            primaryButtonText = StringResources.owner_survey_recommend_view_recommend,
+            textButtonText = StringResources.owner_survey_self_recommend_back,
+            onPrimaryClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnSubmitSuccessDialogVisibilityChanged(false))
                 onEvent(OwnerSurveyRecommendationEvent.OnViewDetailClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnSubmitSuccessDialogVisibilityChanged(false))
                 onEvent(OwnerSurveyRecommendationEvent.OnSubmitSuccessBackClicked)
             },
@@ -502,22 +502,22 @@ private fun OwnerSurveyRecommendationDialogs(
 
     if (state.showUnsavedChangesDialog) {
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveyLeaveConfirmPopupView(isSelfSubmit = false)
+            OwnerSelectedSurveyCountly.showOwnerSurveyLeaveConfirmPopupView(isSelfNomination = false)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(OwnerSurveyRecommendationEvent.OnUnsavedChangesDialogVisibilityChanged(false))
             },
-            title = StringResources.owner_survey_self_recommend_unsaved_title,
-            description = StringResources.owner_survey_self_recommend_unsaved_description,
-            actionButtonText = StringResources.owner_survey_self_recommend_unsaved_continue,
-            dismissButtonText = StringResources.owner_survey_self_recommend_unsaved_exit,
-            dismissOnClickOutside = false,
-            onActionClicked = {
+            titleRes = StringResources.owner_survey_self_recommend_unsaved_title,
+            bodyRes = StringResources.owner_survey_self_recommend_unsaved_description,
+            primaryButtonText = StringResources.owner_survey_self_recommend_unsaved_continue,
+            textButtonText = StringResources.owner_survey_self_recommend_unsaved_exit,
+            dismissable = false,
+            onPrimaryClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnUnsavedChangesContinueEditingClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnUnsavedChangesExitClicked)
             },
         )
@@ -525,22 +525,22 @@ private fun OwnerSurveyRecommendationDialogs(
 
     if (state.showCachedDraftDialog) {
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveyDraftPopupView(isSelfSubmit = false)
+            OwnerSelectedSurveyCountly.showOwnerSurveyDraftPopupView(isSelfNomination = false)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(OwnerSurveyRecommendationEvent.OnCachedDraftDialogVisibilityChanged(false))
             },
-            title = StringResources.owner_survey_self_recommend_cached_title,
-            description = StringResources.owner_survey_self_recommend_cached_description,
-            actionButtonText = StringResources.owner_survey_self_recommend_cached_continue,
-            dismissButtonText = StringResources.owner_survey_self_recommend_cached_restart,
-            dismissOnClickOutside = false,
-            onActionClicked = {
+            titleRes = StringResources.owner_survey_self_recommend_cached_title,
+            bodyRes = StringResources.owner_survey_self_recommend_cached_description,
+            primaryButtonText = StringResources.owner_survey_self_recommend_cached_continue,
+            textButtonText = StringResources.owner_survey_self_recommend_cached_restart,
+            dismissable = false,
+            onPrimaryClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnCachedDraftContinueEditingClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(OwnerSurveyRecommendationEvent.OnCachedDraftRestartClicked)
             },
         )

@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.feature.ownerselectedsurvey.recommend
 
 import androidx.lifecycle.viewModelScope
+import com.dordarex.whisperschina.R
 import com.dordarex.whisperschina.core.base.BaseViewModel
 import com.dordarex.whisperschina.core.base.ResourceProvider
 import com.dordarex.whisperschina.core.base.ViewLoadStatus
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.StringResourceIds7
 
 /**
  * 内容摘要：业主甄选-推荐碎碎念 ViewModel，负责配置加载、表单维护、图片上传和草稿缓存。
@@ -44,7 +46,7 @@ internal class OwnerSurveyRecommendationViewModel(
             OwnerSurveyRecommendationEvent.OnPageLoaded -> queryConfigIfNeeded()
             is OwnerSurveyRecommendationEvent.OnTagSelected -> _state.update {
                 // Picking a tag clears its warning. It is set again only by a failed submit.
-                it.copy(selectedTagId = event.tagId, categoryWarning = false)
+                it.copy(selectedTagId = event.tagId, tagWarning = false)
             }
             OwnerSurveyRecommendationEvent.OnRegionFieldClicked -> queryRegionOptionsIfNeeded()
             is OwnerSurveyRecommendationEvent.OnRegionConfirmed -> _state.update {
@@ -53,7 +55,7 @@ internal class OwnerSurveyRecommendationViewModel(
                     cityCode = event.cityCode,
                     province = event.province,
                     city = event.city,
-                    provinceWarning = false,
+                    regionWarning = false,
                 )
             }
 
@@ -91,7 +93,7 @@ internal class OwnerSurveyRecommendationViewModel(
                     // closed.
                     it.copy(
                         selectedImagePaths = (it.selectedImagePaths + event.imagePath).distinct().take(MAX_IMAGE_COUNT),
-                        previewImageIndex = null,
+                        imagePreviewIndex = null,
                     )
                 }
             }
@@ -102,16 +104,16 @@ internal class OwnerSurveyRecommendationViewModel(
 
             is OwnerSurveyRecommendationEvent.OnImagePreviewClicked -> {
                 OwnerSelectedSurveyCountly.openImageViewer(
-                    pageName = "concierge:ownerSurveyRecommendForm",
-                    isEdit = false,
+                    viewName = "concierge:ownerSurveyRecommendForm",
+                    isSelfNomination = false,
                 )
                 // The tracking event fires before the preview opens, even if the index is later
                 // out of range.
-                _state.update { it.copy(previewImageIndex = event.index) }
+                _state.update { it.copy(imagePreviewIndex = event.index) }
             }
 
             OwnerSurveyRecommendationEvent.OnImagePreviewDismissed -> _state.update {
-                it.copy(previewImageIndex = null)
+                it.copy(imagePreviewIndex = null)
             }
 
             is OwnerSurveyRecommendationEvent.OnImageRemoved -> _state.update { current ->
@@ -119,7 +121,7 @@ internal class OwnerSurveyRecommendationViewModel(
                     selectedImagePaths = current.selectedImagePaths.filterIndexed { index, _ ->
                         index != event.index
                     },
-                    previewImageIndex = null,
+                    imagePreviewIndex = null,
                 )
             }
 
@@ -147,7 +149,7 @@ internal class OwnerSurveyRecommendationViewModel(
                 if (cachedDraft == null) {
                     _state.update { it.copy(showCachedDraftDialog = false) }
                 } else {
-                    OwnerSelectedSurveyCountly.resumeDraft(isEdit = false)
+                    OwnerSelectedSurveyCountly.resumeDraft(isSelfNomination = false)
                     _state.update {
                         applyDraftToState(it, cachedDraft).copy(showCachedDraftDialog = false)
                     }
@@ -175,8 +177,8 @@ internal class OwnerSurveyRecommendationViewModel(
                 // click does nothing.
                 if (feedbackId.isNullOrBlank()) return
                 OwnerSelectedSurveyCountly.openOwnerSurveyDetail(
-                    pageName = "concierge:ownerSurveySubmitSuccess",
-                    isEdit = false,
+                    viewName = "concierge:ownerSurveySubmitSuccess",
+                    isSelfNomination = false,
                 )
                 viewModelScope.launch {
                     sendUiAction(OwnerSurveyRecommendationUiAction.NavigateToDetail(feedbackId))
@@ -239,12 +241,12 @@ internal class OwnerSurveyRecommendationViewModel(
                 loading = false,
                 error = error,
                 viewStatus = if (error.isNullOrBlank()) ViewLoadStatus.SUCCESS else ViewLoadStatus.ERROR,
-                categories = config?.conciergeTagList.orEmpty().mapNotNull { tag ->
+                tags = config?.conciergeTagList.orEmpty().mapNotNull { tag ->
                     val tagId = tag.conciergeTagId ?: return@mapNotNull null
                     // Tags without an id, or with a null or blank name, are left out of the
                     // options.
                     val tagName = tag.conciergeTag?.takeIf(String::isNotBlank) ?: return@mapNotNull null
-                    OwnerSurveyTagOption(tagId = tagId, title = tagName)
+                    OwnerSurveyTagOption(id = tagId, title = tagName)
                 },
                 selectedTagId = it.selectedTagId,
             )
@@ -282,9 +284,9 @@ internal class OwnerSurveyRecommendationViewModel(
     private fun buildRegionOptions(area: Area?): List<OwnerSurveyRegionProvinceOption> {
         return buildOwnerSurveyRegionOptions(
             area = area,
-            nationwideLabel = resourceProvider.getString(Res.string.owner_survey_self_recommend_nationwide),
-            overseasLabel = resourceProvider.getString(Res.string.owner_survey_self_recommend_overseas),
-            otherLabel = resourceProvider.getString(Res.string.owner_survey_self_recommend_other),
+            nationwideName = resourceProvider.getString(R.string.owner_survey_self_recommend_nationwide),
+            overseasName = resourceProvider.getString(R.string.owner_survey_self_recommend_overseas),
+            otherName = resourceProvider.getString(R.string.owner_survey_self_recommend_other),
         )
     }
 
@@ -299,8 +301,8 @@ internal class OwnerSurveyRecommendationViewModel(
             _state.update {
                 it.copy(
                     showValidationErrors = true,
-                    provinceWarning = payload.provinceCode.isBlank() || payload.province.isBlank(),
-                    categoryWarning = payload.selectedTagId == null,
+                    regionWarning = payload.provinceCode.isBlank() || payload.province.isBlank(),
+                    tagWarning = payload.selectedTagId == null,
                     benefitDescriptionWarning = payload.benefitDescription.trim().isBlank(),
                     nominationReasonWarning = payload.nominationReason.trim().isBlank()
                 )
@@ -321,31 +323,31 @@ internal class OwnerSurveyRecommendationViewModel(
             }
             val apiRequest = SubmitConciergeFeedbackRequest(
                 category = CATEGORY_RECOMMEND,
-                tagId = payload.selectedTagId ?: 0,
-                tagName = payload.selectedTag?.title.orEmpty(),
+                conciergeTagId = payload.selectedTagId ?: 0,
+                conciergeTag = payload.selectedTag?.title.orEmpty(),
                 provinceCode = payload.provinceCode.trim(),
                 cityCode = payload.cityCode.trim().ifBlank { null },
                 province = payload.province.trim(),
                 city = payload.city.trim().ifBlank { null },
-                address = null,
-                privateType = null,
-                contents = payload.benefitDescription.trim(),
-                content = payload.nominationReason.trim(),
-                images = uploadResult.imageNameList,
-                operateUserPhone = null,
+                contactUserName = null,
+                contactPhoneNo = null,
+                benefitDescription = payload.benefitDescription.trim(),
+                reason = payload.nominationReason.trim(),
+                imageNameList = uploadResult.imageNameList,
+                exclusiveBenefits = null,
             )
             val result = wccsService.submitConciergeFeedback(apiRequest)
             _state.update { it.copy(loading = false) }
             // Tracking runs for both outcomes, after `loading` is cleared, and uses the snapshot
             // taken before upload.
             OwnerSelectedSurveyCountly.submitSurvey(
-                pageName = "concierge:ownerSurveyRecommendForm",
+                viewName = "concierge:ownerSurveyRecommendForm",
                 isSuccess = result.isSuccess,
-                errorCode = result.errorCode(),
-                isEdit = false,
+                errorId = result.errorCode(),
+                isSelfNomination = false,
                 hasImage = payload.selectedImagePaths.isNotEmpty(),
-                areaType = regionSegment(payload),
-                classification = payload.selectedTag?.title.orEmpty(),
+                region = regionSegment(payload),
+                category = payload.selectedTag?.title.orEmpty(),
             )
             if (!result.isSuccess) {
                 sendUiAction(OwnerSurveyRecommendationUiAction.ShowToast(result.errorMsg))
@@ -366,19 +368,19 @@ internal class OwnerSurveyRecommendationViewModel(
     private fun firstValidationMessage(state: OwnerSurveyRecommendationState): String? {
         return when {
             state.provinceCode.isBlank() || state.province.isBlank() -> {
-                resourceProvider.getString(Res.string.owner_survey_validation_select_region)
+                resourceProvider.getString(R.string.owner_survey_validation_select_region)
             }
 
             state.selectedTagId == null -> {
-                resourceProvider.getString(Res.string.owner_survey_validation_select_category)
+                resourceProvider.getString(R.string.owner_survey_validation_select_category)
             }
 
             state.benefitDescription.trim().isBlank() -> {
-                resourceProvider.getString(Res.string.owner_survey_validation_enter_benefit_description)
+                resourceProvider.getString(R.string.owner_survey_validation_enter_benefit_description)
             }
 
             state.nominationReason.trim().isBlank() -> {
-                resourceProvider.getString(Res.string.owner_survey_validation_enter_recommend_reason)
+                resourceProvider.getString(StringResourceIds7.owner_survey_validation_enter_recommend_reason)
             }
 
             else -> null
@@ -428,7 +430,7 @@ internal class OwnerSurveyRecommendationViewModel(
      */
     private fun handleCachedDraftRestartClicked() {
         viewModelScope.launch {
-            OwnerSelectedSurveyCountly.discardDraft(isEdit = false)
+            OwnerSelectedSurveyCountly.discardDraft(isSelfNomination = false)
             clearDraftCache()
             _state.update {
                 it.copy(
@@ -467,7 +469,7 @@ internal class OwnerSurveyRecommendationViewModel(
             benefitDescription = draft.benefitDescription,
             nominationReason = draft.nominationReason,
             selectedImagePaths = draft.selectedImagePaths.take(MAX_IMAGE_COUNT),
-            previewImageIndex = null,
+            imagePreviewIndex = null,
             cachedDraft = null,
         )
     }

@@ -1,9 +1,9 @@
 package com.dordarex.whisperschina.feature.ownerselectedsurvey.recommend
 
 /**
- * File-private; holds picker positions as indices, not region codes.
+ * Holds picker positions as indices, not region codes.
  */
-private data class RegionPickerSelection(
+internal data class RegionPickerSelection(
     val provinceIndex: Int,
     val cityIndex: Int,
 )

@@ -50,7 +50,6 @@ internal class OwnerSurveySelfNominationActionHandler(
                         "url" to action.url,
                         "title" to agreementTitle.value,
                     ),
-                    needLogin = false,
                 )
             }
 
@@ -59,13 +58,13 @@ internal class OwnerSurveySelfNominationActionHandler(
             OwnerSurveySelfNominationUiAction.SubmitSuccess -> {
                 viewModel.onEvent(
                     OwnerSurveySelfNominationEvent.OnSubmitSuccessDialogVisibilityChanged(
-                        isVisible = true,
+                        visible = true,
                     ),
                 )
             }
 
             is OwnerSurveySelfNominationUiAction.ShowToast -> showToast(null, message = action.message)
-            is OwnerSurveySelfNominationUiAction.UploadImageFail -> showToast(null, message = BaseStr.base_common_server_error)
+            is OwnerSurveySelfNominationUiAction.UploadImageFail -> showToast(null, messageRes = BaseStr.base_common_server_error)
         }
     }
 }

@@ -213,8 +213,8 @@ private fun OwnerSurveySelfNominationScreen(
                         modifier = Modifier
                             .padding(top = topPadding + WhispersTheme.spacings.errorContentPadding)
                             .fillMaxWidth(),
-                        error = Exception(state.error ?: ""),
-                        onRetry = { onEvent(OwnerSurveySelfNominationEvent.OnRetryClicked) },
+                        exception = Exception(state.error ?: ""),
+                        reloadCall = { onEvent(OwnerSurveySelfNominationEvent.OnRetryClicked) },
                     )
                 }
 
@@ -317,7 +317,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         title = stringResource(StringResources.owner_survey_self_recommend_region_title),
                         value = regionText,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_region_placeholder),
-                        warning = state.regionWarning,
+                        isError = state.regionWarning,
                         onClick = { onEvent(OwnerSurveySelfNominationEvent.OnRegionFieldClicked) },
                     )
                 }
@@ -328,7 +328,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         title = stringResource(StringResources.owner_survey_self_recommend_tag_title),
                         value = state.selectedTag?.title.orEmpty(),
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_tag_placeholder),
-                        warning = state.tagWarning,
+                        isError = state.tagWarning,
                         onClick = {
                             onEvent(
                                 OwnerSurveySelfNominationEvent.OnCategoryDialogVisibilityChanged(
@@ -349,7 +349,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         value = state.benefitDescription,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_rights_name_placeholder),
                         maxLength = 50,
-                        warning = state.benefitDescriptionWarning,
+                        isError = state.benefitDescriptionWarning,
                         onValueChange = {
                             onEvent(
                                 OwnerSurveySelfNominationEvent.OnBenefitDescriptionChanged(
@@ -368,7 +368,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         value = state.exclusiveBenefits,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_exclusive_benefits_placeholder),
                         maxLength = 500,
-                        warning = state.exclusiveBenefitsWarning,
+                        isError = state.exclusiveBenefitsWarning,
                         onValueChange = {
                             onEvent(
                                 OwnerSurveySelfNominationEvent.OnExclusiveBenefitsChanged(
@@ -387,7 +387,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         value = state.contactUserName,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_contact_name_placeholder),
                         maxLength = 24,
-                        warning = state.contactUserNameWarning,
+                        isError = state.contactUserNameWarning,
                         onValueChange = {
                             onEvent(
                                 OwnerSurveySelfNominationEvent.OnContactUserNameChanged(
@@ -408,7 +408,7 @@ private fun OwnerSurveySelfNominationFormContent(
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_contact_phone_placeholder),
                         keyboardType = KeyboardType.Number,
                         numericOnly = true,
-                        warning = state.contactPhoneWarning,
+                        isError = state.contactPhoneWarning,
                         onValueChange = {
                             onEvent(
                                 OwnerSurveySelfNominationEvent.OnContactPhoneNoChanged(
@@ -529,7 +529,7 @@ private fun OwnerSurveySelfNominationDialogs(
             OwnerSelectedSurveyCountly.showOwnerSurveySubmitSuccessView(isFirstTimeLoad = true)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(
                     OwnerSurveySelfNominationEvent.OnSubmitSuccessDialogVisibilityChanged(
@@ -537,8 +537,8 @@ private fun OwnerSurveySelfNominationDialogs(
                     ),
                 )
             },
-            title = StringResources.owner_survey_self_recommend_submit_success,
-            description = StringResources.owner_survey_self_recommend_submit_success_desc,
+            titleRes = StringResources.owner_survey_self_recommend_submit_success,
+            bodyRes = StringResources.owner_survey_self_recommend_submit_success_desc,
             confirmText = StringResources.owner_survey_self_recommend_view_recommend,
             dismissText = StringResources.owner_survey_self_recommend_back,
             onConfirmClicked = {
@@ -549,7 +549,7 @@ private fun OwnerSurveySelfNominationDialogs(
                 )
                 onEvent(OwnerSurveySelfNominationEvent.OnViewDetailClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(
                     OwnerSurveySelfNominationEvent.OnSubmitSuccessDialogVisibilityChanged(
                         false,
@@ -565,7 +565,7 @@ private fun OwnerSurveySelfNominationDialogs(
             OwnerSelectedSurveyCountly.showOwnerSurveyLeaveConfirmPopupView(isFirstTimeLoad = true)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(
                     OwnerSurveySelfNominationEvent.OnUnsavedChangesDialogVisibilityChanged(
@@ -573,15 +573,15 @@ private fun OwnerSurveySelfNominationDialogs(
                     ),
                 )
             },
-            title = StringResources.owner_survey_self_recommend_unsaved_title,
-            description = StringResources.owner_survey_self_recommend_unsaved_description,
+            titleRes = StringResources.owner_survey_self_recommend_unsaved_title,
+            bodyRes = StringResources.owner_survey_self_recommend_unsaved_description,
             confirmText = StringResources.owner_survey_self_recommend_unsaved_continue,
             dismissText = StringResources.owner_survey_self_recommend_unsaved_exit,
             showCloseButton = false,
             onConfirmClicked = {
                 onEvent(OwnerSurveySelfNominationEvent.OnUnsavedChangesContinueEditingClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(OwnerSurveySelfNominationEvent.OnUnsavedChangesExitClicked)
             },
         )
@@ -592,7 +592,7 @@ private fun OwnerSurveySelfNominationDialogs(
             OwnerSelectedSurveyCountly.showOwnerSurveyDraftPopupView(isFirstTimeLoad = true)
         }
         RRModalDialog(
-            hazeState = hazeState,
+            state = hazeState,
             onDismiss = {
                 onEvent(
                     OwnerSurveySelfNominationEvent.OnCachedDraftDialogVisibilityChanged(
@@ -600,15 +600,15 @@ private fun OwnerSurveySelfNominationDialogs(
                     ),
                 )
             },
-            title = StringResources.owner_survey_self_recommend_cached_title,
-            description = StringResources.owner_survey_self_recommend_cached_description,
+            titleRes = StringResources.owner_survey_self_recommend_cached_title,
+            bodyRes = StringResources.owner_survey_self_recommend_cached_description,
             confirmText = StringResources.owner_survey_self_recommend_cached_continue,
             dismissText = StringResources.owner_survey_self_recommend_cached_restart,
             showCloseButton = false,
             onConfirmClicked = {
                 onEvent(OwnerSurveySelfNominationEvent.OnCachedDraftContinueEditingClicked)
             },
-            onDismissClicked = {
+            onTextButtonClick = {
                 onEvent(OwnerSurveySelfNominationEvent.OnCachedDraftRestartClicked)
             },
         )

@@ -72,9 +72,9 @@ class OwnerSurveySelfNominationViewModel(
             // never overwrites a contact name, phone or agreement link the form already holds.
             current.copy(
                 loading = false,
-                loadErrorMessage = fallbackError,
+                error = fallbackError,
                 viewStatus = status,
-                tagOptions = tagOptions,
+                tags = tagOptions,
                 selectedTagId = current.selectedTagId,
                 contactUserName = current.contactUserName.ifBlank {
                     config?.contactUserName.orEmpty()
@@ -152,7 +152,7 @@ class OwnerSurveySelfNominationViewModel(
         _state.update {
             it.copy(
                 cachedDraft = cachedDraft,
-                cachedDraftDialogVisible = cachedDraft != null,
+                showCachedDraftDialog = cachedDraft != null,
                 hasCheckedCachedDraftOnSuccess = true,
             )
         }
@@ -250,7 +250,7 @@ class OwnerSurveySelfNominationViewModel(
             }
         } else {
             _state.update {
-                it.copy(unsavedChangesDialogVisible = true)
+                it.copy(showUnsavedChangesDialog = true)
             }
         }
     }
@@ -261,7 +261,7 @@ class OwnerSurveySelfNominationViewModel(
         if (cachedDraft != null) {
             // Tracked only when there is a draft to resume.
             OwnerSelectedSurveyCountly.resumeDraft(
-                isFromPaymentDetail = true,
+                isSelfNomination = true,
             )
         }
         _state.update { current ->
@@ -272,7 +272,7 @@ class OwnerSurveySelfNominationViewModel(
             } else {
                 current
             }.copy(
-                cachedDraftDialogVisible = false,
+                showCachedDraftDialog = false,
             )
         }
     }
@@ -280,13 +280,13 @@ class OwnerSurveySelfNominationViewModel(
     /**放弃上一次保存的草稿，从空白表单重新开始填写。*/
     private fun handleCachedDraftRestartClicked() {
         viewModelScope.launch {
-            OwnerSelectedSurveyCountly.discardDraft(isFromPaymentDetail = true)
+            OwnerSelectedSurveyCountly.discardDraft(isSelfNomination = true)
             // The stored draft is removed and the in-memory copy is dropped, so the form stays
             // blank.
             clearDraftCache()
             _state.update {
                 it.copy(
-                    cachedDraftDialogVisible = false,
+                    showCachedDraftDialog = false,
                     cachedDraft = null,
                 )
             }
@@ -298,13 +298,13 @@ class OwnerSurveySelfNominationViewModel(
         when (event) {
             is OwnerSurveySelfNominationEvent.OnRegionDialogVisibilityChanged -> {
                 _state.update {
-                    it.copy(regionDialogVisible = event.visible)
+                    it.copy(showRegionDialog = event.visible)
                 }
             }
 
             is OwnerSurveySelfNominationEvent.OnCategoryDialogVisibilityChanged -> {
                 _state.update {
-                    it.copy(categoryDialogVisible = event.visible)
+                    it.copy(showCategoryDialog = event.visible)
                 }
             }
 
@@ -335,8 +335,8 @@ class OwnerSurveySelfNominationViewModel(
 
             is OwnerSurveySelfNominationEvent.OnImagePreviewClicked -> {
                 OwnerSelectedSurveyCountly.openImageViewer(
-                    entryPoint = "concierge:ownerSurveySelfNominateForm",
-                    isFromPaymentDetail = true,
+                    viewName = "concierge:ownerSurveySelfNominateForm",
+                    isSelfNomination = true,
                 )
                 _state.update {
                     it.copy(imagePreviewIndex = event.index)
@@ -361,20 +361,20 @@ class OwnerSurveySelfNominationViewModel(
             is OwnerSurveySelfNominationEvent.OnSubmitSuccessDialogVisibilityChanged -> {
                 _state.update {
                     it.copy(
-                        submitSuccessDialogVisible = event.visible,
+                        showSubmitSuccessDialog = event.visible,
                     )
                 }
             }
 
             is OwnerSurveySelfNominationEvent.OnUnsavedChangesDialogVisibilityChanged -> {
                 _state.update {
-                    it.copy(unsavedChangesDialogVisible = event.visible)
+                    it.copy(showUnsavedChangesDialog = event.visible)
                 }
             }
 
             OwnerSurveySelfNominationEvent.OnUnsavedChangesContinueEditingClicked -> {
                 _state.update {
-                    it.copy(unsavedChangesDialogVisible = false)
+                    it.copy(showUnsavedChangesDialog = false)
                 }
             }
 
@@ -393,7 +393,7 @@ class OwnerSurveySelfNominationViewModel(
             is OwnerSurveySelfNominationEvent.OnCachedDraftDialogVisibilityChanged -> {
                 _state.update {
                     it.copy(
-                        cachedDraftDialogVisible = event.visible,
+                        showCachedDraftDialog = event.visible,
                     )
                 }
             }
@@ -420,7 +420,7 @@ class OwnerSurveySelfNominationViewModel(
                 _state.update {
                     it.copy(
                         selectedTagId = event.tagId,
-                        categoryWarning = false,
+                        tagWarning = false,
                     )
                 }
             }
@@ -528,8 +528,8 @@ class OwnerSurveySelfNominationViewModel(
                     ?.takeIf { it.isNotBlank() }
                     ?.let { feedbackId ->
                         OwnerSelectedSurveyCountly.openOwnerSurveyDetail(
-                            entryPoint = "concierge:ownerSurveySubmitSuccess",
-                            isFromPaymentDetail = true,
+                            viewName = "concierge:ownerSurveySubmitSuccess",
+                            isSelfNomination = true,
                         )
                         viewModelScope.launch {
                             sendUiAction(OwnerSurveySelfNominationUiAction.NavigateToDetail(feedbackId = feedbackId))
@@ -553,7 +553,7 @@ class OwnerSurveySelfNominationViewModel(
             // page leaves.
             saveDraftCache(_state.value)
             _state.update {
-                it.copy(unsavedChangesDialogVisible = false)
+                it.copy(showUnsavedChangesDialog = false)
             }
             sendUiAction(OwnerSurveySelfNominationUiAction.NavigateBack)
         }
@@ -600,7 +600,7 @@ class OwnerSurveySelfNominationViewModel(
         }
         OwnerSelectedSurveyCountly.openSupplierGuidelines()
         viewModelScope.launch {
-            sendUiAction(OwnerSurveySelfNominationUiAction.NavigateToAgreement(documentUrl = agreementUrl))
+            sendUiAction(OwnerSurveySelfNominationUiAction.NavigateToAgreement(url = agreementUrl))
         }
     }
 
@@ -619,12 +619,12 @@ class OwnerSurveySelfNominationViewModel(
             _state.update {
                 it.copy(
                     loading = true,
-                    loadErrorMessage = null,
+                    error = null,
                 )
             }
 
             val resource = wccsService.queryConciergeFeedbackConfig(
-                scene = CATEGORY_SELF_NOMINATE,
+                category = CATEGORY_SELF_NOMINATE,
             )
             if (resource.isSuccess) {
                 val config = resource.data?.data
@@ -677,7 +677,7 @@ class OwnerSurveySelfNominationViewModel(
         if (_state.value.regionOptions.isNotEmpty()) {
             _state.update {
                 it.copy(
-                    regionDialogVisible = true,
+                    showRegionDialog = true,
                 )
             }
             return
@@ -687,7 +687,7 @@ class OwnerSurveySelfNominationViewModel(
             _state.update {
                 it.copy(
                     loading = true,
-                    loadErrorMessage = null,
+                    error = null,
                 )
             }
 
@@ -698,7 +698,7 @@ class OwnerSurveySelfNominationViewModel(
                     it.copy(
                         loading = false,
                         regionOptions = regionOptions,
-                        regionDialogVisible = true,
+                        showRegionDialog = true,
                     )
                 }
             } else {
@@ -715,7 +715,7 @@ class OwnerSurveySelfNominationViewModel(
     private suspend fun readDraftCache(): OwnerSurveySelfNominationDraft? {
         return localStorage.getObjectAsync(
             key = SELF_NOMINATION_DRAFT_KEY,
-            deserializationStrategy = OwnerSurveySelfNominationDraft.serializer(),
+            serializer = OwnerSurveySelfNominationDraft.serializer(),
         )
     }
 
@@ -738,7 +738,7 @@ class OwnerSurveySelfNominationViewModel(
         localStorage.setObjectAsync(
             value = buildDraftFromState(state),
             key = SELF_NOMINATION_DRAFT_KEY,
-            serializationStrategy = OwnerSurveySelfNominationDraft.serializer(),
+            serializer = OwnerSurveySelfNominationDraft.serializer(),
         )
     }
 
@@ -753,7 +753,7 @@ class OwnerSurveySelfNominationViewModel(
                 it.copy(
                     showValidationErrors = true,
                     regionWarning = current.provinceCode.isBlank() || current.province.isBlank(),
-                    categoryWarning = current.selectedTagId == null,
+                    tagWarning = current.selectedTagId == null,
                     contactUserNameWarning = current.contactUserName.trim().isEmpty(),
                     contactPhoneWarning = current.isContactPhoneValid().not(),
                     benefitDescriptionWarning = current.benefitDescription.trim().isEmpty(),
@@ -793,7 +793,7 @@ class OwnerSurveySelfNominationViewModel(
 
             val resource = wccsService.submitConciergeFeedback(
                 request = SubmitConciergeFeedbackRequest(
-                    scene = CATEGORY_SELF_NOMINATE,
+                    category = CATEGORY_SELF_NOMINATE,
                     conciergeTagId = current.selectedTagId ?: 0,
                     conciergeTag = current.selectedTag?.title.orEmpty(),
                     provinceCode = current.provinceCode.trim(),
@@ -802,9 +802,9 @@ class OwnerSurveySelfNominationViewModel(
                     city = current.city.trim().takeIf { it.isNotBlank() },
                     contactUserName = current.contactUserName.trim().takeIf { it.isNotBlank() },
                     contactPhoneNo = contactPhoneNo,
-                    ownerBenefit = current.benefitDescription.trim(),
-                    note = null,
-                    ownerBenefitImages = uploadResult.imageNameList,
+                    benefitDescription = current.benefitDescription.trim(),
+                    reason = null,
+                    imageNameList = uploadResult.imageNameList,
                     exclusiveBenefits = current.exclusiveBenefits.trim(),
                 ),
             )
@@ -813,17 +813,17 @@ class OwnerSurveySelfNominationViewModel(
             _state.update {
                 it.copy(loading = false)
             }
-            // Tracked for both success and failure. regionCode carries names, not codes:
+            // Tracked for both success and failure. region carries names, not codes:
             // "Guangdong" and "Shenzhen" give "Guangdong/Shenzhen", and a blank city gives
             // "Guangdong".
             OwnerSelectedSurveyCountly.submitSurvey(
-                entryPoint = "concierge:ownerSurveySelfNominateForm",
+                viewName = "concierge:ownerSurveySelfNominateForm",
                 isSuccess = resource.isSuccess,
-                errorCode = resource.errorCode(),
-                isFromPaymentDetail = true,
+                errorId = resource.errorCode(),
+                isSelfNomination = true,
                 hasImage = current.selectedImagePaths.isNotEmpty(),
-                regionCode = regionSegment(current),
-                recommendationType = current.selectedTag?.title.orEmpty(),
+                region = regionSegment(current),
+                category = current.selectedTag?.title.orEmpty(),
             )
             if (resource.isSuccess.not()) {
                 sendUiAction(OwnerSurveySelfNominationUiAction.ShowToast(message = resource.errorMsg))

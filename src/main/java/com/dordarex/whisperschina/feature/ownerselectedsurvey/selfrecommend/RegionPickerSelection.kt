@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.ownerselectedsurvey.selfrecommend
 /**
  * 省份与城市的选中索引
  */
-private data class RegionPickerSelection(
+internal data class RegionPickerSelection(
     val provinceIndex: Int,
     val cityIndex: Int
 )

@@ -47,15 +47,13 @@ internal fun CategorySelectorBottomSheet(
     // The parent only learns the wheel position through the button. Scrolling changes local state
     // only, and dismissing never calls onSelected.
     RRBottomSheet(
-        hazeState = hazeState,
+        state = hazeState,
         title = StringResources.owner_survey_self_recommend_confirm,
-        isScrollContent = false,
-        isUseDefaultPadding = true,
-        onDismissRequest = onDismiss,
-        onButtonClick = {
+        onDismiss = onDismiss,
+        onRightButtonClick = {
             onSelected(localSelectedIndexState.intValue)
         },
-        contentHeightMode = contentHeightMode
+        mode = contentHeightMode
     ) { _ ->
         Text(
             text = stringResource(StringResources.owner_survey_self_recommend_tag_selector_title),
@@ -68,7 +66,7 @@ internal fun CategorySelectorBottomSheet(
         )
         Spacer(modifier = Modifier.height(32.dp))
         WheelViewPicker(
-            itemList = options.map { it.title },
+            items = options.map { it.title },
             selectedIndex = localSelectedIndexState.intValue,
             onItemSelected = { selectedIndex ->
                 localSelectedIndexState.intValue = selectedIndex
@@ -77,7 +75,7 @@ internal fun CategorySelectorBottomSheet(
                 .fillMaxWidth()
                 .padding(horizontal = 14.dp)
                 .height(200.dp),
-            false
+            cyclic = false
         )
     }
 }

@@ -16,7 +16,6 @@ import com.dordarex.whisperschina.uikit.compose.textfield.RRLimitedInputField
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 /**
- * The field is read-only unless callers pass isEnabled = true, because the default is false.
  * maxLength is forwarded unchanged, including null.
  */
 @Composable
@@ -27,7 +26,6 @@ fun OwnerSurveyLimitedInputField(
     modifier: Modifier = Modifier,
     onValueChange: (String) -> Unit,
     maxLength: Int? = null,
-    isEnabled: Boolean = false,
     isError: Boolean = false,
     keyboardType: KeyboardType = KeyboardType.Text,
 ) {
@@ -44,7 +42,6 @@ fun OwnerSurveyLimitedInputField(
             isError = isError,
             keyboardType = keyboardType,
             minHeight = 200.dp,
-            isEnabled = isEnabled,
         )
     }
 }

@@ -15,8 +15,8 @@ import com.dordarex.whisperschina.uikit.compose.textfield.RRPopupInputField
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 /**
- * The field is disabled unless callers pass enabled = true, because the default is false. Value
- * changes arrive only through onClick, since there is no onValueChange.
+ * isError marks the field as missing. Value changes arrive only through onClick, since there is no
+ * onValueChange.
  */
 @Composable
 fun OwnerSurveyPopupInputField(
@@ -25,7 +25,7 @@ fun OwnerSurveyPopupInputField(
     placeholder: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = false,
+    isError: Boolean = false,
 ) {
     // The positional arguments are verticalArrangement and then horizontalAlignment, so the title
     // sits above the field, both start-aligned, with a 12.dp gap.
@@ -37,7 +37,7 @@ fun OwnerSurveyPopupInputField(
             placeholder = placeholder,
             onClick = onClick,
             modifier = modifier,
-            enabled = enabled,
+            isValueError = isError,
         )
     }
 }

@@ -23,7 +23,7 @@ import dev.chrisbanes.haze.HazeState
 import unnamed.StringResources3
 
 @Composable
-fun OwnerSurveyRegionBottomSheet(
+internal fun OwnerSurveyRegionBottomSheet(
     state: HazeState,
     provinceOptions: List<OwnerSurveyRegionSheetProvinceOption>,
     initialProvinceIndex: Int,
@@ -61,15 +61,10 @@ fun OwnerSurveyRegionBottomSheet(
     RRBottomSheet(
         state = state,
         onDismiss = onDismiss,
-        contentHeightMode = heightMode,
-        showCloseButton = false,
-        showDragHandle = false,
-        showTopMask = false,
-        startButtonEnabled = false,
-        showGreenOutline = false,
-        endButtonLabelRes = StringResources3.owner_survey_self_recommend_confirm,
-        onEndButtonClick = onConfirmClick,
-        showEndButton = true,
+        mode = heightMode,
+        showHeader = false,
+        title = StringResources3.owner_survey_self_recommend_confirm,
+        onRightButtonClick = onConfirmClick,
     ) { _ ->
         Text(
             text = stringResource(StringResources3.owner_survey_self_recommend_region_selector_title),
@@ -126,9 +121,8 @@ private fun RegionPickers(
         WheelViewPicker(
             items = provinceOptions.map { option -> option.name },
             selectedIndex = selectedProvinceIndex,
-            onSelect = onProvinceSelected,
+            onItemSelected = onProvinceSelected,
             modifier = Modifier.weight(1f),
-            showHighlight = false,
         )
 
         // The spacer keeps the province wheel at half width when the province has no cities.
@@ -136,10 +130,9 @@ private fun RegionPickers(
             WheelViewPicker(
                 items = cityOptions.map { option -> option.name },
                 selectedIndex = selectedCityIndex.coerceIn(0, cityOptions.lastIndex),
-                onSelect = onCitySelected,
+                onItemSelected = onCitySelected,
                 modifier = Modifier.weight(1f),
-                showHighlight = false,
-            )
+                )
         } else {
             Spacer(modifier = Modifier.weight(1f))
         }

@@ -30,9 +30,9 @@ internal fun OwnerSurveySubmitActionBar(
         Spacer(Modifier.height(20.dp))
     }
     RRPrimaryButtonV2(
-        title = title,
+        text = title,
         isLoading = isLoading,
-        isEnabled = isEnabled,
+        isButtonEnable = isEnabled,
         onClick = onSubmit,
     )
     Spacer(Modifier.height(WhispersTheme.spacings.bottomSafetyPadding))

@@ -30,7 +30,7 @@ internal fun RecommendationBlurNavigationBar(
     onClickHistory: () -> Unit,
 ) {
     RRNavigationBar(
-        content = {
+        title = {
             Text(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 60.dp),
                 text = title,
@@ -39,8 +39,8 @@ internal fun RecommendationBlurNavigationBar(
                 style = title3_Regular,
             )
         },
-        onBackPress = onBackPress,
-        endIcons = {
+        onBack = onBackPress,
+        actions = {
             Icon(
                 painter = painterResource(DrawableResourceIds.icon_concierge_feedback_history),
                 contentDescription = null,

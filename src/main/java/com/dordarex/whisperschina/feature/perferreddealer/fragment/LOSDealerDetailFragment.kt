@@ -102,13 +102,13 @@ class LOSDealerDetailFragment : BaseSecondComposeFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 OSDealerDetailScreen(
-                    viewModel = viewModel,
-                    onBackClick = {
+                    model = viewModel,
+                    onClickBack = {
                         findNavController().popBackStack()
                     },
-                    onAddPreferredClick = ::onAddPreferredClick,
-                    onChangePreferredClick = ::onChangePreferredClick,
-                    onPhoneClick = ::onPhoneClick,
+                    onClickEdit = ::onAddPreferredClick,
+                    onClickHighlightEdit = ::onChangePreferredClick,
+                    onNavigateUrl = ::onPhoneClick,
                 )
             }
         }
@@ -189,7 +189,7 @@ class LOSDealerDetailFragment : BaseSecondComposeFragment() {
 
     private fun onPhoneClick() {
         // With no dealer phone, nothing is dialled and no call event is recorded.
-        viewModel.dealerPhone?.let {
+        viewModel.getDealerPhone()?.let {
             actionToPhoneNumber(it)
             DealerCountLy.phoneCallEvent(
                 "dealership:dealerDetail",
@@ -302,7 +302,7 @@ private fun OSDealerDetail(
         Spacer(modifier = Modifier.height(20.dp))
         // The spacer sits inside the check so non-preferred dealers get no extra gap above the
         // name.
-        if (dealerDetail.isPreferred()) {
+        if (dealerDetail.isPreferred) {
             OSDealerTag(OSDealerTagType.PREFERRED)
             Spacer(modifier = Modifier.height(12.dp))
         }
@@ -315,8 +315,8 @@ private fun OSDealerDetail(
         )
 
         DealerDetailCard(
-            dealerCardUiState = dealerDetail.dealerCardUiState,
-            onNavigateUrl = onNavigateUrl
+            state = dealerDetail.dealerCardUiState,
+            onClick = onNavigateUrl
         )
 
         // The send-to-car section and its top spacing appear only when location parameters exist,
@@ -324,9 +324,9 @@ private fun OSDealerDetail(
         dealerDetail.locationParams?.let { locationParams ->
             Spacer(modifier = Modifier.height(40.dp))
             DealerSendToCarView(
-                locationParams = locationParams,
-                destinationTitle = "garage",
-                sourceLogTitle = "dealership:dealerDetail"
+                params = locationParams,
+                dealerName = dealerDetail.dealerName,
+                dealerAddress = dealerDetail.address ?: ""
             )
         }
 
@@ -350,8 +350,8 @@ internal fun OSDealerDetailScreen(
         topBar = {
             RRNavigationBar(
                 "",
-                onBackClick = onClickBack,
-                content = {
+                onBack = onClickBack,
+                actions = {
                     if (dealerDetail.exception == null) {
                         EditIcon(
                             status = dealerDetail.editStatus,
@@ -370,8 +370,8 @@ internal fun OSDealerDetailScreen(
         if (dealerDetail.exception != null) {
             ComposeErrorView(
                 modifier = Modifier.fillMaxSize(),
-                uiException = dealerDetail.exception!!,
-                phoneAction = { model.queryOSDealerDetail() }
+                exception = dealerDetail.exception!!,
+                reloadCall = { model.queryOSDealerDetail() }
             )
         } else {
             Box(
@@ -386,7 +386,7 @@ internal fun OSDealerDetailScreen(
                     ToolTip(
                         modifier = Modifier.padding(end = 16.dp).padding(top = 6.dp),
                         text = stringResource(StringResources.los_dealer_detail_tooltip_text),
-                        onDismiss = {
+                        onClose = {
                             model.closeToolTip()
                             DealerCountLy.closePreferredToolTipEvent()
                         }

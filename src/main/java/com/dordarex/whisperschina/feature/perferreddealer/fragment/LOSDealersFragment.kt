@@ -72,10 +72,10 @@ class LOSDealersFragment : BaseSecondComposeFragment() {
                 )
                 DealerCountLy.enterDealerDetailEvent(
                     countlyView().viewName,
-                    selectDealerName = it.name,
-                    detailType = "OSDetail",
-                    isSuggestedDealer = it.tag == OSDealerTagType.PREFERRED,
-                    source = when (it.tag) {
+                    dealerName = it.name,
+                    dealerDetailType = "OSDetail",
+                    preferredDealer = it.tag == OSDealerTagType.PREFERRED,
+                    dealerLabel = when (it.tag) {
                         // isSuggestedDealer is true only for PREFERRED. Untagged dealers are
                         // reported as "blank".
                         OSDealerTagType.PREFERRED -> "preferred"

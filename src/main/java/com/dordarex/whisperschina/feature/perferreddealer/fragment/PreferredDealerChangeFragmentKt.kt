@@ -38,7 +38,7 @@ fun PreferredDealerChangeScreen(
 ) {
     // Each padding call stacks on the others, giving 24dp on both sides, 32dp at the top and 34dp
     // at the bottom.
-    RRScaffold(navigationBar = {
+    RRScaffold(topBar = {
         RRNavigationBar(
             stringResource(id = R.string.preferred_dealer_change_title),
             onBack = onBack)

@@ -128,7 +128,7 @@ internal fun PreferredDealerSetScreen(
         topBar = {
             RRNavigationBar(
                 title = stringResource(StringResourceIds4.preferred_dealer_set_title),
-                onBackButtonClick = onBackClick
+                onBack = onBackClick
             )
         }
     ) {
@@ -166,9 +166,9 @@ internal fun PreferredDealerSetScreen(
             // bottom edge, below the paragraph, however short the text above is.
             Spacer(modifier = Modifier.weight(1f))
             RRPrimaryButton(
-                label = stringResource(StringResourceIds4.preferred_dealer_set_btn_confirm),
+                text = stringResource(StringResourceIds4.preferred_dealer_set_btn_confirm),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isLoading = modelState.isLoading,
+                loading = modelState.isLoading,
                 onClick = {
                     model.onConfirmClick()
                 })

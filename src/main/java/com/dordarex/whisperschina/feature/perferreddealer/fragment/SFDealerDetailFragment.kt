@@ -79,9 +79,9 @@ class SFDealerDetailFragment : BaseSecondComposeFragment() {
     //按钮监听事件
     private fun onPhoneClick() {
         // With no phone number, nothing is dialled and no call event is tracked.
-        val phone = viewModel.dealerPhone ?: return
+        val phone = viewModel.getDealerPhone() ?: return
         actionToPhoneNumber(phone)
-        DealerCountLy.phoneCallEvent(countlyView().viewName, viewModel.dealerName)
+        DealerCountLy.phoneCallEvent(countlyView().viewName, viewModel.getDealerName())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,11 +102,11 @@ class SFDealerDetailFragment : BaseSecondComposeFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ShowroomDealerDetailScreen(
-                    viewModel = viewModel,
-                    onBackClick = {
+                    model = viewModel,
+                    onBack = {
                         findNavController().popBackStack()
                     },
-                    onPhoneClick = this@SFDealerDetailFragment::onPhoneClick
+                    onCardClick = this@SFDealerDetailFragment::onPhoneClick
                 )
             }
         }
@@ -193,7 +193,7 @@ internal fun ShowroomDealerDetailScreen(
                 ComposeErrorView(
                     modifier = Modifier.fillMaxSize(),
                     exception = it,
-                    onRetry = { model.queryPageInfo() }
+                    reloadCall = { model.queryPageInfo() }
                 )
             } ?: run {
                 // The detail is drawn only when the exception is null.

@@ -59,7 +59,7 @@ class SFDealersFragment : BaseSecondComposeFragment() {
     override fun countlyView(): CountlyView {
         return DealerCountLy.dealerSearchView(
             entrance = entrance(),
-            name = if (isAfterSales) {
+            dealerListType = if (isAfterSales) {
                 "OSList"
             } else {
                 "showroomList"
@@ -82,20 +82,20 @@ class SFDealersFragment : BaseSecondComposeFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ShowroomDealersScreen(
-                    isAfterSales = isAfterSales,
-                    viewModel = viewModel,
-                    onBack = {
+                    isOs = isAfterSales,
+                    model = viewModel,
+                    onBackClick = {
                         findNavController().popBackStack()
                     },
-                    onSearchResultClicked = { item: OSDealerItemUiState ->
+                    onDealerClick = { item: OSDealerItemUiState ->
                         findNavController().navigateByPath(
                             "sales_force_dealer_detail",
                             bundleOf("dealerNo" to item.dealerNumber,"is_after_sales" to isAfterSales, "entrance" to countlyView().viewName)
                         )
                         // Do count ly here: Enter dealer detail page
-                        DealerCountLy.enterDealerDetailEvent(fromSource = countlyView().viewName,
+                        DealerCountLy.enterDealerDetailEvent(viewName = countlyView().viewName,
                             dealerName = item.name ?: "",
-                            dealerType = if (isAfterSales) {
+                            dealerDetailType = if (isAfterSales) {
                                 "OSDetail"
                             } else {
                                 "showroomDetail"
@@ -156,7 +156,7 @@ internal fun ShowroomDealersScreen(
                 title = stringResource(
                     id = if (isOs) StringResourceIds4.os_list_title else StringResourceIds4.showroom_list_title
                 ),
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         }, content = {
             Column(
@@ -180,7 +180,7 @@ internal fun ShowroomDealersScreen(
                         modifier = Modifier
                             .padding(top = 152.dp)
                             .fillMaxWidth(),
-                        e = uiState.value.exception!!
+                        exception = uiState.value.exception!!
                     ) {
                         // Retry re-runs the dealer query. The error view stays until the state's
                         // exception is cleared.

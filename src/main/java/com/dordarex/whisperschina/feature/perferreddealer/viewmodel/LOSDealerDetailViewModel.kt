@@ -59,7 +59,7 @@ class LOSDealerDetailViewModel(
         } else {
             _uiState.update {
                 it.copy(
-                    error = Exception(),
+                    exception = Exception(),
                 )
             }
         }
@@ -67,7 +67,7 @@ class LOSDealerDetailViewModel(
 
     /**
      * Returns null unless the dealer and both coordinates are present. The address here omits the
-     * zip code and is joined with spaces.
+     * country and is joined with spaces.
      */
     private fun getDealerLocationParam(): SendToCarLocationParams? {
         val dealer = _dealer ?: return null
@@ -77,17 +77,17 @@ class LOSDealerDetailViewModel(
             return null
         }
         val address = dealer.getFullAddress(
-            isNeedZipCode = false,
-            connector = " "
+            needCountry = false,
+            splitString = " "
         )
         val name = dealer.name ?: ""
         return SendToCarLocationParams(
-            name = name,
-            address = address,
+            title = name,
+            formattedAddress = address,
             latitude = latitude,
             longitude = longitude,
-            recipientAddress = SendToCarAddress(
-                countrySubdivision = dealer.country,
+            address = SendToCarAddress(
+                country = dealer.country,
                 region = dealer.province,
                 city = dealer.city,
                 district = dealer.district,
@@ -97,7 +97,7 @@ class LOSDealerDetailViewModel(
     }
 
     private suspend fun getVehicles() {
-        val referenceAdapter = garageRepository.getVehicles(call = true)
+        val referenceAdapter = garageRepository.getVehicles(forceRequest = true)
         // On failure, neither the send-to-car list nor _canEditPrefer is set.
         if (referenceAdapter.isSuccess().not()) {
             return
@@ -107,7 +107,7 @@ class LOSDealerDetailViewModel(
         Timber.d("vehicles: $vehicleBeans")
         // The list is only posted when the module enables send-to-car status; otherwise observers
         // never receive a value.
-        if (moduleInterface.isSendToCarStatusEnabled) {
+        if (moduleInterface.isSendToCarStatusEnabled()) {
             val sendToCarSupportedVehicles = vehicleBeans.filter { vehicle ->
                 garageStore.checkSendToCarEnabledByVin(vin = vehicle.vin)
             }
@@ -146,15 +146,15 @@ class LOSDealerDetailViewModel(
         // Any non-null phone counts, including an empty string.
         val phone = _dealer?.phone != null
         val type = DealerDetailCardUiState(
-            address = address,
-            type = StringResourceIds4.los_dealer_detail_type_os,
-            hasPhone = phone,
+            fullAddress = address,
+            dealerTypResId = StringResourceIds4.los_dealer_detail_type_os,
+            phoneExist = phone,
         )
         _uiState.update {
             it.copy(
-                title = _dealer?.name ?: "",
-                locationParam = dealerLocationParam,
-                detailCardState = type,
+                dealerName = _dealer?.name ?: "",
+                locationParams = dealerLocationParam,
+                dealerCardUiState = type,
             )
         }
     }
@@ -170,15 +170,15 @@ class LOSDealerDetailViewModel(
 
         _uiState.update {
             it.copy(
-                isPreferred = preferredStatus,
-                isChecked = _preferredNo == dealerNo,
-                isShowToolTip = preferredStatus == DealerEditStatus.NORMAL,
+                editStatus = preferredStatus,
+                isPreferred = _preferredNo == dealerNo,
+                showToolTip = preferredStatus == DealerEditStatus.NORMAL,
             )
         }
     }
 
     fun closeToolTip() {
-       _uiState.update { it.copy(isShowToolTip = false) }
+       _uiState.update { it.copy(showToolTip = false) }
     }
 
     fun getDealerPhone(): String? {

@@ -56,9 +56,9 @@ class LOSDealersViewModel constructor(
         }
         _uiState.update { dealersUiState ->
             dealersUiState.copy(
-                noSearchResults = newSearchList.isEmpty(),
-                dealersList = newSearchList,
-                searchResultSize = newSearchList.size
+                empty = newSearchList.isEmpty(),
+                dealers = newSearchList,
+                resultNumber = newSearchList.size
             )
         }
     }
@@ -134,13 +134,13 @@ class LOSDealersViewModel constructor(
     private fun transDealers() {
         _transDealers = _dealers.map {
             OSDealerItemUiState(
-                dealerNO = it.dealerNo ?: "",
+                dealerNumber = it.dealerNo ?: "",
                 name = it.name ?: "",
                 city = it.city ?: "",
                 country = it.country ?: "",
                 province = it.province ?: "",
-                dealerTag = getDealerTag(it.dealerNo),
-                status = it.dealerNo == disableDealerNo,
+                tag = getDealerTag(it.dealerNo),
+                disable = it.dealerNo == disableDealerNo,
             )
         }
     }

@@ -34,7 +34,7 @@ class PreferredDealerChangeViewModel(
             // Only the first part of the vehicle info is used here.
             val vehicleNickName = moduleInterface.getVehicleInfo(vin).first ?: ""
             // Latin-only names are padded with a space on each side
-            vehicleNameState = if (onlyAlphabet(vehicleNickName)) " $vehicleNickName " else vehicleNickName
+            vehicleNameState = if (vehicleNickName.onlyAlphabet()) " $vehicleNickName " else vehicleNickName
             dalerNameState = dealer?.name ?: ""
         }
     }

@@ -90,7 +90,7 @@ class PreferredDealerSetViewModel(
             DealerCountLy.confirmSetPreferredEvent(
                 result.isSuccess(),
                 _modeCode,
-                modelFullName = uiState.value.vehicleName,
+                modeName = uiState.value.vehicleName,
                 dealerName = uiState.value.dealerName,
                 vin
             )

@@ -79,9 +79,9 @@ class SFDealerDetailViewModel(
         else StringResourceIds4.los_dealer_detail_type_showroom
 
         val locationCard = DealerDetailCardUiState(
-            address = addrStr,
-            typeDesc = tag,
-            workTabVisible = workTab
+            fullAddress = addrStr,
+            dealerTypResId = tag,
+            phoneExist = workTab
         )
 
         // copy keeps any other state fields and replaces only the name, card and send-to-car
@@ -89,8 +89,8 @@ class SFDealerDetailViewModel(
         _uiState.update {
             it.copy(
                 dealerName = _dealer?.getPreferredCompanyName() ?: "",
-                locationInfo = locationCard,
-                sendToCarParams = sendParams
+                dealerCardUiState = locationCard,
+                locationParams = sendParams
             )
         }
     }

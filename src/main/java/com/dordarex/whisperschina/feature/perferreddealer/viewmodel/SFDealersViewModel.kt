@@ -46,7 +46,7 @@ class SFDealersViewModel(
             val dealerDetail = if (isAfterSales) it.aftersalesDetails else it.showroomDetails
             dealerDetail?.let { detail ->
                 OSDealerItemUiState(
-                    id = it.dealershipNumber,
+                    dealerNumber = it.dealershipNumber,
                     name = it.getPreferredCompanyName() ?: "",
                     country = detail.address?.getPreferredCountry() ?: "",
                     province = detail.address?.getPreferredState() ?: "",
@@ -58,7 +58,7 @@ class SFDealersViewModel(
     }
 
     private fun filterDealers() {
-        val searchWords = dealerSearchWordSplit(_searchString.value)
+        val searchWords = _searchString.value.dealerSearchWordSplit()
         // When the split yields no words, the whole list is shown unfiltered.
         val filter = searchWords.isNotEmpty()
         val displayList = if (filter) {
@@ -74,9 +74,9 @@ class SFDealersViewModel(
         }
         _uiState.update {
             it.copy(
-                searchPlaceHolderValue = displayList.isEmpty(),
-                dealerList = displayList,
-                dealerListCount = displayList.size
+                empty = displayList.isEmpty(),
+                dealers = displayList,
+                resultNumber = displayList.size
             )
         }
     }
@@ -91,7 +91,7 @@ class SFDealersViewModel(
             val ret = dealerService.getAllDealersForGuestV2()
             val data = ret.data?.data ?: listOf()
 
-            val countryDealers = data.filter {
+            val countryDealers = data.filterNotNull().filter {
                 if (isAfterSales) it.aftersalesDetails != null else it.showroomDetails != null
             }
             // On failure the previous list and its filtered view stay as they were.
@@ -103,7 +103,7 @@ class SFDealersViewModel(
             }
             // realError is set from every result, success or failure.
             _uiState.update {
-                it.copy(realError = ret.exception)
+                it.copy(exception = ret.exception)
             }
             loading.value = false
         }

@@ -50,14 +50,14 @@ internal class CollectFragment : BaseSecondFragment<CollectFragmentBinding>(
         super.onCreate(savedInstanceState)
         arguments?.let {
             val isLike = it.getBoolean("isLike")
-            collectViewModel.setLike(isLike)
+            collectViewModel.isLike = isLike
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addToolbarWithPressHandler(binding.toolbar)
-        binding.rsaNavTitle.text = if (collectViewModel.isLike()) context?.getString(StringResources.profile_my_star) else context?.getString(StringResources.profile_collect_title)
+        binding.rsaNavTitle.text = if (collectViewModel.isLike) context?.getString(StringResources.profile_my_star) else context?.getString(StringResources.profile_collect_title)
         subscribeUiAction()
         setListener()
         setListView()
@@ -103,10 +103,10 @@ internal class CollectFragment : BaseSecondFragment<CollectFragmentBinding>(
         binding.list.layoutManager = lm
         adapter =  CollectRecyclerViewAdapter()
         binding.list.adapter = adapter
-        adapter?.setOnItemClick {
+        adapter?.onItemClick = {
             contentItemClick(it)
         }
-        adapter?.setLoadMore {
+        adapter?.loadMore = {
            requestLoadMore()
        }
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -201,19 +201,19 @@ internal class CollectFragment : BaseSecondFragment<CollectFragmentBinding>(
         // event.
         when (content.publishChannel) {
             "CONTENT","CONCIERGE" -> {
-                CountLyCommonEventBuilder("content detail", "content", "profile", if(collectViewModel.isLike()) "profile:my like" else "profile:my bookmark", "content detail started")
+                CountLyCommonEventBuilder("content detail", "content", "profile", if(collectViewModel.isLike) "profile:my like" else "profile:my bookmark", "content detail started")
                     .addSegments("contentId", content.contentId?.toString())
                     .addSegments("contentTypeId", "${content.contentTypeId}")
                     .addSegments("contentType", content.contentType)
                     .addSegments("userLayer", profileCollectModuleInterface.getLayer())
                     .addSegments("publishChannel", content.publishChannel)
-                    .addSegments("entrance", if (collectViewModel.isLike()) "like" else "bookmark")
+                    .addSegments("entrance", if (collectViewModel.isLike) "like" else "bookmark")
                     .build().record()
                 profileCollectModuleInterface
                     .navToConciergeDetail(this,content.contentId,
                         content.contentTypeId,
-                        source =  "profile",
-                        isFavorite = content.publishChannel != "CONTENT")
+                        tabName =  "profile",
+                        recommendTypeConcierge = content.publishChannel != "CONTENT")
             }
             "VIDEO" -> {
                 CountLyCommonEventBuilder("tutorial video", "garage", "garage", "media:tutorial list", "enter tutorial full screen play page")
@@ -228,14 +228,14 @@ internal class CollectFragment : BaseSecondFragment<CollectFragmentBinding>(
                 // Unlike the other branches, navigation happens before the tracking event is
                 // recorded.
                 findNavController().navigateByPath("event_detail", bundleOf("contentId" to content.contentId))
-                CountLyCommonEventBuilder("exclusive campaign", "campaign", "homepage", if(collectViewModel.isLike()) "profile:my like" else "profile:my bookmark", "enter campaign detail page")
+                CountLyCommonEventBuilder("exclusive campaign", "campaign", "homepage", if(collectViewModel.isLike) "profile:my like" else "profile:my bookmark", "enter campaign detail page")
                     .addSegments("contentId", content.contentId?.toString()).build().record()
             }
         }
     }
 
     override fun countlyView(): CountlyView {
-        return CountCommonView("profile",if(collectViewModel.isLike()) "profile:my like" else "profile:my bookmark","profile")
+        return CountCommonView("profile",if(collectViewModel.isLike) "profile:my like" else "profile:my bookmark","profile")
     }
 
     private fun getNavFavoriteOwner(): ViewModelStoreOwner {

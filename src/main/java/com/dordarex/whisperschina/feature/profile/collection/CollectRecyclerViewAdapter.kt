@@ -94,7 +94,7 @@ class CollectRecyclerViewAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder
             // The footer receives loadMore as it is when the footer is created. Assigning loadMore
             // afterwards does not reach an existing footer.
             return RecyclerViewLoadMoreViewHolder(binding).apply {
-                setLoadMoreClick(loadMore)
+                loadMoreClick = loadMore
             }
         } else {
             val binding = ItemCollectListBinding.inflate(

@@ -63,8 +63,8 @@ class MyLikeRecyclerViewAdapter : RecyclerView.Adapter<MyLikeRecyclerViewAdapter
         holder.contentType?.text = modelInfo.contentType
         holder.contentImage?.run {
             Glide.with(holder.itemView.context)
-                .load(modelInfo.backgroundImageUrl)
                 .asBitmap()
+                .load(modelInfo.backgroundImageUrl)
                 .placeholderDrawable(PlaceholderType.TypeUpMax)
                 .into(this)
         }

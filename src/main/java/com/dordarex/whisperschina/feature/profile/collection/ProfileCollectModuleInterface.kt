@@ -21,5 +21,5 @@ interface ProfileCollectModuleInterface {
 
     fun jumpToHomePage(fragment: Fragment)
     fun getNavFavoriteId() : Int
-    fun getLayer():String
+    fun getLayer():String?
 }

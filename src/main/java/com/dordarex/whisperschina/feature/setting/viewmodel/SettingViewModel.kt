@@ -34,9 +34,9 @@ class SettingViewModel(val service: ISettingService,
             val result = service.queryICPNumber()
             // Failed results are ignored, so the LiveData keeps whatever value it held before.
             if (result.isSuccess()) {
-                result.getData()?.run {
+                result.data?.run {
                     // The Resource data is itself a wrapper; a null inner payload posts nothing.
-                    val icpBean : ICPBean = this.getData() ?: return@run
+                    val icpBean : ICPBean = this.data ?: return@run
                     // viewModelScope runs on the main dispatcher, so setting value directly is
                     // allowed here.
                     _icpBean.value = icpBean
@@ -50,10 +50,10 @@ class SettingViewModel(val service: ISettingService,
         viewModelScope.launch {
             val result = wccsService.getLatestDocuments()
             if (result.isSuccess()) {
-                result.getData()?.run {
+                result.data?.run {
                     // Same unwrapping as queryICPNumber: null inner data leaves personalDocBean
                     // unchanged.
-                    val icpBean : LatestDocumentBean = this.getData() ?: return@run
+                    val icpBean : LatestDocumentBean = this.data ?: return@run
                     personalDocBean.value = icpBean
 
                 }

@@ -102,7 +102,7 @@ class ConciergeDetailFragment : ContentDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         setContactEntrance()
         // Reserves 82dp, converted to pixels, below the content for the bottom button.
-        viewModel.setBottomInsetSize(ScreenUtils.dp2px(requireContext(), 82.0f))
+        viewModel.bottomInsetSize = ScreenUtils.dp2px(requireContext(), 82.0f)
     }
 
     @SuppressWarnings("UnsafeCallOnNullableType", "LateinitUsage")

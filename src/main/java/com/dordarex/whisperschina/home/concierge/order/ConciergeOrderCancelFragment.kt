@@ -164,7 +164,7 @@ class ConciergeOrderCancelFragment : BaseSecondFragment<FragmentConciergeOrderCa
     private fun showSuccessDialog() {
         val dialog = OrderCancelSuccessDialog()
         dialog.show(childFragmentManager, "OrderCancel")
-        dialog.setOklistener {
+        dialog.oklistener = {
             // The order id is set on the previous back stack entry before popping, because after
             // the pop that entry is no longer the "previous" one.
             findNavController().previousBackStackEntry?.savedStateHandle?.set("cancelOrderId", orderId)

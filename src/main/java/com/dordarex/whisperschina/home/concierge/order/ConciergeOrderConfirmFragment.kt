@@ -126,7 +126,7 @@ class ConciergeOrderConfirmFragment :
 
     fun setListener() {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        binding.contactTimePicker.setTimeListener(object : ConciergeRequestTimeRadios.ConciergeTimePickerListener {
+        binding.contactTimePicker.timeListener = object : ConciergeRequestTimeRadios.ConciergeTimePickerListener {
             override fun onTimeChanged(startMinute: Int, endMinute: Int) {
                 viewModel.startMinute = startMinute
                 viewModel.endMinute = endMinute
@@ -140,13 +140,13 @@ class ConciergeOrderConfirmFragment :
                 CountlyManager.getInstance().recordEvent("Concierge-ConcReqConfirm-ContactTime-Tap")
             }
 
-        })
+        }
 
         // The note is merged and the widget data captured first, because the request and the
         // result screen both read these fields.
         binding.buttonSend.setOnClickListener {
             viewModel.mergeNote()
-            viewModel.spData = specialWidget?.getSpecialData()
+            viewModel.spData = specialWidget?.specialData
             activity?.setLoading()
             // Disabled until the view model emits a UI action, so a double tap cannot send twice.
             binding.buttonSend.isEnabled = false
@@ -321,7 +321,7 @@ class ConciergeOrderConfirmFragment :
         // Must be assigned before fetchRequirements runs, or the requirements are dropped.
         specialWidget = hotelView
         // From here on, the widget alone decides whether send is enabled.
-        hotelView.setNecessaryInputFinish { isInputFinish ->
+        hotelView.necessaryInputFinish = { isInputFinish ->
             binding.buttonSend.isEnabled = isInputFinish
         }
 
@@ -368,7 +368,7 @@ class ConciergeOrderConfirmFragment :
         constraintSet.applyTo(rootView)
         // Must be assigned before fetchRequirements runs, or the requirements are dropped.
         specialWidget = restaurantView
-        restaurantView.setNecessaryInputFinish { isInputFinish ->
+        restaurantView.necessaryInputFinish = { isInputFinish ->
             binding.buttonSend.isEnabled = isInputFinish
         }
 
@@ -458,10 +458,10 @@ class ConciergeOrderConfirmFragment :
         setRightInfoExpand()
         // Restaurant wins when both flags are set. Neither flag adds no widget.
         when {
-            right.isRestaurants -> {
+            right.isRestaurants() -> {
                 addRestaurantView()
             }
-            right.isHotel -> {
+            right.isHotel() -> {
                 addHotelView()
             }
         }
@@ -527,7 +527,7 @@ class ConciergeOrderConfirmFragment :
         if (binding.recommendContents.adapter == null) {
             binding.recommendContents.layoutManager = LinearLayoutManager(context)
             binding.recommendContents.adapter = contentRecommendAdapter
-            contentRecommendAdapter.setOnItemClickListener { content, position ->
+            contentRecommendAdapter.onItemClickListener = { content, position ->
                 navigateToContentDetailPage(content)
             }
             binding.layoutIncludeRecommend.title.text =

@@ -258,7 +258,7 @@ class ConciergeOrderDetailFragment :
             val profile = ProfileStore.profile
             // The coin-check dialog shows only for a loaded, unapproved profile. A null profile
             // goes straight to chat.
-            if (profile != null && !profile.isCoinCheckApproved) {
+            if (profile != null && !profile.isCoinCheckApproved()) {
                 activity?.showCoinCheckingDialog()
             } else {
                 activity?.jumpToChat("concierge:concierge request detail")
@@ -482,9 +482,9 @@ class ConciergeOrderDetailFragment :
 
         // 添加动态布局
         if (!orderDetail.isAccepted) {
-            if (orderDetail.isRestaurants) {
+            if (orderDetail.isRestaurants()) {
                 specialWidget = addRestaurantView(orderDetail)
-            } else if (orderDetail.isHotel) {
+            } else if (orderDetail.isHotel()) {
                 specialWidget = addHotelView(orderDetail)
             }
         }

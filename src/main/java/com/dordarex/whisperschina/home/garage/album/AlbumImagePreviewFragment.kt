@@ -181,9 +181,9 @@ class AlbumImagePreviewFragment :
         binding.albumImageList.adapter = albumImagePreviewAdapter
         binding.albumImageList.registerOnPageChangeCallback(pagerChangeCallback)
         // Any touch-down on the container stops auto-play.
-        binding.albumListContainer.setOnDownAction { stopPlayOnDown() }
-        binding.albumListContainer.setOnClose { navigateBack() }
-        binding.albumListContainer.setOnScrollChange { updateMaskVisibility(it) }
+        binding.albumListContainer.onDownAction = { stopPlayOnDown() }
+        binding.albumListContainer.onClose = { navigateBack() }
+        binding.albumListContainer.onScrollChange = { updateMaskVisibility(it) }
     }
 
     private fun updateAutoPlaying() {

@@ -143,13 +143,13 @@ class VehicleAlbumFragment :
                 })
             }
         adapter = RemovableAlbumImageAdapter().apply {
-            setOnItemClick { pic ->
+            onItemClick = { pic ->
                 onAlbumImageClick(pic)
             }
-            setOnRemoveCandidatesChanged {
+            onRemoveCandidatesChanged = {
                 this@VehicleAlbumFragment.onRemoveCandidatesChanged()
             }
-            setOnReturnToTopClick {
+            onReturnToTopClick = {
                 binding.albumList.scrollToPosition(0)
             }
         }
@@ -166,7 +166,7 @@ class VehicleAlbumFragment :
     }
 
     private fun onRemoveCandidatesChanged() {
-        val count = adapter?.getRemoveCandidateCount() ?: 0
+        val count = adapter?.removeCandidateCount ?: 0
         // Deleting is only possible with at least one candidate selected.
         binding.deleteBtn.isEnabled = count != 0
         binding.deleteBtn.text =
@@ -240,10 +240,9 @@ class VehicleAlbumFragment :
         // example, range 2400 minus extent 1800 is 600, which is above 0, so content overflows and
         // the return-to-top item is shown.
         binding.albumList.post {
-            adapter?.setShowReturnToTop(
+            adapter?.showReturnToTop =
                 binding.albumList.computeVerticalScrollRange() -
-                    binding.albumList.computeVerticalScrollExtent() > 0,
-            )
+                    binding.albumList.computeVerticalScrollExtent() > 0
         }
     }
 
@@ -282,7 +281,7 @@ class VehicleAlbumFragment :
     }
 
     private fun showDeleteConfirmDialog() {
-        val count = adapter?.getRemoveCandidateCount() ?: 0
+        val count = adapter?.removeCandidateCount ?: 0
         // Replaces the count-less text set at inflation with one that includes the current
         // candidate count.
         removeImageBinding.desc.text =
@@ -298,7 +297,7 @@ class VehicleAlbumFragment :
 
     private fun onConfirmRemoveClick(view: View) {
         removeAlbumImageDialog.dismiss()
-        val imageIds = adapter?.getRemoveCandidates()
+        val imageIds = adapter?.removeCandidates
         // No delete request is sent for a null or empty selection.
         if (!imageIds.isNullOrEmpty()) {
             vehicleViewModel.deleteAlbumImages(imageIds)

@@ -174,10 +174,10 @@ abstract class CDPWithECallContactBaseFragment<T : wbc> : CDPBaseFragment<T>() {
     private fun setupECallUI() {
         // eCallAdapter is assigned only here, so touching it before onViewCreated throws.
         eCallAdapter = ECallContactListAdapter().apply {
-            setOnEmptyViewItemClick {
+            onEmptyViewItemClick = {
                 onAddECallContact()
             }
-            setOnECallContactItemClick { position, eCallContact ->
+            onECallContactItemClick = { position, eCallContact ->
                 GarageEvent.CDPEvent.TapAddECallContact(vehicleViewModel.vehicle.value).record()
                 with(NavControllerExtension) {
                     findNavController().navigateSafe(
@@ -190,7 +190,7 @@ abstract class CDPWithECallContactBaseFragment<T : wbc> : CDPBaseFragment<T>() {
                     )
                 }
             }
-            setOnECallContactItemLongClick { position, eCallContact ->
+            onECallContactItemLongClick = { position, eCallContact ->
                 showRemoveContactDialog(position)
             }
         }

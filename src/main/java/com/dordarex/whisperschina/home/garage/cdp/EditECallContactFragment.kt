@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.core.utilities.getActionBarAndStatusBarHeight
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.core.utilities.trimText
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.databinding.DialogItemEcallContactBinding
 import com.dordarex.whisperschina.databinding.FragmentEditEcallContactBinding

@@ -45,7 +45,7 @@ class RNRPassedFragment : CDPWithECallContactBaseFragment<LayoutCdpRnrPassedBind
         LayoutCdpRnrPassedBinding.inflate(inflater, container, false)
 
     override fun initECallContactViewBinding() {
-        setECallContactBinding(contentViewBinding.eCallContactLayout)
+        eCallContactBinding = contentViewBinding.eCallContactLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -134,7 +134,7 @@ open class ChargeStationBaseFragment :
             setSearchButtonVisible(it)
         }
 
-        binding.mapView.setMapBaseListener(object : VehicleBaseMapView.VehicleMapListener {
+        binding.mapView.mapBaseListener = object : VehicleBaseMapView.VehicleMapListener {
             override fun onCameraChangeFinished(cameraPosition: CameraPosition, isGesture: Boolean) {
                 if (isGesture) {
                     chargingStationViewModel.showSearchButton.postValue(true)
@@ -157,7 +157,7 @@ open class ChargeStationBaseFragment :
             }
 
             override fun onMobileMarkerClicked() {}
-        })
+        }
 
         binding.mapView.setListener(object : ChargingStationMapView.ChargeStationMapListener {
             override fun stationMarkerClick(station: ChargingStationBean) {

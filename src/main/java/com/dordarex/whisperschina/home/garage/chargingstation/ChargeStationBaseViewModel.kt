@@ -427,11 +427,11 @@ open class ChargeStationBaseViewModel(
         return names.map { name ->
             var current: ChargingStationFilterItemBean? = null
             poiFilter.forEach { option ->
-                if (option.getName() == name) {
+                if (option.name == name) {
                     current = option
                 } else {
                     option.items?.forEach { item ->
-                        if (item.getName() == name) {
+                        if (item.name == name) {
                             current = item
                         }
                     }
@@ -482,14 +482,14 @@ open class ChargeStationBaseViewModel(
         val others = mutableListOf<ChargingStationFilterItemBean>()
         poiFilter.forEach {
             // 非单选且没有子项的 POIFilter 跳过
-            if (!it.isSingle() && it.items.isNullOrEmpty()) {
+            if (!it.isSingle && it.items.isNullOrEmpty()) {
                 return@forEach
             }
             // Only the group containing an item with the same name contributes siblings, and
             // everything in it except that item is returned.
-            if ((it.items ?: emptyList()).find { inFilter -> inFilter.getName() == item.getName() } != null) {
+            if ((it.items ?: emptyList()).find { inFilter -> inFilter.name == item.name } != null) {
                 others.addAll(
-                    (it.items ?: emptyList()).filter { inFilter -> inFilter.getName() != item.getName() }
+                    (it.items ?: emptyList()).filter { inFilter -> inFilter.name != item.name }
                 )
             }
         }

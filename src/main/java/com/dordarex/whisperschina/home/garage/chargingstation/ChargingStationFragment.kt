@@ -94,7 +94,7 @@ class ChargingStationFragment : ChargeStationBaseFragment() {
             toobarLayout.buttonClose.setOnClickListener {
                 onCloseClick(it)
             }
-            categoryChoiceView.setFilterSelectedChanged { bean, isSelected ->
+            categoryChoiceView.filterSelectedChanged = { bean, isSelected ->
                 onQuickFilterToggled(bean, isSelected)
             }
 

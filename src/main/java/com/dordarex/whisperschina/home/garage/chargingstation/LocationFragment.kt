@@ -193,7 +193,7 @@ abstract class LocationFragment<T : ViewBinding>(
         val desString = getString(StringResourceIds.location_request_coarse_popup_desc)
         val buttonString = getString(StringResourceIds.location_request_coarse_popup_button_title)?.let { it }?:""
         val newDialog = BottomTipsDialog(tileString, desString, buttonString, false)
-        newDialog.setOnConfirmButtonClick {
+        newDialog.onConfirmButtonClick = View.OnClickListener {
             PermissionUtil.gotoSettings(requireContext())
             newDialog.dismiss()
         }
@@ -257,7 +257,7 @@ abstract class LocationFragment<T : ViewBinding>(
         checkLocationPermissions(false)
         setLocationObserver()
         locationButtonView = onLocationButtonViewCreate()
-        locationButtonView?.setLocationButtonClickListener(this)
+        locationButtonView?.locationButtonClickListener = this
     }
 
     override fun onMyLocationClick() {

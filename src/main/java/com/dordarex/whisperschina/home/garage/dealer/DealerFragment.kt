@@ -81,7 +81,7 @@ class DealerFragment : BaseSecondFragment<FragmentDealerBinding>(FragmentDealerB
         binding.tvTitle.setText(R.string.garage_dealer_title)
         adapter = DealerListRecyclerViewAdapter()
 
-        adapter?.setOnItemClick { _, item ->
+        adapter?.onItemClick = { _, item ->
             dealerViewModel.dealerSelected.postValue(item)
             // The last flag is true for every tab except showroom (index 1).
             DealerNavigationRoute().navigateToGeneralDealerDetail(this, item, countlyView().viewName, tabName, selectedTabPosition != 1)

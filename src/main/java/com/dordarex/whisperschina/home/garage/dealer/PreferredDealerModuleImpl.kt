@@ -34,7 +34,7 @@ class PreferredDealerModuleImpl : IPreferredDealerModule {
 
     override fun isSendToCarStatusEnabled(): Boolean {
         // A missing level anywhere in the page config counts as disabled.
-        return PageLevelStore.pageLevelBean?.contentDetail?.sendToCar?.isEnable ?: false
+        return PageLevelStore.pageLevelBean?.contentDetail?.sendToCar?.isEnable() ?: false
     }
 
     override fun getFullAddress(address: Address, needCountry: Boolean, splitString: String): String = address.wvcsFullAddress(needCountry, splitString)

@@ -99,7 +99,7 @@ private fun DealerItem(state: VDPDealerItemUiState?, onPhoneClick: () -> Unit, o
             }
             if(state.phoneExist) {
                 DealerPhone(
-                    onPhoneClick = onPhoneClick,
+                    onClick = onPhoneClick,
                     modifier = Modifier.padding(top = 24.dp)
                 )
             }
@@ -146,7 +146,7 @@ fun VDPDealerInfoView(model: VDPDealerViewModel, onPhoneClick: () -> Unit, onInf
         ) {
             // The segment reflects isOS() and hands each switch to the view model, which is
             // expected to emit a new uiState.
-            DealerOSSegment(uiState.isOS()) {
+            DealerOSSegment(uiState.isOS) {
                 model.onDealerSegmentChange(it)
             }
             uiState.run {

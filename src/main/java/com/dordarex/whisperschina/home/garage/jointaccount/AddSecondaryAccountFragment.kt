@@ -64,7 +64,7 @@ class AddSecondaryAccountFragment : BaseAddSecondaryAccountFragment() {
         // The checked state is pushed to the view model before tracking, and both check and
         // uncheck are recorded under the same event.
         binding.acceptCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setCheckBoxSelected(isChecked)
+            viewModel.checkBoxSelected = isChecked
             CountLyCommonEventBuilder(
                 "Send invitation", "lmm", "garage", "lmm:inviteCoUser",
                 "Check_uncheck main user TC"

@@ -162,7 +162,7 @@ abstract class BaseAddSecondaryAccountFragment :
         }
         // For the CN region, a space is placed before the number in the text.
         val phoneNumber =
-            (if (GarageFeatureManager.isCN()) " " else "") + binding.etSecondaryPhoneNumber.text
+            (if (GarageFeatureManager.isCN) " " else "") + binding.etSecondaryPhoneNumber.text
         val desc = String.format(
             getString(R.string.lmm_add_co_user_pop_description),
             phoneNumber,
@@ -192,7 +192,7 @@ abstract class BaseAddSecondaryAccountFragment :
                 // The region is read from the selector when the user confirms. It is stored before
                 // acceptDocumentAndSendRequest so that the request sees the region the user last
                 // picked.
-                val regionCode = binding.layoutRegion.getRegionCode()
+                val regionCode = binding.layoutRegion.regionCode
                 viewModel.regionCode = regionCode
                 acceptDocumentAndSendRequest()
                 trackConfirmSendInvitation(true)

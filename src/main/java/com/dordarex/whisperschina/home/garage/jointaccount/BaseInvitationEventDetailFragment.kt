@@ -79,7 +79,7 @@ abstract class BaseInvitationEventDetailFragment :
             "WITHDRAWN" -> InvitationWithdrawStatusData()
             "REJECTED" -> InvitationDeniedStatusData()
             "EXPIRED" -> InvitationExpiredStatusData()
-            "ACCEPTED" -> RegionVersionConfig.getInvitationAcceptStatusData()
+            "ACCEPTED" -> RegionVersionConfig.invitationAcceptStatusData
                 ?: InvitationUnknownStatusData()
 
             "INVITER_ROLE_REMOVED" -> {
@@ -205,7 +205,7 @@ abstract class BaseInvitationEventDetailFragment :
             invitationData.modelName,
             DateFormatUtil.getCurrentYearDateFormat(
                 binding.layoutStatusOpenItem.tvInvitationDesc.context, invitationData.expiresTime ?: "",
-                RegionVersionConfig.getLocate(), true
+                RegionVersionConfig.locate, true
             )
         )
         binding.layoutStatusOpenItem.vehicleNameView.setModelName(
@@ -311,7 +311,7 @@ abstract class BaseInvitationEventDetailFragment :
             is InvitationAction.AcceptSuccess -> {
                 // In CN, accepting opens the vehicle in the garage. Elsewhere the invitation is
                 // reloaded so the page shows its new status.
-                if (GarageFeatureManager.isCN()) {
+                if (GarageFeatureManager.isCN) {
                     // 接受邀请后进入车辆详情页
                     (activity as? HomeActivity)?.jumpToGarageWithVin(action.vin)
                 } else {

@@ -34,17 +34,17 @@ class InvitationDetailViewModel(
                 // publishes null.
                 when {
                     // The invitation is unopened, user need to review terms and conditions
-                    invitation?.isOpen() == true -> {
+                    invitation?.isOpen == true -> {
                         fetchLatestDocuments(invitation)
                     }
 
                     // The invitation has been accepted
-                    invitation?.isAccept() == true -> {
+                    invitation?.isAccept == true -> {
                         sendUiAction(InvitationAction.InvitationAccept(invitation.vin))
                     }
 
                     // The invitation has been redeemed
-                    invitation?.isRedeemed() == true -> {
+                    invitation?.isRedeemed == true -> {
                         sendUiAction(InvitationAction.InvitationRedeemed(invitation))
                     }
 

@@ -28,7 +28,7 @@ class InvitationEventDetailFragment : BaseInvitationEventDetailFragment() {
                         fragment.viewModel.onInvitationTermsEvent(event)
                     }
                 },
-                onDocument = remember(fragment) { fragment::showPolicyDetailFragment }
+                onDocumentClick = remember(fragment) { fragment::showPolicyDetailFragment }
             )
         }
     }
@@ -61,7 +61,7 @@ class InvitationEventDetailFragment : BaseInvitationEventDetailFragment() {
 
     fun showPolicyDetailFragment(doc: Document) {
         val dialogFragment = PolicyDetailDialogFragment()
-        dialogFragment.arguments = doc.getDetailArgument()
+        dialogFragment.arguments = doc.detailArgument
         if (!dialogFragment.isAdded) {
             dialogFragment.show(childFragmentManager, "policyDetailDialogFragment")
         }

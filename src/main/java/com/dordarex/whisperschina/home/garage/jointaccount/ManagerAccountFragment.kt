@@ -111,7 +111,7 @@ class ManagerAccountFragment :
         binding.rvContent.adapter = adapter.apply {
             this.setOnLearnMoreClick(::onLearnMoreClick)
             this.setOnInviteAoVClick(::onInviteAoVClick)
-            this.setOnDeleteClick(::onDeleteClick)
+            this.onDeleteClick = ::onDeleteClick
         }
         //邀请历史入口
         if (viewModel.vinRole == VinRole.PRIMARY) {
@@ -302,7 +302,7 @@ class ManagerAccountFragment :
                     viewModel.vin ?: "",
                     viewModel.modelName,
                     viewModel.modelCode,
-                    viewModel.userListBean?.getMaxInvitationCountInt()
+                    viewModel.userListBean?.maxInvitationCountInt
                 )
             )
             CountLyCommonEventBuilder(

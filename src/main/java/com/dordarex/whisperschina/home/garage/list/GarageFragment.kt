@@ -88,11 +88,11 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
      */
     private val garageAdapter: HomeGarageRecyclerViewAdapter =
         HomeGarageRecyclerViewAdapter().apply {
-            setOnItemClick(::onVehicleCardClick)
-            setOnHealthClick(::onHealthPillClick)
-            setAddVehicleClick(::onAddVehicleClick)
-            setOnTelematicStateClick(::onTelematicClick)
-            setOnRecallClick(::onRecallPillClick)
+            onItemClick = ::onVehicleCardClick
+            onHealthClick = ::onHealthPillClick
+            addVehicleClick = ::onAddVehicleClick
+            onTelematicStateClick = ::onTelematicClick
+            onRecallClick = ::onRecallPillClick
         }
 
     private fun showVehicleList() {
@@ -361,7 +361,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
             garageAdapter.notifyDataSetChanged() // 触发列表更新
         }
         // Always cleared, matched or not, so the same notification is not handled twice.
-        garageViewModel.setVinFromNotification(null)
+        garageViewModel.vinFromNotification = null
     }
 
     /**
@@ -582,7 +582,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
         // View type 0 marks vehicle cards. Only the first card with a matching VIN is removed, and
         // the tab strip is refreshed right after.
         for (i in 0..< garageAdapter.getItemCount()) {
-            if (garageAdapter.getCurrentList()[i].getViewType() == 0) {
+            if (garageAdapter.getCurrentList()[i].viewType == 0) {
                 val item = garageAdapter.getCurrentList()[i] as? IVehicleViewItem.VehicleViewItem
                 if (item != null && item.vehicle?.vin == vehicleBean.vin) {
                     garageAdapter.removeVehicle(i)

@@ -130,10 +130,10 @@ class HomeGarageRecyclerViewAdapter :
         private val cardView: VehicleCardView = binding.vehicleCard
 
         init {
-            cardView.setOnCardClick { notifyItemClick(this, this@HomeGarageRecyclerViewAdapter) }
-            cardView.setOnHealthClick { notifyHealthClick(this, this@HomeGarageRecyclerViewAdapter) }
-            cardView.setOnTelematicStateClick { notifyTelematicStateClick(this, this@HomeGarageRecyclerViewAdapter) }
-            cardView.setOnRecallClick { notifyRecallClick(this, this@HomeGarageRecyclerViewAdapter) }
+            cardView.onCardClick = { notifyItemClick(this, this@HomeGarageRecyclerViewAdapter) }
+            cardView.onHealthClick = { notifyHealthClick(this, this@HomeGarageRecyclerViewAdapter) }
+            cardView.onTelematicStateClick = { notifyTelematicStateClick(this, this@HomeGarageRecyclerViewAdapter) }
+            cardView.onRecallClick = { notifyRecallClick(this, this@HomeGarageRecyclerViewAdapter) }
         }
 
         private fun notifyHealthClick(

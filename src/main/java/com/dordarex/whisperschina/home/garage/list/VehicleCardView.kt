@@ -180,7 +180,7 @@ class VehicleCardView @JvmOverloads constructor(
             garageStore.getTelematicStateByVin(vehicle.vin)?.unionState
         // Shown only for a known state that is neither non-telematic nor already Telematic.
         binding.telematicState.isVisible = unionState != null
-                && !unionState.isNonTelematic() && unionState != UnionState.Telematic
+                && !unionState.isNonTelematic && unionState != UnionState.Telematic
 
         // Defaults are reset on every call. Only the branches below change them.
         @DrawableRes var leftIconResId = R.drawable.ic_health_status
@@ -189,7 +189,7 @@ class VehicleCardView @JvmOverloads constructor(
         // A null result leaves the pill's previous text in place, because the text is only set
         // when non-null.
         val textResId: Int? = when {
-            unionState?.isRNRNotApplied() == true -> {
+            unionState?.isRNRNotApplied == true -> {
                 when {
                     isCoUser.not() -> {
                         R.string.cdp_upgrade_to_rr_connected_service
@@ -207,7 +207,7 @@ class VehicleCardView @JvmOverloads constructor(
                 }
             }
 
-            unionState?.isRNRFailed() == true -> {
+            unionState?.isRNRFailed == true -> {
                 when {
                     isCoUser.not() -> {
                         // A failed registration is shown in the warning colour only to the main
@@ -230,7 +230,7 @@ class VehicleCardView @JvmOverloads constructor(
                 }
             }
 
-            unionState?.isRNRPassed() == true -> {
+            unionState?.isRNRPassed == true -> {
                 when {
                     isCoUser.not() -> {
                         R.string.vehicle_telematic_state_rnr_passed

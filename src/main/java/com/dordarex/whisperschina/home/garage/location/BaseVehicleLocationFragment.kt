@@ -49,7 +49,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
         // after every pause. The loop is tied to the view's lifecycle scope.
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getLocationViewModel().startQueryStatusJob()
+                locationViewModel.startQueryStatusJob()
             }
         }
     }
@@ -59,7 +59,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
         // The popup and the query job are released with the view so neither outlives it.
         noVehicleLocationPopup?.dismiss()
         noVehicleLocationPopup = null
-        getLocationViewModel().endQueryStatusJob()
+        locationViewModel.endQueryStatusJob()
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
     /*----------------------------------UiAction--------------------------------------*/
 
     private fun setLocationObserver() {
-        observeUiAction(this, getLocationViewModel()) { action -> handleUiAction(action) }
+        observeUiAction(this, locationViewModel) { action -> handleUiAction(action) }
     }
 
     private fun handleUiAction(action: UiAction) {
@@ -97,7 +97,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
 
     /**一键找车，同意条款后*/
     open fun onVehicleLocationTCAccepted() {
-        getLocationViewModel().onVehicleLocationTCAccepted()
+        locationViewModel.onVehicleLocationTCAccepted()
     }
 
     open fun onTCAccepted() {}
@@ -105,7 +105,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
     private fun onTCCompletedForClickVehicle() {
         // An empty tcGroups means there is nothing to accept, so the flow goes on at once.
         // Declining the dialog leaves the screen.
-        val groups = getLocationViewModel().tcGroups
+        val groups = locationViewModel.tcGroups
         if (groups.isNotEmpty()) {
             showTCDialog(
                 groups,
@@ -118,7 +118,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
     /*-----------------------------------S2C--------------------------------------*/
     /**sendToCar隐私条款*/
     private fun onTCCompletedForS2C(sourceOfS2C: Int) {
-        val groups = getLocationViewModel().tcGroups
+        val groups = locationViewModel.tcGroups
         if (groups.isNotEmpty()) {
             showTCDialog(groups, { onSendToCarTCAccepted(sourceOfS2C) }, { findNavController().navigateUp() })
         } else {
@@ -127,7 +127,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
     }
 
     private fun onTCCompleted() {
-        val groups = getLocationViewModel().tcGroups
+        val groups = locationViewModel.tcGroups
         if (groups.isNotEmpty()) {
             showTCDialog(groups, { onTCAccepted() }, { findNavController().navigateUp() })
         } else {
@@ -151,7 +151,7 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
     }
 
     override fun onVehicleLocationClick() {
-        getLocationViewModel().onVehicleLocationClick()
+        locationViewModel.onVehicleLocationClick()
     }
 
     private fun setupSensorManager() {
@@ -248,14 +248,14 @@ abstract class BaseVehicleLocationFragment<T : wbc>(
         tcDialog = ConnectedTCDialogFragment()
         // Copied into an ArrayList so the list can be stored in the Bundle.
         tcDialog?.arguments = bundleOf("groups" to ArrayList(groups))
-        tcDialog?.setOnAcceptSuccess {
+        tcDialog?.onAcceptSuccess = {
             // The callback is dropped when the fragment is no longer visible at the moment the
             // user answers.
             if (isVisible) {
                 onAccept.invoke()
             }
         }
-        tcDialog?.setOnCancel {
+        tcDialog?.onCancel = {
             if (isVisible) {
                 onCancel.invoke()
             }

@@ -29,7 +29,7 @@ class LocationToolTip @JvmOverloads constructor(context: Context, attrs: Attribu
     private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                mHandlerWhat -> hideUi(this@LocationToolTip)
+                mHandlerWhat -> this@LocationToolTip.hideUi()
             }
         }
     }

@@ -328,7 +328,7 @@ class LocationViewModel(
 
             // If T&C is disabled or the request fails, tcGroups becomes empty, but the completion
             // action is still sent.
-            _tcGroups = if (!GarageFeatureManager.isTCEnabled()) {
+            _tcGroups = if (!GarageFeatureManager.isTCEnabled) {
                 Timber.w("Not required to get T&C document as disabled")
 
                 emptyList()

@@ -103,7 +103,7 @@ class VehicleFinderFragment :
     }
 
     private fun setListeners() {
-        binding.mapView.setMapBaseListener(object : VehicleBaseMapView.VehicleMapListener {
+        binding.mapView.mapBaseListener = object : VehicleBaseMapView.VehicleMapListener {
             override fun onMobileMarkerClicked() {
                 // no op
             }
@@ -128,8 +128,8 @@ class VehicleFinderFragment :
                 garageStore.getVehicle(vin)?.modelName?.let { eventBuilder.addSegments("ModelName", it) }
                 eventBuilder.build().record()
             }
-        })
-        binding.mapView.setFindVehicleMapListener(object : VehicleFinderMapView.FindVehicleMapListener {
+        }
+        binding.mapView.findVehicleMapListener = object : VehicleFinderMapView.FindVehicleMapListener {
             override fun onPinChanged(latLng: LatLng) {
                 Timber.d("onPinChanged $latLng")
                 locationViewModel.focusPinLocation(latLng)
@@ -141,7 +141,7 @@ class VehicleFinderFragment :
                     segmentations = "Put/ move pin in map view",
                 ).build().record()
             }
-        })
+        }
 
         binding.navToMapBtn.setOnClickListener { handleNavToMapClick(it) }
         binding.s2cBtn.setOnClickListener { handleSendToCarClick(it) }
@@ -211,7 +211,7 @@ class VehicleFinderFragment :
     }
 
     private fun initFocusedLocation() {
-        val initFocusedLocation = locationViewModel.getCurrentFocusedLocation()
+        val initFocusedLocation = locationViewModel.currentFocusedLocation
         // After the first successful setup, the camera follows the view model's current focus.
         // Only pin focus passes true, matching the first-run pin path.
         if (isFocusedLocationInitialized) {
@@ -284,7 +284,7 @@ class VehicleFinderFragment :
     private fun showSendToCarDialog() {
         // Does nothing when the fragment is hidden or nothing is focused.
         if (!isVisible) return
-        val focusedLocation = locationViewModel.getCurrentFocusedLocation()
+        val focusedLocation = locationViewModel.currentFocusedLocation
         if (focusedLocation != null) {
             val params = SendToCarLocationParams(
                 title = focusedLocation.getIntentTitle(requireContext()).orEmpty(),

@@ -70,7 +70,7 @@ class PictureSelectorViewModel(
             val jobFile = async {
                 val mimeType = newFile.mimeType()
                 service.uploadPicture(newFile, mimeType).let {
-                    resultFile = it.isSuccess()
+                    resultFile = it.isSuccess
                     fileName = it.fileName
                 }
             }
@@ -80,7 +80,7 @@ class PictureSelectorViewModel(
                 // The thumbnail is sent with the full image's MIME type.
                 val mimeType = newFile.mimeType()
                 service.uploadPicture(thumbFile, mimeType).let {
-                    resultThumb = it.isSuccess()
+                    resultThumb = it.isSuccess
                     thumbnailName = it.fileName
 
                     // getThumbnailFile returns its input when compression fails, so only a

@@ -60,8 +60,8 @@ class PinCodeSettingFragment : PinCodeSettingBaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        smsVerificationView.setSendCodeCallBack { smsVerificationViewModel.sendVerificationCode() }
-        smsVerificationView.setVerificationCallBack { smsVerificationViewModel.verifySMSCode(it) }
+        smsVerificationView.sendCodeCallBack = { smsVerificationViewModel.sendVerificationCode() }
+        smsVerificationView.verificationCallBack = { smsVerificationViewModel.verifySMSCode(it) }
     }
 
     override fun initView() {

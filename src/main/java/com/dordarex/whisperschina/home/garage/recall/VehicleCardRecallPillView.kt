@@ -52,8 +52,7 @@ class VehicleCardRecallPillView @JvmOverloads constructor(
             binding.syncTimestamp.setTextColor(context.getColor(ColorRes.rr_grey))
         } else if (unionState == UnionState.Telematic && telematicState?.isLastStateCallEnabled == true) {
             val vehicleState = getGarageStore().getVehicleStateByVin(vehicle?.vin)
-            val healthConditionData = getHealthConditionData(
-                vehicleState?.healthStatus,
+            val healthConditionData = vehicleState?.healthStatus.getHealthConditionData(
                 context
             )
             // If there is no vehicle state or no formatted timestamp, this shows the same "--:--"

@@ -162,7 +162,7 @@ class VehicleRemoteConfirmDialog : ActivePopupDialog<DialogVehicleRemoteConfirmB
      */
     private fun setNeverShowPopup() {
         SharedPreferenceUtil.setParam(
-            requireContext(), getPopupKey(command, vehicle),
+            requireContext(), command.getPopupKey(vehicle),
             contentViewBinding?.neverShowCb?.isChecked ?: false
         )
     }

@@ -76,7 +76,7 @@ class SendToCarFeatureImplements : SendToCarFeatureInterface {
 
     override fun getMapLanguage(): Language {
         // Chinese map labels when isCN is true, English in every other case.
-        return if (GarageFeatureManager.isCN()) {
+        return if (GarageFeatureManager.isCN) {
             Language.zh
         } else {
             Language.en
@@ -102,7 +102,7 @@ class SendToCarFeatureImplements : SendToCarFeatureInterface {
             // Copied into an ArrayList, a Serializable type that bundleOf can store; an arbitrary
             // List is not guaranteed to be.
             arguments = bundleOf("groups" to groups.toCollection(ArrayList()))
-            setOnAcceptSuccess {
+            onAcceptSuccess = {
                 // Acceptance can arrive after the fragment was hidden; the callback then is not
                 // forwarded.
                 if (fragment.isVisible) {

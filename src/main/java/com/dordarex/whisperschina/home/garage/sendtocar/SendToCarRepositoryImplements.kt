@@ -10,6 +10,6 @@ class SendToCarRepositoryImplements : ISendToCarRepositoryInterface {
      */
     override fun isSendToCarStatusEnabled(): Boolean {
         // No stored page-level data, or any missing link in the chain, counts as disabled.
-        return PageLevelStore.pageLevelBean?.contentDetail?.sendToCar?.isEnable ?: false
+        return PageLevelStore.pageLevelBean?.contentDetail?.sendToCar?.isEnable() ?: false
     }
 }

@@ -140,7 +140,7 @@ abstract class BaseVehicleHealthStatusFragment :
                                 GarageEvent.LSCEvent.EnterMotorCarStatus(
                                     viewNameKey = viewNameKey,
                                     hmiVersion = telematics?.hmiVersion,
-                                    carSecureStatus = if (vehicleState?.isSecured == true) {
+                                    carSecureStatus = if (vehicleState?.isSecured() == true) {
                                         "Locked"
                                     } else {
                                         "Unsecured"
@@ -268,7 +268,7 @@ abstract class BaseVehicleHealthStatusFragment :
             )
             // A missing state or an unknown lock flag counts as "Locked" here. The page-0 event
             // counts only isSecured == true as "Locked".
-            return if (vehicleState?.isSecured != false) {
+            return if (vehicleState?.isSecured() != false) {
                 "Locked"
             } else {
                 "Unsecured"

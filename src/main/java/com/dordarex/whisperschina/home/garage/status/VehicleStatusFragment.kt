@@ -97,7 +97,7 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
             }
             // A vehicle with no stored state is shown as secured. Only an explicit false switches
             // to the unsecured layout.
-            val isSecured = state?.isSecured ?: true
+            val isSecured = state?.isSecured() ?: true
             if (isSecured) {
                 setSecuredStatus()
             } else {
@@ -141,7 +141,7 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
             chargingStatusItem.setLeftIcon(chargingStatus?.icon ?: DrawableResources3.ic_plugged_out)
             chargingStatusItem.setDesc(getString(StringResourceIds7.vehicle_status_type_charging_status))
 
-            chargingStatusItem.setRightStatus(getChargingStatusDesc(chargingStatus))
+            chargingStatusItem.rightStatus = getChargingStatusDesc(chargingStatus)
             val tintColor = getChargingStatusDescTintColor(chargingStatus)
             chargingStatusItem.seRightIconTintColor(tintColor)
             chargingStatusItem.setRightStatusTextColor(tintColor)
@@ -248,14 +248,14 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
     private fun setLockStatus(lockStatusItem: VehicleStatusItem, isLocked: Boolean) {
         if (isLocked) {
             lockStatusItem.setLeftIcon(DrawableResources3.ic_vehicle_state_lock)
-            lockStatusItem.setRightStatus(getString(StringResourceIds7.vehicle_status_locked))
-            lockStatusItem.setRightIcon(0)
+            lockStatusItem.rightStatus = getString(StringResourceIds7.vehicle_status_locked)
+            lockStatusItem.rightIcon = 0
             lockStatusItem.setRightStatusTextColor(ColorRes.rr_white_60)
             lockStatusItem.setLeftIconTintColor(ColorRes.rr_white_60)
         } else {
             lockStatusItem.setLeftIcon(DrawableResources3.ic_vehicle_state_unlock)
-            lockStatusItem.setRightStatus(getString(StringResourceIds7.vehicle_status_unlocked))
-            lockStatusItem.setRightIcon(0)
+            lockStatusItem.rightStatus = getString(StringResourceIds7.vehicle_status_unlocked)
+            lockStatusItem.rightIcon = 0
             lockStatusItem.setRightStatusTextColor(ColorRes.rr_white)
             lockStatusItem.setLeftIconTintColor(ColorRes.rr_white)
         }

@@ -59,8 +59,8 @@ class ConnectedTCDialogFragment : BaseDialogFragment() {
         binding.okBtn.setOnClickListener(::onOkButtonClick)
         binding.cancelBtn.setOnClickListener(::onCancelClicked)
         binding.imageClose.setOnClickListener(::onCloseClicked)
-        adapter.setOnItemCheckedChange(::onItemCheckedChange)
-        adapter.setOnItemClick(::onItemClick)
+        adapter.onItemCheckedChange = ::onItemCheckedChange
+        adapter.onItemClick = ::onItemClick
         binding.rlPolicyList.adapter = adapter
         binding.rlPolicyList.layoutManager = LinearLayoutManager(context)
 

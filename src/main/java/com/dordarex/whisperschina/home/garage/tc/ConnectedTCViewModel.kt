@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class ConnectedTCViewModel(
     private val wccsService: IWCCSService,
-    private val isTCEnabled: () -> Boolean = { GarageFeatureManager.isTCEnabled() },
+    private val isTCEnabled: () -> Boolean = { GarageFeatureManager.isTCEnabled },
 ) : BaseViewModel() {
 
     // 对应列表中的所有文档（分组后的文档）
@@ -74,7 +74,7 @@ class ConnectedTCViewModel(
             val groups = _requiredAcceptGroups.value.orEmpty()
             val acceptedList = groups.map {
                 // 直接使用 LatestDocumentWithFeatureName 的 documentVersion 和 featureName 进行签署逻辑
-                LegalDocAccept(it.documentVersion, it.featureName)
+                LegalDocAccept(it.latestDocumentBean.documentVersion, it.featureName)
             }
 
             // 使用 acceptedList 来进行签署

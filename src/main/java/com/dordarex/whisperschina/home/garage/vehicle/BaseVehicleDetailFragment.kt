@@ -175,10 +175,10 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
             autoPlay(vehicle)
         }
         val simpleAlbumImageAdapter = SimpleAlbumImageAdapter()
-        simpleAlbumImageAdapter.setOnItemClick { album ->
+        simpleAlbumImageAdapter.onItemClick = { album ->
             onAlbumImage(album)
         }
-        simpleAlbumImageAdapter.setOnViewAllClick {
+        simpleAlbumImageAdapter.onViewAllClick = {
             oneViewAllAlbumImage()
         }
         // The cached list is shown straight away, and fetchAlbumImages then refreshes it from the

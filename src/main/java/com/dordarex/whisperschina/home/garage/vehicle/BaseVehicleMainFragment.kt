@@ -120,7 +120,7 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
         val targetTelematicStateBean = garageStore.getTelematicStateByVin(target?.vin)
         // The charging page needs a loaded vehicle, a telematic state for its vin, an electric
         // vehicle and LSC enabled. Any failure shows a retryable error instead.
-        if (target == null || targetTelematicStateBean == null || !targetTelematicStateBean.isElectricVehicle()
+        if (target == null || targetTelematicStateBean == null || !targetTelematicStateBean.isElectricVehicle
             || !garageStore.checkLSCEnabledByVin(target.vin)
         ) {
             activity?.setLoadingFinished()

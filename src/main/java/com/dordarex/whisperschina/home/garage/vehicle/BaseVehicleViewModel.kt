@@ -694,7 +694,7 @@ open class BaseVehicleViewModel(
     ) {
         if (!it.isSuccess) {
             removeCommandRecord()
-            if (it.isNoNetWorkError) {
+            if (it.isNoNetWorkError()) {
                 eventStatusLoopingFinish(RemoteUiAction.NoNetworkError(command))
             } else {
                 eventStatusLoopingFinish(

@@ -126,13 +126,13 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
                         }
                     }
                     when {
-                        unionState.isRNRNotApplied() -> {
+                        unionState.isRNRNotApplied -> {
                             contentViewBinding.telematicStateBtn.setText(StringResources.cdp_upgrade_to_rr_connected_service)
                         }
-                        unionState.isRNRFailed() -> {
+                        unionState.isRNRFailed -> {
                             contentViewBinding.telematicStateBtn.setText(StringResources.cdp_upgrade_to_rr_connected_service)
                         }
-                        unionState.isRNRPassed() -> {
+                        unionState.isRNRPassed -> {
                             contentViewBinding.telematicStateBtn.setText(StringResources.cdp_upgrade_to_rr_connected_service)
                         }
                         unionState == UnionState.CDPInProgress -> {
@@ -166,21 +166,21 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
         when {
             // For co-users, an existing invitation replaces the upgrade text in every RNR state.
             // CDPInProgress always shows the activating text.
-            unionState.isRNRNotApplied() -> {
+            unionState.isRNRNotApplied -> {
                 if (existInvitation) {
                     contentViewBinding.telematicStateBtn.setText(StringResources.lmm_vehicle_telematic_detail_receive_invitation_button)
                 } else {
                     contentViewBinding.telematicStateBtn.setText(StringResources.cdp_upgrade_to_rr_connected_service)
                 }
             }
-            unionState.isRNRFailed() -> {
+            unionState.isRNRFailed -> {
                 if (existInvitation) {
                     contentViewBinding.telematicStateBtn.setText(StringResources.lmm_vehicle_telematic_detail_receive_invitation_button)
                 } else {
                     contentViewBinding.telematicStateBtn.setText(StringResources.cdp_upgrade_to_rr_connected_service)
                 }
             }
-            unionState.isRNRPassed() -> {
+            unionState.isRNRPassed -> {
                 if (existInvitation) {
                     contentViewBinding.telematicStateBtn.setText(StringResources.lmm_vehicle_telematic_detail_receive_invitation_button)
                 } else {
@@ -217,7 +217,7 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
         val vehicle = vehicleViewModel.vehicle.value
         val stateBean = garageStore.getTelematicStateByVin(vehicle?.vin)
         stateBean?.unionState?.let { state ->
-            val color = if (state.isRNRFailed()) {
+            val color = if (state.isRNRFailed) {
                 ColorResources.warning
             } else {
                 ColorResources.primary
@@ -225,7 +225,7 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
             contentViewBinding.telematicStateIndicator.imageTintList = ResourceColors
                 .getColorStateList(resources, color, null)
             contentViewBinding.telematicStateIndicator.visibility =
-                if (state.isRNRNotApplied()) View.GONE else View.VISIBLE
+                if (state.isRNRNotApplied) View.GONE else View.VISIBLE
             // The whole state row is hidden during CDPInProgress, which is why no description text
             // is set for that state.
             contentViewBinding.telematicStateLayout.visibility = if (state == UnionState.CDPInProgress) {
@@ -234,13 +234,13 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
                 View.VISIBLE
             }
             when {
-                state.isRNRNotApplied() -> {
+                state.isRNRNotApplied -> {
                     contentViewBinding.telematicStateDesc.setText(StringResources.vehicle_detail_telematic_state_rnr_empty)
                 }
-                state.isRNRFailed() -> {
+                state.isRNRFailed -> {
                     contentViewBinding.telematicStateDesc.setText(StringResources.vehicle_detail_telematic_state_rnr_failed)
                 }
-                state.isRNRPassed() -> {
+                state.isRNRPassed -> {
                     contentViewBinding.telematicStateDesc.setText(StringResources.vehicle_detail_telematic_state_rnr_passed)
                 }
             }

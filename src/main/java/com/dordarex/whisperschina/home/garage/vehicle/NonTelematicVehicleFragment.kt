@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.batw.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bumptech.glide.Glide
 import com.dordarex.whisperschina.core.base.baseview.VehicleNameView
 import com.dordarex.whisperschina.core.base.ext.BlackToast
@@ -134,7 +134,7 @@ class NonTelematicVehicleFragment :
 
     private fun setVehicleImage() {
         // Nothing changes when there is no VIN or the store has no vehicle for it.
-        val vehicle = getVin()?.let { garageStore.getVehicle(it) } ?: return
+        val vehicle = vin?.let { garageStore.getVehicle(it) } ?: return
 
         // The cover image wins. The side image is used only when coverImageUrl is null, and each
         // path swaps which container is visible.

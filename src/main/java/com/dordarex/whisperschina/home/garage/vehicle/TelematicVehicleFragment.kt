@@ -461,9 +461,9 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         contentViewBinding.lsc.chargingStatusLayout.setOnClickListener { onChargingStatusClick() }
         contentViewBinding.lsc.departurePlanLayout.setOnClickListener { onDeparturePlanLayoutClick(it) }
         contentViewBinding.clickToRefreshBtn.setOnClickListener { onClickToRefreshButtonClick(it) }
-        contentViewBinding.lsc.remoteView.setOnUnlockClick { onUnlockClick() }
-        contentViewBinding.lsc.remoteView.setOnLockClick { onLockClick() }
-        contentViewBinding.lsc.remoteView.setOnClimateNowClick { onClimateNowClick() }
+        contentViewBinding.lsc.remoteView.onUnlockClick = View.OnClickListener { onUnlockClick() }
+        contentViewBinding.lsc.remoteView.onLockClick = View.OnClickListener { onLockClick() }
+        contentViewBinding.lsc.remoteView.onClimateNowClick = View.OnClickListener { onClimateNowClick() }
         contentViewBinding.recallPill.setOnClickListener { onRecallClick() }
         // WorkManager unique work is looked up by the bird directory name. The observer fires on
         // every work change while the view lives. Each SUCCEEDED entry applies the image, with the
@@ -612,7 +612,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
     private fun showRemoteConfirmDialog(command: Command) {
         vehicleViewModel.vehicle.value?.let {
             VehicleRemoteConfirmDialog.create(it, command).apply {
-                setOnCheckNow { check: Boolean ->
+                onCheckNow = { check: Boolean ->
                     if (command == Command.UnLock) {
                         goPinVerifyFragment()
                     } else {
@@ -720,7 +720,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         }
         // Low battery turns the range red, even when the range itself is shown as "-".
         contentViewBinding.lsc.range.setTextColorRes(
-            if (vehicleState?.isLowBattery == true) {
+            if (vehicleState?.isLowBattery() == true) {
                 ColorResources.rr_oops_red
             } else {
                 ColorResources.rr_white
@@ -739,7 +739,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         // exists. Otherwise it is dimmed, but it stays clickable.
         contentViewBinding.lsc.currentPosition.alpha =
             if (garageStore.checkGPSEnabledByVin(vehicle.vin)
-                && vehicleState != null && vehicleState.isVehicleTrackingEnable && vehicleState.location != null
+                && vehicleState != null && vehicleState.isVehicleTrackingEnable() && vehicleState.location != null
             ) {
                 1.0f
             } else {
@@ -1158,7 +1158,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                 if (vehicleState.isDataPrivacyEnabled) {
                     showDataPrivacyPopup()
                 } else if (garageStore.checkGPSEnabledByVin(vehicleBean.vin)) {
-                    if (!vehicleState.isVehicleTrackingEnable) {
+                    if (!vehicleState.isVehicleTrackingEnable()) {
                         showVehicleDisabledDialog()
                         // This return is inside an inline let, so it leaves the whole method.
                         return

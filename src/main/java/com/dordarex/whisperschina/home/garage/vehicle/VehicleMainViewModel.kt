@@ -52,7 +52,7 @@ class VehicleMainViewModel(
      */
     private fun getVehicleListRequest(targetVin: String) {
         viewModelScope.launch {
-            val result = getResource<List<VehicleBean>?> {
+            val result = getResource<List<VehicleBean>> {
                 garageRepository.getVehicles()
             }
             if (result.isSuccess()) {

@@ -30,7 +30,7 @@ class VehicleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
     private val binding = ViewVehicleBinding.inflate(LayoutInflater.from(context), this, true)
-    private val birdViewWidthStandard = 375
+    private val birdViewWidthStandard = 375f
     private val birdViewHeightStandard = 812
     /**
      * Design aspect ratio, about 0.4618 (width/height).
@@ -77,7 +77,7 @@ class VehicleView @JvmOverloads constructor(
             binding.glow.setImageResource(glow)
             binding.chargingView.isVisible = true
             binding.chargingView.updateStyle(
-                if (vehicleState?.isDataPrivacyEnabled() == true)
+                if (vehicleState?.isDataPrivacyEnabled == true)
                     ChargingViewStyle.styleNoTargetIndicatorForVehicle
                 else ChargingViewStyle.styleForVehicle
             )

@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.repository.recall.IRecallRepository
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
 import com.dordarex.whisperschina.service.wcontentcs.model.VehicleCDGiftStatus
 import com.dordarex.whisperschina.service.wics.IInvitationCompositeService
-import com.dordarex.whisperschina.service.wics.getInvitationStore
+import com.dordarex.whisperschina.service.wics.invitationStore
 import com.dordarex.whisperschina.service.wvcs.IDealerService
 import com.dordarex.whisperschina.service.wvcs.getGarageStore
 import com.dordarex.whisperschina.service.wvcs.model.AlbumImage
@@ -129,7 +129,7 @@ class VehicleViewModel(
                 } else {
                     mutableListOf()
                 }
-                getInvitationStore().updateInvitationByVin(invitationBeanList)
+                invitationStore.updateInvitationByVin(invitationBeanList)
                 sendUiAction(InvitationUiAction.InvitationUpdateAction)
             }
             fetchVehicle()

@@ -73,10 +73,10 @@ class BindWallBoxFragment :
         super.onCreate(savedInstanceState)
         arguments?.let {
             val code = it.getString(CodeInput, "")
-            bindWallBoxViewModel.setArgumentCode(code)
+            bindWallBoxViewModel.argumentCode = code
             // A missing argument defaults to "", so the auto-entry event is recorded only when a
             // code was actually passed in.
-            if (bindWallBoxViewModel.getArgumentCode().isNotEmpty()) {
+            if (bindWallBoxViewModel.argumentCode.isNotEmpty()) {
                 CountLyCommonEventBuilder(
                     WallBoxEvent.eventName,
                     WallBoxEvent.eventName,
@@ -101,10 +101,10 @@ class BindWallBoxFragment :
     }
 
     private fun initData() {
-        if (bindWallBoxViewModel.getArgumentCode().isNotEmpty()) {
+        if (bindWallBoxViewModel.argumentCode.isNotEmpty()) {
             // initListener runs before this, so setText fires doAfterTextChanged. That updates
             // scanInputCode and the counter just as typed input would.
-            binding.serialNumberInput.setText(bindWallBoxViewModel.getArgumentCode())
+            binding.serialNumberInput.setText(bindWallBoxViewModel.argumentCode)
         }
         // No click flag is passed here, so onHomeUiAction does not dial. Only the help link passes
         // true, which leads to actionToPhoneNumber.
@@ -224,7 +224,7 @@ class BindWallBoxFragment :
         Timber.i("setFragmentResultListener $key -- $bundle $result")
         // After storing whatever address arrived, which may be null, the labels are refreshed. A
         // null or empty addressFormat falls back to the select-address label.
-        bindWallBoxViewModel.setWallBoxAddressInfo(bundle.getParcelable<WallBoxAddressInfoBean>("address"))
+        bindWallBoxViewModel.wallBoxAddressInfo = bundle.getParcelable<WallBoxAddressInfoBean>("address")
         updateAddress()
     }
 
@@ -333,7 +333,7 @@ class BindWallBoxFragment :
             arguments = bundleOf("serialNumber" to serialNumber)
         }
         dialog.show(childFragmentManager, "BindWallBoxSuccessDialog")
-        dialog.setToChargeCallback {
+        dialog.toChargeCallback = {
             onToChargeClick(serialNumber)
         }
     }

@@ -246,7 +246,7 @@ class BindWallBoxSelectAddressFragment : LocationFragment<FragmentBindWallboxSel
 
         // With no location yet, the current camera centre is used. Nothing is queried if the map
         // has no camera target either.
-        binding.viewAddress.setRefreshAddress {
+        binding.viewAddress.refreshAddress = {
             if (wallBoxAddressInfo.location == null) {
                 wallBoxAddressInfo.location = tencentMap?.cameraPosition?.target?.whisperLatLng()
             }

@@ -34,7 +34,7 @@ class BindWallBoxSuccessDialog : BaseDialogFragment() {
         EasyChargeVehicleListAdapter(
             true
         ).apply {
-            setOnVehicleSwitchClickListener(this@BindWallBoxSuccessDialog::onVehicleSwitchClickListener)
+            onVehicleSwitchClickListener = this@BindWallBoxSuccessDialog::onVehicleSwitchClickListener
         }
     /**
      * Stays null when the "serialNumber" argument is missing, and is then passed on as null.

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.databinding.FragmentGarageRemoveBinding
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.extensions.sha256

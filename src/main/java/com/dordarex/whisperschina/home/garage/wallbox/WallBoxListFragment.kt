@@ -102,7 +102,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
     private val wallBoxViewPagerAdapter = WallBoxViewPagerAdapter().apply {
         // Where a tap leads depends on the box status. Offline boxes open settings, error boxes
         // open nothing, and every other status opens the charging detail.
-        setOnItemClick { title, bean ->
+        onItemClick = { title, bean ->
             when (bean.wallboxStatus) {
                 WallBoxStatus.OFFLINE -> {
                     findNavController().navigateSafe(
@@ -295,7 +295,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
         setFragmentResultListener("key_from_bind") { requestKey, bundle ->
             // After binding, hand the new serial number on when a wall box list is already shown
             if (bundle.getString("inputResult") != null && wallBoxListViewModel.wallBoxPageInfo.value?.wallboxList.isNullOrEmpty().not()) {
-                wallBoxListViewModel.setBindNewSerialNumber(bundle.getString("inputResult"))
+                wallBoxListViewModel.bindNewSerialNumber = bundle.getString("inputResult")
             }
         }
     }
@@ -390,7 +390,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
         binding.refreshLayout.apply {
             setFixTarget(true)
             setRefreshEnabled(true)
-            setMRefreshListener(object : PullToRefreshLayout.OnRefreshListener {
+            mRefreshListener = object : PullToRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     isManualRefresh = true
                     wallBoxListViewModel.restartWallBoxListJob()
@@ -415,7 +415,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
                         wallBoxContainer.translationY = offset
                     }
                 }
-            })
+            }
         }
     }
 
@@ -550,6 +550,6 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
             }
 
         // Passed on even when "from" is absent, so the view model may receive null.
-        wallBoxListViewModel.setViewFrom(arguments?.getString("from"))
+        wallBoxListViewModel.viewFrom = arguments?.getString("from")
     }
 }

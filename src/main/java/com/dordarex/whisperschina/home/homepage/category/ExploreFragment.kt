@@ -351,7 +351,7 @@ class ExploreFragment :
         binding.exploreList.adapter = pageAdapter.withLoadStateFooter(adapter)
         addObserve()
         loadCache()
-        pageAdapter.setOnItemClick { position, bean ->
+        pageAdapter.onItemClick = { position, bean ->
             val contentId = bean.contentId
             val contentTypeId = bean.contentTypeId
             // Anything other than CONTENT opens the concierge detail page and is reported as

@@ -159,11 +159,11 @@ open class ContentDetailBaseFragment :
             // RecyclerView rejects a stable-id change while the adapter has observers. This works
             // on a recreated view only because onDestroyView detaches the adapter.
             this.setHasStableIds(true)
-            this.setOnSlideImageClick(::showImagePreview)
-            this.setOnPosterImageClick(::previewPoster)
-            this.setOnScrollToTopClick(::scrollToTop)
+            this.onSlideImageClick = ::showImagePreview
+            this.onPosterImageClick = ::previewPoster
+            this.onScrollToTopClick = ::scrollToTop
             this.setRecyclerView(binding.contentListView)
-            this.setOnRecommendItemClick(::onRecommendTileItemClick)
+            this.onRecommendItemClick = ::onRecommendTileItemClick
         }
         val context = requireContext()
         val navigationBarHeight = getActionBarAndStatusBarHeight(context)
@@ -441,7 +441,7 @@ open class ContentDetailBaseFragment :
                 recommendContents.layoutManager = LinearLayoutManager(context)
                 recommendContents.adapter = contentRecommendAdapter
                 recommendContentContainer.setPadding(0, getActionBarAndStatusBarHeight(requireContext()), 0, 0)
-                contentRecommendAdapter.setOnItemClickListener { model, _ -> navigateToContentDetailPage(model) }
+                contentRecommendAdapter.onItemClickListener = { model, _ -> navigateToContentDetailPage(model) }
                 contentRecommendAdapter.submitList(recommendList)
             }
         }
@@ -484,7 +484,7 @@ open class ContentDetailBaseFragment :
             categoryId = contentId
         )
         // Paging inside the preview moves the inline pager to the same slide.
-        imagePreview.setOnPageSelectedListener { slidesPagerView.setCurrentItem(it, true) }
+        imagePreview.onPageSelectedListener = { slidesPagerView.setCurrentItem(it, true) }
         imagePreview.id = View.generateViewId()
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -15,7 +15,7 @@ import unnamed.StringResourceIds
  * Detail screen that adds like and save buttons; returning true asks the base class to load
  * like/save info for this content.
  */
-class ContentDetailFragment : ContentDetailBaseFragment() {
+open class ContentDetailFragment : ContentDetailBaseFragment() {
 
     override fun shouldLoadSaveOrLikeInfo(): Boolean = true
 

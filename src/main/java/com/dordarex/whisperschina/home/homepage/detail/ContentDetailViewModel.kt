@@ -399,8 +399,8 @@ open class ContentDetailViewModel(
                 val res = service.getSaveOrLikeInfo(contentId!!)
                 if (res.isSuccess()) {
                     res.data?.data?.let { bean ->
-                        likeData.value = bean.isLike()
-                        favoriteData.value = bean.isSave()
+                        likeData.value = bean.isLike
+                        favoriteData.value = bean.isSave
                     }
                 }
             }

@@ -136,7 +136,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     open val viewModel: ContentH5DetailViewModel by viewModel()
     private val sendToCarViewModel by activityViewModel<SendToCarViewModel>()
 
-    private var contentId: Long? = null
+    protected var contentId: Long? = null
     private var isSkeletonShown = false
     private var tcDialog: ConnectedTCDialogFragment? = null
     private var sendToCarDialog: SendToCarDialogFragment? = null
@@ -158,7 +158,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private var videoPosition : Int = 0
 
-    private var webview: WhispersWebView? = null
+    protected var webview: WhispersWebView? = null
 
     fun getWebview() = webview
 
@@ -416,7 +416,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                     // externally right away. A request without a URL returns false and the web
                     // view handles it.
                     request?.url?.let {
-                        if (GarageFeatureManager.isCN()) {
+                        if (GarageFeatureManager.isCN) {
                             showOpenOtherAppDialog(it)
                         } else {
                             openLink(it)
@@ -436,7 +436,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             // scrolled starts with matching title alphas.
             scrollY.run(::setTitleAlpha)
 
-            setWebChromeClientCallBack(object : WhispersWebView.WebChromeClientCallBack{
+            webChromeClientCallBack = object : WhispersWebView.WebChromeClientCallBack{
                 override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
                     // The scroll offset is saved before the web view is hidden, so it can be
                     // restored when the video leaves full screen.
@@ -472,7 +472,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                     }, 300)
                 }
 
-            })
+            }
 
             setWebViewLoadCallback(object : WhispersWebViewClient.WebViewLoadCallback {
 
@@ -647,7 +647,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 // The bearer header is attached only when the page host equals the configured
                 // region host and the URL is not a file URL. Any other htmlUrl shows the error
                 // view with a retry instead of loading.
-                if (uri?.host == RegionVersionConfig.getHost() && !URLUtil.isFileUrl(it)) {
+                if (uri?.host == RegionVersionConfig.host && !URLUtil.isFileUrl(it)) {
                     webview?.loadUrl(getWithAnchorUrl(it), headers)
                 } else {
                     showErrorView(binding.container) {
@@ -744,7 +744,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             binding.recommendContents.layoutManager = LinearLayoutManager(context)
             binding.recommendContents.adapter = contentRecommendAdapter
             binding.recommendContentContainer.setPadding(0, requireContext().getActionBarAndStatusBarHeight(), 0, 0)
-            contentRecommendAdapter.setOnItemClickListener(::onRecommendItemClick)
+            contentRecommendAdapter.onItemClickListener = ::onRecommendItemClick
             binding.layoutIncludeRecommend.run {
                 title.text = getRecommendTitle()
                 subTitle.text = getString(StringResources.content_detail_content_error_subtitle)
@@ -755,10 +755,10 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     }
 
     open fun setBookOption(content: ContentH5DetailBean?) {
-        if (content?.isConcierge == true) {
+        if (content?.isConcierge() == true) {
             binding.bookBtnLayout.isVisible = true
-            binding.layoutCtaOwner.isVisible = viewModel.isCtaEnabled
-            binding.buttonCatNoOwner.isVisible = !viewModel.isCtaEnabled
+            binding.layoutCtaOwner.isVisible = viewModel.isCtaEnabled()
+            binding.buttonCatNoOwner.isVisible = !viewModel.isCtaEnabled()
             binding.buttonCatNoOwner.text = bookTextSpanForNonRROwner()
             binding.bookBtn.setOnClickListener { onBookClick() }
             binding.buttonCatNoOwner.setOnClickListener { onNonOwnerBookClick() }
@@ -796,7 +796,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         val profile = ProfileStore.getProfile()
         // A missing profile is allowed through. Only a loaded profile whose coin check is not
         // approved is stopped with the checking dialog.
-        if (profile != null && !profile.isCoinCheckApproved) {
+        if (profile != null && !profile.isCoinCheckApproved()) {
             activity?.showCoinCheckingDialog()
             return
         }
@@ -806,7 +806,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private fun onNonOwnerBookClick() {
         val profile = ProfileStore.getProfile()
-        if (profile != null && !profile.isCoinCheckApproved) {
+        if (profile != null && !profile.isCoinCheckApproved()) {
             activity?.showCoinCheckingDialog()
             return
         }
@@ -834,7 +834,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                         StringResources.content_float_message
                 )
             )
-            binding.layoutFloat.setOnCloseListener {
+            binding.layoutFloat.onCloseListener = {
                 CountlyManager.getInstance().recordEvent("Concierge-ContentDetail-FloatMes-Close")
                 viewModel.disableFloatingMessage()
             }
@@ -995,7 +995,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             contentId = it.getLongCompat("contentId")
             viewModel.setContentTypeId(it.getLongCompat("contentTypeId"))
             viewModel.setConciergeTagId(it.getLongCompat("conciergeTagId"))
-            viewModel.setRecommendType(it.getString("recommendType"))
+            viewModel.recommendType = it.getString("recommendType")
             // A missing anchor becomes "", which getWithAnchorUrl treats as no anchor.
             anchor = it.getString("anchor", "")
             autoScrollPosition = it.getParcelable("autoScrollPosition")
@@ -1037,7 +1037,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     }
 
     private fun setTitleAlpha(y: Int) {
-        if(getBindingIsNull()) return
+        if(bindingIsNull) return
         // The title cross-fades over the first 200 dp of scroll, with the ratio capped at 1.
         // Example: if dp2px(200) is 600, scrollY 300 gives 0.5 for both layers, and 600 or more
         // gives 0 for the background title and 1 for the blurred one.
@@ -1164,7 +1164,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     override fun onDestroy() {
         webview?.onDestroy()
-        webview?.setWebChromeClientCallBack(null)
+        webview?.webChromeClientCallBack = null
         webview = null
         super.onDestroy()
     }
@@ -1213,7 +1213,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         val profile = ProfileStore.getProfile()
         // Same gate as booking, inverted. When the page-level CTA is enabled the article is
         // serialised to JSON and handed to chat; otherwise the guide dialog opens.
-        if (profile == null || profile.isCoinCheckApproved) {
+        if (profile == null || profile.isCoinCheckApproved()) {
             if (PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true) {
                 val article = viewModel.contentDetail.value?.let { JsonConverter().toJson(it) }
                 activity?.jumpToChat(
@@ -1266,7 +1266,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         tcDialog?.dismiss()
         tcDialog = ConnectedTCDialogFragment().apply {
             arguments = bundleOf("groups" to ArrayList(groups))
-            setOnAcceptSuccess {
+            onAcceptSuccess = {
                 // Acceptance may finish after the fragment is hidden; the send-to-car dialog is
                 // then not opened.
                 if (this@ConciergeH5DetailFragment.isVisible) {
@@ -1298,7 +1298,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             setDownloadBtn(showImagePreviewDownloadBtn(), ::onImagePreviewBitmap)
             // Each slide the user selects is reported back to the page through slideSwitch,
             // keeping the in-page slider in step.
-            setOnPageSelectedListener { position ->
+            onPageSelectedListener = { position ->
                 onSlidePageSelected(sectionId, position)
             }
             id = View.generateViewId()

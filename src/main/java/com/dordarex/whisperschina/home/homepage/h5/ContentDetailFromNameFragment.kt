@@ -10,7 +10,7 @@ class ContentDetailFromNameFragment : ConciergeH5DetailFragment() {
     }
     private var contentName = ""
     override fun getContentH5Detail() {
-        getViewModel().getContentDetailFromName(contentName)
+        viewModel.getContentDetailFromName(contentName)
     }
 
     /**

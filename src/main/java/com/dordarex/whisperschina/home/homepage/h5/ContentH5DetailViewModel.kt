@@ -80,7 +80,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
 
     open fun isCtaEnabled(): Boolean {
         // False when the store holds no page bean.
-        return PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable == true
+        return PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true
     }
 
     /**
@@ -100,7 +100,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                         // is the bean's own value, and a null there overwrites the stored id. The
                         // by-name load instead keeps the old id when the response has none.
                         remoteContentDetail?.apply { this@ContentH5DetailViewModel.contentTypeId = contentTypeId }
-                        remoteContentDetail?.isActive?.let { isActive ->
+                        remoteContentDetail?.isActive()?.let { isActive ->
                             if (isActive) {
                                 // viewModelScope runs on the main thread, so setValue is allowed
                                 // here.
@@ -117,7 +117,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                             sendUiAction(ContentH5DetailAction.ContentDetailError)
                             updateContentExists(contentDetail.value != null)
                         }
-                    } else if (httpResult.isWhispersBusinessError) {
+                    } else if (httpResult.isWhispersBusinessError()) {
                         sendUiAction(ContentH5DetailAction.ContentDetailError)
                         updateContentExists(contentDetail.value != null)
                     } else if (httpResult.isError) {
@@ -144,7 +144,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                     contentId = contentDetailBean?.contentId
                     contentDetailBean?.contentTypeId?.let { contentTypeId = it }
 
-                    contentDetailBean?.isActive?.let { isActive ->
+                    contentDetailBean?.isActive()?.let { isActive ->
                         if (isActive) {
                             contentDetail.value = contentDetailBean
                             updateContentExists(true)
@@ -157,7 +157,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                         sendUiAction(ContentH5DetailAction.ContentDetailError)
                         updateContentExists(contentDetail.value != null)
                     }
-                } else if (httpResult.isWhispersBusinessError) {
+                } else if (httpResult.isWhispersBusinessError()) {
                     sendUiAction(ContentH5DetailAction.ContentDetailError)
                     updateContentExists(contentDetail.value != null)
                 } else if (httpResult.isError) {
@@ -177,7 +177,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
             val httpResult = service.getContentH5TypeDetail(type)
                 if (httpResult.isSuccess) {
                     val contentDetailBean = httpResult.data?.data
-                    contentDetailBean?.isActive?.let { isActive ->
+                    contentDetailBean?.isActive()?.let { isActive ->
                         if (isActive) {
                             contentDetail.value = contentDetailBean
                             updateContentExists(true)
@@ -235,7 +235,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
      * Reads the loaded detail's isConcierge flag, which is separate from the page-level flag read
      * by isCtaEnabled.
      */
-    fun canShowCTAButton(): Boolean = contentDetail.value?.isConcierge == true
+    fun canShowCTAButton(): Boolean = contentDetail.value?.isConcierge() == true
 
     /**
      * Send action when failed to get content detail
@@ -295,8 +295,8 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                     if (httpResult.data?.data != null) {
                         _uiState.update { map ->
                             map.copy(
-                                saveStatus = httpResult.data?.data?.isSave() ?: 0,
-                                likeStatus = httpResult.data?.data?.isLike() ?: 0
+                                saveStatus = httpResult.data?.data?.isSave ?: 0,
+                                likeStatus = httpResult.data?.data?.isLike ?: 0
                             )
                         }
                     }

@@ -52,12 +52,13 @@ class ShareDialog : BottomDialog() {
         dismissAllowingStateLoss()
     }
 
-    override fun getInnerContentView(): View {
-        // binding is assigned only here; onViewCreated reads it and throws if this has not run
-        // first.
-        binding = DialogWxShareBinding.inflate(layoutInflater)
-         return binding.root
-    }
+    override val innerContentView: View
+        get() {
+            // binding is assigned only here; onViewCreated reads it and throws if this has not run
+            // first.
+            binding = DialogWxShareBinding.inflate(layoutInflater)
+            return binding.root
+        }
 
     lateinit var binding: DialogWxShareBinding
 

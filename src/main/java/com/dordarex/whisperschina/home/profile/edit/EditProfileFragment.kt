@@ -291,7 +291,7 @@ class EditProfileFragment :
 
         })
         binding.editLayout.biographyLayout.biography.setOnClickListener { openBiographyEditor(it) }
-        binding.editLayout.editInterestView.setOnInterestsChanged { saveInterests() }
+        binding.editLayout.editInterestView.onInterestsChanged = { saveInterests() }
     }
 
     private fun onEditAvatarClick(view: View) {

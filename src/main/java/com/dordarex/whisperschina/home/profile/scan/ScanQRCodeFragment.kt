@@ -82,30 +82,30 @@ class ScanQRCodeFragment :
 	private fun handleQRCodeResult(type: ScanQRResultType?, content: String) {
 		if (type == null) return
 		
-		if (type.isFTU) {
+		if (type.isFTU()) {
 			ftuLogin(content)
-		} else if (type.isInnerLink) {
+		} else if (type.isInnerLink()) {
 			// Leaves the scanner first, so the web page replaces it instead of stacking above it.
 			findNavController().navigateUp()
 			with(NavControllerExtension) {
 				findNavController().navigateSafe(ViewIds.whispersWebFragment, bundleOf("url" to content))
 			}
-		} else if (type.isOuterLink) {
+		} else if (type.isOuterLink()) {
 			showBrowserTipDialog(content)
-		} else if (type.isText) {
+		} else if (type.isText()) {
 			showResultTextDialog(content)
-		} else if (type.isRoute) {
+		} else if (type.isRoute()) {
 			findNavController().navigateUp()
 			val bean = content.toNavigationBean()
 			activity?.openMessageLink(bean)
-		} else if (type.isWallBox) {
+		} else if (type.isWallBox()) {
 			//墙插扫码 将二维码内容给输入弹框
 			pauseScan(false)
 			// Hands the scanned text back to the previous screen under keyFromScan, then closes
 			// this one.
 			setFragmentResult(keyFromScan, bundleOf(inputResult to content))
 			findNavController().popBackStack()
-		} else if (type.isLMM) {
+		} else if (type.isLMM()) {
 			//LMM 二维码 冲突返回 先进行冲突接口请求
 			queryLMMBusinessConflict(content)
 		}

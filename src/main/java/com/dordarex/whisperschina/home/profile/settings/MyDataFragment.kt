@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.core.utilities.trimText
 import com.dordarex.whisperschina.databinding.FragmentMyDataBinding
@@ -325,7 +325,7 @@ class MyDataFragment : BaseSecondFragment<FragmentMyDataBinding>(FragmentMyDataB
             "month" to calendar.get(Calendar.MONTH),
             "day" to calendar.get(Calendar.DAY_OF_MONTH)
         )
-        datePicker.setOnDateChangedListener { date ->
+        datePicker.onDateChangedListener = { date ->
             updateBirthdayFromPicker(date)
         }
         datePicker.show(childFragmentManager, "datePickerDialog")

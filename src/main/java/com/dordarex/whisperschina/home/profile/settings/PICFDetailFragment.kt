@@ -129,7 +129,7 @@ class PICFDetailFragment : BaseSecondComposeFragment() {
         dialog.arguments= bundleOf("frequencyList" to JsonConverter().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
             it.interval
         } ?: arrayListOf(), object : TypeReference<List<String>>() {}.type))
-        dialog.setOnFrequencySelect {
+        dialog.onFrequencySelect = {
            viewModel.selected(it)
         }
         dialog.show(childFragmentManager,"frequencyDialog")

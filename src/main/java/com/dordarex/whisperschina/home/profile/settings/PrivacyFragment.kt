@@ -201,7 +201,7 @@ class PrivacyFragment : PrivacyBaseFragment() {
     private fun tryAuth() {
         val profile = ProfileStore.profile
         // A null profile skips the coin check and goes on to the toggle flow.
-        if (profile != null && !profile.isCoinCheckApproved) {
+        if (profile != null && !profile.isCoinCheckApproved()) {
             activity?.showCoinCheckingDialog()
             return
         }
@@ -235,9 +235,9 @@ class PrivacyFragment : PrivacyBaseFragment() {
 
     private fun setConcierge() {
         val feature = PageLevelStore.pageLevelBean?.contentDetail?.cta
-        if (feature?.isEnable == true) {
+        if (feature?.isEnable() == true) {
             activity?.getAuthStatus {
-                isConciergeOpened = ConciergeAuthStore.conciergeAuthStatus?.isOpen == true
+                isConciergeOpened = ConciergeAuthStore.conciergeAuthStatus?.isOpen() == true
                 // Skips the UI refresh if the scope running the callback has been cancelled,
                 // though the flag is already updated.
                 if (isActive) {

@@ -121,7 +121,7 @@ class TermAndConditionFragment : BaseSecondFragment<FragmentProfileSettingTermsB
     private fun navigateToCommonTermDetail(position: Int, document: Document) {
         with(NavControllerExtension) {
             findNavController()
-                    .navigateSafe(R.id.termsDetailFragment, document.getDetailArgument())
+                    .navigateSafe(R.id.termsDetailFragment, document.detailArgument)
         }
     }
 
@@ -129,7 +129,7 @@ class TermAndConditionFragment : BaseSecondFragment<FragmentProfileSettingTermsB
         with(NavControllerExtension) {
             findNavController().navigateSafe(
                     R.id.termsDetailFragment,
-                    document.getDetailArgument()
+                    document.detailArgument
             )
         }
     }

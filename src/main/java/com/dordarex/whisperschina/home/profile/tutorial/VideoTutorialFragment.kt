@@ -202,7 +202,7 @@ class VideoTutorialFragment :
      * 用户事件
      */
     fun onCollectClick(videoRecord: VideoRecord) {
-        if (videoRecord.isFavorite) {
+        if (videoRecord.isFavorite()) {
             videoTutorialViewModel.unfavorite(videoRecord)
         } else {
             videoTutorialViewModel.favorite(videoRecord)
@@ -328,8 +328,8 @@ class VideoTutorialFragment :
             }
         binding.listView.adapter = adapter
             .apply {
-                setOnCollectClick(::onCollectClick)
-                setOnItemPlayClick(::onItemPlayClick)
+                onCollectClick = ::onCollectClick
+                onItemPlayClick = ::onItemPlayClick
             }
             .withLoadStateFooter(
                 loadMoreAdapter

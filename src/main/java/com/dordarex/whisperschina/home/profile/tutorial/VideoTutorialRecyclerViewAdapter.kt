@@ -35,7 +35,7 @@ class VideoTutorialRecyclerViewAdapter :
             override fun areContentsTheSame(oldItem: VideoRecord, newItem: VideoRecord): Boolean {
                 // Only vid and isFavorite are compared, so a change to title, cover or duration
                 // alone does not rebind a row through diffing.
-                return oldItem.vid == newItem.vid && oldItem.isFavorite == newItem.isFavorite
+                return oldItem.vid == newItem.vid && oldItem.isFavorite() == newItem.isFavorite()
             }
         }
     }
@@ -66,7 +66,7 @@ class VideoTutorialRecyclerViewAdapter :
             }
             viewContainer = binding.viewContainer
 
-            binding.viewContainer.coverView().setOnCoverClick(object : VideoCoverView.OnCoverClick{
+            binding.viewContainer.coverView().onCoverClick = object : VideoCoverView.OnCoverClick{
                 override fun onErrorRePlayClick() {
                     onItemPlayClick?.invoke(bindingAdapterPosition)
                 }
@@ -75,7 +75,7 @@ class VideoTutorialRecyclerViewAdapter :
                     onItemPlayClick?.invoke(bindingAdapterPosition)
                 }
 
-            })
+            }
 
         }
 
@@ -94,7 +94,7 @@ class VideoTutorialRecyclerViewAdapter :
         }
 
         fun onFavoriteStateChange(videoRecord: VideoRecord) {
-            like.isSelected = videoRecord.isFavorite
+            like.isSelected = videoRecord.isFavorite()
         }
 
         override fun toString(): String {

@@ -62,11 +62,11 @@ data class Profile(
     /**
      * Role checks ignore case, while the layer checks below need an exact, capitalised match.
      */
-    fun isLuminary() = role?.toLowerCase() == "luminaries"
+    fun isLuminary() = role?.lowercase() == "luminaries"
 
-    fun isInfluencers() = role?.toLowerCase() == "influencers"
+    fun isInfluencers() = role?.lowercase() == "influencers"
 
-    fun isOwner() = role?.toLowerCase() == "owners"
+    fun isOwner() = role?.lowercase() == "owners"
 
     fun isLayerOwners() = layer == "Owners"
 

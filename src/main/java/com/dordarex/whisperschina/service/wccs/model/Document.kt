@@ -34,7 +34,7 @@ data class Document(
     /**
      * Null fields become empty strings, so every key is always present.
      */
-    fun getDetailArgument(): Bundle = bundleOf(
+    val detailArgument: Bundle get() = bundleOf(
         "url" to (url ?: ""),
         "title" to (title ?: ""),
         "documentName" to (name ?: ""),

@@ -60,6 +60,6 @@ data class RegistrationDetailBean(
 
     val dealerDisplayList: List<String>?
         get() = activityDealerList?.map {
-            it.dealerName
+            it.dealerName.orEmpty()
         }
 }

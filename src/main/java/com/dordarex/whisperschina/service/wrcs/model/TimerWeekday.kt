@@ -19,7 +19,7 @@ enum class TimerWeekday(val index: Int, val formatDayRes: Int) {
          * Maps 0..6 to a day, for example 3 to WEDNESDAY. Any other index throws, so this never
          * returns null.
          */
-        fun fromIndex(index: Int): TimerWeekday? {
+        fun fromIndex(index: Int): TimerWeekday {
             return when (index) {
                 0 -> SUNDAY
                 1 -> MONDAY

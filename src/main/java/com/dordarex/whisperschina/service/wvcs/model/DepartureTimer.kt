@@ -52,7 +52,7 @@ data class DepartureTimer(
      * Sorting into a set makes order and duplicates irrelevant when weekdays are compared.
      */
     fun getWeekdaysSet(): Set<TimerWeekday> = weekdays?.toSortedSet() ?: emptySet()
-    fun isSameWeekdays(other: List<TimerWeekday>?) = getWeekdaysSet() == (other?.toSortedSet() ?: emptySet())
+    fun isSameWeekdays(other: List<TimerWeekday>?) = getWeekdaysSet() == (other?.toSortedSet() ?: emptySet<TimerWeekday>())
 
     /**
      * Null becomes "00" and 0..9 gain a leading zero, e.g. 7 gives "07" and 15 stays "15".

@@ -35,12 +35,12 @@ data class FutureCollection(
             // anything else means a value follows). Strings carry their own null marker.
             return FutureCollection(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else enumValueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else enumValueOf<FutureStatus>(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else enumValueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else enumValueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else enumValueOf<SecondaryStatus>(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else enumValueOf<OrderConfirmStatus>(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VehicleState (
     val vin : String?,
@@ -55,7 +56,7 @@ data class VehicleState (
      * A missing doors or windows status counts as secured, so this is true when both are null.
      */
     fun isSecured(): Boolean {
-        return (doors == null || doors.isSecured) && (windows == null || windows.isAllClosed)
+        return (doors == null || doors.isSecured) && (windows == null || windows.isAllClosed())
     }
 
     /**
@@ -215,8 +216,8 @@ data class VehicleState (
                 locationEncrypted = parcel.readString(),
                 serverTimestamp = if (parcel.readInt() == 0) null else parcel.readLong(),
                 vehicleTrackingStatus = if (parcel.readInt() == 0) null else VehicleTrackingStatus.valueOf(parcel.readString()!!),
-                doors = if (parcel.readInt() == 0) null else DoorsStatus.CREATOR.createFromParcel(parcel),
-                windows = if (parcel.readInt() == 0) null else WindowsStatus.CREATOR.createFromParcel(parcel),
+                doors = if (parcel.readInt() == 0) null else parcelableCreator<DoorsStatus>().createFromParcel(parcel),
+                windows = if (parcel.readInt() == 0) null else parcelableCreator<WindowsStatus>().createFromParcel(parcel),
                 charging = if (parcel.readInt() == 0) null else Charging.CREATOR.createFromParcel(parcel),
                 climateControls = if (parcel.readInt() == 0) null else ClimateControls.CREATOR.createFromParcel(parcel),
                 isLeftSteering = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -176,7 +176,7 @@ fun RRModalDialogContainer(
             if (textButtonText != null) {
                 RRTextButton(
                     text = stringResource(textButtonText),
-                    style = WhispersTheme.typography.btn1Regular,
+                    textStyle = WhispersTheme.typography.btn1Regular,
                     onClick = { onTextButtonClick?.invoke() },
                 )
             }

@@ -40,7 +40,7 @@ import unnamed.DrawableIds2
 
 @Composable
 fun RRPullDownRefreshLayout(
-    modifier: Modifier = Modifier, maxOffset: Float = toPx(dp = 110.dp),
+    modifier: Modifier = Modifier, maxOffset: Float = 110.dp.toPx(),
     onRefresh: () -> Unit, isRefreshing: Boolean,
     content: @Composable () -> Unit
 ) {

@@ -17,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.dordarex.whisperschina.uikit.compose.scaffold.RROverlayTopBarScaffoldContent.emptyBarContent
+import com.dordarex.whisperschina.uikit.compose.scaffold.RROverlayTopBarScaffoldContent.itemButtonContent
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.toast.RRToastHost

@@ -39,7 +39,7 @@ fun RRCenterTitleScaffold(
     topBar = {
         RRNavigationBar(
             title = title,
-            onBackClick = onBackClick, // todo need displat back icon?
+            onBack = onBackClick, // todo need displat back icon?
         )
     },
     state = state,

@@ -96,7 +96,7 @@ fun RRTableToggle(
                 // tapping it does nothing.
                 RRTextButton(
                     text = leadingText,
-                    icon = DrawableIds2.rr_ic_chevron_right_small,
+                    iconRes = DrawableIds2.rr_ic_chevron_right_small,
                     onClick = {
                         onLeadingMenuClick?.invoke()
                     })

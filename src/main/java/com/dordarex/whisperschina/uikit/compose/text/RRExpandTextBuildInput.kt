@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextMeasurer
 /**
  * Equal only when every field matches, width and measurer included.
  */
-private data class RRExpandTextBuildInput(
+internal data class RRExpandTextBuildInput(
     val text: String,
     val maxLineCount: Int,
     val isExpanded: Boolean,

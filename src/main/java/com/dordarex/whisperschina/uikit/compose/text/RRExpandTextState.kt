@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Action fields default to null, so plain text needs no action.
  */
-private data class RRExpandTextState(
+internal data class RRExpandTextState(
     val annotatedText: AnnotatedString,
     val actionRange: IntRange? = null,
     val actionLabel: String? = null,

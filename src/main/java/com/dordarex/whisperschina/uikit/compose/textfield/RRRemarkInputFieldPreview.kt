@@ -10,12 +10,12 @@ private fun RRRemarkInputFieldPreview() {
         maxLength = 100,
         placeholder = "Placeholder2",
         onValueChange = {},
-        expandThreshold = 10
+        warningLength = 10
     )
 }
 
 /**
- * Same 15-character value as above, but expandThreshold 80 sits above that length where 10 sits
+ * Same 15-character value as above, but warningLength 80 sits above that length where 10 sits
  * below it.
  */
 @RRNightDayPreview
@@ -26,6 +26,6 @@ private fun RRRemarkInputFieldLongPreview() {
         maxLength = 100,
         placeholder = "Placeholder2",
         onValueChange = {},
-        expandThreshold = 80
+        warningLength = 80
     )
 }

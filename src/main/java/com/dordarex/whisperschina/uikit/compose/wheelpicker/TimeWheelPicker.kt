@@ -155,15 +155,15 @@ private fun WheelColumn(
         // A value not in the list falls back to the first entry.
         val valueIndex = values.indexOf(selectedValue).takeIf { it >= 0 } ?: 0
         computeInitialFirstVisibleIndex(
-            itemCount = values.size,
-            valueIndex = valueIndex,
+            valuesSize = values.size,
+            selectedIndex = valueIndex,
             cyclic = cyclic,
             centerOffset = centerOffset,
         )
     }
     // The remembered state takes the initial index only when it is first created. Later changes to
     // selectedValue are applied by the LaunchedEffect below.
-    val listState = rememberLazyListState(initialFirstVisibleIndex = initialFirstVisibleIndex)
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = initialFirstVisibleIndex)
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
     val itemHeightPx = with(density) { itemHeight.toPx() }
@@ -185,8 +185,8 @@ private fun WheelColumn(
         val valueIndex = values.indexOf(selectedValue).takeIf { it >= 0 } ?: 0
         val targetCenteredIndex = nearestCenteredIndexForValueIndex(
             currentCenteredIndex = currentCenteredIndex,
-            itemCount = values.size,
-            valueIndex = valueIndex,
+            valuesSize = values.size,
+            targetIndex = valueIndex,
             cyclic = cyclic,
             centerOffset = centerOffset,
         )
@@ -245,7 +245,7 @@ private fun WheelColumn(
             val renderedCenteredIndex = virtualIndex
             val actualIndex = indexForCentered(
                 centeredIndex = renderedCenteredIndex,
-                itemCount = values.size,
+                valuesSize = values.size,
                 cyclic = cyclic,
                 centerOffset = centerOffset,
             )
@@ -343,7 +343,7 @@ private fun valueForCenteredIndex(
 ): Int? {
     val index = indexForCentered(
         centeredIndex = centeredIndex,
-        itemCount = values.size,
+        valuesSize = values.size,
         cyclic = cyclic,
         centerOffset = centerOffset,
     )

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.uikit.compose.wheelpicker
 /**
  * Holds the offset, rotation and alpha values computed together for one wheel row.
  */
-private data class WheelItemPresentation(
+internal data class WheelItemPresentation(
     val itemOffsetY: Float,
     val mappedOffsetY: Float,
     val rotationXValue: Float,

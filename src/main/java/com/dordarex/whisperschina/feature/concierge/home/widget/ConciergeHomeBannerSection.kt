@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.feature.concierge.home.ConciergeHomeBannerCategory
 import com.dordarex.whisperschina.feature.concierge.home.ConciergeHomeBannerItem
+import com.dordarex.whisperschina.feature.concierge.home.bannerItems
 import com.dordarex.whisperschina.uikit.compose.modifier.corner
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
@@ -129,7 +130,7 @@ fun ConciergeHomeBannerCategory.icon(): Int {
 private fun ConciergeHomeBannerSectionPreview() {
     WhispersTheme {
         ConciergeHomeBannerSection(
-            conciergeBannerItems(testing = false),
+            bannerItems(),
             onItemClick = {},
         )
     }

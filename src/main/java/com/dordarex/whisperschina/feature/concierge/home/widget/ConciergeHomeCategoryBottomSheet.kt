@@ -44,9 +44,8 @@ fun ConciergeHomeCategoryBottomSheet(
         listOf(allCategories) + categories
     }
     RRBottomSheet(
-        hazeState = hazeState,
-        onDismissRequest = onDismissRequest,
-        skipPartiallyExpanded = true
+        state = hazeState,
+        onDismiss = onDismissRequest,
     ) {
         Text(
             modifier = Modifier
@@ -59,8 +58,8 @@ fun ConciergeHomeCategoryBottomSheet(
         )
         RRFlexLayout(
             modifier = Modifier.padding(start = 40.dp, top = 32.dp, end = 40.dp, bottom = 32.dp),
-            horizontalSpacing = 16.dp,
-            verticalSpacing = 16.dp,
+            horizonSpace = 16.dp,
+            verticalSpace = 16.dp,
             horizontalArrangement = Arrangement.Start,
             verticalArrangement = Arrangement.Center
         ) {
@@ -68,7 +67,7 @@ fun ConciergeHomeCategoryBottomSheet(
                 RRCapsule(
                     modifier = Modifier.onClick(onClick = { onSelectCategory(category) }),
                     text = category.conciergeTag,
-                    isSelected = category.conciergeTagId == selectedTagId,
+                    selected = category.conciergeTagId == selectedTagId,
                     style = RRFilterTagStyle.bottomSheetStyle()
                 )
             }

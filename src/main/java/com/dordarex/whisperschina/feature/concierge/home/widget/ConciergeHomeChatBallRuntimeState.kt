@@ -48,16 +48,16 @@ internal class ConciergeHomeChatBallRuntimeState(
         coroutineScope: CoroutineScope,
     ): ConciergeChatBallGestureCallbacks {
         return ConciergeChatBallGestureCallbacks(
-            readCenter = { center.value },
-            onDragStart = ::startDragging,
-            onDragBy = { dragAmount ->
+            currentCenter = { center.value },
+            onDragStarted = ::startDragging,
+            onDrag = { dragAmount ->
                 dragBy(
                     layoutMetrics = metrics,
                     dragAmount = dragAmount,
                     coroutineScope = coroutineScope,
                 )
             },
-            onDragEnd = {
+            onDragFinished = {
                 finishDragging(
                     layoutMetrics = metrics,
                     callbacks = callbacks,

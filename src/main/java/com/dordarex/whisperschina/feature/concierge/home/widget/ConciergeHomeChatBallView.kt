@@ -73,7 +73,7 @@ internal fun ConciergeHomeChatBallView(
 ) {
     // Returning before remember drops the runtime state while hidden, so it is built again from
     // the current state when the ball becomes visible.
-    if (!state.visible) return
+    if (!state.ready) return
     // There is no key, so later changes to playEntryAnimation do not rebuild the runtime state.
     // Only the first value decides the entrance.
     val runtimeState = remember { ConciergeHomeChatBallRuntimeState(state.playEntryAnimation) }
@@ -131,7 +131,7 @@ internal fun ConciergeHomeChatBallView(
                         callbacks = runtimeState.createGestureCallbacks(
                             metrics = layoutMetrics,
                             callbacks = callbacks,
-                            scope = scope,
+                            coroutineScope = scope,
                         ),
                     ),
             ) {
@@ -170,13 +170,13 @@ private fun ConciergeHomeChatBallViewPreview() {
     WhispersTheme {
         ConciergeHomeChatBallView(
             state = ConciergeHomeChatState(
-                visible = true,
+                ready = true,
                 center = ConciergeHomeChatPosition(0.5f, 0.82f),
             ),
             hasAllBenefitsFilters = false,
             topInset = 0f,
             hasBottomNav = true,
-            callbacks = ConciergeHomeChatBallCallbacks(),
+            callbacks = ConciergeHomeChatBallCallbacks({}, {}, {}),
         )
     }
 }
@@ -243,8 +243,7 @@ private fun Modifier.chatBallOffset(
                 placeable.width / 2f
             }
             layout(placeable.width, placeable.height) {
-                placeRelative(
-                    placeable = placeable,
+                placeable.placeRelative(
                     x = (center.x - enteredOffsetX).roundToInt(),
                     y = (center.y - placeable.height / 2f).roundToInt(),
                 )
@@ -381,7 +380,7 @@ private fun rememberChatBallLayoutMetrics(
     }
 }
 
-private fun Offset.toChatPosition(): ConciergeHomeChatPosition = ConciergeHomeChatPosition(x, y)
+internal fun Offset.toChatPosition(): ConciergeHomeChatPosition = ConciergeHomeChatPosition(x, y)
 
 internal fun ConciergeHomeChatPosition.toOffset(): Offset = Offset(x, y)
 

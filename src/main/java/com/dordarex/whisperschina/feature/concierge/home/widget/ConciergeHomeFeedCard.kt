@@ -43,11 +43,11 @@ private fun ConciergeHomeFeedBadgeView(badge: ConciergeHomeFeedBadge, modifier: 
     RRTag(
         text = text,
         modifier = modifier,
-        rrTagStyle = RRTagStyle.default(
+        style = RRTagStyle.default(
             textColor = WhispersTheme.colors.black,
-            backgroundColor = WhispersTheme.colors.sunset,
-            borderColor = WhispersTheme.colors.transparency,
-            cornerRadius = 2.dp
+            tagBgColor = WhispersTheme.colors.sunset,
+            strokeColor = WhispersTheme.colors.transparency,
+            stokeCornerSize = 2.dp
         )
     )
 }
@@ -83,12 +83,12 @@ fun ConciergeHomeFeedCard(
             // The cover fills the card width and has a fixed height, so the card height is the
             // height parameter plus the text panel.
             RRAsyncImage(
-                model = item.imageUrl,
+                url = item.imageUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height),
-                widthIntrinsic = width,
-                heightIntrinsic = height,
+                width = width,
+                height = height,
             )
             if (item.badge != ConciergeHomeFeedBadge.NONE) {
                 // Align lets the badge overlay the top-left corner of the cover, inset 12dp,
@@ -123,7 +123,7 @@ fun ConciergeHomeFeedCard(
                 ) {
                     // All tags share one row, 8dp apart.
                     item.tagList.forEach { tag ->
-                        RRTag(tag, rrTagStyle = RRTagStyle.conciergeFeedCard())
+                        RRTag(tag, style = RRTagStyle.conciergeFeedCard())
                     }
                 }
             }

@@ -81,7 +81,6 @@ fun ConciergeHomeCategoryRow(
                 edgePadding = FILTER_CONTENT_HORIZONTAL_PADDING,
                 indicator = {},
                 divider = {},
-                minTabWidth = 30.dp,
                 tabs = {
                     categories.forEach { filter->
                         Row(
@@ -93,7 +92,7 @@ fun ConciergeHomeCategoryRow(
                                 modifier = Modifier.onClick {
                                     onCategoryClick(filter)
                                 },
-                                text_selected_color = filter.conciergeTagId == selectedTagId,
+                                selected = filter.conciergeTagId == selectedTagId,
                             )
                             // Each capsule is followed by a 10dp gap, because the indicator and
                             // divider are empty. The gap also comes after the last tab, before the
@@ -110,7 +109,7 @@ fun ConciergeHomeCategoryRow(
         Box(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .onClick(onClearClick),
+                .onClick(onClick = onClearClick),
             contentAlignment = Alignment.TopStart
         ) {
             Icon(
@@ -141,7 +140,7 @@ private fun ConciergeHomePickedTag(
     RRCapsule(
         text = stringResource(StringResources9.concierge_home_picked_only),
         modifier = Modifier.onClick(onClick = onClick),
-        text_selected_color = selected,
+        selected = selected,
         style = RRFilterTagStyle.default(),
     )
 }

@@ -184,8 +184,8 @@ private fun ConciergeHomeRecommendIndicator(
         contentAlignment = Alignment.Center,
     ) {
         RRPageIndicator(
-            currentPage = currentPage,
-            pageCount = count,
+            selectedIndex = currentPage,
+            count = count,
         )
     }
 }
@@ -198,17 +198,17 @@ private fun ConciergeHomeRecommendSectionPreview() {
             title = "",
             items = listOf(
                 ConciergeHomeRecommendItem(
-                    id = "banner_1",
+                    contentId = 1L,
                     title = "Recommended Order 1",
                     imageUrl = "",
                 ),
                 ConciergeHomeRecommendItem(
-                    id = "banner_2",
+                    contentId = 2L,
                     title = "Recommended Order 2",
                     imageUrl = "",
                 ),
                 ConciergeHomeRecommendItem(
-                    id = "banner_3",
+                    contentId = 3L,
                     title = "Recommended Order 3",
                     imageUrl = "",
                 ),

@@ -40,9 +40,8 @@ fun ConciergeHomeRegionPickerBottomSheet(
     onOptionClick: (ConciergeHomeRegionOption) -> Unit,
 ) {
     RRBottomSheet(
-        hazeState = hazeState,
+        state = hazeState,
         onDismiss = onDismiss,
-        skipPartiallyExpanded = true,
     ) {
         Text(
             text = stringResource(R.string.concierge_home_region_filter_title),
@@ -69,11 +68,11 @@ fun ConciergeHomeRegionPickerBottomSheet(
                 // A tap only reports the option. The highlight changes only when the caller passes
                 // a new type and city, and the sheet does not close itself.
                 RRCapsule(
-                    label = option.cityName,
+                    text = option.cityName,
                     modifier = Modifier.Companion
                         .fillMaxWidth()
                         .onClick { onOptionClick(option) },
-                    isSelected = isSelected,
+                    selected = isSelected,
                     style = RRFilterTagStyle.bottomSheetStyle(),
                 )
             }

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.feature.freebenefit.benefit_booking_submit.re
 
 import com.dordarex.whisperschina.service.wcontentcs.model.SubmitFreeBenefitReservationOrderRequest
 
-internal sealed class BenefitBookingSubmitResultEvent {
+sealed class BenefitBookingSubmitResultEvent {
     /**
      * Carries the submit outcome, the request that was sent, and an order id that may be null.
      * Handlers must accept a missing id.

@@ -69,7 +69,7 @@ fun BenefitBookingSubmitResultScreenEntry(
     LaunchedEffect(uiState.result, uiState.request?.couponId) {
         if (uiState.result) {
             FreeBenefitCountly.showFreeBenefitBookingSuccessView(
-                benefitId = uiState.request?.couponId.orEmpty(),
+                uiState.request?.couponId.orEmpty(),
             ).record()
         }
     }
@@ -211,8 +211,8 @@ private fun BenefitBookingSubmitResultScreen(
                             // Tracked only on success and before the event is sent. A missing id
                             // is recorded as an empty string.
                             FreeBenefitCountly.openBenefitOrder(
-                                entrance = "concierge:freeBenefitBookingSuccess",
-                                dragonpassId = uiState.dragonPassOrderId.orEmpty(),
+                                "concierge:freeBenefitBookingSuccess",
+                                uiState.dragonPassOrderId.orEmpty(),
                             )
                         }
                         onEvent(secondaryEvent)

@@ -69,12 +69,12 @@ class CDGiftDetailUserInfoView(
                 // A 21-character note gets here; one of 20 or fewer keeps the default display and
                 // gets no click handlers.
                 binding.itemRemark.setValueSingleLineAndEllipsize().setSelectEnable(true)
-                binding.itemRemark.setOnArrowClick {
+                binding.itemRemark.onArrowClick = {
                     // The note is read again when tapped, and falls back to an empty string if it
                     // is null by then.
                     onRemarkValueClick?.invoke(dataBean.note ?: "")
                 }
-                binding.itemRemark.setOnValueClick {
+                binding.itemRemark.onValueClick = {
                     onRemarkValueClick?.invoke(dataBean.note ?: "")
                 }
             }

@@ -457,7 +457,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
     }
 
     private fun showError() {
-        showErrorView(this, sectionView) {
+        showErrorView(sectionView) {
             retryQueryData()
         }
         finishSkeletonLoading()
@@ -465,7 +465,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
     }
 
     private fun hideError() {
-        hideErrorView(this, sectionView)
+        hideErrorView(sectionView)
     }
 
 

@@ -79,8 +79,8 @@ class BespokeBrochureFragment : BaseSecondComposeFragment() {
 
     override fun countlyView(): CountlyView {
         return BespokeZoneCountLy.showBrochureView(
-            brochureType = viewModel.brochureType,
-            page_id = "bespoke:brochureList"
+            type = viewModel.brochureType,
+            viewName = "bespoke:brochureList"
         )
     }
 
@@ -91,24 +91,24 @@ class BespokeBrochureFragment : BaseSecondComposeFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             BrochureScreen(
-                viewModel = viewModel,
-                openUrl = { brochureItem: BespokeBrochureBean ->
+                model = viewModel,
+                onItemClick = { brochureItem: BespokeBrochureBean ->
                     if (true == brochureItem.htmlUrl?.isNotEmpty()) {
                         // The leave-app popup view is recorded before the dialog is shown, under
                         // its own page_id.
                         BespokeZoneCountLy.showBrochureView(
-                            brochureType = viewModel.brochureType,
-                            page_id = "bespoke:leaveAppPopup"
+                            type = viewModel.brochureType,
+                            viewName = "bespoke:leaveAppPopup"
                         ).record()
                         this@BespokeBrochureFragment.showOpenOtherAppDialog(
-                            target = brochureItem.htmlUrl,
-                            onConfirmEvent = {
+                            externalUrl = brochureItem.htmlUrl,
+                            confirmCallback = {
                                 BespokeZoneCountLy.clickConfirmLeaveApp(
                                     viewModel.brochureType,
                                     brochureItem.headLine ?: ""
                                 )
                             },
-                            onCancelEvent = {
+                            cancelCallBack = {
                                 BespokeZoneCountLy.cancelLeaveApp(
                                     viewModel.brochureType,
                                     brochureItem.headLine ?: ""
@@ -117,7 +117,7 @@ class BespokeBrochureFragment : BaseSecondComposeFragment() {
                         )
                     }
                 },
-                onBack = {
+                onBackClick = {
                     findNavController().popBackStack()
                 }
             )
@@ -142,11 +142,11 @@ internal fun BrochureScreen(
     val context = LocalContext.current
     // Width-to-height ratio shared by the placeholder and every item box; at 0.7493976 a
     // 300dp-wide item is about 400dp tall, otherwise items are square.
-    val placeholderAspectRatio = if (model.isCommissionType) 0.7493976f else 1f
+    val placeholderAspectRatio = if (model.isCommissionType()) 0.7493976f else 1f
     // 创建要显示的Bitmap
     val placeholderBitmap = remember(placeholderAspectRatio) {
-        context.createPlaceholderPicture(
-            64.dp, placeholderAspectRatio,
+        createPlaceholderPicture(
+            context, 64.dp, placeholderAspectRatio,
         )
     }
 
@@ -187,10 +187,10 @@ internal fun BrochureScreen(
         topBar = {
             RRNavigationBar(
                 title = stringResource(
-                    if (model.isCommissionType)
+                    if (model.isCommissionType())
                         StringResourceIds2.bespoke_commission_title else StringResourceIds2.bespoke_year_book_title
                 ),
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         content = {
@@ -205,7 +205,7 @@ internal fun BrochureScreen(
                             .fillMaxWidth(),
                         title = StringResourceIds2.bespoke_year_book_empty_title,
                         description = StringResourceIds2.bespoke_year_book_empty_description,
-                        hasSecondaryBtn = false,
+                        showButton = false,
                     )
                 }
 
@@ -215,7 +215,7 @@ internal fun BrochureScreen(
                         modifier = Modifier
                             .padding(top = errorPadding)
                             .fillMaxWidth(),
-                        throwable = model.exception ?: Exception(),
+                        exception = model.exception ?: Exception(),
                     ) {
                         // Retry passes true, unlike the initial load, which passes false.
                         model.queryBrochureList(true)
@@ -291,7 +291,7 @@ internal fun BrochureItemView(
                 .fillMaxSize()
                 .aspectRatio(aspectRatio)
         ) {
-            val request = imageRequest(bean.backgroundImage, context)
+            val request = imageRequest(bean.backgroundImage ?: "", context)
             // The same bitmap serves as placeholder and error image, so a failed load looks the
             // same as one still in progress and keeps the box size.
             AsyncImage(
@@ -346,7 +346,7 @@ fun BrochureListPreview() {
         topBar = {
             RRNavigationBar(
                 title = stringResource(StringResourceIds2.bespoke_year_book_title),
-                onBackClick = {}
+                onBack = {}
             )
         },
         content = {
@@ -371,7 +371,7 @@ fun BrochureListPreview() {
                             request
                         },
                         onItemClick = {},
-                        bitmap = LocalContext.current.createPlaceholderPicture(64.dp),
+                        bitmap = createPlaceholderPicture(LocalContext.current, 64.dp),
                         aspectRatio = 0.7493976f
                     )
                 }

@@ -32,19 +32,19 @@ class BespokeFragment :
     BaseSectionFragment<FragmentBespokeBinding, BespokeSectionBean>(FragmentBespokeBinding::inflate) {
     override val viewModel by viewModel<BespokeViewModel>()
 
-    override fun getHomepageTab() = HomepageTab.BESPOKE
+    override val homepageTab get() = HomepageTab.BESPOKE
 
-    override fun getRefreshLayout() = binding.refreshLayout
+    override val refreshLayout get() = binding.refreshLayout
 
-    override fun getScrollLayout() = binding.exproleScroll
+    override val scrollLayout get() = binding.exproleScroll
 
-    override fun getBlurHeader() = binding.blurHeader
+    override val blurHeader get() = binding.blurHeader
 
-    override fun getSectionView() = binding.sectionView
+    override val sectionView get() = binding.sectionView
 
-    override fun getSectionTabLayout() = binding.sectionTabLayout
+    override val sectionTabLayout get() = binding.sectionTabLayout
 
-    override fun getSectionTabLayoutMask() = binding.sectionTabLayoutMask
+    override val sectionTabLayoutMask get() = binding.sectionTabLayoutMask
 
 
     /**
@@ -104,29 +104,29 @@ class BespokeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The first load is not forced. Only a pull-down passes force = true.
+        // The first load is not forced. Only a pull-down passes pullDown = true.
         viewModel.requestData(false)
     }
 
     override fun pullDownRefreshData() {
-        viewModel.requestData(force = true)
+        viewModel.requestData(pullDown = true)
     }
 
     override fun retryQueryData() {
-        viewModel.requestData(force = false)
+        viewModel.requestData(pullDown = false)
     }
 
     override fun initSectionView() {
         super.initSectionView()
         sectionView.adapter = sectionAdapter
         sectionView.setRecycledViewPool(recyclerViewPool)
-        sectionAdapter.setOnBrochureDetailClick(::onBrochureDetailClick)
-        sectionAdapter.setOnBrochureListClick(::onBrochureListClick)
-        sectionAdapter.setOnEventDetailClick(::onEventDetailClick)
-        sectionAdapter.setOnContentDetailClick(::onContentDetailClick)
-        sectionAdapter.setOnGalleryDetailClick(::onGalleryDetailClick)
-        sectionAdapter.setOnGalleryListClick(::onGalleryListClick)
-        sectionAdapter.setOnCNGalleryPress { onCNGalleryPress() }
+        sectionAdapter.onBrochureDetailClick = ::onBrochureDetailClick
+        sectionAdapter.onBrochureListClick = ::onBrochureListClick
+        sectionAdapter.onEventDetailClick = ::onEventDetailClick
+        sectionAdapter.onContentDetailClick = ::onContentDetailClick
+        sectionAdapter.onGalleryDetailClick = ::onGalleryDetailClick
+        sectionAdapter.onGalleryListClick = ::onGalleryListClick
+        sectionAdapter.onCNGalleryPress = { onCNGalleryPress() }
     }
 
     override fun setObservers() {
@@ -185,13 +185,13 @@ class BespokeFragment :
     override fun onDestroyView() {
         // The adapter is a fragment field and outlives the view. The handlers are cleared before
         // the view goes away.
-        sectionAdapter.setOnBrochureListClick(null)
-        sectionAdapter.setOnBrochureDetailClick(null)
-        sectionAdapter.setOnEventDetailClick(null)
-        sectionAdapter.setOnContentDetailClick(null)
-        sectionAdapter.setOnGalleryDetailClick(null)
-        sectionAdapter.setOnGalleryListClick(null)
-        sectionAdapter.setOnCNGalleryPress(null)
+        sectionAdapter.onBrochureListClick = null
+        sectionAdapter.onBrochureDetailClick = null
+        sectionAdapter.onEventDetailClick = null
+        sectionAdapter.onContentDetailClick = null
+        sectionAdapter.onGalleryDetailClick = null
+        sectionAdapter.onGalleryListClick = null
+        sectionAdapter.onCNGalleryPress = null
         super.onDestroyView()
     }
 
@@ -247,11 +247,11 @@ class BespokeFragment :
             bundleOf("contentId" to contentId)
         )
         CountLyCommonEventBuilder(
-            eventAction = "exclusive campaign",
-            eventName = "campaign",
-            page = "homepage",
-            previousPage = "content:bespoke",
-            eventLabel = "enter campaign detail page",
+           eventName = "exclusive campaign",
+            featureGroup = "campaign",
+            tabName = "homepage",
+            viewName = "content:bespoke",
+            eventEffect = "enter campaign detail page",
         )
             .addSegments("contentId", contentId.toString())
             .build()

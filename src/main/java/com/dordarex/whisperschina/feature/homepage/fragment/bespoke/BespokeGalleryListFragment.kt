@@ -90,10 +90,10 @@ class BespokeGalleryListFragment : BaseSecondFragment<FragmentBespokeGalleryList
         binding.galleryListView.adapter = galleryListAdapter
 
 
-        galleryListAdapter.setOnItemClick {
+        galleryListAdapter.onItemClick = {
             onItemClick(it)
         }
-        galleryListAdapter.setLoadMoreClick {
+        galleryListAdapter.loadMoreClick = {
             requestLoadMore()
         }
 

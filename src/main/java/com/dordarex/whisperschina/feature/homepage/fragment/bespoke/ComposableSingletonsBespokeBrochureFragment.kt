@@ -8,7 +8,7 @@ import unnamed.StringResourceIds2
 @Composable
 fun navigationBarContent() {
     RRNavigationBar(
-        titleText = stringResource(StringResourceIds2.bespoke_year_book_title),
+        title = stringResource(StringResourceIds2.bespoke_year_book_title),
         onBack = {}
     )
 }

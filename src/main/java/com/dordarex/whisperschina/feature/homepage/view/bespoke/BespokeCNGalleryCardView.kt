@@ -340,7 +340,7 @@ private fun GalleryCard(content: GalleryContent?) {
 
         AsyncImage(
             model = baseModuleInter.createCoilUrlAuthHeaderRequest(
-                content?.backgroundImage,
+                content?.backgroundImage ?: "",
                 LocalContext.current
             ),
             contentDescription = "",
@@ -387,7 +387,7 @@ private fun GalleryCardBottomView(content: GalleryContent?) {
         ) {
             content?.galleryTagList?.forEach {
                 it.galleryTag?.let { tag ->
-                    RRTag(data = tag)
+                    RRTag(text = tag)
                 }
                 // The gap is added even when a tag is null, so null entries still leave spacing.
                 Spacer(modifier = Modifier.padding(end = 8.dp))

@@ -167,7 +167,7 @@ private fun FilterTagView(
 ) {
     // The localized "all" label is passed to formatTitle together with the tag's own title and id.
     RRCapsule(
-        title = BespokeGalleryViewModel.formatTitle(
+        text = BespokeGalleryViewModel.formatTitle(
             tag.tagTitle,
             tag.tagId,
             stringResource(id = StringResourceIds2.bespoke_gallery_tag_group_all_tile)

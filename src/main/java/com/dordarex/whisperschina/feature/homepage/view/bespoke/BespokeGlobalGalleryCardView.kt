@@ -49,7 +49,7 @@ class BespokeGlobalGalleryCardView @JvmOverloads constructor(
         binding.horRecyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.HORIZONTAL)
         binding.horRecyclerView.adapter = adapter
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             notifyGalleryDetailClick(it)
         }
 

@@ -71,11 +71,11 @@ fun ContentSearchHistoryView(
             modifier = Modifier
                 .padding(horizontal = 24.dp, vertical = 12.dp)
                 .fillMaxWidth(),
-            horizontalSpace = 12.dp,
+            horizonSpace = 12.dp,
             verticalSpace = 12.dp,
             horizontalArrangement = Arrangement.Start,
             verticalArrangement = Arrangement.Bottom,
-            maxLines = 4
+            maxRows = 4
         ) {
             // Each keyword becomes one tag, in list order, and duplicates show as separate tags.
             // An empty list leaves only the title row. A tap passes that tag's keyword back.
@@ -83,10 +83,10 @@ fun ContentSearchHistoryView(
                 RRTag(
                     text = keyword,
                     style = RRTagStyle.default(
-                        textStyle = WhispersTheme.typography.body1Regular,
+                        style = WhispersTheme.typography.body1Regular,
                         textColor = WhispersTheme.colors.lightGrey,
-                        backgroundColor = WhispersTheme.colors.transparency,
-                        borderColor = WhispersTheme.colors.whiteAlpha30,
+                        tagBgColor = WhispersTheme.colors.transparency,
+                        strokeColor = WhispersTheme.colors.whiteAlpha30,
                         horizontalPadding = 10.dp,
                         verticalPadding = 3.dp
                     ),

@@ -59,7 +59,7 @@ class BespokeGalleryViewModel(
             initFilters()
             convertData(galleryListResource)
         } else {
-            firstError(groupListResource.exception)
+            firstError(groupListResource.exception ?: Exception())
         }
     }
 

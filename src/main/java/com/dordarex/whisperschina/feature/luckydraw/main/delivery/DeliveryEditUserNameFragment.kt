@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.utilities.fitStatusBar
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.feature.luckydraw.databinding.FragmentDeliveryEditUsernameBinding
 import com.dordarex.whisperschina.route_annotation.Route

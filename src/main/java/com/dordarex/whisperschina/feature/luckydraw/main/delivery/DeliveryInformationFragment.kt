@@ -78,7 +78,7 @@ abstract class DeliveryInformationFragment :
   private fun initView() {
     addToolbarWithPressHandler(binding.toolbar)
     // Top padding of one action bar height keeps the first rows from sitting under the toolbar.
-    binding.scrollview.setPadding(0,requireContext().getActionBarSize(),0,0)
+    binding.scrollview.setPadding(0,getActionBarSize(requireContext()),0,0)
   }
 
   private fun setupListeners() {
@@ -153,16 +153,16 @@ abstract class DeliveryInformationFragment :
 
   private fun showSelectCityDialog() {
     val selectCityDialog = SelectCityDialog(
-      deliveryViewModel.uiStatus.value.provinceCode,
-      deliveryViewModel.uiStatus.value.cityCode
+      deliveryViewModel.uiStatus.value.provinceCode ?: "",
+      deliveryViewModel.uiStatus.value.cityCode ?: ""
     )
     selectCityDialog.show(childFragmentManager, "SelectCityDialog")
     // The listeners are set after show(), which is still before the user can pick anything,
     // because the dialog appears only once the fragment transaction runs.
-    selectCityDialog.setOnCityChanged { provinceCode, cityCode ->
+    selectCityDialog.onCityChanged = { provinceCode, cityCode ->
       handleCityChanged(provinceCode, cityCode)
     }
-    selectCityDialog.setOnProvinceChanged { provinceCode, provinceName ->
+    selectCityDialog.onProvinceChanged = { provinceCode, provinceName ->
       handleProvinceChanged(provinceCode, provinceName)
     }
   }
@@ -243,7 +243,7 @@ abstract class DeliveryInformationFragment :
     binding.deliveryUserInfo.updateViewData(state)
     binding.deliveryPrizeInfo.updateViewData(state)
     // A null note is shown as an empty remark.
-    binding.deliveryRemark.setRemark(state.note ?: "")
+    binding.deliveryRemark.remark = state.note ?: ""
     binding.btnConfirm.isEnabled = state.submitEnable
   }
 

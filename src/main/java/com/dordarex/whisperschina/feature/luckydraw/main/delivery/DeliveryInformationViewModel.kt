@@ -41,13 +41,13 @@ open class DeliveryInformationViewModel(
         return UpdateLuckyDrawDeliveryRequest(
             orderId = orderId,
             userName = uiStatus.value.userName ?: "",
-            phone = encryptPhoneNo,
-            provinceId = uiStatus.value.provinceCode ?: "",
-            cityId = uiStatus.value.cityCode ?: "",
+            phoneNo = encryptPhoneNo,
+            provinceCode = uiStatus.value.provinceCode ?: "",
+            cityCode = uiStatus.value.cityCode ?: "",
             province = uiStatus.value.province ?: "",
             city = uiStatus.value.city ?: "",
-            address = uiStatus.value.street ?: "",
-            message = uiStatus.value.note ?: ""
+            street = uiStatus.value.street ?: "",
+            note = uiStatus.value.note ?: ""
         )
     }
 
@@ -83,16 +83,16 @@ open class DeliveryInformationViewModel(
      */
     suspend fun encryptPhoneNo(phoneNo: String): String? {
         return secretKeyRepository.querySecretKey()?.let {
-            AesUtil.encrypt(data = phoneNo, key = it)
+            AesUtil.encrypt(data = phoneNo, aesKey = it)
         }
     }
 
     /**
      * Same key source as encryptPhoneNo. Null means no key was found.
      */
-    suspend fun getDecryptPhoneNo(phoneNo: String): String? {
+    suspend fun getDecryptPhoneNo(phoneNo: String?): String? {
         return secretKeyRepository.querySecretKey()?.let {
-            AesUtil.decrypt(data = phoneNo, key = it)
+            AesUtil.decrypt(data = phoneNo, aesKey = it)
         }
     }
 

@@ -65,12 +65,12 @@ class LuckyDrawDeliveryFragment : DeliveryInformationFragment() {
                 findNavController().popBackStack()
             }
             .setShowLogo(false)
-            .setCountlyView(LuckyDrawCountLy.showLuckyDrawView("campaign:deliveryDetailNotEnteredPopup", getTabName()))
+            .setCountlyView(LuckyDrawCountLy.showLuckyDrawView("campaign:deliveryDetailNotEnteredPopup", tabName))
             .show(childFragmentManager, "showCancelSubmitCDGiftDialog")
     }
 
     override fun countlyView(): CountlyView {
-        return LuckyDrawCountLy.showLuckyDrawView("campaign:drawDeliveryDetail", getTabName())
+        return LuckyDrawCountLy.showLuckyDrawView("campaign:drawDeliveryDetail", tabName)
     }
 
     override fun isAddAddress(): Boolean = deliveryViewModel.uiStatus.value.isAddAddress
@@ -109,7 +109,7 @@ class LuckyDrawDeliveryFragment : DeliveryInformationFragment() {
 
     override fun submitDeliverySuccess() {
         val countLy =
-            LuckyDrawCountLy.showLuckyDrawView("campaign:deliveryDetailSubmitSuccessfulPopup", getTabName())
+            LuckyDrawCountLy.showLuckyDrawView("campaign:deliveryDetailSubmitSuccessfulPopup", tabName)
         if (isAddAddress()) {
             NormalPopup()
                 .setShowTitle(true)
@@ -179,7 +179,7 @@ class LuckyDrawDeliveryFragment : DeliveryInformationFragment() {
                 findNavController().popBackStack()
             }
             .setShowLogo(false)
-            .setCountlyView(LuckyDrawCountLy.showLuckyDrawView(if (isAddAddress()) "campaign:deliveryDetailSubmitFailedPopup" else "campaign:deliveryDetailEditFailedPopup", getTabName()))
+            .setCountlyView(LuckyDrawCountLy.showLuckyDrawView(if (isAddAddress()) "campaign:deliveryDetailSubmitFailedPopup" else "campaign:deliveryDetailEditFailedPopup", tabName))
             .show(childFragmentManager, "submitDeliveryFailedDialog")
     }
 

@@ -85,31 +85,31 @@ class LuckyDrawDeliveryViewModel(
 
     private fun analysisDeliveryData(
         data: QueryLuckyDrawDeliveryBean,
-        decryptPhoneNo: String
+        decryptPhoneNo: String?
     ) {
         // A null addressStatus counts the same as NO_ADDRESS, so addressIsEmpty is true in both
         // cases.
         _uiStatus.update { originState ->
             originState.copy(
-                backgroundImageUrl = data.backgroundImage,
-                headlineText = data.headLine,
-                drawTag = data.luckyDrawTag,
-                drawDate = data.luckyDrawDate,
+                backgroundImage = data.backgroundImage,
+                headLine = data.headLine,
+                tag = data.luckyDrawTag,
+                date = data.luckyDrawDate,
                 prizeName = data.prize?.prizeName,
-                prizeDesc = data.prize?.prizeDescription,
+                prizeDescription = data.prize?.prizeDescription,
                 prizeCount = data.prize?.prizeCount,
 
 
-                userInputPhoneNo = decryptPhoneNo,
-                userInputUserName = data.userName,
-                userInputAddress = data.street,
-                userInputCity = data.city,
-                userInputProvince = data.province,
-                userInputCityCode = data.cityCode,
-                userInputProvinceCode = data.provinceCode,
-                userInputEmail = data.note,
-                limitUpdateHours = data.updateLimitHours,
-                addressIsEmpty = data.addressStatus == null || data.addressStatus == LuckyDrawAddressStatus.NO_ADDRESS
+                phoneNo = decryptPhoneNo,
+                userName = data.userName,
+                street = data.street,
+                city = data.city,
+                province = data.province,
+                cityCode = data.cityCode,
+                provinceCode = data.provinceCode,
+                note = data.note,
+                updateLimitTime = data.updateLimitHours,
+                isAddAddress = data.addressStatus == null || data.addressStatus == LuckyDrawAddressStatus.NO_ADDRESS
             )
         }
     }

@@ -29,7 +29,7 @@ private fun BottomButton(
     } else {
         RRTextButton(
             text = stringResource(type.titleResource),
-            style = BTN1_Regular,
+            textStyle = BTN1_Regular,
             onClick = onClick
         )
     }

@@ -155,7 +155,7 @@ class UserDrawDetailFragment :
         )
         binding.prizeHeader.updateViewData(detailData)
         binding.prizeHeader.showViewDetail()
-        binding.prizeHeader.setOnViewDetailClick {
+        binding.prizeHeader.onViewDetailClick = {
             // A null contentId makes the click do nothing, with no tracking event and no
             // navigation.
             detailData.contentId?.toLong()?.apply {
@@ -171,7 +171,7 @@ class UserDrawDetailFragment :
             }
         }
         binding.prizeInfo.updateViewData(detailData)
-        binding.prizeInfo.setOnNotWinViewGalleryClick {
+        binding.prizeInfo.onNotWinViewGalleryClick = {
             detailData.gallery?.apply {
                 showWallpaperDialog(this)
             }
@@ -186,7 +186,7 @@ class UserDrawDetailFragment :
                 detailData,
                 viewModel.decryptPhoneNo ?: ""
             )
-            binding.detailUserInfo.setOnRemarkValueClick { remarkValue ->
+            binding.detailUserInfo.onRemarkValueClick = { remarkValue ->
                 showRemarkDialog(remarkValue)
             }
         }
@@ -288,7 +288,7 @@ class UserDrawDetailFragment :
             getString(R.string.lucky_draw_user_draw_detail_remark_dialog_btn),
             false
         )
-        bottomTipsDialog.setOnConfirmButtonClick {
+        bottomTipsDialog.onConfirmButtonClick = View.OnClickListener {
             bottomTipsDialog.dismiss()
         }
         bottomTipsDialog.show(childFragmentManager, "BottomTipsNoteDialog")

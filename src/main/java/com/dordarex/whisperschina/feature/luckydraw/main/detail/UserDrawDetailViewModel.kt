@@ -132,7 +132,7 @@ class UserDrawDetailViewModel(
             // The phone number and button list are set before drawDetailData emits, so collectors
             // reacting to the new data already see both. Moving this after the emit would let them
             // read stale values.
-            decryptPhoneNo = getDecryptPhoneNo(data.phoneNo)
+            decryptPhoneNo = data.phoneNo?.let { getDecryptPhoneNo(it) }
             analysisBottomButtonType(data)
             _drawDetailData.value = data
             _viewStatus.value = ViewLoadStatus.SUCCESS

@@ -122,7 +122,7 @@ class ExecuteLuckyDrawFailedDialog(private val galleryBean: GalleryBean) : BaseD
             return
         }
         baseModule.let {
-            val permission = it.imageStoragePermission
+            val permission = it.getImageStoragePermission()
             it.launchPermissions(fragment, permission, object : PermissionCallback {
                 override fun onGranted() {
                     this@ExecuteLuckyDrawFailedDialog.saveImageToAlbum(

@@ -79,7 +79,7 @@ class LuckyDrawExecuteFragment :
      * The view model is created lazily, so parametersOf captures luckDrawId on first access.
      * Touching the view model before onCreate would bind it to 0.
      */
-    private val luckDrawViewModel: LuckyDrawMainViewModel by viewModel {
+    internal val luckDrawViewModel: LuckyDrawMainViewModel by viewModel {
         parametersOf(luckDrawId)
     }
 
@@ -205,7 +205,7 @@ class LuckyDrawExecuteFragment :
     }
 
     private fun onStartDrawButtonClick(view: View) {
-        val buttonText = binding.buttonStartDraw.text
+        val buttonText = binding.buttonStartDraw.getText()
         // Which action the button takes depends on its current label. The set*Ui methods set that
         // label. Renaming a string resource, or giving two of them the same text, changes this
         // dispatch. Any other label, such as the main-user-only text, does nothing.
@@ -216,13 +216,13 @@ class LuckyDrawExecuteFragment :
 
             getString(StringResourceIds3.lucky_draw_main_button_view_my_lucky_draw) -> {
                 // No navigation happens while orderId is null.
-                luckDrawViewModel.orderId?.let {
+                luckDrawViewModel.getOrderId()?.let {
                     toUserDrawDetail(it)
                 }
             }
 
             getString(StringResourceIds3.lucky_draw_main_button_address) -> {
-                luckDrawViewModel.orderId?.let {
+                luckDrawViewModel.getOrderId()?.let {
                     LuckyDrawCountLy.clickDeliveryEvent("campaign:draw", tabName, "enter")
                     toLuckyDrawDelivery(it)
                 }
@@ -322,7 +322,7 @@ class LuckyDrawExecuteFragment :
         binding.luckyDrawTooltip.hideUi()
     }
 
-    private fun setTooltipVisible(show: Boolean, playWhatNew: Boolean = true) {
+    internal fun setTooltipVisible(show: Boolean, playWhatNew: Boolean = true) {
         if (show) {
             with(binding.luckyDrawTooltip) {
                 showUi()
@@ -350,7 +350,7 @@ class LuckyDrawExecuteFragment :
     fun showNoWinWallpaperDialog(galleryBean: GalleryBean) {
         val dialog = ExecuteLuckyDrawFailedDialog(galleryBean)
 
-        dialog.setOnCloseClick {
+        dialog.onCloseClick = {
             onNoWinDialogClose()
         }
 
@@ -666,7 +666,7 @@ class LuckyDrawExecuteFragment :
      * Order matters. handleUnavailableStatus must run after handleContentVisibility, because it
      * overrides the detail and history icons and the title width that were just set.
      */
-    private fun setViewStatus(status: LuckyDrawInitStatus) {
+    internal fun setViewStatus(status: LuckyDrawInitStatus) {
         Timber.d("lucky draw init status: $status")
 
         // 更新标题

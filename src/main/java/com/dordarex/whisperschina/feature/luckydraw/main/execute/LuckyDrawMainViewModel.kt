@@ -392,8 +392,8 @@ class LuckyDrawMainViewModel(
     fun getH5InitData(): InitThemeData? {
         return luckyDrawData?.let {
             InitThemeData(
-                giftBoxId = currentGiftBoxId,
-                giftBoxStatus = it.userDrawStatus?.name,
+                boxId = currentGiftBoxId,
+                userDrawStatus = it.userDrawStatus?.name,
                 updateLimitHours = it.updateLimitHours ?: 0,
                 status = if (it.userDrawStatus != null) ThemeStatus.finished else ThemeStatus.not_started,
                 prize = it.prize,

@@ -57,10 +57,10 @@ class LuckyDrawWebView(
     }
 
     private fun setWebViewListener() {
-        webView.webTitleInterface = object : WhispersWebView.WebTitleCallBack {
+        webView.setWebTitleInterface(object : WhispersWebView.WebTitleCallBack {
             override fun onLoadWebTitle(title: String) {
             }
-        }
+        })
         webView.setLinkToExternal(false)
         // The debugging switch is process-wide and applies to every WebView in the app, not just
         // this one.
@@ -170,7 +170,7 @@ class LuckyDrawWebView(
      * When h5InitData is null the page's callback is never answered.
      */
     private fun jsCallNativeAfterLoad(data: String?, callback: CallBackFunction?) {
-        viewModel.h5InitData?.let { callBackData ->
+        viewModel.getH5InitData()?.let { callBackData ->
             val window = data?.let { JsonConverter().fromJson(it, InitThemeCallBackData::class.java) }
             // The page's boxId fills in only a missing one; an existing boxId is kept. The stored
             // init data is changed in place, so later initTheme calls send it.
@@ -214,7 +214,7 @@ class LuckyDrawWebView(
         // The draw data is re-derived first so h5InitData reflects it; if it is then null, the
         // page keeps its current theme.
         viewModel.reAnalysisLuckyDrawData()
-        val h5InitData = viewModel.h5InitData ?: return
+        val h5InitData = viewModel.getH5InitData() ?: return
         initTheme(h5InitData)
     }
 
@@ -228,22 +228,22 @@ class LuckyDrawWebView(
     }
 
     fun drawWinExecuteAnimation() {
-        // Only the copy is switched to WIN and open; the stored h5InitData keeps its own theme and
+        // Only the copy is switched to WIN and open; the stored h5InitData keeps its own draw status and
         // status.
-        viewModel.h5InitData?.copy(theme = "WIN", status = ThemeStatus.open)?.let { winData ->
+        viewModel.getH5InitData()?.copy(userDrawStatus = "WIN", status = ThemeStatus.open)?.let { winData ->
             initTheme(winData)
         }
     }
 
     fun drawNotWinExecuteAnimation() {
-        viewModel.h5InitData?.copy(theme = "NO_WIN", status = ThemeStatus.open)?.let { winData ->
+        viewModel.getH5InitData()?.copy(userDrawStatus = "NO_WIN", status = ThemeStatus.open)?.let { winData ->
             initTheme(winData)
         }
     }
 
     fun onDestroy() {
         webView.onDestroy()
-        webView.setWebChromeClientCallBack(null)
+        webView.webChromeClientCallBack = null
     }
 
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsLuckyDrawHistoryFragment {
   internal val historyNavigationBar: @Composable () -> Unit = {
     RRNavigationBar(
       stringResource(StringResourceIds3.lucky_draw_history_title),
-      onBackClick = {},
+      onBack = {},
     )
   }
 }

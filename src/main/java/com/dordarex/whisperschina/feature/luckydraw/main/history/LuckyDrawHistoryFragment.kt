@@ -73,7 +73,7 @@ public class LuckyDrawHistoryFragment : BaseSecondComposeFragment() {
 
   public override fun countlyView(): CountlyView? {
     // The same page key goes to the click event below, so view and click tracking share one
-    // identifier. The tab name may be null.
+    // identifier. A missing tab name is sent empty.
     val countlyView = LuckyDrawCountLy.showLuckyDrawView("campaign:previousDrawList", getTabName())
     return countlyView
   }
@@ -81,7 +81,7 @@ public class LuckyDrawHistoryFragment : BaseSecondComposeFragment() {
   /**
    * Looked up on every call, so each tracking event gets the tab current at that moment.
    */
-  public fun getTabName(): String? = baseModuleImpl.getTabName(this)
+  public fun getTabName(): String = baseModuleImpl.getTabName(this) ?: ""
 
   public override fun onCreateView(
     inflater: LayoutInflater,
@@ -92,10 +92,10 @@ public class LuckyDrawHistoryFragment : BaseSecondComposeFragment() {
     composeView.setContent {
       // A cell click logs the tracking event before opening the article detail for that draw id.
       // Back pops this fragment off the navigation stack.
-      LuckyDrawHistoryScreen(viewModel = viewModel, onCellClick = { luckyDrawItem: Long ->
+      LuckyDrawHistoryScreen(model = viewModel, onItemClick = { luckyDrawItem: Long ->
         LuckyDrawCountLy.clickArticleDetailEvent("campaign:previousDrawList", getTabName(), luckyDrawItem)
         this@LuckyDrawHistoryFragment.toLuckyDrawArticleDetail(luckyDrawItem, false)
-      }, onBackClicker = { this@LuckyDrawHistoryFragment.findNavController().popBackStack() })
+      }, onBackClick = { this@LuckyDrawHistoryFragment.findNavController().popBackStack() })
     }
     return composeView
   }
@@ -131,7 +131,7 @@ internal fun LuckyDrawHistoryScreen(
         topBar = {
             RRNavigationBar(
                 title = stringResource(StringResourceIds3.lucky_draw_history_title),
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         }
     ) {
@@ -139,7 +139,7 @@ internal fun LuckyDrawHistoryScreen(
         // dialog is visible.
         when (state.viewLoadStatus) {
             ViewLoadStatus.EMPTY -> ComposeEmptyView(
-                messageRes = StringResourceIds3.lucky_draw_history_empty_desc,
+                description = StringResourceIds3.lucky_draw_history_empty_desc,
                 showButton = false,
                 modifier = Modifier
                     .padding(top = 212.dp)
@@ -152,8 +152,8 @@ internal fun LuckyDrawHistoryScreen(
                     .fillMaxWidth(),
                 state.exception ?: Exception(),
             ) {
-                // Retry passes isRefresh = true, unlike the first query in the effect.
-                model.queryLuckyDrawHistory(isRefresh = true)
+                // Retry passes retry = true, unlike the first query in the effect.
+                model.queryLuckyDrawHistory(retry = true)
             }
 
             // The groups and page size are read from the model, not from state. They only redraw
@@ -307,7 +307,7 @@ fun LuckyDrawHistoryPreview() {
         topBar = {
             RRNavigationBar(
                 title = stringResource(StringResourceIds3.lucky_draw_history_title),
-                onBackClick = {}
+                onBack = {}
             )
         }
     ) {

@@ -60,7 +60,7 @@ class LuckyDrawHistoryViewModel(private val contentService: IWContentCSRemoteDat
             val exception = response.exception
             _uiState.update {
                 it.copy(
-                    status = loadStatus.status, isLoading = false,
+                    viewLoadStatus = loadStatus.status, isLoading = false,
                     exception = exception,
                 )
             }

@@ -246,7 +246,7 @@ fun MyLuckyDrawScreen(
                 modifier = Modifier
                     .padding(top = 212.dp)
                     .fillMaxWidth(),
-                e = uiState.exception ?: Exception()
+                exception = uiState.exception ?: Exception()
             ) { model.retry() }
         }
 
@@ -255,14 +255,14 @@ fun MyLuckyDrawScreen(
                 modifier = Modifier
                     .padding(top = 212.dp)
                     .fillMaxWidth(),
-                tips = StringResourceIds3.lucky_draw_user_draw_empty_description,
+                description = StringResourceIds3.lucky_draw_user_draw_empty_description,
                 showButton = false
             )
         }
 
         ViewLoadStatus.SUCCESS -> {
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                val dataList = model.getDataList()
+                val dataList = model.dataList
                 // Compose requires distinct keys across the list. Every item with a null orderId
                 // falls back to the same key.
                 items(
@@ -276,7 +276,7 @@ fun MyLuckyDrawScreen(
                         value,
                         imageRequest = { url, context ->
                             baseModuleInterface.createCoilUrlAuthHeaderRequest(
-                                url,
+                                url ?: "",
                                 context,
                             )
                         }) {
@@ -287,7 +287,7 @@ fun MyLuckyDrawScreen(
                 item {
                     ComposePagingLoadMoreView(
                         status = uiState.loadMoreStatus,
-                        onLoadMoreRetryRetry = { model.loadMoreRetry() }
+                        onClick = { model.loadMoreRetry() }
                     )
                 }
             }

@@ -16,21 +16,21 @@ class MyLuckyDrawViewModel(
 ) : PagingViewModel<QueryUserDrawItemBean, QueryUserDrawBean>() {
 
     override suspend fun requestData(): PagingRequestData<QueryUserDrawItemBean, QueryUserDrawBean> {
-        // Requests 10 items per page, starting from the cursor returned by getLastUpdateTime().
-        val res = service.queryUserDrawList(10, getLastUpdateTime())
+        // Requests 10 items per page, starting from the cursor returned by lastUpdateTime.
+        val res = service.queryUserDrawList(10, lastUpdateTime)
 
         return if (res.isSuccess) {
             PagingRequestData(
-                list = res.data?.data?.userDrawList.orEmpty(),
-                lastUpdateTime = res.data?.data?.lastUpdateTime, response = res
+                items = res.data?.data?.userDrawList.orEmpty(),
+                lastUpdateTime = res.data?.data?.lastUpdateTime, resource = res
             )
         } else {
             // A failed call yields no items and no cursor, but the response still goes along with
             // its error.
             PagingRequestData(
-                list = emptyList(),
+                items = emptyList(),
                 lastUpdateTime = null,
-                response = res
+                resource = res
             )
         }
     }
@@ -43,7 +43,7 @@ class MyLuckyDrawViewModel(
         val index = dataList.indexOfFirst { it.orderId == orderId }
         if (index != -1) {
             dataList.getOrNull(index)?.let {
-                val updatedItem = it.copy(status = newStatus)
+                val updatedItem = it.copy(userDrawStatus = newStatus)
                 dataList[index] = updatedItem
             }
 

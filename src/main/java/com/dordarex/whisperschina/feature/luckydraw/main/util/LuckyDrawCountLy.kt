@@ -26,11 +26,11 @@ class LuckyDrawCountLy {
             tabName: String, entrance: String?, status: String?, drawEventName: String
         ) {
             CountLyCommonEventBuilder(
-                htmlTitle = "draw",
-                moduleName = FEATURE_GROUP,
+                eventName = "draw",
+                featureGroup = FEATURE_GROUP,
                 tabName = tabName,
                 viewName = DRAW_EXECUTE_VIEW_KEY,
-                eventName = "enter $DRAW_EXECUTE_VIEW_KEY"
+                eventEffect = "enter $DRAW_EXECUTE_VIEW_KEY"
             ).addSegments("entrance", entrance)
                 .addSegments("status", status)
                 .addSegments("drawEventName", drawEventName)
@@ -64,11 +64,11 @@ class LuckyDrawCountLy {
          */
         fun executeDrawEvent(tabName: String, success: Boolean, errorCode: Int?) {
             CountLyCommonEventBuilder(
-                htmlTitle = "draw",
-                moduleName = FEATURE_GROUP,
+                eventName = "draw",
+                featureGroup = FEATURE_GROUP,
                 tabName = tabName,
                 viewName = DRAW_EXECUTE_VIEW_KEY,
-                eventName = "clickDrawButton"
+                eventEffect = "clickDrawButton"
             ).setEventType(success)
                 .setErrorID(errorCode?.toString())
                 .build().record()
@@ -85,11 +85,11 @@ class LuckyDrawCountLy {
             segments: HashMap<String, String> = hashMapOf(),
         ) {
             val builder = CountLyCommonEventBuilder(
-                htmlTitle = "draw",
-                moduleName = FEATURE_GROUP,
+                eventName = "draw",
+                featureGroup = FEATURE_GROUP,
                 tabName = tabName,
                 viewName = viewName,
-                eventName = eventEffect
+                eventEffect = eventEffect
             )
             builder.addSegments(segments)
             builder.build().record()

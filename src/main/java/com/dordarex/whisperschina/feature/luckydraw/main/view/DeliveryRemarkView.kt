@@ -45,14 +45,14 @@ class DeliveryRemarkView(context: Context, attributeSet: AttributeSet?) :
                     val remarkLength: Int = s?.length ?: 0
                     // The word counter is only shown once the remark reaches 80 characters
                     if (remarkLength >= 80) {
-                        showUi(binding.tvWordsNumber)
+                        binding.tvWordsNumber.showUi()
                         binding.tvWordsNumber.text = context.getString(
                             StringResourceIds.delivery_information_remark_words_number,
                             remarkLength,
                         )
                     } else {
                         // The counter is hidden again when the text shrinks below 80.
-                        hideUi(binding.tvWordsNumber)
+                        binding.tvWordsNumber.hideUi()
                     }
                     // The listener gets the untrimmed text, unlike the remark getter.
                     this@DeliveryRemarkView.onTextChanged?.invoke(s.toString())

@@ -37,8 +37,8 @@ class DeliveryUserInfoView(context: Context, attributeSet: AttributeSet?) :
      * The arrow and the value both trigger the same edit action.
      */
     private fun RRTableKeyValueItemView.setEditClick(onClick: () -> Unit) {
-        setOnArrowClick { onClick() }
-        setOnValueClick { onClick() }
+        onArrowClick = { onClick() }
+        onValueClick = { onClick() }
     }
 
     fun updateViewData(uiState: DeliveryInformationUiState) {

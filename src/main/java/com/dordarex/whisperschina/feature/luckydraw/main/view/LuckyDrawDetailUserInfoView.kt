@@ -83,10 +83,10 @@ class LuckyDrawDetailUserInfoView constructor(context: Context, attributeSet: At
                 // note. A note of 20 characters or fewer stays multi-line with no click handlers.
                 binding.itemRemark.setValueSingleLineAndEllipsize()
                     .setSelectEnable(true)
-                binding.itemRemark.setOnArrowClick {
+                binding.itemRemark.onArrowClick = {
                     notifyRemarkValueClick(dataBean)
                 }
-                binding.itemRemark.setOnValueClick {
+                binding.itemRemark.onValueClick = {
                     notifyRemarkValueClick(dataBean)
                 }
             }

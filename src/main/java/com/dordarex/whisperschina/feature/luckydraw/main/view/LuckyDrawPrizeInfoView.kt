@@ -40,10 +40,10 @@ class LuckyDrawPrizeInfoView constructor(context: Context, attributeSet: Attribu
             binding.deliveryPrizeName.setTitle(context.getString(StringResourceIds3.lucky_draw_user_draw_detail_not_win_result_title))
                 .setValue(detailBean.gallery?.title)
                 .setSelectEnable(true)
-            binding.deliveryPrizeName.setOnArrowClick {
+            binding.deliveryPrizeName.onArrowClick = {
                 notifyNotWinGalleryArrowClick()
             }
-            binding.deliveryPrizeName.setOnValueClick {
+            binding.deliveryPrizeName.onValueClick = {
                 notifyNotWinGalleryValueClick()
             }
 

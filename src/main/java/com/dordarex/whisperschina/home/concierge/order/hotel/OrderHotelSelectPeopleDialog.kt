@@ -64,11 +64,11 @@ class OrderHotelSelectPeopleDialog : BaseDialogFragment() {
      */
     private fun onSaveClick(view: View) {
         listener?.invoke(
-            binding.adult.getPeopleNumber(),
-            binding.teenager.getPeopleNumber(),
-            binding.child.getPeopleNumber(),
-            binding.toddler.getPeopleNumber(),
-            binding.baby.getPeopleNumber()
+            binding.adult.peopleNumber,
+            binding.teenager.peopleNumber,
+            binding.child.peopleNumber,
+            binding.toddler.peopleNumber,
+            binding.baby.peopleNumber
         )
         dismiss()
     }

@@ -48,8 +48,8 @@ class OrderListFragment :
         orderListAdapter = OrderListAdapter().apply {
             // Both routes pass orderId under the same key, and the tracking event is recorded for
             // either kind of order.
-            setOnItemClick { position, bean ->
-                if (bean.isFreeBenefit) {
+            onItemClick = { position, bean ->
+                if (bean.isFreeBenefit()) {
                     FreeBenefitCountly.openBenefitOrder(
                         "profile:my request",
                         bean.orderId

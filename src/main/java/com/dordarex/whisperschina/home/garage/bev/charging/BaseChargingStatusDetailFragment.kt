@@ -264,7 +264,7 @@ abstract class BaseChargingStatusDetailFragment :
                     ViewIds.nav_charge_station,
                     bundleOf(
                         "vehicle" to lscVehicle,
-                        "viewName" to countlyView().getViewName(),
+                        "viewName" to countlyView().viewName,
                     ),
                 )
             }

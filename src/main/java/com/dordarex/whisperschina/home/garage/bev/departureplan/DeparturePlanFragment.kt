@@ -57,7 +57,7 @@ class DeparturePlanFragment :
             requireContext(),
             layoutInflater,
             childFragmentManager,
-        ).apply { setOnSave(::onOneOffSaved) }
+        ).apply { onSave = ::onOneOffSaved }
     }
     private val weeklyPlanSetting by lazy {
         WeeklyPlanSetting(
@@ -67,7 +67,7 @@ class DeparturePlanFragment :
         ).apply {
             // isSetting is true when the dialog was opened from the add button and false when it
             // was opened by tapping an existing item. Both paths record the same save event.
-            setOnSave { isSetting, timer ->
+            onSave = { isSetting, timer ->
                 val vehicle = vehicleViewModel.vehicle.value
                 if (isSetting) {
                     departurePlanViewModel.addDepartureTime(timer)
@@ -274,7 +274,7 @@ class DeparturePlanFragment :
     }
 
     private fun onWeeklyToggleClick(departureTime: DepartureTimer, view: View) {
-        val active = departureTime.isActive
+        val active = departureTime.isActive()
         departurePlanViewModel.updateDepartureTime(
             departureTime.copy(
                 action = if (active) TimerAction.DEACTIVATE else TimerAction.ACTIVATE

@@ -93,7 +93,7 @@ class ChargingStationFilterAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     private fun onFilterSwitchChanged(position: Int, item: ChargingStationFilterItemBean, checked: Boolean) {
-        val filterBean =transSelectModel(item)
+        val filterBean =item.transSelectModel()
         // transSelectModel may return null. Then nothing is reported, but the rebind below still
         // resets the switch from filtersSelect.
         filterBean?.selected = checked

@@ -107,7 +107,7 @@ class ChargingStationFilterFragment :
     }
 
     private fun setListener() {
-        adapter.setFilterSelectedChanged {
+        adapter.filterSelectedChanged = {
             onFilterSelectionChanged(it)
         }
     }

@@ -56,7 +56,7 @@ class InvitationHistorySubAdapter :
             )
         }
         // Unknown users skip the avatar, name, status and invite-again link below.
-        if (indexBean.isUnknownUser) {
+        if (indexBean.isUnknownUser()) {
             // show Unknown User
             showUnknownUser(indexBean, holder)
         } else {
@@ -77,7 +77,7 @@ class InvitationHistorySubAdapter :
 
             // Both branches set the visibility of subTitleDesc because holders are reused across
             // rows.
-            if(indexBean.isAccepted) {
+            if(indexBean.isAccepted()) {
                 holder.subTitleDesc.hideUi()
             } else {
                 holder.subTitleDesc.showUi()

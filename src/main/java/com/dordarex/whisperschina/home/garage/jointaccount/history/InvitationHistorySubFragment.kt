@@ -40,7 +40,7 @@ class InvitationHistorySubFragment :
 
     private fun initView() {
         adapter = InvitationHistorySubAdapter()
-        adapter?.setOnItemClick { i, bean ->
+        adapter?.onItemClick = { i, bean ->
             inviteAgain(i, bean)
         }
         binding.rlInvitationHistory.adapter = adapter

@@ -16,7 +16,7 @@ internal suspend fun animateCardOffset(
     animationInterval: Int,
     onCardsChanged: (List<OrderJourney>) -> Unit,
     coroutineScope: CoroutineScope,
-    onJourneyStatusChanged: (Int) -> Unit
+    onJourneyStatusChanged: (Int?) -> Unit
 ) {
     // Only a card matching the top card's status can leave, and only if the swipe passed. Any
     // other release animates back to 0.

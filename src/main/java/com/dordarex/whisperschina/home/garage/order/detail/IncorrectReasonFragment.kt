@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.core.utilities.hideKeyboard
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.core.utilities.trimText
-import com.dordarex.whisperschina.core.utilities.input_filter.EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
 import com.dordarex.whisperschina.databinding.FragmentIncorrectReasonBinding
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
@@ -133,7 +133,7 @@ class IncorrectReasonFragment :
     orderIncorrectDialog = UpdateOrderPopupFragment.create {
       onDeclineConfirmed()
     }.apply {
-      setOnViewConsent {
+      onViewConsent = {
         GarageEvent.DeclineOrder(
           page = "compliance:consent popup",
           description = "Read detail of consent of order confirmation",

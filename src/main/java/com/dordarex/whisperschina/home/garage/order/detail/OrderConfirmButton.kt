@@ -173,7 +173,7 @@ fun OrderedConfirmButton(
                 .size(width = size, height = 44.dp)
                 .clip(RoundedCornerShape(22.dp))
                 .background(normalColor)
-                .corner(cornerRadius = 22.dp)
+                .corner(radius = 22.dp)
                 .border(
                     1.dp,
                     boxColor,

@@ -93,12 +93,12 @@ class OrderEntranceFragment : BaseSecondFragment<FragmentOrderMainBinding>(Fragm
 
             FutureStatus.ORDERED -> {
                 OrderedFragment().apply {
-                    setVideoPlayCallback {
+                    videoPlayCallback = {
                         // isInvisible keeps the toolbar's space in the layout, so the content does
                         // not shift while a video plays.
                         binding.toolbar.isInvisible = it
                     }
-                    setOrderConfirmSuccessCallback {
+                    orderConfirmSuccessCallback = {
                         vehicleOrderViewModel.orderConfirmSuccess()
                     }
                 }

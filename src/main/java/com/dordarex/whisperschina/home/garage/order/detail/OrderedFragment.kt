@@ -819,7 +819,7 @@ class OrderedFragment :
                 onConsentConfirmed()
             }
         ).apply {
-            setOnViewConsent {
+            onViewConsent = {
                 GarageEvent.DeclineOrder(
                     key = "compliance:consent popup",
                     type = "Read detail of consent of order confirmation",

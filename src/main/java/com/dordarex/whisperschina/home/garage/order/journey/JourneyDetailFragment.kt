@@ -231,10 +231,10 @@ class JourneyDetailFragment :
 
     private fun initJourneyPager() {
         adapter = JourneyDetailListAdapter().apply {
-            setOnPlayJourneyVideo { view, videoInfo, keepVideoPlayState ->
+            onPlayJourneyVideo = { view, videoInfo, keepVideoPlayState ->
                 playJourneyVideo(view, videoInfo, keepVideoPlayState)
             }
-            setVideoItemChanged {
+            videoItemChanged = {
                 videoItemChange()
             }
         }

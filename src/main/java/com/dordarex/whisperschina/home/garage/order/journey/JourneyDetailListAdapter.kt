@@ -79,10 +79,10 @@ class JourneyDetailListAdapter :
         JourneyViewHolder(binding.root) {
 
         init {
-            binding.viewContainer.coverView().setOnCoverClick(object : VideoCoverView.OnCoverClick {
+            binding.viewContainer.coverView().onCoverClick = object : VideoCoverView.OnCoverClick {
                 override fun onPlayClick() = playJourneyVideo(false)
                 override fun onErrorRePlayClick() = playJourneyVideo(false)
-            })
+            }
             // Done once per holder in init, not on every bind.
             binding.toolbar.fitStatusBar(itemView.context)
         }

@@ -54,11 +54,11 @@ class JourneyMainFragment :
         val fragment =
             if (journey.journeyType != JourneyType.COMING_SOON && readStatus.not()) {
                 JourneyCoverFragment().also {
-                    it.setPreviewImageCallBack(this::imagePreview)
+                    it.previewImageCallBack = this::imagePreview
                 }
             } else {
                 JourneyDetailFragment().also {
-                    it.setPreviewImageCallBack(this::imagePreview)
+                    it.previewImageCallBack = this::imagePreview
                 }
             }
         // The child receives this fragment's own arguments, so it sees the same opportunityId and

@@ -110,7 +110,7 @@ class JourneyViewModel(private val garageRepository: IGarageRepository) : BaseVi
             // Coming-soon items and items already read never trigger a read request.
             if (journey.journeyType == JourneyType.COMING_SOON) return@launch
 
-            if (journey.isRead) return@launch
+            if (journey.isRead()) return@launch
 
             // Marks the item read before the request so the UI updates at once, and reverts it
             // with cancelRead if the request fails.
@@ -131,7 +131,7 @@ class JourneyViewModel(private val garageRepository: IGarageRepository) : BaseVi
         return when {
             journeyList.isEmpty() -> null
             else -> {
-                val firstUnreadIndex = journeyList.indexOfFirst { !it.isRead }
+                val firstUnreadIndex = journeyList.indexOfFirst { !it.isRead() }
                 // When every item is already read, this falls back to the first item at index 0.
                 if (firstUnreadIndex == -1) Pair(0, journeyList.first())
                 else Pair(firstUnreadIndex, journeyList[firstUnreadIndex])

@@ -69,7 +69,7 @@ open class BaseHealthConditionDetailFragment :
 
     open fun updateHealthConditionTitleStatus() {
         val vehicleState = getGarageStore().getVehicleStateByVin(viewModel.vehicle.value?.vin)
-        val healthStatus = getHealthConditionData(vehicleState?.healthStatus, requireContext())
+        val healthStatus = vehicleState?.healthStatus.getHealthConditionData(requireContext())
         binding.healthStatus.text = healthStatus.statusDesc
         binding.healthStatus.setTextColor(healthStatus.descColor)
     }

@@ -39,12 +39,12 @@ class HealthConditionDetailFragment : BaseHealthConditionDetailFragment() {
 
     override fun setObservers() {
         super.setObservers()
-        getViewModel().hasWallBox.observe(viewLifecycleOwner) { hasWallBox ->
+        viewModel.hasWallBox.observe(viewLifecycleOwner) { hasWallBox ->
             setMyWallBoxVisibility(hasWallBox)
         }
         // Each recall list update re-derives the title first, because a non-empty list overrides
         // the vehicle health status.
-        getViewModel().recallList.observe(viewLifecycleOwner) { list ->
+        viewModel.recallList.observe(viewLifecycleOwner) { list ->
             updateHealthConditionTitleStatus()
 
             // 显示或隐藏 Recall 列表
@@ -97,11 +97,11 @@ class HealthConditionDetailFragment : BaseHealthConditionDetailFragment() {
      */
     override fun updateHealthConditionTitleStatus() {
         val healthCondition: HealthConditionData
-        val recallList = getViewModel().recallList.value
+        val recallList = viewModel.recallList.value
         if (!recallList.isNullOrEmpty()) {
             healthCondition = HealthStatus.CRITICAL.getHealthConditionData(requireContext())
         } else {
-            val vehicle = getViewModel().vehicle.value
+            val vehicle = viewModel.vehicle.value
             // The lookup uses the view model's vehicle vin, not the vin argument. If no state is
             // found, the null status maps to the unknown text.
             val vehicleState = garageStore.getVehicleStateByVin(vehicle?.vin)
@@ -116,7 +116,7 @@ class HealthConditionDetailFragment : BaseHealthConditionDetailFragment() {
     private fun setMyWallBoxVisibility(hasWallBox: Boolean?) {
         // Nothing happens when there is no low-battery binding. A null hasWallBox hides the
         // button, the same as false.
-        getCcmLowBatteryBinding()?.let { binding ->
+        ccmLowBatteryBinding?.let { binding ->
             binding.myWallBoxBtn.setVisibility(if (hasWallBox == true) View.VISIBLE else View.GONE)
             binding.myWallBoxBtn.setOnClickListener { onMyWallBoxClick(it) }
         }

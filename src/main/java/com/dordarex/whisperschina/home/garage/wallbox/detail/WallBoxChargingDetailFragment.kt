@@ -254,7 +254,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
             override fun modifyTimeRangeTapped(startTime: String, endTime: String) {
                 val dialog = WallBoxSetTimesRangeDialog(serialNumber, startTime, endTime)
                 dialog.show(childFragmentManager, "WallBoxSetTimesRangeDialog")
-                dialog.setOnTimeCharge { start, end ->
+                dialog.onTimeCharge = { start, end ->
                     binding.viewStateUnCharging.updateReserveTime(ReserveChargeInfo(start, end))
                     wallBoxChargingViewModel.updateReserveChargeInfo(ReserveChargeInfo(start, end))
                 }
@@ -285,11 +285,11 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
             }
         }
 
-        binding.viewStateOffline.setHotlineClicked {
+        binding.viewStateOffline.hotlineClicked = {
             onOfflineHotlineClicked()
         }
 
-        binding.viewStateError.setHotlineClicked {
+        binding.viewStateError.hotlineClicked = {
             onErrorHotlineClicked()
         }
         this.observeUiAction(wallBoxChargingViewModel) {
@@ -445,7 +445,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
         binding.refreshLayout.setRefreshEnabled(true)
         // The 50 dp header offset is converted to pixels for this screen's density.
         binding.refreshLayout.setHeadOffset(ScreenUtils.dpTopx(requireContext(),50f).toInt())
-        binding.refreshLayout.setMRefreshListener(object : PullToRefreshLayout.OnRefreshListener {
+        binding.refreshLayout.mRefreshListener = object : PullToRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 wallBoxChargingViewModel.fetchChargingBaseInfo(serialNumber, true)
             }
@@ -460,7 +460,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
                     refreshFinishShowView()
                 }
             }
-        })
+        }
     }
 
     private fun refreshFinishShowView() {

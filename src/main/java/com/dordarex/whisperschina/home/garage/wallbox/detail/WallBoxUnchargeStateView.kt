@@ -51,7 +51,7 @@ class WallBoxUnchargeStateView @JvmOverloads constructor(
         binding.btnExitWallBoxPermission.setOnClickListener {
             listener?.exitRandomlyModeTapped()
         }
-        binding.layoutReserveTime.setModifyTimeRangeTapped { startTime, endTime ->
+        binding.layoutReserveTime.modifyTimeRangeTapped = { startTime, endTime ->
             listener?.modifyTimeRangeTapped(startTime, endTime)
         }
     }

@@ -37,16 +37,16 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
   private val easyChargeViewModel: EasyChargeViewModel by viewModel()
 
   private val adapter = EasyChargeVehicleListAdapter().apply {
-    setOnVehicleSwitchClickListener { item, isSwitchOn ->
+    onVehicleSwitchClickListener = { item, isSwitchOn ->
       onVehicleSwitchClickListener(item, isSwitchOn)
     }
-    setOnHeaderToggleClickListener { item, isToggled ->
+    onHeaderToggleClickListener = { item, isToggled ->
       onEasyChargeSwitchClickListener(item, isToggled)
     }
-    setOnVehicleTextButtonClickListener { item ->
+    onVehicleTextButtonClickListener = { item ->
       onCDPActivate(item)
     }
-    setOnContactDealerButtonClickListener {
+    onContactDealerButtonClickListener = {
       onContactDealer(it)
     }
   }

@@ -122,10 +122,10 @@ class EasyChargeVehicleListAdapter(
         private val context = itemView.context
 
         init {
-            binding.followTable.setOnFollowButtonClickListener { newState ->
+            binding.followTable.onFollowButtonClickListener = { newState ->
                 handleVehicleSwitchClick(getItem(bindingAdapterPosition), newState)
             }
-            binding.toggleTable.setOnLinkClickListener {
+            binding.toggleTable.onLinkClickListener = View.OnClickListener {
                 handleVehicleTextButtonClick(getItem(bindingAdapterPosition))
             }
         }
@@ -142,7 +142,7 @@ class EasyChargeVehicleListAdapter(
             // Vehicles that are not RR, or whose charging status is enabled, get the switch row.
             // Other vehicles get the link row.
             if (!easyChargeItem.isRRVehicle ||
-                easyChargeItem.telematicState?.isChargingStatusEnabled() == true
+                easyChargeItem.telematicState?.isChargingStatusEnabled == true
             ) {
                 binding.toggleTable.isVisible = false
                 binding.followTable.isVisible = true
@@ -178,7 +178,7 @@ class EasyChargeVehicleListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.easyChargeSwitch.setOnToggleClickListener { state ->
+            binding.easyChargeSwitch.onToggleClickListener = { state ->
                 handleHeaderToggleClick(getItem(bindingAdapterPosition), state)
             }
         }
@@ -195,7 +195,7 @@ class EasyChargeVehicleListAdapter(
         fun onEasyChargeSwitchStatusChanged(easyChargeItem: EasyChargeHeaderItem) {
             // Both branches set the toggle, so a recycled holder never keeps a previous row's
             // state.
-            if (easyChargeItem.isEasyChargeOn) {
+            if (easyChargeItem.isEasyChargeOn()) {
                 binding.easyChargeSwitch.setToggleChecked(true)
             } else {
                 binding.easyChargeSwitch.setToggleChecked(false)

@@ -201,7 +201,7 @@ class WallBoxInfoFragment :
 
     private fun setSimCardAndVersionDisplay(info: WallboxVersionInfo) {
         // Grey covers both the normal and expired SIM states; any other state is shown in red.
-        if (info.isSimCardNormal() == true || info.isSimCardExpired()) {
+        if (info.isSimCardNormal == true || info.isSimCardExpired) {
             binding.tvWallBoxSimDesc.setTextColor(
                 tk2.getColor(
                     requireContext(),
@@ -234,7 +234,7 @@ class WallBoxInfoFragment :
          * simCard状态不为normal,需要升级，显示联系客服
          * simCard状态不为normal,不需要升级，显示联系客服
          */
-        if (info.newVersionFlag == true && info.isSimCardNormal() != true) {
+        if (info.newVersionFlag == true && info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
             binding.btnMainTask.icon =
                 tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
@@ -273,7 +273,7 @@ class WallBoxInfoFragment :
                 updateNewVersion(info)
             }
 
-        } else if (info.isSimCardNormal() != true) {
+        } else if (info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
             binding.btnMainTask.icon =
                 tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
@@ -298,7 +298,7 @@ class WallBoxInfoFragment :
             )
             updateStatusHandler.sendEmptyMessageDelayed(LoadVersionStatus, LoadDuration)
             // Chooses the button that carries the update action, matching the layout set above.
-            if (info.isSimCardNormal() != true) {
+            if (info.isSimCardNormal != true) {
                 binding.btnSubTask.setText(StringResourceIds.wall_box_info_updating)
                 binding.btnSubTask.isEnabled = false
                 binding.btnSubTask.endLoading()
@@ -371,7 +371,7 @@ class WallBoxInfoFragment :
     private fun updateRequestStart(info: WallboxVersionInfo) {
         // Same button choice as the updating branch: the sub button when the SIM is not normal,
         // otherwise the main button.
-        if (info.isSimCardNormal() != true) {
+        if (info.isSimCardNormal != true) {
             binding.btnSubTask.isEnabled = false
             binding.btnSubTask.showLoading()
         } else {
@@ -393,7 +393,7 @@ class WallBoxInfoFragment :
         // The serial number comes from the "serialNumber" argument and may be null; null is passed
         // on unchanged to the view model and dialogs.
         serialNumber = arguments?.getString("serialNumber")
-        wallBoxVersionInfoViewModel.setSerializedName(serialNumber)
+        wallBoxVersionInfoViewModel.serializedName = serialNumber
     }
 
     override fun onDestroyView() {

@@ -83,7 +83,7 @@ class WallBoxUpdateRecordDialog:BaseDialogFragment(){
     private fun loadData(){
         // The serial number comes only from setSerialNumber before showing and is not kept in the
         // saved state, so it is null after the fragment is recreated.
-        wallBoxVersionInfoViewModel.setSerializedName(serialNumber)
+        wallBoxVersionInfoViewModel.serializedName = serialNumber
         lifecycleScope.launch {
             // collectLatest drops a pending submit when newer paging data arrives.
             wallBoxVersionInfoViewModel.wallBoxVersionHistoryData.collectLatest {

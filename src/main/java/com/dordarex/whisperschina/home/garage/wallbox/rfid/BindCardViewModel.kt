@@ -24,7 +24,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
     }
 
     private suspend fun onSetRFIDEnd(serialNumber: String, rfidNumber: String, isAdd: Boolean = true, result: WallBoxResult<SetRFIDResult?>) {
-        if (result.isSuccessful()) {
+        if (result.isSuccessful) {
             // Polling needs both values. If either is missing, a successful call is still reported
             // as an error.
             val pollingTimeAndRfidCurrentVersion = result.data?.run {
@@ -89,7 +89,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
             // there are about ten requests 3 s apart, fewer if requests are slow.
             while (!isTimeArrived(timeoutValue, pollingTime).also { isTimeout = it }) {
                 pollingResult = wallBoxService.getRFIDCardStatus(serialNumber, rfidCurrentVersion)
-                val localData = pollingResult.takeIf { it.isSuccessful() }?.data
+                val localData = pollingResult.takeIf { it.isSuccessful }?.data
                 // status 0: still processing, poll again after the interval
                 if (localData?.status == 0) {
                     // Cleared so that if the deadline passes while the status is still 0, tracking
@@ -100,7 +100,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
                     // A non-zero status, a failed request or a success with no data ends the loop.
                     // In the last two cases status stays null.
                     status = localData?.status
-                    if (!pollingResult.isSuccessful()) {
+                    if (!pollingResult.isSuccessful) {
                         pollingResult.exception?.also {
                             error = it
                         }
@@ -142,7 +142,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
                     "Confirm to delete RFID card"
                 },
                 serialNumber
-            ).setEventType(pollingResult?.isSuccessful() ?: false)
+            ).setEventType(pollingResult?.isSuccessful ?: false)
                 .addSegments("errorID", getErrorID(pollingResult))
                 .addSegments("rfidCardID", rfidNumber)
                 .build()

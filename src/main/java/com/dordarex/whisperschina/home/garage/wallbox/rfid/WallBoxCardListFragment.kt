@@ -32,7 +32,7 @@ class WallBoxCardListFragment :
 
     private val adapter: WallBoxCardListAdapter by lazy {
         WallBoxCardListAdapter().apply {
-            setOnDeleteClick(this@WallBoxCardListFragment::showDeleteCardPopup)
+            onDeleteClick = this@WallBoxCardListFragment::showDeleteCardPopup
         }
     }
 

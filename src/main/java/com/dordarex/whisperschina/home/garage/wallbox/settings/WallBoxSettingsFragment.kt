@@ -259,7 +259,7 @@ class WallBoxSettingsFragment :
         // Switching on needs confirmation in the popup, but switching off is sent at once. The
         // analytics event below is recorded on every toggle click, even if the popup is later
         // cancelled.
-        binding.anywayCharge.setOnToggleClickListener { newChecked ->
+        binding.anywayCharge.onToggleClickListener = { newChecked ->
             // newChecked as old status
             val newStatus = if (newChecked) {
                 RandomlyChargeStatus.OFF
@@ -527,7 +527,7 @@ class WallBoxSettingsFragment :
                     }
                     // The confirmed value is saved through the settings view model, which reports
                     // its progress via the SetElectric actions.
-                    setOnMaxElectricInfoConfirm(this@WallBoxSettingsFragment::onMaxElectricInfoConfirm)
+                    onMaxElectricInfoConfirm = this@WallBoxSettingsFragment::onMaxElectricInfoConfirm
                 }
                 fragment.show(childFragmentManager, "MaxElectric")
             }

@@ -83,7 +83,7 @@ class WallBoxSettingsViewModel(
                 // and mode values.
                 CountLyCommonEventBuilder.wallBoxSetting("RR wall box:$entrance", "Enter wall box setting page", serialNumber)
                         .setEventType(result.isSuccessful)
-                        .addSegments("errorID", result.getErrorID())
+                        .addSegments("errorID", result.errorID)
                         .addSegments("wallboxStatus",result.data?.wallboxStatus?.name)
                         .addSegments("Entrance", entrance)
                         .addSegments("rfidCardNumber", result.data?.rfidCardTag)
@@ -166,7 +166,7 @@ class WallBoxSettingsViewModel(
                     serialNumber
                 )
                     .setEventType(result.isSuccessful)
-                    .addSegments("errorID", result.getErrorID())
+                    .addSegments("errorID", result.errorID)
                     .build().record()
             }
         }
@@ -197,7 +197,7 @@ class WallBoxSettingsViewModel(
                 "wall box unbind confirmed"
             )
                 .setEventType(result.isSuccessful)
-                .addSegments("errorID", result.getErrorID())
+                .addSegments("errorID", result.errorID)
                 .build().record()
         }
 

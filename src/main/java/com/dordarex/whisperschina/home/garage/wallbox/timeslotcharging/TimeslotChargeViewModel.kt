@@ -53,11 +53,11 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
     fun getPageInfo(serialNumber: String) {
         viewModelScope.launch {
             val result = wallBoxService.getTimeslotChargeInfo(serialNumber)
-            if (result.isSuccessful()) {
-                timeslotChargePageInfo.value = result.getData()
+            if (result.isSuccessful) {
+                timeslotChargePageInfo.value = result.data
                 sendUiAction(TimeslotChargeAction.ChargeSwitchSuccess)
             } else {
-                sendUiAction(TimeslotChargeAction.ChargeSwitchError(result.getException()))
+                sendUiAction(TimeslotChargeAction.ChargeSwitchError(result.exception))
             }
 
             // Recorded only for the first load of this ViewModel, whether it succeeded or failed;
@@ -68,9 +68,9 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     "Enter scheduled setting page",
                     serialNumber
                 )
-                    .setEventType(result.isSuccessful())
-                    .addSegments("errorID", result.getErrorID())
-                    .addSegments("TimeslotStatus", result.getData()?.getReserveStatus())
+                    .setEventType(result.isSuccessful)
+                    .addSegments("errorID", result.errorID)
+                    .addSegments("TimeslotStatus", result.data?.getReserveStatus())
                     .build()
                     .record()
                 firstLoadInfoForTracking = false
@@ -95,7 +95,7 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                 reserveEndTime
             )
             // 埋点
-            if (timeslotChargePageInfo.value?.isTimeslotOpen() != true && timeslotChargePageInfo.value?.isEasyChargeOpen() == true) {
+            if (timeslotChargePageInfo.value?.isTimeslotOpen != true && timeslotChargePageInfo.value?.isEasyChargeOpen == true) {
                 // The page info is still the state before this request, as it is replaced only
                 // further down, so this fires when scheduled charge was off and easy charge was
                 // on.
@@ -104,13 +104,13 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     "Confirm to turn on scheduled charge",
                     serialNumber
                 )
-                    .setEventType(result.isSuccessful())
-                    .addSegments("errorID", result.getErrorID())
+                    .setEventType(result.isSuccessful)
+                    .addSegments("errorID", result.errorID)
                     .build()
                     .record()
             }
 
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 // On success the local state is rebuilt from the arguments rather than fetched
                 // again; easyCharge is kept from the caller because it is not sent to the service.
                 timeslotChargePageInfo.value = TimeslotChargePageInfo(
@@ -121,7 +121,7 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                 )
                 sendUiAction(TimeslotChargeAction.SaveSwitchSuccess)
             } else {
-                sendUiAction(TimeslotChargeAction.SaveSwitchError(result.getException()))
+                sendUiAction(TimeslotChargeAction.SaveSwitchError(result.exception))
             }
             // Recorded on both success and failure; the event type carries the outcome.
             if (isModifyTime) {
@@ -130,8 +130,8 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     "Save scheduled charge time",
                     serialNumber
                 )
-                    .setEventType(result.isSuccessful())
-                    .addSegments("errorID", result.getErrorID())
+                    .setEventType(result.isSuccessful)
+                    .addSegments("errorID", result.errorID)
                     .build()
                     .record()
             }

@@ -107,7 +107,7 @@ class TimeslotChargingFragment :
             findNavController().popBackStack()
         }
 
-        binding.timeslotChargeToggle.setOnToggleClickListener {
+        binding.timeslotChargeToggle.onToggleClickListener = {
             val timeslotChargePageInfo = timeslotChargeViewModel.timeslotChargePageInfo.value
             // if timeslot charge has been opened or pageInfo haven't initialize, or easy charge has been closed:
             // toggle timeslot charge directly

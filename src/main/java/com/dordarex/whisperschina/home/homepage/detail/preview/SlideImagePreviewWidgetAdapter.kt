@@ -47,7 +47,7 @@ class SlideImagePreviewWidgetAdapter(
         )
         // The listener is read at bind time, so a listener assigned later reaches only holders
         // bound after that.
-        holder.imageView.setDragListener(dragListener)
+        holder.imageView.dragListener = dragListener
     }
 
     override fun getItemCount(): Int {

@@ -60,7 +60,7 @@ class ConfigArticleFragment :
     private fun ensureRecommendListViewInitialized() {
         // The adapter check keeps the listener, padding and layout manager to one setup per view.
         if (binding.recommendList.adapter == null) {
-            recommendListAdapter.setOnItemClickListener { model, _ -> onRecommendItemClick(model) }
+            recommendListAdapter.onItemClickListener = { model, _ -> onRecommendItemClick(model) }
             // Top padding equals the action bar plus status bar height, so the list starts below
             // the toolbar.
             binding.recommendContentContainer.setPadding(0, requireContext().getActionBarAndStatusBarHeight(), 0, 0)

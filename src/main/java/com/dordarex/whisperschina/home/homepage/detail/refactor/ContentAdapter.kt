@@ -406,11 +406,11 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
         init {
             binding.root.layoutParams = ViewGroup.LayoutParams(childLayoutParams)
 
-            adapter.setOnImageClick({ view, slides, position -> this.onSlideImageClick(view, slides, position) })
-            adapter.setOnSlideHeightChanged({ height -> this.updateSlideHeight(height) })
+            adapter.onImageClick = { view, slides, position -> this.onSlideImageClick(view, slides, position) }
+            adapter.onSlideHeightChanged = { height -> this.updateSlideHeight(height) }
             // The callback is read once, when the holder is created. Assigning onImageLoadFinish
             // after holders exist does not reach them.
-            adapter.setOnImageLoadFinish(onImageLoadFinish)
+            adapter.onImageLoadFinish = onImageLoadFinish
             binding.slides.setAdapter(adapter)
             // Keeps one page on each side alive, so neighbouring slides are ready while swiping.
             binding.slides.setOffscreenPageLimit(1)

@@ -65,7 +65,7 @@ class VideoTileView @JvmOverloads constructor(context: Context, attrs: Attribute
             val helper = ExoPlayerHelper(binding.videoView, context as BaseActivity) { onVideoPlayError(it) }
             globalVideoPlayerHelpersManager?.addPlayer(helper)
             exoPlayerHelper = helper
-            helper.setPlayerChangeListener(object: ExoPlayerHelper.PlayerChangeListener{
+            helper.playerChangeListener = object: ExoPlayerHelper.PlayerChangeListener{
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     if (isPlaying) {
                         // Starting playback asks the manager to pause its other players, so this
@@ -73,7 +73,7 @@ class VideoTileView @JvmOverloads constructor(context: Context, attrs: Attribute
                         globalVideoPlayerHelpersManager?.pauseOtherPlayers(helper)
                     }
                 }
-            })
+            }
         }
         exoPlayerHelper?.initializePlayer(Uri.parse(videoUrl), false)
     }

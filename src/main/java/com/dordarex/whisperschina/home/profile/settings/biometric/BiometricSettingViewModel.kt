@@ -31,7 +31,7 @@ class BiometricSettingViewModel(private val loginService: LoginService) : BaseVi
             if (checkPhoneResult.isSuccess) {
                 // The checked password goes back to the UI.
                 sendUiAction(CheckPhoneAction.CheckPhoneSuccess(password))
-            } else if (checkPhoneResult.isWhispersBusinessError && checkPhoneResult.messageKey == "login_password_policy_error") {
+            } else if (checkPhoneResult.isWhispersBusinessError() && checkPhoneResult.messageKey == "login_password_policy_error") {
                 sendUiAction(CheckPhoneAction.PasswordIsOldPolicy)
             } else {
                 sendUiAction(CheckPhoneAction.CheckPhoneFail(checkPhoneResult.errorMsg))

@@ -95,7 +95,7 @@ class NotificationConfigAdapter(
                     holder.tvDesc.showUi()
                 }
                 holder.ivSwitcher.showUi()
-                if (bean.isStatusOpen) {
+                if (bean.isStatusOpen()) {
                     holder.ivSwitcher.setImageResource(R.drawable.toggle_button_active)
                 } else {
                     holder.ivSwitcher.setImageResource(R.drawable.toggle_button_deactive)

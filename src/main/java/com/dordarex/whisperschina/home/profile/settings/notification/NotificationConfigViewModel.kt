@@ -72,7 +72,7 @@ class NotificationConfigViewModel(
         // With no explicit value, the new state is the inverse of isStatusOpen. The passed bean is
         // changed in place before the request is sent.
         if (enable == null) {
-            bean.enabled = bean.isStatusOpen.not()
+            bean.enabled = bean.isStatusOpen().not()
         } else {
             bean.enabled = enable
         }
@@ -101,7 +101,7 @@ class NotificationConfigViewModel(
 
             // The event is recorded after both success and failure. The event type tells them
             // apart, and the operation is read from the bean after the request.
-            val operation = if (bean.isStatusOpen) "Turn on" else "Turn off"
+            val operation = if (bean.isStatusOpen()) "Turn on" else "Turn off"
             CountLyCommonEventBuilder<String>(
                 "notification",
                 "profile",

@@ -78,7 +78,7 @@ class NotificationSettingFragment : BaseSecondFragment<FragmentNotificationSetti
     private fun initView() {
 
         adapter = NotificationConfigAdapter().apply {
-            setOnSwitchClick { _, item ->
+            onSwitchClick = { _, item ->
                 // 开关操作
                 if (item.notificationType == "notificationSetting") {
                     showSettingsPopup(PermissionExplainType.EXPLANATION_NOTIFICATIONS) {
@@ -99,7 +99,7 @@ class NotificationSettingFragment : BaseSecondFragment<FragmentNotificationSetti
                         "profile:notification management",
                         "notification permission switched"
                     )
-                        .addSegments("operation", if (item.isStatusOpen) "Turn on" else "Turn off")
+                        .addSegments("operation", if (item.isStatusOpen()) "Turn on" else "Turn off")
                         .build()
                         .record()
                 }

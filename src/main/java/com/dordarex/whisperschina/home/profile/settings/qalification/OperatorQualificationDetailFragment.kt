@@ -52,7 +52,7 @@ class OperatorQualificationDetailFragment :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     activity?.setLoadingFinished()
@@ -69,9 +69,9 @@ class OperatorQualificationDetailFragment :
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     activity?.setLoadingFinished()

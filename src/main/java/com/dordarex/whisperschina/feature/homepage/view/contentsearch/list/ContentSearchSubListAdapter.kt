@@ -19,6 +19,7 @@ import com.dordarex.whisperschina.feature.homepage.databinding.LayoutContentSear
 import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import com.dordarex.whisperschina.service.wcontentcs.model.SearchContentItemBean
 import com.dordarex.whisperschina.uikit.tag.RRTag
+import com.dordarex.whisperschina.R.dimen as DimenResourceIds
 
 /**
  * Search results followed by one load-more footer row, which shows loadState.
@@ -62,7 +63,7 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder is RecyclerViewLoadMoreViewHolder) {
             // The footer takes loadState only when bound, so every state change must rebind its
             // position.
-            holder.status = loadState
+            holder.setStatus(loadState)
         }
     }
 
@@ -171,12 +172,12 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // width
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 // height
-                itemView.context.resources.getDimension(unnamed.DimenResourceIds.dp_24).toInt(),
+                itemView.context.resources.getDimension(DimenResourceIds.dp_24).toInt(),
             )
             layoutParams.rightMargin =
-                itemView.context.resources.getDimension(unnamed.DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
             layoutParams.bottomMargin =
-                itemView.context.resources.getDimension(unnamed.DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
 
 
             // The status tag, if any, comes before the display tags, which keep their list order.
@@ -241,21 +242,21 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             item.description.also {
                 descriptionView.setText(it ?: "") { itemClick() }
             }
-            activityInfoView.setText(item.displayLocationAndDate) { itemClick() }
+            activityInfoView.setText(item.getDisplayLocationAndDate()) { itemClick() }
             // Hidden when there is no location or date text.
-            activityInfoView.isGone = item.displayLocationAndDate.isEmpty()
+            activityInfoView.isGone = item.getDisplayLocationAndDate().isEmpty()
             // Recycled holders still hold the previous item's tags, so they are cleared before new
             // ones are added.
             labelsLayout.removeAllViews()
             addLabels(
                 item.activityStatus,
-                item.displayTags,
+                item.getDisplayTags(),
             )
             val request = Glide.with(itemView.context)
                 .load(item.imageUrl)
                 .centerCrop()
             // A centred placeholder is shown until the image loads.
-            request.placeholderDrawable(placeholderType = PlaceholderType.TypeCenterMin)
+            request.placeholderDrawable(type = PlaceholderType.TypeCenterMin)
                 .into(imageView)
         }
     }

@@ -43,7 +43,7 @@ class OrderlySetBatteryCapacityView @JvmOverloads constructor(
         binding.expandRow.setExpend(false)
         binding.expandRow.setUnit("kWh")
         binding.expandRow.setTitle(context.getString(StringResourceIds.wall_box_start_orderly_setting_battery_capacity))
-        binding.expandRow.setOnExpandChange {
+        binding.expandRow.onExpandChange = {
             applyExpandState(this, it)
         }
         binding.editCapacity.addTextChangedListener(object : TextWatcher {

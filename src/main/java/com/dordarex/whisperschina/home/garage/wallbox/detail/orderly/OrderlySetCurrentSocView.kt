@@ -39,7 +39,7 @@ class OrderlySetCurrentSocView @JvmOverloads constructor(
         binding.rowExpand.setUnit("%")
         // The row shows no value until the user types one.
         binding.rowExpand.setValue(null)
-        binding.rowExpand.setOnExpandChange {
+        binding.rowExpand.onExpandChange = {
             applyExpandState(this, it)
         }
         binding.editCurrentSoc.addTextChangedListener(object : TextWatcher {

@@ -49,7 +49,7 @@ class OrderlySetDepartureTimeView @JvmOverloads constructor(
         departureTime = ""
         binding.rowExpand.setExpend(false)
         binding.rowExpand.setTitle(context.getString(StringResourceIds.wall_box_start_orderly_setting_departure_time))
-        binding.rowExpand.setOnExpandChange {
+        binding.rowExpand.onExpandChange = {
             applyExpandState(this, it)
         }
         binding.timePicker.setListener(object : RRTimePicker.RRTimePickerListener {

@@ -51,12 +51,12 @@ class OrderlySetMaxPowerView @JvmOverloads constructor(
         binding.rowExpand.setExpend(false)
         binding.rowExpand.setUnit("kW")
         binding.rowExpand.setTitle(context.getString(StringResourceIds.wall_box_start_orderly_setting_max_power))
-        binding.rowExpand.setOnExpandChange {
+        binding.rowExpand.onExpandChange = {
             applyExpandState(this, it)
         }
         binding.viewSlider.setFormatter(::formatSliderLabel)
         binding.viewSlider.setBubbleFormatter(::formatBubbleLabel)
-        binding.viewSlider.setOnValueChange { value ->
+        binding.viewSlider.onValueChange = { value ->
             onSliderValueChanged(this, value)
         }
     }

@@ -16,17 +16,17 @@ class OrderlySetTargetSocView @JvmOverloads constructor(context: Context, attrs:
 
 
     init {
-        binding.rowExpand.expend = false
+        binding.rowExpand.setExpend(false)
         binding.rowExpand.setTitle(context.getString(R.string.wall_box_start_orderly_setting_target_electric))
         binding.rowExpand.setUnit("%")
-        binding.rowExpand.setOnExpandChange {
+        binding.rowExpand.onExpandChange = {
             setEditInputVisible(it)
         }
 
         // End labels and bubble both show the value rounded down to a multiple of step_soc.
         binding.viewSlider.setFormatter { "${it.toIntWithStep(step_soc)}%" }
         binding.viewSlider.setBubbleFormatter { "${it.toIntWithStep(step_soc)}%" }
-        binding.viewSlider.setOnValueChange {
+        binding.viewSlider.onValueChange = {
             onSliderValueChange(it)
         }
         binding.viewSlider.setDots(

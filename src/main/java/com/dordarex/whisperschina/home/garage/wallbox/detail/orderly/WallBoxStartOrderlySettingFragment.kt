@@ -138,15 +138,15 @@ class WallBoxStartOrderlySettingFragment :
 
     private fun setListener() {
         binding.btnStart.setOnClickListener { onStartTapped(it) }
-        binding.layoutDepartureTime.setOnValueChange(::onDepartureTimeChanged)
-        binding.layoutMaxPower.setOnValueChange(::onMaxPowerChanged)
-        binding.layoutBatteryCapacity.setOnValueChange(::onBatteryCapacityChanged)
-        binding.layoutCurrentElectric.setOnValueChange(::onCurrentSocChanged)
-        binding.layoutTargetElectric.setOnValueChange(::onTargetSocChanged)
+        binding.layoutDepartureTime.onValueChange = ::onDepartureTimeChanged
+        binding.layoutMaxPower.onValueChange = ::onMaxPowerChanged
+        binding.layoutBatteryCapacity.onValueChange = ::onBatteryCapacityChanged
+        binding.layoutCurrentElectric.onValueChange = ::onCurrentSocChanged
+        binding.layoutTargetElectric.onValueChange = ::onTargetSocChanged
 
-        binding.layoutBatteryCapacity.setOnExpanded(::onBatteryCapacityExpanded)
-        binding.layoutDepartureTime.setOnExpanded(::onDepartureTimeExpanded)
-        binding.layoutMaxPower.setOnExpanded(::onMaxPowerExpanded)
+        binding.layoutBatteryCapacity.onExpanded = ::onBatteryCapacityExpanded
+        binding.layoutDepartureTime.onExpanded = ::onDepartureTimeExpanded
+        binding.layoutMaxPower.onExpanded = ::onMaxPowerExpanded
     }
 
     /**
