@@ -97,8 +97,7 @@ class SwitchPhoneFragment :
     BottomWithAnimDialog(
       View.inflate(context, R.layout.dialog_item_privacy_deactivation, null),
       ThemeStyle.DARK,
-      containDrag = true,
-      canceledBackOnTouchOutside = true,
+      canceledOutside = true,
     )
 
   private fun initData() {
@@ -177,7 +176,7 @@ class SwitchPhoneFragment :
     activity?.setLoading(listOf(binding.buttonCurSms))
     switchPhoneViewModel.sendCurrentCodeRequest()
     // Marks the flow as started, so back navigation now asks for confirmation even on step 1.
-    switchPhoneViewModel.setInputtedInformation(true)
+    switchPhoneViewModel.inputtedInformation = true
     context?.hideKeyboard(binding.buttonPhoneNext)
   }
 
@@ -390,10 +389,10 @@ class SwitchPhoneFragment :
 
   private fun showHelpDialog() {
     privacyDialog.show(childFragmentManager, "privacyDeactivationDialog")
-    privacyDialog.contentView.findViewById<AppCompatTextView>(R.id.linkToBrowse).setOnClickListener {
+    privacyDialog.getContentView().findViewById<AppCompatTextView>(R.id.linkToBrowse).setOnClickListener {
       ignoreClick(it)
     }
-    privacyDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener {
+    privacyDialog.getContentView().findViewById<Button>(R.id.button_confirm).setOnClickListener {
       onPrivacyConfirmClick(it)
     }
   }
@@ -434,7 +433,7 @@ class SwitchPhoneFragment :
     switchFailDialogs.show(childFragmentManager, "switchFailDialog")
     this.switchFailDialog = switchFailDialogs
 
-    switchFailDialogs.setBackListener(object : SwitchFailDialog.OnBackClickListener() {
+    switchFailDialogs.setBackListener(object : SwitchFailDialog.OnBackClickListener {
       override fun onClick() {
         // Going back from the failure dialog returns to entering a new number.
         switchPhoneViewModel.setVerifyStep(INPUT_NEW_PHONE_STEP)
@@ -449,7 +448,7 @@ class SwitchPhoneFragment :
     dialogs.show(childFragmentManager, "switchPhoneBackDialog")
     this.switchPhoneBackDialog = dialogs
 
-    dialogs.setBackListener(object : SwitchPhoneBackDialog.OnBackClickListener() {
+    dialogs.setBackListener(object : SwitchPhoneBackDialog.OnBackClickListener {
       override fun onClick() {
         switchPhoneBackDialog?.dismiss()
         // Leaving after confirmation discards the flow and its progress.

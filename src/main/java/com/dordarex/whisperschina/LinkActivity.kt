@@ -22,7 +22,7 @@ class LinkActivity : BaseActivity() {
         // Paths are matched by substring, and the first matching branch wins.
         val bean = if (data != null &&  data.path?.contains("whispers-cn/content/detail") == true) {
             NotificationExtraActionBean(
-                clickPath = "detail",
+                subscreen = "detail",
                 "",
                 contentId = try {
                     // A missing contentId, or one that is not numeric, becomes 0L. A non-numeric
@@ -32,35 +32,35 @@ class LinkActivity : BaseActivity() {
                     0L
                 },
                 "",
-                contentOrigin = "content",
+                screen = "content",
                 null,
-                actionParam = ActionParam.build().copy(anchor = try { data.getQueryParameter("anchor")} catch (e: Exception) {null}),
+                param = ActionParam.build().copy(anchor = try { data.getQueryParameter("anchor")} catch (e: Exception) {null}),
                 null,
                 null
             )
         } else if (data != null &&  data.path?.contains("whispers-cn/events/albumDetail") == true) {
             NotificationExtraActionBean(
-                clickPath = "albumDetail",
-                contentType = "",
-                contentOrigin = "events",
-                url = null,
-                actionParam = ActionParam.build().copy(anchor = try { data.getQueryParameter("anchor")} catch (e: Exception) {null}),
-                uri = data
+                subscreen = "albumDetail",
+                publishChannel = "",
+                screen = "events",
+                notificationId = null,
+                param = ActionParam.build().copy(anchor = try { data.getQueryParameter("anchor")} catch (e: Exception) {null}),
+                actionUri = data
             )
         } else if (data != null &&  data.path?.contains("whispers-cn/bespoke/galleryDetail") == true) {
             NotificationExtraActionBean(
-                clickPath = "galleryDetail",
-                contentType = "",
-                contentOrigin = "bespoke",
-                url = null,
-                actionParam = null,
-                uri = data
+                subscreen = "galleryDetail",
+                publishChannel = "",
+                screen = "bespoke",
+                notificationId = null,
+                param = null,
+                actionUri = data
             )
         } else {
             // An unmatched path or a null URI falls through here, with the raw URI string, or
-            // null, as clickPath.
+            // null, as subscreen.
             NotificationExtraActionBean(
-                clickPath = data?.toString(),
+                subscreen = data?.toString(),
                 "",
                 0L,
                 "",

@@ -363,10 +363,10 @@ class MainActivity : BaseActivity() {
     }
 
 
-    fun showImageCodeAuthFragment(keyword: String, codeCertSuccess: () -> Unit) {
+    fun showImageCodeAuthFragment(userPhone: String, codeCertSuccess: () -> Unit) {
         // Dismisses the previous image-code dialog before its replacement is shown.
         safetyCertDialog?.dismiss()
-        safetyCertDialog = ImageAuthCodeDialogFragment(keyword,
+        safetyCertDialog = ImageAuthCodeDialogFragment(userPhone,
                 codeCertSuccess)
         if (safetyCertDialog?.isAdded == false) {
             safetyCertDialog?.show(supportFragmentManager, "safetyLoginDialog")

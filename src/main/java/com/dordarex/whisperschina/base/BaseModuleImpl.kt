@@ -59,9 +59,9 @@ class BaseModuleImpl: BaseModuleInterface {
 
     override fun launchPermissions(
         fragment: BaseFragment,
-        permissions: Array<out String>,
-        callback: PermissionCallback?)
-    = fragment.launchFragmentPermissions(arrayOf(*permissions), callback)
+        permissions: Array<String>,
+        callback: PermissionCallback)
+    = fragment.launchFragmentPermissions(permissions, callback)
 
     override fun huaWeiStatusReceiver(): BroadcastReceiver {
         return HuaWeiStatusReceiver()
@@ -72,7 +72,7 @@ class BaseModuleImpl: BaseModuleInterface {
     }
 
     override fun getImageStoragePermission(): Array<String> {
-        return PermissionUtil.imageStoragePermission
+        return PermissionUtil.getImageStoragePermission()
     }
 
     override fun loadingDialog(context: Context, text: String?, canTouch: Boolean, useAltFocusableIm: Boolean): k = WhispersLoadingViewDialog.create(text.orEmpty(), canTouch, useAltFocusableIm)
@@ -119,7 +119,7 @@ class BaseModuleImpl: BaseModuleInterface {
      * Same host rule as isAppHost: only images on the app's host get the Authorization header. A
      * parse error leaves pictureUrl false, so the image loads without it.
      */
-    override fun createCoilUrlAuthHeaderRequest(url: String?, context: Context): ImageRequest {
+    override fun createCoilUrlAuthHeaderRequest(url: String, context: Context): ImageRequest {
         var pictureUrl = false
         try {
             val uri = url?.toUri()
@@ -148,7 +148,7 @@ class BaseModuleImpl: BaseModuleInterface {
         if (status) {
             // Chat opens only when the CTA is explicitly enabled; a missing bean or CTA shows the
             // guide dialog with source 1.
-            if (PageLevelStore.getPageLevelBean()?.getContentDetail()?.getCta()?.isEnable() == true) {
+            if (PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true) {
                 fragment.activity?.jumpToChat(viewName, null)
             } else {
                 with(NavControllerExtension) {
@@ -166,10 +166,10 @@ class BaseModuleImpl: BaseModuleInterface {
      * Same flow as the overload above, but args reach jumpToChat only; the guide dialog still gets
      * just source 1.
      */
-    override fun onChatItemClick(fragment: Fragment, viewName: String, args: Bundle?) {
+    override fun onChatItemClick(fragment: Fragment, viewName: String, args: Bundle) {
         val status = ProfileStore.getProfile()?.isCoinCheckApproved() ?: true
         if (status) {
-            if (PageLevelStore.getPageLevelBean()?.getContentDetail()?.getCta()?.isEnable() == true) {
+            if (PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true) {
                 fragment.activity?.jumpToChat(viewName, args)
             } else {
                 with(NavControllerExtension) {
@@ -220,7 +220,7 @@ class BaseModuleImpl: BaseModuleInterface {
     }
 
     override fun getRegion(): String {
-        return RegionManager.get().getRegion().name
+        return RegionManager.get().region.name
     }
 
     override fun showBottomView(activity: Activity, show: Boolean) {

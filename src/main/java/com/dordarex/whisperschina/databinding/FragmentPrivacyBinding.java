@@ -369,7 +369,7 @@ public final class FragmentPrivacyBinding implements ViewBinding {
     /**
      * inflate(LayoutInflater, ViewGroup, boolean) 方法
      */
-    @Nullable
+    @NonNull
     public static FragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets LayoutInflater build the root's LayoutParams

@@ -178,7 +178,7 @@ public final class FragmentProfileScanMultiQrBinding implements ViewBinding {
     /**
      * inflate(LayoutInflater, ViewGroup, boolean) 方法
      */
-    @Nullable
+    @NonNull
     public static FragmentProfileScanMultiQrBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only so the root gets LayoutParams from it; attaching happens below.

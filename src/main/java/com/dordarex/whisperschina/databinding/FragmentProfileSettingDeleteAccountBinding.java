@@ -145,7 +145,7 @@ public final class FragmentProfileSettingDeleteAccountBinding implements ViewBin
     /**
      * inflate(LayoutInflater, ViewGroup, boolean) 方法
      */
-    @Nullable
+    @NonNull
     public static FragmentProfileSettingDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies the root's LayoutParams; attaching is left to the step below.

@@ -129,7 +129,7 @@ public final class FragmentProfileSettingTermsBinding implements ViewBinding {
     /**
      * inflate(LayoutInflater, ViewGroup, boolean) 方法
      */
-    @Nullable
+    @NonNull
     public static FragmentProfileSettingTermsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.fragment_profile_setting_terms, parent, false);

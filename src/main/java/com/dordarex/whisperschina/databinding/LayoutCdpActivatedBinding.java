@@ -96,13 +96,13 @@ public final class LayoutCdpActivatedBinding implements ViewBinding {
     // only that view is named.
     BindingFailures.fail(
             "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-    // If fail returns normally, callers get null, which is why bind and both inflate methods are
-    // @Nullable.
+    // If fail returns normally, callers get null, which is why bind and the one-argument inflate
+    // are @Nullable.
     return null;
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutCdpActivatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attach is false here. The add happens below, so a

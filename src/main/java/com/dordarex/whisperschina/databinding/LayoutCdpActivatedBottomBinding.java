@@ -114,7 +114,7 @@ public final class LayoutCdpActivatedBottomBinding implements ViewBinding {
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutCdpActivatedBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params still apply. The optional add

@@ -148,7 +148,7 @@ public final class LayoutCdpRnrNotPassedBinding implements ViewBinding {
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutCdpRnrNotPassedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the parent only lends layout params. A true

@@ -122,7 +122,7 @@ public final class LayoutCdpRnrPassedBinding implements ViewBinding {
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutCdpRnrPassedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false, so the parent only supplies layout params. The add below needs a non-null

@@ -77,7 +77,7 @@ public final class LayoutCdpRnrPassedBottomBinding implements ViewBinding {
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutCdpRnrPassedBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params at inflation. With attachToParent true, it must be

@@ -98,7 +98,7 @@ public final class LayoutChargingStationTypeBinding implements ViewBinding {
   }
 
   /** Inflates a new view binding for the given LayoutInflater and parent ViewGroup. */
-  @Nullable
+  @NonNull
   public static LayoutChargingStationTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so the parent only lends layout params. A true

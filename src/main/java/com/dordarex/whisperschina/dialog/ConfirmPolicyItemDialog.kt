@@ -14,9 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import unnamed.ViewIds
 
-class ConfirmPolicyItemDialog : BottomWithAnimDialog(
-    isStatusTransparent = true
-) {
+class ConfirmPolicyItemDialog : BottomWithAnimDialog() {
     /**
      * Shared with the host activity, so the clicks below act on that activity's login state.
      */
@@ -37,7 +35,7 @@ class ConfirmPolicyItemDialog : BottomWithAnimDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val policies = getContentView().findViewById<LinearLayout>(ViewIds.llPolicyList)
+        val policies = getContentView().findViewById<LinearLayout>(ViewIds.llPolicyList)!!
         // Clears earlier buttons so a re-created view does not list each policy twice.
         policies.removeAllViews()
         val titles: List<String> = checkPhoneViewModel.getPolicyTitles()
@@ -57,7 +55,7 @@ class ConfirmPolicyItemDialog : BottomWithAnimDialog(
             }
         }
 
-        getContentView().findViewById<View>(ViewIds.button_confirm).setOnClickListener {
+        getContentView().findViewById<View>(ViewIds.button_confirm)!!.setOnClickListener {
             // The dialog closes before the agree action runs. type stays null when no "type"
             // argument was given.
             close()

@@ -186,7 +186,7 @@ class FTUDialog : BaseDialogFragment() {
         val spannableString = SpannableString(builder)
         highLightDocuments.forEach { highLightDocument ->
             spannableString.setSpan(
-                WhispersClickableSpan(textColor = ResourceColors.getColor(resources, ColorRes.primary, null)) {
+                WhispersClickableSpan(colorId = ResourceColors.getColor(resources, ColorRes.primary, null)) {
                     Timber.i("tvContent click span")
                     showPolicyDetailFragment(highLightDocument.document.detailArgument)
                 },
@@ -208,14 +208,14 @@ class FTUDialog : BaseDialogFragment() {
             fragment.show(childFragmentManager, "policyDetailDialogFragment")
         }
         ConciergeEvent.GeneralTCPPEvent.TCPPEvent(
-            actionStatus = "general TCPP detail started"
+            eventEffect = "general TCPP detail started"
         ).record()
     }
 
     private fun onFtuDocumentsChanged(documents: Map<String, LatestDocumentBean>?) {
         // Only the default bundle is passed on to the other view models.
         documents?.get("default")?.let {
-            checkPhoneViewModel.documentData=it
+            checkPhoneViewModel.setDocumentData(it)
             policyViewModel.documentData.postValue(it)
         }
         updateDocumentContent(documents)
@@ -227,14 +227,14 @@ class FTUDialog : BaseDialogFragment() {
         RequestCacheStore.get().latestDocumentBean=ftuPolicy
         policyViewModel.saveLastPolicyVersion()
         ConciergeEvent.GeneralTCPPEvent.TCPPEvent(
-            actionStatus = "general TCPP accepted",
-            actionResponse = "success"
+            eventEffect = "general TCPP accepted",
+            eventType = "success"
         ).record()
     }
     private fun onOkClicked(view: View) {
         // The button text holds the state. Only the agree label accepts. The reload label fetches
         // again; while loading, the button is disabled.
-        if (binding.okBtn.text == this.getString(StringResourceIds7.i_ftu_agree)) {
+        if (binding.okBtn.getText() == this.getString(StringResourceIds7.i_ftu_agree)) {
             afterAcceptEvent()
             dismiss()
         }else getData()

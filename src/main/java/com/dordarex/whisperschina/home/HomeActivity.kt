@@ -204,8 +204,8 @@ ConciergeTermsHost {
         "policy" to JsonConverter().toJson(terms),
         "feature" to "concierge"
     )
-    policyDialog.setAcceptSuccess(onAccepted)
-    policyDialog.setAcceptCancel(onCancelled)
+    policyDialog.acceptSuccess = onAccepted
+    policyDialog.acceptCancel = onCancelled
     // The dialog is found again by CONCIERGE_TERMS_DIALOG_TAG.
     policyDialog.show(supportFragmentManager, CONCIERGE_TERMS_DIALOG_TAG)
   }
@@ -218,8 +218,8 @@ ConciergeTermsHost {
     setLoadingFinished()
   }
 
-  override fun showConciergeTermsRequestError(message: String) {
-    showToast(text = message, style = BlackToast)
+  override fun showConciergeTermsRequestError(message: String?) {
+    showToast(message = message.orEmpty(), style = BlackToast)
   }
 
   private val broadcastReceiver = object : BroadcastReceiver() {
@@ -541,7 +541,7 @@ ConciergeTermsHost {
     }
     // The current grey value is applied once; later changes come through the observer in
     // subscribeToUiActions.
-    themeConfigViewModel.isGrey().value?.let {
+    themeConfigViewModel.isGrey.value?.let {
       setGreyTheme(it)
     }
   }
@@ -569,14 +569,14 @@ ConciergeTermsHost {
     )
     // null keeps the menu icons' own colours instead of a tint.
     binding.bottomNav.itemIconTintList = null
-    binding.viewHomepageToast.setPopupClickListener(
+    binding.viewHomepageToast.popupClickListener = (
         object : PopupClickListener {
 
           override fun onDismiss() {
             popupToastViewModel.hide(TargerizationType.TOAST)
           }
 
-          override fun onViewContentClick(contentBean: TargerizationContentBean?) {
+          override fun onViewContentClick(contentBean: TargerizationContentBean) {
             // app跳转链接 & 事件埋点
             contentBean?.also {
               it.actionPath?.also { path ->
@@ -647,7 +647,7 @@ ConciergeTermsHost {
     dealerViewModel.getDealersRequest() // 提前缓存 dealer 信息
     themeConfigViewModel.getThemeConfig()
     // Maintenance notices are queried only for the CN garage feature.
-    if (GarageFeatureManager.isCN()) {
+    if (GarageFeatureManager.isCN) {
       maintenanceNoticeViewModel.queryMaintenanceNotice()
     }
     addLayerUpdateListener()
@@ -864,7 +864,7 @@ ConciergeTermsHost {
       delay: Boolean = true
   ) {
     // Grey switching is considered only while the grey config is on; delay defaults to true here.
-    if (themeConfigViewModel.isGrey().value == true) {
+    if (themeConfigViewModel.isGrey.value == true) {
       setGreyTheme(canGreyView, delay)
     }
   }
@@ -911,13 +911,13 @@ ConciergeTermsHost {
           }
         }
         is HomeViewModel.HomePageAction.LatestDocumentToCancelFail -> {
-          showToast(text = uiAction.msg, style = BlackToast)
+          showToast(message = uiAction.msg, style = BlackToast)
         }
         is HomeViewModel.HomePageAction.LatestDocumentToAuthFail -> {
-          showToast(text = uiAction.msg, style = BlackToast)
+          showToast(message = uiAction.msg, style = BlackToast)
         }
         is HomeViewModel.HomePageAction.FeatureRequireAcceptFail -> {
-          showToast(text = uiAction.msg, style = BlackToast)
+          showToast(message = uiAction.msg, style = BlackToast)
         }
         is HomeViewModel.HomePageAction.CoinCheckHotLineSuccess -> {
           showCoinCheckingDialogWithHotLine(uiAction.hotline)
@@ -927,10 +927,10 @@ ConciergeTermsHost {
     observeUiAction(sendToCarViewModel) { uiAction ->
       when (uiAction) {
         is SendToCarViewModel.SendToCarAction.SendToCarSuccess -> {
-          showToast(getString(StringResourceIds.send_location_success, uiAction.vehicleName), gravity = 16)
+          showToast(getString(StringResourceIds.send_location_success, uiAction.vehicleName))
         }
         is SendToCarViewModel.SendToCarAction.SendToCarError -> {
-          showToast(getString(StringResourceIds.send_location_fail), gravity = 16)
+          showToast(getString(StringResourceIds.send_location_fail))
         }
       }
     }
@@ -977,7 +977,7 @@ ConciergeTermsHost {
         }
       }
     }
-    themeConfigViewModel.isGrey().observe(this) {
+    themeConfigViewModel.isGrey.observe(this) {
       if (it) {
         // Turning grey on also drops any custom theme back to the default.
         setGreyTheme(it)
@@ -1109,15 +1109,15 @@ ConciergeTermsHost {
     val policyDialog = FeaturePolicyDialogFragment()
     policyDialog.arguments = bundle
     policyDialog.show(supportFragmentManager, "featurePolicyDialogFragment")
-    policyDialog.setAcceptSuccess(acceptSuccessCallBack)
-    policyDialog.setAcceptCancel(acceptCancelCallBack)
+    policyDialog.acceptSuccess = acceptSuccessCallBack
+    policyDialog.acceptCancel = acceptCancelCallBack
   }
 
   private fun showCancelPolicyFragment(bundle: Bundle, acceptSuccessCallBack: (() -> Unit)?) {
     val cancelPolicyDialog = CancelPolicyDialogFragment()
     cancelPolicyDialog.arguments = bundle
     cancelPolicyDialog.show(supportFragmentManager, "cancelPolicyDialogFragment")
-    cancelPolicyDialog.setCancelSuccess(acceptSuccessCallBack)
+    cancelPolicyDialog.cancelSuccess = acceptSuccessCallBack
   }
 
   private fun showPolicyDialogFragment(bundle: Bundle) {
@@ -1232,7 +1232,7 @@ ConciergeTermsHost {
     binding.bottomNav.jumpToHomePage()
   }
 
-  private fun requestPermissions(permissions: Array<String>, callBack: PermissionCallback? = null) {
+  internal fun requestPermissions(permissions: Array<String>, callBack: PermissionCallback? = null) {
     // Results are forwarded unchanged to the optional caller callback.
     permissionHandleObserver.launchPermissions(this, supportFragmentManager, permissions, object : PermissionCallback {
       override fun onPermissionsResult(
@@ -1272,13 +1272,13 @@ ConciergeTermsHost {
       // Launches only on a real state change, so repeated calls with the same value do nothing.
       if (!themeConfigViewModel.inGreyStyle) {
         lifecycleScope.launch {
-          enableGreyTheme(delay, this@HomeActivity)
+          enableGreyTheme(delay)
         }
       }
     } else {
       if (themeConfigViewModel.inGreyStyle) {
         lifecycleScope.launch {
-          disableGreyTheme(delay, this@HomeActivity)
+          disableGreyTheme(delay)
         }
       }
     }

@@ -12,6 +12,8 @@ import com.dordarex.whisperschina.core.utilities.SHAUtil
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.FreeBenefitCountly
 import com.dordarex.whisperschina.extensions.NavControllerExtension
+import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateMaybeSingleTop
+import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.feature.notification.model.NotificationExtraActionBean
 import com.dordarex.whisperschina.home.garage.lmm.AccountNotMatchDialogData
 import com.dordarex.whisperschina.home.garage.lmm.CommonRouteActionJumpData
@@ -63,7 +65,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
             ENTRANCE to entrance
         )
         activity.currentNavController?.value?.let {
-            NavControllerExtension.navigateSafe(it, "recall_detail", bundle)
+            it.navigateSafe("recall_detail", bundle)
         }
         // The vehicle may be unknown, in which case modelCode and modelName go to analytics as
         // null. The event is recorded even when no nav controller exists.
@@ -163,7 +165,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                     }
                 bundle.putString("viewName", viewName)
                 activity.currentNavController?.value?.let {
-                    NavControllerExtension.navigateSafe(it, "/cdGift/transition", bundle)
+                    it.navigateSafe("/cdGift/transition", bundle)
                 }
             }
         }
@@ -182,7 +184,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                     ENTRANCE to actionEntrance(actionType)
                 )
                 activity.currentNavController?.value?.let {
-                    NavControllerExtension.navigateSafe(it, "/luckyDraw/execute", bundle)
+                    it.navigateSafe("/luckyDraw/execute", bundle)
                 }
             }
 
@@ -191,7 +193,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                     ORDER_ID to notificationExtraActionBean.param?.orderId
                 )
                 activity.currentNavController?.value?.let {
-                    NavControllerExtension.navigateSafe(it, "/luckyDraw/draw_detail", bundle)
+                    it.navigateSafe("/luckyDraw/draw_detail", bundle)
                 }
             }
         }
@@ -423,14 +425,13 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 "serialNumber" to param?.serialNumber
                             )
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(it, R.id.action_global_nav_wallBox, bundle)
+                                it.navigateSafe(R.id.action_global_nav_wallBox, bundle)
                             }
                         }
 
                         "detail" -> {
                             controller?.value?.let {
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    it,
+                                it.navigateMaybeSingleTop(
                                     R.id.action_global_nav_wallBox,
                                     WallBoxListFragment.toWallBoxDetailBundle(param?.serialNumber),
                                     R.id.wallboxDetail,
@@ -441,8 +442,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
 
                         "info" -> {
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(
-                                    it,
+                                it.navigateSafe(
                                     R.id.action_global_nav_wallBox,
                                     WallBoxListFragment.toWallBoInfoBundle(param?.serialNumber)
                                 )
@@ -478,8 +478,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 // clearing and the tap event below are all skipped. The
                                 // charging-status branch does the same.
                                 val controller = activity.currentNavController?.value ?: return
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    controller,
+                                controller.navigateMaybeSingleTop(
                                     R.id.action_global_future_collection,
                                     bundleOf(
                                         "opportunityId" to opportunityId
@@ -498,8 +497,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
 
                             if (vin != null) {
                                 val controller = activity.currentNavController?.value ?: return
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    controller,
+                                controller.navigateMaybeSingleTop(
                                     R.id.nav_vehicle,
                                     BaseVehicleMainFragment.toChargingStatusDetail(vin),
                                     R.id.chargingStatusDetailFragment,
@@ -553,8 +551,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 )
                             )
                             controller?.value?.let {
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    it,
+                                it.navigateMaybeSingleTop(
                                     R.id.action_global_nav_concierge_detail,
                                     b,
                                     R.id.conciergeDetailFragment,
@@ -588,8 +585,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 return@apply
                             }
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(
-                                    it,
+                                it.navigateSafe(
                                     "event_detail",
                                     bundleOf("contentId" to contentId?.toLongOrNull())
                                 )
@@ -615,8 +611,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 return@apply
                             }
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(
-                                    it,
+                                it.navigateSafe(
                                     "event_album_detail",
                                     bundleOf(
                                         "albumId" to albumId
@@ -631,8 +626,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                                 return@apply
                             }
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(
-                                    it,
+                                it.navigateSafe(
                                     "event_registration_detail",
                                     bundleOf(
                                         "registrationId" to registrationId
@@ -647,8 +641,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                     when (subScreen) {
                         "detail" -> {
                             controller?.value?.let {
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    it,
+                                it.navigateMaybeSingleTop(
                                     R.id.action_global_nav_order_detail,
                                     bundleOf("orderId" to param?.orderId),
                                     R.id.conciergeOrderDetailFragment,
@@ -745,8 +738,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                     when (subScreen) {
                         "detail" -> {
                             controller?.value?.let {
-                                NavControllerExtension.navigateMaybeSingleTop(
-                                    it,
+                                it.navigateMaybeSingleTop(
                                     R.id.action_global_nav_concierge_detail,
                                     bundleOf(
                                         "contentId" to contentId,
@@ -791,8 +783,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                             .addSegments("journeyStatus", journeyStatus.toString())
                             .build().record()
 
-                        NavControllerExtension.navigateMaybeSingleTop(
-                            controller,
+                        controller.navigateMaybeSingleTop(
                             R.id.nav_journey,
                             bundleOf(
                                 "opportunityId" to opportunityId,
@@ -829,8 +820,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                         // 内嵌app页面
                         "inner" -> {
                             controller?.value?.let {
-                                NavControllerExtension.navigateSafe(
-                                    it,
+                                it.navigateSafe(
                                     R.id.whispersWebFragment,
                                     bundleOf(
                                         "url" to url
@@ -879,7 +869,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                 val subCategoryGroupId = bean.actionUri?.getQueryParameter("userGuideGroupName")
                 val bundle = bundleOf("category" to locationfilter, "userGuideGroupName" to subCategoryGroupId)
                 activity.currentNavController?.value?.let {
-                    NavControllerExtension.navigateSafe(it, R.id.nav_tutorial, bundle)
+                    it.navigateSafe(R.id.nav_tutorial, bundle)
                 }
             }
         }
@@ -905,7 +895,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
             }
 
             activity.currentNavController?.value?.let {
-                NavControllerExtension.navigateSafe(it, actionPath, params)
+                it.navigateSafe(actionPath, params)
             }
         } catch (e: Exception) {
             Timber.e("push to action failed: ${e.message}")

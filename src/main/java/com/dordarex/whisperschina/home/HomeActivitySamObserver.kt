@@ -15,17 +15,16 @@ internal class SamObserver<T>(private val function: Function1<T?, Unit>): Observ
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*>) {
             if (other is FunctionAdapter) {
-                return this.functionDelegate == (other as FunctionAdapter).functionDelegate
+                return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
             }
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Hashes the function so hashing agrees with equals.
      */
-    override fun hashCode(): Int = this.functionDelegate.hashCode()
+    override fun hashCode(): Int = this.getFunctionDelegate().hashCode()
 }

@@ -26,7 +26,7 @@ class HomeActivityThemeProxy(val activity: HomeActivity) {
         // Only an explicit false applies the theme; a null grey state is treated like grey and
         // leaves the bar unchanged.
         if (activity.themeConfigViewModel.isGrey.value == false) {
-            val availableTheme = FestivalThemeController.availableTheme
+            val availableTheme = FestivalThemeController.getAvailableTheme()
             availableTheme?.let { bean ->
                 updateBottomNavIcon(bean)
             }
@@ -69,7 +69,7 @@ class HomeActivityThemeProxy(val activity: HomeActivity) {
         val tabBack = activity.binding.ivBottomBack
         activity.binding.bottomNav.updateBottomNavIcon(bean)
         // With no tab background the elvis branch restores the default background.
-        bean.tabBackground?.let {
+        bean.getTabBackground()?.let {
             try {
                 // Opening the file throws if it is missing; the catch then falls back to the
                 // default background.

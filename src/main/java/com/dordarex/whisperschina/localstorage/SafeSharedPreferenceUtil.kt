@@ -38,7 +38,7 @@ class SafeSharedPreferenceUtil private constructor() {
             return stores.computeIfAbsent(ctx) { SecurePreferencesDataStore(ctx) }
         }
 
-        fun setParam(context: Context, key: String?, value: Any, spFile: String, gcId: String? = null) {
+        fun setParam(context: Context, key: String?, value: Any?, spFile: String, gcId: String? = null) {
             logCompatibilityUsageOnce("setParam")
             // runBlocking holds the calling thread until the store finishes; called on the main
             // thread this blocks the UI.

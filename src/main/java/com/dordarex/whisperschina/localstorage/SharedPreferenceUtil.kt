@@ -126,7 +126,7 @@ class SharedPreferenceUtil {
             }
         }
 
-        fun setParam(context: Context, key: String, `object`: Any, spFile: String? = SP_FILE_NAME, gcId: String? = null) {
+        fun setParam(context: Context, key: String, `object`: Any?, spFile: String? = SP_FILE_NAME, gcId: String? = null) {
             logCompatibilityUsageOnce("setParam")
             // Bridge a synchronous compatibility API onto the async storage layer until call-sites migrate.
             runBlocking {

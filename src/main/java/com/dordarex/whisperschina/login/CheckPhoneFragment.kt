@@ -122,17 +122,17 @@ class CheckPhoneFragment :
     private fun createPrivacyDialog(): BottomWithAnimDialog =
         BottomWithAnimDialog(
             View.inflate(context, LayoutIds.dialog_item_privacy_deactivation, null),
-            ThemeStyle.DARK, closeIconEnable = true, cancelable = true
+            ThemeStyle.DARK
         )
 
     private fun createAutoLoginTipDialog():BottomWithAnimDialog = BottomWithAnimDialog(
         View.inflate(context, LayoutIds.dialog_auto_login_tip, null),
-        ThemeStyle.DARK, closeIconEnable = true, useCloseIcon = false, cancelable = true, cancelableOutSide = false
+        ThemeStyle.DARK, showClose = false, canceledOutside = false
     )
 
     private fun createRegisterFailDialog(): BottomWithAnimDialog = BottomWithAnimDialog(
         View.inflate(context, LayoutIds.dialog_register_fail_tip, null),
-        ThemeStyle.DARK, closeIconEnable = true, useCloseIcon = true, cancelable = true, cancelableOutSide = true
+        ThemeStyle.DARK, showClose = true, canceledOutside = true
     )
 
     override fun shouldFitStatusBar(): Boolean = false
@@ -149,7 +149,7 @@ class CheckPhoneFragment :
             // read when neither earlier case applies.
             lifecycle.withResumed {
                 when {
-                    policyViewModel.lastPolicyVersion.isEmpty() -> {
+                    policyViewModel.getLastPolicyVersion().isEmpty() -> {
                         navToFTUDialog()
                     }
                     noPolicyEnter -> {
@@ -193,7 +193,7 @@ class CheckPhoneFragment :
             binding.llFingerPrint.hideUi()
             return
         }
-        setBiometricEnable(!biometricLoginUnable)
+        setBiometricEnable(!getBiometricLoginUnable())
     }
 
 
@@ -228,7 +228,7 @@ class CheckPhoneFragment :
         }
     }
 
-    private fun setupPolicyAgreementText(documentData: LatestDocumentBean) {
+    private fun setupPolicyAgreementText(documentData: LatestDocumentBean?) {
         val linkPosition = arrayListOf<PolicyIndexData>()
         val linkTextBuilder = StringBuilder()
         //text and links
@@ -329,7 +329,7 @@ class CheckPhoneFragment :
             // click, and each set replaces the previous one.
             privacyDialog.show(childFragmentManager, "privacyDeactivationDialog")
             val linkToBrowse: AppCompatTextView =
-                privacyDialog.contentView.findViewById(ViewIds.linkToBrowse)
+                privacyDialog.getContentView().findViewById(ViewIds.linkToBrowse)!!
             linkToBrowse.setOnClickListener {
                 // Loading is cleared when either QueryPhoneLoginLinkSuccess or
                 // QueryPhoneLoginLinkFailed arrives.
@@ -338,7 +338,7 @@ class CheckPhoneFragment :
             }
 
             val confirmButton: Button =
-                privacyDialog.contentView.findViewById(ViewIds.button_confirm)
+                privacyDialog.getContentView().findViewById(ViewIds.button_confirm)!!
             confirmButton.setOnClickListener {
                 checkPhoneViewModel.privacyDialogClick()
             }
@@ -368,7 +368,7 @@ class CheckPhoneFragment :
                 override fun afterTextChanged(s: Editable) {
                     val valid = s.isInputValidPhoneSyntax()
                     checkPhoneViewModel.inputPhoneNoEnable.value = valid
-                    loginViewModel.setPhoneNo(s.toString())
+                    loginViewModel.phoneNo = s.toString()
                     // A valid number hides the keyboard straight away. An invalid one leaves it
                     // open.
                     if (valid) {
@@ -482,12 +482,12 @@ class CheckPhoneFragment :
             autoLoginTipDialog.setCanceledOnTouchOutside(false)
             autoLoginTipDialog.setCancelable(false)
             val contentBodyTv: TextView =
-                autoLoginTipDialog.contentView.findViewById<TextView?>(ViewIds.text_content)
+                autoLoginTipDialog.getContentView().findViewById<TextView?>(ViewIds.text_content)!!
             val content = getString(StringResourceIds7.need_auto_login_after_register)
             contentBodyTv.text = String.format(content, phone.security())
 
             val confirmButton: Button =
-                autoLoginTipDialog.contentView.findViewById<Button>(ViewIds.button_confirm)
+                autoLoginTipDialog.getContentView().findViewById<Button>(ViewIds.button_confirm)!!
             confirmButton.setOnClickListener {
                 loginViewModel.smsUserLogin(user)
             }
@@ -507,11 +507,11 @@ class CheckPhoneFragment :
             registerFailDialog.setCanceledOnTouchOutside(true)
             registerFailDialog.setCancelable(true)
             val contentBodyTv: TextView =
-                registerFailDialog.contentView.findViewById<TextView?>(ViewIds.text_content)
+                registerFailDialog.getContentView().findViewById<TextView?>(ViewIds.text_content)!!
             val content = getString(StringResourceIds7.register_fail_content)
             contentBodyTv.text = String.format(content, phone.security())
             val confirmButton: Button =
-                registerFailDialog.contentView.findViewById<Button>(ViewIds.button_confirm)
+                registerFailDialog.getContentView().findViewById<Button>(ViewIds.button_confirm)!!
             confirmButton.setOnClickListener {
                 registerFailDialog.close()
                 with(NavControllerExtension) {
@@ -534,7 +534,7 @@ class CheckPhoneFragment :
                 if (version != null) {
                     val compare =
                         policyViewModel.compareVersion(
-                            policyViewModel.lastPolicyVersion,
+                            policyViewModel.getLastPolicyVersion(),
                             version
                         )
                     // A negative result means the loaded version is newer than the last accepted
@@ -694,7 +694,7 @@ class CheckPhoneFragment :
                 UserPrivacyStore.getBiometricPhone(),
                 signData,
                 true,
-                onFail = {
+                biometricLoginFail = {
                     activity?.setLoadingFinished()
                     loginViewModel.setStateType(LoginStateType.Password)
 
@@ -704,10 +704,10 @@ class CheckPhoneFragment :
                         )
                     }
                 },
-                onStart = {
+                loadStart = {
                     this.activity?.setLoading()
                 },
-                onFinish = {
+                loadEnd = {
                     activity?.setLoadingFinished()
                 }
             )
@@ -772,7 +772,7 @@ class CheckPhoneFragment :
     /**
      * 强制升级
      */
-    private fun showForcedUpgradeIfNeeded(upgradeInfo: VersionInfoBean) {
+    private fun showForcedUpgradeIfNeeded(upgradeInfo: VersionInfoBean?) {
         // The version check answers asynchronously and may arrive after the fragment is detached,
         // when requireContext() would throw.
         if (!isAdded) {

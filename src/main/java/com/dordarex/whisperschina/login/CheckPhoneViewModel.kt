@@ -10,6 +10,7 @@ import com.dordarex.whisperschina.service.wccs.IWCCSService
 import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 
+import com.dordarex.whisperschina.login.CheckPhoneViewModel.CheckPhoneAction.*
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -24,7 +25,7 @@ class CheckPhoneViewModel(
     val wccsService: IWCCSService
 ) : BaseViewModel() {
 
-    val inputPhoneNoEnable = MutableLiveData<Any?>()
+    val inputPhoneNoEnable = MutableLiveData<Boolean>()
 
     val documentData = MutableLiveData<LatestDocumentBean?>()
     fun setDocumentData(documentBean: LatestDocumentBean){

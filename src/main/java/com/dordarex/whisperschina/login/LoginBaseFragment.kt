@@ -93,7 +93,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // binding is only available after super inflates it, so loginBinding is assigned here and
         // not earlier.
@@ -142,7 +142,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         } else {
             // This is re-evaluated on every resume, so the fingerprint entry reflects the current
             // biometricLoginUnable value.
-            setBiometricEnable(!biometricLoginUnable)
+            setBiometricEnable(!getBiometricLoginUnable())
         }
     }
 
@@ -161,7 +161,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
 
         arguments?.let {
             if (it.getBoolean(ARG_KEY_SMS_LOGIN)) {
-                loginViewModel.stateType = LoginStateType.Code
+                loginViewModel.setStateType(LoginStateType.Code)
                 val phone = loginViewModel.phoneNo
                 phone?.let { securityPhone ->
                     activity?.let { act -> act.setLoading(listOf(loginBinding.buttonBigCodeLogin)) }
@@ -252,8 +252,8 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
                 UserPrivacyStore.biometricPhone,
                 pwd,
                 true,
-                onStart = { activity?.setLoading() },
-                onFinish = { activity?.setLoadingFinished() }
+                loadStart = { activity?.setLoading() },
+                loadEnd = { activity?.setLoadingFinished() }
             )
         } catch (e: AEADBadTagException) {
             Timber.e("Signature verification failed  $e")
@@ -266,9 +266,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
             View.inflate(context, R.layout.dialog_auto_login_tip, null),
             ThemeStyle.DARK,
             true,
-            needShowConnect = false,
-            needShowCancelButton = true,
-            needShowClose = false
+            showClose = false
         )
     }
 
@@ -276,10 +274,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         return BottomWithAnimDialog(
             View.inflate(context, R.layout.dialog_register_fail_tip, null),
             ThemeStyle.DARK,
-            needShowTip = true,
-            needShowConnect = true,
-            needShowCancelButton = true,
-            needShowClose = true
+            showClose = true
         )
     }
 
@@ -287,8 +282,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         return BottomWithAnimDialog(
             View.inflate(context, R.layout.dialog_item_register_tip, null),
             ThemeStyle.DARK,
-            true,
-            needShowCancelButton = true
+            true
         )
     }
 
@@ -343,7 +337,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         // After setListener, onLoginButtonClick is reached only from registerBtn.
         loginBinding.buttonPasswordLogin.setOnClickListener(this::switchToPasswordLogin)
 
-        loginBinding.inputCodeLayout.setListener(object : InputCodeLayout.CodeLayoutHandleListener {
+        loginBinding.inputCodeLayout.setListener(object : InputCodeLayout.CodeLayoutHandleListener() {
             override fun inputComplete(input: String) {
                 trySmsLogin(input)
             }
@@ -476,9 +470,9 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         registerFailDialog.setCancelable(true)
         // Dialogs are lazy singletons reused across shows, so the content text and confirm
         // listener are set again on every show.
-        registerFailDialog.contentView.findViewById<TextView>(R.id.text_content).text =
+        registerFailDialog.getContentView().findViewById<TextView>(R.id.text_content)!!.text =
             String.format(getString(R.string.register_fail_content), phoneNumber.security())
-        registerFailDialog.contentView.findViewById<Button>(R.id.button_confirm)
+        registerFailDialog.getContentView().findViewById<Button>(R.id.button_confirm)!!
             .setOnClickListener(this::onRegisterFailConfirm)
     }
 
@@ -492,21 +486,20 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
 
     private fun showRegisterDialog(phone: String, smsCodeSent: Boolean) {
         activity?.let { host ->
-            showCodeLoginVerifyDialog(
-                host,
-                phoneNumber = phone,
+            host.showCodeLoginVerifyDialog(
+                phone,
                 smsCodeSent,
-                onSmsUserResult = this::onSmsUserResult,
-                onSmsVerifyResult = { onSmsVerifyResult(phone, it) })
+                this::onSmsUserResult,
+                { onSmsVerifyResult(phone, it) })
         }
     }
 
     private fun showRegisterTipDialog() {
         registerTipDialog.show(childFragmentManager, "registerTipDialog")
         registerTipDialog.setCanceledOnTouchOutside(true)
-        registerTipDialog.contentView.findViewById<TextView>(R.id.text_content).text =
+        registerTipDialog.getContentView().findViewById<TextView>(R.id.text_content)!!.text =
             String.format(getString(R.string.need_register_before_login), loginViewModel.phoneNo?.security())
-        registerTipDialog.contentView.findViewById<Button>(R.id.button_confirm)
+        registerTipDialog.getContentView().findViewById<Button>(R.id.button_confirm)!!
             .setOnClickListener(this::dismissRegisterTipDialog)
 
         LoginEvent.RegisterEvent(
@@ -589,11 +582,11 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
             // confirm button, which logs in with this user.
             autoLoginTipDialog.setCanceledOnTouchOutside(false)
             autoLoginTipDialog.setCancelable(false)
-            autoLoginTipDialog.contentView.findViewById<TextView>(R.id.text_content).text = String.format(
+            autoLoginTipDialog.getContentView().findViewById<TextView>(R.id.text_content)!!.text = String.format(
                 getString(R.string.need_auto_login_after_register), loginViewModel.phoneNo?.security()
             )
 
-            autoLoginTipDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener {
+            autoLoginTipDialog.getContentView().findViewById<Button>(R.id.button_confirm)!!.setOnClickListener {
                 // 使用这个user完成登陆
                 loginViewModel.smsUserLogin(user)
             }
@@ -656,14 +649,14 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
     }
 
     private fun switchToCodeLogin(view: View) {
-        loginViewModel.stateType = LoginStateType.Code
+        loginViewModel.setStateType(LoginStateType.Code)
         LoginEvent.SMSLoginEvent(
             "login:SMS-OTP login"
         ).record()
     }
 
     private fun switchToPasswordLogin(view: View) {
-        loginViewModel.stateType = LoginStateType.Password
+        loginViewModel.setStateType(LoginStateType.Password)
         LoginEvent.SMSLoginEvent(
             "login:password login"
         ).record()
@@ -691,10 +684,10 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
      */
     private fun onLoginButtonClick(view: View) {
         if (view == loginBinding.buttonPasswordLogin) {
-            loginViewModel.stateType = LoginStateType.Password
+            loginViewModel.setStateType(LoginStateType.Password)
             LoginEvent.SMSLoginEvent("login:password login").record()
         } else if (view == loginBinding.buttonBigCodeLogin) {
-            loginViewModel.stateType = LoginStateType.Code
+            loginViewModel.setStateType(LoginStateType.Code)
             val securityPhone = loginViewModel.phoneNo
             securityPhone?.let { phone ->
                 activity?.let { it.setLoading(listOf(loginBinding.buttonBigCodeLogin)) }

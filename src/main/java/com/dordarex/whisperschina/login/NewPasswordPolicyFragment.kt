@@ -59,7 +59,7 @@ class NewPasswordPolicyFragment : BaseSecondComposeFragment() {
                 // field.
                 NewPasswordPolicyScreen(
 
-                    onNextClick = {
+                    onChangeConfirmedOther = {
                         findNavController().navigateByPath(
                             "login/change_password",
                             bundleOf("phoneNumber" to phone, "source" to "Login")
@@ -73,7 +73,7 @@ class NewPasswordPolicyFragment : BaseSecondComposeFragment() {
                         )
                             .build().record()
                     },
-                    onSkipClick = {
+                    onChangeConfirmedInMain = {
                         findNavController().navigateByPath(
                             "login/forget_password",
                             bundleOf("phoneNumber" to phone, "source" to "Login")
@@ -87,7 +87,7 @@ class NewPasswordPolicyFragment : BaseSecondComposeFragment() {
                         )
                             .build().record()
                     },
-                    onBackClick = {
+                    onBack = {
                         findNavController().popBackStack()
                         CountLyCommonEventBuilder(
                             "password login",

@@ -61,8 +61,8 @@ fun NewPasswordPolicyScreen(
                 // value.
                 ComposeErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    error = uiState.value.exception ?: Exception(),
-                    onRetry = { viewModel.queryPolicyInfo(true) }
+                    exception = uiState.value.exception ?: Exception(),
+                    reloadCall = { viewModel.queryPolicyInfo(true) }
                 )
             }
 

@@ -52,22 +52,22 @@ class PasswordRule {
             // A met rule shows MATCH whatever the focus. An unmet rule shows NOT_MATCH only when
             // the field is unfocused and non-empty, and DISABLED otherwise.
             return PasswordRuleMatchUIState(
-                passwordLengthMatch = if (isLengthMatched)
+                lengthMatchState = if (isLengthMatched)
                     RuleMatchState.MATCH
                 else if (!passwordFocus && password.isNotEmpty())
                     RuleMatchState.NOT_MATCH
                 else
                     RuleMatchState.DISABLED,
-                passwordTypeMatch = if (isCharacterTypeMatched)
+                complexityMatchState = if (isCharacterTypeMatched)
                     RuleMatchState.MATCH
                 else if (!passwordFocus && password.isNotEmpty())
                     RuleMatchState.NOT_MATCH
                 else
                     RuleMatchState.DISABLED,
-                containsLowercaseAlphabet = containsLowercaseAlphabet,
-                containsUppercaseAlphabet = containsUppercaseAlphabet,
-                containsDigits = containsDigits,
-                containsSpecialCharacter = containsCharacters
+                lowerAlphabetMatched = containsLowercaseAlphabet,
+                upperAlphabetMatched = containsUppercaseAlphabet,
+                digitsMatched = containsDigits,
+                charactersMatched = containsCharacters
             )
         }
     }

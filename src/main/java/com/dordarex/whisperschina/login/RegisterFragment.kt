@@ -127,9 +127,9 @@ class RegisterFragment :
             // A null password is sent as an empty string. Without a phone number, no login request
             // is made at all.
             loginViewModel.doPwdLoginRequest(
-                phone = this,
-                password = registerViewModel.password.value ?: "",
-                isAutoLogin = true
+                this,
+                registerViewModel.getPassword().value ?: "",
+                isRegister = true
             )
         }
     }
@@ -147,18 +147,18 @@ class RegisterFragment :
         phoneNumber?.let { phoneNumber ->
             addEvent("register information started", null)
             activity?.setLoading(
-                buttonList = listOf(binding.buttonConfirm)
+                viewsToEnable = listOf(binding.buttonConfirm)
             )
             registerViewModel.registerRequest(
-                phone = phoneNumber
+                phoneNumber = phoneNumber
             )
         }
     }
 
     private fun addEvent(eventName: String, success: Boolean?) {
         LoginEvent.RegisterEvent(
-            loginView = loginViewModel.viewName,
-            eventName = eventName,
+            viewName = loginViewModel.viewName,
+            eventEffect = eventName,
             success = success
         ).record()
     }
@@ -190,7 +190,7 @@ class RegisterFragment :
     }
 
     fun observable() {
-        registerViewModel.passwordEqual.observe(viewLifecycleOwner) { isPasswordEqual ->
+        registerViewModel.getPasswordEqual().observe(viewLifecycleOwner) { isPasswordEqual ->
             updateConfirmPasswordError(isPasswordEqual = isPasswordEqual)
         }
 
@@ -199,7 +199,7 @@ class RegisterFragment :
                 // The rule panel is hidden only when the password meets the rules and its field is
                 // unfocused. onPasswordFocusChanged applies the same test, so the two must stay in
                 // sync.
-                if (registerViewModel.passwordMatchRules && !passwordEditTextIsFocus) {
+                if (registerViewModel.getPasswordMatchRules() && !passwordEditTextIsFocus) {
                     binding.layoutPasswordRule.visibility = View.GONE
                 } else {
                     binding.layoutPasswordRule.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class RegisterFragment :
                 binding.layoutPasswordRule.setUiState(it)
             }
         }
-        registerViewModel.buttonEnable.observe(viewLifecycleOwner) { enable ->
+        registerViewModel.getButtonEnable().observe(viewLifecycleOwner) { enable ->
             updateConfirmButtonEnabled(enable)
         }
         loginViewModel.loginRequestStatus.observe(viewLifecycleOwner) { status ->
@@ -218,8 +218,8 @@ class RegisterFragment :
         binding.buttonConfirm.isEnabled = enable
     }
     private fun updateConfirmPasswordError(isPasswordEqual: Boolean) {
-        val password = registerViewModel.password.value
-        val confirmPassword = registerViewModel.confirmPassword.value
+        val password = registerViewModel.getPassword().value
+        val confirmPassword = registerViewModel.getConfirmPassword().value
         // Only warn once both password fields have input
         val shouldShowWarning = !password.isNullOrEmpty() && !confirmPassword.isNullOrEmpty()
         val resetEmptyText =
@@ -311,14 +311,14 @@ class RegisterFragment :
         } else {
             // Gaining focus marks the passwords as equal, which clears the mismatch error while
             // the user edits. Losing focus runs the real comparison.
-            registerViewModel.passwordEqual.value = true
+            registerViewModel.getPasswordEqual().value = true
         }
     }
     private fun onPasswordFocusChanged(view: View, hasFocus: Boolean) {
         passwordEditTextIsFocus = hasFocus
         // The focus is stored first because the rule collector reads passwordEditTextIsFocus on
         // its next emission.
-        if (registerViewModel.passwordMatchRules && !passwordEditTextIsFocus) {
+        if (registerViewModel.getPasswordMatchRules() && !passwordEditTextIsFocus) {
             binding.layoutPasswordRule.visibility = View.GONE
         } else {
             binding.layoutPasswordRule.visibility = View.VISIBLE

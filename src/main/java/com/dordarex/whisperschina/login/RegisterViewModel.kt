@@ -61,11 +61,11 @@ class RegisterViewModel constructor(
             // including unset, to 1.
             val resource = loginService.register(
                 phoneNumber.addRegionCode(),
-                _password = password.value ?: "",
+                password = password.value ?: "",
                 firstName = firstName.value ?: "",
                 lastName = lastName.value ?: "",
                 gender = if (gender.value == Gender.male) 0 else 1,
-                secretKey = publicKey
+                key = publicKey
             )
 
             if (resource.isSuccess()) {

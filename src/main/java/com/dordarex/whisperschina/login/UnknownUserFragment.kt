@@ -31,7 +31,7 @@ class UnknownUserFragment : BaseSecondFragment<FragmentUnkonwnUserBinding>(Fragm
     private fun onUiAction(uiAction: UiAction) {
         when (uiAction) {
             is HomeViewModel.HomePageAction.HotLineSuccess -> if (uiAction.fromClick) {
-                actionToPhoneNumber(this, uiAction.hotline)
+                actionToPhoneNumber(uiAction.hotline)
             }
 
         }

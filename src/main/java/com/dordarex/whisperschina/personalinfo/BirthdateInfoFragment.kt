@@ -159,7 +159,7 @@ class BirthdateInfoFragment : TakePhotoFragment<FragmentBirthdateBinding>(Fragme
     }
 
     @Throws(IOException::class)
-    override fun getPhotoPath(): String {
+    override fun getPhotoPath(): String? {
         return viewModel.generatePhotoPathForCamera()
     }
 
@@ -175,6 +175,6 @@ class BirthdateInfoFragment : TakePhotoFragment<FragmentBirthdateBinding>(Fragme
     }
 
     override fun countlyView(): CountlyView = LoginView.OnBoardingView(
-        pageName = "birth date"
+        progress = "birth date"
     )
 }

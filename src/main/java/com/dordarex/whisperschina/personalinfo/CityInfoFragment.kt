@@ -37,7 +37,7 @@ class CityInfoFragment : TakePhotoFragment<FragmentCityInfoBinding>(
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
 
         viewModel.avatarUrl.observe(viewLifecycleOwner) {
 
@@ -129,11 +129,11 @@ class CityInfoFragment : TakePhotoFragment<FragmentCityInfoBinding>(
      * An IOException from the view model propagates to the caller.
      */
     @Throws(IOException::class)
-    override fun getPhotoPath(): String {
+    override fun getPhotoPath(): String? {
         return viewModel.generatePhotoPathForCamera()
     }
 
     override fun countlyView(): CountlyView {
-        return LoginView.OnBoardingView(pageName = "location")
+        return LoginView.OnBoardingView(progress = "location")
     }
 }

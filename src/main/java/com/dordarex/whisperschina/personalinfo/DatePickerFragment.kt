@@ -46,11 +46,11 @@ open class DatePickerFragment() : BaseDialogFragment() {
         var oldestDate: LocalDate = LocalDate.of(year, month + 1, dayOfMonth)
 
         val currentDate = LocalDate.now()
-        val oldest = getEighteenAgoOneDay(currentDate)
+        val oldest = currentDate.getEighteenAgoOneDay()
 
         // When lessThanEighteen holds for the given date, the picker starts at oldest instead, the
         // same value passed as the range's last argument.
-        if (lessThanEighteen(oldestDate)) {
+        if (oldestDate.lessThanEighteen()) {
             oldestDate = oldest
         }
         binding.datePickerView.setDateRange(

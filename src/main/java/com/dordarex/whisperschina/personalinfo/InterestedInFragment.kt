@@ -42,10 +42,10 @@ class InterestedInFragment :
      */
     private val hobbyListAdapter by lazy { HobbyListAdapter() }
 
-    override fun countlyView(): CountlyView = LoginView.OnBoardingView(pageName = "preference")
+    override fun countlyView(): CountlyView = LoginView.OnBoardingView(progress = "preference")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.profileData.observe(viewLifecycleOwner, ::showGreeting)
         viewModel.hobbyData.observe(viewLifecycleOwner, ::showHobbies)

@@ -44,7 +44,7 @@ class MandatoryInfoFragment : BaseSecondFragment<FragmentMandatoryInfoBinding>(
         return findNavController().getViewModelStoreOwner(unnamed.R.id.nav_personal_info)
     }
 
-    override fun countlyView(): CountlyView = LoginView.OnBoardingView(pageName = "personal information")
+    override fun countlyView(): CountlyView = LoginView.OnBoardingView(progress = "personal information")
 
     override fun shouldHandleBackPressed() = true
 

@@ -80,8 +80,8 @@ class PersonalInfoViewModel constructor(
      */
     private fun findDifferencesToMap(
         source: Profile
-    ): Map<String, Any?> {
-        val differences = mutableMapOf<String, Any?>()
+    ): Map<String, Any> {
+        val differences = mutableMapOf<String, Any>()
         val destination = ProfileStore.profile
         with(Profile::class) {
             memberProperties.forEach { member ->

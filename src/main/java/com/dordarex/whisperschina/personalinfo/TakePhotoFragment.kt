@@ -70,7 +70,7 @@ abstract class TakePhotoFragment<V : wbc>(inflate: (LayoutInflater, ViewGroup?, 
     }
 
     open fun requestPictureSelectPermission() {
-        launchPermissions(this, PermissionUtil.imageStoragePermission, object : PermissionCallback {
+        launchPermissions(PermissionUtil.getImageStoragePermission(), object : PermissionCallback {
             override fun onGranted() {
                 openPhotoGallery()
             }

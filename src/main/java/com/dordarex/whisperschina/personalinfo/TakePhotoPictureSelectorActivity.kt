@@ -12,12 +12,13 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import timber.log.Timber
 import unnamed.ColorRes
-import unnamed.PreviewCompleteCallback
+import unnamed.OnInjectPreviewCompleteListener as PreviewCompleteCallback
+import unnamed.injectPreviewComplete
 
 class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), PreviewCompleteCallback {
   private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
@@ -34,7 +35,7 @@ class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), Pre
     // super.onCreate.
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     super.onCreate(savedInstanceState)
-    PictureSelectionConfig.a1 = this
+    injectPreviewComplete(this)
     onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     // Registration happens in onCreate because an activity result launcher must be registered
     // before the activity is started.
@@ -43,10 +44,10 @@ class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), Pre
     }
   }
   override fun onDestroy() {
-    PictureSelectionConfig.a1 = null
+    injectPreviewComplete(null)
     cropImage.unregister()
     super.onDestroy()
-    PictureSelectionConfig.a()
+    SelectorProviders.getInstance().destroy()
     onBackPressedCallback.remove()
   }
 
@@ -56,7 +57,7 @@ class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), Pre
       return false
     }
     for (media in result) {
-      val mediaFile = File(media.J()!!)
+      val mediaFile = File(media.realPath)
       // Paths whose file no longer exists are skipped silently; the method still returns true.
       if (mediaFile.exists()) {
         startCrop(mediaFile)

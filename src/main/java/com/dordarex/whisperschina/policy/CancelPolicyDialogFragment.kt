@@ -176,7 +176,7 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
         var listSize = documentList.size - 2
         // 添加可点击链接
         documentList.forEachIndexed { index, document ->
-            val length = lmm_left_book_sign.length + document.title.length + lmm_right_book_sign.length
+            val length = lmm_left_book_sign.length + (document.title?.length ?: 0) + lmm_right_book_sign.length
             // The span start is offset by the length of the opening text, because documentStr is
             // later placed after that text. With a 5-char opening text, a first title "AB" and
             // one-char book signs, the first span covers [5, 9), book signs included.

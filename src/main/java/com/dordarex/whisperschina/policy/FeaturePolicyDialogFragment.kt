@@ -57,7 +57,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         getData()
         featureName = arguments?.getString(KEY_FEATURE)
         // With no activity, this becomes the text "null" rather than keeping the default.
-        tabName = activity?.let { tabName(it) }.toString()
+        tabName = activity?.let { it.tabName() }.toString()
     }
 
     override fun onCreateView(
@@ -145,7 +145,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
             is PolicyViewModel.PolicyAction.AcceptFail -> {
                 // On failure the dialog stays open so the user can retry.
                 binding.mainDialogLoading.hideUi()
-                showToast(context, action.msg, toastType = PrimaryToast)
+                showToast(context, action.msg, style = PrimaryToast)
                 conciergeEventBuilder("concierge TCPP accepted").setEventType(false)
                     .setErrorID(action.errorID).build().record()
             }
@@ -168,7 +168,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
                 binding.mainDialogLoading.showUi()
                 policyViewModel.acceptTC(
                     featureName = featureName,
-                    documentVersion = version
+                    version = version
                 )
             }
         }
@@ -189,7 +189,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         acceptCancel?.invoke()
     }
 
-    private fun addClickableText(list: MutableList<Document>) {
+    private fun addClickableText(list: List<Document>) {
         val ids = StringBuilder()
         val documents = mutableListOf<DocumentIndexData>()
         val preText = getString(StringResourceIds.terms_condition_half_before)
@@ -200,7 +200,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
             val startIndex = ids.length + preTextCount
             // The start offset is taken before this title is appended, so it points into the full
             // text. With a 10-character lead-in, a first title of 5 characters spans 10 to 15.
-            val length = document.title.length
+            val length = document.title?.length ?: 0
             documents.add(DocumentIndexData(startIndex, length, document))
             ids.append(document.title)
             // Separators follow the list position. For titles a, b, c: index 0 gets a comma, index
@@ -239,7 +239,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         documents.forEach {
             val span =
                 WhispersClickableSpan(ResourceColors.getColor(resources, ColorRes.primary, null),
-                    listener = { v ->
+                    callBack = { v ->
                         onDocumentClick(it, v)
                     })
             // With exclusive bounds, a span's range does not grow over text inserted at its edges.

@@ -124,9 +124,9 @@ class PolicyDetailDialogFragment : BaseDialogFragment() {
         // Connectivity is checked only once, when the view is set up. When offline, the title and
         // WebView are hidden behind an error view whose retry calls retryLoad.
         if (!NetWorkUtils.isConnected(requireContext())) {
-            hideUi(binding.policyTitle)
-            hideUi(binding.webview)
-            showErrorView(this, binding.toolbar) {
+            binding.policyTitle.hideUi()
+            binding.webview.hideUi()
+            showErrorView(binding.toolbar) {
                 retryLoad()
             }
         }
@@ -167,12 +167,12 @@ class PolicyDetailDialogFragment : BaseDialogFragment() {
 
         binding.toolbar.titleUppercase()
         binding.toolbar.setNavigationOnClickListener { onNavigationClicked(it) }
-        fitStatusBar(binding.toolbar, requireContext())
+        fitStatusBar(requireContext(), binding.toolbar)
         binding.policyTitle.text = title ?: ""
         binding.tvTitle.text = title ?: ""
         // INVISIBLE rather than GONE keeps the toolbar title's space reserved. The scroll listener
         // toggles it.
-        hideUi(binding.tvTitle, View.INVISIBLE)
+        binding.tvTitle.hideUi(View.INVISIBLE)
 
         binding.webview.setBackgroundColor(Color.TRANSPARENT)
         // Both the colour and the background drawable are made transparent so the dialog
@@ -220,9 +220,9 @@ class PolicyDetailDialogFragment : BaseDialogFragment() {
             showToast(requireContext(), StringResources.network_error_toast)
             return
         }
-        hideErrorView(this, binding.toolbar)
-        showUi(binding.policyTitle)
-        showUi(binding.webview)
+        hideErrorView(binding.toolbar)
+        binding.policyTitle.showUi()
+        binding.webview.showUi()
         url?.let { binding.webview.loadUrl(it) }
     }
 

@@ -62,7 +62,7 @@ class PolicyViewModel(
     fun getLatestDocuments(featureName: String?) {
         viewModelScope.launch {
 
-            val resp = getResource { wccsService.getLatestDocuments(featureName) }
+            val resp = getResource { featureName?.let { wccsService.getLatestDocuments(it) } ?: wccsService.getLatestDocuments() }
 
             // A response that is neither success nor error sends no action.
             if (resp.isSuccess()) {
@@ -133,7 +133,7 @@ class PolicyViewModel(
         viewModelScope.launch {
             // Only an explicit false result fails. A missing body or missing inner data is treated
             // as accepted and stored.
-            if (resource.data?.data?.isSuccess() == false) {
+            if (resource.data?.data?.isSuccess == false) {
                 sendUiAction(
                     PolicyAction.AcceptFail(
                         resource.errorMsg,
@@ -141,7 +141,7 @@ class PolicyViewModel(
                     )
                 )
             } else {
-                ConciergeAuthStore.setAuthStatus(auth)
+                ConciergeAuthStore.setAuthStatus(auth.orEmpty())
                 sendUiAction(PolicyAction.AcceptSuccess(featureName, auth))
             }
         }
@@ -149,7 +149,7 @@ class PolicyViewModel(
 
     fun acceptTC(featureName: String?, version: String, auth: String? = "open") {
         viewModelScope.launch {
-            val resp = getResource { wccsService.tcAccept(version, featureName, auth) }
+            val resp = getResource { wccsService.tcAccept(version, featureName.orEmpty(), auth.orEmpty()) }
 
             if (resp.isSuccess()) {
                 // Without a feature name, the auth status is not stored and success is reported

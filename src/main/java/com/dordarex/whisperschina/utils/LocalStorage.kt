@@ -32,7 +32,7 @@ class LocalStorage(
         private fun setParamOn(
                 encrypt: Boolean,
                 key: String,
-                value: Any,
+                value: Any?,
                 spFileName: String,
                 gcId: String?,
                 context: Context
@@ -197,7 +197,7 @@ class LocalStorage(
 
     override fun setParam(
             key: String,
-            value: Any,
+            value: Any?,
             spFileName: String,
             encrypt: Boolean,
             gcId: String?
@@ -220,7 +220,7 @@ class LocalStorage(
      * The async variants take no spFileName, so the util decides the file. They also skip the
      * compatibility warning.
      */
-    override suspend fun setParamAsync(key: String, value: Any, encrypt: Boolean, gcId: String?) {
+    override suspend fun setParamAsync(key: String, value: Any?, encrypt: Boolean, gcId: String?) {
         executeWithContextSuspend(
                 buildOperationLabel(
                         apiName = "setParamAsync",
@@ -342,6 +342,19 @@ class LocalStorage(
         }
     }
 
+    override suspend fun <T> setDataListAsync(
+            key: String,
+            dataList: List<T>?,
+            serializer: KSerializer<T>,
+            gcId: String?
+    ) {
+        executeWithContextSuspend(
+                buildOperationLabel(apiName = "setDataListAsync", key = key, gcId = gcId)
+        ) { applicationContext ->
+            SharedPreferenceUtil.setDataListAsync(applicationContext, key, dataList, serializer, gcId)
+        }
+    }
+
     override fun <T> setDataList(
             key: String,
             dataList: List<T>,
@@ -428,7 +441,7 @@ class LocalStorage(
         }
     }
 
-    override fun contains(key: String, spFileName: String, encrypt: Boolean, gcId: String?): Boolean {
+    override fun contains(key: String, spFileName: String?, encrypt: Boolean, gcId: String?): Boolean {
         logCompatibilityUsageOnce("contains")
         return executeWithContext(
                 buildOperationLabel(
@@ -439,7 +452,7 @@ class LocalStorage(
                         gcId = gcId
                 )
         ) { applicationContext ->
-            containsOn(encrypt, key, spFileName, gcId, applicationContext)
+            containsOn(encrypt, key, spFileName ?: SharedPreferenceUtil.SP_FILE_NAME, gcId, applicationContext)
         } ?: false
     }
 

@@ -42,7 +42,7 @@ class ChargingView : View {
 
     private var unscaledRadius: Float = 0f
 
-    private var style: ChargingViewStyle = ChargingViewStyle.getStyleForVehicle()
+    private var style: ChargingViewStyle = ChargingViewStyle.styleForVehicle
 
     /**
      * Rotation angle of gauge start, relative to bottom. 0 is at bottom, so this should be positive

@@ -82,7 +82,7 @@ class InputPinView (context: Context, attributeSet: AttributeSet?) : RelativeLay
     private fun addAnim(view: View) {
         // Shakes the view sideways with an offset of l = 30 dp, moving 0, +l, -l, 0, +l/2, -l/2, 0
         // over 200 ms.
-        val l = ScreenUtils.dp2px(context, 30f)
+        val l = ScreenUtils.dp2px(context, 30f).toFloat()
         animator = ObjectAnimator
             .ofFloat(view, "translationX", 0f, l, -l, 0f, l / 2, -l / 2, 0f)
 

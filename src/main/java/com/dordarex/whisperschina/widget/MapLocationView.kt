@@ -186,7 +186,7 @@ class MapLocationView @JvmOverloads constructor(
         }
     }
 
-    private fun onCarSelected(it: String) {
+    private fun onCarSelected(it: String?) {
         navigateToSendToCarArticle(it)
         GarageEvent.S2CEvent.FindAddress(it, null, mTabName, "sendtocar:findAddressSelectCar", mViewName)
             .record()
@@ -213,7 +213,7 @@ class MapLocationView @JvmOverloads constructor(
         tcDialog?.dismiss()
         tcDialog = ConnectedTCDialogFragment().apply {
             arguments = bundleOf("groups" to ArrayList(groups))
-            setOnAcceptSuccess { onTcDialogAccepted() }
+            onAcceptSuccess = { onTcDialogAccepted() }
         }
 
         tcDialog?.show(findFragment<Fragment>().childFragmentManager, "tcDialog")
@@ -394,7 +394,7 @@ class MapLocationView @JvmOverloads constructor(
             map.addOnMapLoadedCallback {
                 onMapLoaded()
             }
-            map.setLanguage(mapAPI.mapLanguage())
+            map.setForeignLanguage(mapAPI.mapLanguage())
 
             // The map is a static preview. Taps on mapEvent open the vehicle finder instead.
             map.uiSettings.setAllGesturesEnabled(false)

@@ -29,7 +29,7 @@ class WhispersRegionSelectView(context: Context, attrs: AttributeSet?) :
      * anything stored in this view.
      */
     val regionCode: String
-        get() = RegionManager.get().getRegion().areaCode
+        get() = RegionManager.get().region.areaCode
     
     
     fun onClick(l: OnClickListener) {

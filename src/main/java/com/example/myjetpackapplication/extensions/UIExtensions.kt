@@ -262,7 +262,7 @@ fun Fragment.goLocationServiceSetting() {
 fun Activity.showCodeLoginVerifyDialog(
     phoneNumber: String,
     codeSentSuccess: Boolean,
-    codeCertSuccessCallback: (User) -> Unit,
+    codeCertSuccessCallback: (User?) -> Unit,
     certFailCallback: ((Int) -> Unit)?
 ) {
     if (this is MainActivity) {

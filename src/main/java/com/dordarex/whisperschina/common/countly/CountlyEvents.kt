@@ -23,7 +23,7 @@ fun CountLyCommonEventBuilder.addSegmentVehicle(vehicle: VehicleBean?): CountLyC
  * A business failure yields its business code, and any other exception yields its numeric code as
  * text. A null result or a null exception gives null.
  */
-fun <T: CommonBusinessInfo> getErrorID(result: WallBoxResult<T>?): String? {
+fun <T: CommonBusinessInfo?> getErrorID(result: WallBoxResult<T>?): String? {
     if (result == null) return null
     return if (result.exception is WallBoxBusinessException) {
         (result.exception as WallBoxBusinessException).businessInfo?.businessCode

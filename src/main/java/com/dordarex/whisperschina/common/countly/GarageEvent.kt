@@ -334,11 +334,15 @@ abstract class GarageEvent private constructor() : CountlyEvent() {
          */
         class FindAddress(
             val hmiVersion: String?,
-            override val eventName: String = "findAddress",
+            eventName: String? = null,
             override val tabName: String = "garage",
             override val viewName: String = "garage:vehicleDetail",
             val entrance: String? = null,
         ) : S2CEvent() {
+            constructor(hmiVersion: String?, section: String, view: String, lastView: String? = null) :
+                this(hmiVersion, null, section, view, lastView)
+
+            override val eventName: String = eventName ?: "findAddress"
             override val eventEffect: String
                 get() = "Show article how to find address"
 

@@ -13,6 +13,9 @@ interface PermissionCallback {
         onPermissionsResult(false, emptyList(), permissions.toList())
     }
 
+    /** A no-op hook that callers may override. */
+    fun cancel() {}
+
     /** Whether a denial that the system no longer asks about leads to the settings guide. */
     fun shouldShowSystemSettingsPopup(): Boolean = true
 

@@ -36,7 +36,7 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
                 permissionArray
             )
         ) {
-            call?.onResult(permissionArray, true)
+            call?.onCall(permissionArray, true)
             return // 权限已经申请通过，就不需要走下面的流程了
         }
 
@@ -64,14 +64,14 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
             )
         }
         PermissionRequester.getInstance()
-            .request(fragment, permissionArray, object : PermissionCallback {
+            .requestPermissions(fragment, permissionArray, object : PermissionCallback {
                 override fun onGranted() {
                     // dismissAllowingStateLoss is used because the result can arrive after the
                     // host has saved its state. The field is cleared so a later result does not
                     // touch an old dialog.
                     permissionExplainDialog?.dismissAllowingStateLoss()
                     permissionExplainDialog = null
-                    call?.onResult(permissionArray, true)
+                    call?.onCall(permissionArray, true)
                 }
 
                 override fun onDenied() {

@@ -76,7 +76,7 @@ interface BaseModuleInterface {
     fun webViewOpenRRLink(activity: Activity?, linkUrl: String)
 
     // webview 报错处理
-    fun webViewHttpErrorCallback(webview: WebView)
+    fun webViewHttpErrorCallback(webview: WebView?)
 
     // used for asset html
     val assetLoaderHost: String

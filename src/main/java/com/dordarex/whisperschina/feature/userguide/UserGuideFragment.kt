@@ -106,11 +106,11 @@ class UserGuideFragment : BaseSecondComposeFragment() {
             uri.getQueryParameter("contentId")
 
         CountLyCommonEventBuilder(
-            categoryName = "content detail",
-            groupId = "content",
-            subGroupId = "homepage",
-            viewName = countlyView().getViewName(),
-            actionName = "content detail started"
+            eventName = "content detail",
+            featureGroup = "content",
+            tabName = "homepage",
+            viewName = countlyView().viewName,
+            eventEffect = "content detail started"
         ).addSegments("userLayer", baseModuleImpl.getLayer())
             .addSegments("entrance", "userGuideList")
             .addSegments("contentId", contentId)
@@ -126,11 +126,11 @@ class UserGuideFragment : BaseSecondComposeFragment() {
             uri.getQueryParameter("category")
 
         CountLyCommonEventBuilder(
-            categoryName = "tutorial video",
-            groupId = "garage",
-            subGroupId = "garage",
-            viewName = countlyView().getViewName(),
-            actionName = "enter tutorial list"
+            eventName = "tutorial video",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = countlyView().viewName,
+            eventEffect = "enter tutorial list"
         ).addSegments("entrance", "User guide list")
             .addSegments("videoGroup", videoGroup).apply {
                 // build() and record() run inside apply, and the expression's result is discarded.

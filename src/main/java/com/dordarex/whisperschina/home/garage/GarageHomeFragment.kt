@@ -188,7 +188,7 @@ class GarageHomeFragment :
 
         garageViewModel.showDealer.observe(viewLifecycleOwner) {
             binding.apply {
-                if (it) {
+                if (it == true) {
                     addVehicleBtn.hideUi()
                     tvDealerName.showUi()
                 } else {
@@ -201,9 +201,9 @@ class GarageHomeFragment :
         // tabs is replaced before the adapter update, because the mediator rebuilds tabs and
         // configureTab indexes into this list.
         garageViewModel.tabs.observe(viewLifecycleOwner) {
-            tabs = it
+            tabs = it.orEmpty()
             Timber.d("tabs changed: $it")
-            adapter.updateTabs(this.tabs)
+            adapter.updateTabs(this.tabs.toMutableList())
             // Puts the pager back on the stored tab after the tab list changes.
             binding.garageHomeViewPager.setCurrentItem(garageViewModel.currentTabIndex)
         }
@@ -224,13 +224,9 @@ class GarageHomeFragment :
             // The value is reset to null below, which calls this observer again; that null is
             // ignored here.
             it ?: return@observe
-            if (it.path != null) {
-                // If both a path and an action id are set, both navigations run, path first.
-                findNavController().navigateSafe(it.path, it.bundle)
-            }
-            if (it.actionId != null) {
-                findNavController().navigateSafe(it.actionId, it.bundle)
-            }
+            // If both a path and an action id are set, both navigations run, path first.
+            it.path?.let { path -> findNavController().navigateSafe(path, it.bundle) }
+            it.actionId?.let { actionId -> findNavController().navigateSafe(actionId, it.bundle) }
             // Consumed once, so a new view observing later does not navigate again.
             garageViewModel.routeJumpData.value = null
         }
@@ -264,23 +260,23 @@ class GarageHomeFragment :
         if (lmmResultDialog.isVisible) {
             lmmResultDialog.close()
         }
-        lmmResultDialog.contentView.findViewById<TextView>(R.id.title).text =
+        lmmResultDialog.getContentView().findViewById<TextView>(R.id.title).text =
             getString(data.title)
         // The hot line comes from the local store, filled by the request made in onViewCreated. It
         // may not have arrived yet.
         val hotLine = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
         if (data is LmmCommonFailedDialogData) {
             // Only this dialog type formats the hot line into its description.
-            lmmResultDialog.contentView.findViewById<TextView>(R.id.desc).text =
+            lmmResultDialog.getContentView().findViewById<TextView>(R.id.desc).text =
                 String.format(getString(data.desc), hotLine)
         } else {
-            lmmResultDialog.contentView.findViewById<TextView>(R.id.desc).text =
+            lmmResultDialog.getContentView().findViewById<TextView>(R.id.desc).text =
                 getString(data.desc)
         }
-        lmmResultDialog.contentView.findViewById<Button>(R.id.button_confirm).text =
+        lmmResultDialog.getContentView().findViewById<Button>(R.id.button_confirm).text =
             getString(data.btnName)
 
-        lmmResultDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener {
+        lmmResultDialog.getContentView().findViewById<Button>(R.id.button_confirm).setOnClickListener {
             lmmResultDialog.close()
             data.btnClick(requireContext(), bundleOf("hotLine" to hotLine), this)
         }
@@ -301,8 +297,8 @@ class GarageHomeFragment :
         return BottomWithAnimDialog(
             resultDialogContentView,
             ThemeStyle.DARK,
-            fromBottom = true,
-            hasBackGround = false,
+            true,
+            false,
             true,
             false
         )
@@ -331,7 +327,7 @@ class GarageHomeFragment :
         // Before the first emission there are no tabs; the tabs observer fills them in later.
         tabs = garageViewModel.tabs.value ?: ArrayList()
         adapter = GarageHomeAdapter(this)
-        adapter.updateTabs(tabs)
+        adapter.updateTabs(tabs.toMutableList())
 
         binding.garageHomeViewPager.adapter = adapter
         binding.garageHomeViewPager.setCurrentItem(garageViewModel.currentTabIndex)
@@ -417,7 +413,7 @@ class GarageHomeFragment :
         binding.garageHomeTabs.hideUi()
         binding.rightLayout.hideUi()
         // The pager is passed View.INVISIBLE, unlike the other two views.
-        hideUi(binding.garageHomeViewPager, View.INVISIBLE)
+        binding.garageHomeViewPager.hideUi(View.INVISIBLE)
     }
 
     private fun onFutureCollectionLoadingCompleted() {
@@ -469,7 +465,7 @@ class GarageHomeFragment :
 
     private fun showMenu() {
         val binding = DialogItemGarageHomeMenuBinding.inflate(layoutInflater)
-        val dialog = BottomWithAnimDialog(binding.root, ThemeStyle.DARK, fromBottom = true, hasBackGround = false)
+        val dialog = BottomWithAnimDialog(binding.root, ThemeStyle.DARK, true, false)
         binding.dealerBtn.setOnClickListener {
             dialog.close()
             val trackingSource = "garage:addPopup"

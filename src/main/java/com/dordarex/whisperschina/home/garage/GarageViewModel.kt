@@ -50,9 +50,9 @@ private const val LOAD_LSC_PERIOD_MILLIS = 60_000L // 1 minute
 class GarageViewModel(
     private val dealerService: IDealerService,
     private val userService: UserService,
-    private val icsService: IInvitationCompositeService,
+    internal val icsService: IInvitationCompositeService,
     private val ccService: ICommonCompositeService,
-    private val garageRepository: IGarageRepository,
+    internal val garageRepository: IGarageRepository,
     private val recallRepository: IRecallRepository,
     checkAccountService: IWCCSService,
     private val contentCompositeService: IWContentCSRemoteDataSource,
@@ -270,7 +270,7 @@ class GarageViewModel(
             Timber.d("begin to get telematic state...")
             sendUiAction(StateAction.TelematicLoading)
             val telematicStateDeferred = async { garageRepository.getTelematicStates() }
-            val invitationDeferred = async { icsService.queryInvitationList() }
+            val invitationDeferred = async { icsService.queryInvitationByInvitee() }
 
             val invitation = invitationDeferred.await()
             val telematic = telematicStateDeferred.await()
@@ -302,7 +302,7 @@ class GarageViewModel(
      * A locked garage skips the vehicle list: it shows the lock page config instead, and
      * VehicleListLoadComplete is not sent.
      */
-    private suspend fun getVehicleListInternal() {
+    internal suspend fun getVehicleListInternal() {
         _garageLocked.value = isMyGarageLocked()
         Timber.d("begin to get vehicle list...")
         if (_garageLocked.value == true) {
@@ -424,7 +424,7 @@ class GarageViewModel(
     private fun setLSCRefreshing(value: Boolean) {
         vehicleList.value?.forEach {
             if (garageStore.checkLSCEnabledByVin(it.vin)) {
-                it.refreshing = value
+                it.isRefreshing = value
             }
         }
         isLSCRefreshing = value

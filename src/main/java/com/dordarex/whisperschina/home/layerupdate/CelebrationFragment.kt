@@ -51,7 +51,7 @@ class CelebrationFragment : BaseSecondFragment<FragmentCelebrationBinding>(Fragm
     private var playFinish = false
 
     override fun countlyView(): CountlyView = LayerConceptView.CelebrationView(
-        LayerUpdateViewModel.layer.orEmpty(),
+        LayerUpdateViewModel.getLayer().orEmpty(),
         if (messageCenter) "notification" else null,
     )
 
@@ -173,7 +173,7 @@ class CelebrationFragment : BaseSecondFragment<FragmentCelebrationBinding>(Fragm
         mediaPlayer = it
         // Restores the position saved in onPause, then clears it so the seek is applied only once.
         pauseMillSeconds?.let {
-            mediaPlayer?.seekTo(it, MediaPlayer.SEEK_CLOSEST_SYNC)
+            mediaPlayer?.seekTo(it.toLong(), MediaPlayer.SEEK_CLOSEST_SYNC)
             pauseMillSeconds = null
         }
 
@@ -261,14 +261,14 @@ class CelebrationFragment : BaseSecondFragment<FragmentCelebrationBinding>(Fragm
         }
 
         // The cancel event is recorded on both branches, after navigation has been started.
-        val layer = LayerUpdateViewModel.layer.orEmpty()
+        val layer = LayerUpdateViewModel.getLayer().orEmpty()
         LayerUpdateEvent.CancelEvent(layer).record()
     }
 
     private fun onExperienceClicked(it: View) {
         experienceNowTapped()
 
-        val layer = LayerUpdateViewModel.layer.orEmpty()
+        val layer = LayerUpdateViewModel.getLayer().orEmpty()
         LayerUpdateEvent.ExploredEvent(layer).record()
     }
 

@@ -100,13 +100,13 @@ class ProfileFragment :
                         ContentCountLy.toContentDetailParams(
                             "like carousel",
                             bean.contentId, bean.contentTypeId,
-                            isConciergeProduct = bean.publishChannel != "CONTENT"
+                            recommendTypeConcierge = bean.publishChannel != "CONTENT"
                         )
                     // navigateSafe is a member extension of NavControllerExtension, so it only
                     // resolves inside this with block.
                     with(NavControllerExtension) {
                         findNavController().navigateSafe(
-                            actionId = R.id.nav_concierge_detail,
+                            resId = R.id.nav_concierge_detail,
                             args = bundle
                         )
                     }
@@ -358,8 +358,8 @@ class ProfileFragment :
             binding.layoutMyLike.likeScrollview.apply {
                 // Both values are in pixels. 86dp is also the cap on the circle's travel in
                 // pullLeft.
-                maxOffset = ScreenUtils.dpTopx(context, 86f)
-                criticalOffset = ScreenUtils.dpTopx(context, 80f)
+                setMaxOffset(ScreenUtils.dpTopx(context, 86f))
+                setCriticalOffset(ScreenUtils.dpTopx(context, 80f))
             }
         }
         binding.layoutMyLike.likeScrollview.setListener(object :
@@ -406,15 +406,15 @@ class ProfileFragment :
                 if (!showLikeMore()) return
                 with(NavControllerExtension) {
                     findNavController().navigateSafe(
-                        actionId = R.id.nav_favorite,
+                        resId = R.id.nav_favorite,
                         args = bundleOf("isLike" to true)
                     )
                 }
                 ProfileEvent(
                     countlyView().viewName,
                     "my like",
-                    eventDetail = "my like started",
-                    actionType = "swipe"
+                    eventEffect = "my like started",
+                    triggerAction = "swipe"
                 ).record()
             }
         })
@@ -452,7 +452,7 @@ class ProfileFragment :
     private fun bindProfile(profileToEdit: Profile?) {
         // A null profile leaves the current view unchanged.
         profileToEdit ?: return
-        setProfileStyle(profileToEdit.profileStyleBuilder())
+        setProfileStyle(profileStyleBuilder(profileToEdit))
         // The city is recomputed on every profile emission and reaches the screen through the
         // cityName observer.
         homeProfileViewModel.cityName.postValue(homeProfileViewModel.findSelectedProvinceAndCity())
@@ -494,7 +494,7 @@ class ProfileFragment :
                 binding.llPersonalSign.myInterests.addView(
                     getInterestView(
                         binding.llPersonalSign.myInterests,
-                        interest
+                        interest.orEmpty()
                     )
                 )
             }
@@ -558,8 +558,8 @@ class ProfileFragment :
         // re-delivered when the view is created.
         if (expanded) {
             ProfileEvent.ProfileEditEvent(
-                objectName = "Profile browsing",
-                eventDetail = "profile expanded"
+                eventName = "Profile browsing",
+                eventEffect = "profile expanded"
             ).record()
             binding.btnExpandDetail.text = getText(R.string.profile_fold_detail)
             binding.tvPersonalIntroDetail.showUi()
@@ -567,8 +567,8 @@ class ProfileFragment :
             binding.llPersonalSign.root.showUi()
         } else {
             ProfileEvent.ProfileEditEvent(
-                objectName = "Profile browsing",
-                eventDetail = "profile collapsed"
+                eventName = "Profile browsing",
+                eventEffect = "profile collapsed"
             ).record()
             binding.btnExpandDetail.text = getText(R.string.profile_expand_detail)
             binding.tvPersonalIntroDetail.hideUi()
@@ -687,7 +687,7 @@ class ProfileFragment :
         with(NavControllerExtension) {
             findNavController().navigateSafe(R.id.action_profileFragment_to_supportFragment)
         }
-        ProfileEvent(countlyView().viewName, "support", eventDetail = "support started").record()
+        ProfileEvent(countlyView().viewName, "support", eventEffect = "support started").record()
     }
 
     private fun onMyEventsClick(v: View) {
@@ -726,8 +726,7 @@ class ProfileFragment :
         ProfileEvent(
             "content:content detail",
             "my bookmark",
-            eventDetail = "my bookmark started",
-            isLike = false
+            eventEffect = "my bookmark started"
         ).record()
     }
 
@@ -735,7 +734,7 @@ class ProfileFragment :
         with(NavControllerExtension) {
             findNavController().navigateSafe(R.id.action_profileFragment_to_settingsFragment)
         }
-        ProfileEvent(countlyView().viewName, "settings", eventDetail = "settings started").record()
+        ProfileEvent(countlyView().viewName, "settings", eventEffect = "settings started").record()
     }
 
     private fun onEditProfileClick(v: View) {
@@ -766,7 +765,7 @@ class ProfileFragment :
 
     private fun onLogoutClick(v: View) {
         // Recorded before logging out.
-        ProfileEvent(countlyView().viewName, "log out", eventDetail = "log out started").record()
+        ProfileEvent(countlyView().viewName, "log out", eventEffect = "log out started").record()
         BaseApplication.get().logout()
     }
 }

@@ -27,7 +27,7 @@ class SupportFragment :
         super.onViewCreated(view, savedInstanceState)
         addToolbarWithPressHandler(binding.toolbar)
 
-        ProfileEvent.ProfileEditEvent(page = "support", event = "support started").record()
+        ProfileEvent.ProfileEditEvent(eventName = "support", eventEffect = "support started").record()
 
         binding.buttonHotline.setOnClickListener {
             onHotlineClick(it)
@@ -44,7 +44,7 @@ class SupportFragment :
 
     private fun onHotlineClick(view: View) {
         //点击事件
-        ProfileEvent.ProfileEditEvent(page = "support", event = "support called").record()
+        ProfileEvent.ProfileEditEvent(eventName = "support", eventEffect = "support called").record()
         homeViewModel.requestHotLine(HotLineType.loginSupport, true)
     }
 

@@ -32,7 +32,7 @@ class VidFullScreenFragment : VideoFullScreenFragment() {
                     fragment.binding.videoContainer.showUi()
                     fragment.hideErrorView(fragment.binding.videoContainer)
                     // The user can cancel this loading indicator.
-                    fragment.activity?.setLoading(cancelable = true)
+                    fragment.activity?.setLoading(canTouch = true)
                 }
 
                 is FullScreenAction.DetailLoadComplete -> {
@@ -56,8 +56,8 @@ class VidFullScreenFragment : VideoFullScreenFragment() {
                     fragment.binding.videoContainer.showUi()
                     fragment.binding.videoContainer.setCover(
                         action.videoRecord.cover.orEmpty(),
-                        action.videoRecord.showDuration,
-                        action.videoRecord.showTitle,
+                        action.videoRecord.getShowDuration(),
+                        action.videoRecord.getShowTitle(),
                         fragment.playConfig.showSave,
                         action.videoRecord.isFavorite()
                     )

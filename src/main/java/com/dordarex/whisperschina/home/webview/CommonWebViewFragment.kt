@@ -119,7 +119,7 @@ class CommonWebViewFragment :
             override fun onLoadWebTitle(updateTitle: String) {
                 // The title can arrive after the view is destroyed. It is ignored then, once
                 // tempBinding is null.
-                if (tempBinding != null) {
+                if (getTempBinding() != null) {
                     binding.tvTitle.text = updateTitle
                 }
             }

@@ -80,7 +80,7 @@ open class WhispersWebViewFragment<T : wbc>(
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         activity?.apply {
             baseModuleImpl.showBottomView(this, false)
         }
@@ -104,7 +104,7 @@ open class WhispersWebViewFragment<T : wbc>(
      */
     override fun onDestroyView() {
         webview?.setWebViewLoadCallback(null)
-        webViewLife?.removeWebView(webview)
+        webview?.let { webViewLife?.removeWebView(it) }
         super.onDestroyView()
     }
 
@@ -114,7 +114,7 @@ open class WhispersWebViewFragment<T : wbc>(
             // Inflated with no parent; attaching it is left to addWebView.
             webview = ItemConciergeWebviewBinding.inflate(LayoutInflater.from(context), null, false).root
         }
-        webViewLife?.addWebView(webview)
+        webview?.let { webViewLife?.addWebView(it) }
         initWebView()
         addWebViewListener()
         if (!pageLoadFinish) webViewLife?.showSkeletonLoading()
@@ -125,8 +125,8 @@ open class WhispersWebViewFragment<T : wbc>(
     }
 
     interface WebViewLife {
-        fun addWebView(webView: WhispersWebView?)
-        fun removeWebView(webView: WhispersWebView?)
+        fun addWebView(webView: WhispersWebView)
+        fun removeWebView(webView: WhispersWebView)
         fun finishSkeletonLoading()
         fun showSkeletonLoading()
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as x07
 
 class LoginAuthCodeViewModel(private val loginService: LoginService) : BaseViewModel() {
-    val smsAuthCodeSent = x07<Any>()
+    val smsAuthCodeSent = x07<Boolean>()
 
     /**
      * 激活

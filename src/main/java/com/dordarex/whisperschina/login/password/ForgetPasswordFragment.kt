@@ -65,7 +65,7 @@ class ForgetPasswordFragment: ResetPasswordBaseFragment() {
             loginViewModel.doPwdLoginRequest(
                 it,
                 passwordViewModel.password.value ?: "",
-                isResetPassword = true
+                resetPwd = true
             )
         }
     }

@@ -8,5 +8,5 @@ data class ContentRecommend(
     val contentType: String?,
     val conciergeTagId: String?,
     val conciergeTag: String?,
-    val contentList: List<ContentRecommendContentListModel>?
+    val contentList: MutableList<ContentRecommendContentListModel>?
 )

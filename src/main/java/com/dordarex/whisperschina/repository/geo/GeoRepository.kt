@@ -22,7 +22,7 @@ import timber.log.Timber
 class GeoRepository(
     private val tencentSearch: TencentSearch
 ) : IGeoRepository {
-    override suspend fun address2geo(region: String, address: String): LatLng? {
+    override suspend fun address2geo(region: String?, address: String): LatLng? {
         Timber.d("address2geo $region $address")
         val param = Address2GeoParam()
             .region(region)

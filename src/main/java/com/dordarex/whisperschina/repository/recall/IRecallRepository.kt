@@ -7,7 +7,7 @@ import com.dordarex.whisperschina.service.recall.model.RecallListBean
 /**
  * Both queries wrap results in Resource, so callers check isSuccess before using data.
  */
-internal interface IRecallRepository {
+interface IRecallRepository {
     suspend fun queryRecallDetail(
         vin: String,
         recallId: String

@@ -57,7 +57,7 @@ interface IWCCSService {
 
     suspend fun tcAccept(
         version: String,
-        featureName: String
+        featureName: String?
     ): Resource<AuthAcceptBean>
 
     /**

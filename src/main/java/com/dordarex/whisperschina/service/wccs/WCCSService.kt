@@ -89,7 +89,7 @@ class WCCSService(private val client: WCCSClient) : BaseNetworkService(), IWCCSS
         return result
     }
 
-    override suspend fun tcAccept(version: String, featureName: String): Resource<AuthAcceptBean> = doAction {
+    override suspend fun tcAccept(version: String, featureName: String?): Resource<AuthAcceptBean> = doAction {
         client.tcAccept(TCAcceptRequest(version, featureName))
     }
 

@@ -9,6 +9,6 @@ interface IDealerService {
      * Turns a free-text address into coordinates. The LatLng may be null.
      */
     suspend fun address2coordinate(address: String): Resource<LatLng?>
-    suspend fun getAllDealersForGuestV2(): Resource<List<Dealer?>?>
+    suspend fun getAllDealersForGuestV2(): Resource<List<Dealer>>
     fun findDealer(dealershipNumber: String): Dealer?
 }

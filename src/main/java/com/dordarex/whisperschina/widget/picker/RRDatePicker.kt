@@ -73,7 +73,7 @@ class RRDatePicker @JvmOverloads constructor(
      * property declarations, because setDateRange reads binding, the labels and months.
      */
     init {
-        val eighteenAgoOneDay = getEighteenAgoOneDay(LocalDate.now())
+        val eighteenAgoOneDay = LocalDate.now().getEighteenAgoOneDay()
         setDateRange(eighteenAgoOneDay, minDate, eighteenAgoOneDay)
 
         // 年滚动

@@ -96,7 +96,7 @@ class ConciergeRequestTimeRadios(context: Context, attributeSet: AttributeSet) :
             ConciergeTimeRangeDialog(startMinuteIndex, endMinuteIndex)
         // findFragment throws if this view is not hosted in a fragment.
         dialog.show(findFragment<Fragment>().childFragmentManager, "RRTimeRangeDialog")
-        dialog.setOnTimeCharged { startMinuteIndex, endMinuteIndex ->
+        dialog.onTimeCharged = { startMinuteIndex, endMinuteIndex ->
             this.startMinuteIndex = startMinuteIndex
             this.endMinuteIndex = endMinuteIndex
             val next =

@@ -544,7 +544,7 @@ class RRVideoView @JvmOverloads constructor(
     }
 
     private fun initRecommend() {
-        _binding.viewRecommend.setClickListener(object :
+        _binding.viewRecommend.clickListener = (object :
             VideoRecommendView.RecommendClickListener {
             override fun onRecommendItemClick(videoInfo: VideoRecord) {
                 clearRecommendView()
@@ -821,7 +821,7 @@ class RRVideoView @JvmOverloads constructor(
 
     fun updateFavoriteState(favoriteData: FavoriteData) {
         // Only isSave() == 1 counts as favorite. Any other value unfavorites.
-        val favorite = favoriteData.isSave() == 1
+        val favorite = favoriteData.isSave == 1
         if (favorite) rrVideoInfo?.setFavorite() else rrVideoInfo?.setUnFavorite()
         _binding.playTitleView.updateFavorite(favorite)
         _binding.viewRecommend.updateFavorite(favorite)
@@ -947,7 +947,7 @@ class RRVideoView @JvmOverloads constructor(
         resetRecommendInfo()
         hasReady = false
         rrVideoInfo = videoInfo
-        mInexactDuration = videoInfo.showDuration
+        mInexactDuration = videoInfo.getShowDuration()
         _binding.tvTotalDuration.text =
             if (mDuration != -1L) VideoUtils.getStringForTime(mDuration) else mInexactDuration
         // The bar shows the resume point before READY arrives, and the media starts at the same
@@ -962,7 +962,7 @@ class RRVideoView @JvmOverloads constructor(
         // In NORMAL a new video starts with the controller hidden.
         if (config.playScene == PlayScene.NORMAL)
             _binding.playerView.hideController()
-        _binding.playTitleView.setTitle(videoInfo.showTitle, videoInfo.isFavorite)
+        _binding.playTitleView.setTitle(videoInfo.getShowTitle(), videoInfo.isFavorite())
     }
 
     val httpDataSourceFactory: DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
@@ -984,7 +984,7 @@ class RRVideoView @JvmOverloads constructor(
      * HTTP source.
      */
     val cachedDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory()
-        .setCache(VideoCacheHelper.getCache())
+        .setCache(VideoCacheHelper.cache)
         .setUpstreamDataSourceFactory(dataSourceFactory)
 
     /**

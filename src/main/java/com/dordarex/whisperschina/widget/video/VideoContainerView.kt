@@ -109,7 +109,7 @@ class VideoContainerView @JvmOverloads constructor(
             VideoPlayState.ERROR -> {
                 // In full screen an error always uses the variant without the cover image.
                 // Elsewhere the image is dropped only once the video has been ready.
-                showError(if (VideoViewHandler.get().isFullScreen)
+                showError(if (VideoViewHandler.get().isFullScreen())
                     true else videoView.hasReady())
             }
 
@@ -118,7 +118,7 @@ class VideoContainerView @JvmOverloads constructor(
             VideoPlayState.BUFFERING -> {
                 // The buffering spinner appears only before the first ready state outside full
                 // screen. Otherwise the cover is hidden so the video frame stays visible.
-                if (VideoViewHandler.get().isFullScreen || videoView.hasReady()) {
+                if (VideoViewHandler.get().isFullScreen() || videoView.hasReady()) {
                     hideCover()
                 } else {
                     showBuffering()

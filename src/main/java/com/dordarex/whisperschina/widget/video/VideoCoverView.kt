@@ -108,11 +108,11 @@ class VideoCoverView @JvmOverloads constructor(
         binding.ivVideoPause.visibility = GONE
         binding.coverProgressBar.visibility = VISIBLE
         binding.playTitleView.visibility =
-            if (VideoViewHandler.get().isFullScreen) VISIBLE else GONE
+            if (VideoViewHandler.get().isFullScreen()) VISIBLE else GONE
         binding.tvTotalDuration.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
         binding.viewTopOverlay.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
     }
 
     fun showCover() {
@@ -122,19 +122,19 @@ class VideoCoverView @JvmOverloads constructor(
         binding.ivVideoPause.showUi()
         // The replay icon is used only when full-screen playback has ended. Every other case gets
         // the play icon.
-        if (VideoViewHandler.get().isFullScreen &&
-            VideoViewHandler.get().playbackState == VideoPlayState.ENDED
+        if (VideoViewHandler.get().isFullScreen() &&
+            VideoViewHandler.get().getPlaybackState() == VideoPlayState.ENDED
         )
             binding.ivVideoPause.setImageResource(DrawableResources3.ic_video_end_replay)
         else
             binding.ivVideoPause.setImageResource(DrawableResources3.exo_styled_controls_play)
         binding.coverProgressBar.hideUi()
         binding.playTitleView.visibility =
-            if (VideoViewHandler.get().isFullScreen) VISIBLE else GONE
+            if (VideoViewHandler.get().isFullScreen()) VISIBLE else GONE
         binding.tvTotalDuration.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
         binding.viewTopOverlay.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
     }
 
 
@@ -145,11 +145,11 @@ class VideoCoverView @JvmOverloads constructor(
         binding.ivVideoPause.hideUi()
         binding.coverProgressBar.hideUi()
         binding.playTitleView.visibility =
-            if (VideoViewHandler.get().isFullScreen) VISIBLE else GONE
+            if (VideoViewHandler.get().isFullScreen()) VISIBLE else GONE
         binding.tvTotalDuration.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
         binding.viewTopOverlay.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
 
 
     }
@@ -164,11 +164,11 @@ class VideoCoverView @JvmOverloads constructor(
         binding.groupErrorCover.showUi()
         binding.coverProgressBar.hideUi()
         binding.playTitleView.visibility =
-            if (VideoViewHandler.get().isFullScreen) VISIBLE else GONE
+            if (VideoViewHandler.get().isFullScreen()) VISIBLE else GONE
         binding.tvTotalDuration.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
         binding.viewTopOverlay.visibility =
-            if (VideoViewHandler.get().isFullScreen) GONE else VISIBLE
+            if (VideoViewHandler.get().isFullScreen()) GONE else VISIBLE
 
 
     }

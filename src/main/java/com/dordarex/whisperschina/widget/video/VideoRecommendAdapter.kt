@@ -33,7 +33,7 @@ class VideoRecommendAdapter(
         }
 
         fun bind(item: VideoRecord) {
-            binding.tvTotalDuration.text = item.showDuration//总时长
+            binding.tvTotalDuration.text = item.getShowDuration()//总时长
             // A null title shows as empty text.
             binding.tvRecommendTitle.text = item.title.orEmpty()
             val requestBuilder = Glide.with(context).load(item.cover)

@@ -55,7 +55,7 @@ class VideoRecommendView @JvmOverloads constructor(
 
     init {
         binding.rvRecommend.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        adapter.setOnItemClick(::onRecommendClick)
+        adapter.onItemClick = ::onRecommendClick
         binding.rvRecommend.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -148,8 +148,8 @@ class VideoRecommendView @JvmOverloads constructor(
 
     fun setCurrentVideoInfo(rrVideoInfo: VideoRecord) {
         this.videoInfo = rrVideoInfo
-        binding.tvVideoTitle.text = rrVideoInfo.showTitle
-        binding.ivVideoSave.isSelected = rrVideoInfo.isFavorite
+        binding.tvVideoTitle.text = rrVideoInfo.getShowTitle()
+        binding.ivVideoSave.isSelected = rrVideoInfo.isFavorite()
     }
 
     fun showRecommend() {

@@ -169,10 +169,10 @@ class VideoViewHandler private constructor() {
         // update cover view
         container.coverView().setCover(
             currentVideoInfo?.cover ?: "",
-            currentVideoInfo?.showDuration ?: "",
-            currentVideoInfo?.showTitle ?: "",
+            currentVideoInfo?.getShowDuration() ?: "",
+            currentVideoInfo?.getShowTitle() ?: "",
             playConfig.showSave,
-            currentVideoInfo?.isFavorite ?: false
+            currentVideoInfo?.isFavorite() ?: false
         )
 
         // The outgoing container refreshes its cover state before mVideoContainer is switched.
@@ -223,7 +223,7 @@ class VideoViewHandler private constructor() {
         }
 
         // update new config
-        mVideoView?.updateConfig(playConfig = playConfig)
+        mVideoView?.updateConfig(playConfig)
 
         // update prev view config
         mVideoContainer?.updateCoverState()

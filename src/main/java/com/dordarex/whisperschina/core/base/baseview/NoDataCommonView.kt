@@ -70,6 +70,11 @@ class NoDataCommonView : LinearLayoutCompat {
         return this
     }
 
+    fun setContentVisible(visible: Boolean): NoDataCommonView {
+        if (visible) binding.textContent.showUi() else binding.textContent.hideUi()
+        return this
+    }
+
     /**
      * Moves the content along Y by the given pixels, without changing the layout bounds.
      */

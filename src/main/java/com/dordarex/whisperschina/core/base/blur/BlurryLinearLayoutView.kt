@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.core.base.blur
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -20,5 +21,17 @@ class BlurryLinearLayoutView @JvmOverloads constructor(
         if (background == null) {
             setBackgroundColor(Color.argb(0xCC, 0, 0, 0))
         }
+    }
+
+    /** A colour laid over the background, under the children; 0 draws none. */
+    var overlayColor: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        if (overlayColor != 0) canvas.drawColor(overlayColor)
+        super.dispatchDraw(canvas)
     }
 }

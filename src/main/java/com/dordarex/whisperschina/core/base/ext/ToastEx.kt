@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.core.base.ext
 
+import unnamed.DrawableResources3
 import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
@@ -71,6 +72,9 @@ fun ViewGroup.showPageToast(
     val toastView = binding.root
     toastView.tag = parameter
     binding.text.text = msg
+    if (parameter.showSuccessIcon) {
+        binding.text.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources3.ic_check, 0, 0, 0)
+    }
 
     val duration = parameter.duration
     var shouldInsteadOldToast = false

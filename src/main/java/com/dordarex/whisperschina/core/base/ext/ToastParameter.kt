@@ -8,6 +8,7 @@ data class ToastParameter(
     val duration: Long = 1500L,
     val autoDismissed: Boolean = true,
     val ignorePriority: Boolean = false,
+    val showSuccessIcon: Boolean = false,
 ) {
     companion object {
         val default = ToastParameter()

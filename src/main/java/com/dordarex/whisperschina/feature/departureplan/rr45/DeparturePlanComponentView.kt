@@ -138,7 +138,7 @@ private fun SingleDeparturePlanSectionItemPreview() {
                 DeparturePlanControlType.FAN to true,
                 DeparturePlanControlType.BATTERY to false
             ),
-            repetitionInWeek = listOf(
+            weekdays = listOf(
                 StringResIds.rr45_date_monday,
                 StringResIds.rr45_date_tuesday,
             )
@@ -165,8 +165,8 @@ fun WeeklyDeparturePlanSectionItem(
     val swipeActions = listOf(
         RRSwipeAction(
             icon = painterResource(id = DrawableResources5.ic_departure_plan_delete),
-            background = WhispersTheme.colors.oopsRed,
-            onClick = { if (enabled) onDelete.invoke() }
+            backgroundColor = WhispersTheme.colors.oopsRed,
+            onTriggered = { if (enabled) onDelete.invoke() }
         )
     )
     // Keyed on key, so the row snaps shut on first composition and again each time the caller
@@ -177,9 +177,9 @@ fun WeeklyDeparturePlanSectionItem(
 
     RRSwipeBox(
         state = swipeState,
-        end = swipeActions,
-        actionWidth = 86.dp,
-        enabled = enabled
+        endActions = swipeActions,
+        threshold = 86.dp,
+        enableGestures = enabled
     ) {
         // The padding is inside the swipe content, so it moves with the row when swiped.
         Box(modifier = Modifier.padding(horizontal = 25.dp), contentAlignment = Alignment.TopStart) {
@@ -207,7 +207,7 @@ private fun WeeklyDeparturePlanSectionItemPreview() {
                 DeparturePlanControlType.FAN to true,
                 DeparturePlanControlType.BATTERY to true
             ),
-            repetitionInWeek = listOf(
+            weekdays = listOf(
                 StringResIds.rr45_date_monday,
                 StringResIds.rr45_date_tuesday,
             )

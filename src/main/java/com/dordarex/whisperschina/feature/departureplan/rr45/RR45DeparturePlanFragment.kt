@@ -83,7 +83,7 @@ class RR45DeparturePlanFragment : BaseSecondComposeFragment() {
                             StringResIds.rr45_departure_plan_toast_send_success,
                             uiAction.modelName
                         ),
-                        marginTop = ScreenUtils.dp2px(requireContext(), 16f)
+                        topMargin = ScreenUtils.dp2px(requireContext(), 16f)
                     )
                 }
 

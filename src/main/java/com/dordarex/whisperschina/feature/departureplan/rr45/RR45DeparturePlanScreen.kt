@@ -58,23 +58,23 @@ val mockRR45DeparturePlanState = RR45DeparturePlanState(
     singleDepartureTime = RR45DeparturePlanListItemState(
         timeId = "single",
         time = DepartureTime(10, 20),
-        isEnabled = true,
-        controlTypeEnableState = listOf(
+        isActive = true,
+        controls = listOf(
             DeparturePlanControlType.FAN to true,
             DeparturePlanControlType.BATTERY to false
         ),
-        weeklyDays = listOf(StringResIds.rr45_date_sunday),
+        weekdays = listOf(StringResIds.rr45_date_sunday),
     ),
     weeklyDepartureTimes = listOf(
         RR45DeparturePlanListItemState(
             timeId = "weekly_1",
             time = DepartureTime(10, 20),
-            isEnabled = true,
-            controlTypeEnableState = listOf(
+            isActive = true,
+            controls = listOf(
                 DeparturePlanControlType.FAN to true,
                 DeparturePlanControlType.BATTERY to true
             ),
-            weeklyDays = listOf(
+            weekdays = listOf(
                 StringResIds.rr45_date_wednesday,
                 StringResIds.rr45_date_saturday,
                 StringResIds.rr45_date_saturday
@@ -83,12 +83,12 @@ val mockRR45DeparturePlanState = RR45DeparturePlanState(
         RR45DeparturePlanListItemState(
             timeId = "weekly_2",
             time = DepartureTime(10, 20),
-            isEnabled = false,
-            controlTypeEnableState = listOf(
+            isActive = false,
+            controls = listOf(
                 DeparturePlanControlType.FAN to false,
                 DeparturePlanControlType.BATTERY to true
             ),
-            weeklyDays = listOf(
+            weekdays = listOf(
                 StringResIds.rr45_date_tuesday,
                 StringResIds.rr45_date_thursday
             ),
@@ -96,15 +96,14 @@ val mockRR45DeparturePlanState = RR45DeparturePlanState(
     ),
     maxNumberDepartureTimers = 7,
     canAdd = true,
-    hasWeeklyDepartureTime = true,
     modeName = "RR45",
     showSingleSet = false,
     singleSetDraft = RR45SingleDepartureSetDraft(
         hour = 9,
         minute = 45,
-        enableFanControl = true,
-        enableBatteryControl = true,
-        preBatteryMode = DeparturePlanPBatteryMode.DRIVING,
+        fanEnabled = true,
+        batteryEnabled = true,
+        batteryMode = DeparturePlanPBatteryMode.DRIVING,
     )
 )
 
@@ -123,7 +122,7 @@ fun RR45DeparturePlanScreen(
                 title = stringResource(StringResIds.rr45_departure_plan_title),
                 modifier = Modifier,
                 onBack = { submitEvent(RR45DeparturePlanEvent.OnBackClicked) },
-                actionIcon = {
+                actions = {
                     Icon(
                         painter = painterResource(DrawableResources.ic_departure_plan_info),
                         contentDescription = null,
@@ -135,7 +134,7 @@ fun RR45DeparturePlanScreen(
                 },
             )
         },
-        toastState = toastState,
+        state = toastState,
     ) {
         // Statuses other than ERROR and SUCCESS draw no body. The dialogs below can still appear.
         when (state.viewStatus) {
@@ -162,16 +161,16 @@ fun RR45DeparturePlanScreen(
             SingleDeparturePlanSetDialog(
                 hazeState = hazeState,
                 draft = state.singleSetDraft,
-                submitEvent = { submitEvent(RR45DeparturePlanEvent.OnSingleSetSave(it)) },
-                onCancel = { submitEvent(RR45DeparturePlanEvent.OnSingleSetDismiss) },
+                onSave = { submitEvent(RR45DeparturePlanEvent.OnSingleSetSave(it)) },
+                onDismiss = { submitEvent(RR45DeparturePlanEvent.OnSingleSetDismiss) },
             )
         }
         if (state.showWeeklySet) {
             WeeklyDeparturePlanSetDialog(
-                hazeState = hazeState,
+                dialogState = hazeState,
                 draft = state.weeklySetDraft,
-                submitEvent = { submitEvent(RR45DeparturePlanEvent.OnWeeklySetSave(it)) },
-                onCancel = { submitEvent(RR45DeparturePlanEvent.OnWeeklySetDismiss) },
+                onSave = { submitEvent(RR45DeparturePlanEvent.OnWeeklySetSave(it)) },
+                onDismiss = { submitEvent(RR45DeparturePlanEvent.OnWeeklySetDismiss) },
             )
         }
     }
@@ -287,7 +286,7 @@ private fun RR45SingleSection(
         )
         SingleDeparturePlanSectionItem(
             singleDepartureTime,
-            onActiveChange = {
+            onToggle = {
                 submitEvent(
                     RR45DeparturePlanEvent.OnSingleChangeActive(
                         it,
@@ -381,8 +380,8 @@ private fun RR45WeeklyItem(
     key(weeklyDepartureTime.timeId) {
         val swipeState = rememberRRSwipeState()
         WeeklyDeparturePlanSectionItem(
-            weeklyDepartureTime = weeklyDepartureTime,
-            onActiveChange = { active ->
+            state = weeklyDepartureTime,
+            onToggle = { active ->
                 if (enabled) {
                     submitEvent(
                         RR45DeparturePlanEvent.OnWeeklyChangeActive(
@@ -397,12 +396,12 @@ private fun RR45WeeklyItem(
                     submitEvent(RR45DeparturePlanEvent.OnWeeklyUpdateClick(timeId = weeklyDepartureTime.timeId))
                 }
             },
-            onClickDelete = {
+            onDelete = {
                 if (enabled) {
                     submitEvent(RR45DeparturePlanEvent.OnWeeklyRemove(timeId = weeklyDepartureTime.timeId))
                 }
             },
-            closeAllSignal = closeAllSignal,
+            key = closeAllSignal,
             swipeState = swipeState,
             enabled = enabled,
         )

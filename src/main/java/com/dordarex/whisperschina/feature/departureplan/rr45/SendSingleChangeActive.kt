@@ -8,6 +8,6 @@ internal suspend fun RR45DeparturePlanViewModel.sendSingleChangeActive(timeId: S
     return wrcsService.overrideDeparturePlanV2(
         vin = vin,
         timerId = timeId,
-        timer = updatedSingle.toDeparturePlanTimer()
+        departurePlanTimer = updatedSingle.toDeparturePlanTimer()
     )
 }

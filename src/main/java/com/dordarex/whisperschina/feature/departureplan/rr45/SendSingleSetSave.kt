@@ -9,6 +9,6 @@ internal suspend fun RR45DeparturePlanViewModel.sendSingleSetSave(timerId: Strin
     return wrcsService.overrideDeparturePlanV2(
         vin = vin,
         timerId = timerId,
-        timer = updatedSingle.toDeparturePlanTimer()
+        departurePlanTimer = updatedSingle.toDeparturePlanTimer()
     )
 }

@@ -8,6 +8,6 @@ internal suspend fun RR45DeparturePlanViewModel.sendWeeklyChangeActive(timeId: S
     return wrcsService.updateDeparturePlanV2(
         vin = vin,
         timerId = timeId,
-        timer = updated.toDeparturePlanTimer()
+        departurePlanTimer = updated.toDeparturePlanTimer()
     )
 }

@@ -4,9 +4,9 @@ import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.service.wrcs.model.RemoteControlBean
 
 internal suspend fun RR45DeparturePlanViewModel.sendWeeklyCreateSave(draft: RR45WeeklyDepartureSetDraft): Resource<RemoteControlBean> {
-    // Creation sends no timerId, only the draft converted with isCreate = true.
+    // Creation sends no timerId, only the draft converted as active.
     return wrcsService.createDeparturePlanV2(
         vin = vin,
-        timer = draft.toWeeklyDeparturePlanTimer(isCreate = true),
+        departurePlanTimer = draft.toWeeklyDeparturePlanTimer(isActive = true),
     )
 }

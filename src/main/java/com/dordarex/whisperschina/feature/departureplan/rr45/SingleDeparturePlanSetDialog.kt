@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -51,8 +53,8 @@ fun SingleDeparturePlanSetDialog(
     // The picker keeps its own position, and the initial values apply only when it is first
     // created. That is why the effect below also calls setTime.
     val pickerState = rememberTimeWheelPickerState(
-        initialHour = draft.hour,
-        initialMinute = draft.minute,
+        hour = draft.hour,
+        minute = draft.minute,
     )
 
     // Keyed on the individual draft fields, so a new draft object with equal values does not wipe
@@ -109,7 +111,7 @@ fun SingleDeparturePlanSetDialog(
                 modifier = Modifier.fillMaxWidth(),
                 state = pickerState,
                 itemHeight = 32.dp,
-                onTimeChanged = { hour, minute ->
+                onTimeChange = { hour, minute ->
                     localHour = hour
                     localMinute = minute
                 },
@@ -183,8 +185,8 @@ fun DeparturePlanSetAirConditioningRow(
         )
         Spacer(modifier = Modifier.width(20.dp))
         RRToggle(
-            isOn = enabled,
-            onClick = onToggle,
+            checked = enabled,
+            onCheckedChange = onToggle,
         )
     }
 }
@@ -257,14 +259,14 @@ fun DeparturePlanSetBatteryPreconditioningRow(
                     RRRadioButton(
                         text = stringResource(StringResIds.rr45_departure_plan_battery_mode_driving),
                         selected = mode == DeparturePlanPBatteryMode.DRIVING,
-                        onClick = { onModeSelected(DeparturePlanPBatteryMode.DRIVING) },
+                        onCheckedChange = { onModeSelected(DeparturePlanPBatteryMode.DRIVING) },
                     )
 
                     RRRadioButton(
                         text = stringResource(StringResIds.rr45_departure_plan_battery_mode_dc_charging),
                         modifier = Modifier.padding(start = 32.dp),
                         selected = mode == DeparturePlanPBatteryMode.DC_CHARGING,
-                        onClick = { onModeSelected(DeparturePlanPBatteryMode.DC_CHARGING) },
+                        onCheckedChange = { onModeSelected(DeparturePlanPBatteryMode.DC_CHARGING) },
                     )
                 }
             }
@@ -280,8 +282,8 @@ fun DeparturePlanSetBatteryPreconditioningRow(
             horizontalAlignment = Alignment.Start,
         ) {
             RRToggle(
-                isOn = enabled,
-                onClick = onToggle,
+                checked = enabled,
+                onCheckedChange = onToggle,
             )
         }
     }

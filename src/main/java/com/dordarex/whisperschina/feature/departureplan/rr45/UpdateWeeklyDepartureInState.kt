@@ -6,7 +6,7 @@ internal fun updateWeeklyDepartureInState(
     timeId: String,
     updated: RR45DeparturePlanListItemState,
 ) {
-    // Cleared together with isWeeklyEditing below, so edit mode ends in one step.
+    // Cleared together with showWeeklySet below, so edit mode ends in one step.
     model.editingWeeklyTimeId = null
     val current = model._state.value
     // Swaps the matching row in place and keeps the order. An unknown timeId changes nothing.
@@ -15,8 +15,8 @@ internal fun updateWeeklyDepartureInState(
     }
     model._state.value = current.copy(
         weeklyDepartureTimes = updatedList,
-        canAddDepartureTime = updatedList.size < current.maxNumberDepartureTimers,
-        isWeeklyEditing = false,
-        weeklyDraft = draft,
+        canAdd = updatedList.size < current.maxNumberDepartureTimers,
+        showWeeklySet = false,
+        weeklySetDraft = draft,
     )
 }

@@ -10,6 +10,6 @@ internal suspend fun updateWeeklyDepartureRemote(
 ): Resource<RemoteControlBean> {
     // Converts the edited row into the service's timer form. timeId is sent alongside it to pick
     // which timer this is.
-    val departurePlanTimer = model.toDeparturePlanTimer(updated)
+    val departurePlanTimer = with(model) { updated.toDeparturePlanTimer() }
     return model.wrcsService.updateDeparturePlanV2(model.vin, timeId, departurePlanTimer)
 }

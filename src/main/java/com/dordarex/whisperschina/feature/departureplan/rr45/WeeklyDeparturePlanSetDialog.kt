@@ -58,7 +58,7 @@ fun WeeklyDeparturePlanSetDialog(
     var localSelectedWeekdays by remember { mutableStateOf(draft.selectedWeekdays) }
     // The initial hour and minute only take effect on first composition, so later draft changes
     // reach the wheel through setTime in the effect below.
-    val pickerState = rememberTimeWheelPickerState(initialHour = draft.hour, initialMinute = draft.minute)
+    val pickerState = rememberTimeWheelPickerState(hour = draft.hour, minute = draft.minute)
 
     // Keyed on each draft field so a new draft from the caller overwrites any unsaved local edits
     // and moves the wheel to match. Without this, the remembered values below would keep the first
@@ -84,7 +84,6 @@ fun WeeklyDeparturePlanSetDialog(
         onDismiss = onDismiss,
         modifier = Modifier,
         mode = BottomSheetContentHeightMode.Fixed(contentHeight),
-        skipPartiallyExpanded = false,
     ) {
         Column(
             modifier = Modifier
@@ -110,7 +109,7 @@ fun WeeklyDeparturePlanSetDialog(
                 modifier = Modifier.fillMaxWidth(),
                 state = pickerState,
                 itemHeight = 32.dp,
-                onSelectedTimeChange = { hour, minute ->
+                onTimeChange = { hour, minute ->
                     localHour = hour
                     localMinute = minute
                 },
@@ -134,7 +133,7 @@ fun WeeklyDeparturePlanSetDialog(
             DeparturePlanSetAirConditioningRow(
                 title = stringResource(StringResIds.rr45_departure_plan_air_conditioning),
                 enabled = localFanEnabled,
-                onEnabledChange = { localFanEnabled = it },
+                onToggle = { localFanEnabled = it },
             )
 
             // Takes the leftover height of the fixed-height sheet, pinning the buttons to the

@@ -141,7 +141,6 @@ fun EventAlbumScreen(onItemClick: (String) -> Unit, model: EventAlbumViewModel =
                         contentColor = rr_grey,
                         indicator = {},
                         divider = {},
-                        minTabWidth = 50.dp,
                         tabs = {
                             uiState.value.typeList.forEachIndexed { index, item ->
                                 AlbumTag(

@@ -178,7 +178,6 @@ fun EventRegistrationScreen(registrationViewModel: RegistrationMainViewModel, on
                     edgePadding = 25.dp,
                     indicator = {},
                     divider = {},
-                    minTabWidth = 50.dp,
                     tabs = {
                         uiState.typeList.forEachIndexed { index, typeData ->
                             RegistrationTag(

@@ -207,15 +207,18 @@ private fun BookingDatePickerBottomSheetPreview() {
             reservedDates = listOf(
                 FreeBenefitReservedDate(
                     serviceTime = "2026-04-08",
-                    isReservedDateSelectable = true
+                    stockLimit = 0,
+                    availableStockNum = 0
                 ),
                 FreeBenefitReservedDate(
                     serviceTime = "2026-04-12",
-                    isReservedDateSelectable = false
+                    stockLimit = 1,
+                    availableStockNum = 0
                 ),
                 FreeBenefitReservedDate(
                     serviceTime = "2026-04-20",
-                    isReservedDateSelectable = true
+                    stockLimit = 0,
+                    availableStockNum = 0
                 )
             ),
             onClose = {},
@@ -456,7 +459,7 @@ private fun analyzeReservedDates(reservedDates: List<FreeBenefitReservedDate>): 
     for (reservedDate in reservedDates) {
         // Entries whose serviceTime is null or not ISO yyyy-MM-dd are skipped.
         val date: LocalDate = parseServiceDate(reservedDate.serviceTime) ?: continue
-        selectableMap[date] = selectableMap[date] == true || reservedDate.isReservedDateSelectable
+        selectableMap[date] = selectableMap[date] == true || reservedDate.isReservedDateSelectable()
     }
     return ReservedDateAnalysis(selectableMap)
 }
@@ -594,3 +597,6 @@ fun shouldScrollToMonthTop(existingBookingDate: LocalDate?, currentWeekOfMonth: 
     existingBookingDate == null && currentWeekOfMonth <= 2
 
 fun shouldShowTodayButton(isTodayVisible: Boolean): Boolean = !isTodayVisible
+
+// The calendar library scrolls by month only, so a date scroll brings up the month that holds it.
+private suspend fun CalendarState.scrollToDate(date: LocalDate) = scrollToMonth(YearMonth.from(date))

@@ -41,11 +41,11 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                     BenefitBookingSubmitScreenEntry(
-                        navigator = findNavController(),
+                        navController = findNavController(),
                         orderId = orderId,
-                        showConciergeTerms = freeBenefitModuleBridge::acceptConciergeTermsBeforeAction,
-                        onSelectTimeClick = ::showContactTimeDialog,
-                        bookingViewModel = viewModel
+                        acceptConciergeTermsBeforeAction = freeBenefitModuleBridge::acceptConciergeTermsBeforeAction,
+                        onShowContactTimeDialog = ::showContactTimeDialog,
+                        viewModel = viewModel
                     )
             }
         }
@@ -55,7 +55,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
         ConciergeTimeRangeDialog(startTime, endTime).apply {
             // The picked hours are forwarded as a single event, so start and end always change
             // together.
-            setOnTimeCharged { startHour, endHour ->
+            onTimeCharged = { startHour, endHour ->
                 handleContactTimeChanged(startHour, endHour)
             }
         }.show(childFragmentManager, "ContactTimeRangeDialog")
@@ -99,7 +99,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
         // If the stored JSON cannot be turned into a store item, the currently selected store is
         // left unchanged.
         val selectedStoreItem = JsonConverter().fromJson(json, BenefitSelectStoreItem::class.java) ?: return
-        viewModel.onEvent(BenefitBookingSubmitEvent.OnStoreChanged(item = selectedStoreItem))
+        viewModel.onEvent(BenefitBookingSubmitEvent.OnStoreChanged(store = selectedStoreItem))
 
     }
 }

@@ -73,7 +73,7 @@ fun BenefitBookingSubmitScreenEntry(
     navController: NavController,
     orderId: String,
     acceptConciergeTermsBeforeAction: (Activity, () -> Unit) -> Unit,
-    onShowContactTimeDialog: (hour: Int, minute: Int) -> Unit,
+    onShowContactTimeDialog: (hour: Int?, minute: Int?) -> Unit,
     viewModel: BenefitBookingSubmitViewModel = koinViewModel(),
 ) {
     val state = viewModel.state.collectAsStateWithLifecycle().value
@@ -114,15 +114,16 @@ fun BenefitBookingSubmitScreenEntry(
     // the first composition. Later parameter changes are not seen here. collectLatest cancels a
     // still-running handler when the next action arrives.
     LaunchedEffect(Unit) {
-        viewModel.uiActionFlow.collectLatest(
-            benefitBookingSubmitUiActionCollector(
-                controller = navController,
+        viewModel.uiActionFlow.collectLatest { action ->
+            handleBenefitBookingSubmitUiAction(
+                action = action,
+                navController = navController,
                 activity = activity,
                 onShowContactTimeDialog = onShowContactTimeDialog,
                 acceptConciergeTermsBeforeAction = acceptConciergeTermsBeforeAction,
                 viewModel = viewModel,
             )
-        )
+        }
     }
 
     BenefitBookingSubmitScreen(
@@ -148,7 +149,7 @@ private fun BenefitBookingSubmitScreen(
         modifier = Modifier
             .fillMaxSize()
             .hazeSource(hazeState),
-        onBackClicked = { onEvent(BenefitBookingSubmitEvent.OnBackClicked) },
+        onBackClick = { onEvent(BenefitBookingSubmitEvent.OnBackClicked) },
         content = {
             when (state.viewStatus) {
                 ViewLoadStatus.ERROR -> {
@@ -182,7 +183,7 @@ private fun BenefitBookingSubmitScreen(
                 // composition and is cancelled when the flag turns false. It also restarts if
                 // couponId changes while the sheet is open.
                 LaunchedEffect(state.couponId) {
-                    showBookingDatePickerEffect(
+                    recordFreeBenefitDateSelection(
                         state = state,
                     )
                 }
@@ -194,16 +195,14 @@ private fun BenefitBookingSubmitScreen(
                     onDismiss = {
                         onEvent(BenefitBookingSubmitEvent.OnBookingDateBottomSheetDismissed)
                     },
-                    dismissOnBackPress = false,
-                    showDragHandle = true,
                     onDismissActionReady = { controller ->
                         datePickerBottomSheetController.value = controller
                     },
-                    content = { _, _ ->
+                    content = { _ ->
                         BookingDatePickerBottomSheet(
-                            bookingDate = state.bookingDate,
+                            existingBookingDate = state.bookingDate,
                             reservedDates = state.reservedDates,
-                            onDismiss = {
+                            onClose = {
                                 datePickerBottomSheetController.value?.dismiss()
                             },
                             onConfirm = { value ->
@@ -218,12 +217,12 @@ private fun BenefitBookingSubmitScreen(
                 SkuPickerBottomSheet(
                     hazeState = hazeState,
                     title = state.skuTitle,
-                    skuList = state.skuList,
+                    skus = state.skuList,
                     selectedSkuCode = state.selectedSkuCode,
-                    onDismissRequest = {
+                    onDismiss = {
                         onEvent(BenefitBookingSubmitEvent.OnSkuBottomSheetDismissed)
                     },
-                    onConfirm = { option ->
+                    onSkuSelected = { option ->
                         onEvent(BenefitBookingSubmitEvent.OnSkuConfirmed(option))
                     },
                 )
@@ -274,8 +273,8 @@ private fun BenefitBookingSubmitContent(
             if (state.remarkEnabled) {
                 SubmitContactTimeView(
                     isAnyTime = state.isAnyTime,
-                    hasCustomContactTime = state.hasCustomContactTime,
-                    contactTime = state.contactTime,
+                    showTimeValue = state.hasCustomContactTime,
+                    timeValue = state.contactTime,
                     hazeState = hazeState,
                     onEvent = onEvent,
                 )
@@ -371,7 +370,7 @@ private fun SubmitFieldRow(
             modifier = Modifier.width(80.dp),
             text = label,
             color = WhispersTheme.colors.grey,
-            style = WhispersTheme.typography.Body2Regular,
+            style = WhispersTheme.typography.body2Regular,
         )
 
         Column(
@@ -386,7 +385,7 @@ private fun SubmitFieldRow(
                 Text(
                     text = value,
                     color = valueColor ?: WhispersTheme.colors.white,
-                    style = WhispersTheme.typography.Title3Regular,
+                    style = WhispersTheme.typography.title3Regular,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -402,7 +401,7 @@ private fun SubmitFieldRow(
                 Text(
                     text = hint,
                     color = hintColor,
-                    style = WhispersTheme.typography.Body2Regular,
+                    style = WhispersTheme.typography.body2Regular,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -440,14 +439,14 @@ private fun SubmitCouponHeader(
             Text(
                 text = state.couponName,
                 color = WhispersTheme.colors.white,
-                style = WhispersTheme.typography.Title3Medium,
+                style = WhispersTheme.typography.title3Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
             Text(
                 text = state.validTime,
                 color = WhispersTheme.colors.whiteAlpha60,
-                style = WhispersTheme.typography.Body2Regular,
+                style = WhispersTheme.typography.body2Regular,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -475,16 +474,16 @@ private fun SubmitExpandableInfoText(
         Text(
             text = title,
             color = WhispersTheme.colors.grey,
-            style = WhispersTheme.typography.Body2Regular,
+            style = WhispersTheme.typography.body2Regular,
         )
 
         RRExpandText(
             text = text,
             actionStyle = style,
             config = rrExpandTextConfig(
-                textStyle = WhispersTheme.typography.Body1Regular,
-                textColor = WhispersTheme.colors.lightGrey,
-                linkTextColor = WhispersTheme.colors.primary,
+                style = WhispersTheme.typography.body1Regular,
+                color = WhispersTheme.colors.lightGrey,
+                actionColor = WhispersTheme.colors.primary,
             ),
         )
     }
@@ -640,7 +639,7 @@ private fun SubmitRemarkField(
         Text(
             text = stringResource(StringResIds.free_benefit_booking_submit_remark),
             color = WhispersTheme.colors.grey,
-            style = WhispersTheme.typography.Body2Regular,
+            style = WhispersTheme.typography.body2Regular,
         )
 
         RRRemarkInputField(

@@ -53,10 +53,10 @@ data class BenefitBookingSubmitUiState(
      * These values are derived once per instance. Because copy builds a new instance, they follow
      * every state update, but they are left out of equals.
      */
-    val maskedPhoneNo: String = security(phoneNo)
+    val maskedPhoneNo: String = phoneNo.security()
     /**
      * With a single SKU the selector stays hidden, so toSubmitRequest matches nothing and sends no
-     * booth code or name.
+     * SKU code or name.
      */
     val showSkuSelector: Boolean = skuTitle.isNotBlank() && skuList.size > 1
     val showStoreSelector: Boolean =
@@ -121,16 +121,16 @@ data class BenefitBookingSubmitUiState(
         return SubmitFreeBenefitReservationOrderRequest(
             couponId = couponId,
             orderId = orderId,
-            area = selectedStore?.resourceCode?.takeIf { it.isNotBlank() },
-            saasNetworkId = selectedStore?.saasNetworkId?.takeIf { it.isNotBlank() },
-            boothCode = matchedSku?.skuCode?.takeIf { it.isNotBlank() },
-            boothName = matchedSku?.skuName?.takeIf { it.isNotBlank() } ?: selectedSkuName.takeIf {
+            resourceCode = selectedStore?.resourceCode?.takeIf { it.isNotBlank() },
+            sassNetworkId = selectedStore?.saasNetworkId?.takeIf { it.isNotBlank() },
+            skuCode = matchedSku?.skuCode?.takeIf { it.isNotBlank() },
+            skuName = matchedSku?.skuName?.takeIf { it.isNotBlank() } ?: selectedSkuName.takeIf {
                 // Falls back to selectedSkuName only when a SKU matched, so a stale name is never
                 // sent without its code.
                 matchedSku != null && it.isNotBlank()
             },
-            comAppDate = bookingDate.takeIf { showBookingDateSelector && it.isNotBlank() },
-            comAppAddrDM = selectedStore?.resourceName?.takeIf { it.isNotBlank() },
+            bookingDate = bookingDate.takeIf { showBookingDateSelector && it.isNotBlank() },
+            location = selectedStore?.resourceName?.takeIf { it.isNotBlank() },
             remark = mergeRemarkWithContactTime(contactTimeNotePrefix, anyTimeText),
             phoneNo = phoneNo,
             userName = userName,

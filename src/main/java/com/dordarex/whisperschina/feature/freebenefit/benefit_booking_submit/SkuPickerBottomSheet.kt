@@ -53,17 +53,16 @@ fun SkuPickerBottomSheet(
     RRBottomSheet(
         state = hazeState,
         onDismiss = onDismiss,
-        skipPartiallyExpanded = true,
         title = R.string.free_benefit_booking_submit_date_picker_confirm,
-        showCloseIcon = false,
+        showHeader = false,
         mode = BottomSheetContentHeightMode.Fixed(390.dp),
-        onConfirm = {
+        onRightButtonClick = {
             // 确认时提交选中的 SKU 编码（为空则不提交）
             skus.getOrNull(selectedIndex.intValue)?.skuCode
                 ?.takeIf { code -> code.isNotBlank() }
                 ?.let { code -> onSkuSelected(code) }
         },
-        sheetContent = { _ ->
+        content = { _ ->
             Text(
                 text = stringResource(R.string.free_benefit_booking_submit_sku_picker_title, title),
                 modifier = Modifier
@@ -105,7 +104,7 @@ private fun SkuWheelPicker(
     AndroidView(
         factory = { context ->
             WheelView(context).apply {
-                setVisibleItems(7)
+                visibleItems = 7
                 setLineSpacing(4f, true)
                 setTextSize(24f, true)
                 setAutoFitTextSize(true)

@@ -101,11 +101,11 @@ fun SubmitContactTimeView(
             horizontalAlignment = Alignment.Start
         ) {
             RRRadioButton(
-                label = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_any_time),
-                isSelected = isAnyTime,
-                onClick = { onEvent(BenefitBookingSubmitEvent.OnAnyTimeClicked) },
-                selectedColor = WhispersTheme.colors.white,
-                labelColor = WhispersTheme.colors.white
+                text = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_any_time),
+                selected = isAnyTime,
+                onCheckedChange = { onEvent(BenefitBookingSubmitEvent.OnAnyTimeClicked) },
+                selectedDotColor = WhispersTheme.colors.white,
+                selectedTextColor = WhispersTheme.colors.white
             )
             SubmitCustomContactTimeRow(
                 isAnyTime = isAnyTime,
@@ -116,11 +116,11 @@ fun SubmitContactTimeView(
         }
     }
     // The sheet sits outside the Column so the 20.dp spacing never applies to it. In this file,
-    // onCellClick is the only thing that hides it again.
+    // onDismiss is the only thing that hides it again.
     if (isTipVisible.value) {
         SubmitContactTimeTipBottomSheet(
-            hazeState = hazeState,
-            onCellClick = { isTipVisible.value = false }
+            state = hazeState,
+            onDismiss = { isTipVisible.value = false }
         )
     }
 }
@@ -140,11 +140,11 @@ private fun SubmitCustomContactTimeRow(
         // This button is selected exactly when the "any time" button is not, so one of the two is
         // always selected.
         RRRadioButton(
-            label = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_contact_time),
-            isSelected = !isAnyTime,
-            onClick = { onEvent(BenefitBookingSubmitEvent.OnCustomTimeClicked) },
-            selectedColor = WhispersTheme.colors.white,
-            labelColor = WhispersTheme.colors.white
+            text = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_contact_time),
+            selected = !isAnyTime,
+            onCheckedChange = { onEvent(BenefitBookingSubmitEvent.OnCustomTimeClicked) },
+            selectedDotColor = WhispersTheme.colors.white,
+            selectedTextColor = WhispersTheme.colors.white
         )
         if (showTimeValue) {
             // The weighted spacer takes the leftover width and pushes the value and arrow to the

@@ -24,7 +24,7 @@ internal suspend fun handleBenefitBookingSubmitUiAction(
     action: UiAction,
     navController: NavController,
     activity: Activity?,
-    onShowContactTimeDialog: (startMinute: Int, endMinute: Int) -> Unit,
+    onShowContactTimeDialog: (startMinute: Int?, endMinute: Int?) -> Unit,
     acceptConciergeTermsBeforeAction: (Activity, () -> Unit) -> Unit,
     viewModel: BenefitBookingSubmitViewModel
 ) {
@@ -52,24 +52,24 @@ internal suspend fun handleBenefitBookingSubmitUiAction(
             // The argument keys must match what the target route reads; both edit pages open
             // without animation.
             navController.navigateByPath(
-                routePath = "/luckyDraw/delivery_edit_username",
-                arguments = bundleOf("key_delivery_userName" to action.userName),
-                withAnimation = false
+                path = "/luckyDraw/delivery_edit_username",
+                args = bundleOf("key_delivery_userName" to action.userName),
+                hasEnterAnimation = false
             )
         }
 
         is BenefitBookingSubmitUiAction.NavigateToEditPhoneNo -> {
             navController.navigateByPath(
-                routePath = "/luckyDraw/delivery_edit_phone",
-                arguments = bundleOf("key_delivery_phoneNumber" to action.phoneNo),
-                withAnimation = false
+                path = "/luckyDraw/delivery_edit_phone",
+                args = bundleOf("key_delivery_phoneNumber" to action.phoneNo),
+                hasEnterAnimation = false
             )
         }
 
         is BenefitBookingSubmitUiAction.NavigateToSelectStore -> {
             navController.navigateByPath(
-                routePath = "/concierge_free_benefits/select_store",
-                arguments = bundleOf(
+                path = "/concierge_free_benefits/select_store",
+                args = bundleOf(
                     "equityCode" to action.equityCode,
                     "selectedSkuCode" to action.selectedSkuCode,
                     "couponId" to action.couponId
@@ -97,8 +97,8 @@ internal suspend fun handleBenefitBookingSubmitUiAction(
             // The request is serialized to JSON so it can travel as a string argument beside the
             // result and order ID.
             navController.navigateByPath(
-                routePath = "/concierge_free_benefits/order_confirm_result",
-                arguments = bundleOf(
+                path = "/concierge_free_benefits/order_confirm_result",
+                args = bundleOf(
                     "result" to action.result,
                     "submitRequest" to JsonConverter().toJson(action.request),
                     "dragonPassOrderId" to action.dragonPassOrderId

@@ -82,7 +82,7 @@ fun BenefitDetailScreenEntry(
     couponId: String,
     entrance: String?,
     acceptConciergeTermsBeforeAction: (Activity, () -> Unit) -> Unit,
-    onChatItemClick: (QueryFreeBenefitCouponDetailResponse) -> Unit,
+    onChatItemClick: (QueryFreeBenefitCouponDetailResponse?) -> Unit,
     openExternalUrl: (String) -> Unit,
     viewModel: BenefitDetailViewModel = koinViewModel()
 ) {

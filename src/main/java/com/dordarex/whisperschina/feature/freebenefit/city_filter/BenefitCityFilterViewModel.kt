@@ -81,7 +81,7 @@ class BenefitCityFilterViewModel(
                     handleQuerySuccess(resource.data?.data)
                 } else {
                     handleQueryError(
-                        error = resource.errorMsg,
+                        errorMessage = resource.errorMsg,
                         exception = resource.exception,
                         showErrorToast = showErrorToast
                     )

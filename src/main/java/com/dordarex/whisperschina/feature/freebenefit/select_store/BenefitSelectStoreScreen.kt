@@ -172,7 +172,7 @@ fun BenefitSelectStoreScreenEntry(
     // composed. collectLatest cancels an action still being handled when a newer one arrives.
     LaunchedEffect(UI_ACTION_CHANNEL_KEY) {
         model.uiActionFlow.collectLatest { action ->
-            handleUiAction(
+            handleBenefitSelectStoreUiAction(
                 navController = navController,
                 onSelectStore = onSelectStore,
                 context = context,
@@ -285,17 +285,16 @@ private fun BenefitSelectStoreContent(
                             SelectStoreItem(
                                 item = shop,
                                 isSelected = shop.resourceCode == state.selectedStore?.resourceCode,
-                                isClickable = !state.editMode,
+                                isClickable = state.isStoreSelectable,
                                 onClick = { onEvent(BenefitSelectStoreEvent.OnStoreClicked(shop)) },
                             )
                         }
 
                         item {
                             ComposePagingLoadMoreView(
-                                bottomVerticalPadding = 8.dp,
-                                lastItemBottomPadding = 8.dp,
-                                loadMoreStatus = state.loadMoreStatus,
-                                onRetryClick = { onEvent(BenefitSelectStoreEvent.OnLoadMoreRetry) },
+                                bottomPadding = 8.dp,
+                                status = state.loadMoreStatus,
+                                onClick = { onEvent(BenefitSelectStoreEvent.OnLoadMoreRetry) },
                             )
                         }
                     }
@@ -323,9 +322,9 @@ private fun BenefitSelectStoreContent(
                     ) {
                         ComposeEmptyView(
                             modifier = Modifier.padding(top = 140.dp),
-                            imageResId = DrawableIds.rr_ic_search_outline_48,
-                            emptyTitle = StringResIds.free_benefit_city_filter_search_empty_title,
-                            emptyDescription = StringResIds.free_benefit_city_filter_search_empty_description,
+                            icon = DrawableIds.rr_ic_search_outline_48,
+                            title = StringResIds.free_benefit_city_filter_search_empty_title,
+                            description = StringResIds.free_benefit_city_filter_search_empty_description,
                         )
                     }
                 }

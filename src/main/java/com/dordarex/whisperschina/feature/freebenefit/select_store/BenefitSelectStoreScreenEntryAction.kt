@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 
-private suspend fun handleBenefitSelectStoreUiAction(
+internal suspend fun handleBenefitSelectStoreUiAction(
     action: UiAction,
     navController: NavController,
     onSelectStore: (BenefitSelectStoreItem) -> Unit,

@@ -7,6 +7,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.feature.homepage.bean.TargerizationContentBean
 import com.dordarex.whisperschina.feature.homepage.request.TargerizationType
 import com.dordarex.whisperschina.feature.homepage.service.IRRHomePageService
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -51,6 +52,7 @@ class HomepagePopupToastViewModel(val service: IRRHomePageService) : BaseViewMod
         get() = _marketShow
     var contentBean: TargerizationContentBean? = null
     val popupBeanLiveData = MutableLiveData<TargerizationContentBean?>()
+    val toastMessage = MutableSharedFlow<String>()
 
     fun notifyMarketShow(show: Boolean) {
         _marketShow = show

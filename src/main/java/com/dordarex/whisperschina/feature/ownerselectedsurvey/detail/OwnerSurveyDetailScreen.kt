@@ -75,7 +75,7 @@ fun OwnerSurveyDetailScreenEntry(
         // OnPageLoaded is sent before collecting because collectLatest only returns when
         // uiActionFlow completes, so a call placed after it would not run while the screen is
         // shown. The Unit key runs this block once each time this entry enters composition.
-        model.uiActionFlow.collectLatest { controller.handleAction(it) }
+        model.uiActionFlow.collectLatest { handleOwnerSurveyDetailAction(controller, it) }
     }
 
     // Keyed on status and category so the view event is logged once per load that reaches SUCCESS,
@@ -83,7 +83,7 @@ fun OwnerSurveyDetailScreenEntry(
     LaunchedEffect(uiState.viewStatus, uiState.detail?.category) {
         if (uiState.viewStatus == ViewLoadStatus.SUCCESS) {
             uiState.detail?.let {
-                OwnerSelectedSurveyCountly.showOwnerSurveyDetailView(it.isSelfNominate())
+                OwnerSelectedSurveyCountly.showOwnerSurveyDetailView(it.isSelfNominate)
             }
         }
     }
@@ -105,8 +105,8 @@ fun OwnerSurveyDetailScreenEntry(
             }
 
             RRImagePreviewDialog(
-                imageUrls = detail.imageUrls,
-                index = previewIndex,
+                list = detail.imageUrls,
+                initialPage = previewIndex,
                 onDismiss = { model.onEvent(OwnerSurveyDetailEvent.OnImagePreviewDismissed) }
             )
         }
@@ -121,7 +121,7 @@ private fun OwnerSurveyDetailScreen(
 ) {
     RRScaffold(
         topBar = { OwnerSurveyDetailTopBar(onEvent = onEvent) },
-        body = { OwnerSurveyDetailBody(state = state, onEvent = onEvent, onImagePreview = onImagePreview) }
+        content = { OwnerSurveyDetailBody(state = state, onEvent = onEvent, onImagePreview = onImagePreview) }
     )
 }
 
@@ -231,7 +231,7 @@ private fun OwnerSurveyDetailContent(
 
 @Composable
 private fun OwnerSurveyExclusiveBenefitsSection(content: OwnerSurveyDetailContent) {
-    if (!content.isSelfNominate()) return
+    if (!content.isSelfNominate) return
     // isNullOrBlank also proves the value non-null, which lets it be passed as a String below.
     if (content.exclusiveBenefits.isNullOrBlank()) return
 
@@ -265,7 +265,7 @@ private fun OwnerSurveySelfNominationSection(
     phoneVisible: Boolean,
     onPhoneVisibilityClick: () -> Unit,
 ) {
-    if (!content.isSelfNominate()) return
+    if (!content.isSelfNominate) return
 
     // A blank name is still dropped, by OwnerSurveyDetailField.
     content.contactUserName?.let { name ->

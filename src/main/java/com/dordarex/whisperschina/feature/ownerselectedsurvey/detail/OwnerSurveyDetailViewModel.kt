@@ -58,16 +58,16 @@ class OwnerSurveyDetailViewModel(
         val regionText = listOfNotNull(province, city).joinToString("/")
         return OwnerSurveyDetailContent(
             category = category,
-            region = regionText,
-            conciergeTag = detail.conciergeTag ?: "",
-            benefitDescription = detail.benefitDescription ?: "",
+            cityText = regionText,
+            tagTitle = detail.conciergeTag ?: "",
+            benefitName = detail.benefitDescription ?: "",
             contactUserName = detail.contactUserName?.trim()?.takeIf { it.isNotBlank() },
             contactPhoneNo = decryptedPhone?.trim()?.takeIf { it.isNotBlank() }
                 ?: detail.contactPhoneNo?.trim()?.takeIf { it.isNotBlank() },
             exclusiveBenefits = detail.exclusiveBenefits?.trim()?.takeIf { it.isNotBlank() },
             reason = detail.reason ?: "",
-            imageList = detail.imageUrlList?.filter { it.isNotBlank() }?.take(MAX_IMAGE_COUNT) ?: emptyList(),
-            submitTimeMillis = detail.createTime
+            imageUrls = detail.imageUrlList?.filter { it.isNotBlank() }?.take(MAX_IMAGE_COUNT) ?: emptyList(),
+            createTime = detail.createTime
         )
     }
 
@@ -79,7 +79,7 @@ class OwnerSurveyDetailViewModel(
             _state.update {
                 it.copy(
                     loading = false,
-                    errorMsg = resourceProvider.getString(StringResources.owner_survey_detail_invalid_feedback_id),
+                    error = resourceProvider.getString(StringResources.owner_survey_detail_invalid_feedback_id),
                     viewStatus = ViewLoadStatus.ERROR
                 )
             }
@@ -87,7 +87,7 @@ class OwnerSurveyDetailViewModel(
         }
 
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, errorMsg = null) }
+            _state.update { it.copy(loading = true, error = null) }
 
             val result = wccsService.queryConciergeFeedbackById(currentFeedbackId)
             if (!result.isSuccess) {
@@ -95,7 +95,7 @@ class OwnerSurveyDetailViewModel(
                 _state.update {
                     it.copy(
                         loading = false,
-                        errorMsg = errorMsg,
+                        error = errorMsg,
                         viewStatus = ViewLoadStatus.ERROR,
                         imagePreviewIndex = null
                     )
@@ -135,8 +135,8 @@ class OwnerSurveyDetailViewModel(
     private fun trackOpenImageViewer() {
         val detail = _state.value.detail ?: return
         OwnerSelectedSurveyCountly.openImageViewer(
-            locationInfo = "concierge:ownerSurveyDetail",
-            isSelf = detail.isSelfNominate
+            viewName = "concierge:ownerSurveyDetail",
+            isSelfNomination = detail.isSelfNominate
         )
     }
 

@@ -39,7 +39,7 @@ class OwnerSurveyHistoryFragment : BaseSecondComposeFragment() {
     }
 
     val locale: Locale by lazy {
-        baseModuleImpl.local
+        baseModuleImpl.getLocal()
     }
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class OwnerSurveyHistoryFragment : BaseSecondComposeFragment() {
                 OwnerSurveyHistoryScreen(
                     locale = locale,
                     onItemClick = ::onHistoryItemClick,
-                    back = {
+                    onNavigateBack = {
                         findNavController().popBackStack()
                     }
                 )
@@ -63,12 +63,12 @@ class OwnerSurveyHistoryFragment : BaseSecondComposeFragment() {
     }
 
     /**
-     * type is true only when category equals "self_nominate"; any other value gives false.
+     * isSelfNomination is true only when category equals "self_nominate"; any other value gives false.
      */
     private fun onHistoryItemClick(feedback: OwnerSurveyHistoryItemBean) {
         OwnerSelectedSurveyCountly.openOwnerSurveyDetail(
-            sourcePage = countlyView().viewName,
-            type = feedback.category == "self_nominate",
+            viewName = countlyView().viewName,
+            isSelfNomination = feedback.category == "self_nominate",
             tabName = tabName
         )
 
@@ -76,7 +76,7 @@ class OwnerSurveyHistoryFragment : BaseSecondComposeFragment() {
         // "feedbackId".
         findNavController().navigateByPath(
             path = "/owner_selected_survey/detail",
-            bundle = bundleOf("feedbackId" to feedback.feedbackId)
+            args = bundleOf("feedbackId" to feedback.feedbackId)
         )
     }
 }

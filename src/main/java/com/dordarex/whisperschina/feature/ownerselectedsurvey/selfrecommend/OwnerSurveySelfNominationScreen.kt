@@ -69,7 +69,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import unnamed.StringResources
 
 @Composable
-fun OwnerSurveySelfNominationScreenEntry(
+internal fun OwnerSurveySelfNominationScreenEntry(
     navController: NavController,
     viewModel: OwnerSurveySelfNominationViewModel = koinViewModel(),
     onSelectImageClick: () -> Unit = {},
@@ -81,7 +81,7 @@ fun OwnerSurveySelfNominationScreenEntry(
     // The action collector below is launched once, so it reads the title through this updated
     // state. A title loaded after the first composition is still passed to the agreement page.
     // This is the trimmed title without the book-title marks that the on-screen link adds.
-    val agreementTitle by rememberUpdatedState(state.agreementHtmlTitle.trim())
+    val agreementTitle = rememberUpdatedState(state.agreementHtmlTitle.trim())
     val focusManager = LocalFocusManager.current
 
     // Keyed on the loading flag, so the dialog is shown or finished on each change. It also runs
@@ -102,38 +102,9 @@ fun OwnerSurveySelfNominationScreenEntry(
 
     LaunchedEffect(Unit) {
         // One collector lives as long as this composition. With collectLatest, a new action
-        // cancels handling of the previous one, which only matters if a branch ever suspends; the
-        // current branches are all plain calls.
-        viewModel.uiActionFlow.collectLatest { action ->
-            when (action) {
-                is OwnerSurveySelfNominationAction.NavigateBack -> {
-                    navController.navigateUp()
-                }
-
-                is OwnerSurveySelfNominationAction.NavigateToHome -> {
-                    // inclusive = false pops everything above the survey home and leaves home
-                    // itself on top.
-                    navController.popBackStack(NavigationDestination.OwnerSurveyHome, false)
-                }
-
-                is OwnerSurveySelfNominationAction.NavigateToAgreementDetail -> {
-                    navController.navigateToOwnerSurveySelfNominationAgreementHtml(
-                        title = agreementTitle,
-                        contentApi = WhisperApiConstants.AgreementApi.AGREEMENT_DETAIL(action.agreementId),
-                    )
-                }
-
-                is OwnerSurveySelfNominationAction.NavigateToDetail -> {
-                    navController.navigateToOwnerSurveySelfNominationDetail(action.recommendId)
-                }
-
-                // The view model can request the picker the same way the add-image tile does,
-                // through the same callback.
-                OwnerSurveySelfNominationAction.SelectImage -> {
-                    onSelectImageClick()
-                }
-            }
-        }
+        // cancels handling of the previous one.
+        val handler = OwnerSurveySelfNominationActionHandler(navController, viewModel, agreementTitle, onSelectImageClick)
+        viewModel.uiActionFlow.collectLatest { action -> handler(action) }
     }
 
     OwnerSurveySelfNominationScreen(
@@ -154,8 +125,8 @@ fun OwnerSurveySelfNominationScreenEntry(
         }
 
         RRImagePreviewDialog(
-            images = state.selectedImagePaths,
-            initialIndex = initialIndex,
+            list = state.selectedImagePaths,
+            initialPage = initialIndex,
             onDismiss = {
                 viewModel.onEvent(OwnerSurveySelfNominationEvent.OnImagePreviewDismissed)
             },
@@ -178,7 +149,7 @@ private fun OwnerSurveySelfNominationScreen(
     val topPadding = (WindowInsets.statusBars.asPaddingValues().calculateTopPadding() + 48.dp)
     // Title alpha and blur are derived from the list's scroll position, so this list state must be
     // the one passed to the LazyColumn.
-    val visualState = rememberOwnerSurveyNavigationBarVisualState(listState = listState)
+    val visualState = rememberOwnerSurveyNavigationBarVisualState(scrollState = listState)
 
     // System back goes through the same event as the toolbar back button. Leaving is then decided
     // by the view model, which emits NavigateBack or shows a dialog.
@@ -187,15 +158,15 @@ private fun OwnerSurveySelfNominationScreen(
     }
 
     RRBlurTopBarScaffold(
-        navigationBar = {
+        topBarContent = {
             RecommendationBlurNavigationBar(
                 title = stringResource(StringResources.owner_survey_self_recommend_title),
-                titleAlpha = visualState.titleAlpha,
-                onBackClick = { onEvent(OwnerSurveySelfNominationEvent.OnBackClicked) },
-                onHistoryClick = { onEvent(OwnerSurveySelfNominationEvent.OnHistoryClicked) },
+                alpha = visualState.titleAlpha,
+                onBackPress = { onEvent(OwnerSurveySelfNominationEvent.OnBackClicked) },
+                onClickHistory = { onEvent(OwnerSurveySelfNominationEvent.OnHistoryClicked) },
             )
         },
-        isPerformBlurEfx = visualState.blurEnabled,
+        blurEnabled = visualState.blurEnabled,
     ) { hazeState ->
         Box(
             modifier = Modifier
@@ -247,8 +218,8 @@ private fun OwnerSurveySelfNominationSuccessContent(
     onImagePreviewClick: (Int) -> Unit,
 ) {
     val regionText = buildOwnerSurveyRegionText(
-        provinceName = state.province,
-        cityName = state.city,
+        province = state.province,
+        city = state.city,
     )
 
     OwnerSurveySelfNominationFormContent(
@@ -407,7 +378,6 @@ private fun OwnerSurveySelfNominationFormContent(
                         value = state.contactPhoneNo,
                         placeholder = stringResource(StringResources.owner_survey_self_recommend_contact_phone_placeholder),
                         keyboardType = KeyboardType.Number,
-                        numericOnly = true,
                         isError = state.contactPhoneWarning,
                         onValueChange = {
                             onEvent(
@@ -438,10 +408,10 @@ private fun OwnerSurveySelfNominationFormContent(
         // Kept outside the LazyColumn so the submit button and agreement row stay visible while
         // the form scrolls.
         OwnerSurveySubmitActionBar(
-            buttonText = stringResource(StringResources.owner_survey_self_recommend_submit),
-            enabled = state.submitButtonEnabled,
-            loading = state.loading,
-            onClick = { onEvent(OwnerSurveySelfNominationEvent.OnSubmitClicked) },
+            title = stringResource(StringResources.owner_survey_self_recommend_submit),
+            isEnabled = state.submitButtonEnabled,
+            isLoading = state.loading,
+            onSubmit = { onEvent(OwnerSurveySelfNominationEvent.OnSubmitClicked) },
         ) {
             OwnerSurveyAgreementSection(
                 checked = state.agreementChecked,
@@ -472,8 +442,8 @@ private fun OwnerSurveySelfNominationDialogs(
         // options.
         val pickerSelection = resolveRegionPickerSelection(state)
         OwnerSurveyRegionBottomSheet(
-            hazeState = hazeState,
-            provinces = state.regionOptions.map { province ->
+            state = hazeState,
+            provinceOptions = state.regionOptions.map { province ->
                 OwnerSurveyRegionSheetProvinceOption(
                     code = province.code,
                     name = province.name,
@@ -485,8 +455,8 @@ private fun OwnerSurveySelfNominationDialogs(
                     },
                 )
             },
-            provinceIndex = pickerSelection.provinceIndex,
-            cityIndex = pickerSelection.cityIndex,
+            initialProvinceIndex = pickerSelection.provinceIndex,
+            initialCityIndex = pickerSelection.cityIndex,
             onDismiss = {
                 onEvent(OwnerSurveySelfNominationEvent.OnRegionDialogVisibilityChanged(false))
             },
@@ -498,8 +468,8 @@ private fun OwnerSurveySelfNominationDialogs(
                     OwnerSurveySelfNominationEvent.OnRegionConfirmed(
                         provinceCode = province.code,
                         cityCode = city?.code.orEmpty(),
-                        provinceName = province.name,
-                        cityName = city?.name.orEmpty(),
+                        province = province.name,
+                        city = city?.name.orEmpty(),
                     ),
                 )
             },
@@ -509,8 +479,8 @@ private fun OwnerSurveySelfNominationDialogs(
     if (state.showCategoryDialog) {
         CategorySelectorBottomSheet(
             hazeState = hazeState,
-            categories = state.tags,
-            defaultIndex = resolveCategoryPickerIndex(state),
+            options = state.tags,
+            selectedIndex = resolveCategoryPickerIndex(state),
             onDismiss = {
                 onEvent(OwnerSurveySelfNominationEvent.OnCategoryDialogVisibilityChanged(false))
             },
@@ -526,7 +496,7 @@ private fun OwnerSurveySelfNominationDialogs(
         // Keyed on Unit inside the if, so the view is tracked once each time the dialog appears,
         // not on recomposition.
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveySubmitSuccessView(isFirstTimeLoad = true)
+            OwnerSelectedSurveyCountly.showOwnerSurveySubmitSuccessView(isSelfNomination = true)
         }
         RRModalDialog(
             state = hazeState,
@@ -539,9 +509,9 @@ private fun OwnerSurveySelfNominationDialogs(
             },
             titleRes = StringResources.owner_survey_self_recommend_submit_success,
             bodyRes = StringResources.owner_survey_self_recommend_submit_success_desc,
-            confirmText = StringResources.owner_survey_self_recommend_view_recommend,
-            dismissText = StringResources.owner_survey_self_recommend_back,
-            onConfirmClicked = {
+            primaryButtonText = StringResources.owner_survey_self_recommend_view_recommend,
+            textButtonText = StringResources.owner_survey_self_recommend_back,
+            onPrimaryClick = {
                 onEvent(
                     OwnerSurveySelfNominationEvent.OnSubmitSuccessDialogVisibilityChanged(
                         false,
@@ -562,7 +532,7 @@ private fun OwnerSurveySelfNominationDialogs(
 
     if (state.showUnsavedChangesDialog) {
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveyLeaveConfirmPopupView(isFirstTimeLoad = true)
+            OwnerSelectedSurveyCountly.showOwnerSurveyLeaveConfirmPopupView(isSelfNomination = true)
         }
         RRModalDialog(
             state = hazeState,
@@ -575,10 +545,9 @@ private fun OwnerSurveySelfNominationDialogs(
             },
             titleRes = StringResources.owner_survey_self_recommend_unsaved_title,
             bodyRes = StringResources.owner_survey_self_recommend_unsaved_description,
-            confirmText = StringResources.owner_survey_self_recommend_unsaved_continue,
-            dismissText = StringResources.owner_survey_self_recommend_unsaved_exit,
-            showCloseButton = false,
-            onConfirmClicked = {
+            primaryButtonText = StringResources.owner_survey_self_recommend_unsaved_continue,
+            textButtonText = StringResources.owner_survey_self_recommend_unsaved_exit,
+            onPrimaryClick = {
                 onEvent(OwnerSurveySelfNominationEvent.OnUnsavedChangesContinueEditingClicked)
             },
             onTextButtonClick = {
@@ -589,7 +558,7 @@ private fun OwnerSurveySelfNominationDialogs(
 
     if (state.showCachedDraftDialog) {
         LaunchedEffect(Unit) {
-            OwnerSelectedSurveyCountly.showOwnerSurveyDraftPopupView(isFirstTimeLoad = true)
+            OwnerSelectedSurveyCountly.showOwnerSurveyDraftPopupView(isSelfNomination = true)
         }
         RRModalDialog(
             state = hazeState,
@@ -602,10 +571,9 @@ private fun OwnerSurveySelfNominationDialogs(
             },
             titleRes = StringResources.owner_survey_self_recommend_cached_title,
             bodyRes = StringResources.owner_survey_self_recommend_cached_description,
-            confirmText = StringResources.owner_survey_self_recommend_cached_continue,
-            dismissText = StringResources.owner_survey_self_recommend_cached_restart,
-            showCloseButton = false,
-            onConfirmClicked = {
+            primaryButtonText = StringResources.owner_survey_self_recommend_cached_continue,
+            textButtonText = StringResources.owner_survey_self_recommend_cached_restart,
+            onPrimaryClick = {
                 onEvent(OwnerSurveySelfNominationEvent.OnCachedDraftContinueEditingClicked)
             },
             onTextButtonClick = {
@@ -648,7 +616,7 @@ private fun OwnerSurveyAgreementSection(
         RRCheckbox(
             "",
             checked = checked,
-            onCheckChange = onCheckedChange,
+            onCheckedChange = onCheckedChange,
         )
         Text(
             modifier = Modifier

@@ -187,7 +187,7 @@ class ConciergeOrderConfirmFragment :
 
         binding.contactTimeHit.setOnClickListener {
             // Filled on every open so it shows the current last phone number.
-            phoneDialog.contentView.findViewById<TextView>(ViewIds.contact_phone_hit)
+            phoneDialog.getContentView().findViewById<TextView>(ViewIds.contact_phone_hit)
                 .text = String.format(
                 getString(StringResources.concierge_leave_message_content_phone),
                 UserInfoStore.get().getLastPhoneNo()
@@ -200,7 +200,7 @@ class ConciergeOrderConfirmFragment :
                 "concierge  contact information reviewed",
                 contentId = catContentBean?.contentId?.toString(),
                 contentTypeId = "${catContentBean?.contentTypeId}",
-                tagIds = catContentBean?.tagList?.joinToString(",") { tags ->
+                tagId = catContentBean?.tagList?.joinToString(",") { tags ->
                     "${tags.tagId}"
                 },
                 productId = catContentBean?.productId,
@@ -210,7 +210,7 @@ class ConciergeOrderConfirmFragment :
 
         // This binds once, here, rather than on each open, so the dialog button never stacks
         // listeners.
-        phoneDialog.contentView.findViewById<Button>(ViewIds.contact_phone_hit_confirm)
+        phoneDialog.getContentView().findViewById<Button>(ViewIds.contact_phone_hit_confirm)
             .setOnClickListener {
                 phoneDialog.close()
             }
@@ -234,7 +234,7 @@ class ConciergeOrderConfirmFragment :
                         "concierge description expanded",
                         contentId = catContentBean?.contentId?.toString(),
                         contentTypeId = "${catContentBean?.contentTypeId}",
-                        tagIds = catContentBean?.tagList?.joinToString(","){tag ->
+                        tagId = catContentBean?.tagList?.joinToString(","){tag ->
                             "${tag.tagId}"
                         },
                         productId = catContentBean?.productId,
@@ -417,7 +417,7 @@ class ConciergeOrderConfirmFragment :
             "conciergeRequestConfirming",
             content.contentId,
             content.contentTypeId,
-            fromConcierge = true
+            recommendTypeConcierge = true
         )
         findNavController().navigateSafe(nav, params)
     }
@@ -507,7 +507,7 @@ class ConciergeOrderConfirmFragment :
                     "concierge clause expanded",
                     contentId = catContentBean?.contentId?.toString(),
                     contentTypeId = "${catContentBean?.contentTypeId}",
-                    tagIds = catContentBean?.tagList?.joinToString(",") { tag ->
+                    tagId = catContentBean?.tagList?.joinToString(",") { tag ->
                         "${tag.tagId}"
                     },
                     productId = catContentBean?.productId,

@@ -45,8 +45,8 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                 val request = ConciergeOrderAddRequest(
                     contentId = contentId,
                     rightId = rightId,
-                    comment = noteStr,
-                    wallpaper = backgroundImage,
+                    note = noteStr,
+                    imageUrl = backgroundImage,
                 )
                 val result = getResource { service.addOrder(request) }
                 // A result that is not success, not a network error and not an error sends no UI
@@ -100,8 +100,8 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                 val request = ConciergeSpecialOrderAddRequest(
                     contentId = contentId,
                     rightId = rightId,
-                    comment = noteStr,
-                    wallpaper = backgroundImage,
+                    note = noteStr,
+                    imageUrl = backgroundImage,
                     spData = spDataStr
                 )
                 val result = getResource { service.addSpecialOrder(request) }
@@ -137,7 +137,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
      */
     fun fetchRecommends() {
         viewModelScope.launch {
-            val request = ConciergeListRequest(0, null)
+            val request = ConciergeListRequest(0, null, 10)
             val result = getResource { service.getContentList(request, false) }
             if (result.isSuccess()) {
                 val contentList = (result.data?.data as? ConciergeContentResult)?.contentList
@@ -193,7 +193,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
         if (isAnyTime) {
             note += (BaseApplication.get().resources.getString(R.string.concierge_leave_message_time_anytime) + "。")
         } else {
-            note += (minuteToTimeFormat(startMinute) + " - " + endTimePref + minuteToTimeFormat(endMinute) + "。")
+            note += (startMinute.minuteToTimeFormat() + " - " + endTimePref + endMinute.minuteToTimeFormat() + "。")
         }
         if (message.isNotEmpty()) {
             note += (message + "。")

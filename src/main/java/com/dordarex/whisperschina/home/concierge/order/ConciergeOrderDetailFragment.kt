@@ -65,7 +65,7 @@ class ConciergeOrderDetailFragment :
         val baseView: ConstraintLayout = content.containLayout
         val orderDetailHotel = OrderDetailHotelWidget(baseView.context, data.isAccepted)
         orderDetailHotel.id = View.generateViewId()
-        orderDetailHotel.setFragment(this)
+        orderDetailHotel.fragment = this
         baseView.addView(orderDetailHotel, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         val constraintSet = ConstraintSet()
         // Clone after addView so the new widget is already in the layout the set is built from.
@@ -202,7 +202,7 @@ class ConciergeOrderDetailFragment :
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         binding.root.addTransitionListener(this)
         binding.toolbar.setNavigationOnClickListener {
             // When opened from order confirmation, back goes to the home root, not to the
@@ -350,8 +350,7 @@ class ConciergeOrderDetailFragment :
                 showContent(true)
                 content.content.setText(
                     it,
-                    lines1 = 3,
-                    maxHeight = ScreenUtils.dp2px(requireContext(), 50f)
+                    maxLine = 3
                 )
             } else {
                 showContent(false)
@@ -408,10 +407,10 @@ class ConciergeOrderDetailFragment :
                         )
                         CountLyCommonEventBuilder(
                             eventName = "Locating",
-                            pageName = "map",
-                            modelName = "garage",
-                            pageParents = "concierge:concierge request detail",
-                            operationName = "Enter map:Locating",
+                            tabName = "map",
+                            featureGroup = "garage",
+                            viewName = "concierge:concierge request detail",
+                            eventEffect = "Enter map:Locating",
                         )
                             .addSegments("Entrance", "Order address")
                             .build()

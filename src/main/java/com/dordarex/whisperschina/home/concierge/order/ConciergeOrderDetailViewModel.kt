@@ -16,8 +16,8 @@ class ConciergeOrderDetailViewModel(
     private val geoRepository: IGeoRepository
 ) : BaseViewModel() {
 
-    private val _orderDetailResourceData = MutableLiveData<Resource?>()
-    val orderDetailResourceData: LiveData<Resource?> = _orderDetailResourceData
+    private val _orderDetailResourceData = MutableLiveData<Resource<*>?>()
+    val orderDetailResourceData: LiveData<Resource<*>?> = _orderDetailResourceData
 
     private var _location = MutableLiveData<LatLng?>(null)
     var location: LiveData<LatLng?> = _location
@@ -47,7 +47,7 @@ class ConciergeOrderDetailViewModel(
         // Geocoding runs only while no location is known, so a later successful query keeps the
         // first coordinates.
         if (null == _location.value) {
-            (_orderDetailResourceData.value as? Resource?)?.data?.data?.let { any ->
+            (_orderDetailResourceData.value as? Resource<*>)?.data?.data?.let { any ->
                 (any as ConciergeOrderRightBean).let { orderRightBean ->
                     viewModelScope.launch {
                         address2geo(orderRightBean.city, orderRightBean.address ?: "")
@@ -69,7 +69,7 @@ class ConciergeOrderDetailViewModel(
      * and address "B" give "AB".
      */
     private fun address2geoSecond() {
-        (_orderDetailResourceData.value as? Resource?)?.data?.data?.let { any ->
+        (_orderDetailResourceData.value as? Resource<*>)?.data?.data?.let { any ->
             (any as ConciergeOrderRightBean).let { orderRightBean ->
                 viewModelScope.launch {
                     address2geo(orderRightBean.city, "${orderRightBean.city}${orderRightBean.address}")
@@ -89,7 +89,7 @@ class ConciergeOrderDetailViewModel(
      * The last try drops the region. If this also returns null, location stays null.
      */
     private fun address2geoThird() {
-        (_orderDetailResourceData.value as? Resource?)?.data?.data?.let { any ->
+        (_orderDetailResourceData.value as? Resource<*>)?.data?.data?.let { any ->
             (any as ConciergeOrderRightBean).let { orderRightBean ->
                 viewModelScope.launch {
                     address2geo(null, orderRightBean.address ?: "")

@@ -63,11 +63,11 @@ class ConciergeOrderResultFragment :
                 getParcelable<ContentH5DetailBean>("ARTICLE")
             viewModel.note = getString("note")
             viewModel.spData =
-                get("spData") as? Map<Long, Boolean?>
+                get("spData") as? Map<String, Any>
             viewModel.rightBean =
                 getParcelable<ConciergeOrderRightBean>("rightBean")
             // A missing "isAnyTime" counts as any time.
-            viewModel.anyTime = getBoolean("isAnyTime", true)
+            viewModel.isAnyTime = getBoolean("isAnyTime", true)
             // Never null; a missing message becomes an empty string.
             viewModel.message = getString("message") ?: ""
         }

@@ -278,11 +278,11 @@ class AlbumImagePreviewFragment :
         val albumUrl = albumImage?.imageUrl ?: return
         val currVehicleBean = vehicleViewModel.vehicle.value
         GarageEvent.CDPEvent.UploadVehiclePicture(
-            entry = "garage:previewCover",
-            from = "Go to preview cover",
-            pageName = "Vehicle detail",
+            viewName = "garage:previewCover",
+            eventEffect = "Go to preview cover",
+            entrance = "Vehicle detail",
             vehicle = currVehicleBean,
-            isSuccess = true
+            recordVin = true
         ).record()
         // An empty string stands in for a missing vin. The crop screen is started with request
         // code 69.

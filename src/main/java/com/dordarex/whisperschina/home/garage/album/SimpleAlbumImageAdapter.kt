@@ -114,7 +114,7 @@ class SimpleAlbumImageAdapter :
     override fun getItemCount() = currentList.size.coerceAtMost(maxCount)
 
     // Only the first maxCount images are kept
-    override fun submitList(list: MutableList<AlbumImage>?) {
+    override fun submitList(list: List<AlbumImage>?) {
         // A null list counts as size 0 and clears the adapter.
         if ((list?.size ?: 0) < maxCount) {
             super.submitList(list) {

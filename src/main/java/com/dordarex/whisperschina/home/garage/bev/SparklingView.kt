@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
 import java.lang.ref.WeakReference
 
 import unnamed.DrawableResources3
-import unnamed.ParticleSystem
+import com.plattysoft.leonids.ParticleSystem
 import androidx.core.content.ContextCompat as tk2
 
 /**
@@ -30,9 +30,9 @@ class SparklingView @JvmOverloads constructor(
             val drawable = tk2.getDrawable(context, DrawableResources3.ic_particle)
             mParticleSystem =
                 ParticleSystem(this, 300, drawable, 2000).apply {
-                    v(0.2f, 0.8f)
-                    w(-0.01f, 0.01f, -0.005f, 0.005f)
-                    s(600, 600)
+                    setScaleRange(0.2f, 0.8f)
+                    setSpeedByComponentsRange(-0.01f, 0.01f, -0.005f, 0.005f)
+                    setFadeInOut(600, 600)
                 }
         }
     }
@@ -41,11 +41,11 @@ class SparklingView @JvmOverloads constructor(
         mHandler.removeCallbacksAndMessages(null)
         if (mParticleSystem == null) {
             initParticleSystem()
-            // A new system gets j. An existing one only gets r, so going from static to charging
+            // A new system starts emitting. An existing one is only resumed, so going from static to charging
             // reuses it.
-            mParticleSystem?.j(this, 50)
+            mParticleSystem?.emit(this, 50)
         } else {
-            mParticleSystem?.r()
+            mParticleSystem?.resume()
         }
     }
 
@@ -72,17 +72,17 @@ class SparklingView @JvmOverloads constructor(
         // Pending handler messages are dropped before the system is released and nulled.
         mHandler.removeCallbacksAndMessages(null)
         mParticleSystem?.also { particleSystem ->
-            if (!particleSystem.o()) {
-                particleSystem.r()
+            if (!particleSystem.isRunning()) {
+                particleSystem.resume()
             }
-            particleSystem.y()
+            particleSystem.stopEmitting()
             // Clearing the field makes the next moving or static call build a new system.
             mParticleSystem = null
         }
     }
 
     private fun pauseSparkling() {
-        mParticleSystem?.q()
+        mParticleSystem?.pause()
     }
 
     private val mHandler: SparklingHandler = SparklingHandler(this)
@@ -92,7 +92,7 @@ class SparklingView @JvmOverloads constructor(
             initParticleSystem()
         }
         mParticleSystem?.also { particleSystem ->
-            particleSystem.k(this, 50)
+            particleSystem.oneShot(this, 50)
         }
     }
 
@@ -103,7 +103,7 @@ class SparklingView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mHandler.removeCallbacksAndMessages(null)
-        mParticleSystem?.f()
+        mParticleSystem?.cancel()
         mParticleSystem = null
         removeAllViews()
     }

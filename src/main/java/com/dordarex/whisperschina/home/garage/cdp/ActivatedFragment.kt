@@ -76,8 +76,8 @@ class ActivatedFragment : CDPWithECallContactBaseFragment<LayoutCdpActivatedBind
             // Loading callbacks go through activity?. and do nothing once the fragment is
             // detached.
             cdpViewModel.updateECallContactList(
-                showLoading = { activity?.setLoading() },
-                hideLoading = { activity?.setLoadingFinished() }
+                onLoading = { activity?.setLoading() },
+                onComplete = { activity?.setLoadingFinished() }
             )
         }
 
@@ -103,12 +103,12 @@ class ActivatedFragment : CDPWithECallContactBaseFragment<LayoutCdpActivatedBind
                 bottomBinding.modifyContactBtn.hideUi()
                 bottomBinding.submitBtnsLayout.showUi()
                 contentViewBinding.eCallContactLayout.addContactBtn.showUi()
-                eCallAdapter.setEditable(true)
+                eCallAdapter.isEditable = true
             } else {
                 bottomBinding.modifyContactBtn.showUi()
                 bottomBinding.submitBtnsLayout.hideUi()
                 contentViewBinding.eCallContactLayout.addContactBtn.hideUi()
-                eCallAdapter.setEditable(false)
+                eCallAdapter.isEditable = false
             }
         }
 

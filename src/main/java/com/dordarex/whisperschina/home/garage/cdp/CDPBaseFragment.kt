@@ -60,7 +60,7 @@ abstract class CDPBaseFragment<T : wbc> :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base binding is inflated here, so it has to come before binding.contentContainer is
         // used below.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)

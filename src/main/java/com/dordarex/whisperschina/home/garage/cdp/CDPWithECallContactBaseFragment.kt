@@ -134,7 +134,7 @@ abstract class CDPWithECallContactBaseFragment<T : wbc> : CDPBaseFragment<T>() {
 
     private fun onRemoveContactConfirmed(position: Int, it: View) {
         removeContactDialog.dismiss()
-        val newContacts = cdpViewModel.eCallContactMutableList
+        val newContacts = cdpViewModel.getECallContactMutableList()
         // The position was captured when the dialog opened. The list may have shrunk since, so an
         // out-of-range index is ignored rather than removed.
         if (position in newContacts.indices) {

@@ -393,7 +393,7 @@ class EditECallContactFragment :
 
     private fun removeContactAt(contactIndex: Int, it: View?) {
         removeContactDialog.dismiss()
-        val eCallContactList = cdpViewModel.eCallContactMutableList
+        val eCallContactList = cdpViewModel.getECallContactMutableList()
         // If the index is stale, the dialog still closes, but nothing is saved and the screen
         // stays open.
         if (contactIndex !in 0 until eCallContactList.size) {

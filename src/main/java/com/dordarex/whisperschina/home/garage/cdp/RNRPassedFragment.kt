@@ -161,7 +161,7 @@ class RNRPassedFragment : CDPWithECallContactBaseFragment<LayoutCdpRnrPassedBind
                     rnrPassedViewModel.onRNRTermsEvent(it)
                     cdpViewModel.agreeTC(rnrPassedViewModel.rnrTermsUiState.value?.allSelected == true)
                 },
-                onTermsNameClick = ::showTCDetailDialog
+                onDocumentClick = ::showTCDetailDialog
             )
         }
     }
@@ -202,8 +202,8 @@ class RNRPassedFragment : CDPWithECallContactBaseFragment<LayoutCdpRnrPassedBind
                 cdpViewModel.cdActivate(
                     vehicleBean,
                     lmmEnabled,
-                    onRequesting = { activity?.setLoading() },
-                    onRequestFinished = { activity?.setLoadingFinished() }
+                    onLoading = { activity?.setLoading() },
+                    onComplete = { activity?.setLoadingFinished() }
                 )
             }
 
@@ -213,9 +213,9 @@ class RNRPassedFragment : CDPWithECallContactBaseFragment<LayoutCdpRnrPassedBind
 
     private fun fetchLatestDocuments() {
         rnrPassedViewModel.fetchLatestDocuments(
-            onRequesting = ::onDocumentsLoading,
-            onRequestFinished = ::onDocumentsLoaded,
-            onRequestError = { onDocumentsFailed() }
+            onLoading = ::onDocumentsLoading,
+            onSuccess = ::onDocumentsLoaded,
+            onError = { onDocumentsFailed() }
         )
     }
 

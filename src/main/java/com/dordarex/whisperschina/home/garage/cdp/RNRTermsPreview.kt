@@ -14,10 +14,10 @@ import com.dordarex.whisperschina.service.wccs.model.LatestDocumentWithFeatureNa
 fun RNRTermsPreview() {
     // Sample data for preview
     val mockState = RNRTermsUiState(
-        termsList = listOf(
+        groups = listOf(
             LatestDocumentWithFeatureName(
                 featureName = "Connected Services",
-                latestDocument = LatestDocumentBean(
+                latestDocumentBean = LatestDocumentBean(
                     "1.0",
                     null,
                     null,
@@ -31,7 +31,7 @@ fun RNRTermsPreview() {
             ),
             LatestDocumentWithFeatureName(
                 featureName = "Data Sharing",
-                latestDocument = LatestDocumentBean(
+                latestDocumentBean = LatestDocumentBean(
                     "1.0",
                     null,
                     null,
@@ -43,12 +43,12 @@ fun RNRTermsPreview() {
                 )
             )
         ),
-        expandedItems = setOf("Connected Services")
+        selectedFeatureNames = setOf("Connected Services")
     )
 
     // Event and document-click callbacks are no-ops because a preview has nothing to handle them.
     RNRTermsSectionView(
-        uiState = mockState,
+        state = mockState,
         onEvent = { },
         onDocumentClick = { }
     )

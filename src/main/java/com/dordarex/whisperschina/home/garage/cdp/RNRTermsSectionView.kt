@@ -82,8 +82,8 @@ private fun RNRTermsItem(
     // Stays null until the first layout pass, so taps before then are ignored.
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     // Maps each annotation tag to its document; documents without a usable title or name are skipped.
-    val documentTagMap = remember(item.documents) {
-        item.documents.mapIndexedNotNull { index, doc ->
+    val documentTagMap = remember(item.getDocuments()) {
+        item.getDocuments().mapIndexedNotNull { index, doc ->
             if (doc.title.isNullOrBlank() && doc.name.isNullOrBlank()) {
                 null
             } else {
@@ -98,9 +98,9 @@ private fun RNRTermsItem(
 
     // Each labelled document becomes a "《label》" span in the primary colour. Spans are appended
     // with no separator, and every span carries a "document" annotation whose value is the tag.
-    val annotated = remember(item.documents, item.featureName) {
+    val annotated = remember(item.getDocuments(), item.featureName) {
         buildAnnotatedString {
-            item.documents.forEachIndexed { index, doc ->
+            item.getDocuments().forEachIndexed { index, doc ->
                 val label = doc.title ?: doc.name
                 // The title is preferred over the name. A document with neither adds no span, so
                 // it cannot be tapped.
@@ -131,8 +131,8 @@ private fun RNRTermsItem(
         // the whole feature group, not a single document.
         RRCheckbox(
             text = "",
-            isChecked = isSelected,
-            onClick = onCheckedChange
+            checked = isSelected,
+            onCheckedChange = onCheckedChange
         )
         Text(
             text = annotated,

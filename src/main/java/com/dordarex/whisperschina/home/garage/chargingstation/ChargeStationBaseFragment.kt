@@ -87,7 +87,7 @@ open class ChargeStationBaseFragment :
             chargingStationViewModel.vin = vehicle.vin
             chargingStationViewModel.mapCenter = vehicle.location
             chargingStationViewModel.vehiclePosition = vehicle.location
-            chargingStationViewModel.initPosition = vehicle.location
+            chargingStationViewModel.initialPosition = vehicle.location
             locationViewModel.focusInitVehicle(vehicle.vin, vehicle.fullModelName, vehicle.location)
         }
 
@@ -141,7 +141,7 @@ open class ChargeStationBaseFragment :
                 }
                 // A null scale gives a distance of 0. For example, 10 m per pixel on a 1080 px
                 // wide screen gives 540 px × 10 = 5400 m, which is 5.4 km.
-                val m = binding.mapView.metersPerPixel ?: 0.0
+                val m = binding.mapView.getMetersPerPixel() ?: 0.0
                 val d = m * (ScreenUtils.getScreenW(context) / 2f)
                 // Half the screen width in kilometres is used as the search distance
                 chargingStationViewModel.distance = d / 1000.0
@@ -159,7 +159,7 @@ open class ChargeStationBaseFragment :
             override fun onMobileMarkerClicked() {}
         }
 
-        binding.mapView.setListener(object : ChargingStationMapView.ChargeStationMapListener {
+        binding.mapView.listener = (object : ChargingStationMapView.ChargeStationMapListener {
             override fun stationMarkerClick(station: ChargingStationBean) {
                 chargeStationItemClick(
                     station,
@@ -317,7 +317,7 @@ open class ChargeStationBaseFragment :
     private fun setSearchButtonVisible(visible: Boolean) {
         binding.buttonSearchThisArea.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            ChargeStationView.CurrentAreaButton(binding.mapView.zoom).record()
+            ChargeStationView.CurrentAreaButton(binding.mapView.getZoom()).record()
         }
     }
 
@@ -337,7 +337,7 @@ open class ChargeStationBaseFragment :
         // When location cannot be obtained, the region's default coordinates become both the map
         // start and the initial position.
         setMapInitialPosition(RegionManager.get().region.defaultLatLng)
-        chargingStationViewModel.initPosition = RegionManager.get().region.defaultLatLng
+        chargingStationViewModel.initialPosition = RegionManager.get().region.defaultLatLng
     }
 
     override fun onSendToCarTCAccepted(sourceOfS2C: Int) {
@@ -430,7 +430,7 @@ open class ChargeStationBaseFragment :
         // Only the first fix sets the initial position. Later fixes only move the person marker.
         if (chargingStationViewModel.initialPosition == null) {
             setMapInitialPosition(latlng)
-            chargingStationViewModel.initPosition = latlng
+            chargingStationViewModel.initialPosition = latlng
         }
     }
 
@@ -499,7 +499,7 @@ open class ChargeStationBaseFragment :
     private fun searchThisAreaTracking() {
         ChargeStationEvent.SearchCurrentArea(
             chargingStationViewModel.distance,
-            chargingStationViewModel.filtersSelectStringFormat,
+            chargingStationViewModel.getFiltersSelectStringFormat(),
             chargingStationViewModel.searchText ?: ""
         ).record()
     }
@@ -521,13 +521,13 @@ open class ChargeStationBaseFragment :
         val params = chargingStation.let {
             SendToCarLocationParams.buildChargingStationParam(
                 title = it.name ?: "",
-                detail = it.formattedAddress ?: "",
-                address = it.address?.street ?: "",
+                formattedAddress = it.formattedAddress ?: "",
+                street = it.address?.street ?: "",
                 latitude = it.latitude,
                 longitude = it.longitude,
                 providerId = it.providerId?.toLongOrNull(),
-                poiId = it.providerPOIid,
-                vehicleCategoryCode = it.vehicleCategoryId?.toLongOrNull()
+                providerPoiId = it.providerPOIid,
+                vehicleCategoryId = it.vehicleCategoryId?.toLongOrNull()
             )
         }
         showSendToCarDialog(params, "charging:charging station search list view")
@@ -543,13 +543,13 @@ open class ChargeStationBaseFragment :
         val params = chargingStationDetail.let {
             SendToCarLocationParams.buildChargingStationParam(
                 title = it.name ?: "",
-                detail = it.formattedAddress ?: "",
-                address = it.address?.street ?: "",
+                formattedAddress = it.formattedAddress ?: "",
+                street = it.address?.street ?: "",
                 latitude = it.latitude,
                 longitude = it.longitude,
                 providerId = it.providerId?.toLongOrNull(),
-                poiId = it.providerPOIid,
-                vehicleCategoryCode = it.vehicleCategoryId?.toLongOrNull()
+                providerPoiId = it.providerPOIid,
+                vehicleCategoryId = it.vehicleCategoryId?.toLongOrNull()
             )
         }
         showSendToCarDialog(params, "charging:charging station detail view")

@@ -138,14 +138,14 @@ open class ChargeStationBaseViewModel(
     ) =
         filterSelected.run {
             QueryChargingStationRequest(
-                latitude = position.latitude,
-                longitude = position.longitude,
-                maxResultNb = maxResult,
+                latitudes = position.latitude,
+                longitudes = position.longitude,
+                maxResultSize = maxResult,
                 origin = getOriginLocationFormat() ?: "",
                 searchType = searchType,
                 distance = distance,
-                businessStatue = getSelectPoiValues(this, "businessStatus"),
-                CharPostype = getSelectPoiValues(this, "charPostype"),
+                businessStatus = getSelectPoiValues(this, "businessStatus"),
+                charPostype = getSelectPoiValues(this, "charPostype"),
                 facilities = getSelectPoiValues(this, "facilities"),
                 greenEnergyFlag = getSelectPoiValues(this, "greenEnergyFlag"),
                 openType = getSelectPoiValues(this, "openType"),
@@ -333,7 +333,7 @@ open class ChargeStationBaseViewModel(
         filtersSelectLiveData.postValue(filterSelect)
 
         quickFilter.forEach { quickFilterItem ->
-            quickFilterItem.filters = getFiltersByQuickFilter(quickFilterItem.names, poiFilter)
+            quickFilterItem.filters = getFiltersByQuickFilter(quickFilterItem.keyNames.orEmpty(), poiFilter)
         }
 
         // poiFilters must be posted so addQuickFilter can find sibling items. Quick filter states
@@ -376,7 +376,7 @@ open class ChargeStationBaseViewModel(
         localStorage.setDataList(
             "charging_station_filter_select_status", filtersSelect,
             ChargingStationFilterSelectState.serializer(),
-            userSpFile = UserInfoStore.get().user_sp_file, gcId = UserInfoStore.get().gcId
+            spFileName = UserInfoStore.get().user_sp_file, gcId = UserInfoStore.get().gcId
         )
     }
 
@@ -386,7 +386,7 @@ open class ChargeStationBaseViewModel(
             localStorage.getDataList(
                 "charging_station_filter_select_status",
                 ChargingStationFilterSelectState.serializer(),
-                userSpFile = UserInfoStore.get().user_sp_file, gcId = UserInfoStore.get().gcId
+                spFileName = UserInfoStore.get().user_sp_file, gcId = UserInfoStore.get().gcId
             )
         } catch (e: Exception) {
             null

@@ -36,6 +36,22 @@ sealed class ChargeStationEvent private constructor() : CountlyEvent() {
             }
     }
 
+    /** A search run from the view named by viewName (map, filter or free search). */
+    class ChargeStationSearch(
+        override val viewName: String,
+        private val distance: Double,
+        private val filters: String,
+        private val keyWords: String,
+    ) : ChargeStationEvent() {
+        override val eventEffect: String = "search charging station executed"
+        override val segments: Map<String, String>
+            get() = super.segments.toMutableMap().apply {
+                put("searchDistance", String.format("%.1f(km)", distance))
+                put("activatedFilters", filters)
+                put("keywords", keyWords)
+            }
+    }
+
     class StartLegend : ChargeStationEvent() {
         override val eventEffect: String = "map legend started"
         override val viewName: String = ChargeStationViewType.Map.viewName

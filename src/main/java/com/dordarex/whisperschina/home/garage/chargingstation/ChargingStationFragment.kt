@@ -204,7 +204,7 @@ class ChargingStationFragment : ChargeStationBaseFragment() {
     override fun showDetail(
         station: ChargingStationBean,
         detailBean: ChargingStationDetailBean,
-        tappedSource: ChargeStationViewType
+        tappedSource: ChargeStationViewType?
     ) {
         super.showDetail(station, detailBean, tappedSource)
         binding.apply {

@@ -223,7 +223,7 @@ abstract class LocationFragment<T : ViewBinding>(
                     onLocationPermissionGranted()
                 }
 
-                override fun onDenied(permissions: Array<out String>) {
+                override fun onDenied(permissions: Array<String>) {
                     super.onDenied(permissions)
                     // The denied list holding only ACCESS_FINE_LOCATION means coarse was granted,
                     // so this path still starts location, as a full grant does.

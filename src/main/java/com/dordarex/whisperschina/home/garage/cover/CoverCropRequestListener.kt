@@ -23,7 +23,7 @@ internal class CoverCropRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget<File>?,
+        target: ImageTarget<File>,
         isFirstResource: Boolean,
     ): Boolean {
         fragment.activity?.setLoadingFinished()
@@ -31,16 +31,14 @@ internal class CoverCropRequestListener(
     }
 
     override fun onResourceReady(
-        resource: File?,
-        model: Any?,
+        resource: File,
+        model: Any,
         target: ImageTarget<File>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         fragment.activity?.setLoadingFinished()
-        // Crop opens only for a loaded file.
-        if (resource != null)
-            handler.startCropFromFragment(vin, resource, requestCode)
+        handler.startCropFromFragment(vin, resource, requestCode)
         return false
     }
 

@@ -42,7 +42,7 @@ class CoverDeleteConfirmDialog(
             "Carousel"
         else
             "Detail page)"
-        return GarageView.DeleteCoverPopup(viewValue, coverViewModel.getCurrentVehicle())
+        return GarageView.DeleteCoverPopup(viewValue, coverViewModel.currentVehicle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

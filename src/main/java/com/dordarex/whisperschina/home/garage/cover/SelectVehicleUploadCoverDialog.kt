@@ -48,8 +48,8 @@ class SelectVehicleUploadCoverDialog(
 ) : BottomWithAnimDialog(
     contentView = contentViewBinding.root,
     themeStyle = ThemeStyle.DARK,
-    isFullScreen = false,
-    cancelable = true
+    anim = false,
+    canceledOutside = true
 ) {
 
     private val coverViewModel by
@@ -220,7 +220,7 @@ class SelectVehicleUploadCoverDialog(
 
     private fun setVehicles(vehicleList: List<VehicleBean>) {
         garageAdapter.submitList(vehicleList)
-        val index = coverViewModel.vehicleCardListIndex
+        val index = coverViewModel.getVehicleCardListIndex()
         // An index past the end is not applied to the pager, but it is still passed to the view
         // model.
         if (index < vehicleList.size) {
@@ -278,11 +278,11 @@ class SelectVehicleUploadCoverDialog(
             // 点击上传图片
             val vehicle = coverViewModel.currentVehicle
             GarageEvent.CDPEvent.UploadVehiclePicture(
-                view = "garage:coverSetting",
-                triggerName = "Go to upload vehicle cover picture",
-                buttonLocation = if (isHomeGarage) "Carousel" else "Vehicle detail",
-                bindData = vehicle,
-                withVIN = true,
+                viewName = "garage:coverSetting",
+                eventEffect = "Go to upload vehicle cover picture",
+                entrance = if (isHomeGarage) "Carousel" else "Vehicle detail",
+                vehicle = vehicle,
+                recordVin = true,
             ).record()
             // The dialog closes before the view model is asked to show the next dialog. The view
             // model is activity-scoped, so currentVehicle still resolves after close.
@@ -295,11 +295,11 @@ class SelectVehicleUploadCoverDialog(
             // 点击删除图片
             val vehicle = coverViewModel.currentVehicle
             GarageEvent.CDPEvent.UploadVehiclePicture(
-                view = "garage:coverSetting",
-                triggerName = "Go to delete vehicle cover picture",
-                buttonLocation = if (isHomeGarage) "Carousel" else "Vehicle detail",
-                bindData = vehicle,
-                withVIN = true,
+                viewName = "garage:coverSetting",
+                eventEffect = "Go to delete vehicle cover picture",
+                entrance = if (isHomeGarage) "Carousel" else "Vehicle detail",
+                vehicle = vehicle,
+                recordVin = true,
             ).record()
             close()
             coverViewModel.currentVehicle?.let {
@@ -310,12 +310,12 @@ class SelectVehicleUploadCoverDialog(
             // 点击在本地保存图片
             val vehicle = coverViewModel.currentVehicle
             GarageEvent.CDPEvent.UploadVehiclePicture(
-                view = "garage:coverSetting",
-                triggerName = "Go to download vehicle cover picture",
-                buttonLocation = if (isHomeGarage) "Carousel" else "Vehicle detail",
-                bindData = vehicle,
-                withVIN = true,
-                isPrimary = true
+                viewName = "garage:coverSetting",
+                eventEffect = "Go to download vehicle cover picture",
+                entrance = if (isHomeGarage) "Carousel" else "Vehicle detail",
+                vehicle = vehicle,
+                recordVin = true,
+                isDownload = true
             ).record()
             // Save keeps the dialog open so a failure toast can be shown over it.
             saveTapped()

@@ -24,9 +24,9 @@ class VehicleCoverChoosePhotoDialog constructor(
         DialogOfVehicleCoverChoosePhotoBinding.inflate(LayoutInflater.from(context))
 ) : BottomWithAnimDialog(
     contentViewBinding.root,
-    contentThemeStyle = ThemeStyle.DARK,
+    themeStyle = ThemeStyle.DARK,
     showBlur = false,
-    canceledOnTouchOutside = true
+    canceledOutside = true
 ) {
 
     /**
@@ -38,13 +38,13 @@ class VehicleCoverChoosePhotoDialog constructor(
     override fun countlyView(): CountlyView {
         // The source is "Carousel" when opened from the home garage and "Detail page" otherwise.
         return GarageView.CameraOrSelectPopup(
-            source = if (isHomeGarage) {
+            entrance = if (isHomeGarage) {
                 "Carousel"
             } else {
                 "Detail page"
             },
-            vinAttribute = coverViewModel.currentVehicle,
-            selectedOperation = "setCover"
+            vehicle = coverViewModel.currentVehicle,
+            action = "setCover"
         )
     }
 

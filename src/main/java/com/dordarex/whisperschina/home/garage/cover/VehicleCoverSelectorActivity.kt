@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.dordarex.whisperschina.common.countly.GarageEvent
 import com.dordarex.whisperschina.core.base.ext.showToast
@@ -12,7 +13,8 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
-import unnamed.ti7
+import unnamed.OnInjectPreviewCompleteListener as ti7
+import unnamed.injectPreviewComplete
 import java.io.File
 
 class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
@@ -40,15 +42,15 @@ class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
         inGarageHome = intent.getBooleanExtra("inGarageHome", false);
         // Registered here and cleared in onDestroy, so the static config holds no reference to
         // this activity after it is destroyed.
-        PictureSelectionConfig.a1 = this
-        PictureSelectionConfig.Y0 = this
+        injectPreviewComplete(this)
+        SelectorProviders.getInstance().selectorConfig.onSelectLimitTipsListener = this
     }
 
     override fun onDestroy() {
-        PictureSelectionConfig.a1 = null
-        PictureSelectionConfig.Y0 = null
+        injectPreviewComplete(null)
+        SelectorProviders.getInstance().selectorConfig.onSelectLimitTipsListener = null
         super.onDestroy()
-        PictureSelectionConfig.a()
+        SelectorProviders.getInstance().destroy()
     }
 
 
@@ -62,7 +64,7 @@ class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
         // item was cropped.
         if (result == null || result.isEmpty()) return false
         result.forEach { data ->
-            val pictureFile = File(data.J())
+            val pictureFile = File(data.realPath)
             // The local copy lets the null check smart-cast the mutable property.
             val vin = vin
             // If the file is gone or the "vin" extra is missing, the item is skipped with no event
@@ -70,11 +72,11 @@ class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
             if (pictureFile.exists() && vin != null) {
                 val vehicle = coverViewModel.findVehicle(vin)
                 GarageEvent.CDPEvent.UploadVehiclePicture(
-                    action = "garage:previewCover",
-                    actionName = "Go to preview cover",
-                    pageName = if (inGarageHome) "Carousel" else "Vehicle detail",
+                    viewName = "garage:previewCover",
+                    eventEffect = "Go to preview cover",
+                    entrance = if (inGarageHome) "Carousel" else "Vehicle detail",
                     vehicle = vehicle,
-                    isSuccess = true
+                    recordVin = true
                 ).record()
                 // 打开应用内裁剪
                 startCropFromActivity(vin, pictureFile, 205, inGarageHome)

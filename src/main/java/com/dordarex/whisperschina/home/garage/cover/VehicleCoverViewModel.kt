@@ -41,20 +41,20 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
     fun registerCover(vin: String, imageName: String, inGarageHome: Boolean = false) {
         val request = RegisterCoverImageRequest(
             vin = vin,
-            imageId = imageName,
+            imageName = imageName,
         )
         viewModelScope.launch {
             val response = garageRepository.registerCoverImage(request, vin)
             // The event records the vehicle on the selected page, read after the request returns,
             // not a lookup by vin.
-            val vehicle = getCurrentVehicle()
+            val vehicle = currentVehicle
             GarageEvent.CDPEvent.UploadVehiclePicture(
-                spot = "garage:cropCover",
-                name = "Confirm to upload and save cover",
-                result = response.errorCode()?.toString(),
-                entryPoint = if (inGarageHome) "Carousel" else "Vehicle detail",
+                viewName = "garage:cropCover",
+                eventEffect = "Confirm to upload and save cover",
+                errorID = response.errorCode()?.toString(),
+                entrance = if (inGarageHome) "Carousel" else "Vehicle detail",
                 vehicle = vehicle,
-                cached = true,
+                recordVin = true,
             ).record()
             if (response.isSuccess) {
                 val data = response.data?.data as? VehicleCoverImageBean
@@ -79,18 +79,18 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
     fun removeCover(vin: String, coverImageId: String, inGarageHome: Boolean = false) {
         val request = DeleteCoverImageRequest(
             vin = vin,
-            coverImageId = coverImageId
+            imageId = coverImageId
         )
         viewModelScope.launch {
             val response = garageRepository.deleteCoverImage(request, vin)
-            val vehicle = getCurrentVehicle()
+            val vehicle = currentVehicle
             GarageEvent.CDPEvent.UploadVehiclePicture(
-                spot = "garage:deleteCoverPopup",
-                name = "Confirm to delete cover",
-                result = response.errorCode()?.toString(),
-                entryPoint = if (inGarageHome) "Carousel" else "Vehicle detail",
+                viewName = "garage:deleteCoverPopup",
+                eventEffect = "Confirm to delete cover",
+                errorID = response.errorCode()?.toString(),
+                entrance = if (inGarageHome) "Carousel" else "Vehicle detail",
                 vehicle = vehicle,
-                cached = true,
+                recordVin = true,
             ).record()
             if (response.isSuccess) {
                 sendUiAction(VehicleCoverAction.DeleteSuccess(vin))
@@ -140,7 +140,7 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
             // When entered from vehicle detail, vehicleList already holds just that vehicle from
             // setEntryFromDetail, so no request is made; if the list is empty, no action is sent.
             if (fromVehicleDetail) {
-                val vehicle = getCurrentVehicle()
+                val vehicle = currentVehicle
                 if (vehicle != null) {
                     sendUiAction(VehicleCoverAction.FetchVehicleListSuccess(list = listOf(vehicle)))
                 }
@@ -166,7 +166,7 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
      * Falls back to the first vehicle when selectVehicleSetCoverIndex is past the end of the list;
      * returns null only when vehicleList is empty.
      */
-    fun getCurrentVehicle() = vehicleList.getOrNull(selectVehicleSetCoverIndex) ?: vehicleList.getOrNull(0)
+    val currentVehicle get() = vehicleList.getOrNull(selectVehicleSetCoverIndex) ?: vehicleList.getOrNull(0)
 
     fun onRegisterCoverSuccess(vin: String) {
         viewModelScope.launch {
@@ -182,13 +182,14 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
     }
 
     private var fromVehicleDetail = false
+    val isFromVehicleDetail get() = fromVehicleDetail
 
     fun setEntryFromAdd() {
         fromVehicleDetail = false
     }
 
     /**
-     * Replaces the list with this single vehicle and resets the index, so getCurrentVehicle
+     * Replaces the list with this single vehicle and resets the index, so currentVehicle
      * returns it.
      */
     fun setEntryFromDetail(vehicleBean: VehicleBean) {

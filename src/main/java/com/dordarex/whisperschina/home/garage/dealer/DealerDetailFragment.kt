@@ -129,9 +129,9 @@ class DealerDetailFragment : BaseSecondComposeFragment() {
 
     private fun onPhoneClick() {
         // With no phone number, a tap does nothing and no call event is sent.
-        viewModel.phoneNumber?.let {
+        viewModel.getPhoneNumber()?.let {
             actionToPhoneNumber(it)
-            DealerCountLy.phoneCallEvent(countlyView().viewName, viewModel.dealerName)
+            DealerCountLy.phoneCallEvent(countlyView().viewName, viewModel.getDealerName())
         }
     }
 
@@ -152,7 +152,7 @@ fun DealerDetailScreen(
         topBar = {
             RRNavigationBar(
                 title = "",
-                onBackClick = onBack
+                onBack = onBack
             )
         }
     ) {
@@ -210,17 +210,17 @@ private fun DealerDetail(
             }
         }
         DealerDetailCard(
-            dealerDetailCardUiState = state.dealerCardUiState,
-            onDealerNumCallClick
+            state = state.dealerCardUiState,
+            onClick = onDealerNumCallClick
         )
         // The send-to-car section and its spacer are rendered only when location parameters exist.
         // The scene and locate strings are passed through as fixed labels for this screen.
         if (state.locationParams != null) {
             Spacer(Modifier.height(40.dp))
             DealerSendToCarView(
-                params = state.locationParams,
-                scene = "garage",
-                locate = "dealership:dealerDetail"
+                state.locationParams,
+                "garage",
+                "dealership:dealerDetail"
             )
         }
         Spacer(Modifier.height(44.dp))
@@ -237,9 +237,9 @@ private fun DealerDetail_Preview() {
             dealerName = "经销商名称",
             showTab = true,
             dealerCardUiState = DealerDetailCardUiState(
-                dealerAddress = "经销商地址",
-                type = StringResourceIds4.los_dealer_detail_type_os,
-                dealerNum = true
+                fullAddress = "经销商地址",
+                dealerTypResId = StringResourceIds4.los_dealer_detail_type_os,
+                phoneExist = true
             )
         ),
         onDealerNumCallClick = {},

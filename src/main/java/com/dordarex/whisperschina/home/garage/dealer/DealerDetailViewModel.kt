@@ -71,20 +71,20 @@ class DealerDetailViewModel(
         val phoneNumberVisible = visibleDealerDetail?.phone != null
 
         val detailCardUiState = DealerDetailCardUiState(
-            addressText = addressText,
-            segmentItemNameId = segmentItemNameId,
-            phoneNumberVisible = phoneNumberVisible
+            fullAddress = addressText,
+            dealerTypResId = segmentItemNameId,
+            phoneExist = phoneNumberVisible
         )
 
         // A successful update always clears any earlier exception.
         _uiState.update {
             it.copy(
                 dealerName = _dealer?.getPreferredCompanyName() ?: "",
-                showDealerSelector = showDealerSelector,
-                sendToCarLocationParams = sendToCarLocationParams,
+                showTab = showDealerSelector,
+                locationParams = sendToCarLocationParams,
                 exception = null,
                 isOS = _isOS,
-                dealerDetailUiState = detailCardUiState
+                dealerCardUiState = detailCardUiState
             )
         }
     }

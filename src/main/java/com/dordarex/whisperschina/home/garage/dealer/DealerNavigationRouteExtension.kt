@@ -53,7 +53,7 @@ fun DealerNavigationRoute.gotoLOSDetail(
     isPreferredDealer: Boolean
 ) {
     fragment.findNavController().navigateByPath(
-        pathName = "los_dealer_detail",
+        path = "los_dealer_detail",
         bundleOf(
             "vin" to vin,
             "dealerNo" to dealerNo,
@@ -62,10 +62,10 @@ fun DealerNavigationRoute.gotoLOSDetail(
     )
     // isPreferredDealer and dealerName go only to tracking, never into the destination bundle.
     DealerCountLy.enterDealerDetailEvent(
-        entrance = entrance,
+        viewName = entrance,
         dealerName = dealerName,
-        page = "OSDetail",
-        isPreferredDealer = isPreferredDealer
+        dealerDetailType = "OSDetail",
+        preferredDealer = isPreferredDealer
     )
 }
 
@@ -78,14 +78,14 @@ fun DealerNavigationRoute.gotoLOSList(
     entrance: String
 ) {
     fragment.findNavController().navigateByPath(
-        pathName = "los_dealers",
+        path = "los_dealers",
         bundleOf(
             "vin" to vin,
             "entrance" to entrance
         )
     )
     DealerCountLy.enterDealerListEvent(
-        entrance = entrance,
+        viewName = entrance,
     )
 }
 
@@ -105,7 +105,7 @@ fun DealerNavigationRoute.gotoSFDetail(
     // Keys mix snake case ("is_after_sales") and camelCase, and the receiving page must use these
     // exact names.
     fragment.findNavController().navigateByPath(
-        pathName = "sales_force_dealer_detail",
+        path = "sales_force_dealer_detail",
         bundleOf(
             "is_after_sales" to isAfterSales,
             "dealerNo" to dealerNo,
@@ -114,9 +114,9 @@ fun DealerNavigationRoute.gotoSFDetail(
     )
     // After-sales details are tracked under "OSDetail", the same page name as gotoLOSDetail.
     DealerCountLy.enterDealerDetailEvent(
-        entrance = entrance,
+        viewName = entrance,
         dealerName = dealerName,
-        page = if (isAfterSales) {
+        dealerDetailType = if (isAfterSales) {
             "OSDetail"
         } else {
             "showroomDetail"
@@ -135,13 +135,13 @@ fun DealerNavigationRoute.gotoSFList(
     entrance: String
 ) {
     fragment.findNavController().navigateByPath(
-        pathName = "sales_force_dealers",
+        path = "sales_force_dealers",
         bundleOf(
             "is_after_sales" to isAfterSales,
             "entrance" to entrance
         )
     )
     DealerCountLy.enterDealerListEvent(
-        entrance = entrance,
+        viewName = entrance,
     )
 }

@@ -67,7 +67,7 @@ class DealerViewModel(private val dealerService: IDealerService,
             // 输入为空，不进行过滤
             return true
         }
-        val name = getPreferredCompanyName(dealerBean)
+        val name = dealerBean.getPreferredCompanyName()
         return containsKeyWord(
             name, str.lowercase(Locale.ROOT), filterType,
             dealerBean.aftersalesDetails,

@@ -15,7 +15,7 @@ class PreferredDealerModuleImpl : IPreferredDealerModule {
      * are null when no vehicle list is present or no VIN matches.
      */
     override fun getVehicleDealerNumber(vin: String): Pair<String?, String?> {
-        val vehicles = garageStore.vehicles
+        val vehicles = garageStore.getVehicles()
         val targetVehicle = vehicles?.firstOrNull {
             it.vin == vin
         }
@@ -37,7 +37,8 @@ class PreferredDealerModuleImpl : IPreferredDealerModule {
         return PageLevelStore.pageLevelBean?.contentDetail?.sendToCar?.isEnable() ?: false
     }
 
-    override fun getFullAddress(address: Address, needCountry: Boolean, splitString: String): String = address.wvcsFullAddress(needCountry, splitString)
+    override fun getFullAddress(address: Address?, needCountry: Boolean, splitString: String?): String =
+        address?.wvcsFullAddress(needCountry, splitString ?: "\n").orEmpty()
 
     override fun backToPreferredDealerEntrance(fragment: Fragment) {
         DealerNavigationRoute().navigateBackToPreferredDealerEntrance(fragment)

@@ -133,9 +133,9 @@ class VDPDealerView(
         val viewModel = dealerViewModel ?: return
         val vin = viewModel.vin ?: return
         val fragment = findFragment() ?: return
-        val dealerType = viewModel.dealerType ?: return
-        val dealerNo = viewModel.dealerNo ?: return
-        val dealerName = viewModel.dealerName ?: return
+        val dealerType = viewModel.getDealerType() ?: return
+        val dealerNo = viewModel.getDealerNo() ?: return
+        val dealerName = viewModel.getDealerName() ?: return
         when (dealerType) {
             DealerType.LOS_OS -> {
                 DealerNavigationRoute().gotoLOSDetail(
@@ -162,17 +162,17 @@ class VDPDealerView(
     @VisibleForTesting
     internal fun onPhoneClick() {
         val fragment = findFragment() ?: return
-        val dealerPhone = dealerViewModel?.dealerPhone ?: return
+        val dealerPhone = dealerViewModel?.getDealerPhone() ?: return
         fragment.actionToPhoneNumber(dealerPhone)
         // Logged only after a phone number was found and the dial action was issued.
-        DealerCountLy.phoneCallEvent(FRAGMENT_VIEW_NAME, dealerViewModel?.dealerName)
+        DealerCountLy.phoneCallEvent(FRAGMENT_VIEW_NAME, dealerViewModel?.getDealerName())
     }
 
     private fun onFindDealerClick() {
         val fragment = findFragment() ?: return
         val viewModel = dealerViewModel ?: return
         val vin = viewModel.vin ?: return
-        val dealerType = viewModel.dealerType ?: return
+        val dealerType = viewModel.getDealerType() ?: return
         when (dealerType) {
             DealerType.LOS_OS -> {
                 DealerNavigationRoute().gotoLOSList(fragment, vin, FRAGMENT_VIEW_NAME)
@@ -341,7 +341,7 @@ class VDPDealerView(
                 val foregroundColorSpan = WhispersClickableSpan(
                     ResourceColors.getColor(
                         context.resources, ColorRes.primary, null
-                    ), onClick = onClick
+                    ), callBack = onClick
                 )
                 // The clickable span covers only the first occurrence of the link text in the full
                 // text.

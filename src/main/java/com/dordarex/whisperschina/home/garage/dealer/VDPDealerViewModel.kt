@@ -59,7 +59,7 @@ class VDPDealerViewModel(
             }
             _vin = value
             _telematicState = garageStore.getTelematicStateByVin(value)
-            _vehicle = garageStore.vehicles?.find { it.vin == _vin }
+            _vehicle = garageStore.getVehicles()?.find { it.vin == _vin }
             queryShowroomDealer()
             queryOSDealer()
         }
@@ -84,7 +84,7 @@ class VDPDealerViewModel(
     private fun dealerLoadFinish() {
         viewModelScope.launch {
             updateUIState()
-            _uiState.update { it.copy(loadFinished = true) }
+            _uiState.update { it.copy(dealerLoadFinish = true) }
             if (locationExist()) {
                 sendUiAction(VDPDealerViewModelUiAction.DealerLocationExist)
             }
@@ -294,8 +294,8 @@ class VDPDealerViewModel(
      */
     private fun locationExist(): Boolean {
         if ((_OSDealerOfLOS?.location()
-            ?: _showroomDealer?.showroomDetails?.address?.location
-            ?: _OSDealerOfSF?.showroomDetails?.address?.location) == null
+            ?: _showroomDealer?.showroomDetails?.address?.getLocation()
+            ?: _OSDealerOfSF?.showroomDetails?.address?.getLocation()) == null
         ) {
             return false
         }
@@ -366,12 +366,12 @@ class VDPDealerViewModel(
             }
             it.copy(
                 isOS = _isOS,
-                dealer = dealer,
-                locationParam = getDealerLocationParam(),
-                dealerKey = "${getDealerNo()}_${_isOS}",
-                buttonTextRes = getButtonTextRes(),
-                buttonDescriptionRes = buttonDesc.first,
-                buttonHighlightRes = buttonDesc.second,
+                dealerItemUiState = dealer,
+                locationParams = getDealerLocationParam(),
+                dealerInfoKey = "${getDealerNo()}_${_isOS}",
+                findDealerButtonResId = getButtonTextRes(),
+                findDealerDescriptionResId = buttonDesc.first,
+                findDealerDescriptionHighLightResId = buttonDesc.second,
             )
         }
     }

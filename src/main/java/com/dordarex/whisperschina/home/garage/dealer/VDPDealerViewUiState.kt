@@ -71,7 +71,7 @@ data class VDPDealerViewUiState(
             val findDealerButtonResId = if (readInt() == 0) null else readInt()
             val findDealerDescriptionResId = if (readInt() == 0) null else readInt()
             val findDealerDescriptionHighLightResId = if (readInt() == 0) null else readInt()
-            val dealerItemUiState = if (readInt() == 0) null else VDPDealerItemUiState.CREATOR.createFromParcel(parcel)
+            val dealerItemUiState = if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<VDPDealerItemUiState>().createFromParcel(parcel)
 
             val dealerInfoKey = readString()
 

@@ -90,6 +90,6 @@ class AddSecondaryAccountViewModel(
     override fun updateSendBtnStatus() {
         // Sending needs both a valid phone number and the box checked; the checkBoxSelected setter
         // calls this on every change.
-        sendBtnEnable.value = (isInputValidPhoneSyntax(inviteeMobile) && checkBoxSelected)
+        sendBtnEnable.value = (inviteeMobile.isInputValidPhoneSyntax() && checkBoxSelected)
     }
 }

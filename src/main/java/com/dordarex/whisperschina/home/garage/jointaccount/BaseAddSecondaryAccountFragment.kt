@@ -110,7 +110,7 @@ abstract class BaseAddSecondaryAccountFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.mobile = s.toString()
+                viewModel.inviteeMobile = s.toString()
                 // When the text changes without focus, such as when it is set from code, the error
                 // tip is re-checked as if the field had just lost focus.
                 if (!binding.etSecondaryPhoneNumber.hasFocus()) {
@@ -155,7 +155,7 @@ abstract class BaseAddSecondaryAccountFragment :
         // Dismisses a dialog that is still showing, so repeated taps do not stack dialogs.
         if (confirmInviteDialog?.isVisible == true)
             confirmInviteDialog?.dismiss()
-        val dialog = CommonActiveDialog.create(showClose = false).apply {
+        val dialog = CommonActiveDialog.create(showCancelBtn = false).apply {
             show(this@BaseAddSecondaryAccountFragment.childFragmentManager, "confirmInviteDialog")
             // Only the two buttons can close this dialog.
             isCancelable = false
@@ -253,9 +253,9 @@ abstract class BaseAddSecondaryAccountFragment :
                 context,
                 R.layout.dialog_item_lmm_failed, null
             ), ThemeStyle.DARK,
-            dismissOnBack = true,
-            cancelable = true,
-            onTop = false
+            true,
+            true,
+            false
         )
     }
 
@@ -263,16 +263,16 @@ abstract class BaseAddSecondaryAccountFragment :
         // The login-support hotline was requested in onViewCreated, and this reads it from the
         // local store.
         val localHotLine = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
-        failedDialog.contentView.findViewById<TextView>(R.id.title).text =
+        failedDialog.getContentView().findViewById<TextView>(R.id.title).text =
             getString(dialogData.title)
-        failedDialog.contentView.findViewById<TextView>(R.id.desc).text =
+        failedDialog.getContentView().findViewById<TextView>(R.id.desc).text =
             if (dialogData.showConnectUs) String.format(getString(dialogData.desc), localHotLine)
             else getString(dialogData.desc)
-        failedDialog.contentView.findViewById<Button>(R.id.button_confirm).text =
+        failedDialog.getContentView().findViewById<Button>(R.id.button_confirm).text =
             getString(dialogData.btnName)
         // The listener is replaced on every show, so it always uses the current dialogData and
         // hotline.
-        failedDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener {
+        failedDialog.getContentView().findViewById<Button>(R.id.button_confirm).setOnClickListener {
             onFailDialogConfirmClicked(dialogData, localHotLine, it)
         }
         failedDialog.show(childFragmentManager, "lmmFailedDialog")

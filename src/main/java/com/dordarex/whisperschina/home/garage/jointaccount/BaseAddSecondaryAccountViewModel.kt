@@ -18,7 +18,7 @@ abstract class BaseAddSecondaryAccountViewModel(
     private val secretKeyRepository: ISecretKeyRepository,
 ) : BaseViewModel() {
 
-    val sendBtnEnable = MutableLiveData<Any>()
+    val sendBtnEnable = MutableLiveData<Boolean>()
 
     var regionCode: String = RegionManager.get().region.areaCode
 

@@ -149,7 +149,7 @@ abstract class BaseInvitationEventDetailFragment :
         }
 
         val dialog =
-            CommonActiveDialog.create(isOneTextBlankMode = false)
+            CommonActiveDialog.create()
         dialog.show(childFragmentManager, "confirmRejectInviteDialog")
         // Not cancelable, so only the two buttons close it.
         dialog.isCancelable = false

@@ -13,7 +13,7 @@ import unnamed.ViewIds
 import com.google.gson.Gson as mr4
 import com.google.gson.reflect.TypeToken as ywb
 
-class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog(isFullScreen = true) {
+class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog() {
 
     override fun getInnerContentView(): View {
         return DialogItemPolicyConfirmBinding.inflate(LayoutInflater.from(context)).root
@@ -38,7 +38,7 @@ class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog(isFullScreen = true) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val lLContainer = contentView.findViewById<LinearLayout>(ViewIds.llPolicyList)
+        val lLContainer = getContentView().findViewById<LinearLayout>(ViewIds.llPolicyList)
         // Clears rows left from an earlier view, so re-creating the view does not duplicate the
         // policy buttons.
         lLContainer.removeAllViews()
@@ -55,7 +55,7 @@ class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog(isFullScreen = true) {
             }
         }
         // onOk runs before close. With no listener set, the button only closes the dialog.
-        contentView.findViewById<View>(ViewIds.button_confirm).setOnClickListener {
+        getContentView().findViewById<View>(ViewIds.button_confirm).setOnClickListener {
             this.onBtnClickListener?.onOk()
             close()
         }

@@ -135,7 +135,7 @@ class InvitationDetailViewModel(
             val accepts =
                 (invitationTermsUiState.value ?: RNRTermsUiState()).groups.map {
                     LegalDocAccept(
-                        documentVersion = it.documentVersion,
+                        version = it.getDocumentVersion(),
                         featureName = it.featureName
                     )
                 }

@@ -177,12 +177,9 @@ class ManagerAccountFragment :
                                     // Unmapped errors get their own error content. All other
                                     // errors share the common one.
                                     if (it.isUnmappedError) {
-                                        setErrorView(
-                                            UnmappedInvitationUserManageErrorData(),
-                                            this
-                                        )
+                                        UnmappedInvitationUserManageErrorData().setErrorView(this)
                                     } else {
-                                        setErrorView(CommonInvitationErrorData(), this)
+                                        CommonInvitationErrorData().setErrorView(this)
                                     }
                                     supportNetworkError()
                                 }
@@ -324,7 +321,7 @@ class ManagerAccountFragment :
                 requireContext().getString(R.string.lmm_user_management_disable_invite_popup_button)
             CommonActiveDialog.create(true, false, true).let { dialog ->
                 dialog.setContent(content1, content2, content3, null, true)
-                dialog.setBtnListener(onBtnClickListener = object :
+                dialog.setBtnListener(l = object :
                     CommonActiveDialog.OnBtnClickListener {
                     override fun onCancel() {
                         dialog.dismissAllowingStateLoss()
@@ -349,8 +346,8 @@ class ManagerAccountFragment :
                 findNavController().navigateByPath(
                     "joint/removalCoUser",
                     bundleOf(
-                        KEY_USER_NAME to invitee.displayName,
-                        KEY_INVITEE_MOBILE to invitee.inviteeMobile,
+                        KEY_USER_NAME to invitee.getDisplayName(),
+                        KEY_INVITEE_MOBILE to invitee.getInviteeMobile(),
                         KEY_VIN to viewModel.vin,
                         KEY_ACCOUNT_STATUS to invitee.inviteeInfo?.lmmRole
                     )
@@ -361,8 +358,8 @@ class ManagerAccountFragment :
                 findNavController().navigateByPath(
                     "joint/removalCoUser",
                     bundleOf(
-                        KEY_USER_NAME to invitee.displayName,
-                        KEY_INVITEE_MOBILE to invitee.inviteeMobile,
+                        KEY_USER_NAME to invitee.getDisplayName(),
+                        KEY_INVITEE_MOBILE to invitee.getInviteeMobile(),
                         KEY_VIN to viewModel.vin,
                         KEY_ACCOUNT_STATUS to invitee.inviteeInfo?.lmmRole
                     )
@@ -379,13 +376,13 @@ class ManagerAccountFragment :
     }
 
     private fun onInviteAoVClick(invitee: InviteeListBean) {
-        Timber.d("invite aov " + invitee.inviteeMobile)
+        Timber.d("invite aov " + invitee.getInviteeMobile())
         //邀请需要对话框
         val title = getString(R.string.lmm_add_co_user_pop_title)
         val content =
             getString(
                 R.string.lmm_add_co_user_pop_description,
-                invitee.displayName ?: "",
+                invitee.getDisplayName() ?: "",
                 viewModel.modelName ?: "",
                 viewModel.vin ?: ""
             )
@@ -408,7 +405,7 @@ class ManagerAccountFragment :
                 override fun onOk() {
                     dialog.dismissAllowingStateLoss()
                     //邀请
-                    invitee.inviteeMobile?.let { viewModel.invite(it) }
+                    invitee.getInviteeMobile()?.let { viewModel.invite(it) }
                     trackConfirmSendInvitation(true)
                 }
             })
@@ -509,16 +506,16 @@ class ManagerAccountFragment :
         // arrives.
         val hotLine = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
 
-        failedDialog.contentView.findViewById<TextView>(R.id.title).text = getString(dialogData.title)
-        failedDialog.contentView.findViewById<TextView>(R.id.desc).text = if (dialogData.showConnectUs) {
+        failedDialog.getContentView().findViewById<TextView>(R.id.title).text = getString(dialogData.title)
+        failedDialog.getContentView().findViewById<TextView>(R.id.desc).text = if (dialogData.showConnectUs) {
             // When showConnectUs is set, the desc string is used as a format with one placeholder
             // for the hotline.
             String.format(getString(dialogData.desc), hotLine)
         } else {
             getString(dialogData.desc)
         }
-        failedDialog.contentView.findViewById<Button>(R.id.button_confirm).text = getString(dialogData.btnName)
-        failedDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener {
+        failedDialog.getContentView().findViewById<Button>(R.id.button_confirm).text = getString(dialogData.btnName)
+        failedDialog.getContentView().findViewById<Button>(R.id.button_confirm).setOnClickListener {
             // The hotline captured above is handed to the confirm action. It is not read again on
             // click.
             onFailDialogConfirm(dialogData, hotLine, it)
@@ -552,7 +549,7 @@ class ManagerAccountFragment :
         // The dialog is closed before the contact action starts.
         failedDialog.close()
         if (data.showConnectUs) {
-            contactUS(hotLineNumber, this)
+            contactUS(hotLineNumber.orEmpty(), this)
         }
     }
 
@@ -560,9 +557,9 @@ class ManagerAccountFragment :
         // Inflated with no parent. The view is owned by the dialog.
         return BottomWithAnimDialog(
             View.inflate(context, R.layout.dialog_item_lmm_failed, null),
-            style = ThemeStyle.DARK,
-            firtShowAnim = true,
-            dragDismiss = true,
+            themeStyle = ThemeStyle.DARK,
+            anim = true,
+            showClose = true,
         )
     }
 

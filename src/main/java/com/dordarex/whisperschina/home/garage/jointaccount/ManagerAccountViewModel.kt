@@ -67,8 +67,8 @@ open class ManagerAccountViewModel(
         if (!res.isSuccess()) {
             sendUiAction(
                 QueryListError(
-                    errorMsg = res.errorMsg,
-                    showError = res.messageKey == "iv_users_role_exception"
+                    msg = res.errorMsg,
+                    isUnmappedError = res.messageKey == "iv_users_role_exception"
                 )
             )
             return
@@ -92,8 +92,8 @@ open class ManagerAccountViewModel(
             }
         }
         val inviteLearnMoreBean = InviteLearnMoreBean(
-            remainingCount = user.mappingCapacity,
-            modeName = modelName
+            maxSecondaryUSer = user.mappingCapacity,
+            modelName = modelName
         )
         list.add(inviteLearnMoreBean)
         // The success action is emitted before the data is posted, and postValue delivers on the
@@ -216,7 +216,7 @@ open class ManagerAccountViewModel(
         viewModelScope.launch {
             sendUiAction(QueryUserListLoading)
             val ret = inviteService.withDraw(
-                InvitationWithdrawRequest(inviteId = invitationId)
+                InvitationWithdrawRequest(invitationId = invitationId)
             )
             if (ret.isSuccess()) {
                 sendUiAction(WithdrawSuccess)

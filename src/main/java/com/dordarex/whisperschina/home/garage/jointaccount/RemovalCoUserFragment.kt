@@ -70,14 +70,14 @@ class RemovalCoUserFragment : ComposeBaseFragment() {
         // leaves without calling the view model.
         ContentScreen(
             title = title,
-            description = des,
-            confirmButtonText = confirm,
-            cancelButtonText = cancel,
-            confirmClick = {
+            message = des,
+            primaryButtonText = confirm,
+            secondaryButtonText = cancel,
+            onPrimaryClick = {
                 viewModel.unbindSecondary(vin, inviteeMobile, inviteeRole)
                 trackDelete(true)
             },
-            cancelClick = {
+            onSecondaryClick = {
                 findNavController().popBackStack()
                 trackDelete(false)
             }
@@ -219,7 +219,7 @@ internal fun ContentScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            onButtonClick = { onPrimaryClick() }
+            onClick = { onPrimaryClick() }
         )
         // The text button has a fixed 45dp height, with a 22dp gap below the primary button.
         RRTextButton(
@@ -229,7 +229,7 @@ internal fun ContentScreen(
                 .padding(top = 22.dp)
                 .height(45.dp)
                 .fillMaxWidth(),
-            onButtonClick = { onSecondaryClick() }
+            onClick = { onSecondaryClick() }
         )
     }
 }

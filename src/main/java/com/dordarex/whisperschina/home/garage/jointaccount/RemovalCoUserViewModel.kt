@@ -73,11 +73,11 @@ class RemovalCoUserViewModel(
             else -> "other"
         }
         CountLyCommonEventBuilder(
-            actionName = "delete users",
-            modules = "lmm",
-            pageName = "garage",
-            segment = "lmm:userMgmt",
-            viewName = "Delete users from list"
+            eventName = "delete users",
+            featureGroup = "lmm",
+            tabName = "garage",
+            viewName = "lmm:userMgmt",
+            eventEffect = "Delete users from list"
         ).addSegments("Account status", accountStatus)
             .setErrorID(errorId)
             .build().record()

@@ -104,7 +104,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
     private fun hideVehicleList() {
         with(binding) {
             vehicleListView.hideUi()
-            garageTabs.hideUi(hideType = View.INVISIBLE)
+            garageTabs.hideUi(visibilityStatus = View.INVISIBLE)
         }
     }
 
@@ -136,7 +136,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
 
             layoutLockedContainer.tvContent.text = vehiclePageConfig.description
             if (vehiclePageConfig.linkContentId == null) {
-                layoutLockedContainer.btnFinding.hideUi(hideType = View.INVISIBLE)
+                layoutLockedContainer.btnFinding.hideUi(visibilityStatus = View.INVISIBLE)
             } else {
                 layoutLockedContainer.btnFinding.showUi()
                 layoutLockedContainer.btnFinding.text = vehiclePageConfig.linkName
@@ -177,7 +177,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
             if (!garageState.vehicleList.isNullOrEmpty()) {
                 binding.garageTabs.showUi()
             } else {
-                binding.garageTabs.hideUi(hideType = View.INVISIBLE)
+                binding.garageTabs.hideUi(visibilityStatus = View.INVISIBLE)
             }
             // A null or empty vehicle list leaves only the add-vehicle card. map is used just for
             // its add side effect.
@@ -263,7 +263,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
     private fun addListener() {
         binding.vehicleListView.registerOnPageChangeCallback(viewPagerChangeCallback)
         garageViewModel.garageState.observe(viewLifecycleOwner) { garageState ->
-            showGarageUIByState(garageState)
+            garageState?.let { showGarageUIByState(it) }
         }
     }
 
@@ -342,7 +342,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
             is VehicleCoverViewModel.VehicleCoverAction.DeleteSuccess -> {
                 // The loading indicator is ended on both delete outcomes.
                 activity?.setLoadingFinished()
-                garageAdapter.onVehicleCoverChanged(action.vin)
+                garageAdapter.onVehicleCoverChanged(action.vin.orEmpty())
                 binding.garageTabs.notifyDataSetChanged()
                 context.showToast(getString(StringResourceIds.garage_delete_cover_success_in_garage))
             }
@@ -370,7 +370,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
      */
     internal fun onTelematicClick(vehicleBean: VehicleBean) {
         val isCoUser = LmmManager.isCoUser(vehicleBean)
-        val invitationData = invitationStore.findInvitationByVin(vehicleBean.vin)
+        val invitationData = invitationStore.findInvitationByVin(vehicleBean.vin.orEmpty())
         val isInvited = invitationData?.invitationId.isNotNullAndNotBlank()
 
         if (isCoUser) {
@@ -387,7 +387,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
                     findNavController().navigateByPath(
                         "joint/invitationDetail",
                         InvitationEventDetailFragment.toInvitationDetail(
-                            invitationStore.findInvitationByVin(vehicleBean.vin)?.invitationId ?: ""
+                            invitationStore.findInvitationByVin(vehicleBean.vin.orEmpty())?.invitationId ?: ""
                         )
                     )
                 }
@@ -572,8 +572,8 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
                 if (position != lastPosition) position.toString() else "addVehicle"
             coverViewModel.vehicleCardListPageChanged(position)
             GarageEvent.SwitchCarousel(
-                to = toPosition,
-                total = lastPosition.toString()
+                swipeTarget = toPosition,
+                ownershipTotal = lastPosition.toString()
             ).record()
         }
     }
@@ -653,7 +653,7 @@ class GarageFragment : BaseHomeFragment<FragmentGarageBinding>(FragmentGarageBin
         return if (pageLevel?.myGarage?.isBlocked() == true) {
             GarageView.CarouselLock(
                 layer = ProfileStore.getProfile()?.layer,
-                coinCheckStatus = ProfileStore.getProfile()?.coinCheckStatus
+                reason = ProfileStore.getProfile()?.coinCheckStatus
             )
         } else {
             GarageView.Carousel()

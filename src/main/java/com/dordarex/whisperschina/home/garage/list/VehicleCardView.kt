@@ -88,10 +88,10 @@ class VehicleCardView @JvmOverloads constructor(
         val vehicle = this.vehicle ?: return
         onVehicleCoverChanged(vehicle)
         binding.vehicleNameView.setModelName(
-            modelNameSt = vehicle.modelName,
-            modelColor = vehicle.blackBadgeIndicator,
-            brandNameSt = vehicle.subModelName,
-            brand = vehicle.nameColor
+            modelName = vehicle.modelName,
+            blackBadgeIndicator = vehicle.blackBadgeIndicator,
+            subModelName = vehicle.subModelName,
+            fontColor = vehicle.nameColor
         )
         onTelematicStateChanged(vehicle)
     }
@@ -172,7 +172,7 @@ class VehicleCardView @JvmOverloads constructor(
         }
         binding.recallPill.hideUi()
         val invitationId =
-            invitationStore.findInvitationByVin(vin = vehicle.vin)?.invitationId
+            invitationStore.findInvitationByVin(vin = vehicle.vin.orEmpty())?.invitationId
         // A blank invitation ID counts as not invited.
         val isLMMInvited = invitationId != null && invitationId.isNotNullAndNotBlank()
         val isCoUser = LmmManager.isCoUser(vehicle)
@@ -291,8 +291,8 @@ class VehicleCardView @JvmOverloads constructor(
             vehicleImageLoader.stop()
             vehicleImageLoader.start(
                 imageView = binding.vehicleImageBack,
-                mediaUrl = vehicle.frontImageUrl,
-                source = vehicle.vin,
+                url = vehicle.frontImageUrl,
+                vin = vehicle.vin,
             )
         }
     }

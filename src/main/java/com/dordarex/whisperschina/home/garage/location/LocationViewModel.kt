@@ -203,7 +203,7 @@ class LocationViewModel(
 
             if (!resource.isSuccess() || resource.data?.data == null) {
                 Timber.w("address resolution error: ${resource.exception}")
-                location.addressResolutionError = true
+                location.isAddressResolutionError = true
                 location.address = null
                 location.formatAddress = null
                 location.title = null
@@ -212,7 +212,7 @@ class LocationViewModel(
             } else {
                 resource.data?.data?.let {
                     Timber.w("address resolution success:, $it")
-                    location.addressResolutionError = false
+                    location.isAddressResolutionError = false
                     // For TENCENT_POI results the title replaces street, which also mutates the
                     // response object.
                     if (it.type == Geo2AddressType.TENCENT_POI) {
@@ -470,7 +470,7 @@ class LocationViewModel(
                                 title = null,
                                 vin = vin,
                                 fullModelName = vehicle.fullModelName,
-                                addressResolutionError = false
+                                isAddressResolutionError = false
                         )
             } else {
                 // The existing entry is updated in place rather than replaced, so any LiveData or
@@ -478,7 +478,7 @@ class LocationViewModel(
                 // is reset so the address panel leaves error mode.
                 old.location = location
                 old.fullModelName = vehicle.fullModelName
-                old.addressResolutionError = false
+                old.isAddressResolutionError = false
             }
         }
 
@@ -522,7 +522,7 @@ class LocationViewModel(
                         formatAddress = locationParams?.formattedAddress,
                         address = locationParams?.address,
                         title = locationParams?.title,
-                        addressResolutionError = false
+                        isAddressResolutionError = false
                 )
 
         updateFocusedLocation(pinLocation)
@@ -545,7 +545,7 @@ class LocationViewModel(
      */
     fun locationPermissionEnable(context: Context, locationManager: LocationManager): Boolean {
         return LocationSettingsUtil.isLocationEnabled(locationManager) &&
-                PermissionUtil.hasPermissions(context, LOCATION_PERMISSION_COARSE)
+                PermissionUtil.hasPermissions(context, arrayOf(LOCATION_PERMISSION_COARSE))
     }
 
     fun navToMapClick(context: Context) {
@@ -560,7 +560,7 @@ class LocationViewModel(
             // one, resolution is retried.
             if (it.address != null) {
                 //turn to error mode
-                it.addressResolutionError = true
+                it.isAddressResolutionError = true
                 updateFocusedLocation(it)
             } else {
                 //trigger resolution again
@@ -600,7 +600,7 @@ class LocationViewModel(
                     formatAddress = null,
                     direction = direction,
                     title = null,
-                    addressResolutionError = false
+                    isAddressResolutionError = false
             )
         } else {
             mobileLocation.location = loc
@@ -685,9 +685,9 @@ class LocationViewModel(
         }
 
         val finePermissionOK =
-                PermissionUtil.hasPermissions(context, LOCATION_PERMISSION_FINE)
+                PermissionUtil.hasPermissions(context, arrayOf(LOCATION_PERMISSION_FINE))
         val coarsePermissionOK =
-                PermissionUtil.hasPermissions(context, LOCATION_PERMISSION_COARSE)
+                PermissionUtil.hasPermissions(context, arrayOf(LOCATION_PERMISSION_COARSE))
         if (coarsePermissionOK && finePermissionOK) {
             _locationPermissionStatus.postValue(LocationPermissionStatus.FINE)
             return

@@ -121,7 +121,7 @@ class VehicleFinderFragment :
                     featureGroup = FEATURE_GROUP_MAP,
                     tabName = TAB_NAME_GARAGE,
                     viewName = VIEW_NAME_MAP_LOCATING,
-                    segmentations = "Select and view vehicle location among multiple vehicle",
+                    eventEffect = "Select and view vehicle location among multiple vehicle",
                 )
                 // The model name segment is added only when the store knows this vin and it has a
                 // model name.
@@ -138,7 +138,7 @@ class VehicleFinderFragment :
                     featureGroup = FEATURE_GROUP_MAP,
                     tabName = TAB_NAME_GARAGE,
                     viewName = VIEW_NAME_MAP_LOCATING,
-                    segmentations = "Put/ move pin in map view",
+                    eventEffect = "Put/ move pin in map view",
                 ).build().record()
             }
         }
@@ -198,7 +198,7 @@ class VehicleFinderFragment :
         onLocationInaccuracyTipClick()
     }
 
-    private fun handleS2cVehiclesChanged(s2cVehicles: List<LSCVehicle>?) {
+    private fun handleS2cVehiclesChanged(s2cVehicles: List<VehicleBean>?) {
         setSendToCarButtonVisibility(s2cVehicles.orEmpty().isNotEmpty())
     }
 
@@ -252,7 +252,7 @@ class VehicleFinderFragment :
             featureGroup = FEATURE_GROUP_MAP,
             tabName = TAB_NAME_GARAGE,
             viewName = VIEW_NAME_MAP_LOCATING,
-            segmentations = "Show user location",
+            eventEffect = "Show user location",
         ).build().record()
     }
 
@@ -288,10 +288,10 @@ class VehicleFinderFragment :
         if (focusedLocation != null) {
             val params = SendToCarLocationParams(
                 title = focusedLocation.getIntentTitle(requireContext()).orEmpty(),
-                address = focusedLocation.formatAddress.orEmpty(),
+                formattedAddress = focusedLocation.formatAddress.orEmpty(),
                 latitude = focusedLocation.location.latitude,
                 longitude = focusedLocation.location.longitude,
-                poi = focusedLocation.address,
+                address = focusedLocation.address,
             )
             // The previous dialog is dismissed first, so repeated accepts never stack two
             // send-to-car dialogs.
@@ -312,7 +312,7 @@ class VehicleFinderFragment :
             featureGroup = FEATURE_GROUP_MAP,
             tabName = TAB_NAME_GARAGE,
             viewName = VIEW_NAME_MAP_LOCATING,
-            segmentations = "Map view zoomed",
+            eventEffect = "Map view zoomed",
         )
             .addSegments("previousZoomLevel", previousZoom.toString())
             .addSegments("targetZoomLevel", position.zoom.toString()).build().record()
@@ -449,7 +449,7 @@ class VehicleFinderFragment :
             featureGroup = FEATURE_GROUP_MAP,
             tabName = TAB_NAME_GARAGE,
             viewName = VIEW_NAME_MAP_LOCATING,
-            segmentations = "Show address in 3rd party map application",
+            eventEffect = "Show address in 3rd party map application",
         ).build().record()
     }
 
@@ -462,7 +462,7 @@ class VehicleFinderFragment :
                 featureGroup = FEATURE_GROUP_MAP,
                 tabName = TAB_NAME_GARAGE,
                 viewName = VIEW_NAME_MAP_LOCATING,
-                segmentations = "Show multiple vehicle when locating",
+                eventEffect = "Show multiple vehicle when locating",
             ).build().record()
         } else {
             // In the single-vehicle case the model segments are passed even when vehicle is null,
@@ -472,7 +472,7 @@ class VehicleFinderFragment :
                 featureGroup = FEATURE_GROUP_MAP,
                 tabName = TAB_NAME_GARAGE,
                 viewName = VIEW_NAME_MAP_LOCATING,
-                segmentations = "Show single vehicle when locating",
+                eventEffect = "Show single vehicle when locating",
             ).addSegments("ModelName", vehicle?.modelName)
                 .addSegments("ModelCode", vehicle?.modelCode).build().record()
         }
@@ -484,7 +484,7 @@ class VehicleFinderFragment :
             featureGroup = FEATURE_GROUP_MAP,
             tabName = tabName,
             viewName = viewName,
-            segmentations = "openLocationInaccurateArticle",
+            eventEffect = "openLocationInaccurateArticle",
         ).addSegments("article", article)
             .build().record()
     }

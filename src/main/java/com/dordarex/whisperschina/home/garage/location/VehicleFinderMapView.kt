@@ -16,7 +16,7 @@ class VehicleFinderMapView @JvmOverloads constructor(context: Context, attrs: At
     var findVehicleMapListener: FindVehicleMapListener? = null
     override fun onVehicleMarkerClicked(vehicle: LSCVehicle) {
         mapBaseListener?.onVehicleMarkerClicked(vehicle)
-        vehicle.location?.let { moveToCenterWithZoom(it, target = true) }
+        vehicle.location?.let { moveToCenterWithZoom(it, animate = true) }
     }
 
     fun setInitPosition(location: LatLng, focusPin: Boolean) {
@@ -31,7 +31,7 @@ class VehicleFinderMapView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun focusMobile(locationInfo: LocationInfo) {
-        moveToCenterWithZoom(locationInfo.location, target = true)
+        moveToCenterWithZoom(locationInfo.location, animate = true)
         setMobileLocationTop()
         setSelectVehicle(null)
     }
@@ -70,10 +70,10 @@ class VehicleFinderMapView @JvmOverloads constructor(context: Context, attrs: At
         val bottomPadding = ScreenUtils.dp2px(context, 96f)
         val horizontalPadding = ScreenUtils.dp2px(context, 172f)
         super.showAllVehicles(
-            mapBottomPadding = horizontalPadding,
-            mapTopPadding = horizontalPadding,
-            horizontalPadding = bottomPadding,
-            verticalPadding = bottomPadding
+            pt = horizontalPadding,
+            pb = horizontalPadding,
+            pl = bottomPadding,
+            pr = bottomPadding
         )
         setVehicleTop()
     }

@@ -12,8 +12,8 @@ import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ListItemFutureBinding
 import com.dordarex.whisperschina.databinding.ListItemFutureReadyOrderBinding
-import com.dordarex.whisperschina.extensions.getOrderStatusDescRes
-import com.dordarex.whisperschina.extensions.getOrderStatusTintColor
+import com.dordarex.whisperschina.extensions.orderStatusDescRes
+import com.dordarex.whisperschina.extensions.orderStatusTintColor
 import com.dordarex.whisperschina.extensions.orderedFutureListDesc
 import com.dordarex.whisperschina.home.garage.order.detail.DigitalBrochureImageTransformation
 import com.dordarex.whisperschina.service.wvcs.model.FeatureCollectionReadyOrder
@@ -142,7 +142,7 @@ class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             binding.apply {
                 title.text = readyOrder.title
                 desc.text = readyOrder.description
-                btnConsult.text = readyOrder.ctaLabel
+                btnConsult.setText(readyOrder.ctaLabel.orEmpty())
                 
                 // 加载图片
                 com.bumptech.glide.Glide.with(binding.futureFrontImage.context)
@@ -226,13 +226,13 @@ class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     futureCollection.blackBadgeIndicator
                         ?: false,
                     futureCollection.subModelName,
-                    futureCollection.nameColor)
+                    futureCollection.getNameColor())
                 this@FutureViewHolder.loadFrontOrDigitalBrochureImage(futureCollection)
 
                 val context = itemView.context
                 // Falls back to an empty string when the status has no description resource.
                 val statusDesc =
-                    futureCollection.getOrderStatusDescRes()?.let { context.getString(it) } ?: ""
+                    futureCollection.orderStatusDescRes?.let { context.getString(it) } ?: ""
 
                 when (futureCollection.status) {
                     FutureStatus.INITIATED -> {
@@ -275,7 +275,7 @@ class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                             statusBarText.setTextColor(ResourceColors.getColor(statusBarText.context.resources, ColorRes.rr_checkup_soon, null))
                         } else {
                             statusBarText.text = statusDesc
-                            statusBarText.setTextColor(ResourceColors.getColor(statusBarText.context.resources, futureCollection.getOrderStatusTintColor(), null))
+                            statusBarText.setTextColor(ResourceColors.getColor(statusBarText.context.resources, futureCollection.orderStatusTintColor, null))
                         }
                     }
 

@@ -44,8 +44,8 @@ class FutureCollectionFragment :
     override fun countlyView(): CountlyView {
         // Before the list loads, total is reported as 0.
         return GarageView.FutureCollectionView(
-            viewComponent = "garage",
-            total = garageViewModel.futureCollectionCardList.value?.size ?: 0
+            tabName = "garage",
+            totalNumOpp = garageViewModel.futureCollectionCardList.value?.size ?: 0
         )
     }
 
@@ -74,7 +74,7 @@ class FutureCollectionFragment :
             if (item?.type == FutureCollectionCardType.READY_ORDER) {
                 CountCommonView(
                     GarageViewEvent.featureGroup,
-                    OrderEnquiry.viewName,
+                    OrderEnquiry.getViewName(),
                     GarageViewEvent.tabName
                 ).record()
             }
@@ -122,10 +122,10 @@ class FutureCollectionFragment :
 
     // 更新未来车型卡片
     private fun updateFutureCollectionCards(futureCollectionCards: List<FutureCollectionCard>?) {
-        adapter.submitList(futureCollectionCards) {
+        adapter.submitList(futureCollectionCards.orEmpty()) {
             // The commit callback runs after diffing finishes and may arrive after onDestroyView,
             // so the tabs are only touched while the view binding still exists.
-            if (tempBinding != null) {
+            if (getTempBinding() != null) {
                 binding.futureTabs.notifyDataSetChanged()
                 binding.futureTabs.notifyTabsCountChange()
             }
@@ -169,16 +169,16 @@ class FutureCollectionFragment :
         // 跳转到经销商列表页面
         DealerNavigationRoute().navigateToGeneralDealerList(
             this@FutureCollectionFragment,
-            OrderEnquiry.viewName
+            OrderEnquiry.getViewName()
         )
 
         // 记录点击事件到 Countly
         CountLyCommonEventBuilder(
-            evenKey = "orderConfirmation",
-            viewComponent = GarageViewEvent.featureGroup,
-            secondaryViewComponent_ = GarageViewEvent.tabName,
-            viewPath = OrderEnquiry.viewName,
-            desc = "Enter dealership:dealerSearch"
+            eventName = "orderConfirmation",
+            featureGroup = GarageViewEvent.featureGroup,
+            tabName = GarageViewEvent.tabName,
+            viewName = OrderEnquiry.getViewName(),
+            eventEffect = "Enter dealership:dealerSearch"
         )
             .addSegments("Entrance", origin)
             .addSegments("Opportunity", order?.opportunityId ?: "")
@@ -211,11 +211,11 @@ class FutureCollectionFragment :
             // The event is recorded only on the journey branch, after the navigation request has
             // been issued.
             CountLyCommonEventBuilder(
-                evenKey = "orderConfirmation",
-                viewComponent = "garage",
-                secondaryViewComponent_ = "garage",
-                viewPath = "garage:orderedDetail",
-                desc = "Enter order journey welcome page"
+                eventName = "orderConfirmation",
+                featureGroup = "garage",
+                tabName = "garage",
+                viewName = "garage:orderedDetail",
+                eventEffect = "Enter order journey welcome page"
             )
                 .addSegments("OpportunityID", futureCollectionCard.opportunityId?.let { SHAUtil.shaEncrypt(it) })
                 .addSegments("Entrance", "Future collection - yellow dot")

@@ -199,8 +199,8 @@ class PictureSelectorViewModel(
         this.totalNum = result.size
         viewModelScope.launch(Dispatchers.IO) {
             for (image in result) {
-                Timber.i("uploadFile image camera " + image.J() + " " + image.t())
-                val imageFile = File(image.J())
+                Timber.i("uploadFile image camera " + image.realPath + " " + image.fileName)
+                val imageFile = File(image.realPath)
                 uploadFile(imageFile)
             }
         }

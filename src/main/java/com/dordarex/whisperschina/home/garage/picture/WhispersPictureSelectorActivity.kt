@@ -8,7 +8,8 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Window
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.dordarex.whisperschina.common.countly.GarageEvent
 import com.dordarex.whisperschina.common.countly.GarageView
@@ -18,6 +19,7 @@ import com.dordarex.whisperschina.home.garage.picture.PictureSelectorViewModel.U
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.OnInjectPreviewCompleteListener
+import unnamed.injectPreviewComplete
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 import unnamed.StringResourceIds
 
@@ -38,8 +40,8 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
     private val pictureSelectorViewModel: PictureSelectorViewModel by viewModel()
 
     private fun addListener() {
-        PictureSelectionConfig.a1 = this
-        PictureSelectionConfig.Y0 = this
+        injectPreviewComplete(this)
+        SelectorProviders.getInstance().selectorConfig.onSelectLimitTipsListener = this
         // Upload or register success sets RESULT_OK. A failure leaves the result unchanged.
         observeUiAction(this, pictureSelectorViewModel) {
             if (it is UploadPictureAction.UploadSuccess) {
@@ -67,17 +69,17 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
             val extras: Bundle? = intent.extras
             // A "vin" extra that is null or not a String gives an empty VIN.
             val vin: String = extras?.getString("vin") ?: ""
-            pictureSelectorViewModel.setVin(vin)
+            pictureSelectorViewModel.vin = vin
         }
     }
 
     override fun onDestroy() {
         // This is the same field addListener set to this activity, cleared so the static config no
         // longer refers to it.
-        PictureSelectionConfig.a1 = null
+        injectPreviewComplete(null)
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
-        PictureSelectionConfig.a()
+        SelectorProviders.getInstance().destroy()
     }
 
 
@@ -99,7 +101,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
                 showToast(info)
             }
             4 -> {
-                if (config != null && config.q == 9) {
+                if (config != null && config.maxSelectNum == 9) {
                     return true
                 }
                 showPictureLimitDialog()

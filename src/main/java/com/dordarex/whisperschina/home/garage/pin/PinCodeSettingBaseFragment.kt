@@ -82,7 +82,7 @@ open class PinCodeSettingBaseFragment:
     open fun initData() {
         // Every flow starts at the password step; the observer in setObservable drives which
         // container is shown.
-        pinViewModel.verifyStep = PinCodeSetStep.STEP_PASSWORD
+        pinViewModel.setVerifyStep(PinCodeSetStep.STEP_PASSWORD)
     }
 
     open fun initView() {
@@ -297,7 +297,7 @@ open class PinCodeSettingBaseFragment:
             PinCodeSetStep.STEP_FINISH -> {
                 context?.hideKeyboard(binding.toolBar)
                 // The confirmed PIN is saved only here, after both entries matched.
-                PinCodeUtil.pinCode = pinViewModel.pinFirstInputCode
+                PinCodeUtil.setPinCode(pinViewModel.pinFirstInputCode)
                 showToast(context, StringResources.pin_code_competed)
                 // Biometrics are offered only on the first PIN setup; later changes close right
                 // away.
@@ -329,10 +329,10 @@ open class PinCodeSettingBaseFragment:
     private fun compareCode(code: String) {
         if (pinViewModel.pinFirstInputCode.isEmpty()) {
             pinViewModel.pinFirstInputCode = code
-            pinViewModel.verifyStep = PinCodeSetStep.STEP_PIN_CODE_CONFIRM
+            pinViewModel.setVerifyStep(PinCodeSetStep.STEP_PIN_CODE_CONFIRM)
         } else {
             if (code == pinViewModel.pinFirstInputCode) {
-                pinViewModel.verifyStep = PinCodeSetStep.STEP_FINISH
+                pinViewModel.setVerifyStep(PinCodeSetStep.STEP_FINISH)
                 CountLyCommonEventBuilder.remote()
                     .setViewName(KEY_VIEW_NAME)
                     .setEventEffect("remote unlock pin setup submitted")
@@ -361,7 +361,7 @@ open class PinCodeSettingBaseFragment:
         // Offers biometrics only when no choice is stored yet (biometricPinCode null), the
         // hardware is usable and access is true or still undecided (null); otherwise the screen
         // closes at once.
-        if (PinCodeUtil.biometricPinCode == null && biometricHardwareEnable() && isBiometricAccess() != false) {
+        if (PinCodeUtil.getBiometricPinCode() == null && biometricHardwareEnable() && isBiometricAccess() != false) {
             val cs = BiometricAuthPrompt(
                 this,
                 ContextExecutors.getMainExecutor(requireContext()),
@@ -377,7 +377,7 @@ open class PinCodeSettingBaseFragment:
 
                         finishToBack()
                         Timber.i("errorCode $errorCode")
-                        PinCodeUtil.biometricPinCode = false
+                        PinCodeUtil.setBiometricPinCode(false)
                         CountLyCommonEventBuilder.remote()
                             .setViewName(KEY_VIEW_NAME)
                             .setEventEffect("remote unlock pin setup biometric verified")
@@ -399,7 +399,7 @@ open class PinCodeSettingBaseFragment:
                     override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
                         // Stored before closing so the choice is kept even though the screen is
                         // popped right after.
-                        PinCodeUtil.biometricPinCode = true
+                        PinCodeUtil.setBiometricPinCode(true)
                         finishToBack()
                         CountLyCommonEventBuilder.remote()
                             .setViewName(KEY_VIEW_NAME)

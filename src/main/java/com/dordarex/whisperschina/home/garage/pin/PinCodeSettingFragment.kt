@@ -80,7 +80,7 @@ class PinCodeSettingFragment : PinCodeSettingBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Created here so the lateinit view is set before initView and initListener use it.
         smsVerificationView = PinCodeSMSVerificationView(requireContext())
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -112,9 +112,9 @@ class PinCodeSettingFragment : PinCodeSettingBaseFragment() {
                 launch {
                     smsVerificationViewModel.loading.collect { isLoading ->
                         if (isLoading) {
-                            activity?.let { setLoading(it) }
+                            activity?.let { it.setLoading() }
                         } else {
-                            activity?.let { setLoadingFinished(it) }
+                            activity?.let { it.setLoadingFinished() }
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class PinCodeSettingFragment : PinCodeSettingBaseFragment() {
 
                 is PinCodeSMSVerificationViewModel.PinCodeSMSVerificationViewModelUIAction.VerificationSMSSuccess -> {
                     pinViewModel.setVerifyStep(PinCodeSetStep.STEP_PIN_CODE)
-                    remote(CountLyCommonEventBuilder).setViewName("remote:remote unlock pin setup")
+                    CountLyCommonEventBuilder.remote().setViewName("remote:remote unlock pin setup")
                         .setEventEffect("remote unlock pin setup OTP verified")
                         .setEventType("success")
                         .addSegments("verificationResult", "Success")
@@ -147,7 +147,7 @@ class PinCodeSettingFragment : PinCodeSettingBaseFragment() {
 
                 is PinCodeSMSVerificationViewModel.PinCodeSMSVerificationViewModelUIAction.VerificationSMSFail -> {
                     showToast(activity, action.error)
-                    remote(CountLyCommonEventBuilder).setViewName("remote:remote unlock pin setup")
+                    CountLyCommonEventBuilder.remote().setViewName("remote:remote unlock pin setup")
                         .setEventEffect("remote unlock pin setup OTP verified")
                         .setEventType("error")
                         .setErrorID(action.errorCode?.toString())

@@ -70,7 +70,7 @@ class RoadsideAssistantViewModel(
 			val data: RoadsideAssistanceBean? = result.data?.data
 
 			// Falls back to the feature manager's URL when the response has no data or no pageUrl.
-			pageUrl = data?.pageUrl ?: GarageFeatureManager.roadsideServiceUrl()
+			pageUrl = data?.pageUrl ?: GarageFeatureManager.roadsideServiceUrl().orEmpty()
 
 			var vehicleList = data?.vehicleList ?: listOf()
 			// A null vin keeps every vehicle. Otherwise only vehicles with that vin remain, so the
@@ -89,7 +89,7 @@ class RoadsideAssistantViewModel(
 			// The error toast appears only on a retry. A first failure only switches the view to
 			// the error state.
 			if (retry) {
-				sendUiAction(GlobalUiAction.ShowErrorToast(errorMessage = result.errorMsg))
+				sendUiAction(GlobalUiAction.ShowErrorToast(message = result.errorMsg))
 			}
 		}
 

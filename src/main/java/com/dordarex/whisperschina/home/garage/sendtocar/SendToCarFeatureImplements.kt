@@ -102,7 +102,7 @@ class SendToCarFeatureImplements : SendToCarFeatureInterface {
             // Copied into an ArrayList, a Serializable type that bundleOf can store; an arbitrary
             // List is not guaranteed to be.
             arguments = bundleOf("groups" to groups.toCollection(ArrayList()))
-            onAcceptSuccess = {
+            this.onAcceptSuccess = {
                 // Acceptance can arrive after the fragment was hidden; the callback then is not
                 // forwarded.
                 if (fragment.isVisible) {

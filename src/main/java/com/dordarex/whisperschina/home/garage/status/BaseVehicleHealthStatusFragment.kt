@@ -108,7 +108,7 @@ abstract class BaseVehicleHealthStatusFragment :
             // The fetch re-runs every time the view resumes and is cancelled on pause, so
             // returning to this screen reloads the vehicle.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getVehicleByVin(vin)
+                viewModel.getVehicleByVin(vin.orEmpty())
             }
         }
     }
@@ -138,23 +138,23 @@ abstract class BaseVehicleHealthStatusFragment :
                                 val vehicleState =
                                     garageStore.getVehicleStateByVin(it.vin)
                                 GarageEvent.LSCEvent.EnterMotorCarStatus(
-                                    viewNameKey = viewNameKey,
+                                    viewName = viewNameKey,
                                     hmiVersion = telematics?.hmiVersion,
-                                    carSecureStatus = if (vehicleState?.isSecured() == true) {
+                                    summaryStatus = if (vehicleState?.isSecured() == true) {
                                         "Locked"
                                     } else {
                                         "Unsecured"
                                     },
-                                    vehicleBean = it
+                                    vehicle = it
                                 ).record()
                             } else {
                                 val telematics =
                                     garageStore.getTelematicStateByVin(it.vin)
                                 GarageEvent.LSCEvent.TapHealthPill(
-                                    viewNameKey = viewNameKey,
+                                    viewName = viewNameKey,
                                     hmiVersion = telematics?.hmiVersion,
-                                    pageType = viewNameKey,
-                                    vehicleBean = it
+                                    entrance = viewNameKey,
+                                    vehicle = it
                                 ).record()
                             }
                         }

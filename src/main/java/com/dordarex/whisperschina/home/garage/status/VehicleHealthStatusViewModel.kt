@@ -25,7 +25,7 @@ class VehicleHealthStatusViewModel(
     private val _recallList = MutableLiveData<List<String>>(emptyList())
     val recallList: LiveData<List<String>> = _recallList
 
-    override fun afterGetVehicle(vin: String?) {
+    override fun afterGetVehicle(vin: String) {
         queryWallBoxStatus(vin)
         queryRecall(vin)
     }

@@ -29,7 +29,7 @@ class ConnectedTCAdapter : RecyclerView.Adapter<ConnectedTCAdapter.ViewHolder>()
         val item = values[position]
         // Only the first document is shown. With no documents the texts are cleared and tapping
         // the detail does nothing.
-        val document = item.documents.firstOrNull()
+        val document = item.getDocuments().firstOrNull()
         holder.tvTitle.text = document?.title
         holder.tvDescription.text = document?.description
         holder.tvDetail.setOnClickListener {

@@ -236,9 +236,9 @@ class ConnectedTCDialogFragment : BaseDialogFragment() {
     private fun connectedEventBuilder(eventEffect: String): CountLyCommonEventBuilder{
         return CountLyCommonEventBuilder(
             eventName = "connected TCPP",
-            eventType = "TCPP",
-            eventPage = "garage",
-            contextPage = countlyView().viewName,
+            featureGroup = "TCPP",
+            tabName = "garage",
+            viewName = countlyView().viewName,
             eventEffect = eventEffect
         )
     }

@@ -9,6 +9,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.home.garage.GarageFeatureManager
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.service.wccs.IWCCSService
+import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentWithFeatureName
 import com.dordarex.whisperschina.service.wccs.model.LegalDocAccept
 import com.dordarex.whisperschina.service.wccs.model.toLatestDocumentWithFeatureNames
@@ -18,7 +19,7 @@ import timber.log.Timber
 /**
  * T&C
  */
-class ConnectedTCViewModel(
+open class ConnectedTCViewModel(
     private val wccsService: IWCCSService,
     private val isTCEnabled: () -> Boolean = { GarageFeatureManager.isTCEnabled },
 ) : BaseViewModel() {
@@ -128,7 +129,7 @@ class ConnectedTCViewModel(
             // A result that is neither success nor error sends no action and leaves the button at
             // Loading.
             if (res.isSuccess()) {
-                val data = (res.data?.data as Map<String, Any?>?) ?: emptyMap()
+                val data = (res.data?.data as Map<String, LatestDocumentBean>?) ?: emptyMap()
                 // 直接获取最新文档与业务关系
                 val features: List<LatestDocumentWithFeatureName> =
                     data.toLatestDocumentWithFeatureNames(GlobalValues.ConnectedTC.CONNECTED_LIST)

@@ -115,7 +115,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
 
         setUIActionCoverListener()
         subscribeUiAction()
@@ -226,7 +226,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
     }
 
     private fun requestPictureSelectPermission() {
-        launchPermissions(PermissionUtil.imageStoragePermission, object : PermissionCallback {
+        launchPermissions(PermissionUtil.getImageStoragePermission(), object : PermissionCallback {
             override fun onGranted() {
                 GarageEvent.CDPEvent.UploadVehiclePicture(
                     "garage:vehicleDetail",
@@ -263,7 +263,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         // the view is destroyed.
         fetchAlbumImagesJob = viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vehicleViewModel.queryAlbumImages(vin)
+                FetchAlbumImagesCoroutine(this@BaseVehicleDetailFragment).run()
             }
         }
     }
@@ -543,13 +543,13 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
             // This observation runs only while RESUMED, whereas observeVehicleStateOnStart in
             // setObservers runs while STARTED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vehicleViewModel.observeVehicleState()
+                InitDataCoroutine(this@BaseVehicleDetailFragment).run()
             }
         }
     }
 
     override fun setDealers() {
-        dealerViewModel.setVin(vin)
+        dealerViewModel.vin = vin
         dealerView?.setViewModel(dealerViewModel, sendToCarViewModel)
     }
 
@@ -582,7 +582,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vehicleViewModel.observeVehicleStateOnStart()
+                SetObserversLauncher(this@BaseVehicleDetailFragment).run(this)
             }
         }
     }

@@ -60,14 +60,14 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
             // Re-runs the lookup each time the fragment resumes. The launch is tied to the view
             // lifecycle, so the loop stops when the view is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vehicleMainViewModel.getVehicleIfNull(vin)
+                vehicleMainViewModel.getVehicleIfNull(vin.orEmpty())
             }
         }
     }
 
     // navigate
     private fun navigateToVehicleDetail() {
-        val target = vehicleMainViewModel.getVehicle(vin)
+        val target = vehicleMainViewModel.getVehicle(vin.orEmpty())
 
         if(target == null){
             showErrorView(binding.toolbar){
@@ -95,7 +95,7 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
 
     //#### 用于充电状态
     private fun onLSCCompletedForChargingDetail(isNeededChargingDetail: Boolean) {
-        val target = vehicleMainViewModel.getVehicle(vin)
+        val target = vehicleMainViewModel.getVehicle(vin.orEmpty())
         if (target == null) {
             showErrorView(binding.toolbar) {
                 retryLastStatesForCharging(this)
@@ -116,7 +116,7 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
     }
 
     private fun onTelematicFinishedForChargingDetail() {
-        val target = vehicleMainViewModel.getVehicle(vin)
+        val target = vehicleMainViewModel.getVehicle(vin.orEmpty())
         val targetTelematicStateBean = garageStore.getTelematicStateByVin(target?.vin)
         // The charging page needs a loaded vehicle, a telematic state for its vin, an electric
         // vehicle and LSC enabled. Any failure shows a retryable error instead.
@@ -146,16 +146,16 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
         observeUiAction(vehicleMainViewModel) {
             when (it) {
                 is VehicleUIAction.VehicleLoading -> {
-                    activity?.setLoading(cancelable = true)
+                    activity?.setLoading(canTouch = true)
                 }
                 is VehicleUIAction.VehicleError -> {
                     activity?.setLoadingFinished()
                     showErrorView(binding.toolbar){
-                        vehicleMainViewModel.getVehicleIfNull(vin)
+                        vehicleMainViewModel.getVehicleIfNull(vin.orEmpty())
                     }
                 }
                 is VehicleUIAction.TelematicLoading -> {
-                    activity?.setLoading(cancelable = true)
+                    activity?.setLoading(canTouch = true)
                 }
                 is VehicleUIAction.TelematicSuccess -> {
                     // The health-status sign is checked before the charging sign. Without either
@@ -176,7 +176,7 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
                 is VehicleUIAction.TelematicError -> {
                     activity?.setLoadingFinished()
                     showErrorView(binding.toolbar){
-                        vehicleMainViewModel.getVehicleIfNull(vin)
+                        vehicleMainViewModel.getVehicleIfNull(vin.orEmpty())
                     }
                 }
                 is VehicleUIAction.LSCCompleted -> {
@@ -216,16 +216,16 @@ abstract class BaseVehicleMainFragment: BaseSecondFragment<FragmentVehicleMainBi
          * actions above.
          */
         private fun retryTelematicForCharging(fragment: BaseVehicleMainFragment) {
-            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin)
+            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin.orEmpty())
         }
 
         private fun retryNavigateToVehicleDetail(fragment: BaseVehicleMainFragment) {
-            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin)
+            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin.orEmpty())
 
         }
 
         private fun retryLastStatesForCharging(fragment: BaseVehicleMainFragment) {
-            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin)
+            fragment.vehicleMainViewModel.getVehicleIfNull(fragment.vin.orEmpty())
 
         }
     }

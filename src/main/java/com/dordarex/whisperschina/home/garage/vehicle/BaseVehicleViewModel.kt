@@ -46,7 +46,7 @@ import androidx.lifecycle.MutableLiveData as x07
 
 open class BaseVehicleViewModel(
     private val vin: String,
-    protected val garageRepository: IGarageRepository,
+    internal val garageRepository: IGarageRepository,
     private val dealerService: IDealerService
 ) : BaseViewModel() {
     val _vehicle = x07<VehicleBean?>()
@@ -179,7 +179,7 @@ open class BaseVehicleViewModel(
                         EventStatus.PENDING -> {
                             // A pending result only ends the loop at the deadline. Before it, the
                             // loop waits and polls again.
-                            if (isMinuteAgo(startTime, timeout)) {
+                            if (startTime.isMinuteAgo(timeout)) {
                                 requestFinish = true
                                 eventStatusLoopingFinish(RemoteUiAction.EventCommonError(command))
                                 remoteLockExecuteTracking(
@@ -332,7 +332,7 @@ open class BaseVehicleViewModel(
      * Reports through LSCUiAction: Loading, then LoadingCompleted, then at most one FinishClimate,
      * then exactly one of Error, Success or LocationError, unless the call is skipped early.
      */
-    private fun lastStatesCall() {
+    internal fun lastStatesCall() {
         viewModelScope.launch {
             val vehicle = _vehicle.value ?: return@launch
             val isLscEnabled = garageStore.checkLSCEnabledByVin(vehicle.vin)
@@ -433,7 +433,7 @@ open class BaseVehicleViewModel(
      * false, so the popup is shown until the flag is stored.
      */
     private fun neverShowPopup(context: Context, command: Command, vehicleBean: VehicleBean? = null): Boolean {
-        return SharedPreferenceUtil.getBooleanParam(context, getPopupKey(command, vehicleBean)) ?: false
+        return SharedPreferenceUtil.getBooleanParam(context, command.getPopupKey(vehicleBean)) ?: false
     }
 
     private fun onPinSettings() {
@@ -484,7 +484,7 @@ open class BaseVehicleViewModel(
 
         // An event is recorded only for commands that getExecutedEventEffect maps to an effect.
         if (command != null) {
-            val eventPoint = getExecutedEventEffect(command)
+            val eventPoint = command.getExecutedEventEffect()
             if (eventPoint != null) {
                 CountLyCommonEventBuilder.remote()
                     .setViewName("garage:vehicleDetail").setEventEffect(
@@ -735,7 +735,7 @@ open class BaseVehicleViewModel(
         val eventId = commandRecord.eventId
         val startTime = commandRecord.startTime
         if (eventId != null && startTime != null) {
-            if (isMinuteAgo(startTime, 4)) {
+            if (startTime.isMinuteAgo(4)) {
                 Timber.d("no need to loop event status and remove command record as timeout")
                 removeCommandRecord()
                 return
@@ -870,7 +870,7 @@ open class BaseVehicleViewModel(
             _remoteControlRunning.value = command
             saveCommandRecord(command, executionApi = executionApi)
             val remoteControlRes: Resource<RemoteControlBean> = getResource {
-                garageRepository.remoteControl(command, vin, sp25, executionApi, parameter)
+                remoteControlResource(command, vin, sp25, executionApi, parameter)
             }
             handleRemoteControlDataTracking(command, vehicleBean, remoteControlRes)
             handleRemoteControlResponse(command, parameter, remoteControlRes, executionApi)

@@ -35,18 +35,20 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
     VehicleCdpBinding::inflate
 ) {
 
-    override fun getModelNameView() = contentViewBinding.nameView
+    override val modelNameView
+        get() = contentViewBinding.nameView
 
-    override fun getVehicleInfoViewBinding() =
-        contentViewBinding.vehicleInfo
+    override val vehicleInfoViewBinding
+        get() = contentViewBinding.vehicleInfo
 
-    override fun getAlbumBinding() = contentViewBinding.album
+    override val albumBinding
+        get() = contentViewBinding.album
 
-    override fun getRsaViewBinding() = contentViewBinding.rsa
+    override val rsaViewBinding
+        get() = contentViewBinding.rsa
 
-    override fun getDealerView(): VDPDealerView {
-        return contentViewBinding.dealers
-    }
+    override val dealerView: VDPDealerView
+        get() = contentViewBinding.dealers
 
     override fun cdpButtonStatus(): CDPButtonStatus {
         val vehicleBean = vehicleViewModel.vehicle.value
@@ -146,8 +148,8 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
 
     private fun setCoUserTelematicStateButton() {
         val vehicle = vehicleViewModel.vehicle.value ?: return
-        val invitationBean = invitationStore.findInvitationByVin(vin)
-        val existInvitation = isNotNullAndNotBlank(invitationBean?.invitationId)
+        val invitationBean = invitationStore.findInvitationByVin(vin.orEmpty())
+        val existInvitation = invitationBean?.invitationId.isNotNullAndNotBlank()
         val stateBean = garageStore.getTelematicStateByVin(vehicle.vin) ?: return
         val unionState = stateBean.unionState ?: return
 
@@ -261,8 +263,8 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
         } else {
             View.VISIBLE
         }
-        val invitationBean = invitationStore.findInvitationByVin(vin)
-        if (isNotNullAndNotBlank(invitationBean?.invitationId)) {
+        val invitationBean = invitationStore.findInvitationByVin(vin.orEmpty())
+        if (invitationBean?.invitationId.isNotNullAndNotBlank()) {
             contentViewBinding.telematicStateDesc.setText(StringResources.lmm_vehicle_telematic_detail_receive_invitation)
         } else {
             contentViewBinding.telematicStateDesc.setText(StringResources.lmm_vehicle_telematic_detail_no_invitation_tip)
@@ -275,7 +277,7 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
 
     private fun adjustTelematicDescWidth() {
         // The posted block can run after the view is gone, so it returns when tempBinding is null.
-        tempBinding ?: return
+        getTempBinding() ?: return
         val desc = contentViewBinding.telematicStateDesc
         val param = desc.layoutParams as ConstraintLayout.LayoutParams
         // The available width is the layout's inner width minus the indicator. For example, 1000
@@ -284,19 +286,19 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
         val maxWidth = contentViewBinding.telematicStateLayout.run {
             width - paddingLeft - paddingRight - contentViewBinding.telematicStateIndicator.width
         }
-        // The computed width is assigned to param.T and applied by reassigning layoutParams.
-        param.T = maxWidth
+        // The computed width is assigned to param.matchConstraintMaxWidth and applied by reassigning layoutParams.
+        param.matchConstraintMaxWidth = maxWidth
         desc.layoutParams = param
     }
 
     private fun adjustCoUserTelematicDescWidth() {
-        tempBinding ?: return
+        getTempBinding() ?: return
         val desc = contentViewBinding.telematicStateDesc
         val param = desc.layoutParams as ConstraintLayout.LayoutParams
         val maxWidth = contentViewBinding.telematicStateLayout.run {
             width - paddingLeft - paddingRight - contentViewBinding.telematicStateIndicator.width
         }
-        param.T = maxWidth
+        param.matchConstraintMaxWidth = maxWidth
         desc.layoutParams = param
     }
 
@@ -317,7 +319,6 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
             // 礼物页
             CDGiftCountLy.clickIntroEvent(moduleName, eventName)
             toCDGiftIntro(
-                fragment = this,
                 vin = vin,
             )
             return
@@ -336,8 +337,8 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
 
     private fun navWithInvitation() {
         val vehicle = vehicleViewModel.vehicle.value ?: return
-        val invitationBean = invitationStore.findInvitationByVin(vin)
-        val existInvitation = isNotNullAndNotBlank(invitationBean?.invitationId)
+        val invitationBean = invitationStore.findInvitationByVin(vin.orEmpty())
+        val existInvitation = invitationBean?.invitationId.isNotNullAndNotBlank()
         val stateBean = garageStore.getTelematicStateByVin(vehicle.vin)
         // 如果当前车正在Union -> CDP流程
         if (stateBean?.unionState == UnionState.CDPInProgress) {
@@ -350,8 +351,8 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
         } else if (existInvitation) {
             findNavController().navigateByPath(
                 path = "joint/invitationDetail",
-                data = InvitationEventDetailFragment.toInvitationDetail(
-                    invitationStore.findInvitationByVin(vehicle.vin)?.invitationId.orEmpty()
+                args = InvitationEventDetailFragment.toInvitationDetail(
+                    invitationStore.findInvitationByVin(vehicle.vin.orEmpty())?.invitationId.orEmpty()
                 )
             )
         } else {

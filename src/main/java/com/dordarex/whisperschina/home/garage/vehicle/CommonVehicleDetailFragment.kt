@@ -229,7 +229,7 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val parent = super.onCreateView(inflater, container, savedInstanceState)
 
         // attachToRoot is false because the root is added by hand below. removeAllViews keeps a
@@ -346,7 +346,7 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
 
     // post回调执行时视图可能已销毁
     private fun checkPinnedStateIfBound() {
-        if (tempBinding != null) {
+        if (getTempBinding() != null) {
             checkVehicleNameViewPinnedState()
         }
     }

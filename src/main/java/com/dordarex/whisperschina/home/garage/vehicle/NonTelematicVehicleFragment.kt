@@ -51,15 +51,15 @@ class NonTelematicVehicleFragment :
         // A null url leaves the image and the shimmer untouched.
         if (url == null) return
         startShimmer(loadingView)
-        val requestBuilder = Glide.with(requireContext()).load(url).asDrawable()
+        val requestBuilder = Glide.with(requireContext()).asDrawable().load(url)
             .placeholderDrawable(PlaceholderType.TypeDownMax)
 
         requestBuilder.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: ImageTarget<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: ImageTarget<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // The listener can fire after the fragment is detached, when requireContext()
@@ -72,7 +72,7 @@ class NonTelematicVehicleFragment :
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: ImageTarget<Drawable>?,
+                target: ImageTarget<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 if (context == null) return false
@@ -113,8 +113,8 @@ class NonTelematicVehicleFragment :
         contentViewBinding.coverImageMask.showUi()
 
         Glide.with(requireContext())
-            .load(NoQueryGlideUrl(coverImageUrl))
             .asDrawable()
+            .load(NoQueryGlideUrl(coverImageUrl))
             .placeholderDrawable(PlaceholderType.TypeCenterMax)
             .into(contentViewBinding.coverImage)
     }
@@ -171,25 +171,20 @@ class NonTelematicVehicleFragment :
     }
 
 
-    override fun getAlbumBinding(): VehicleAlbumBinding {
-        return contentViewBinding.album
-    }
+    override val albumBinding: VehicleAlbumBinding
+        get() = contentViewBinding.album
 
-    override fun getDealerView(): VDPDealerView {
-        return contentViewBinding.dealers
-    }
+    override val dealerView: VDPDealerView
+        get() = contentViewBinding.dealers
 
-    override fun getModelNameView(): VehicleNameView {
-        return contentViewBinding.vehicleNameView
-    }
+    override val modelNameView: VehicleNameView
+        get() = contentViewBinding.vehicleNameView
 
-    override fun getRsaViewBinding(): VehicleRsaBinding {
-        return contentViewBinding.rsa
-    }
+    override val rsaViewBinding: VehicleRsaBinding
+        get() = contentViewBinding.rsa
 
-    override fun getVehicleInfoViewBinding(): VehicleInfoBinding {
-        return contentViewBinding.vehicleInfo
-    }
+    override val vehicleInfoViewBinding: VehicleInfoBinding
+        get() = contentViewBinding.vehicleInfo
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -260,6 +255,7 @@ class NonTelematicVehicleFragment :
                         image.measuredWidth,
                         image.measuredHeight
                     )
+                    .submit()
                     .get()
             } catch (e: Exception) {
                 Timber.e("loadVehicleImage:$e")
@@ -274,7 +270,7 @@ class NonTelematicVehicleFragment :
             image.setImageDrawable(drawable)
         } else {
             // Wait a Fibonacci-growing delay, then try again
-            delay(fibonacci(retryTimes) * 1000L)
+            delay(retryTimes.fibonacci() * 1000L)
             // The retry runs inside the same coroutine, so cancelling the job also cuts short a
             // pending delay.
             suspendLoadVehicleImage(image, loadingView, url, retryTimes + 1)

@@ -14,7 +14,7 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
         when (action) {
             is BaseVehicleViewModel.RemoteUiAction.EventCommonError -> {
                 // Every branch first hides the remote toast so it never outlives the result.
-                hidePageToast(fragment.contentViewBinding.toastContainer, ToastParameter.remote)
+                fragment.contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
                 val context = fragment.requireContext()
                 val parentFragmentManager = fragment.parentFragmentManager
                 fragment.showEventCommonError(context, parentFragmentManager)
@@ -22,7 +22,7 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
                 fragment.contentViewBinding.lsc.remoteView.stopLoading(action.command)
             }
             is BaseVehicleViewModel.RemoteUiAction.EventSuccess -> {
-                hidePageToast(fragment.contentViewBinding.toastContainer, ToastParameter.remote)
+                fragment.contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
                 val remoteView = fragment.contentViewBinding.lsc.remoteView
                 remoteView.stopLoading(action.command)
                 val command = action.command
@@ -32,9 +32,9 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
                     val context = fragment.requireContext()
                     // With no vehicle loaded, vin is empty and the model name argument is null.
                     val vin = fragment.vehicleViewModel.vehicle.value?.vin ?: ""
-                    val eventSuccessToastRes = getEventSuccessToastRes(command, vin)
+                    val eventSuccessToastRes = command.getEventSuccessToastRes(vin)
                     val string = context.getString(eventSuccessToastRes, fragment.vehicleViewModel.vehicle.value?.modelName)
-                    showPageToast(fragment.contentViewBinding.toastContainer, string, ToastParameter.remote)
+                    fragment.contentViewBinding.toastContainer.showPageToast(string, ToastParameter.remote)
                 }
                 // Only a successful StartClimate refreshes the climate-now state.
                 if (action.command == Command.StartClimate) {
@@ -42,7 +42,7 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
                 }
             }
             is BaseVehicleViewModel.RemoteUiAction.EventStateError -> {
-                hidePageToast(fragment.contentViewBinding.toastContainer, ToastParameter.remote)
+                fragment.contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
                 val bean = action.bean
                 // Without a bean no dialog appears, yet loading still stops below.
                 if (bean != null) {
@@ -53,14 +53,14 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
                 fragment.contentViewBinding.lsc.remoteView.stopLoading(action.command)
             }
             is BaseVehicleViewModel.RemoteUiAction.NoNetworkError -> {
-                hidePageToast(fragment.contentViewBinding.toastContainer, ToastParameter.remote)
+                fragment.contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
                 fragment.contentViewBinding.lsc.remoteView.stopLoading(action.command)
                 val context = fragment.requireContext()
                 val parentFragmentManager = fragment.parentFragmentManager
                 fragment.showConnectionErrorDialog(context, parentFragmentManager)
             }
             is BaseVehicleViewModel.RemoteUiAction.CommandError -> {
-                hidePageToast(fragment.contentViewBinding.toastContainer, ToastParameter.remote)
+                fragment.contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
                 val command = action.command
                 // With no command there is nothing to retry, so no dialog is shown; a retry
                 // resends with the original parameter.
@@ -68,11 +68,12 @@ internal fun observeRemoteUiActions(fragment: TelematicVehicleFragment): suspend
                     val context = fragment.requireContext()
                     val parentFragmentManager = fragment.parentFragmentManager
                     fragment.showServerUnavailableDialog(context, parentFragmentManager, command) { retryCommand ->
-                        fragment.vehicleViewModel.remoteControl(retryCommand, action.parameter)
+                        fragment.vehicleViewModel.remoteControl(retryCommand ?: command, action.parameter)
                     }
                 }
                 fragment.contentViewBinding.lsc.remoteView.stopLoading(action.command)
             }
+            else -> {}
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode both follow the wrapped function, so a new adapter around the same

@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.home.garage.vehicle
 
+import com.dordarex.whisperschina.service.wvcs.model.DepartureTimer
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.service.wrcs.model.Command
 import com.dordarex.whisperschina.service.wrcs.model.RemoteControlBean
@@ -8,11 +9,11 @@ import com.dordarex.whisperschina.service.wrcs.model.RemoteControlBean
  * 远程控制资源
  */
 @Suppress("FunctionName")
-private suspend fun BaseVehicleViewModel.remoteControlResource(
+internal suspend fun BaseVehicleViewModel.remoteControlResource(
     remoteControlType: Command,
     vin: String,
     isSp25: Boolean,
-    executionApi: String,
+    executionApi: String?,
     parameter: Any? = null
 ): Resource<RemoteControlBean> {
     return garageRepository.run {
@@ -60,7 +61,7 @@ private suspend fun BaseVehicleViewModel.remoteControlResource(
                 // default, throws instead of sending a request.
                 if (parameter is List<*>) {
                     // Unlike the other commands, isSp25 is not passed here.
-                    departurePlan(vin, parameter, executionApi)
+                    departurePlan(vin, parameter.filterIsInstance<DepartureTimer>(), executionApi)
                 } else {
                     throw IllegalArgumentException("Invalid parameter")
                 }

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.home.garage.vehicle
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SetObserversShowWhatNewCollector<T>(
+class SetObserversShowWhatNewCollector<T : androidx.viewbinding.ViewBinding>(
     private val fragment: BaseVehicleDetailFragment<T>
 ) : FlowCollector<Boolean> {
     /**

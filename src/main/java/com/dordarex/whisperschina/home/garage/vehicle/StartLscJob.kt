@@ -23,6 +23,6 @@ suspend fun CoroutineScope.startLscJob(vm: BaseVehicleViewModel, delay: Long) {
         Timber.w("lsc job error $e")
     } finally {
         // Runs after cancellation or errors too, so refreshing is always reset.
-        vm._vehicle.value?.setRefreshing(false)
+        vm._vehicle.value?.isRefreshing = false
     }
 }

@@ -133,15 +133,20 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
     override fun cdpButtonStatus(): BaseVehicleDetailFragment.CDPButtonStatus =
         BaseVehicleDetailFragment.CDPButtonStatus.ENABLE
 
-    override fun getAlbumBinding(): VehicleAlbumBinding = contentViewBinding.album
+    override val albumBinding: VehicleAlbumBinding
+        get() = contentViewBinding.album
 
-    override fun getDealerView(): VDPDealerView = contentViewBinding.dealers
+    override val dealerView: VDPDealerView
+        get() = contentViewBinding.dealers
 
-    override fun getModelNameView(): VehicleNameView = contentViewBinding.nameView
+    override val modelNameView: VehicleNameView
+        get() = contentViewBinding.nameView
 
-    override fun getRsaViewBinding(): VehicleRsaBinding = contentViewBinding.rsa
+    override val rsaViewBinding: VehicleRsaBinding
+        get() = contentViewBinding.rsa
 
-    override fun getVehicleInfoViewBinding(): VehicleInfoBinding = contentViewBinding.vehicleInfo
+    override val vehicleInfoViewBinding: VehicleInfoBinding
+        get() = contentViewBinding.vehicleInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +158,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -211,15 +216,15 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                     contentViewBinding.healthPill.setUpdating(true)
                     contentViewBinding.toastContainer.showPageToast(
                         getString(StringResources.vehicle_refresh_prompt),
-                        ToastParameter.lsc.copy(autoDismiss = false)
+                        ToastParameter.lsc.copy(autoDismissed = false)
                     )
                 }
 
                 // These placeholders stay until LoadingCompleted calls updateVehicleState, which
                 // overwrites them.
-                getVehicleInfoViewBinding().lastSyncTime.text = "-"
-                getVehicleInfoViewBinding().mileage.text = getString(StringResources.vehicle_health_updating, "")
-                getVehicleInfoViewBinding().mileageUnit.visibility = View.GONE
+                vehicleInfoViewBinding.lastSyncTime.text = "-"
+                vehicleInfoViewBinding.mileage.text = getString(StringResources.vehicle_health_updating, "")
+                vehicleInfoViewBinding.mileageUnit.visibility = View.GONE
                 contentViewBinding.clickToRefreshBtn.visibility = View.GONE
                 contentViewBinding.lsc.departurePlan.text =
                     getString(StringResources.vehicle_health_updating, "...")
@@ -236,7 +241,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                 isManualRefresh = false
                 // This hides the toast using the same non-auto-dismiss parameter it was shown
                 // with. That toast does not disappear by itself.
-                contentViewBinding.toastContainer.hidePageToast(ToastParameter.lsc.copy(autoDismiss = false))
+                contentViewBinding.toastContainer.hidePageToast(ToastParameter.lsc.copy(autoDismissed = false))
                 contentViewBinding.healthPill.setUpdating(false)
                 binding.refreshLayout.setRefreshCompleted()
                 updateVehicleState()
@@ -260,13 +265,12 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
             }
             BaseVehicleViewModel.LSCUiAction.FinishClimate -> {
                 val text = requireContext().getString(
-                    getClimateStopSuccessToastRes(
-                        Command.StopClimate,
+                    Command.StopClimate.getClimateStopSuccessToastRes(
                         vehicleViewModel.vehicle.value?.vin ?: ""
                     ),
                     vehicleViewModel.vehicle.value?.modelName
                 )
-                contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(showIcon = true))
+                contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(showSuccessIcon = true))
             }
             is BaseVehicleViewModel.RemoteUiAction.CommandCanceled -> {
                 // When the telematic state is unknown, the vehicle is treated as electric here.
@@ -284,7 +288,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                 } else {
                     getString(StringResources.oil_climate_now_stop_error_toast)
                 }
-                contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(showIcon = true))
+                contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(showSuccessIcon = true))
             }
 
             is BaseVehicleViewModel.RemoteUiAction.RemoteConfirmPopup -> {
@@ -326,11 +330,11 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
 
     override fun setVehicleInfo() {
         super.setVehicleInfo()
-        getVehicleInfoViewBinding().lastSyncTimeLayout.showUi()
-        getVehicleInfoViewBinding().lastSyncTime.text = "-"
-        getVehicleInfoViewBinding().mileageLayout.showUi()
-        getVehicleInfoViewBinding().mileageUnit.hideUi()
-        getVehicleInfoViewBinding().mileage.text = "-"
+        vehicleInfoViewBinding.lastSyncTimeLayout.showUi()
+        vehicleInfoViewBinding.lastSyncTime.text = "-"
+        vehicleInfoViewBinding.mileageLayout.showUi()
+        vehicleInfoViewBinding.mileageUnit.hideUi()
+        vehicleInfoViewBinding.mileage.text = "-"
     }
 
     override fun recallUpdate(exist: Boolean) {
@@ -348,7 +352,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
     private fun enableRefreshLayout() {
         binding.refreshLayout.setRefreshingDescription(getString(StringResources.vehicle_manual_refresh_desc))
         binding.refreshLayout.setHeaderBackground(DrawableResources.bg_vehicle_top_gradient)
-        binding.refreshLayout.setRefreshEnabled(true)
+        binding.refreshLayout.isRefreshEnabled = true
         binding.refreshLayout.mRefreshListener = object : PullToRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The flag has to be set before restarting, so the Loading action that follows
@@ -364,9 +368,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         viewLifecycleOwner.lifecycleScope.launch {
             // This runs again on every resume while the view exists. The collection is cancelled
             // together with the view lifecycle scope.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vehicleViewModel.checkRemoteRunning()
-            }
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, loopRemoteEventStatus(this@TelematicVehicleFragment))
         }
     }
 
@@ -583,11 +585,8 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Remote actions are collected only while the view is at least STARTED. They go
-            // through onReceiveUiAction, the same way as LSC actions.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vehicleViewModel.remoteUiAction.collect { onReceiveUiAction(it) }
-            }
+            // Remote command results are collected only while the view is at least STARTED.
+            repeatOnLifecycle(Lifecycle.State.STARTED, observeRemoteUiActions(this@TelematicVehicleFragment))
         }
     }
 
@@ -699,7 +698,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         val vehicle = vehicleViewModel.vehicle.value ?: return
         val vehicleState = garageStore.getVehicleStateByVin(vehicle.vin)
         contentViewBinding.healthPill.updateVehicleState(vehicleState)
-        getVehicleInfoViewBinding().lastSyncTime.text = vehicleState?.getLastFormattedSyncTimestamp(
+        vehicleInfoViewBinding.lastSyncTime.text = vehicleState?.getLastFormattedSyncTimestamp(
             requireContext(),
             "-",
             getString(StringResources.vehicle_health_sync_time_suffix),
@@ -728,11 +727,11 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
         )
         val mileageKm = vehicleState?.mileageKm
         if (mileageKm != null) {
-            getVehicleInfoViewBinding().mileage.text = numberFormat(mileageKm)
-            getVehicleInfoViewBinding().mileageUnit.visibility = View.VISIBLE
+            vehicleInfoViewBinding.mileage.text = mileageKm.numberFormat()
+            vehicleInfoViewBinding.mileageUnit.visibility = View.VISIBLE
         } else {
-            getVehicleInfoViewBinding().mileage.text = "-"
-            getVehicleInfoViewBinding().mileageUnit.visibility = View.GONE
+            vehicleInfoViewBinding.mileage.text = "-"
+            vehicleInfoViewBinding.mileageUnit.visibility = View.GONE
         }
 
         // Position is fully opaque only when GPS is enabled, tracking is enabled and a location
@@ -761,7 +760,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
             View.GONE
         }
         val vehicleStatus = vehicleViewModel.getOverallStatus(requireContext())
-        contentViewBinding.vehicleStatus.text = vehicleStatus.desc
+        contentViewBinding.vehicleStatus.setText(vehicleStatus.desc)
         (contentViewBinding.vehicleStatus.currentView as TextView)
             .setTextColor(
                 if (vehicleStatus.isRisky) {
@@ -959,9 +958,9 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                         )
                     }
                     GarageEvent.LSCEvent.EnterMotorCarStatus(
-                        currentVisibleTabInScreen = garageStore.getTelematicStateByVin(vehicleBean.vin)?.hmiVersion,
+                        hmiVersion = garageStore.getTelematicStateByVin(vehicleBean.vin)?.hmiVersion,
                         vehicle = vehicleBean,
-                        vehicleStatus = vehicleViewModel.getOverallStatus(requireContext())
+                        overallStatus = vehicleViewModel.getOverallStatus(requireContext())
                     ).record()
                 }
             }
@@ -983,7 +982,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
             initUserGuideCard()
             initWallboxServiceCard()
             initNewChargingStationCard()
-            getRsaViewBinding().root.hideUi()
+            rsaViewBinding.root.hideUi()
             contentViewBinding.rsaChargestationLayout.root.hideUi()
         } else {
             contentViewBinding.rsaUserguideLayout.hideUi()
@@ -1263,7 +1262,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                 command.getLoadingToastRes(),
                 vehicleViewModel.vehicle.value?.modelName
             )
-            contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(autoDismiss = false))
+            contentViewBinding.toastContainer.showPageToast(text, ToastParameter.remote.copy(autoDismissed = false))
         } else {
             contentViewBinding.toastContainer.hidePageToast(ToastParameter.remote)
         }

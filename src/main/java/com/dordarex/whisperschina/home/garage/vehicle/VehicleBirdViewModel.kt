@@ -72,7 +72,7 @@ class VehicleBirdViewModel(
         if (birdViewResourceUrl != null) {
             return birdViewResourceUrl
         } else {
-            val resource = garageRepository.query3DViewsConfig(modelCode)
+            val resource = garageRepository.query3DViewsConfig(modelCode.orEmpty())
             birdViewResourceUrl = resource.data?.data?.url
             Timber.d(
                 "query3DViewsConfig $modelCode success: ${resource.isSuccess} $birdViewResourceUrl"

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class VehicleViewModel(
     private val vin: String,
-    private val garageRepository: IGarageRepository,
+    garageRepository: IGarageRepository,
     private val dealerService: IDealerService,
     private val invitationCompositeService: IInvitationCompositeService,
     private val recallRepository: IRecallRepository,
@@ -80,7 +80,7 @@ class VehicleViewModel(
                 val orderData = result.data?.data
                 // This posts even when the order has no id, which clears a previously shown one.
                 _opportunityId.postValue(orderData?.opportunityId)
-                val orderTipHasShow = localStorage.getParam("vehicle_order_journey_tip_is_show", false)
+                val orderTipHasShow = localStorage.getParam("vehicle_order_journey_tip_is_show", false) == true
                 // The journey tip shows once per install. The flag stays false until
                 // setTooltipAsRead stores it.
                 if (orderData?.opportunityId != null && !orderTipHasShow) {
@@ -119,7 +119,7 @@ class VehicleViewModel(
             // case.
             if (currentVehicleState?.unionState != UnionState.CDPInProgress
                 && currentVehicleState?.unionState != UnionState.Telematic
-                && LmmManager.isCoUser(get_vehicle().value)
+                && LmmManager.isCoUser(_vehicle.value)
             ) {
                 val invitationBeanListResult =
                     invitationCompositeService.queryInvitationByInvitee()
@@ -148,7 +148,7 @@ class VehicleViewModel(
     fun removeVehicleRequest(reason: String) {
         viewModelScope.launch {
             // Without a loaded vehicle, nothing is sent, not even Removing.
-            val vehicle = get_vehicle().value ?: return@launch
+            val vehicle = _vehicle.value ?: return@launch
             sendUiAction(RemoveVehicleAction.Removing)
             val result = garageRepository.removeVehicle(reason, vehicle)
             if (result.isSuccess) {
@@ -171,7 +171,7 @@ class VehicleViewModel(
                 _vehicleCDGiftStatus.value = status
                 // This key must match the one written in setTooltipAsRead, or the tip keeps coming
                 // back.
-                val cdGiftTipHasShow = localStorage.getParam("vehicle_cd_git_tip_is_show", false)
+                val cdGiftTipHasShow = localStorage.getParam("vehicle_cd_git_tip_is_show", false) == true
                 val telematicState = getGarageStore().getTelematicStateByVin(vin)
                 if (!cdGiftTipHasShow &&
                     (status == VehicleCDGiftStatus.ACTIVATED_NO_ADDRESS || status == VehicleCDGiftStatus.ACTIVATED_HAS_ADDRESS) &&
@@ -223,7 +223,7 @@ class VehicleViewModel(
                     return@launch
                 }
             }
-            val vehicle = get_vehicle().value ?: return@launch
+            val vehicle = _vehicle.value ?: return@launch
             // This shadows the constructor vin with the vehicle's own vin and stops when it is
             // null.
             val vin = vehicle.vin ?: return@launch
@@ -263,7 +263,7 @@ class VehicleViewModel(
 
     fun deleteAlbumImages(albumImages: List<AlbumImage>?) {
         viewModelScope.launch {
-            val vehicle = get_vehicle().value ?: return@launch
+            val vehicle = _vehicle.value ?: return@launch
             val vin = vehicle.vin ?: return@launch
             // A null list stops here without any UI action. Images without an imageId are dropped
             // from the request.

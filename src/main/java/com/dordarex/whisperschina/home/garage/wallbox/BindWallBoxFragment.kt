@@ -290,8 +290,7 @@ class BindWallBoxFragment :
                 // If the failure carries no exception, loading is dismissed but no error is shown.
                 activity?.setLoadingFinished()
                 action.exception?.let {
-                    showError(
-                        it,
+                    it.showError(
                         requireContext(),
                         childFragmentManager,
                     )
@@ -356,9 +355,9 @@ class BindWallBoxFragment :
     }
 
     private fun updateAddress() {
-        binding.tvAddress.text = bindWallBoxViewModel.wallBoxAddressInfo?.addressFormat
+        binding.tvAddress.text = bindWallBoxViewModel.wallBoxAddressInfo?.getAddressFormat()
         binding.tvSelectAddress.text =
-            if (bindWallBoxViewModel.wallBoxAddressInfo?.addressFormat.isNullOrEmpty()) {
+            if (bindWallBoxViewModel.wallBoxAddressInfo?.getAddressFormat().isNullOrEmpty()) {
                 getString(R.string.wall_box_select_address)
             } else {
                 getString(R.string.wall_box_change_address)

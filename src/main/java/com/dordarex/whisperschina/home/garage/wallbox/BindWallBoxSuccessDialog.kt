@@ -96,7 +96,7 @@ class BindWallBoxSuccessDialog : BaseDialogFragment() {
         // The requested state is the opposite of the isSwitchOn value the adapter passes in,
         // together with the wall box serial and the vehicle's VIN.
         easyChargeViewModel.setVehicleEasyChargeSwitch(
-            serialNumber,
+            serialNumber.orEmpty(),
             vehicleItem.vehiclesInfo.vin,
             isSwitchOn.not()
         )
@@ -125,7 +125,7 @@ class BindWallBoxSuccessDialog : BaseDialogFragment() {
                 activity?.setLoadingFinished()
                 // The adapter changes a row's switch only after the request succeeds. On error the
                 // row keeps its old state and a toast is shown.
-                easyChargeVehicleListAdapter.onVehicleEasyChargeSwitchStatusChanged(action.vin)
+                easyChargeVehicleListAdapter.onVehicleEasyChargeSwitchStatusChanged(action.vin.orEmpty())
             }
             is BindEasyChargeViewModel.BindEasyChargeAction.SetVehicleEasyChargeSwitchError -> {
                 activity?.setLoadingFinished()

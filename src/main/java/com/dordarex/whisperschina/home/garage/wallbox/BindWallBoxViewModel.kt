@@ -82,7 +82,7 @@ class BindWallBoxViewModel(
             val boxName = boxName.value
             val addressInfo = wallBoxAddressInfo
             // Address and coordinates are sent encrypted with the wall box secret key
-            val address = addressInfo?.addressFormat?.let { AesUtil.encrypt(it, secretKey) }
+            val address = addressInfo?.getAddressFormat()?.let { AesUtil.encrypt(it, secretKey) }
             // Coordinates are turned into strings before encryption. With no address info,
             // address, lng and lat are all sent as null.
             val lng = addressInfo?.location?.longitude?.toString()?.let {AesUtil.encrypt(it, secretKey)}

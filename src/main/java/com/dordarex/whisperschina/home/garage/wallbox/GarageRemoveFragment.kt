@@ -159,7 +159,7 @@ class GarageRemoveFragment :
         val vehicle = vehicleViewModel.vehicle.value
         // Analytics gets a SHA-256 of the VIN, never the raw VIN. With no vehicle loaded, the
         // segment is null.
-        val shaVin = vehicle?.vin?.let { sha256(it) }
+        val shaVin = vehicle?.vin?.let { it.sha256() }
         CountLyCommonEventBuilder(
             "remove vehicle",
             "garage",
@@ -275,7 +275,7 @@ class GarageRemoveFragment :
     }
 
     private fun subscribeUiAction() {
-        vehicleViewModel.vehicle.observe(viewLifecycleOwner, ::onVehicleObserved)
+        vehicleViewModel.vehicle.observe(viewLifecycleOwner) { it?.let(::onVehicleObserved) }
         observeUiAction(vehicleViewModel, ::handleUiAction)
     }
 

@@ -196,7 +196,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
                     super.cancel()
                 }
 
-                override fun onDenied(permissions: Array<out String>) {
+                override fun onDenied(permissions: Array<String>) {
                     super.onDenied(permissions)
                 }
 
@@ -273,7 +273,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
         setViewPager()
         homeViewModel.requestHotLine(HotLineType.wallBox)
         wallBoxListViewModel.wallBoxPageInfo.observe(viewLifecycleOwner) {
-            bindWallBoxPage(it)
+            it?.let { bindWallBoxPage(it) }
         }
 
         // Opens the bind page only when the input result flag is true.
@@ -357,7 +357,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
                 is WallBoxListViewModel.WallBoxListBindAction.WallBoxListAction -> {
                     binding.refreshLayout.setRefreshCompleted()
                     if (isManualRefresh) {
-                        showToast(requireContext(), R.string.wall_box_list_update_success_toast, null)
+                        requireContext().showToast(R.string.wall_box_list_update_success_toast)
                     }
                     isManualRefresh = false
                     hideErrorView(binding.wallBoxViewPager)
@@ -388,8 +388,8 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
 
     private fun initView() {
         binding.refreshLayout.apply {
-            setFixTarget(true)
-            setRefreshEnabled(true)
+            isFixTarget = true
+            isRefreshEnabled = true
             mRefreshListener = object : PullToRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     isManualRefresh = true

@@ -123,7 +123,7 @@ class ExploreFragment :
         }
         binding.exproleScroll.setListener(object :HomepagePullDownScrollLayout.PullDownListener{
             override fun pullDown(offset: Float) {
-                binding.refreshLayout.setOffset(offset,scale = 1f)
+                binding.refreshLayout.setOffset(offset,multiple = 1f)
                 // The first item grows by the pull distance. For example, 1800 px plus a 50 px
                 // pull gives 1850 px.
                 updateExploreFirstItemHeight(exploreFirsttItemHeight + offset.toInt())
@@ -361,7 +361,7 @@ class ExploreFragment :
                 "homepage",
                 contentId,
                 contentTypeId,
-                isConcierge = channel
+                recommendTypeConcierge = channel
             )
             val resId = if (bean.publishChannel == PublishChannel.CONTENT) {
                 ViewIds.action_homePageFragment_to_contentDetailFragment

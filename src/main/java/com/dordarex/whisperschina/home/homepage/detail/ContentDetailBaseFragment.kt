@@ -67,7 +67,7 @@ open class ContentDetailBaseFragment :
 
     open val viewModel: ContentDetailViewModel by viewModel()
     private val sendToCarViewModel: SendToCarViewModel by activityViewModel()
-    var collectViewModel: CollectViewModel? = null
+    internal var collectViewModel: CollectViewModel? = null
     @JvmField
     var contentId: Long? = null
     private var contentTypeId: String? = null
@@ -150,7 +150,7 @@ open class ContentDetailBaseFragment :
 
     private fun getSaveOrLikeInfo() {
         if (shouldLoadSaveOrLikeInfo()) {
-            viewModel.getSaveOrLikeInfo_2()
+            viewModel.loadSaveOrLikeInfo()
         }
     }
 
@@ -160,9 +160,9 @@ open class ContentDetailBaseFragment :
             // on a recreated view only because onDestroyView detaches the adapter.
             this.setHasStableIds(true)
             this.onSlideImageClick = ::showImagePreview
-            this.onPosterImageClick = ::previewPoster
+            this.onPosterImageClick = { v, url -> url?.let { previewPoster(v, it) } }
             this.onScrollToTopClick = ::scrollToTop
-            this.setRecyclerView(binding.contentListView)
+            this.recyclerView = binding.contentListView
             this.onRecommendItemClick = ::onRecommendTileItemClick
         }
         val context = requireContext()
@@ -185,7 +185,7 @@ open class ContentDetailBaseFragment :
                     startSmoothScroll(linearSmoothScroller)
                 }
             }
-            recycledViewPool = recyclerViewPool
+            setRecycledViewPool(recyclerViewPool)
             adapter = contentAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -294,18 +294,20 @@ open class ContentDetailBaseFragment :
         }
         val imagePreview = SlideImagePreviewView(
             context = requireContext(),
-            clickLocationX = IntArray(2).apply {
+            attributeSet = null,
+            imageCenterXInScreen = IntArray(2).apply {
                 // This is the screen centre of the tapped image. For example, a left edge of 40
                 // and a width of 300 give x = 190.
                 imageView.getLocationOnScreen(this)
             }.let { it[0] + imageView.width / 2 },
-            clickLocationY = IntArray(2).apply {
+            imageCenterYInScreen = IntArray(2).apply {
                 imageView.getLocationOnScreen(this)
             }.let { it[1] + imageView.height / 2 },
-            drawableWidth = drawableWidth,
-            slideList = imageArray,
-            clickPosition = 0,
-            categoryId = contentId
+            imageOriginWidth = drawableWidth,
+            imageUrls = imageArray,
+            currentIndex = 0,
+            contentId = contentId,
+            albumId = null
         )
         imagePreview.id = View.generateViewId()
         val layoutParams = ViewGroup.LayoutParams(
@@ -320,7 +322,7 @@ open class ContentDetailBaseFragment :
                 categoryId = it.categoryId?.toString(),
                 contentId = it.contentId?.toString(),
                 contentTypeId = it.contentTypeId?.toString(),
-                tagIds = it.tagList?.joinToString(",") { tagIds -> tagIds.tagId.toString() },
+                tagId = it.tagList?.joinToString(",") { tagIds -> tagIds.tagId.toString() },
                 productId = it.productId
             ).record()
         }
@@ -405,7 +407,7 @@ open class ContentDetailBaseFragment :
                     categoryId = it.categoryId?.toString(),
                     contentId = it.contentId?.toString(),
                     contentTypeId = it.contentTypeId?.toString(),
-                    tagIds = it.tagList?.joinToString(",") { tags -> tags.tagId.toString() },
+                    tagId = it.tagList?.joinToString(",") { tags -> tags.tagId.toString() },
                     productId = it.productId
                 ).record()
                 hideErrorView(binding.contentListView)
@@ -414,7 +416,7 @@ open class ContentDetailBaseFragment :
         }
 
         viewModel.recommendContents.observe(viewLifecycleOwner) { list ->
-            showRecommendContents(list)
+            list?.let { showRecommendContents(it) }
         }
     }
 
@@ -467,21 +469,23 @@ open class ContentDetailBaseFragment :
         val drawableWidth = (imageView.drawable.bounds.width())
         val imageArray = ArrayList<String>().apply {
             addAll(
-                slideList.map { it.backgroundImageUrl }
+                slideList.map { it.backgroundImageUrl.orEmpty() }
             )
         }
         val imagePreview = SlideImagePreviewView(
             context = requireContext(),
-            clickLocationX = IntArray(2).apply {
+            attributeSet = null,
+            imageCenterXInScreen = IntArray(2).apply {
                 imageView.getLocationOnScreen(this)
             }.let { it[0] + imageView.width / 2 },
-            clickLocationY = IntArray(2).apply {
+            imageCenterYInScreen = IntArray(2).apply {
                 imageView.getLocationOnScreen(this)
             }.let { it[1] + imageView.height / 2 },
-            drawableWidth = drawableWidth,
-            slideList = imageArray,
-            clickPosition = position,
-            categoryId = contentId
+            imageOriginWidth = drawableWidth,
+            imageUrls = imageArray,
+            currentIndex = position,
+            contentId = contentId,
+            albumId = null
         )
         // Paging inside the preview moves the inline pager to the same slide.
         imagePreview.onPageSelectedListener = { slidesPagerView.setCurrentItem(it, true) }

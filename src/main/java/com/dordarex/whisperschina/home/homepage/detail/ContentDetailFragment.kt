@@ -28,8 +28,8 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
         viewModel.contentDetail.value?.let { content ->
             val action = if (it.isSelected) "Unlike" else "Like"
             CountlyManager.getInstance().recordEvent(
-                eventName = "Concierge-ContentDetail-$action-Tab",
-                extraParams = mapOf(
+                key = "Concierge-ContentDetail-$action-Tab",
+                segmentation = mapOf(
                     "CategoryId" to (content.categoryId?.toString() ?: ""),
                     "ContentId" to (content.contentId?.toString() ?: ""),
                     "ContentTypeId" to (content.contentTypeId?.toString() ?: ""),
@@ -42,7 +42,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
             // A failure shows the returned message, or the common server error text when it is
             // null.
             viewModel.unlike(
-                success = {
+                onSuccess = {
                     ProfileEvent(
                         "content:content detail",
                         "my like",
@@ -54,7 +54,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
                         collectViewModel?.remove(id, true)
                     }
                 },
-                failed = {
+                onError = {
                     showToast(
                         requireContext(),
                         it ?: getString(StringResourceIds.common_server_error),
@@ -72,7 +72,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
             )
         } else {
             viewModel.like(
-                success = {
+                onSuccess = {
                     ProfileEvent(
                         "content:content detail",
                         "my like",
@@ -86,7 +86,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
                         collectViewModel?.insert(it.toFavorite(), true)
                     }
                 },
-                failed = {
+                onError = {
                     showToast(
                         requireContext(),
                         it ?: getString(StringResourceIds.common_server_error),
@@ -137,8 +137,8 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
         viewModel.contentDetail.value?.let { content ->
             val action = if (it.isSelected) "Uncollect" else "Collect"
             CountlyManager.getInstance().recordEvent(
-                eventName = "Concierge-ContentDetail-$action-Tab",
-                extraParams = mapOf(
+                key = "Concierge-ContentDetail-$action-Tab",
+                segmentation = mapOf(
                     "CategoryId" to (content.categoryId?.toString() ?: ""),
                     "ContentId" to (content.contentId?.toString() ?: ""),
                     "ContentTypeId" to (content.contentTypeId?.toString() ?: ""),
@@ -148,7 +148,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
         }
         if (it.isSelected) {
             viewModel.unsave(
-                success = {
+                onSuccess = {
                     ProfileEvent(
                         "content:content detail",
                         "my bookmark",
@@ -160,7 +160,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
                         collectViewModel?.remove(id)
                     }
                 },
-                failed = {
+                onError = {
                     ProfileEvent(
                         "content:content detail",
                         "my bookmark",
@@ -178,7 +178,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
             )
         } else {
             // Only a successful save shows a toast; a successful unsave shows none.
-            viewModel.save(success = {
+            viewModel.save(onSuccess = {
                 showToast(context,
                     StringResourceIds.toast_save_success,
                     BlackToast,
@@ -193,7 +193,7 @@ open class ContentDetailFragment : ContentDetailBaseFragment() {
                 viewModel.contentDetail.value?.let {
                     collectViewModel?.insert(it.toFavorite())
                 }
-            }, failed = {
+            }, onError = {
                 showToast(
                     requireContext(),
                     it ?: getString(StringResourceIds.common_server_error),

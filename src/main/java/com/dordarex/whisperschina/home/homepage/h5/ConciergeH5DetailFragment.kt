@@ -136,7 +136,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     open val viewModel: ContentH5DetailViewModel by viewModel()
     private val sendToCarViewModel by activityViewModel<SendToCarViewModel>()
 
-    protected var contentId: Long? = null
+    internal var contentId: Long? = null
     private var isSkeletonShown = false
     private var tcDialog: ConnectedTCDialogFragment? = null
     private var sendToCarDialog: SendToCarDialogFragment? = null
@@ -166,7 +166,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     open val skeletonBinding: RootBinding by lazy { inflateSkeletonBinding() }
 
-    private val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel> ()
+    internal val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel> ()
 
     fun setPageLoadFinish(value: Boolean) {
         pageLoadFinish = value
@@ -218,7 +218,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
             viewModel.contentDetail.observe(viewLifecycleOwner, this@ConciergeH5DetailFragment::onContentDetailChanged)
-            viewModel.recommendContents.observe(viewLifecycleOwner, this@ConciergeH5DetailFragment::onRecommendContentsChanged)
+            viewModel.recommendContents.observe(viewLifecycleOwner, { it?.let(this@ConciergeH5DetailFragment::onRecommendContentsChanged) })
             sendToCarViewModel.sendToCarSending.observe(viewLifecycleOwner, this@ConciergeH5DetailFragment::onSendToCarLoadingChanged)
         }
     }
@@ -228,7 +228,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     }
 
     private fun addJSHandler() {
-        webview?.addHandlerLocal("sendToCar", object : BridgeHandler {
+        webview?.addHandlerLocal("sendToCar", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 // Null or empty payloads are ignored. Malformed JSON becomes a default-constructed
                 // request, and isNull() then decides whether to go on. The return leaves only this
@@ -257,7 +257,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
         })
-        webview?.addHandlerLocal("sendToCarEnable", object : BridgeHandler {
+        webview?.addHandlerLocal("sendToCarEnable", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 sendToCarViewModel.checkSupportSendToCarAsync {
                     val jsonObj = JSONObject()
@@ -267,14 +267,14 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
         })
-        webview?.addHandlerLocal("clickFindLocationInCar", object : BridgeHandler {
+        webview?.addHandlerLocal("clickFindLocationInCar", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 navigationToSendToCarArticle()
                 // Replies at once with an empty string; the navigation itself goes on natively.
                 function?.onCallBack("")
             }
         })
-        webview?.addHandlerLocal("clickSlideSection", object : BridgeHandler {
+        webview?.addHandlerLocal("clickSlideSection", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
@@ -290,7 +290,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
         })
-        webview?.addHandlerLocal("clickMap", object : BridgeHandler {
+        webview?.addHandlerLocal("clickMap", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
@@ -303,7 +303,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
         })
-        webview?.addHandlerLocal("pushToNewArticle", object : BridgeHandler {
+        webview?.addHandlerLocal("pushToNewArticle", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
@@ -333,7 +333,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 }
             }
         })
-        webview?.addHandlerLocal("getNavigationBarHeight", object : BridgeHandler {
+        webview?.addHandlerLocal("getNavigationBarHeight", object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 // Once the binding is gone this returns without calling function, so the page gets
                 // no reply to this request.
@@ -341,7 +341,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 val jsonObj = JSONObject()
                 jsonObj.put("height", ScreenUtils.px2dp(
                     BaseApplication.get().applicationContext,
-                    binding.toolbar.height + ((binding.toolbar.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)))
+                    (binding.toolbar.height + ((binding.toolbar.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)).toFloat()))
                 function?.onCallBack(jsonObj.toString())
             }
         })
@@ -367,7 +367,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     ) {
         val params = SendToCarLocationParams.buildArticleParam(
             title = title.orEmpty(),
-            address = address.orEmpty(),
+            formattedAddress = address.orEmpty(),
             latitude = latitude,
             longitude = longitude
         )
@@ -403,7 +403,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private fun addListener() {
         webview?.run {
-            setWebTitleInterface(WebTitleInterface())
+            setWebTitleInterface(ConciergeH5DetailFragmentTitleCallback())
             setLinkToExternal(false)
             WebView.setWebContentsDebuggingEnabled(getLocalConfigStore().webViewEnableDebug)
             setOverrideUrlCallback(object : WhispersWebViewClient.WebViewOverrideUrlCallback {
@@ -906,11 +906,11 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             rrVins.size == 1 -> {
                 val hmiVersion = getGarageStore().getTelematicStateByVin(rrVins[0].vin)?.hmiVersion
                 navigateToSendToCarArticle(hmiVersion)
-                GarageEvent.S2CEvent.FindAddress(hmiVersion, section = tabName, view = CONTENT_VIEW_NAME).record()
+                GarageEvent.S2CEvent.FindAddress(hmiVersion, tabName = tabName, viewName = CONTENT_VIEW_NAME).record()
             }
             rrVins.size > 1 -> {
                 val dialog = MapFindLocationDialogFragment.newInstance { hmiVersion ->
-                    onFindAddressSelected(hmiVersion)
+                    hmiVersion?.let { onFindAddressSelected(it) }
                 }
                 dialog.show(childFragmentManager, "mapFindLocation")
             }
@@ -921,9 +921,9 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         navigateToSendToCarArticle(hmiVersion)
         GarageEvent.S2CEvent.FindAddress(
             hmiVersion,
-            section = tabName,
-            view = "sendtocar:findAddressSelectCar",
-            lastView = CONTENT_VIEW_NAME
+            tabName = tabName,
+            viewName = "sendtocar:findAddressSelectCar",
+            entrance = CONTENT_VIEW_NAME
         ).record()
     }
 
@@ -993,13 +993,13 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         super.onCreate(savedInstanceState)
         arguments?.let {
             contentId = it.getLongCompat("contentId")
-            viewModel.setContentTypeId(it.getLongCompat("contentTypeId"))
-            viewModel.setConciergeTagId(it.getLongCompat("conciergeTagId"))
+            viewModel.contentTypeId = it.getLongCompat("contentTypeId")
+            viewModel.conciergeTagId = it.getLongCompat("conciergeTagId")
             viewModel.recommendType = it.getString("recommendType")
             // A missing anchor becomes "", which getWithAnchorUrl treats as no anchor.
             anchor = it.getString("anchor", "")
             autoScrollPosition = it.getParcelable("autoScrollPosition")
-            viewModel.setContentId(contentId)
+            viewModel.contentId = contentId
         }
         Timber.i("anchor = $anchor contentTypeId:${viewModel.contentTypeId} ${viewModel.recommendType}")
 
@@ -1055,7 +1055,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun updateNavigationBarHeight() {
         navigationBarHeight = ScreenUtils.px2dp(
             BaseApplication.get().applicationContext,
-            binding.toolbar.height + ((binding.toolbar.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
+            (binding.toolbar.height + ((binding.toolbar.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)).toFloat())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1097,7 +1097,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         }
 
         recordShareClick()
-        val shareDialog = ShareDialog.create(showMoments = false) {
+        val shareDialog = ShareDialog.create {
             onShareDialogShown(content, it)
         }
         shareDialog.show(childFragmentManager, null)
@@ -1110,7 +1110,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             Glide.with(requireContext())
                 .asBitmap()
                 .load(content.shareThumbUrl)
-                .into(ShareImageCallback(content, this, bottomDialog))
+                .into(WechatShareTarget(content, this, bottomDialog))
         } else {
             bottomDialog.dismiss()
             showToast(requireContext(), StringResources.share_wx_uninstall)
@@ -1154,7 +1154,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         if (bitmap == null) {
             showToast(requireContext(), StringResources.event_album_download_fail)
         } else {
-            launchPermissions(PermissionUtil.getImageStoragePermission(), SaveImagePermissionCallback(this, bitmap))
+            launchPermissions(PermissionUtil.getImageStoragePermission(), ImagePreviewPermissionCallback(this, bitmap))
         }
     }
 
@@ -1194,7 +1194,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private fun onOpenLinkConfirmed(uri: Uri, view: String?) {
         openLink(uri)
-        CountLyCommonEventBuilder("open hyperlink", "content", "homepage", view, "confirm and continue")
+        CountLyCommonEventBuilder("open hyperlink", "content", "homepage", view.orEmpty(), "confirm and continue")
             .build().record()
     }
 
@@ -1246,7 +1246,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun showSendToCarDialog(request: JSSendToCarRequest) {
         val params = SendToCarLocationParams.buildArticleParam(
             title = request.title.orEmpty(),
-            address = request.address.orEmpty(),
+            formattedAddress = request.address.orEmpty(),
             latitude = request.latitude,
             longitude = request.longitude
         )
@@ -1254,9 +1254,9 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         // dialogs.
         sendToCarDialog?.dismiss()
         sendToCarDialog = SendToCarDialogFragment.newInstance(
-            params = params,
+            sendToCarLocationParams = params,
             tabName = "garage",
-            view = "garage:vehicleDetail"
+            viewName = "garage:vehicleDetail"
         )
         sendToCarDialog?.show(childFragmentManager, "sendtocar")
     }
@@ -1347,7 +1347,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         binding.shareBtn.isVisible = shared
     }
 
-    private fun setLikeAndSaveIconEnable() {
+    internal fun setLikeAndSaveIconEnable() {
         // The cast throws unless uiState holds an H5DetailUiState. When contentExistsState is
         // false, each button stays enabled only while its isLike or isSave value is positive, and
         // disabled buttons are drawn at 0.4 alpha.

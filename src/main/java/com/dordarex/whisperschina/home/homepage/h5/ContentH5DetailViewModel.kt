@@ -258,10 +258,10 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
             val httpResult = if (type == "concierge") {
                 // A missing tag or type id is sent as 0 rather than skipping the request.
                 val id = conciergeTagId ?: 0L
-                service.getContentRecommend(type = type, conciergeId = id)
+                service.getContentRecommend(type = type, conciergeTagId = id)
             } else {
                 val id = contentTypeId ?: 0L
-                service.getContentRecommend(type = type, id = id)
+                service.getContentRecommend(type = type, contentTypeId = id)
             }
             if (httpResult.isSuccess) {
                 // Current content is removed in place before take(3), so up to three other items
@@ -295,8 +295,8 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
                     if (httpResult.data?.data != null) {
                         _uiState.update { map ->
                             map.copy(
-                                saveStatus = httpResult.data?.data?.isSave ?: 0,
-                                likeStatus = httpResult.data?.data?.isLike ?: 0
+                                isSave = httpResult.data?.data?.isSave ?: 0,
+                                isLike = httpResult.data?.data?.isLike ?: 0
                             )
                         }
                     }
@@ -315,7 +315,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
             val httpResult = service.likeContent(cid, chan)
                 if (httpResult.isSuccess) {
                     // Status changes only after the server confirms, with no optimistic update.
-                    _uiState.update { map -> map.copy(likeStatus = 1) }
+                    _uiState.update { map -> map.copy(isLike = 1) }
                     onSuccess?.invoke()
                 } else if (httpResult.isError) {
                     onError?.invoke(httpResult.errorMsg)
@@ -330,7 +330,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
         viewModelScope.launch {
             val httpResult = service.saveContent(cid, chan)
                 if (httpResult.isSuccess) {
-                    _uiState.update { map -> map.copy(saveStatus = 1) }
+                    _uiState.update { map -> map.copy(isSave = 1) }
                     onSuccess?.invoke()
                 } else {
                     onError?.invoke(httpResult.errorMsg)
@@ -346,7 +346,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
             val httpResult = service.unlikeContent(cid, chan)
             if (httpResult.isSuccess) {
                 _uiState.update { map ->
-                    map.copy(likeStatus = 0)
+                    map.copy(isLike = 0)
                 }
                 onSuccess?.invoke()
             } else {
@@ -363,7 +363,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
             val httpResult = service.unsaveContent(cid, chan)
             if (httpResult.isSuccess) {
                 _uiState.update { map ->
-                    map.copy(saveStatus = 0)
+                    map.copy(isSave = 0)
                 }
                 onSuccess?.invoke()
             } else {
@@ -378,7 +378,7 @@ open class ContentH5DetailViewModel(private val service: CatContentListService) 
     fun updateContentExists(contentExistsState: Boolean) {
         _uiState.update { map ->
             map.copy(
-                contentExists = contentExistsState
+                contentExistsState = contentExistsState
             )
         }
     }

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around one lambda count as
@@ -15,11 +14,11 @@ private class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T
     override fun equals(other: Any?): Boolean {
 
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {false}
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) {
         function(value)

@@ -44,12 +44,12 @@ class ProfileCollectModule : ProfileCollectModuleInterface {
         fragment: Fragment,
         contentId: Long?,
         contentTypeId: Long?,
-        tabName: String,
+        tabName: String?,
         recommendTypeConcierge: Boolean?
     ) {
         fragment.findNavController().navigateSafe(
             ViewIds.nav_concierge_detail, ConciergeH5DetailFragment.toConciergeDetailParams(
-                contentId, contentTypeId, null, tabName, recommendTypeConcierge
+                contentId, contentTypeId, null, tabName ?: "concierge", recommendTypeConcierge
             )
         )
     }

@@ -58,7 +58,7 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
         confirmDeleteDialog.setCancelable(true)
         // The lazy dialog is reused across shows, so the listener is set again on each show;
         // setOnClickListener replaces the previous one.
-        confirmDeleteDialog.contentView.findViewById<Button>(R.id.button_confirm).setOnClickListener(::deleteAvatar)
+        confirmDeleteDialog.getContentView().findViewById<Button>(R.id.button_confirm).setOnClickListener(::deleteAvatar)
     }
 
     private fun deleteAvatar(view: View) {
@@ -66,12 +66,12 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
         // The dialog is dismissed before the request starts so only the loading state shows. Both
         // callbacks clear that state, and only success leaves this screen.
         confirmDeleteDialog.dismiss()
-        personalInfoViewModel.deleteProfileImage(onSuccess = {
+        personalInfoViewModel.deleteProfileImage(success = {
             activity?.setLoadingFinished()
             findNavController().popBackStack()
-        }, onFailure = {
+        }, fail = {
             activity?.setLoadingFinished()
-            showToast(context, it)
+            showToast(context, it.orEmpty())
         })
 
         CountLyCommonEventBuilder(
@@ -91,11 +91,8 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
     private fun createConfirmDeleteDialog(): BottomWithAnimDialog {
         return BottomWithAnimDialog(
             View.inflate(context, R.layout.dialog_confirm_delete, null),
-            style = ThemeStyle.DARK,
-            touchHide = true,
-            honestHide = true,
-            backHide = true,
-            dragExit = true
+            themeStyle = ThemeStyle.DARK,
+            canceledOutside = true
         )
     }
 
@@ -168,6 +165,6 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
         }
 
         //Countly
-        ProfileView.CustomerAvatarView(isDefaultAvatarDisplayed = personalInfoViewModel.profileData.value?.defaultProfileImage == personalInfoViewModel.profileData.value?.profileImage)
+        ProfileView.CustomerAvatarView(isDefaultAvatar = personalInfoViewModel.profileData.value?.defaultProfileImage == personalInfoViewModel.profileData.value?.profileImage)
     }
 }

@@ -117,7 +117,7 @@ class EditProfileFragment :
         // Shows the initial count before any typing. It counts characters, so "hello" gives 5.
         updateQuoteWordLimit()
 
-        ProfileEvent.ProfileEditEvent(step = "profile editing started").record()
+        ProfileEvent.ProfileEditEvent(eventEffect = "profile editing started").record()
 
         observeUiAction(this, personalInfoViewModel) { action ->
             handleUiAction(action)
@@ -148,8 +148,8 @@ class EditProfileFragment :
                 findNavController().navigateUp()
                 ProfileEvent.ProfileEditEvent(
                     "profile:profile editing",
-                    step = "profile editing submitted",
-                    isSuccess = true
+                    eventEffect = "profile editing submitted",
+                    success = true
                 ).record()
             }
 
@@ -158,8 +158,8 @@ class EditProfileFragment :
                 showToast(activity, action.error ?: getString(R.string.my_data_save_error))
                 ProfileEvent.ProfileEditEvent(
                     "profile:profile editing",
-                    step = "profile editing submitted",
-                    isSuccess = false
+                    eventEffect = "profile editing submitted",
+                    success = false
                 ).record()
             }
         }
@@ -203,7 +203,7 @@ class EditProfileFragment :
     private fun showProfile(profile: Profile) {
 
         profile.interests?.let {
-            binding.editLayout.editInterestView.selectedInterests = it
+            binding.editLayout.editInterestView.setSelectedInterests(it.filterNotNull())
         }
 
         binding.editLayout.name.text = profile.displayName
@@ -212,10 +212,10 @@ class EditProfileFragment :
         }
 
         profile.interests?.let {
-            binding.editLayout.editInterestView.selectedInterests = it
+            binding.editLayout.editInterestView.setSelectedInterests(it.filterNotNull())
         }
 
-        val profileStyle = profile.profileStyleBuilder()
+        val profileStyle = profileStyleBuilder(profile)
 
         // The gradient border is only applied when the style shows a role.
         if (profileStyle.showRole) {

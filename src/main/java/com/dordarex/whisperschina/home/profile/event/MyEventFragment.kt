@@ -89,7 +89,7 @@ class MyEventFragment : BaseSecondComposeFragment() {
         // any other type do nothing.
         when (userDraw.giftType) {
             GiftType.LUCKY_DRAW -> {
-                userDraw.orderId?.let { toUserDrawDetail(this@MyEventFragment, it) }
+                userDraw.orderId?.let { toUserDrawDetail(it) }
             }
 
             GiftType.CD_GIFT -> {
@@ -121,9 +121,8 @@ class MyEventFragment : BaseSecondComposeFragment() {
         } else {
             bundle.getSerializable("registerStatus") as? RegisterStatus
         }
-        // Nothing is updated without a registerId; a missing or unreadable status is still passed
-        // on as null.
-        registerId?.let { activityViewModel.updateRegisterStatus(it, registerStatus) }
+        // Nothing is updated without a registerId or with a missing or unreadable status.
+        registerId?.let { id -> registerStatus?.let { activityViewModel.updateRegisterStatus(id, it) } }
     }
 
     private var targetTab: Int? = null
@@ -206,7 +205,7 @@ internal fun MyEventMainScreen(
             // 导航栏，点击返回按钮时回调 onBack
             RRNavigationBar(
                 title = "",
-                onLeftClick = onBack,
+                onBack = onBack,
             )
         },
         content = {
@@ -265,13 +264,13 @@ private fun EventPagerContent(
         // 根据当前页面对应的标签，展示注册活动或抽奖活动
         when (EventTabs.entries[page]) {
             EventTabs.ACTIVITY -> MyRegisteredActivitiesScreen(
-                myRegisteredActivitiesViewModel = myRegisteredActivitiesViewModel,
-                clickedAction = registeredActivityClicked
+                viewModel = myRegisteredActivitiesViewModel,
+                onItemClick = registeredActivityClicked
             )
             EventTabs.LUCKY_DRAW -> {
                 MyLuckyDrawScreen(
-                    myLuckyDrawViewModel = myLuckyDrawViewModel,
-                    clickedAction = myLuckyDrawClicked
+                    model = myLuckyDrawViewModel,
+                    onItemClick = myLuckyDrawClicked
                 )
             }
         }

@@ -82,7 +82,7 @@ class ScanGuidanceH5Fragment : ConfigArticleH5Fragment() {
                         .build().record()
                 }
 
-                override fun onDenied(permissions: Array<out String>) {
+                override fun onDenied(permissions: Array<String>) {
                     super.onDenied(permissions)
                 }
             },

@@ -40,7 +40,7 @@ import unnamed.CameraScan
 import unnamed.ColorRes
 import unnamed.PointMapper
 import unnamed.PreviewCameraScan
-import unnamed.ScanAnalyzer
+import unnamed.ImageAnalyzer as ScanAnalyzer
 import unnamed.ScanResult
 import unnamed.StringResourceIds7
 import unnamed.ViewIds

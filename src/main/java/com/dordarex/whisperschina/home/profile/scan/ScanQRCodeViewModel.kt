@@ -46,7 +46,7 @@ class ScanQRCodeViewModel(private val loginService: LoginService, private val ga
         }
     }
 
-    fun queryBusinessConflict(vin: String, gcId: String) {
+    fun queryBusinessConflict(vin: String, gcId: String?) {
         viewModelScope.launch {
             val result = garageRepository.queryBusinessConflict(
                 QueryBusinessConflictRequest(vin, gcId)

@@ -59,10 +59,10 @@ class AccountSettingsFragment :
      */
     private fun onDeleteAccountClicked() {
         ProfileEvent(
-            view = countlyView().viewName,
-            action = "account deletion",
-            description = "account deletion started",
-            interactionType = "tap"
+            viewName = countlyView().viewName,
+            eventName = "account deletion",
+            eventEffect = "account deletion started",
+            triggerAction = "tap"
         ).record()
         findNavController().navigateSafe(ViewIds.action_accountSettingsFragment_to_deleteAccountFragment)
     }

@@ -86,7 +86,7 @@ open class BaseSettingsFragment :
      */
     private fun onMyPrivacyClicked() {
         findNavController().navigateSafe(ViewIds.action_settingsFragment_to_privacyFragment)
-        ProfileEvent(view = "profile:settings", action = "my privacy", description = "my privacy started").record()
+        ProfileEvent(viewName = "profile:settings", eventName = "my privacy", eventEffect = "my privacy started").record()
     }
 
     private fun onNotificationClicked() {
@@ -96,18 +96,18 @@ open class BaseSettingsFragment :
     private fun onMyDataClicked() {
         findNavController().navigateSafe(ViewIds.action_settingsFragment_to_myDataFragment)
         ProfileEvent(
-            view = countlyView().viewName,
-            action = "my data",
-            description = "my data editing started"
+            viewName = countlyView().viewName,
+            eventName = "my data",
+            eventEffect = "my data editing started"
         ).record()
     }
 
     private fun onAccountSettingClicked() {
         ProfileEvent(
-            view = countlyView().viewName,
-            action = " account management",
-            description = "account management started",
-            interactionType = "tap"
+            viewName = countlyView().viewName,
+            eventName = " account management",
+            eventEffect = "account management started",
+            triggerAction = "tap"
         ).record()
         findNavController().navigateSafe(ViewIds.action_settingsFragment_to_accountSettingsFragment)
     }

@@ -77,10 +77,10 @@ class DeleteAccountDialog : ActivePopupDialog<DialogLayoutDeleteAccountBinding>(
             try {
                 homeViewModel.requestHotLine(HotLineType.loginSupport, true)
                 val profileEvent = ProfileEvent(
-                    view = "profile:account deletion popup",
-                    group = "account deletion",
-                    action = "account deletion called",
-                    currentCategory = "tap"
+                    viewName = "profile:account deletion popup",
+                    eventName = "account deletion",
+                    eventEffect = "account deletion called",
+                    triggerAction = "tap"
                 )
                 profileEvent.record()
             } catch (e: Exception) {

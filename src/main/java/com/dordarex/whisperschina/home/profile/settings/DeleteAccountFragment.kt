@@ -17,10 +17,10 @@ class DeleteAccountFragment :
 
             // Record the confirmation tap before the dialog appears.
             ProfileEvent(
-                view = this.countlyView().viewName,
-                group = "profile:account management",
-                action = "account deletion confirmed",
-                currentCategory = "tap"
+                viewName = this.countlyView().viewName,
+                eventName = "profile:account management",
+                eventEffect = "account deletion confirmed",
+                triggerAction = "tap"
             ).record()
             showCoinCheckingDialog()
         }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken as TypeReference
 import unnamed.ViewIds
 
 class FrequencySelectDialog :
-    BottomWithAnimDialog(hideBottomButton = true) {
+    BottomWithAnimDialog(showClose = false) {
 
     private var list: List<PICFFrequencyBean>? = null
     /**
@@ -53,10 +53,10 @@ class FrequencySelectDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val wheelView = contentView.findViewById<WheelView>(ViewIds.viewWheel)
+        val wheelView = getContentView().findViewById<WheelView>(ViewIds.viewWheel)
         // A null list gives the wheel an empty item list rather than failing.
-        wheelView.setDataItems(list?.toMutableList() ?: mutableListOf())
-        contentView.findViewById<AppCompatButton>(ViewIds.button_confirm).setOnClickListener {
+        wheelView.setDataItems(list?.toMutableList() ?: mutableListOf<PICFFrequencyBean>())
+        getContentView().findViewById<AppCompatButton>(ViewIds.button_confirm).setOnClickListener {
             // Read the selection before dismissing. The callback receives the item's string form.
             val date = wheelView.selectedItemData.toString()
             // The state-loss variant does not throw if the host state is already saved.

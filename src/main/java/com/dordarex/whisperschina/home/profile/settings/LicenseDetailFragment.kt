@@ -25,7 +25,7 @@ class LicenseDetailFragment :
     override fun onDestroyView() {
         // Tear down the web view before the base class releases the binding. The null-safe access
         // covers a binding that is already gone.
-        tempBinding?.webview?.onDestroy()
+        getTempBinding()?.webview?.onDestroy()
         super.onDestroyView()
     }
 

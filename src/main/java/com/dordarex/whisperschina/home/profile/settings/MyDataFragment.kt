@@ -369,10 +369,10 @@ class MyDataFragment : BaseSecondFragment<FragmentMyDataBinding>(FragmentMyDataB
                 showToast(activity, StringResourceIds.my_data_save_success)
                 findNavController().navigateUp()
                 ProfileEvent(
-                    recordedInViewName = countlyView().viewName,
-                    recordedInFunctionName = "my data",
-                    eventName = "my data editing submitted",
-                    isSuccess = true
+                    viewName = countlyView().viewName,
+                    eventName = "my data",
+                    eventEffect = "my data editing submitted",
+                    success = true
                 ).record()
             }
             is PersonalInfoViewModel.ProfileUiAction.UpdateProfileError -> {
@@ -382,10 +382,10 @@ class MyDataFragment : BaseSecondFragment<FragmentMyDataBinding>(FragmentMyDataB
                     action.error ?: getString(StringResourceIds.my_data_save_error)
                 )
                 ProfileEvent(
-                    recordedInViewName = countlyView().viewName,
-                    recordedInFunctionName = "my data",
-                    eventName = "my data editing submitted",
-                    isSuccess = false
+                    viewName = countlyView().viewName,
+                    eventName = "my data",
+                    eventEffect = "my data editing submitted",
+                    success = false
                 ).record()
             }
             else -> {}

@@ -85,11 +85,11 @@ class PICFDetailFragment : BaseSecondComposeFragment() {
     ) = ComposeView(requireContext()).apply {
         setContent {
             PICFDetailScreen(
-                viewModel = viewModel,
-                title = title, onBack = {
+                model = viewModel,
+                id = title, onNavigationBack = {
                     findNavController().popBackStack()
                 },
-                onSelected = {
+                onListButtonClick = {
                     showSelectDialog()
                 }
             )
@@ -128,7 +128,7 @@ class PICFDetailFragment : BaseSecondComposeFragment() {
         // The dialog receives the available intervals as a JSON string list
         dialog.arguments= bundleOf("frequencyList" to JsonConverter().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
             it.interval
-        } ?: arrayListOf(), object : TypeReference<List<String>>() {}.type))
+        } ?: arrayListOf<String?>(), object : TypeReference<List<String>>() {}.type))
         dialog.onFrequencySelect = {
            viewModel.selected(it)
         }
@@ -165,7 +165,7 @@ internal fun PICFDetailScreen(model: PICFDetailViewModel, id: String, onNavigati
         topBar = {
             RRNavigationBar(
                 title = stringResource(StringResourceIds.personal_information_collection_frequency_detail_title, id),
-                onLeftClick = onNavigationBack
+                onBack = onNavigationBack
             )
         },
         content = {
@@ -177,7 +177,7 @@ internal fun PICFDetailScreen(model: PICFDetailViewModel, id: String, onNavigati
                         .fillMaxWidth()
                         .padding(top = 212.dp),
                     exception = uiState.exception ?: Exception(),
-                    onRetry = { model.queryDetail(id, refresh = true) }
+                    reloadCall = { model.queryDetail(id, true) }
                 )
                 // A NORMAL state with null pageData renders an empty content area rather than an
                 // error.
@@ -320,7 +320,7 @@ private fun PICFFreContent(
             text = selectFrequency?.interval ?: "",
             enabled = detailBean.queryLimit != true,
             textStyle = BTN2_Regular,
-            icon = UiKitDrawables.rr_ic_chevron_right_small,
+            iconRes = UiKitDrawables.rr_ic_chevron_right_small,
             onClick = { onListButtonClick.invoke() }
         )
     }

@@ -70,7 +70,7 @@ class PersonalInfoCollectionFrequencyFragment : BaseSecondComposeFragment() {
                             args = bundleOf("picf_title" to picf)
                         )
                     },
-                    onBackClick = {
+                    onBack = {
                         findNavController().popBackStack()
                     }
                 )
@@ -124,7 +124,7 @@ internal fun PICFScreen(
     topBar = {
         RRNavigationBar(
             title = stringResource(StringResourceIds7.personal_information_collection_frequency_title),
-            onBackClick = onBack
+            onBack = onBack
         )
     },
     content = {
@@ -148,7 +148,7 @@ private fun PICFContent(
                     .fillMaxWidth()
                     .padding(top = 212.dp),
                 exception = uiState.exception ?: Exception(),
-                onRefresh = {
+                reloadCall = {
                     viewModel.queryPICFList(true)
                 }
             )
@@ -216,12 +216,12 @@ internal fun PICFItemContent(item: PICFItemBean, onItemClick: (String) -> Unit) 
     // onItemClick, so rows with the same title cannot be told apart by the callback.
     item.titles?.forEach {
         RRTableArrow(
-            text = it,
+            title = it,
             modifier = Modifier
                 .padding(horizontal = 40.dp)
                 .height(70.dp)
                 .clickable { onItemClick(it) },
-            titleTextStyle = title3_Regular.copy(color = rr_lightGrey),
+            titleStyle = title3_Regular.copy(color = rr_lightGrey),
         )
     }
 }

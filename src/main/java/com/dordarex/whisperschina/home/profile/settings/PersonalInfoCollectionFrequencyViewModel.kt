@@ -19,7 +19,7 @@ class PersonalInfoCollectionFrequencyViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isLoading = true
+                    loading = true
                 )
             }
             val jumpUrlResource = userService.queryPICFList()
@@ -27,14 +27,14 @@ class PersonalInfoCollectionFrequencyViewModel(
             // false with the previous pageState and list.
             _uiState.update {
                 it.copy(
-                    isLoading = false
+                    loading = false
                 )
             }
             if (jumpUrlResource.isSuccess()) {
                 _uiState.update {
                     it.copy(
                         pageState = PageState.NORMAL,
-                        picfList = jumpUrlResource.data?.data
+                        pageData = jumpUrlResource.data?.data
                     )
                 }
             } else {
@@ -42,7 +42,7 @@ class PersonalInfoCollectionFrequencyViewModel(
                 _uiState.update {
                     it.copy(
                         pageState = PageState.ERROR,
-                        picfList = null,
+                        pageData = null,
                         exception = jumpUrlResource.exception
                     )
                 }

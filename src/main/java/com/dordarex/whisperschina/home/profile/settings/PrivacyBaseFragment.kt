@@ -62,8 +62,8 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
             setImageEnable(binding.ivFingerSwitcher, isFingerPrintOpened)
             ProfileEvent.PrivacyEvent(
                 eventEffect = "notification permission switched",
-                permission = false,
-                featureName = "Touch ID"
+                isOn = false,
+                type = "Touch ID"
             ).record()
             return
         }
@@ -99,8 +99,8 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
                     checkSwitchStatus()
                     ProfileEvent.PrivacyEvent(
                         eventEffect = "notification permission switched",
-                        permission = true,
-                        featureName = "Touch ID"
+                        isOn = true,
+                        type = "Touch ID"
                     ).record()
                 }
             })
@@ -191,8 +191,8 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
             ProfileEvent
                 .PrivacyEvent(
                     eventEffect = "biometric permission switched",
-                    permission = isFingerPrintOpened,
-                    featureName = "Touch ID"
+                    isOn = isFingerPrintOpened,
+                    type = "Touch ID"
                 )
                 .record()
             findNavController().navigateSafe(R.id.action_privacyFragment_to_biometricSettingFragment)
@@ -201,7 +201,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
         binding.btnPinSetting.setOnClickListener {
             SetPinCodeConfirmDialog.showSetPinCodeConfirmDialog(
                 context = requireContext(),
-                fragmentManager = parentFragmentManager
+                parentFragmentManager = parentFragmentManager
             ) {
                 findNavController().navigateSafe(
                     resId = R.id.action_privacyFragment_to_pinCodeSettingFragment
@@ -218,16 +218,15 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
 
         binding.cameraSwitch.setOnClickListener {
             showSettingsPopup(
-                fragmentObj = this,
                 explainType = PermissionExplainType.EXPLANATION_CAMERA,
-                completeResult = {
+                callback = {
                     gotoSetting()
                     ProfileEvent
                         .PrivacyEvent(
                             eventEffect = "camera permission switched",
-                            permission = PermissionUtil.hasPermissions(
-                                mContext = requireContext(),
-                                permissions = arrayOf(Manifest.permission.CAMERA)
+                            isOn = PermissionUtil.hasPermissions(
+                                context = requireContext(),
+                                permission = arrayOf(Manifest.permission.CAMERA)
                             )
                         )
                         .record()
@@ -240,24 +239,22 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
             // no event is recorded.
             if (!isLocationServiceEnabled) {
                 showSettingsPopup(
-                    fragmentObj = this,
                     explainType = PermissionExplainType.EXPLANATION_LOCATION_SERVER,
-                    completeResult = {
+                    callback = {
                         goLocationServiceSetting()
                     }
                 )
             } else {
                 showSettingsPopup(
-                    fragmentObj = this,
                     explainType = PermissionExplainType.EXPLANATION_LOCATION,
-                    completeResult = {
+                    callback = {
                         gotoSetting()
                         ProfileEvent
                             .PrivacyEvent(
                                 eventEffect = "location permission switched",
-                                permission = PermissionUtil.hasPermissions(
-                                    mContext = requireContext(),
-                                    permissions = arrayOf(
+                                isOn = PermissionUtil.hasPermissions(
+                                    context = requireContext(),
+                                    permission = arrayOf(
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
                                     )
@@ -271,13 +268,12 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
 
         binding.storageSwitch.setOnClickListener {
             showSettingsPopup(
-                fragmentObj = this,
                 explainType = if (galleryPermission) {
                     PermissionExplainType.EXPLANATION_EXTERNAL_IMAGES
                 } else {
                     PermissionExplainType.EXPLANATION_EXTERNAL_STORAGE
                 },
-                completeResult = {
+                callback = {
                     gotoSetting()
                     ProfileEvent
                         .PrivacyEvent(
@@ -286,9 +282,9 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
                             } else {
                                 "file permission switched"
                             },
-                            permission = PermissionUtil.hasPermissions(
-                                mContext = requireContext(),
-                                permissions = arrayOf(
+                            isOn = PermissionUtil.hasPermissions(
+                                context = requireContext(),
+                                permission = arrayOf(
                                     if (galleryPermission) {
                                         Manifest.permission.READ_MEDIA_IMAGES
                                     } else {
@@ -320,12 +316,12 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
     override fun onResume() {
         super.onResume()
         checkSwitchStatus()
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         // Without OS biometric support, the biometric rows are hidden, but checkSwitchStatus still
         // updates their views.
         if (!biometricOSEnable()) {

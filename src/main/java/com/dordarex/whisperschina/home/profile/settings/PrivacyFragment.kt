@@ -52,7 +52,7 @@ class PrivacyFragment : PrivacyBaseFragment() {
             // Re-queries the toggles every time the view resumes, so changes made elsewhere show
             // up on return; the spinner shown here is cleared when the next UI action arrives.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                activity?.setLoading(showProgress = true)
+                activity?.setLoading()
                 privacyViewModel.queryToggle()
             }
         }
@@ -65,8 +65,8 @@ class PrivacyFragment : PrivacyBaseFragment() {
             // Recorded right after tryAuth returns, before its async callbacks run, so it reports
             // the state at click time.
             ProfileEvent.PrivacyEvent(
-                userType = "concierge permission switched",
-                toggleConcierge = isConciergeOpened
+                eventEffect = "concierge permission switched",
+                isOn = isConciergeOpened
             ).record()
         }
 
@@ -161,7 +161,7 @@ class PrivacyFragment : PrivacyBaseFragment() {
         // The span starts at the space before the detail text and runs to the end. With a 10-char
         // content and a 4-char detail, the string is 15 chars and the span covers 10..15.
         spanableSb.setSpan(
-            WhispersClickableSpan(normalColor = ResourcesCompat.getColor(resources, R.color.primary, null)) {
+            WhispersClickableSpan(colorId = ResourcesCompat.getColor(resources, R.color.primary, null)) {
                 // Uses the cached recommend bean if present; otherwise it queries, and navigation
                 // then happens on QueryTargetToggleSuccess.
                 privacyViewModel.uiState.value.recommendToggle?.let {
@@ -208,8 +208,8 @@ class PrivacyFragment : PrivacyBaseFragment() {
         if (isConciergeOpened) {
             activity?.getLatestFeatureToCancel("concierge") {
                 ProfileEvent.PrivacyEvent(
-                    userType = "concierge permission cancellation confirmed",
-                    isConfirmed = true,
+                    eventEffect = "concierge permission cancellation confirmed",
+                    success = true,
                 ).record()
                 // Set only after the cancel flow confirms; backing out leaves the state unchanged.
                 isConciergeOpened = false
@@ -257,21 +257,21 @@ class PrivacyFragment : PrivacyBaseFragment() {
         // Any type other than RECOMMEND is logged as the campaign event.
         if (toggleType == ToggleType.RECOMMEND) {
             CountLyCommonEventBuilder(
-                source = "my privacy",
-                module = "profile",
-                moduleDetail = "profile",
-                pageInfo = "profile:my privacy",
-                type = "recommendation permission switched"
+                eventName = "my privacy",
+                featureGroup = "profile",
+                tabName = "profile",
+                viewName = "profile:my privacy",
+                eventEffect = "recommendation permission switched"
             ).setErrorID(errorID)
                 .addSegments("operation", if (status) "Turn on" else "Turn off")
                 .build().record()
         } else {
             CountLyCommonEventBuilder(
-                source = "account management",
-                module = "profile",
-                moduleDetail = "profile",
-                pageInfo = "profile:my privacy",
-                type = "compaign permission switched"
+                eventName = "account management",
+                featureGroup = "profile",
+                tabName = "profile",
+                viewName = "profile:my privacy",
+                eventEffect = "compaign permission switched"
             ).setErrorID(errorID)
                 .addSegments("operation", if (status) "Turn on" else "Turn off")
                 .build()

@@ -22,7 +22,7 @@ import timber.log.Timber
 import unnamed.StringResourceIds7
 
 @Route(viewPage = "profile/TCPPDetail")
-class TermsDetailFragment : WhispersWebViewFragment<FragmentProfileSettingTermsDetailBinding>(
+open class TermsDetailFragment : WhispersWebViewFragment<FragmentProfileSettingTermsDetailBinding>(
     FragmentProfileSettingTermsDetailBinding::inflate
 ) {
 

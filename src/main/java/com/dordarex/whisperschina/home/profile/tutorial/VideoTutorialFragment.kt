@@ -225,7 +225,7 @@ class VideoTutorialFragment :
             val endFindPos = manager.findLastVisibleItemPosition()
             val findCount = endFindPos - startFindPos
             // 若当前播放的视频为最后一次全屏播放的视频且在可视区域内，则继续播放，否则暂停
-            VideoViewHandler.get().currentVid?.let {
+            VideoViewHandler.get().getCurrentVid()?.let {
                 for (i in startFindPos..endFindPos) {
                     if (_lastFullScreenVideoInfo != null && _lastFullScreenVideoInfo?.vid == it.toLong() && adapter.getContent(
                             i
@@ -247,7 +247,7 @@ class VideoTutorialFragment :
                         .findViewById<View?>(ViewIds.flVideoContainer) != null
                 ) {
                     val videoContainer =
-                        binding.listView.getChildAt(i).findViewById<View?>(ViewIds.flVideoContainer)
+                        binding.listView.getChildAt(i).findViewById<View>(ViewIds.flVideoContainer)
                     val visibleRect = Rect()
                     videoContainer.getLocalVisibleRect(visibleRect)
                     val height = videoContainer.height
@@ -288,7 +288,7 @@ class VideoTutorialFragment :
                     videoInfo,
                     playConfig,
                     videoSharedViewModel.getCacheProgress(videoInfo.uniqueVidKey()),
-                    resume = false
+                    keepVideoPlayState = false
                 )
             }
         }
@@ -306,7 +306,7 @@ class VideoTutorialFragment :
                 VideoViewHandler.get().play(
                     viewHolder, videoInfo, playConfig,
                     videoSharedViewModel.getCacheProgress(videoInfo.uniqueVidKey()),
-                    resume = true
+                    keepVideoPlayState = true
                 )
             }
         }
@@ -344,7 +344,7 @@ class VideoTutorialFragment :
                 override fun play(position: Int) {
                     playPosition(position, reset = true, isSwipeToPlay = true)
                 }
-                override fun getPlayState(): Int = 0
+                override val playState: Int get() = 0
             })
 
         binding.listView.addOnScrollListener(scrollListener)
@@ -366,16 +366,16 @@ class VideoTutorialFragment :
             adapter.loadStateFlow.collectLatest { loadStates ->
                 when (loadStates.source.refresh) {
                     is LoadState.Loading -> {
-                        activity?.let { setLoading(it) }
+                        activity?.setLoading()
                     }
 
                     is LoadState.NotLoading -> {
-                        activity?.let { setLoadingFinished(it) }
+                        activity?.setLoadingFinished()
                         hideErrorView(binding.listView)
                     }
 
                     is LoadState.Error -> {
-                        activity?.let { setLoadingFinished(it) }
+                        activity?.setLoadingFinished()
                         // Uses the exception message when there is one and falls back to the
                         // generic server error text otherwise.
                         showToast(
@@ -438,7 +438,7 @@ class VideoTutorialFragment :
                 // The player's favourite state is updated only when the record is the video
                 // currently loaded. Here 1 marks favourited and 0 marks not favourited, the same
                 // values onFavoriteResult reads.
-                if (uiAction.videoRecord.vid == VideoViewHandler.get().currentVid) {
+                if (uiAction.videoRecord.vid == VideoViewHandler.get().getCurrentVid()) {
                     VideoViewHandler.get()
                         .updateFavoriteState(FavoriteData(1))
                 }
@@ -447,7 +447,7 @@ class VideoTutorialFragment :
 
             is VideoTutorialAction.UnFavoriteSuccess -> {
 
-                if (uiAction.videoRecord.vid == VideoViewHandler.get().currentVid) {
+                if (uiAction.videoRecord.vid == VideoViewHandler.get().getCurrentVid()) {
                     VideoViewHandler.get().updateFavoriteState(FavoriteData(0))
                 }
                 adapter.onUnFavoriteSuccess(uiAction.videoRecord)
@@ -552,7 +552,7 @@ class VideoTutorialFragment :
             // Once playback reaches the corrected duration, the cached position is cleared so the
             // next play starts from 0. Otherwise the position is stored under uniqueVidKey, where
             // getCacheProgress reads it when the video is played again.
-            if (videoRecord.correctDuration == progress) {
+            if (videoRecord.getCorrectDuration() == progress) {
                 videoSharedViewModel.resetCache(videoRecord.uniqueVidKey())
             } else {
                 videoSharedViewModel.cacheProgress(videoRecord.uniqueVidKey(), progress)

@@ -83,14 +83,14 @@ class VideoTutorialRecyclerViewAdapter :
             mode.text = videoRecord.title
             viewContainer.setCover(
                 videoRecord.cover ?: "",
-                videoRecord.showDuration,
-                videoRecord.showTitle
+                videoRecord.getShowDuration(),
+                videoRecord.getShowTitle()
             )
             onFavoriteStateChange(videoRecord)
         }
 
         fun onDurationStateChange(videoRecord: VideoRecord) {
-            viewContainer.setDuration(videoRecord.showDuration)
+            viewContainer.setDuration(videoRecord.getShowDuration())
         }
 
         fun onFavoriteStateChange(videoRecord: VideoRecord) {
@@ -197,7 +197,7 @@ class VideoTutorialRecyclerViewAdapter :
             val item = getItem(i)
             if (videoInfo.vid == item?.vid){
                 // Changed in place; the duration payload updates only the duration view.
-                item?.correctDuration = duration
+                item?.setCorrectDuration(duration)
                 notifyItemChanged(i, PAYLOAD_DURATION_STATE_CHANGE)
                 return
             }

@@ -201,6 +201,7 @@ fun RRBottomSheet(
     onRightButtonClick: () -> Unit = {},
     onDismissActionReady: ((BottomSheetDismissController) -> Unit)? = null,
     mode: BottomSheetContentHeightMode = BottomSheetContentHeightMode.Dynamic,
+    skipPartiallyExpanded: Boolean = true,
     content: @Composable ColumnScope.(SheetState) -> Unit = {},
 ) {
     val blurEffectRadius = if (lightweightBlur) 4.dp else 10.dp
@@ -210,7 +211,7 @@ fun RRBottomSheet(
     )
 
     val sheetState = rememberModalBottomSheetState(
-        skipPartiallyExpanded = true,
+        skipPartiallyExpanded = skipPartiallyExpanded,
     )
 
     // Starts visible. With no enter transition the sheet appears without animation, and only
@@ -277,7 +278,6 @@ fun RRBottomSheet(
             style = hazeStyle
         },
         sheetState = sheetState,
-        sheetGesturesEnabled = false,
         containerColor = WhispersTheme.colors.transparency,
         contentColor = WhispersTheme.colors.transparency,
         scrimColor = WhispersTheme.colors.transparency,
@@ -286,7 +286,6 @@ fun RRBottomSheet(
         properties =
             ModalBottomSheetProperties(
                 shouldDismissOnBackPress = dismissOnOutsideClick,
-                shouldDismissOnClickOutside = dismissOnOutsideClick,
             ),
     ) {
         Box(modifier = Modifier.fillMaxSize()) {

@@ -107,7 +107,7 @@ fun BenefitBookingSubmitResultScreenEntry(
                     navController.popBackStack()
                     navController.navigateByPath(
                         path = "/concierge_free_benefits/order_detail",
-                        bundle = bundleOf(
+                        args = bundleOf(
                             "dragonPassOrderId" to action.dragonPassOrderId,
                             "entrance" to "concierge:freeBenefitBookingSuccess",
                         ),
@@ -167,7 +167,7 @@ private fun BenefitBookingSubmitResultScreen(
 
     RRCenterTitleScaffold(
         title = stringResource(screenContent.titleRes),
-        onNavigationBackClick = { onEvent(BenefitBookingSubmitResultEvent.OnNavigationBackClicked) },
+        onBackClick = { onEvent(BenefitBookingSubmitResultEvent.OnNavigationBackClicked) },
         content = {
             Column(
                 modifier = Modifier

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Holds resource IDs rather than text, so the strings are resolved when shown.
  */
-private data class BenefitBookingSubmitResultScreenContent(
+internal data class BenefitBookingSubmitResultScreenContent(
     @StringRes val titleRes: Int,
     @StringRes val descRes: Int,
     @DrawableRes val iconRes: Int,

@@ -69,7 +69,6 @@ fun BespokeGalleryFilterView(
         indicator = { },
         edgePadding = 25.dp,
         divider = { },
-        minTabWidth = 50.dp
     ) {
         // Each group becomes one tab. A tap reports the whole group, not a tag, so the caller
         // decides what to open.

@@ -79,13 +79,13 @@ class OrderHotelWidget : LinearLayout, SpecialOrderWidgetInterface {
         peopleDialog.setListener { adult, teenager, child, toddler, baby ->
             onPeopleChanged(adult, teenager, child, toddler, baby)
         }
-        requirementsDialog.setListener {
+        requirementsDialog.listener = {
             onSpecialNoteChanged(it)
         }
-        roomTypeDialog.setListener {
+        roomTypeDialog.listener = {
             onBedTypeChanged(it)
         }
-        dateDialog.setListener { start, end ->
+        dateDialog.listener = { start, end ->
             onDateSelected(context, start, end)
         }
     }
@@ -199,25 +199,25 @@ class OrderHotelWidget : LinearLayout, SpecialOrderWidgetInterface {
     private fun setListener() {
 
         binding.peopleLayout.let {
-            setOnWhispersClickListener(it) { v ->
+            it.setOnWhispersClickListener { v ->
                 onPeopleClick(v)
             }
         }
 
         binding.specialLayout.let {
-            setOnWhispersClickListener(it) { v ->
+            it.setOnWhispersClickListener { v ->
                 onRequirementsClick(v)
             }
         }
 
         binding.roomTypeLayout.let {
-            setOnWhispersClickListener(it) { v ->
+            it.setOnWhispersClickListener { v ->
                 onRoomTypeClick(v)
             }
         }
 
         binding.llTimeLayout.let {
-            setOnWhispersClickListener(it) { v ->
+            it.setOnWhispersClickListener { v ->
                 onDateClick(v)
             }
         }

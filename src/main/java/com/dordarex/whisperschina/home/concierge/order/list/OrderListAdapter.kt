@@ -20,7 +20,7 @@ import unnamed.DrawableResources3
 
 class OrderListAdapter : PagingDataAdapter<ConciergeOrderBean, OrderListAdapter.PageViewHolder>(diffCallback) {
 
-    var onItemClick: ((position: Int, model: ConciergeOrderBean?) -> Unit)? = null
+    var onItemClick: ((position: Int, model: ConciergeOrderBean) -> Unit)? = null
 
     private var cancleOrderIds: List<String> = mutableListOf()
 

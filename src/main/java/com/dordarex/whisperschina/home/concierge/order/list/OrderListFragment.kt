@@ -34,7 +34,7 @@ import timber.log.Timber
 import java.util.Objects
 
 class OrderListFragment :
-    BaseSecondFragment<FragmentOrderListBinding>(bindingInflater = FragmentOrderListBinding::inflate) {
+    BaseSecondFragment<FragmentOrderListBinding>(inflate = FragmentOrderListBinding::inflate) {
 
     private val orderListViewModel: OrderListViewModel by viewModel()
     lateinit var orderListAdapter: OrderListAdapter
@@ -72,8 +72,8 @@ class OrderListFragment :
                 }
 
                 ConciergeEvent.RequestTracking(
-                    item_name = "request detail started",
-                    log_source = "message:notification center"
+                    eventEffect = "request detail started",
+                    viewName = "message:notification center"
                 ).record()
             }
         }
@@ -81,7 +81,7 @@ class OrderListFragment :
         binding.rlOrder.layoutManager =
             CustomSpeedLinearLayoutManager(Objects.requireNonNull(binding.rlOrder.context))
         binding.rlOrder.layoutManager = binding.rlOrder.layoutManager
-        footerAdapter = LoadMoreAdapter(retry = {
+        footerAdapter = LoadMoreAdapter(loadMore = {
             orderListAdapter.retry()
         })
         // The footer shows the load state of appended pages. Its retry re-runs only the failed
@@ -104,7 +104,7 @@ class OrderListFragment :
 
     private fun subscribeUiAction() {
         observeUiAction(orderListViewModel){
-            handleUiAction(this)
+            handleUiAction(it)
         }
     }
 

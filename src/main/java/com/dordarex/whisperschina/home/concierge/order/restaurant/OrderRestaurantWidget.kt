@@ -44,13 +44,13 @@ class OrderRestaurantWidget: LinearLayout, SpecialOrderWidgetInterface {
             binding.peopleNumber.text = String.format(context.getString(StringResourceIds7.concierge_order_people_total_desc), people)
             inputChanged()
         }
-        requirementsDialog.setListener { requirements ->
+        requirementsDialog.listener = { requirements ->
             note.clear()
             note.addAll(requirements)
             binding.specialNote.text = requirements.joinToString(separator)
             inputChanged()
         }
-        calendarDialog.setListener { arrive ->
+        calendarDialog.listener = { arrive ->
             binding.arriveTime.text = arrive.formatWithWeek()
             arriveTime = arrive
             inputChanged()
@@ -101,7 +101,7 @@ class OrderRestaurantWidget: LinearLayout, SpecialOrderWidgetInterface {
      * An unset people count is sent as 1 and an unset arrival time as an empty string. The note
      * key is left out when nothing is selected. The map keeps insertion order.
      */
-    override fun getSpecialData(): Map<String, Any> {
+    override val specialData: Map<String, Any> get() {
         val map = linkedMapOf<String, Any>()
         map["peopleNum"] = adult?:1
         map["arrivalTime"] = arriveTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]"))?:""

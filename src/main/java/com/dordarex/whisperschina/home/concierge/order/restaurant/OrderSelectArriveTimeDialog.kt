@@ -279,7 +279,7 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                     dayFlagText.hideUi()
                 }
                 // 默认不选中
-                hideUi(selectBgView, View.INVISIBLE)
+                selectBgView.hideUi(View.INVISIBLE)
                 // 设置默认颜色
                 textView.setTextColorRes(ColorRes.primary)
                 dayFlagText.setTextColorRes(ColorRes.primary)

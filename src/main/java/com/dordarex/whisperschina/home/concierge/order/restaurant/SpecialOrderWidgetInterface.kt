@@ -5,7 +5,7 @@ interface SpecialOrderWidgetInterface {
     /**
      * Reports whether every required input has been filled in.
      */
-    var necessaryInputFinish: (Boolean) -> Unit
+    var necessaryInputFinish: ((Boolean) -> Unit)?
 
     fun setInitRequirements(requirements: ArrayList<String>)
 }

@@ -396,7 +396,7 @@ abstract class BaseChargingStatusDetailFragment :
             // until this value becomes null or a result branch below hides it.
             if (it != null) {
                 val toast = requireContext().getString(it.getLoadingToastRes(), viewModel.vehicle.value?.modelName)
-                binding.toastContainer.showPageToast(toast, ToastParameter.remote.copy(autoHide = false))
+                binding.toastContainer.showPageToast(toast, ToastParameter.remote.copy(autoDismissed = false))
             } else {
                 binding.toastContainer.hidePageToast(ToastParameter.remote)
             }
@@ -447,7 +447,7 @@ abstract class BaseChargingStatusDetailFragment :
                             parentFragmentManager,
                             failedCommand,
                         ) { command ->
-                            viewModel.remoteControl(command, it.parameter)
+                            viewModel.remoteControl(command ?: failedCommand, it.parameter)
                         }
                     }
                 }
@@ -460,7 +460,7 @@ abstract class BaseChargingStatusDetailFragment :
                 if (!isManualRefresh) {
                     binding.toastContainer.showPageToast(
                         getString(StringResources.vehicle_refresh_prompt),
-                        ToastParameter.lsc.copy(autoHide = false),
+                        ToastParameter.lsc.copy(autoDismissed = false),
                     )
                 }
                 binding.content.departurePlan.text =
@@ -469,9 +469,9 @@ abstract class BaseChargingStatusDetailFragment :
                 binding.content.departurePlanRightIcon.alpha = 0.5f
             } else if (it is LSCUiAction.LoadingCompleted) {
                 isManualRefresh = false
-                // The copy with autoHide = false matches the parameter used when the loading toast
+                // The copy with autoDismissed = false matches the parameter used when the loading toast
                 // was shown.
-                binding.toastContainer.hidePageToast(ToastParameter.lsc.copy(autoHide = false))
+                binding.toastContainer.hidePageToast(ToastParameter.lsc.copy(autoDismissed = false))
                 binding.refreshHeader.finishLoading()
                 binding.refreshLayout.refreshComplete()
                 // Resets the translation that was applied while pulling.

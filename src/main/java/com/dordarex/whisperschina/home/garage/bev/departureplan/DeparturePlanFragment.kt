@@ -88,11 +88,11 @@ class DeparturePlanFragment :
         vehicle: VehicleBean?
     ) {
         CountLyCommonEventBuilder(
-            category = "departurePlan",
-            clickPlace = "remote",
-            pageSegment = "garage",
-            pageDetail = "remote:weeklyplan",
-            newElementInfo = "Save weekly departure plan"
+            eventName = "departurePlan",
+            featureGroup = "remote",
+            tabName = "garage",
+            viewName = "remote:weeklyplan",
+            eventEffect = "Save weekly departure plan"
         ).addSegments("modelName", vehicle?.modelName)
             .addSegments("modelCode", vehicle?.modelCode)
             .addSegments("vin", vehicle?.getVinSHA256())
@@ -101,7 +101,7 @@ class DeparturePlanFragment :
                 departurePlan?.weekdays?.joinToString(
                     transform = { "," })
             )
-            .addSegments("departureTime", departurePlan?.formatTime?.toString())
+            .addSegments("departureTime", departurePlan?.getFormatTime()?.toString())
             .addSegments(
                 "HMI",
                 garageStore.getTelematicStateByVin(vehicle?.vin)?.hmiVersion,
@@ -129,7 +129,7 @@ class DeparturePlanFragment :
         // is destroyed for any other reason, such as navigating forward to the info page, nothing
         // is sent.
         if (shouldRemoteControl) {
-            val times = departurePlanViewModel.changedDepartureTimes
+            val times = departurePlanViewModel.getChangedDepartureTimes()
             // Nothing is sent when no timer changed.
             if (times.isNotEmpty()) {
                 vehicleViewModel.remoteControl(Command.DeparturePlan, times)
@@ -168,12 +168,12 @@ class DeparturePlanFragment :
     }
 
     private fun setObservers() {
-        vehicleViewModel.vehicle.observe(viewLifecycleOwner, ::onVehicleObserved)
+        vehicleViewModel.vehicle.observe(viewLifecycleOwner) { it?.let(::onVehicleObserved) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         // Routed through onBackPressed so the toolbar arrow also triggers the remote command.
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
         binding.info.setOnClickListener { onInfoClick(it) }
@@ -196,24 +196,24 @@ class DeparturePlanFragment :
     }
 
     private fun updateUI() {
-        val oneOffDeparturePlan = departurePlanViewModel.oneOffDepartureTimer
+        val oneOffDeparturePlan = departurePlanViewModel.getOneOffDepartureTimer()
         if (oneOffDeparturePlan != null) {
-            binding.content.oneOffTime.setText(oneOffDeparturePlan.formatTime)
+            binding.content.oneOffTime.setText(oneOffDeparturePlan.getFormatTime())
         } else {
             // With no one-off timer, the row shows "00:00" with today's label and an off switch.
             binding.content.oneOffTime.setText("00:00")
         }
         binding.content.oneOffDate.setText(
-            oneOffDeparturePlan?.let { getFormatDayByTime(it) }
+            oneOffDeparturePlan?.getFormatDayByTime()
                 ?: getString(StringResources.departure_plan_one_off_today)
         )
-        val active = oneOffDeparturePlan?.isActive ?: false
+        val active = oneOffDeparturePlan?.isActive() ?: false
         binding.content.oneOffSwitch.isSelected = active
         val weeklyDepartureTimeContainer = binding.content.weeklyDepartureTimeContainer
         // The weekly list is rebuilt on every update, so each item gets fresh listeners bound to
         // its current timer.
         weeklyDepartureTimeContainer.removeAllViews()
-        val weeklyDepartureTimeList = departurePlanViewModel.weeklyDepartureTimeList
+        val weeklyDepartureTimeList = departurePlanViewModel.getWeeklyDepartureTimeList()
         val size = weeklyDepartureTimeList.size
         // At most three weekly plans. With three present, the add button is disabled.
         binding.content.addWeeklyBtn.isEnabled = size < 3
@@ -251,15 +251,15 @@ class DeparturePlanFragment :
             itemBinding.weeklyItemLayout.setOnClickListener {
                 onWeeklyItemClick(departureTime, it)
             }
-            itemBinding.time.setText(departureTime.formatTime)
-            itemBinding.date.setText(getFormatWeekDays(departureTime))
+            itemBinding.time.setText(departureTime.getFormatTime())
+            itemBinding.date.setText(departureTime.getFormatWeekDays())
             itemBinding.toggleBtn.setOnClickListener {
                 onWeeklyToggleClick(
                     departureTime,
                     it
                 )
             }
-            itemBinding.toggleBtn.isSelected = departureTime.isActive
+            itemBinding.toggleBtn.isSelected = departureTime.isActive()
             weeklyDepartureTimeContainer.addView(itemBinding.root)
             // While the one-off plan is active, the weekly items are dimmed and the description
             // switches to the alternate text.
@@ -298,7 +298,7 @@ class DeparturePlanFragment :
      * A tap does nothing when there is no one-off timer.
      */
     private fun onOneOffLayoutClick(view: View) {
-        val oneOffDeparturePlan = departurePlanViewModel.oneOffDepartureTimer
+        val oneOffDeparturePlan = departurePlanViewModel.getOneOffDepartureTimer()
         if (oneOffDeparturePlan != null) {
             // The dialog gets a copy rather than the instance held by the ViewModel.
             oneOffPlanSetting.showDialog(oneOffDeparturePlan.copy())
@@ -307,19 +307,19 @@ class DeparturePlanFragment :
 
     private fun onOneOffSwitchClick(view: View) {
         val vehicle = vehicleViewModel.vehicle.value
-        val oneOffDeparturePlan = departurePlanViewModel.oneOffDepartureTimer
+        val oneOffDeparturePlan = departurePlanViewModel.getOneOffDepartureTimer()
         if (oneOffDeparturePlan != null) {
-            if (oneOffDeparturePlan.isActive) {
+            if (oneOffDeparturePlan.isActive()) {
                 // 单次已打开，点击关闭
                 departurePlanViewModel.saveOneOffDepartureTime(
                     oneOffDeparturePlan.copy(action = TimerAction.DEACTIVATE)
                 )
                 CountLyCommonEventBuilder(
-                    category = "departurePlan",
-                    clickPlace = "remote",
-                    pageSegment = "garage",
-                    pageDetail = "remote:departurePlanDetail",
-                    newElementInfo = "Turn off one-off departure plan"
+                    eventName = "departurePlan",
+                    featureGroup = "remote",
+                    tabName = "garage",
+                    viewName = "remote:departurePlanDetail",
+                    eventEffect = "Turn off one-off departure plan"
                 ).addSegments("modelName", vehicle?.modelName)
                     .addSegments("modelCode", vehicle?.modelCode)
                     .addSegments("vin", vehicle?.getVinSHA256())
@@ -333,11 +333,11 @@ class DeparturePlanFragment :
                     )
                 )
                 CountLyCommonEventBuilder(
-                    category = "departurePlan",
-                    clickPlace = "remote",
-                    pageSegment = "garage",
-                    pageDetail = "remote:departurePlanDetail",
-                    newElementInfo = "Turn on one-off departure plan"
+                    eventName = "departurePlan",
+                    featureGroup = "remote",
+                    tabName = "garage",
+                    viewName = "remote:departurePlanDetail",
+                    eventEffect = "Turn on one-off departure plan"
                 ).addSegments("modelName", vehicle?.modelName)
                     .addSegments("modelCode", vehicle?.modelCode)
                     .addSegments("vin", vehicle?.getVinSHA256())
@@ -358,7 +358,7 @@ class DeparturePlanFragment :
      * recorded.
      */
     private fun onOneOffSaved(hour: Int, minute: Int) {
-        departurePlanViewModel.oneOffDepartureTimer?.also { it ->
+        departurePlanViewModel.getOneOffDepartureTimer()?.also { it ->
             if (it.hour == hour && it.minute == minute) {
                 return
             }
@@ -367,12 +367,12 @@ class DeparturePlanFragment :
             departurePlanViewModel.saveOneOffDepartureTime(timer)
             val vehicle = vehicleViewModel.vehicle.value
             CountLyCommonEventBuilder(
-                category = "departurePlan",
-                clickPlace = "remote",
-                pageSegment = "garage",
-                pageDetail = "remote:oneoffplan",
-                newElementInfo = "Save one-off departure plan"
-            ).addSegments("departureTime", timer.formatTime.toString())
+                eventName = "departurePlan",
+                featureGroup = "remote",
+                tabName = "garage",
+                viewName = "remote:oneoffplan",
+                eventEffect = "Save one-off departure plan"
+            ).addSegments("departureTime", timer.getFormatTime().toString())
                 .addSegments("modelName", vehicle?.modelName)
                 .addSegments("modelCode", vehicle?.modelCode)
                 .addSegments("vin", vehicle?.getVinSHA256())

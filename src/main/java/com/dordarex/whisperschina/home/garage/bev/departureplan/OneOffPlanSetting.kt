@@ -58,12 +58,12 @@ class OneOffPlanSetting(private val context: Context,
     }
 
     private fun createDialog(): BottomWithAnimDialog {
-        return BottomWithAnimDialog(oneOffPlanSettingBinding.root, ThemeStyle.DARK, autoCancel = false)
+        return BottomWithAnimDialog(oneOffPlanSettingBinding.root, ThemeStyle.DARK, canceledOutside = false)
     }
 
     private fun onSaveClick() {
-        val hour = oneOffPlanSettingBinding.timePicker.hour
-        val minute = oneOffPlanSettingBinding.timePicker.minute
+        val hour = oneOffPlanSettingBinding.timePicker.getHour()
+        val minute = oneOffPlanSettingBinding.timePicker.getMinute()
         // The callback runs before the dialog closes.
         onSave.invoke(hour, minute)
         oneOffPlanSettingDialog.close()

@@ -72,7 +72,7 @@ class WeeklyPlanSetting(private val context: Context,
     }
 
     private fun createDialog(): BottomWithAnimDialog {
-        return BottomWithAnimDialog(weeklyPlanSettingBinding.root, ThemeStyle.DARK, autoCancel = false)
+        return BottomWithAnimDialog(weeklyPlanSettingBinding.root, ThemeStyle.DARK, canceledOutside = false)
     }
 
     private fun onSaveClick() {
@@ -83,17 +83,18 @@ class WeeklyPlanSetting(private val context: Context,
             repeat(childCount) { index ->
                 getChildAt(index)?.let { view ->
                     if (view.isSelected) {
-                        weekdays.add(TimerWeekday.fromIndex(index))
+                        TimerWeekday.fromIndex(index)?.let { weekdays.add(it) }
                     }
                 }
             }
         }
-        val hour    = weeklyPlanSettingBinding.timePicker.hour
-        val minute  = weeklyPlanSettingBinding.timePicker.minute
+        val hour    = weeklyPlanSettingBinding.timePicker.getHour()
+        val minute  = weeklyPlanSettingBinding.timePicker.getMinute()
         val newTimer =
             if (isAdd) {
                 // No id is passed, so numbering is left to whoever stores the timer.
                 DepartureTimer(
+                    id = null,
                     hour = hour,
                     minute = minute,
                     weekdays = weekdays,
@@ -105,7 +106,7 @@ class WeeklyPlanSetting(private val context: Context,
                     // When nothing changed, or no timer was given in edit mode, onSave is skipped
                     // but the dialog still closes.
                     if (it.hour != hour || it.minute != minute ||
-                        it.weekdaysSet != weekdays.toSortedSet()) {
+                        it.getWeekdaysSet() != weekdays.toSortedSet()) {
                         // copy keeps the original id so the update can find the entry.
                         departureTimer?.copy(
                             hour = hour,

@@ -129,11 +129,11 @@ class ChargeStationDetailItemView @JvmOverloads constructor(
 
         binding.chargingStationType.setAvailable(
             hpcTotal = stationDetail.charge?.totalHpcConnector,
-            hpcIdle = stationDetail.charge?.idleHpcConnector,
+            hpcAvailable = stationDetail.charge?.idleHpcConnector,
             dcTotal = stationDetail.charge?.totalDcConnector,
-            dcIdle = stationDetail.charge?.idleDcConnector,
+            dcAvailable = stationDetail.charge?.idleDcConnector,
             acTotal = stationDetail.charge?.totalAcConnector,
-            acIdle = stationDetail.charge?.idleAcConnector
+            acAvailable = stationDetail.charge?.idleAcConnector
         )
 
         val distance = String.format(BaseApplication.get().getString(StringResourceIds7.charging_station_detail_distance), station.distance)

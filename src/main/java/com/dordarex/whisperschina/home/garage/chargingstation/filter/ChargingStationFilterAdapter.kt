@@ -143,7 +143,7 @@ class ChargingStationFilterAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         init {
             binding.ivSwitch.setOnClickListener {
-                onSwitchToggled(it)
+                onSwitchToggled(it.isSelected)
             }
         }
 

@@ -108,7 +108,7 @@ class ChargingStationFilterFragment :
 
     private fun setListener() {
         adapter.filterSelectedChanged = {
-            onFilterSelectionChanged(it)
+            onFilterSelectionChanged(it.toMutableList())
         }
     }
 

@@ -94,7 +94,7 @@ class ChargeStationRecyclerView @JvmOverloads constructor(
      * Kept as a field so the same instance can be removed on detach. observeForever is not tied to
      * any lifecycle.
      */
-    private val s2cObserver = Observer<List<VehicleBean>> { onS2cVehiclesChanged(it) }
+    private val s2cObserver = Observer<List<VehicleBean>?> { onS2cVehiclesChanged(it) }
     private fun onS2cVehiclesChanged(list: List<VehicleBean>?) {
         // A null or empty vehicle list hides the send-to-car button in every row.
         val visible = !list.isNullOrEmpty()
@@ -169,7 +169,7 @@ class ChargeStationRecyclerView @JvmOverloads constructor(
     private fun switchListViewEvent(listView: Boolean) {
         chargingStationViewModel?.apply {
             // A null search text is reported as an empty string.
-            ChargeStationEvent.ListViewSwitch(distance, filtersSelectStringFormat, searchText ?: "", listView)
+            ChargeStationEvent.ListViewSwitch(distance, getFiltersSelectStringFormat(), searchText ?: "", listView)
                 .record()
         }
     }

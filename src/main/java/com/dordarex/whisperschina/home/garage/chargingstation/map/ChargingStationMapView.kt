@@ -67,7 +67,7 @@ class ChargingStationMapView @JvmOverloads constructor(
         val locations = mutableListOf<com.tencent.tencentmap.mapsdk.maps.model.LatLng>()
 
         items.forEach { item ->
-            item.station.location?.parseToTencentLatLng()?.also { latLng ->
+            item.station.getLocation()?.parseToTencentLatLng()?.also { latLng ->
                 locations.add(latLng)
             }
 
@@ -89,7 +89,7 @@ class ChargingStationMapView @JvmOverloads constructor(
             }
         } else {
             locations.firstOrNull()?.also {
-                moveToCenterWithZoom(it.whisperLatLng(), consumer = true)
+                moveToCenterWithZoom(it.whisperLatLng(), animate = true)
             }
         }
 
@@ -191,7 +191,7 @@ class ChargingStationMapView @JvmOverloads constructor(
         selectedVin = vehicle.vin
 
         vehicle.location?.also {
-            moveToCenterWithZoom(location = it, consumer = true)
+            moveToCenterWithZoom(position = it, animate = true)
         }
     }
 
@@ -201,7 +201,7 @@ class ChargingStationMapView @JvmOverloads constructor(
         // collapse to one.
         val set = HashSet<LatLng?>()
 
-        val distinctItems = items.filter { item -> set.add(item.location) }
+        val distinctItems = items.filter { item -> set.add(item.getLocation()) }
 
         distinctItems.map { item -> MarkerClusterItem(item) }.also {
             clusterItems = it
@@ -242,7 +242,7 @@ class ChargingStationMapView @JvmOverloads constructor(
 
         // A station without a location still becomes current and still sets the scroll flag, so
         // the next camera change gets the shift without a move here.
-        station.location?.also { latLng ->
+        station.getLocation()?.also { latLng ->
             moveToCenterWithZoom(latLng, 16f)
             stationDetailShouldScroll = station
         }

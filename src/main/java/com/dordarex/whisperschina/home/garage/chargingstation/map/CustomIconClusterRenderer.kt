@@ -17,7 +17,7 @@ class CustomIconClusterRenderer (private val context: Context, map: TencentMap, 
     override fun onBeforeClusterItemRendered(item: MarkerClusterItem, markerOptions: MarkerOptions) {
 
         markerOptions.apply {
-            icon(BitmapDescriptorFactory.fromView(ChargeStationAnchorView(context, available = item.station.availableNumber)))
+            icon(BitmapDescriptorFactory.fromView(ChargeStationAnchorView(context, available = item.station.getAvailableNumber())))
             zIndex(3f)
             tag(MarkerTag(MarkerType.StationTag, value = item))
         }

@@ -20,7 +20,7 @@ class MarkerClusterItem(
      * stations are clustered at that coordinate.
      */
     override fun getPosition(): LatLng? {
-        return station.location?.parseToTencentLatLng() ?: LatLng(0.0, 0.0)
+        return station.getLocation()?.parseToTencentLatLng() ?: LatLng(0.0, 0.0)
     }
 
 }

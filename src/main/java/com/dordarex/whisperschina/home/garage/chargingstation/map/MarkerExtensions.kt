@@ -61,7 +61,7 @@ fun Marker.chargeStationToDefault(context: Context): Marker {
         BitmapDescriptorFactory.fromView(
             ChargeStationAnchorView(
                 context = context,
-                number = station?.availableNumber ?: 0
+                available = station?.getAvailableNumber() ?: 0
             )
         )
     )
@@ -74,7 +74,7 @@ fun Marker.chargeStationToSelect(context: Context): Marker {
         BitmapDescriptorFactory.fromView(
             ChargeStationSelectAnchorView(
                 context = context,
-                number = station?.availableNumber ?: 0
+                available = station?.getAvailableNumber() ?: 0
             )
         )
     )

@@ -102,7 +102,7 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 			binding.mapViewContainer.addView(mapView, 0, ViewGroup.LayoutParams(-1, -1))
 			this@VehicleBaseMapView.mapView = mapView
 
-			tencentMap?.setLanguage(mapAPI.mapLanguage())
+			tencentMap?.setForeignLanguage(mapAPI.mapLanguage())
 			tencentMap?.setMapStyle(1)
 			tencentMap?.uiSettings?.apply {
 				val logoScale = 0.7f
@@ -124,7 +124,7 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 		clusterAlgorithm.setMaxDistanceAtZoom(60)
 		clusterManager?.setAlgorithm(clusterAlgorithm)
 		val clusterRender: DefaultClusterRenderer<MarkerClusterItem> =
-			CustomIconClusterRenderer(Objects.requireNonNull(context), this.tencentMap, clusterManager)
+			CustomIconClusterRenderer(Objects.requireNonNull(context), tencentMap, clusterManager!!)
 		clusterRender.setMinClusterSize(1)
 		clusterRender.setBuckets(intArrayOf(5, 10, 20, 50))
 		clusterManager?.setRenderer(clusterRender)
@@ -439,10 +439,6 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 				?.let { moveToCenterWithZoom(it, animate = true) }
 		}
 	}
-	override fun onTwoFingerMoveAgainst(
-		status: TencentMapGestureListener.TwoFingerMoveAgainstStatus, cameraPositionS: CameraPosition
-	) = false
-
 	override fun onDown(x: Float, y: Float): Boolean {
 		changeCameraByGesture = true
 		Timber.i("MapViewChange onDown")
@@ -483,10 +479,6 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 
 	override fun onMapStable() {
 		Timber.i("MapViewChange onMapStable")
-	}
-
-	override fun onMapStableBy(trigger: CameraPosition.Trigger) {
-		Timber.i("MapViewChange onMapStableBy")
 	}
 
 	open fun onMapCameraChangeFinished(cameraPosition: CameraPosition?, changeByGesture: Boolean) {

@@ -67,9 +67,9 @@ class InvitationHistoryFragment :
         BottomWithAnimDialog(
             View.inflate(context, LayoutIds.dialog_item_lmm_failed, null),
             ThemeStyle.DARK,
-            fullHeight = true,
-            transFormBackground = false,
-            withBlur = true
+            true,
+            false,
+            showBlur = true
         )
     }
     private var confirmInviteDialog: CommonActiveDialog? = null
@@ -113,9 +113,9 @@ class InvitationHistoryFragment :
     }
 
     override fun countlyView(): CountlyView = CountCommonView(
-        forApp = "lmm",
-        eventName = "lmm:invitationHistory",
-        category = "garage"
+        featureGroup = "lmm",
+        viewName = "lmm:invitationHistory",
+        tabName = "garage"
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -242,7 +242,7 @@ class InvitationHistoryFragment :
         adapter = InvitationHistoryViewPageAdapter(
             this,
             viewModel,
-            hasDataStatusList = viewModel.hasDataStatusList,
+            categories = viewModel.hasDataStatusList,
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -287,9 +287,7 @@ class InvitationHistoryFragment :
                 dismiss()
             }
         }
-        CommonActiveDialog.create(
-            showReasonInput = false,
-        ).apply {
+        CommonActiveDialog.create().apply {
             show(childFragmentManager, "confirmInviteDialog")
             // Not cancelable, so only the two buttons close it.
             isCancelable = false
@@ -297,16 +295,16 @@ class InvitationHistoryFragment :
                 getString(StringResourceIds7.lmm_add_co_user_pop_title),
                 String.format(
                     getString(StringResourceIds7.lmm_add_co_user_pop_description),
-                    bean.displayName,
+                    bean.getDisplayName(),
                     viewModel.modelName, viewModel.vin
                 ),
                 getString(StringResourceIds7.lmm_add_co_user_pop_send_invitation_button),
                 getString(StringResourceIds7.cancel)
             )
             CountCommonView(
-                forApp = "lmm",
-                eventName = "lmm:reconfirmSendInvitation",
-                category = "garage"
+                featureGroup = "lmm",
+                viewName = "lmm:reconfirmSendInvitation",
+                tabName = "garage"
             ).record()
             setBtnListener(object : CommonActiveDialog.OnBtnClickListener {
                 override fun onCancel() {
@@ -330,17 +328,17 @@ class InvitationHistoryFragment :
     private fun showFailDialog(dialogData: InviteFailDialogData) {
         // 邀请失败弹窗：showConnectUs 为 true 时描述中带客服热线，点击按钮可联系客服
         val hotline = HotLineStore.getLocalHotLine(HotLineType.loginSupport)
-        failedDialog.contentView.findViewById<TextView>(ViewIds.title)
+        failedDialog.getContentView().findViewById<TextView>(ViewIds.title)
             .text = getString(dialogData.title)
         // The hotline is formatted into the description only when showConnectUs is set; otherwise
         // the description is used as-is.
         val desc = if (dialogData.showConnectUs) {
             String.format(getString(dialogData.desc), hotline)
         } else getString(dialogData.desc)
-        failedDialog.contentView.findViewById<TextView>(ViewIds.desc).text = desc
-        failedDialog.contentView.findViewById<Button>(ViewIds.button_confirm).text =
+        failedDialog.getContentView().findViewById<TextView>(ViewIds.desc).text = desc
+        failedDialog.getContentView().findViewById<Button>(ViewIds.button_confirm).text =
             getString(dialogData.btnName)
-        failedDialog.contentView.findViewById<Button>(ViewIds.button_confirm).setOnClickListener {
+        failedDialog.getContentView().findViewById<Button>(ViewIds.button_confirm).setOnClickListener {
             failedDialog.close()
             if (dialogData.showConnectUs) {
                 // The button dials the hotline only in the contact-us case; otherwise it just
@@ -350,9 +348,9 @@ class InvitationHistoryFragment :
         }
         failedDialog.show(childFragmentManager, "lmmFailedDialog")
         CountCommonView(
-            forApp = "lmm",
-            eventName = "lmm:sendInvitationFailedPopup",
-            category = "garage"
+            featureGroup = "lmm",
+            viewName = "lmm:sendInvitationFailedPopup",
+            tabName = "garage"
         ).record()
 
     }

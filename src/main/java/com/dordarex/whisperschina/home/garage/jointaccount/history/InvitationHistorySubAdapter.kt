@@ -61,12 +61,12 @@ class InvitationHistorySubAdapter :
             showUnknownUser(indexBean, holder)
         } else {
             Glide.with(holder.itemView.context)
-                .load(indexBean.inviteeProfileImage)
+                .load(indexBean.getInviteeProfileImage())
                 .fitCenter()
                 .placeholder(DrawableResources3.ic_default_avatar)
                 .error(DrawableResources3.ic_default_avatar)
                 .into(holder.ivLogo)
-            holder.title.text = indexBean.displayName
+            holder.title.text = indexBean.getDisplayName()
             // A status with no entry in invitationStatusDesc yields an empty subtitle rather than
             // leaving the previous row's text.
             val statusDesc = InvitationHistoryData.invitationStatusDesc[indexBean.status]?.let { desc ->

@@ -31,7 +31,7 @@ class InvitationHistoryViewModel(private val iccService: IInvitationCompositeSer
      */
     val hasDataStatusList = arrayListOf(statusTabNameAll)
     val liveDataStatusList = MutableLiveData<HashSet<String>>()
-    val statusTabLayoutShow = MutableLiveData<Any?>()
+    val statusTabLayoutShow = MutableLiveData<Boolean>()
 
     private fun filterData(dataList: List<InviteeHistoryBean>) {
         val hasDataList = HashSet<String>()
@@ -148,7 +148,7 @@ class InvitationHistoryViewModel(private val iccService: IInvitationCompositeSer
                 return@launch
             }
             // A missing mobile ends the request with no UI action.
-            val inviteeMobile = invitee.inviteeMobile ?: return@launch
+            val inviteeMobile = invitee.getInviteeMobile() ?: return@launch
             val requestBean = InvitationInviteRequest(inviteeMobile, vin, modelCode)
             val response = iccService.invite(requestBean)
             if (response.isSuccess) {

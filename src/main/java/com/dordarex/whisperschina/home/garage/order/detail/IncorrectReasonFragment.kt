@@ -64,11 +64,11 @@ class IncorrectReasonFragment :
   private fun declineEventCountLy(successful: Boolean, errorID: String?) {
     val builder =
       CountLyCommonEventBuilder(
-        key = "orderConfirmation",
-        category = "garage",
-        page = "garage",
-        actionID = "compliance:consent popup",
-        actionTitle = "Accept consent and decline order"
+        eventName = "orderConfirmation",
+        featureGroup = "garage",
+        tabName = "garage",
+        viewName = "compliance:consent popup",
+        eventEffect = "Accept consent and decline order"
       )
     builder.addSegments("decline reason", getDeclineReason())
     // Order segments are added only when a future collection is present.
@@ -135,10 +135,10 @@ class IncorrectReasonFragment :
     }.apply {
       onViewConsent = {
         GarageEvent.DeclineOrder(
-          page = "compliance:consent popup",
-          description = "Read detail of consent of order confirmation",
-          cusVehOrderRefSHA256 = futureCollection?.getOpportunityIdSHA256(),
-          actionName = "decline"
+          viewName = "compliance:consent popup",
+          eventEffect = "Read detail of consent of order confirmation",
+          opportunityID = futureCollection?.getOpportunityIdSHA256(),
+          operation = "decline"
         ).record()
       }
     }
@@ -201,11 +201,11 @@ class IncorrectReasonFragment :
 
   fun onUpdateOrderClicked(view: View) {
     CountLyCommonEventBuilder(
-      key = "orderConfirmation",
-      category = "garage",
-      page = "garage",
-      actionID = "garage:declineReason",
-      actionTitle = "Submit reason to decline order"
+      eventName = "orderConfirmation",
+      featureGroup = "garage",
+      tabName = "garage",
+      viewName = "garage:declineReason",
+      eventEffect = "Submit reason to decline order"
     ).apply {
       addSegments("decline reason", getDeclineReason())
       // This event records the chosen reason when the button is tapped, before the user confirms

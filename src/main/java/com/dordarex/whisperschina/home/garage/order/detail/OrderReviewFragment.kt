@@ -44,9 +44,9 @@ class OrderReviewFragment :
 
     override fun countlyView(): CountlyView {
         return CountCommonView(
-            level0 = "garage",
-            level1 = "garage:orderReview",
-            entranceId = "garage"
+            featureGroup = "garage",
+            viewName = "garage:orderReview",
+            tabName = "garage"
         )
     }
 
@@ -58,7 +58,7 @@ class OrderReviewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolbar)
         setObserver()
         viewLifecycleOwner.lifecycleScope.launch {
             // The block re-runs every time the view reaches RESUMED, so the detail is requested
@@ -75,16 +75,16 @@ class OrderReviewFragment :
         observeUiAction(orderReviewViewModel, ::onUiAction)
     }
 
-    private fun showError(exception: Exception) {
+    private fun showError(exception: Exception?) {
         // The content is hidden so that only the error view shows in its place.
         binding.scrollView.hideUi()
         showErrorView(binding.scrollView) { reloadFutureCollection() }.supportNetworkError(exception)
     }
 
     private fun reloadFutureCollection() {
-        // The retry from the error view passes isSilence = true, unlike the first load started in
+        // The retry from the error view passes retry = true, unlike the first load started in
         // onViewCreated.
-        orderReviewViewModel.getFutureCollectionDetail(opportunityId, isSilence = true)
+        orderReviewViewModel.getFutureCollectionDetail(opportunityId, retry = true)
     }
 
     private fun onFutureCollectionChanged(futureCollection: FutureCollectionDetail) {
@@ -92,7 +92,7 @@ class OrderReviewFragment :
             futureCollection.modelName,
             futureCollection.blackBadgeIndicator ?: false,
             futureCollection.subModelName,
-            futureCollection.nameColor
+            futureCollection.getNameColor()
         )
         showJourneyView(futureCollection)
         loadSideImage(futureCollection)

@@ -34,8 +34,8 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.extensions.getModeNameWithSpace
 import com.dordarex.whisperschina.extensions.getOpportunityIdSHA256
-import com.dordarex.whisperschina.extensions.getOrderStatusDescRes
-import com.dordarex.whisperschina.extensions.getOrderStatusTintColor
+import com.dordarex.whisperschina.extensions.orderStatusDescRes
+import com.dordarex.whisperschina.extensions.orderStatusTintColor
 import com.dordarex.whisperschina.extensions.view.actionToPhoneNumber
 import com.dordarex.whisperschina.extensions.view.setLinkText
 import com.dordarex.whisperschina.home.garage.dealer.DealerNavigationRoute
@@ -193,9 +193,9 @@ class OrderedFragment :
         futureCollection?.let {
             binding.vehicleName.setModelName(
                 modelName = it.modelName,
-                isBlackBadge = it.blackBadgeIndicator ?: false,
+                blackBadgeIndicator = it.blackBadgeIndicator ?: false,
                 subModelName = it.subModelName,
-                nameColor = it.nameColor,
+                fontColor = it.getNameColor(),
             )
         }
 
@@ -215,11 +215,11 @@ class OrderedFragment :
      */
     private fun confirmOrderCountLy(successful: Boolean, errorID: String?) {
         val builder = CountLyCommonEventBuilder(
-            key = "orderConfirmation",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = "compliance:consent popup",
-            type = "Accept consent and confirm order"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = "compliance:consent popup",
+            eventEffect = "Accept consent and confirm order"
         )
             .apply {
                 futureCollection?.opportunityId?.let { addSegments("OpportunityID", it) }
@@ -273,7 +273,7 @@ class OrderedFragment :
      * hides the block but still sets them.
      */
     private fun updateCommissionLayout() {
-        val commissionedStatus = futureCollection?.commissionedStatus
+        val commissionedStatus = futureCollection?.getCommissionedStatus()
         if (commissionedStatus == null) {
             binding.layoutCommissioned.root.hideUi()
             return
@@ -309,7 +309,7 @@ class OrderedFragment :
         // Screen width in dp minus 80. For example, 1080 px at density 3 is 360 dp, giving a 280
         // dp limit.
         val buttonMaxWith =
-            ScreenUtils.px2dp(requireContext(), ScreenUtils.getScreenW(requireContext())) - 80
+            ScreenUtils.px2dp(requireContext(), ScreenUtils.getScreenW(requireContext()).toFloat()) - 80
         // setContent is called again on every collection change, replacing the previous button
         // content.
         binding.layoutCommissioned.btnOrderConfirm.setContent {
@@ -330,12 +330,12 @@ class OrderedFragment :
      * With no description resource the pill text is empty, and the tint falls back to rr_aqua.
      */
     private fun updateStatusPill() {
-        binding.statusBarText.text = futureCollection?.getOrderStatusDescRes()?.let { descRes ->
+        binding.statusBarText.text = futureCollection?.orderStatusDescRes?.let { descRes ->
             requireContext().getString(descRes)
         } ?: ""
 
         val tintColor =
-            futureCollection?.getOrderStatusTintColor()
+            futureCollection?.orderStatusTintColor
                 ?: ColorRes.rr_aqua
 
         TextViewColors.setCompoundDrawableTintList(
@@ -429,7 +429,7 @@ class OrderedFragment :
         super.loadDigitalBrochureSideImage()
         binding.digitalBrochureSideImageMask.visibility = View.VISIBLE
         binding.sideImage.visibility = View.GONE
-        binding.digitalBrochureSideImage.loadDigitalBrochureUrl()
+        loadDigitalBrochureUrl(binding.digitalBrochureSideImage)
     }
 
     /**
@@ -438,7 +438,7 @@ class OrderedFragment :
     override fun loadDefaultSideImage() {
         binding.sideImage.visibility = View.VISIBLE
         binding.digitalBrochureSideImageMask.visibility = View.GONE
-        binding.sideImage.loadDefaultSideImageUrl()
+        loadDefaultSideImageUrl(binding.sideImage)
     }
 
     /**
@@ -448,11 +448,11 @@ class OrderedFragment :
     private fun onDiscoverMoreClick(v: View) {
         if (null != futureCollection?.digitalBrochure) {
             CountLyCommonEventBuilder(
-                key = "orderConfirmation",
-                segmentation = "garage",
-                viewScreen = "garage",
-                viewPageType = countlyView().viewName,
-                type = "Enter Discovery More part 1"
+                eventName = "orderConfirmation",
+                featureGroup = "garage",
+                tabName = "garage",
+                viewName = countlyView().viewName,
+                eventEffect = "Enter Discovery More part 1"
             )
                 .addSegments(
                     key = "OpportunityID",
@@ -480,11 +480,11 @@ class OrderedFragment :
      */
     private fun onReportIssueClick(v: View) {
         CountLyCommonEventBuilder(
-            key = "orderConfirmation",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = GARAGE_COMMISSION_DETAIL,
-            type = "Report an issue"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = GARAGE_COMMISSION_DETAIL,
+            eventEffect = "Report an issue"
         )
             .apply {
                 ProfileStore.profile?.layer?.let { layer ->
@@ -494,7 +494,7 @@ class OrderedFragment :
                     )
                 }
                 futureCollection?.let { vehicle ->
-                    countlySegment(vehicle)?.let { segments: Map<String, String> ->
+                    vehicle.countlySegment().let { segments ->
                         addSegments(
                             segments = segments
                         )
@@ -564,15 +564,15 @@ class OrderedFragment :
 
     @Composable
     private fun renderJourneyCards(orderJourneys: List<OrderJourney>) {
-        val journeyStatus = vehicleOrderViewModel.displayJourneyStatus
+        val journeyStatus = vehicleOrderViewModel.getDisplayJourneyStatus()
 
         POTDOrderJourneyCardsView(
-            cards = orderJourneys,
-            journeyStatus = journeyStatus,
-            isPreview = false,
-            onItemClick = { onJourneyItemClick(it) },
-            updateLastCardPositionCallback = { vehicleOrderViewModel.saveLastCardPosition(it) },
-            bookingPage = false
+            orderJourneys = orderJourneys,
+            orderJourneyStatus = journeyStatus,
+            forceReadImage = false,
+            onCardClick = { onJourneyItemClick(it) },
+            onJourneyStatusChanged = { vehicleOrderViewModel.saveLastCardPosition(it) },
+            showDivider = false
         )
     }
 
@@ -634,11 +634,11 @@ class OrderedFragment :
      */
     private fun gotoIncorrectPageDataTracking(ctaButton: Boolean) {
         CountLyCommonEventBuilder(
-            key = "orderConfirmation",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = if (ctaButton)GARAGE_COMMISSION_DETAIL else  GARAGE_ORDERED_DETAIL,
-            type = "Go to reason select before decline my order"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = if (ctaButton)GARAGE_COMMISSION_DETAIL else  GARAGE_ORDERED_DETAIL,
+            eventEffect = "Go to reason select before decline my order"
         )
             .addSegments(
                 key = "Entrance",
@@ -646,12 +646,11 @@ class OrderedFragment :
             )
             .apply {
                 futureCollection?.let { vehicle ->
-                    countlySegment(
-                        vehicle,
+                    vehicle.countlySegment(
                         false,
                         true,
                         false
-                    )?.let { segments: Map<String, String> ->
+                    ).let { segments ->
                         addSegments(
                             segments = segments
                         )
@@ -722,7 +721,7 @@ class OrderedFragment :
             OrderedConfirmButtonStatus.loading -> {
                 binding.layoutCommissioned.btnOrderError.fadeOut(
                     duration = 300,
-                    visibility = View.INVISIBLE,
+                    visible = View.INVISIBLE,
                     interpolator = AccelerateInterpolator(),
                 )
             }
@@ -776,15 +775,15 @@ class OrderedFragment :
             ?: OrderedConfirmButtonStatus.normal
         OrderedConfirmButton(
             text = getString(StringResourceIds.future_collection_order_confirm_btn),
-            isLoading = confirmStatus,
-            maxWith = maxWith
+            status = confirmStatus,
+            collapsedSize = maxWith
         ) {
             CountLyCommonEventBuilder(
-                key = "orderConfirmation",
-                segmentation = "garage",
-                viewScreen = "garage",
-                viewPageType = GARAGE_COMMISSION_DETAIL,
-                type = "Confirm commission"
+                eventName = "orderConfirmation",
+                featureGroup = "garage",
+                tabName = "garage",
+                viewName = GARAGE_COMMISSION_DETAIL,
+                eventEffect = "Confirm commission"
             )
                 .apply {
                     ProfileStore.profile?.layer?.let { layer ->
@@ -794,7 +793,7 @@ class OrderedFragment :
                         )
                     }
                     futureCollection?.let { vehicle ->
-                        countlySegment(vehicle)?.let { segments: Map<String, String> ->
+                        vehicle.countlySegment().let { segments ->
                             addSegments(
                                 segments = segments
                             )
@@ -815,16 +814,16 @@ class OrderedFragment :
     private fun showOrderUpdateDialog() {
         orderUpdateDialog?.dismiss()
         orderUpdateDialog = UpdateOrderPopupFragment.create(
-            onConfirm = {
+            btnConfirmClick = {
                 onConsentConfirmed()
             }
         ).apply {
             onViewConsent = {
                 GarageEvent.DeclineOrder(
-                    key = "compliance:consent popup",
-                    type = "Read detail of consent of order confirmation",
-                    OpportunityId = this@OrderedFragment.futureCollection?.getOpportunityIdSHA256(),
-                    ctaAction = "confirm"
+                    viewName = "compliance:consent popup",
+                    eventEffect = "Read detail of consent of order confirmation",
+                    opportunityID = this@OrderedFragment.futureCollection?.getOpportunityIdSHA256(),
+                    operation = "confirm"
                 ).record()
             }
             // The strings are merged into whatever arguments create set. If there are none,
@@ -843,11 +842,11 @@ class OrderedFragment :
         // The consent entry event is recorded right after the dialog is shown, using the raw
         // opportunity ID.
         CountLyCommonEventBuilder(
-            key = "orderConfirmation",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = GARAGE_COMMISSION_DETAIL,
-            type = "Go to consent before confirm my order"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = GARAGE_COMMISSION_DETAIL,
+            eventEffect = "Go to consent before confirm my order"
         ).apply {
             futureCollection?.opportunityId?.let {
                 addSegments(
@@ -871,8 +870,8 @@ class OrderedFragment :
         orderIdFragment?.dismiss()
         orderIdFragment = ReferenceIdFragment.create(
             title = getString(StringResourceIds.future_collection_order_id),
-            desc = getString(StringResourceIds.future_collection_order_id_desc),
-            countlyAction = "garage:orderidPopUp",
+            content = getString(StringResourceIds.future_collection_order_id_desc),
+            viewName = "garage:orderidPopUp",
         )
         orderIdFragment?.show(
             childFragmentManager,
@@ -901,11 +900,11 @@ class OrderedFragment :
 
     private fun onUserManualClick() {
         CountLyCommonEventBuilder(
-            key = "tutorial video",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = countlyView().viewName,
-            type = "enter tutorial list"
+            eventName = "tutorial video",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = countlyView().viewName,
+            eventEffect = "enter tutorial list"
         )
             .addSegments(
                 key = "entrance",
@@ -925,11 +924,11 @@ class OrderedFragment :
      */
     private fun onJourneyItemClick(orderJourney: OrderJourney) {
         CountLyCommonEventBuilder(
-            key = "orderConfirmation",
-            segmentation = "garage",
-            viewScreen = "garage",
-            viewPageType = GARAGE_ORDERED_DETAIL,
-            type = if (orderJourney.readStatus == true) "Enter order journey detail page" else "Enter order journey welcome page"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = GARAGE_ORDERED_DETAIL,
+            eventEffect = if (orderJourney.readStatus == true) "Enter order journey detail page" else "Enter order journey welcome page"
         )
             .apply {
                 orderJourney.journeyStatus?.let {

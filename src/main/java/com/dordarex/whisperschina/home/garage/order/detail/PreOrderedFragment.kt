@@ -121,7 +121,7 @@ class PreOrderedFragment : BaseOrderFragment<FragmentPreOrderedBinding>(
         futureCollection?.let {
             // A missing black badge indicator is treated as false.
             binding.vehicleName.setModelName(it.modelName, it.blackBadgeIndicator
-                    ?: false, it.subModelName, it.nameColor)
+                    ?: false, it.subModelName, it.getNameColor())
         }
         binding.opportunityId.text = futureCollection?.opportunityId ?: "-"
         binding.orderDate.text = futureCollection?.depositDate ?: "-"
@@ -203,7 +203,7 @@ class PreOrderedFragment : BaseOrderFragment<FragmentPreOrderedBinding>(
         referenceIdFragment?.dismiss()
         val title = getString(R.string.future_collection_reference_id)
         val description = String.format(getString(R.string.future_collection_reference_id_desc), futureCollection?.getModeNameWithSpace() ?: "")
-        referenceIdFragment = ReferenceIdFragment.create(title = title, description = description, eventName = "garage:oppidPopUp")
+        referenceIdFragment = ReferenceIdFragment.create(title = title, content = description, viewName = "garage:oppidPopUp")
         referenceIdFragment?.show(childFragmentManager, "referenceId")
     }
 

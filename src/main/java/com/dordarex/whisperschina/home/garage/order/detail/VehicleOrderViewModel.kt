@@ -52,7 +52,7 @@ class VehicleOrderViewModel(
             val response = garageRepository.orderConfirmation(
                 OrderConfirmationRequest(
                     opportunityId = oppId,
-                    clientOrderConfirmationStatus = OrderConfirmStatus.CONFIRMED,
+                    status = OrderConfirmStatus.CONFIRMED,
                 )
             )
             if (response.isSuccess()) {
@@ -87,9 +87,9 @@ class VehicleOrderViewModel(
             val response = garageRepository.orderConfirmation(
                 request = OrderConfirmationRequest(
                     opportunityId = oppId,
-                    clientOrderConfirmationStatus = status,
+                    status = status,
                     declineReason = declineReason,
-                    otherComments = declineComment,
+                    declineComment = declineComment,
                 )
             )
             if (response.isSuccess()) {

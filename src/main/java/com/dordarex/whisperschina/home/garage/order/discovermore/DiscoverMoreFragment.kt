@@ -57,7 +57,7 @@ class DiscoverMoreFragment :
 
         // This must run before initExteriorAndInterior, because every off-screen offset is derived
         // from this width.
-        screenWidth = ScreenUtils.getScreenW(requireContext())
+        screenWidth = ScreenUtils.getScreenW(requireContext()).toFloat()
 
         setListeners()
         initDigitalBrochure()
@@ -88,11 +88,11 @@ class DiscoverMoreFragment :
 
             override fun onScrolledUp() {
                 CountLyCommonEventBuilder(
-                    eventKey = "orderConfirmation",
-                    path = "garage",
-                    tab = "garage",
-                    view = "garage:discoverMore",
-                    elementType = "Scroll up to see Discovery More part 2"
+                    eventName = "orderConfirmation",
+                    featureGroup = "garage",
+                    tabName = "garage",
+                    viewName = "garage:discoverMore",
+                    eventEffect = "Scroll up to see Discovery More part 2"
                 )
                     .addSegments(
                         key = "OpportunityID",
@@ -221,7 +221,7 @@ class DiscoverMoreFragment :
             futureCollection?.modelName,
             futureCollection?.blackBadgeIndicator ?: false,
             futureCollection?.subModelName,
-            futureCollection?.nameColor ?: Color.WHITE,
+            futureCollection?.getNameColor() ?: Color.WHITE,
         )
 
         Glide.with(binding.exteriorImg)
@@ -238,11 +238,11 @@ class DiscoverMoreFragment :
 
     private fun onConfirmButtonClick(view: View) {
         CountLyCommonEventBuilder(
-            eventKey = "orderConfirmation",
-            path = "garage",
-            tab = "garage",
-            view = "garage:discoverMore",
-            elementType = "Click to check Digital brochure website"
+            eventName = "orderConfirmation",
+            featureGroup = "garage",
+            tabName = "garage",
+            viewName = "garage:discoverMore",
+            eventEffect = "Click to check Digital brochure website"
         )
             .addSegments(
                 key = "OpportunityID",

@@ -296,7 +296,7 @@ class JourneyDetailFragment :
             // The commit callback runs after the diff finishes, and the view may already be gone
             // by then. The tempBinding check avoids touching a destroyed binding.
             adapter?.submitList(it) {
-                if(tempBinding != null){
+                if(getTempBinding() != null){
                     binding.journeyTabs.notifyDataSetChanged()
                     binding.journeyTabs.notifyTabsCountChange()
                 }

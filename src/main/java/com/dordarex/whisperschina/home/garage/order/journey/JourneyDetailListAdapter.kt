@@ -169,7 +169,7 @@ class JourneyDetailListAdapter :
                 val offset = photoHeight - binding.root.context.getActionBarAndStatusBarHeight()
                 val verticalOffset = recyclerView.computeVerticalScrollOffset()
                 // min caps alpha at 1 once the scroll passes the photo height less the bars.
-                binding.toolbarBlur.alpha = min(1f, verticalOffset / offset)
+                binding.toolbarBlur.alpha = min(1f, verticalOffset.toFloat() / offset)
             }
         }
 

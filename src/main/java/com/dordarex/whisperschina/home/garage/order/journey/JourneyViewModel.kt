@@ -117,7 +117,7 @@ class JourneyViewModel(private val garageRepository: IGarageRepository) : BaseVi
             journey.setRead()
             val journeyStatus = journey.journeyStatus
 
-            val readJourneyVideoResult = garageRepository.readOrderJourneyVideo(opportunityId, journeyStatus)
+            val readJourneyVideoResult = garageRepository.readOrderJourneyVideo(opportunityId.orEmpty(), journeyStatus)
 
             if (readJourneyVideoResult.isSuccess) {
                 journey.setRead()

@@ -47,7 +47,7 @@ class WallBoxChargeStateView @JvmOverloads constructor(
             val isLoading = viewModel?.stopChargeLoading?.observeAsState()?.value ?: false
             RRSecondaryButton(
                 text = context.getString(StringResourceIds7.wall_box_detail_stop_charge),
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = {
                     viewModel?.stopCharging(chargeInfo?.chargeSerialNum)
                 }

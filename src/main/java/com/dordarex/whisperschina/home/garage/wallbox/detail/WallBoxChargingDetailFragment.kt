@@ -69,7 +69,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         serialNumber = arguments?.getString("serialNumber")
-        wallBoxChargingViewModel.setSerialNumber(arguments?.getString("serialNumber"))
+        wallBoxChargingViewModel.serialNumber = arguments?.getString("serialNumber")
     }
 
     /**
@@ -442,7 +442,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
 
     private fun setRefreshView() {
         binding.refreshLayout.isFixTarget = true
-        binding.refreshLayout.setRefreshEnabled(true)
+        binding.refreshLayout.isRefreshEnabled = true
         // The 50 dp header offset is converted to pixels for this screen's density.
         binding.refreshLayout.setHeadOffset(ScreenUtils.dpTopx(requireContext(),50f).toInt())
         binding.refreshLayout.mRefreshListener = object : PullToRefreshLayout.OnRefreshListener {
@@ -609,7 +609,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
     private fun showError(exception: WallBoxException) {
         // Pull-to-refresh is disabled while the error layout is up; hideError enables it again.
         // Retry goes through the full-screen loading instead.
-        binding.refreshLayout.setRefreshEnabled(false)
+        binding.refreshLayout.isRefreshEnabled = false
         binding.errorLayout.showUi()
         showErrorView(binding.errorLayout) {
             retryFetchChargingInfo()
@@ -617,14 +617,14 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
     }
 
     private fun hideError() {
-        binding.refreshLayout.setRefreshEnabled(true)
+        binding.refreshLayout.isRefreshEnabled = true
         binding.errorLayout.hideUi()
         hideErrorView(binding.errorLayout)
     }
 
     private fun showExceptionToast(exception: Exception) {
         (exception as? WallBoxException)?.let {
-            showToast(requireContext(), getMessage(it, requireContext()))
+            requireContext().showToast(it.getMessage(requireContext()))
         }
     }
 

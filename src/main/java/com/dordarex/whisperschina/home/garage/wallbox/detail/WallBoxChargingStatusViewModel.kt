@@ -69,7 +69,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
     /** Requests the charging base info of the wall box. */
     fun fetchChargingBaseInfo(serialNumber: String?, refresh: Boolean = false) {
         viewModelScope.launch {
-            val result = wallBoxService.getChargingBaseInfo(serialNumber)
+            val result = wallBoxService.getChargingBaseInfo(serialNumber.orEmpty())
             if (result.isSuccessful && result.data != null) {
                 // Setting value updates synchronously on viewModelScope's main dispatcher. The
                 // status post after it arrives later, so base-info observers run first.
@@ -96,7 +96,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
     /** Requests the charging status of the wall box. */
     fun fetchStatus(serialNumber: String?) {
         viewModelScope.launch {
-            val result = wallBoxService.getStatus(serialNumber)
+            val result = wallBoxService.getStatus(serialNumber.orEmpty())
             if (result.isSuccessful && result.data != null) {
                 wallBoxStatus.value = result.data!!
                 sendUiAction(WallBoxChargingPageAction.GetWallBoxChargingState(result.data!!))
@@ -134,7 +134,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
         viewModelScope.launch {
             // This uses the serialNumber property, not a parameter, so the property must be set
             // before calling.
-            val result = wallBoxService.startCharging(serialNumber, "NORMAL")
+            val result = wallBoxService.startCharging(serialNumber.orEmpty(), "NORMAL")
             if (result.isSuccessful) {
                 sendUiAction(WallBoxChargingPageAction.StartChargeRequestSuccess)
             } else {
@@ -153,7 +153,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
             // it too.
             sendUiAction(WallBoxSettingsViewModel.WallBoxSettingsAction.SetRandomlyChargeModeLoading)
             val result =
-                wallBoxService.setRandomlyChargeMode(serialNumber, RandomlyChargeStatus.OFF)
+                wallBoxService.setRandomlyChargeMode(serialNumber.orEmpty(), RandomlyChargeStatus.OFF)
             if (result.isSuccessful) {
                 sendUiAction(WallBoxChargingPageAction.ExitRandomlyChargeModeSuccess)
             } else {
@@ -170,7 +170,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
         viewModelScope.launch {
             // The wall box comes from the serialNumber property, and chargeSerialNum is passed
             // through unchanged.
-            val result = wallBoxService.stopCharging(serialNumber, chargeSerialNum)
+            val result = wallBoxService.stopCharging(serialNumber.orEmpty(), chargeSerialNum.orEmpty())
             if (result.isSuccessful) {
                 sendUiAction(WallBoxChargingPageAction.StopChargeRequestSuccess)
             } else {
@@ -188,7 +188,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
         startChargeLoading.postValue(true)
         viewModelScope.launch {
             val result = wallBoxService.startCharging(
-                serialNumber,
+                serialNumber.orEmpty(),
                 "ORDERLY_CHARGE",
                 orderlyInfo
             )
@@ -212,7 +212,7 @@ class WallBoxChargingStatusViewModel(private val wallBoxService: IWallBoxService
      */
     fun getOrderlyInfo(serialNumber: String?) {
         viewModelScope.launch {
-            val result = wallBoxService.getOrderlyChargeInfo(serialNumber)
+            val result = wallBoxService.getOrderlyChargeInfo(serialNumber.orEmpty())
             // A successful result that has no data is reported as an error, with whatever
             // exception the result holds.
             if (result.isSuccessful && result.data != null) {

@@ -63,7 +63,7 @@ class WallBoxUnchargeStateView @JvmOverloads constructor(
             val isLoading = viewModel?.startChargeLoading?.observeAsState()?.value ?: false
             RRPrimaryButton(
                 text = context.getString(StringResourceIds7.wall_box_detail_start_charge),
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = {
                     viewModel?.startCharging()
                 }

@@ -85,7 +85,7 @@ class BindEasyChargeViewModel(
     ) {
         viewModelScope.launch {
             sendUiAction(BindEasyChargeAction.SetVehicleEasyChargeSwitchLoading)
-            val result = wallBoxService.setVehicleEasyChargeSwitch(serialNumber, vin, isSwitchOn)
+            val result = wallBoxService.setVehicleEasyChargeSwitch(serialNumber, vin.orEmpty(), isSwitchOn)
             if (!result.isSuccessful) {
                 sendUiAction(BindEasyChargeAction.SetVehicleEasyChargeSwitchError(vin, result.exception!!))
             } else {

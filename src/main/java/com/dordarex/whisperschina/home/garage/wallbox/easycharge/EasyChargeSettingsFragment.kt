@@ -142,13 +142,13 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
       )
     ) {
       showEasyChargeSwitchWillOffPopup {
-        setVehicleEasyChargeSwitch(serialNumber, vehicleItem.vehiclesInfo.vin, isConfirmedSwitchOn)
+        setVehicleEasyChargeSwitch(serialNumber, vehicleItem.vehiclesInfo.vin.orEmpty(), isConfirmedSwitchOn)
       }
       // Let user confirm the change first.
       return
     }
 
-    setVehicleEasyChargeSwitch(serialNumber, vehicleItem.vehiclesInfo.vin, isConfirmedSwitchOn)
+    setVehicleEasyChargeSwitch(serialNumber, vehicleItem.vehiclesInfo.vin.orEmpty(), isConfirmedSwitchOn)
   }
 
   private fun setEasyChargeSwitch(isSwitchOn: Boolean) {
@@ -176,7 +176,7 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
               easyChargeViewModel.fetchEasyChargeInfo(serialNumber)
             }.supportNetworkError(action.exception is WallBoxNoNetworkException)
           } else {
-            showError(action.exception, requireContext(), childFragmentManager)
+            action.exception.showError(requireContext(), childFragmentManager)
           }
         }
 
@@ -203,7 +203,7 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
 
         is EasyChargeViewModel.EasyChargeAction.SetVehicleEasyChargeSwitchSuccess -> {
           activity?.setLoadingFinished()
-          adapter.onVehicleEasyChargeSwitchStatusChanged(action.vin)
+          adapter.onVehicleEasyChargeSwitchStatusChanged(action.vin.orEmpty())
         }
 
         is EasyChargeViewModel.EasyChargeAction.SetVehicleEasyChargeSwitchError -> {
@@ -285,7 +285,7 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
       .setDescription(null)
       .setConfirmBtn(
         getString(R.string.easy_charge_switch_will_off_confirm_button),
-        confirmBtnClickListener
+        confirmBtnClickListener?.let { it::onClick }
       )
       .setCancelBtn(getString(R.string.cancel))
       .show(childFragmentManager, "easyChargeSwitchWillOff")
@@ -298,7 +298,7 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
       .setTitle(getString(R.string.easy_charge_timeslot_charge_closed_dialog_title))
       .setConfirmBtn(
         getString(R.string.easy_charge_timeslot_charge_closed_dialog_confirm_btn),
-        View.OnClickListener {
+        {
           onNextAction?.invoke()
         }
       )

@@ -94,9 +94,9 @@ class EasyChargeViewModel(
             EasyChargeVehicleItem(
                 vehiclesInfo = vehicleFromRepo ?: RespVehiclesInfo(vehicle.vin),
                 telematicState = garageStore.getTelematicStateByVin(vehicle.vin),
-                isVehicleSwitchTransformingVisible = true,
-                modelName = vehicle.fullModelName,
-                hasSetSwitchStatus = vehicleFromRepo != null
+                isRRVehicle = true,
+                fullModelName = vehicle.fullModelName,
+                isSwitchOn = vehicleFromRepo != null
             )
         }.toList()
     }
@@ -139,7 +139,7 @@ class EasyChargeViewModel(
         val header =
             _easyChargeItemList.value?.firstOrNull { it is EasyChargeHeaderItem } as? EasyChargeHeaderItem
         header?.let {
-            header.easyChargeSwitch = isSwitchOn
+            header.setEasyChargeSwitch(isSwitchOn)
         }
 
         // Switching off keeps only the header; if there is no header, the list is left unchanged.
@@ -153,7 +153,7 @@ class EasyChargeViewModel(
             // Switching on refetches, because vehicle items are not composed while the master is
             // off; if the refetch fails, the list and easyChargeSwitchStatus stay as they were,
             // though the header flag was already set.
-            val result = wallBoxService.getEasyChargeInfo(serialNumber)
+            val result = wallBoxService.getEasyChargeInfo(serialNumber.orEmpty())
             if (result.isSuccessful) {
                 onEasyChargeInfoUpdated(result.data)
             }
@@ -173,7 +173,7 @@ class EasyChargeViewModel(
     fun fetchEasyChargeInfo(serialNumber: String?) {
         viewModelScope.launch {
             sendUiAction(EasyChargeAction.GetEasyChargeSwitchLoading)
-            val result = wallBoxService.getEasyChargeInfo(serialNumber)
+            val result = wallBoxService.getEasyChargeInfo(serialNumber.orEmpty())
             if (!result.isSuccessful) {
                 // Assumes every failed result carries an exception; a null one throws here.
                 sendUiAction(EasyChargeAction.GetEasyChargeError(result.exception!!))
@@ -205,7 +205,7 @@ class EasyChargeViewModel(
     fun setEasyChargeSwitch(serialNumber: String?, isSwitchOn: Boolean) {
         viewModelScope.launch {
             sendUiAction(EasyChargeAction.SetEasyChargeSwitchLoading)
-            val result = wallBoxService.setEasyChargeSwitch(serialNumber, isSwitchOn)
+            val result = wallBoxService.setEasyChargeSwitch(serialNumber.orEmpty(), isSwitchOn)
 
             // Reserve status comes from the last fetch; the popup event is recorded only when
             // turning on while timeslot charging is on.
@@ -230,7 +230,7 @@ class EasyChargeViewModel(
     ) {
         viewModelScope.launch {
             sendUiAction(EasyChargeAction.SetVehicleEasyChargeSwitchLoading)
-            val result = wallBoxService.setVehicleEasyChargeSwitch(serialNumber, vin, isSwitchOn)
+            val result = wallBoxService.setVehicleEasyChargeSwitch(serialNumber.orEmpty(), vin.orEmpty(), isSwitchOn)
             if (result.isSuccessful) {
                 val item =
                     _easyChargeItemList.value?.firstOrNull { it is EasyChargeVehicleItem && it.vehiclesInfo.vin == vin } as? EasyChargeVehicleItem
@@ -238,14 +238,14 @@ class EasyChargeViewModel(
                 val isFirstSwitchOn = isSwitchOn && isAllVehicleEasyChargeSwitchOff()
                 // This mutates the existing item in place; the LiveData value is not reassigned
                 // here, so observers see the change only through a later list update or UI action.
-                item?.easyChargeSwitch = isSwitchOn
+                item?.setEasyChargeSwitch(isSwitchOn)
                 // evaluated after this vehicle's switch is updated
                 val isAllSwitchOff = !isSwitchOn && isAllVehicleEasyChargeSwitchOff()
                 if (isAllSwitchOff) {
                     // all off easy charge switch should be off
                     if (easyChargeSwitchStatus == "ON") {
                         val easyChargeSwitchResult =
-                            wallBoxService.setEasyChargeSwitch(serialNumber, false)
+                            wallBoxService.setEasyChargeSwitch(serialNumber.orEmpty(), false)
                         if (easyChargeSwitchResult.isSuccessful) {
                             onEasyChargeSwitchStateChanged(serialNumber, false)
                         }
@@ -266,7 +266,7 @@ class EasyChargeViewModel(
                     // first switch on, easy charge switch should be on
                     if (easyChargeSwitchStatus == "OFF") {
                         val easyChargeSwitchResult =
-                            wallBoxService.setEasyChargeSwitch(serialNumber, true)
+                            wallBoxService.setEasyChargeSwitch(serialNumber.orEmpty(), true)
                         if (easyChargeSwitchResult.isSuccessful) {
                             onEasyChargeSwitchStateChanged(serialNumber, true)
                         }

@@ -23,7 +23,7 @@ class MonthChargingHistoryDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MonthChargeHistoryVmo> {
         return try {
-            val result = params.key?.let { wallBoxService.getChargeHistories(serialNumber, it) }
+            val result = params.key?.let { wallBoxService.getChargeHistories(serialNumber.orEmpty(), it) }
             if (result?.isSuccessful == true) {
                 val historyResult = result?.data as WallboxChargeHistoriesResult?
                 val totalCount = historyResult?.totalCount
@@ -44,8 +44,8 @@ class MonthChargingHistoryDataSource(
                 // Flatten the month groups, copying each month's summary onto its entries
                 for (data in historyResult?.monthChargeHistories!!) {
                     for (item in data.monthChargeHistories.orEmpty()) {
-                        item.monthDescription = data.monthDescription
-                        item.monthTotalChargePower = data.monthTotalChargePower
+                        item.monthDescription = data.monthDescription.orEmpty()
+                        item.monthTotalChargePower = data.monthTotalChargePower.orEmpty()
                         list.add(item)
                     }
                 }

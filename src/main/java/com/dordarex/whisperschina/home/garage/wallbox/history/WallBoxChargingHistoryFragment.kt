@@ -86,7 +86,7 @@ class WallBoxChargingHistoryFragment : BaseSecondFragment<FragmentWallBoxChargin
                 // Runs after the current scroll pass so the first visible position reflects the
                 // new layout. The post can outlive the view, so it stops once the binding is gone.
                 binding.rlChargingHistory.post {
-                    if (tempBinding == null) {
+                    if (getTempBinding() == null) {
                         return@post
                     }
                     setMonthPower()
@@ -195,7 +195,7 @@ class WallBoxChargingHistoryFragment : BaseSecondFragment<FragmentWallBoxChargin
             adapter =
                 chargingHistoryAdapter.withLoadStateFooter(
                     LoadMoreAdapter(
-                        retry = {
+                        loadMore = {
                             chargingHistoryAdapter.retry()
                         }
                     )
@@ -221,7 +221,7 @@ class WallBoxChargingHistoryFragment : BaseSecondFragment<FragmentWallBoxChargin
         data?.let { dat ->
             dat.monthTotalChargePower?.let { it ->
                 ChargingHistoryListAdapter.showChargePowerText(
-                    chargePower = it, totalPowerValueTv = binding.tvHostTotalKwh
+                    powerDescription = it, tv = binding.tvHostTotalKwh
                 )
             }
         }

@@ -64,7 +64,7 @@ class WallBoxInfoFragment :
                 super.handleMessage(msg)
                 // Only LoadVersionStatus triggers a query; every other message is ignored.
                 if (msg.what == LoadVersionStatus) {
-                    wallBoxVersionInfoViewModel.queryUpdateResult(serialNumber)
+                    wallBoxVersionInfoViewModel.queryUpdateResult(serialNumber.orEmpty())
                 }
             }
         }
@@ -80,7 +80,7 @@ class WallBoxInfoFragment :
         // The request is started before the observer is attached; observing with
         // viewLifecycleOwner still receives the latest value once the view is active, and the
         // observer is removed when the view is destroyed.
-        wallBoxVersionInfoViewModel.getWallBoxVersionInfo(serialNumber)
+        wallBoxVersionInfoViewModel.getWallBoxVersionInfo(serialNumber.orEmpty())
         homeViewModel.requestHotLine(HotLineType.wallBox)
         wallBoxVersionInfoViewModel.wallBoxVersionInfo.observe(viewLifecycleOwner) {
             bindVersionInfo(it)
@@ -135,7 +135,7 @@ class WallBoxInfoFragment :
             when (it) {
                 is WallBoxVersionInfoViewModel.WallBoxVersionAction.VersionInfoError -> {
                     showErrorView(binding.svContainer) {
-                        wallBoxVersionInfoViewModel.getWallBoxVersionInfo(serialNumber)
+                        wallBoxVersionInfoViewModel.getWallBoxVersionInfo(serialNumber.orEmpty())
                     }
                     binding.llWallBoxInfo.hideUi()
                 }
@@ -236,8 +236,7 @@ class WallBoxInfoFragment :
          */
         if (info.newVersionFlag == true && info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
-            binding.btnMainTask.icon =
-                tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
+            binding.btnMainTask.setIcon(tk2.getDrawable(requireContext(), DrawableResources.ic_phone))
             binding.btnSubTask.setText(StringResourceIds.wall_box_info_update)
             binding.btnMainTask.showUi()
             binding.btnSubTask.showUi()
@@ -265,7 +264,7 @@ class WallBoxInfoFragment :
             binding.btnMainTask.setText(StringResourceIds.wall_box_info_update)
             // Clears the phone icon that an earlier binding with an abnormal SIM may have set on
             // the same button.
-            binding.btnMainTask.icon = null
+            binding.btnMainTask.setIcon(null)
             binding.btnMainTask.showUi()
             binding.btnMainTask.isEnabled = true
             binding.btnSubTask.hideUi()
@@ -275,8 +274,7 @@ class WallBoxInfoFragment :
 
         } else if (info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
-            binding.btnMainTask.icon =
-                tk2.getDrawable(requireContext(), DrawableResources.ic_phone)
+            binding.btnMainTask.setIcon(tk2.getDrawable(requireContext(), DrawableResources.ic_phone))
             binding.btnMainTask.isEnabled = true
             binding.btnMainTask.setOnClickListener {
                 connectUs()
@@ -343,7 +341,7 @@ class WallBoxInfoFragment :
             wallBoxUpdateRecordDialog?.dismiss()
         }
         wallBoxUpdateRecordDialog = WallBoxUpdateRecordDialog()
-        wallBoxUpdateRecordDialog?.serialNumber = serialNumber
+        wallBoxUpdateRecordDialog?.setSerialNumber(serialNumber)
         wallBoxUpdateRecordDialog?.show(childFragmentManager, "wallBoxUpdateRecordDialog")
     }
 
@@ -352,7 +350,7 @@ class WallBoxInfoFragment :
             // The button is disabled and set to loading before the request is sent, so a second
             // tap cannot send the update twice.
             updateRequestStart(info)
-            wallBoxVersionInfoViewModel.updateWallBox(serialNumber)
+            wallBoxVersionInfoViewModel.updateWallBox(serialNumber.orEmpty())
             CountLyCommonEventBuilder(
                 WallBoxEvent.eventName,
                 WallBoxEvent.eventName,
@@ -393,7 +391,7 @@ class WallBoxInfoFragment :
         // The serial number comes from the "serialNumber" argument and may be null; null is passed
         // on unchanged to the view model and dialogs.
         serialNumber = arguments?.getString("serialNumber")
-        wallBoxVersionInfoViewModel.serializedName = serialNumber
+        wallBoxVersionInfoViewModel.serializedName = serialNumber.orEmpty()
     }
 
     override fun onDestroyView() {
@@ -405,7 +403,7 @@ class WallBoxInfoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolBar.addToolbarWithPressHandler()
+        addToolbarWithPressHandler(binding.toolBar)
         initView()
         // Data loading starts before the UI-action observers are registered in initListener.
         initData()

@@ -64,10 +64,10 @@ class WallBoxUpdateRecordDialog:BaseDialogFragment(){
     private fun initView(){
         wallBoxUpdateListAdapter = WallBoxUpdateListAdapter()
         binding.rvVersionList.layoutManager = LinearLayoutManager(binding.rvVersionList.context)
-        val footerAdapter = LoadMoreAdapter(onRetry = {
+        val footerAdapter = LoadMoreAdapter(loadMore = {
             wallBoxUpdateListAdapter.retry()
         })
-        footerAdapter.setLoadText(noMoreText = null)
+        footerAdapter.setLoadText(loadCompeteText = null)
         binding.rvVersionList.adapter = wallBoxUpdateListAdapter.withLoadStateFooter(footerAdapter)
 
         binding.imageClose.setOnClickListener {
@@ -83,7 +83,7 @@ class WallBoxUpdateRecordDialog:BaseDialogFragment(){
     private fun loadData(){
         // The serial number comes only from setSerialNumber before showing and is not kept in the
         // saved state, so it is null after the fragment is recreated.
-        wallBoxVersionInfoViewModel.serializedName = serialNumber
+        wallBoxVersionInfoViewModel.serializedName = serialNumber.orEmpty()
         lifecycleScope.launch {
             // collectLatest drops a pending submit when newer paging data arrives.
             wallBoxVersionInfoViewModel.wallBoxVersionHistoryData.collectLatest {
@@ -150,9 +150,9 @@ class WallBoxUpdateRecordDialog:BaseDialogFragment(){
     }
     override fun countlyView(): CountlyView {
         return CountCommonView(
-            pageName = "RR wall box",
-            pageKey = "RR wall box:wall box firmware upgrade confirm popup",
-            pageCategory = "garage"
+            featureGroup = "RR wall box",
+            viewName = "RR wall box:wall box firmware upgrade confirm popup",
+            tabName = "garage"
         )
     }
 }

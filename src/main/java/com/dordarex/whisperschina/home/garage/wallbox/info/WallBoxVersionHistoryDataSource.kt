@@ -23,8 +23,8 @@ class WallBoxVersionHistoryDataSource(
         // A null key leaves the response null, so the load reports an error below.
         val response = params.key?.let {
             wallBoxService.getVersionHistories(
-                serialNumber = serialNumber,
-                pageIndex = it
+                serialNumber = serialNumber.orEmpty(),
+                pageNo = it
             )
         }
         try {

@@ -127,7 +127,7 @@ class WallBoxVersionInfoViewModel(private val wallBoxService: IWallBoxService) :
                 "RR wall box:wall box information",
                 "wall box firmware upgrade requested"
             ).setEventType(result.isSuccessful)
-                .addSegments("errorID", result.getErrorID())
+                .addSegments("errorID", getErrorID(result))
                 .build().record()
         }
     }

@@ -29,7 +29,7 @@ open class BindCardPopup : NormalPopup() {
     var rfidCardNumber: String? = null
 
     private fun bindRFIDCard() {
-        bindCardViewModel.addCard(serialNumber, rfidCardNumber)
+        bindCardViewModel.addCard(serialNumber.orEmpty(), rfidCardNumber)
     }
 
     private fun setObservers() {

@@ -155,7 +155,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
             onSetRFIDStart()
             wallBoxService.setRFID(
                 serialNumber = serialNumber,
-                rfidNumber = rfidNumber,
+                rfidNumber = rfidNumber.orEmpty(),
                 type = type
             ).also {
                onSetRFIDEnd(

@@ -13,7 +13,7 @@ import unnamed.StringResources
 class DeleteCardPopup : BindCardPopup() {
 
     private fun deleteRFIDCard() {
-        bindCardViewModel.deleteCard(serialNumber, rfidCardNumber)
+        bindCardViewModel.deleteCard(serialNumber.orEmpty(), rfidCardNumber)
     }
 
     /**

@@ -54,7 +54,7 @@ class ReadCardPopup : BottomPopup<ReadCardPopupBinding>() {
 
     override fun onDestroyView() {
         // Stopped before super.onDestroyView() while the content binding can still be reached.
-        readCardBinding.readCardAnimationView.stopAnimation()
+        readCardBinding.readCardAnimationView.cancelAnimation()
         super.onDestroyView()
     }
 
@@ -75,7 +75,7 @@ class ReadCardPopup : BottomPopup<ReadCardPopupBinding>() {
             }
         }
 
-        readCardBinding.readCardAnimationView.startAnimation()
+        readCardBinding.readCardAnimationView.playAnimation()
     }
 
     private fun handleUiAction(uiAction: UiAction) {

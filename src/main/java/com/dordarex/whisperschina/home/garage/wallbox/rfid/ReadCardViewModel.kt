@@ -62,7 +62,7 @@ class ReadCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
 
                     var wallBoxResult = wallBoxService.readRFIDCardResult(
                         serialNumber = serialNumber,
-                        timestamp = timestamp,
+                        timeStamp = timestamp,
                     )
 
                     while (true) {
@@ -84,7 +84,7 @@ class ReadCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
                                     Timber.d("reading rfid: SN:$serialNumber, T:$timestamp")
                                     wallBoxResult = wallBoxService.readRFIDCardResult(
                                         serialNumber = serialNumber,
-                                        timestamp = timestamp,
+                                        timeStamp = timestamp,
                                     )
                                 }
                                 1 -> {

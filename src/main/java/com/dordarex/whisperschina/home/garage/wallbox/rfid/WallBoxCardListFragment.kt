@@ -86,7 +86,7 @@ class WallBoxCardListFragment :
     }
 
     fun fetchWallBoxCardList() {
-        wallBoxCardViewModel.fetchWallBoxCardList(serialNumber)
+        wallBoxCardViewModel.fetchWallBoxCardList(serialNumber.orEmpty())
     }
 
     private fun showEmpty() {
@@ -195,7 +195,7 @@ class WallBoxCardListFragment :
                 }
                 is WallBoxCardViewModel.RFIDCardAction.ReadCardSuccess -> {
                     activity?.setLoadingFinished()
-                    showReadCardPopup(action.readResult)
+                    action.readResult?.let { showReadCardPopup(it) }
                 }
                 is WallBoxCardViewModel.RFIDCardAction.ReadCardError -> {
                     activity?.setLoadingFinished()
@@ -240,7 +240,7 @@ class WallBoxCardListFragment :
     }
 
     private fun onAddCard(view: View) {
-        wallBoxCardViewModel.readRFIDCard(serialNumber)
+        wallBoxCardViewModel.readRFIDCard(serialNumber.orEmpty())
     }
 
     companion object {

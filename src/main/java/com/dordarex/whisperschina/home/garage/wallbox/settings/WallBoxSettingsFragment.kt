@@ -250,9 +250,9 @@ class WallBoxSettingsFragment :
         binding.unbindWallBox.setOnClickListener(::onUnbindClick)
         binding.contactUs.apply {
             setLinkText(
-                text = getString(StringResources.wall_box_setting_contact_us_all),
-                linkedText = getString(StringResources.wall_box_setting_contact_us_link),
-                click = this@WallBoxSettingsFragment::onContactUsClick
+                fullText = getString(StringResources.wall_box_setting_contact_us_all),
+                linkText = getString(StringResources.wall_box_setting_contact_us_link),
+                callBack = this@WallBoxSettingsFragment::onContactUsClick
             )
         }
         binding.orderlyCharge.setOnClickListener(::openOrderlyCharge)
@@ -275,9 +275,9 @@ class WallBoxSettingsFragment :
             }
             // "Action" records the intended new state, so it is the inverse of newChecked.
             CountLyCommonEventBuilder.wallBoxSetting(
-                trackedOn = "RR wall box:wall box settings",
-                action = "Turn on or off charge anyway",
-                wallBoxSerialNo = serialNumber
+                viewName = "RR wall box:wall box settings",
+                eventEffect = "Turn on or off charge anyway",
+                wallboxId = serialNumber
             ).addSegments("Action", if (newChecked) "OFF" else "ON")
                 .build().record()
         }
@@ -296,7 +296,7 @@ class WallBoxSettingsFragment :
      * the current value has loaded successfully.
      */
     private fun onMaxElectricClick(view: View) {
-        maxElectricSettingsViewModel.fetchCurrentElectric(serialNumber)
+        maxElectricSettingsViewModel.fetchCurrentElectric(serialNumber.orEmpty())
     }
 
     private fun openEasyCharge(view: View) {
@@ -312,11 +312,11 @@ class WallBoxSettingsFragment :
             bundleOf("serialNumber" to serialNumber)
         )
         CountLyCommonEventBuilder(
-            eventKey = WallBoxEvent.eventName,
             eventName = WallBoxEvent.eventName,
-            screenName = WallBoxEvent.tabName,
-            action = "wall box orderly charge toggle started",
-            trackedOn = "RR wall box:wall box settings"
+            featureGroup = WallBoxEvent.eventName,
+            tabName = WallBoxEvent.tabName,
+            eventEffect = "wall box orderly charge toggle started",
+            viewName = "RR wall box:wall box settings"
         ).build().record()
     }
 
@@ -334,9 +334,9 @@ class WallBoxSettingsFragment :
         )
         //CountLy埋点
         CountLyCommonEventBuilder.wallBoxSetting(
-            action = "wall box information started",
-            trackedOn = "RR wall box:wall box settings",
-            wallBoxSerialNo = serialNumber
+            eventEffect = "wall box information started",
+            viewName = "RR wall box:wall box settings",
+            wallboxId = serialNumber
         ).build().record()
     }
 
@@ -355,11 +355,11 @@ class WallBoxSettingsFragment :
 
         //CountLy埋点
         CountLyCommonEventBuilder(
-            eventKey = WallBoxEvent.eventName,
             eventName = WallBoxEvent.eventName,
-            screenName = WallBoxEvent.tabName,
-            action = "wall box charging history started",
-            trackedOn = "RR wall box:wall box settings"
+            featureGroup = WallBoxEvent.eventName,
+            tabName = WallBoxEvent.tabName,
+            eventEffect = "wall box charging history started",
+            viewName = "RR wall box:wall box settings"
         ).build().record()
     }
 
@@ -389,18 +389,18 @@ class WallBoxSettingsFragment :
                 activity?.setLoading()
                 wallBoxSettingsViewModel.unbindWallBox(serialNumber)
                 CountLyCommonEventBuilder(
-                    eventKey = WallBoxEvent.eventName,
                     eventName = WallBoxEvent.eventName,
-                    screenName = WallBoxEvent.tabName,
-                    action = "wall box unbind started",
-                    trackedOn = "RR wall box:wall box settings"
+                    featureGroup = WallBoxEvent.eventName,
+                    tabName = WallBoxEvent.tabName,
+                    eventEffect = "wall box unbind started",
+                    viewName = "RR wall box:wall box settings"
                 ).build().record()
             }
         })
         CountCommonView(
-            eventKey = "RR wall box",
-            event = "RR wall box:wall box unbind confirm popup",
-            screenName = "RR wall box"
+            featureGroup = "RR wall box",
+            viewName = "RR wall box:wall box unbind confirm popup",
+            tabName = "RR wall box"
         ).record()
     }
 
@@ -450,7 +450,7 @@ class WallBoxSettingsFragment :
 
             is WallBoxSettingsViewModel.WallBoxSettingsAction.UnbindBoxSuccess -> {
                 unbindWallBoxDialog?.dismiss()
-                requireContext().showToast(StringResources.wall_box_unbind_success_toast, null)
+                requireContext().showToast(StringResources.wall_box_unbind_success_toast)
                 activity?.setLoadingFinished()
                 // If the wall box list is on the back stack, the screen returns to it and keeps
                 // it. Otherwise the detail screen is popped (inclusive) and the wall box graph is
@@ -527,7 +527,7 @@ class WallBoxSettingsFragment :
                     }
                     // The confirmed value is saved through the settings view model, which reports
                     // its progress via the SetElectric actions.
-                    onMaxElectricInfoConfirm = this@WallBoxSettingsFragment::onMaxElectricInfoConfirm
+                    onMaxElectricInfoConfirm = { it?.let(::onMaxElectricInfoConfirm) }
                 }
                 fragment.show(childFragmentManager, "MaxElectric")
             }

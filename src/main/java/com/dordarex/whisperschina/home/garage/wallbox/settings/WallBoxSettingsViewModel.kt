@@ -44,7 +44,7 @@ class WallBoxSettingsViewModel(
         if (secretKey != null && dataInfo != null) {
             dataInfo.wallBoxAddressDisplay = dataInfo.wallboxAddress?.let {
                 AesUtil.decrypt(it, secretKey)
-            }
+            }.orEmpty()
         }
         return dataInfo
     }
@@ -60,7 +60,7 @@ class WallBoxSettingsViewModel(
             sendUiAction(WallBoxSettingsAction.GetWallBoxSettingLoading)
 
             // 获取充电设置信息
-            val result = wallBoxService.getSettings(serialNumber)
+            val result = wallBoxService.getSettings(serialNumber.orEmpty())
 
             // 获取读取结果
             if (result.isSuccessful) {
@@ -83,7 +83,7 @@ class WallBoxSettingsViewModel(
                 // and mode values.
                 CountLyCommonEventBuilder.wallBoxSetting("RR wall box:$entrance", "Enter wall box setting page", serialNumber)
                         .setEventType(result.isSuccessful)
-                        .addSegments("errorID", result.errorID)
+                        .addSegments("errorID", getErrorID(result))
                         .addSegments("wallboxStatus",result.data?.wallboxStatus?.name)
                         .addSegments("Entrance", entrance)
                         .addSegments("rfidCardNumber", result.data?.rfidCardTag)
@@ -104,7 +104,7 @@ class WallBoxSettingsViewModel(
             sendUiAction(WallBoxSettingsAction.SetElectricLoading)
 
             // 设置充电电流
-            val setElectricResult = wallBoxService.setCurrentElectric(serialNumber, currentElectric)
+            val setElectricResult = wallBoxService.setCurrentElectric(serialNumber.orEmpty(), currentElectric)
             // Returns early so a failed write skips the refresh and leaves the current settings
             // unchanged.
             if (!setElectricResult.isSuccessful) {
@@ -113,7 +113,7 @@ class WallBoxSettingsViewModel(
             }
 
             // 获取充电设置信息
-            val settingResult = wallBoxService.getSettings(serialNumber)
+            val settingResult = wallBoxService.getSettings(serialNumber.orEmpty())
             // 获取读取结果
             if (!settingResult.isSuccessful) {
                 // The write already succeeded here, but a failed re-read is still reported as
@@ -133,11 +133,11 @@ class WallBoxSettingsViewModel(
             sendUiAction(WallBoxSettingsAction.SetRandomlyChargeModeLoading)
             // The tracking event below reflects only this call's outcome, not the refresh, and is
             // recorded only when turning the mode ON.
-            val result = wallBoxService.setRandomlyChargeMode(serialNumber, status)
+            val result = wallBoxService.setRandomlyChargeMode(serialNumber.orEmpty(), status)
             if (result.isSuccessful) {
                 // Re-reads settings only after a successful write. If the re-read fails, it is
                 // reported as a mode error even though the mode already changed.
-                val settingResult = wallBoxService.getSettings(serialNumber)
+                val settingResult = wallBoxService.getSettings(serialNumber.orEmpty())
                 if (settingResult.isSuccessful) {
                     // 更新UI
                     _wallBoxSettings.value = decryptData(settingResult)
@@ -166,7 +166,7 @@ class WallBoxSettingsViewModel(
                     serialNumber
                 )
                     .setEventType(result.isSuccessful)
-                    .addSegments("errorID", result.errorID)
+                    .addSegments("errorID", getErrorID(result))
                     .build().record()
             }
         }
@@ -178,7 +178,7 @@ class WallBoxSettingsViewModel(
         // succeeds or fails.
         viewModelScope.launch {
             // 获取解绑车桩结果
-            val result = wallBoxService.unbindWallBox(serialNumber)
+            val result = wallBoxService.unbindWallBox(serialNumber.orEmpty())
 
             if (result.isSuccessful) {
                 sendUiAction(WallBoxSettingsAction.UnbindBoxSuccess)
@@ -197,7 +197,7 @@ class WallBoxSettingsViewModel(
                 "wall box unbind confirmed"
             )
                 .setEventType(result.isSuccessful)
-                .addSegments("errorID", result.errorID)
+                .addSegments("errorID", getErrorID(result))
                 .build().record()
         }
 

@@ -69,8 +69,8 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     serialNumber
                 )
                     .setEventType(result.isSuccessful)
-                    .addSegments("errorID", result.errorID)
-                    .addSegments("TimeslotStatus", result.data?.getReserveStatus())
+                    .addSegments("errorID", getErrorID(result))
+                    .addSegments("TimeslotStatus", result.data?.reserveStatus)
                     .build()
                     .record()
                 firstLoadInfoForTracking = false
@@ -105,7 +105,7 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     serialNumber
                 )
                     .setEventType(result.isSuccessful)
-                    .addSegments("errorID", result.errorID)
+                    .addSegments("errorID", getErrorID(result))
                     .build()
                     .record()
             }
@@ -131,7 +131,7 @@ class TimeslotChargeViewModel(private val wallBoxService: IWallBoxService) : Bas
                     serialNumber
                 )
                     .setEventType(result.isSuccessful)
-                    .addSegments("errorID", result.errorID)
+                    .addSegments("errorID", getErrorID(result))
                     .build()
                     .record()
             }

@@ -54,7 +54,7 @@ class TimeslotChargingFragment :
 
     private fun initData() {
         activity?.setLoading()
-        timeslotChargeViewModel.getPageInfo(serialNumber)
+        timeslotChargeViewModel.getPageInfo(serialNumber.orEmpty())
         // LiveData delivers its latest value on observe, so registering after the request still
         // receives a result that arrives before this line.
         timeslotChargeViewModel.timeslotChargePageInfo.observe(viewLifecycleOwner) { pageInfo ->
@@ -200,7 +200,7 @@ class TimeslotChargingFragment :
                     // error and the loaded page stays visible.
                     if (timeslotChargeViewModel.timeslotChargePageInfo.value == null) {
                         showErrorView(binding.toolbar) {
-                            timeslotChargeViewModel.getPageInfo(serialNumber)
+                            timeslotChargeViewModel.getPageInfo(serialNumber.orEmpty())
                         }
                         binding.nsContainer.hideUi()
                     } else {
@@ -214,7 +214,7 @@ class TimeslotChargingFragment :
                     // Resetting the status to 0 hides the picker and save button before the page
                     // is reloaded with the saved times.
                     timeslotChargeViewModel.timePickSelectStatus.value = 0
-                    timeslotChargeViewModel.getPageInfo(serialNumber)
+                    timeslotChargeViewModel.getPageInfo(serialNumber.orEmpty())
                 }
 
                 is SaveSwitchError -> {
@@ -233,15 +233,15 @@ class TimeslotChargingFragment :
         loadingText: String? = null
     ) {
         // Loading starts before the request. Every result action ends it in the observer.
-        activity?.setLoading(loading = loadingText)
+        activity?.setLoading(text = loadingText)
         // The request sends "OFF" when the toggle callback reports true and "ON" otherwise, the
         // same mapping the analytics segment uses for the toggle.
         timeslotChargeViewModel.setReserveChargeSwitch(
-            serialNumber = serialNumber,
+            serialNumber = serialNumber.orEmpty(),
             status = if (toggle) "OFF" else "ON",
-            currentEasyChargeStatus = info?.easyChargeStatus,
-            startTimeSlot = info?.reserveStartTime,
-            endTimeSlot = info?.reserveEndTime,
+            easyCharge = info?.easyChargeStatus.orEmpty(),
+            reserveStartTime = info?.reserveStartTime.orEmpty(),
+            reserveEndTime = info?.reserveEndTime.orEmpty(),
             isModifyTime = isModifyTime
         )
     }
@@ -283,14 +283,14 @@ class TimeslotChargingFragment :
     private fun updateSelectTimePickerText() {
         // Pads single digits to two, so hour 7 and minute 5 become "07:05", the same format the
         // save check compares.
-        val hourOfDay = binding.timePicker.hour
+        val hourOfDay = binding.timePicker.getHour()
         val hourStr =
             if (hourOfDay < 10) {
                 "0${hourOfDay}"
             } else {
                 hourOfDay.toString()
             }
-        val minute = binding.timePicker.minute
+        val minute = binding.timePicker.getMinute()
         val minuteStr =
             if (minute < 10) {
                 "0${minute}"

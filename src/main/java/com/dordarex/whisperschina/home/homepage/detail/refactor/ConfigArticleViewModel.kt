@@ -88,12 +88,7 @@ class ConfigArticleViewModel(
             listOf(JourneyHeaderSection(content = content))
         } else {
             listOf(
-                DefaultHeaderSection(
-                    contentBean = content,
-                    hasSocialMediaRecommend = true,
-                    hasSocialMediaComment = false,
-                    isJourneyEngagement = false
-                )
+                DefaultHeaderSection(content = content)
             )
         }
     }
@@ -108,21 +103,21 @@ class ConfigArticleViewModel(
         val sections = mutableListOf<ContentSection>()
         sections.addAll(headSections(content, potdWelcome))
         content.sections?.forEach {
-            when (it.sectionBody) {
+            when (val body = it.sectionBody) {
                 is AttributeSectionBody -> {
                     sections.add(
                         AttributeSection(
-                            type = it.rawSectionType,
-                            title = it.sectionBody.title,
-                            description = it.sectionBody.description
+                            sectionType = it.rawSectionType,
+                            title = body.title,
+                            description = body.description
                         )
                     )
                 }
 
                 is MemberSectionBody -> sections.add(
                     MemberSection(
-                        type = it.rawSectionType,
-                        members = it.sectionBody.members
+                        sectionType = it.rawSectionType,
+                        members = body.members
                     )
                 )
 
@@ -132,14 +127,14 @@ class ConfigArticleViewModel(
                     hasLocation = true
                     sections.add(
                         LocationSection(
-                            type = it.rawSectionType,
-                            address = it.sectionBody.address,
-                            mapImageUrl = it.sectionBody.mapImageUrl,
-                            coordinates = it.sectionBody.coordinates,
-                            name = it.sectionBody.name,
+                            sectionType = it.rawSectionType,
+                            address = body.address,
+                            mapImageUrl = body.mapImageUrl,
+                            coordinates = body.coordinates,
+                            name = body.name,
                             tabName = tabName,
                             contentId = content.contentId,
-                            headline = content.headLine,
+                            contentTitle = content.headLine,
                         )
                     )
                 }
@@ -148,14 +143,14 @@ class ConfigArticleViewModel(
                     sections.add(
                         ListSection(
                             sectionLayoutType = it.sectionLayoutType,
-                            list = it.sectionBody.contentList
+                            contentList = body.contentList
                         )
                     )
                 }
 
                 is TilesSectionBody -> {
                     // Each tile becomes its own section, and a null tile list adds nothing.
-                    it.sectionBody.tiles?.forEach { tile ->
+                    body.tiles?.forEach { tile ->
                         val tileSection = TileSection(
                             title = tile.title,
                             content = tile.content,
@@ -165,7 +160,7 @@ class ConfigArticleViewModel(
                             slides = tile.slides,
                             recommendationItems = tile.recommendationItems,
                             posterImageUrl = tile.posterImageUrl,
-                            rawContentType = tile.rawContentType
+                            contentType = tile.rawContentType
                         )
                         sections.add(tileSection)
                         // Remember the position of the tile the jump config points to
@@ -183,12 +178,12 @@ class ConfigArticleViewModel(
                 is PriceInfoSectionBody -> {
                     sections.add(
                         PriceInfoSection(
-                            type = it.rawSectionType,
-                            priceOption = it.sectionBody.priceOption,
-                            amount = it.sectionBody.amount,
-                            currency = it.sectionBody.currency,
-                            price = it.sectionBody.price,
-                            readablePrice = it.sectionBody.readablePrice
+                            sectionType = it.rawSectionType,
+                            priceOption = body.priceOption,
+                            amount = body.amount,
+                            currency = body.currency,
+                            price = body.price,
+                            readablePrice = body.readablePrice
                         )
                     )
                 }
@@ -196,10 +191,10 @@ class ConfigArticleViewModel(
                 is EventSectionBody -> {
                     sections.add(
                         EventSection(
-                            type = it.rawSectionType,
-                            eventAlias = it.sectionBody.eventAlias,
-                            eventDate = it.sectionBody.eventDate,
-                            eventEndDate = it.sectionBody.eventEndDate
+                            sectionType = it.rawSectionType,
+                            eventAlias = body.eventAlias,
+                            eventDate = body.eventDate,
+                            eventEndDate = body.eventEndDate
                         )
                     )
                 }

@@ -390,7 +390,7 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
             if (section.type() == SectionViewType.Text) {
                 textTileView.attach(recyclerView)
                 // Passes the adapter's style (normal or journeyContent) to every text tile.
-                textTileView.contentStyle = contentStyle
+                textTileView.setContentStyle(contentStyle)
                 textTileView.bind(section)
             }
         }
@@ -417,7 +417,7 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
             binding.slides.setPageTransformer(SlidePageTransformer())
             // The pager's inner list draws holders from the same pool as the outer list and the
             // recommendation rows.
-            ViewPager2Ex.setRecycledViewPool(binding.slides, recyclerViewPool)
+            with(ViewPager2Ex) { binding.slides.setRecycledViewPool(recyclerViewPool) }
         }
 
         fun onSlideImageClick(view: ImageView, slides: List<Slide>, position: Int) {
@@ -501,11 +501,11 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
 
     inner class PosterTileViewHolder(val binding: ContentPosterBinding) : BaseContentViewHolder<TileSection>(binding.root) {
         private val posterImageListener = object : wp9<Bitmap> {
-            override fun onLoadFailed(e: up4?, model: Any?, target: r7b<Bitmap>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: up4?, model: Any?, target: r7b<Bitmap>, isFirstResource: Boolean): Boolean {
                 return true
             }
 
-            override fun onResourceReady(resource: Bitmap?, model: Any?, target: r7b<Bitmap>?, dataSource: is2?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: r7b<Bitmap>?, dataSource: is2, isFirstResource: Boolean): Boolean {
 
                 // Full screen width less 32dp on each side. On a 1080px screen at density 3, 32dp
                 // is 96px, so width = 1080 - 192 = 888. That gives minHeight = 888*9/16 = 499 and
@@ -658,7 +658,7 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
             super.bind(section)
             // The layout type is set before the list is submitted, so the new rows are bound with
             // it.
-            adapter.setSectionLayoutType(section.sectionLayoutType)
+            adapter.sectionLayoutType = section.sectionLayoutType
             adapter.submitList(section.contentList)
         }
     }

@@ -121,7 +121,7 @@ class ContentDetailContainView @JvmOverloads constructor(
         showImagePreview(slidesPagerView, imageView, slideList, position)
       }
       onPosterImageClick = { imageView, imageUrl ->
-        previewPoster(imageView, imageUrl)
+        imageUrl?.let { previewPoster(imageView, it) }
       }
       onScrollToTopClick = { view ->
         scrollToTop(view)

@@ -33,16 +33,16 @@ class DefaultHeaderView @JvmOverloads constructor(
         addView(binding.root)
         binding.tags.apply {
             layoutManager = FlexboxLayoutManager(context).apply {
-                Z(1)
-                Y(0)
-                X(4)
-                a0(0)
+                flexWrap = 1
+                flexDirection = 0
+                alignItems = 4
+                justifyContent = 0
             }
         }
         binding.tags.adapter = tagAdapter
     }
 
-    fun attach(recyclerView: RecyclerView) {
+    fun attach(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
     }
 

@@ -14,6 +14,7 @@ import com.dordarex.whisperschina.databinding.ContentTextBinding
 import com.dordarex.whisperschina.model.bean.TileSection
 import timber.log.Timber
 import androidx.core.text.parseAsHtml as parse
+import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentAdapter.ContentStyle as SupportContentStyle
 
 class TextTileView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ object ViewPager2Ex {
         try {
             // A missing field or a value that is not a RecyclerView is caught and logged, and the
             // pool is left unchanged.
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("p")
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             (recyclerViewField.get(this) as RecyclerView?)?.setRecycledViewPool(recyclerViewPool)
         } catch (ex: Exception) {

@@ -102,7 +102,7 @@ class NotificationConfigViewModel(
             // The event is recorded after both success and failure. The event type tells them
             // apart, and the operation is read from the bean after the request.
             val operation = if (bean.isStatusOpen()) "Turn on" else "Turn off"
-            CountLyCommonEventBuilder<String>(
+            CountLyCommonEventBuilder(
                 "notification",
                 "profile",
                 "profile",

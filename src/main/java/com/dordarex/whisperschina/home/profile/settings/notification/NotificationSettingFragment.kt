@@ -110,7 +110,7 @@ class NotificationSettingFragment : BaseSecondFragment<FragmentNotificationSetti
     }
 
     private fun initData() {
-        viewModel.configData.observe(viewLifecycleOwner) { showConfigList(it) }
+        viewModel.configData.observe(viewLifecycleOwner) { showConfigList(it.toMutableList()) }
     }
 
 
@@ -167,7 +167,7 @@ class NotificationSettingFragment : BaseSecondFragment<FragmentNotificationSetti
         val isOpened = NotificationPermissionHelper.from(requireContext()).areNotificationsEnabled()
         // The adapter is assigned in onViewCreated, which always runs before onResume.
         adapter.setSwitchEnable(isOpened)
-        val event = ProfileEvent.PrivacyEvent(operation = "notification permission switched", enableState = isOpened)
+        val event = ProfileEvent.PrivacyEvent(eventEffect = "notification permission switched", isOn = isOpened)
         event.record()
         return isOpened
     }

@@ -43,7 +43,7 @@ class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs
 
     // Centers the bubble over the thumb; 47dp is the offset of the track start within the layout.
     private fun updateLabelPosition(value: Float) {
-        binding.label.text = bubbleValueFormatter?.format(value) ?: "${value}"
+        binding.label.text = bubbleValueFormatter?.getFormattedValue(value) ?: "${value}"
         val spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         // Measures now so measuredWidth fits the new text before the next layout pass.
         binding.label.measure(spec, spec)
@@ -89,8 +89,8 @@ class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs
         binding.slider.valueTo = max
         binding.slider.valueFrom = min
         // The end labels are formatted only here, so setFormatter must be called before setRange.
-        binding.minElectric.text = formatter?.format(min) ?: "$min"
-        binding.maxElectric.text = formatter?.format(max) ?: "$max"
+        binding.minElectric.text = formatter?.getFormattedValue(min) ?: "$min"
+        binding.maxElectric.text = formatter?.getFormattedValue(max) ?: "$max"
     }
 
     fun setValue(value: Float) {

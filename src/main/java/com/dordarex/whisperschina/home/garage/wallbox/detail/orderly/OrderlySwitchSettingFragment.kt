@@ -58,11 +58,11 @@ class OrderlySwitchSettingFragment :
             applyOrderlyEnable(it)
         }
         binding.toggleButton.setOnClickListener {
-            onSwitchToggled(it)
+            onSwitchToggled(it.isSelected)
         }
         // The loading indicator is cleared by the Get success or error action.
         activity?.setLoading()
-        orderlyViewModel.getOrderlyChargeSwitchInfo(serialNumber)
+        orderlyViewModel.getOrderlyChargeSwitchInfo(serialNumber.orEmpty())
         setUiAction()
         setLinkView()
     }
@@ -81,14 +81,14 @@ class OrderlySwitchSettingFragment :
     }
 
     private fun reloadOrderlySwitch() {
-        orderlyViewModel.getOrderlyChargeSwitchInfo(serialNumber)
+        orderlyViewModel.getOrderlyChargeSwitchInfo(serialNumber.orEmpty())
     }
 
     private fun onSwitchToggled(b: Boolean) {
         activity?.setLoading()
         // The request carries the opposite of the value passed in, so the switch is saved as the
         // inverse of b.
-        orderlyViewModel.saveOrderlyChargeSwitch(serialNumber, !b)
+        orderlyViewModel.saveOrderlyChargeSwitch(serialNumber.orEmpty(), !b)
     }
 
     private fun onOrderlyLinkClicked() {

@@ -139,7 +139,7 @@ class WallBoxStartOrderlySettingFragment :
     private fun setListener() {
         binding.btnStart.setOnClickListener { onStartTapped(it) }
         binding.layoutDepartureTime.onValueChange = ::onDepartureTimeChanged
-        binding.layoutMaxPower.onValueChange = ::onMaxPowerChanged
+        binding.layoutMaxPower.onValueChange = { it?.let(::onMaxPowerChanged) }
         binding.layoutBatteryCapacity.onValueChange = ::onBatteryCapacityChanged
         binding.layoutCurrentElectric.onValueChange = ::onCurrentSocChanged
         binding.layoutTargetElectric.onValueChange = ::onTargetSocChanged
@@ -159,7 +159,7 @@ class WallBoxStartOrderlySettingFragment :
         departureTime = info?.departureTime ?: defaultDepartureTime()
         batteryCapacity = info?.batteryCapacity ?: Capacity_Default
 
-        binding.layoutBatteryCapacity.setDefaultValue(batteryCapacity)
+        binding.layoutBatteryCapacity.setDefaultValue(batteryCapacity ?: Capacity_Default)
         binding.layoutTargetElectric.setDefaultValue(targetSoc)
         binding.layoutMaxPower.setDefaultValue(maximumPower, info?.maximumPowerLimit ?: Max_Power_Limit_Default)
         binding.layoutDepartureTime.setDefaultValue(departureTime)
@@ -213,7 +213,7 @@ class WallBoxStartOrderlySettingFragment :
         activity?.setLoading()
         wallBoxChargingViewModel.startOrderlyCharge(
             serialNumber = serialNumber,
-            info = StartOrderlyChargeInfo(currentSoc, targetSoc, batteryCapacity, departureTime, maximumPower)
+            orderlyInfo = StartOrderlyChargeInfo(currentSoc, targetSoc, batteryCapacity, departureTime, maximumPower)
         )
     }
 

@@ -121,7 +121,7 @@ class WallBoxSetTimesRangeDialog(
                 context.showToast(getString(R.string.wall_box_setting_timeslot_limit_one_minute))
                 return@setOnClickListener
             }
-            timeViewModel.updateReserveTime(serialNumber, startTime, endTime)
+            timeViewModel.updateReserveTime(serialNumber.orEmpty(), startTime, endTime)
         }
     }
 

@@ -49,7 +49,7 @@ class TermAndConditionHistoryScreen : ComposeBaseFragment() {
         // The web view route gets the document's address under "url" and its heading under
         // "title".
         findNavController().navigateByPath(
-            pathUrl = "app/common_webView",
+            path = "app/common_webView",
             args = bundleOf(
                 "url" to history.documentUrl,
                 "title" to history.documentTitle
@@ -60,12 +60,11 @@ class TermAndConditionHistoryScreen : ComposeBaseFragment() {
     @Composable
     override fun MainContent() {
         // Tapping a history entry opens that entry's document.
-        TermAndConditionHistory(viewModel = viewModel) { history -> openDocument(history) }
+        TermAndConditionHistory(model = viewModel) { history -> openDocument(history) }
     }
 
-    override fun getToolBarTitle(): String {
-        return getString(StringResourceIds.setting_term_history_title)
-    }
+    override val toolBarTitle: String
+        get() = getString(StringResourceIds.setting_term_history_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,8 +111,8 @@ fun TermAndConditionHistory(model: TermAndConditionHistoryViewModel, onItemClick
     model.loadException.observeAsState().value?.let { ex ->
         ComposeErrorView(
             modifier = Modifier.fillMaxSize(),
-            exception = ex,
-            onRetry = { model.getPersonalInfoHistory() }
+            exception = ex as? Exception ?: Exception(ex),
+            reloadCall = { model.getPersonalInfoHistory() }
         )
     } ?: LazyColumn(
         modifier = Modifier

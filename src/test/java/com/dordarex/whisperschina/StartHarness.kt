@@ -1,0 +1,115 @@
+package com.dordarex.whisperschina
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+import unnamed.StringResourceIds7
+import unnamed.ViewIds
+
+/** Test helper shared by StartPathTest and AppStart: the stand-in backend, the launch and the walk of the start. */
+object StartHarness {
+    const val PHONE = "13800138000"
+    const val PASSWORD = "Whispers#2024"
+
+    /** Before the Application is created: the app's settings point at the stand-in, which holds one user. */
+    fun pointAtStandIn(): StubBackend {
+        val backend = StubBackend.shared()
+        System.setProperty("whispers.baseUrl", backend.baseUrl())
+        System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
+        InMemoryKeyStore.install()
+        backend.addUser(PHONE, PASSWORD)
+        return backend
+    }
+
+    /** Starts the manifest's launcher activity the way the launcher does. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<FragmentActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
+    fun settle(what: String, rounds: Int = 400, done: () -> Boolean) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun destination(activity: Activity): CharSequence? =
+        Navigation.findNavController(activity, ViewIds.nav_host_fragment_content_main).currentDestination?.label
+
+    fun consentDialog(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.findFragmentByTag("FTUDialog") as? DialogFragment
+
+    /** Waits for the consent's documents (its button then reads "agree") and returns the dialog. */
+    fun consentReady(activity: FragmentActivity): DialogFragment {
+        val agree = activity.getString(StringResourceIds7.i_ftu_agree)
+        settle("consent documents") {
+            consentDialog(activity)?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text?.toString() == agree
+        }
+        return consentDialog(activity)!!
+    }
+
+    fun accept(dialog: DialogFragment) {
+        dialog.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
+        settle("consent closed") { !dialog.isAdded }
+    }
+
+    /** On the check-phone page: the number, the terms box, then the password page. */
+    fun openPasswordPage(activity: Activity, phone: String) {
+        activity.findViewById<TextView>(ViewIds.edittext_phone_no).text = phone
+        activity.findViewById<android.widget.CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        activity.findViewById<View>(ViewIds.button_pwd_login).performClick()
+        settle("password page") { destination(activity) == "fragment_login" }
+    }
+
+    fun submitPassword(activity: Activity, password: String) {
+        activity.findViewById<TextView>(ViewIds.pwd_editText_password).text = password
+        activity.findViewById<View>(ViewIds.button_big_pwd_login).performClick()
+    }
+
+    /** The texts of the shown views under root, in drawing order. */
+    fun texts(root: View): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws the activity's window and any shown dialog window over it into a PNG. */
+    fun screenshot(activity: FragmentActivity, file: File) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        consentDialog(activity)?.dialog?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate(((decor.width - d.width) / 2).toFloat(), (decor.height - d.height).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
