@@ -192,9 +192,11 @@ def write_lib_r(gen, pkg, rtxt, symbols):
         if len(parts) < 4:
             continue
         kind, typ, name = parts[0], parts[1], parts[2]
-        if (typ, name) not in symbols:
+        # android:lStar (API 31) is unknown to the API 29 framework: the library's own lStar stands for it
+        key = (typ, name) if (typ, name) in symbols else (typ, name.replace('_android_lStar', '_lStar'))
+        if key not in symbols:
             continue
-        types.setdefault(typ, []).append((kind, name, symbols[(typ, name)][1]))
+        types.setdefault(typ, []).append((kind, name, symbols[key][1]))
     out = [f'package {pkg};', 'public final class R {']
     for typ, entries in sorted(types.items()):
         out.append(f'  public static final class {typ} {{')

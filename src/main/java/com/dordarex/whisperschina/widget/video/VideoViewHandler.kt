@@ -357,7 +357,7 @@ class VideoViewHandler private constructor() {
             return VideoViewHandler()
         }
 
-        private fun get_instance(): VideoViewHandler {
+        @JvmName("instance") private fun get_instance(): VideoViewHandler {
             return _instance
         }
 

@@ -137,10 +137,8 @@ abstract class LocationFragment<T : ViewBinding>(
     open fun enterViewRequestLocationFail() { }
 
     private fun initLocationManager() {
-        // The manager is created once and reused. The privacy flag is set before getInstance on
-        // that first creation.
+        // The manager is created once and reused (location SDK 7.2.8 has no privacy flag to set).
         if (locationManager == null) {
-            TencentLocationManager.setUserAgreePrivacy(true)
             locationManager = TencentLocationManager.getInstance(requireContext())
         }
     }
@@ -150,7 +148,7 @@ abstract class LocationFragment<T : ViewBinding>(
         // startLocation is not skipped by its guard.
         stopLocation()
         val request = TencentLocationRequest.create().apply {
-            allowGPS = true // 允许使用GPS
+            isAllowGPS = true // 允许使用GPS
             isIndoorLocationMode = true // 室内定位
             requestLevel
         }
@@ -344,7 +342,7 @@ internal fun createLocationRequest(): TencentLocationRequest {
     return TencentLocationRequest.create().apply {
         // 60 000 ms, which is one update per minute.
         interval = 60000 // 位置请求时间间隔 interval（单位：ms）
-        allowGPS = true // 允许使用GPS
+        isAllowGPS = true // 允许使用GPS
         isIndoorLocationMode = true // 室内定位
         requestLevel
     }

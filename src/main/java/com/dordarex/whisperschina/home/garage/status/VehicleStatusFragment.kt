@@ -108,7 +108,7 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
 
     private fun setError() {
         binding.apply {
-            showErrorView(this@VehicleStatusFragment, scrollView) {
+            this@VehicleStatusFragment.showErrorView(scrollView) {
             }.setReloadBtnShow(false)
         }
     }
@@ -138,8 +138,8 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
             val chargingStatus = state?.charging?.chargingStatus
             // With no charging status, the unplugged icon is used. getChargingStatusDesc then
             // gives the unknown text, and the tint falls back to white_60.
-            chargingStatusItem.setLeftIcon(chargingStatus?.icon ?: DrawableResources3.ic_plugged_out)
-            chargingStatusItem.setDesc(getString(StringResourceIds7.vehicle_status_type_charging_status))
+            chargingStatusItem.leftIcon = chargingStatus?.icon ?: DrawableResources3.ic_plugged_out
+            chargingStatusItem.desc = getString(StringResourceIds7.vehicle_status_type_charging_status)
 
             chargingStatusItem.rightStatus = getChargingStatusDesc(chargingStatus)
             val tintColor = getChargingStatusDescTintColor(chargingStatus)
@@ -247,13 +247,13 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
 
     private fun setLockStatus(lockStatusItem: VehicleStatusItem, isLocked: Boolean) {
         if (isLocked) {
-            lockStatusItem.setLeftIcon(DrawableResources3.ic_vehicle_state_lock)
+            lockStatusItem.leftIcon = DrawableResources3.ic_vehicle_state_lock
             lockStatusItem.rightStatus = getString(StringResourceIds7.vehicle_status_locked)
             lockStatusItem.rightIcon = 0
             lockStatusItem.setRightStatusTextColor(ColorRes.rr_white_60)
             lockStatusItem.setLeftIconTintColor(ColorRes.rr_white_60)
         } else {
-            lockStatusItem.setLeftIcon(DrawableResources3.ic_vehicle_state_unlock)
+            lockStatusItem.leftIcon = DrawableResources3.ic_vehicle_state_unlock
             lockStatusItem.rightStatus = getString(StringResourceIds7.vehicle_status_unlocked)
             lockStatusItem.rightIcon = 0
             lockStatusItem.setRightStatusTextColor(ColorRes.rr_white)

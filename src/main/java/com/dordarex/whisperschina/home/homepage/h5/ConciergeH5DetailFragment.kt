@@ -158,7 +158,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private var videoPosition : Int = 0
 
-    protected var webview: WhispersWebView? = null
+    @JvmField protected var webview: WhispersWebView? = null
 
     fun getWebview() = webview
 

@@ -33,7 +33,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Reg
 import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.widget.consectivescroller.ConsecutiveScrollerLayout
+import androidx.appcompat.widget.LinearLayoutCompat as ConsecutiveScrollerLayout
 import unnamed.ColorRes
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7

@@ -35,7 +35,7 @@ class ChargingStationDetailPopUpView @JvmOverloads constructor(
      * Attached to this view, so the layout's children become this view's own children.
      */
     private val binding = LayoutChargingStationDetailPopupBinding
-        .inflate(LayoutInflater.from(context), this, true)
+        .inflate(LayoutInflater.from(context), this, true)!!
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     // Resolved lazily from the hosting fragment's view model store

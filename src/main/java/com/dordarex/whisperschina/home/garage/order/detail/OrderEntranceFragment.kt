@@ -78,7 +78,7 @@ class OrderEntranceFragment : BaseSecondFragment<FragmentOrderMainBinding>(Fragm
         // compared with the one this status needs.
         val currentFragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-        val orderFragment: BaseOrderFragment? = when (futureCollection?.status) {
+        val orderFragment: BaseOrderFragment<*>? = when (futureCollection?.status) {
             FutureStatus.READY -> {
                 PreOrderNowFragment()
             }
@@ -96,10 +96,10 @@ class OrderEntranceFragment : BaseSecondFragment<FragmentOrderMainBinding>(Fragm
                     videoPlayCallback = {
                         // isInvisible keeps the toolbar's space in the layout, so the content does
                         // not shift while a video plays.
-                        binding.toolbar.isInvisible = it
+                        this@OrderEntranceFragment.binding.toolbar.isInvisible = it
                     }
                     orderConfirmSuccessCallback = {
-                        vehicleOrderViewModel.orderConfirmSuccess()
+                        this@OrderEntranceFragment.vehicleOrderViewModel.orderConfirmSuccess()
                     }
                 }
             }
@@ -140,7 +140,7 @@ class OrderEntranceFragment : BaseSecondFragment<FragmentOrderMainBinding>(Fragm
         }
     }
 
-    private fun setOrderError(exception: Exception, message: String?) {
+    private fun setOrderError(exception: Exception?, message: String?) {
         with(binding.fragmentContainer) {
             // If the error view is already up, as after a failed retry, the screen would look
             // unchanged, so a toast shows that this attempt failed too.

@@ -61,15 +61,15 @@ class DigitalBrochureFragment :
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         binding.webView.setWebViewLoadCallback(object : WhispersWebViewClient.WebViewLoadCallback {
-            override fun onPageStarted(view: WebView, url: String) {
+            override fun onPageStarted(view: WebView?, url: String?) {
                 // Reset one-time prompt behavior for each new page load attempt.
                 hasShownLoadFailedDialog = false
             }
 
             override fun onReceivedHttpError(
-                view: WebView,
+                view: WebView?,
                 request: WebResourceRequest?,
-                errorResponse: WebResourceResponse
+                errorResponse: WebResourceResponse?
             ) {
                 // Only a failure of the page itself triggers the prompt; failed images, scripts
                 // and other subresources are ignored.
@@ -79,9 +79,9 @@ class DigitalBrochureFragment :
             }
 
             override fun onReceivedError(
-                view: WebView,
+                view: WebView?,
                 request: WebResourceRequest?,
-                error: WebResourceError
+                error: WebResourceError?
             ) {
                 if (request?.isForMainFrame == true) {
                     showOpenExternalBrowserDialog()
@@ -89,18 +89,18 @@ class DigitalBrochureFragment :
             }
 
             override fun onReceivedSslError(
-                view: WebView,
-                handler: SslErrorHandler,
-                error: SslError
+                view: WebView?,
+                handler: SslErrorHandler?,
+                error: SslError?
             ) {
                 // Unlike HTTP and network errors, SSL errors prompt for any request, main frame or
                 // not.
                 showOpenExternalBrowserDialog()
             }
 
-            override fun onPageFinished(view: WebView, url: String) = Unit
+            override fun onPageFinished(view: WebView?, url: String?) = Unit
 
-            override fun onPageCommitVisible(view: WebView, url: String) = Unit
+            override fun onPageCommitVisible(view: WebView?, url: String?) = Unit
         })
 
         binding.webView.loadUrl(digitalBrochureUrl)

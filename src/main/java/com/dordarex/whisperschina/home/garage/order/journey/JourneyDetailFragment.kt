@@ -31,6 +31,7 @@ import com.dordarex.whisperschina.datatracking.CountCommonView
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.home.homepage.detail.refactor.ConfigArticleViewModel
+import com.dordarex.whisperschina.home.homepage.detail.preview.SlideImagePreviewView
 import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentDetailWidgetContainInterface
 import com.dordarex.whisperschina.home.video.VideoSharedViewModel
 import com.dordarex.whisperschina.model.bean.Slide
@@ -223,6 +224,32 @@ class JourneyDetailFragment :
 
     var previewImageCallBack: ((View) -> Unit)? = null
 
+    /**
+     * Builds a full-screen preview that opens from the tapped image; the host adds it to its root.
+     */
+    private fun createSlidePreviewWidget(
+        contentId: Long?, slidesPagerView: ViewPager2?, imageView: ImageView, imageUrls: List<String>?, position: Int
+    ): View? {
+        imageUrls ?: return null
+        val location = IntArray(2).also { imageView.getLocationOnScreen(it) }
+        return SlideImagePreviewView(
+            requireContext(), null, location[0] + imageView.width / 2, location[1] + imageView.height / 2,
+            imageView.drawable?.bounds?.width() ?: imageView.width, imageUrls, position, contentId, null
+        ).apply {
+            // Paging inside the preview moves the inline pager to the same slide.
+            if (slidesPagerView != null) onPageSelectedListener = { slidesPagerView.setCurrentItem(it, true) }
+            id = View.generateViewId()
+            tag = "SlideImagePreviewWidget"
+        }
+    }
+
+    private fun createSlidePreviewWidget(
+        contentId: Long?, slidesPagerView: ViewPager2, imageView: ImageView, slideList: List<Slide>?, position: Int
+    ) = createSlidePreviewWidget(contentId, slidesPagerView, imageView, slideList?.map { it.backgroundImageUrl.orEmpty() }, position)
+
+    private fun createPosterPreviewWidget(contentId: Long?, imageView: ImageView, imageUrl: String) =
+        createSlidePreviewWidget(contentId, null, imageView, listOf(imageUrl), 0)!!
+
     private fun initAudioManager() {
         // The callback runs on the main looper, so playConfig and the handler are only touched on
         // the main thread.
@@ -239,7 +266,7 @@ class JourneyDetailFragment :
             }
         }
         // The adapter needs the opportunity id before it binds any page.
-        adapter?.setOpportunityId(journeyViewModel.opportunityId)
+        adapter?.opportunityId = journeyViewModel.opportunityId
 
         binding.journeyPager.adapter = adapter
         // Keeping one page bound on each side means the peeking neighbours exist and are
@@ -505,7 +532,7 @@ class JourneyDetailFragment :
         }
 
         override fun onProgressUpdate(progress: Long, videoInfo: VideoRecord) {
-            val duration = videoInfo.correctDuration
+            val duration = videoInfo.getCorrectDuration()
             // A video watched to its exact duration has its cache cleared, so the next play starts
             // from the beginning.
             if (progress == duration) {

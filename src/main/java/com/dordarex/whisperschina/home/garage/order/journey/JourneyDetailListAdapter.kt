@@ -112,7 +112,7 @@ class JourneyDetailListAdapter :
                     0,
                     item.videoDuration,
                 ) {
-                    override fun getVideoType() = VideoType.POtD
+                    override val videoType get() = VideoType.POtD
 
                     // For example, opportunityId "abc" and vid 3 give "abc3". A null opportunityId
                     // gives "3".

@@ -17,7 +17,7 @@ class JourneyFullScreenTabLayout @JvmOverloads constructor(
      * Video journeys get the full-screen button view. Other journey types use the parent's item
      * view.
      */
-    override fun onCreateItemView(position: Int): View? {
+    override fun onCreateItemView(position: Int): View {
         when(val adapter = adapter) {
             is JourneyDetailListAdapter -> {
                 return if (adapter.getItem(position).journeyType == JourneyType.VIDEO) {
@@ -30,6 +30,6 @@ class JourneyFullScreenTabLayout @JvmOverloads constructor(
             }
             else -> e("Invalid adpater :", adapter)
         }
-        return null
+        return super.onCreateItemView(position)
     }
 }

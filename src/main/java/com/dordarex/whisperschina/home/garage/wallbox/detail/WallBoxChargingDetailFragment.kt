@@ -87,9 +87,9 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        enableDarkToolbar(toolbar = this.binding.toolbar, hasMenuItem = false)
-        enableDarkToolbar(toolbar = this.binding.errorToolbar, hasMenuItem = false)
-        requireContext().fitStatusBar(this.binding.errorToolbar)
+        enableDarkToolbar(toolbar = this.binding.toolbar)
+        enableDarkToolbar(toolbar = this.binding.errorToolbar)
+        fitStatusBar(requireContext(), this.binding.errorToolbar)
 
         // Clears any poll still queued, so polling only restarts once the fresh base-info fetch
         // succeeds.
@@ -245,13 +245,13 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
             onStartOrderlyChargeResult(requestKey, bundle)
         }
         // The time-range callback updates the view and the view model with the same range.
-        binding.viewStateUnCharging.setListener(object : WallBoxUnchargeStateView.UnChargeListener {
+        binding.viewStateUnCharging.listener = object : WallBoxUnchargeStateView.UnChargeListener {
             override fun exitRandomlyModeTapped() {
                 activity?.setLoadingFinished()
                 wallBoxChargingViewModel.exitRandomlyChargeMode(serialNumber)
             }
 
-            override fun modifyTimeRangeTapped(startTime: String, endTime: String) {
+            override fun modifyTimeRangeTapped(startTime: String?, endTime: String?) {
                 val dialog = WallBoxSetTimesRangeDialog(serialNumber, startTime, endTime)
                 dialog.show(childFragmentManager, "WallBoxSetTimesRangeDialog")
                 dialog.onTimeCharge = { start, end ->
@@ -269,7 +269,7 @@ class WallBoxChargingDetailFragment : BaseSecondFragment<FragmentWallBoxDetailBi
             override fun updateStartButtonBottom(bottom: Int) {
                 binding.viewStateCharging.updateStopButtonBottom(bottom)
             }
-        })
+        }
 
         wallBoxChargingViewModel.startChargeLoading.observe(viewLifecycleOwner) {
             applyStartChargeLoading(it)
