@@ -244,6 +244,7 @@ public final class StubBackend implements AutoCloseable {
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
+        addDocuments("PersonalDataSharecollect", "1.0", "Personal Data Sharing", "personalDataSharing");
         links.put("cn_phone", page("copywriting/cn_phone.html", "Phone number help",
                 "Sign in with the mobile number registered to your account."));
         pageLevels.put("Owners", pageLevel("enable", "enable", "enable"));
@@ -435,7 +436,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     private JsonObject latestDocuments(Call c, String feature) throws Fail {
-        JsonObject bean = documents.get(feature);
+        // The app names the general documents "default" when it asks for several features at once.
+        JsonObject bean = documents.get("default".equals(feature) ? "" : feature);
         if (bean == null) {
             throw fail(BAD_REQUEST, "common_server_error", "no documents for feature " + feature);
         }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +14,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -32,6 +36,7 @@ object StartHarness {
         val backend = StubBackend.shared()
         System.setProperty("whispers.baseUrl", backend.baseUrl())
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
+        System.setProperty("whispers.countLyAppKey", "start-test")
         InMemoryKeyStore.install()
         backend.addUser(PHONE, PASSWORD)
         return backend
@@ -41,6 +46,11 @@ object StartHarness {
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<FragmentActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The device is online: Robolectric's active network reports no capabilities unless given some.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
@@ -65,9 +75,11 @@ object StartHarness {
     /** Waits for the consent's documents (its button then reads "agree") and returns the dialog. */
     fun consentReady(activity: FragmentActivity): DialogFragment {
         val agree = activity.getString(StringResourceIds7.i_ftu_agree)
+        val button = { consentDialog(activity)?.dialog?.findViewById<RRPrimaryButton>(ViewIds.okBtn)?.getText() }
         settle("consent documents") {
-            consentDialog(activity)?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text?.toString() == agree
+            button() == agree || button() == activity.getString(StringResourceIds7.re_load)
         }
+        check(button() == agree) { "consent documents failed to load" }
         return consentDialog(activity)!!
     }
 

@@ -43,10 +43,10 @@ class DeparturePlanModuleImplements : DeparturePlanModuleInterface, RemoteErrorH
     override fun showServerUnavailableDialog(
         context: Context,
         fm: FragmentManager,
-        command: Command,
-        retry: (Command) -> Unit,
+        command: Command?,
+        retry: (Command?) -> Unit,
     ) {
         // The command and retry callback are passed through as given.
-        super<RemoteErrorHandler>.showServerUnavailableDialog(context, fm, command) { it?.let(retry) }
+        super<RemoteErrorHandler>.showServerUnavailableDialog(context, fm, command, retry)
     }
 }

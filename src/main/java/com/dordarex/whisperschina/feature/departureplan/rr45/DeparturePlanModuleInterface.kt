@@ -14,6 +14,6 @@ interface DeparturePlanModuleInterface {
      * retry gets the command back, so the dialog can resend that same command without the caller
      * keeping it.
      */
-    fun showServerUnavailableDialog(context: Context, fm: FragmentManager, command: Command, retry: (Command) -> Unit)
+    fun showServerUnavailableDialog(context: Context, fm: FragmentManager, command: Command?, retry: (Command?) -> Unit)
     fun showEventCommonError(context: Context, fm: FragmentManager)
 }

@@ -243,6 +243,7 @@ class JourneyDetailFragment :
         }
     }
 
+    @JvmName("createSlidePreviewWidgetOfSlides")
     private fun createSlidePreviewWidget(
         contentId: Long?, slidesPagerView: ViewPager2, imageView: ImageView, slideList: List<Slide>?, position: Int
     ) = createSlidePreviewWidget(contentId, slidesPagerView, imageView, slideList?.map { it.backgroundImageUrl.orEmpty() }, position)

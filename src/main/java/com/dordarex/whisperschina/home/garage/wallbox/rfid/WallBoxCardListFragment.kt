@@ -169,7 +169,7 @@ class WallBoxCardListFragment :
                     // No page info means nothing has loaded yet. In that case the content is
                     // replaced by a full error view with retry. Otherwise the loaded list stays
                     // visible and the error is shown over it.
-                    if (wallBoxCardViewModel.rfidCardPageInfo == null) {
+                    if (wallBoxCardViewModel.getRfidCardPageInfo() == null) {
                         binding.contentView.visibility = View.GONE
                         binding.addCardBtn.visibility = View.GONE
                         showErrorView(binding.contentView) {

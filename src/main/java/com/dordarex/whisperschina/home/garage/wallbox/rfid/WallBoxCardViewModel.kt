@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 
 class WallBoxCardViewModel(private val wallBoxService: IWallBoxService): BaseWallBoxViewModel() {
     private var _rfidCardPage : RFIDCardPageInfo? = null
-    val rfidCardPageInfo get() = _rfidCardPage
 
     private val _rfidMaxNum= MutableLiveData<Int?>()
     val rfidMaxNum:LiveData<Int?> get() = _rfidMaxNum
