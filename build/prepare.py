@@ -126,10 +126,7 @@ def link(libs):
     gen = os.path.join(OUT, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    manifest = os.environ.get('WHISPERS_MANIFEST') or os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
-    if not os.path.exists(manifest):
-        manifest = os.path.join(OUT, 'AndroidManifest.xml')
-        open(manifest, 'w').write(f'<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="{APP_PACKAGE}"><application/></manifest>\n')
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-J', gen, '-F', os.path.join(OUT, 'resources.ap_'),
            '--output-text-symbols', OUT]
