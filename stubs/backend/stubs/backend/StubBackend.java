@@ -242,6 +242,24 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/maintenance/popup", this::maintenancePopup);
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
+        // ---- routes: app-wide services ----
+
+        // ---- routes: login and account ----
+
+        // ---- routes: home and content ----
+
+        // ---- routes: concierge ----
+
+        // ---- routes: garage and vehicles ----
+
+        // ---- routes: vehicle orders and people ----
+
+        // ---- routes: charging and wallbox ----
+
+        // ---- routes: events and lucky draws ----
+
+        // ---- routes: profile and settings ----
+
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
         addDocuments("PersonalDataSharecollect", "1.0", "Personal Data Sharing", "personalDataSharing");
@@ -270,6 +288,24 @@ public final class StubBackend implements AutoCloseable {
         Account account = new Account(accounts.size() + 1, phone, password);
         accounts.put(phone, account);
         return account;
+    }
+
+    /**
+     * A session as a login on an earlier run left it: the user accepted the current documents of
+     * the app, and got these tokens (the User the login answers), which the app stores.
+     */
+    public synchronized JsonObject signIn(String phone) {
+        Account account = find(phone);
+        JsonObject record = obj("version", documentVersion(""));
+        record.addProperty("authStatus", "open");
+        record.addProperty("updateTime", System.currentTimeMillis());
+        account.accepted.put("", record);
+        return issueTokens(account);
+    }
+
+    /** The current version of a feature's documents ("" for the app's own). */
+    public synchronized String documentVersion(String feature) {
+        return string(documents.get(feature), "documentVersion");
     }
 
     /** The code last sent by SMS to this number (with or without area code), or null. */
@@ -604,6 +640,24 @@ public final class StubBackend implements AutoCloseable {
         }
         return 0;
     }
+
+    // ---- app-wide services ----
+
+    // ---- login and account ----
+
+    // ---- home and content ----
+
+    // ---- concierge ----
+
+    // ---- garage and vehicles ----
+
+    // ---- vehicle orders and people ----
+
+    // ---- charging and wallbox ----
+
+    // ---- events and lucky draws ----
+
+    // ---- profile and settings ----
 
     // ---- HTTP and envelope ----
 

@@ -14,7 +14,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
+import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -54,6 +59,25 @@ object StartHarness {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * The start of a user who logged in on an earlier run: what the app stored then (the tokens of
+     * the stand-in's session, the phone number, the accepted policy version), then the launcher,
+     * which routes on through the splash to HomeActivity. Returns that HomeActivity, created from
+     * the intent the start sent.
+     */
+    fun home(phone: String = PHONE): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
+        UserInfoStore.get().savePhoneNo(phone)
+        UserInfoStore.get().setUserInfo(user, true)
+        SharedPreferenceUtil.setParam(app, "saveLastPolicyVersion", StubBackend.shared().documentVersion(""))
+        val main = launch().get()
+        settle("post-login routing") { main.isFinishing }
+        val intent = shadowOf(main).nextStartedActivity
+        check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */

@@ -84,4 +84,11 @@ class StartPathTest {
         StartHarness.settle("home") { activity.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun storedSessionStartsOnHome() {
+        val home = StartHarness.home()
+        assertFalse(home.isFinishing)
+        assertNotNull(home.findViewById<View>(ViewIds.bottom_nav))
+    }
 }
