@@ -399,7 +399,8 @@ public final class StubBackend implements AutoCloseable {
 
     /** Ends the session of the token in the currentToken header; an unknown one is already ended. */
     private Object logout(Call c) {
-        Session session = accessTokens.remove(String.valueOf(c.header("currentToken")));
+        String token = String.valueOf(c.header("currentToken"));
+        Session session = accessTokens.remove(token.substring(token.lastIndexOf(' ') + 1));
         if (session != null) {
             refreshTokens.remove(session.refresh);
         }
@@ -642,6 +643,18 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- app-wide services ----
+
+    /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
+    public synchronized void endSessions(String phone) {
+        Account account = find(phone);
+        accessTokens.values().removeIf(s -> s.account == account);
+        refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Whether this access token still opens a session. */
+    public synchronized boolean hasSession(String accessToken) {
+        return accessTokens.containsKey(accessToken);
+    }
 
     // ---- login and account ----
 

@@ -69,13 +69,18 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // A new process holds no earlier user's state in memory (secret key, page level, caches).
+        BaseApplication.get().clearUserData()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
         SharedPreferenceUtil.setParam(app, "saveLastPolicyVersion", StubBackend.shared().documentVersion(""))
-        val main = launch().get()
+        val controller = launch()
+        val main = controller.get()
         settle("post-login routing") { main.isFinishing }
         val intent = shadowOf(main).nextStartedActivity
+        // As the system would: the finished launcher goes away (its splash stops handling token failures).
+        controller.pause().stop().destroy()
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
