@@ -243,6 +243,9 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
         // ---- routes: app-wide services ----
+        route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
+        route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
+        server.createContext("/i", this::countly);
 
         // ---- routes: login and account ----
 
@@ -644,11 +647,138 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- app-wide services ----
 
+    /** Push registrations by agentId (the request as the app sent it, plus its state) and their accounts. */
+    private final Map<String, JsonObject> pushAgents = new LinkedHashMap<>();
+    private final Map<String, Account> pushAgentAccounts = new HashMap<>();
+    /** The analytics events that reached Countly's write API, in arrival order, each with its device_id. */
+    private final JsonArray countlyEvents = new JsonArray();
+
+    private Object registerPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = c.header("agentId");
+        JsonObject agent = c.json();
+        if (agentId == null || string(agent, "pushHandle") == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "agentId and pushHandle are required");
+        }
+        agent.addProperty("agentId", agentId);
+        agent.addProperty("sessionState", "LoggedIn");
+        agent.addProperty("userAgent", c.header("x-user-agent"));
+        agent.addProperty("acceptLanguage", c.header("Accept-Language"));
+        agent.add("pushNotificationSettings", new JsonArray());
+        pushAgents.put(agentId, agent);
+        pushAgentAccounts.put(agentId, account);
+        return agent;
+    }
+
+    private Object unregisterPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = String.valueOf(c.header("agentId"));
+        if (pushAgentAccounts.get(agentId) != account) {
+            throw fail(BAD_REQUEST, "common_server_error", "no registration of this agent for this user");
+        }
+        pushAgentAccounts.remove(agentId);
+        JsonObject agent = pushAgents.remove(agentId);
+        agent.addProperty("sessionState", "LoggedOut");
+        return agent;
+    }
+
+    /** The push handles (client ids) that this account's devices have registered. */
+    public synchronized java.util.List<String> pushHandles(String phone) {
+        java.util.List<String> handles = new java.util.ArrayList<>();
+        pushAgentAccounts.forEach((agentId, account) -> {
+            if (account == find(phone)) {
+                handles.add(string(pushAgents.get(agentId), "pushHandle"));
+            }
+        });
+        return handles;
+    }
+
+    /**
+     * Sends a notification through the push service (the GeTui stand-in) to each device that this
+     * account registered; the payload carries the action the app routes by. Gives how many got it.
+     */
+    public synchronized int push(String phone, String title, String content, String action) {
+        JsonObject payload = obj("id", UUID.randomUUID().toString());
+        payload.addProperty("action", action);
+        payload.addProperty("title", title);
+        payload.addProperty("subtitle", content);
+        payload.addProperty("createdOn", java.time.Instant.now().toString());
+        int sent = 0;
+        for (String handle : pushHandles(phone)) {
+            sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
+    private void countly(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int http = 200;
+        String reply = "{\"result\":\"Success\"}";
+        if (params.get("app_key") == null || params.get("device_id") == null) {
+            http = 400;
+            reply = "{\"result\":\"Missing parameter app_key or device_id\"}";
+        } else if (params.containsKey("events")) {
+            synchronized (this) {
+                for (JsonElement event : JsonParser.parseString(params.get("events")).getAsJsonArray()) {
+                    event.getAsJsonObject().addProperty("device_id", params.get("device_id"));
+                    countlyEvents.add(event);
+                }
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The names of the screen views that analytics reported, in arrival order. */
+    public synchronized java.util.List<String> countlyViews() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key"))) {
+                names.add(string(e.getAsJsonObject("segmentation"), "name"));
+            }
+        }
+        return names;
+    }
+
     /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
     public synchronized void endSessions(String phone) {
         Account account = find(phone);
         accessTokens.values().removeIf(s -> s.account == account);
         refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Publishes a new version of a feature's documents ("" for the app's own), with the same titles. */
+    public synchronized void addDocumentVersion(String feature, String version) {
+        JsonArray titlesAndNames = new JsonArray();
+        for (JsonElement d : documents.get(feature).getAsJsonArray("documents")) {
+            titlesAndNames.add(d.getAsJsonObject().get("title"));
+            titlesAndNames.add(d.getAsJsonObject().get("name"));
+        }
+        String[] list = new String[titlesAndNames.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = titlesAndNames.get(i).getAsString();
+        }
+        addDocuments(feature, version, list);
+    }
+
+    /** The version of a feature's documents that this user last accepted, or null. */
+    public synchronized String acceptedVersion(String phone, String feature) {
+        JsonObject record = find(phone).accepted.get(feature);
+        return record == null ? null : string(record, "version");
     }
 
     /** Whether this access token still opens a session. */

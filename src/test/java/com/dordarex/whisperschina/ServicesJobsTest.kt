@@ -1,12 +1,19 @@
 package com.dordarex.whisperschina
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.store.GeTuiPushStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
@@ -27,8 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
+import unnamed.StringResources
 import unnamed.ViewIds
 
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
@@ -126,6 +136,92 @@ class ServicesJobsTest {
             backend.targetVersion = null
             backend.acceptVersion = null
         }
+    }
+
+    @Test
+    fun newerRequiredDocumentsAskForReconsentWhichTheStandInRecords() {
+        backend.addUser("13800138015", "Whispers#2024")
+        val home = StartHarness.home("13800138015")
+        val version = backend.documentVersion("") + ".1"
+        backend.addDocumentVersion("", version)
+        answerPermissionPrompt(home, granted = true)
+        val agree = home.getString(StringResources.i_agree)
+        val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
+        StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
+        val shown = dialog()!!
+        assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
+        shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
+        StartHarness.settle("re-consent accepted") { !shown.isAdded }
+        assertEquals(version, backend.acceptedVersion("13800138015", ""))
+    }
+
+    @Test
+    fun notificationPromptIsExplainedOnceAndARepeatedDenialLeadsToTheSettings() {
+        val explain = { a: FragmentActivity -> a.supportFragmentManager.findFragmentByTag("permissionExplain") as? DialogFragment }
+        var home = StartHarness.home()
+        val intent = Intent(home.intent)
+        val tips = explain(home)!!
+        assertEquals(listOf(home.getString(StringResourceIds.permission_explanation_notification)), StartHarness.texts(tips.requireView()))
+        answerPermissionPrompt(home, granted = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tips.isAdded)
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(explain(home))
+        answerPermissionPrompt(home, granted = false)
+        val settings = ShadowDialog.getLatestDialog()
+        assertTrue(settings.isShowing)
+        assertEquals(home.getString(StringResourceIds.privacy_setting), settings.findViewById<TextView>(ViewIds.tvTitle).text)
+    }
+
+    @Test
+    fun pushClientIdIsRegisteredWithTheStandIn() {
+        backend.addUser("13800138011", "Whispers#2024")
+        val home = StartHarness.home("13800138011")
+        val clientId = SharedPreferenceUtil.getParam(home, "push_client_id", "") as String
+        assertTrue(clientId.isNotEmpty())
+        StartHarness.settle("push registration") { backend.pushHandles("13800138011").isNotEmpty() }
+        assertEquals(listOf(clientId), backend.pushHandles("13800138011"))
+    }
+
+    @Test
+    fun pushFromTheStandInShowsItsNotification() {
+        val notifications = pushTo("13800138010", "rr://connected/content/homepage")
+        val shown = notifications.single()
+        assertEquals("Message for 13800138010", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("rr://connected/content/homepage", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tappingAPushOpensWhatItNames() {
+        val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"Planned maintenance","messageSubTitle":"Remote services pause on Sunday."}}"""
+        val tap = shadowOf(pushTo("13800138012", action).single().contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        StartHarness.settle("post-login routing") { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        answerPermissionPrompt(home, granted = true)
+        val notice = { home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment }
+        StartHarness.settle("maintenance notice") { notice()?.view != null }
+        val root = notice()!!.requireView()
+        assertEquals("Planned maintenance", root.findViewById<TextView>(ViewIds.title).text)
+        assertEquals("Remote services pause on Sunday.", root.findViewById<TextView>(ViewIds.desc).text)
+        assertNull(GeTuiPushStore.pushBundle)
+    }
+
+    @Test
+    fun analyticsReachTheStandInOnceConsentIsKnown() {
+        val home = StartHarness.home()
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("views at the stand-in", 600) { "login:splash screen" in backend.countlyViews() }
+    }
+
+    /** Home for a new user whose device registered for push, then a push from the stand-in; gives the notifications shown. */
+    private fun pushTo(phone: String, action: String): List<Notification> {
+        backend.addUser(phone, "Whispers#2024")
+        val home = StartHarness.home(phone)
+        StartHarness.settle("push registration") { backend.pushHandles(phone).isNotEmpty() }
+        assertEquals(1, backend.push(phone, "Message for $phone", action, action))
+        return shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications
     }
 
     /** Answers the system's permission prompt that the activity opened last, as the user would. */

@@ -42,6 +42,7 @@ object StartHarness {
         System.setProperty("whispers.baseUrl", backend.baseUrl())
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
+        System.setProperty("whispers.countlyServerUrl", backend.baseUrl().trimEnd('/'))
         InMemoryKeyStore.install()
         backend.addUser(PHONE, PASSWORD)
         return backend

@@ -10,6 +10,8 @@ import kotlin.concurrent.timer
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 
+import com.dordarex.whisperschina.repository.localconfig.localConfigStore
+
 import timber.log.Timber
 
 /**
@@ -35,7 +37,7 @@ class CountlyManager {
         val config = CountlyConfig()
         // Keeps the application context so the SDK holds no shorter-lived context.
         config.setContext(context.applicationContext)
-        config.setServerURL(if (isProd) liveServerUrl else devServerUrl)
+        config.setServerURL(localConfigStore.countlyServerUrl.ifEmpty { if (isProd) liveServerUrl else devServerUrl })
         config.setAppKey(appKey)
         config.setHttpPostForced(true)
         if (!isProd || !isDebug) {

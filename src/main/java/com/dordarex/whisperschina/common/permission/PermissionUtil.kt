@@ -369,7 +369,7 @@ object PermissionUtil {
         fm: FragmentManager,
         permission: String
     ): PermissionTipsDialog {
-        val previousDialog = fm.findFragmentByTag("permissionExplanation")
+        val previousDialog = fm.findFragmentByTag("permissionExplain")
         if (previousDialog is DialogFragment) {
             previousDialog
                 .dismiss()

@@ -27,6 +27,11 @@ public class LocalConfigStore {
         return System.getProperty("whispers.countLyAppKey", "");
     }
 
+    /** The analytics server's address; empty: the build's own. */
+    public String getCountlyServerUrl() {
+        return System.getProperty("whispers.countlyServerUrl", "");
+    }
+
     public String getWeiXinAppId() {
         return System.getProperty("whispers.weiXinAppId", "");
     }
