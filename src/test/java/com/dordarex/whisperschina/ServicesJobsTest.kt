@@ -5,12 +5,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.store.GeTuiPushStore
@@ -196,10 +198,7 @@ class ServicesJobsTest {
     fun tappingAPushOpensWhatItNames() {
         val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"Planned maintenance","messageSubTitle":"Remote services pause on Sunday."}}"""
         val tap = shadowOf(pushTo("13800138012", action).single().contentIntent).savedIntent
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        StartHarness.settle("post-login routing") { main.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        answerPermissionPrompt(home, granted = true)
+        val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get())
         val notice = { home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment }
         StartHarness.settle("maintenance notice") { notice()?.view != null }
         val root = notice()!!.requireView()
@@ -213,6 +212,53 @@ class ServicesJobsTest {
         val home = StartHarness.home()
         answerPermissionPrompt(home, granted = true)
         StartHarness.settle("views at the stand-in", 600) { "login:splash screen" in backend.countlyViews() }
+    }
+
+    @Test
+    fun deepLinksOpenTheScreensTheyName() {
+        StartHarness.home()
+        val links = mapOf(
+            "content/detail?contentId=41" to (ViewIds.conciergeDetailFragment to ("contentId" to 41L)),
+            "events/albumDetail?albumId=A7" to (RouteNodeManager.node("event_album_detail")!!.id to ("albumId" to "A7")),
+            "bespoke/galleryDetail?galleryId=9" to (RouteNodeManager.node("/bespoke/galleryDetail")!!.id to ("galleryId" to "9")),
+        )
+        for ((path, expected) in links) {
+            val home = homeAfter(tapLink("https://api.example/whispers-cn/$path"))
+            val entry = home.currentNavController!!.value!!.currentBackStackEntry!!
+            assertEquals(path, expected.first, entry.destination.id)
+            assertEquals(path, expected.second.second, entry.arguments!!.get(expected.second.first))
+        }
+    }
+
+    @Test
+    fun aLinkTappedWithoutASessionOpensItsScreenAfterLogin() {
+        val main = tapLink("https://api.example/whispers-cn/bespoke/galleryDetail?galleryId=12")
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, StartHarness.PHONE)
+        StartHarness.submitPassword(main, StartHarness.PASSWORD)
+        val home = homeAfter(main)
+        val entry = home.currentNavController!!.value!!.currentBackStackEntry!!
+        assertEquals(RouteNodeManager.node("/bespoke/galleryDetail")!!.id, entry.destination.id)
+        assertEquals("12", entry.arguments!!.getString("galleryId"))
+    }
+
+    /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */
+    private fun tapLink(url: String): FragmentActivity {
+        val app = StartHarness.online()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        assertEquals(LinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val linkActivity = Robolectric.buildActivity(LinkActivity::class.java, link).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(linkActivity).nextStartedActivity).setup().get()
+    }
+
+    /** The Home that the launcher goes on to, once it has handled what the push or link named. */
+    private fun homeAfter(main: FragmentActivity): HomeActivity {
+        StartHarness.settle("post-login routing") { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        if (shadowOf(home).lastRequestedPermission != null) answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("named screen") { GeTuiPushStore.pushBundle == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
     }
 
     /** Home for a new user whose device registered for push, then a push from the stand-in; gives the notifications shown. */

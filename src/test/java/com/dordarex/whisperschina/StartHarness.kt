@@ -48,15 +48,20 @@ object StartHarness {
         return backend
     }
 
-    /** Starts the manifest's launcher activity the way the launcher does. */
-    @Suppress("UNCHECKED_CAST")
-    fun launch(): ActivityController<FragmentActivity> {
+    /** The device is online: Robolectric's active network reports no capabilities unless given some. */
+    fun online(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return app
+    }
+
+    /** Starts the manifest's launcher activity the way the launcher does. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<FragmentActivity> {
+        val app = online()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
