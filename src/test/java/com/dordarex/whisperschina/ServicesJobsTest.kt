@@ -244,7 +244,7 @@ class ServicesJobsTest {
 
     /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */
     private fun tapLink(url: String): FragmentActivity {
-        val app = StartHarness.online()
+        val app = StartHarness.newProcess()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
         assertEquals(LinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val linkActivity = Robolectric.buildActivity(LinkActivity::class.java, link).setup().get()

@@ -17,6 +17,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.network.basic.RefreshTokenController
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
+import com.dordarex.whisperschina.store.PageLevelStore
+import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -48,8 +52,17 @@ object StartHarness {
         return backend
     }
 
-    /** The device is online: Robolectric's active network reports no capabilities unless given some. */
-    fun online(): Application {
+    /**
+     * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
+     * static state from test to test, such as the time of the last token refresh and its logout interceptors), and the device is online (Robolectric's active network
+     * reports no capabilities unless given some).
+     */
+    fun newProcess(): Application {
+        secretKeyStore.removeUserSecretKey()
+        PageLevelStore.pageLevel = null
+        ProfileStore.clear()
+        RefreshTokenController.instance.list.clear()
+        RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -61,7 +74,7 @@ object StartHarness {
     /** Starts the manifest's launcher activity the way the launcher does. */
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<FragmentActivity> {
-        val app = online()
+        val app = newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
@@ -75,8 +88,6 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // A new process holds no earlier user's state in memory (secret key, page level, caches).
-        BaseApplication.get().clearUserData()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)

@@ -279,10 +279,11 @@ class AppModule {
                 .build()
         }
 
-        // Login uses the token-free Retrofit, so its requests never pass through
-        // TokenExpireInterceptor. Asked for with or without the qualifier, it is the same client.
-        single<LoginClient> { get<RetrofitClient>(named("noTokenInterceptorRetrofit")).create(LoginClient::class.java) }
-        single<LoginClient>(named("noTokenInterceptorLoginClient")) { get<LoginClient>() }
+        // LoginClient asked for without the qualifier goes through TokenExpireInterceptor (the
+        // splash's layer check of a stored session refreshes an expired token); the named one,
+        // used for refresh, logout and the version check, does not.
+        single<LoginClient> { get<RetrofitClient>().create(LoginClient::class.java) }
+        single<LoginClient>(named("noTokenInterceptorLoginClient")) { get<RetrofitClient>(named("noTokenInterceptorRetrofit")).create(LoginClient::class.java) }
 
         // A single, so every consumer of MapAPI shares one TencentMapAPIImpl for the lifetime of
         // the Koin container.
