@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -20,6 +21,12 @@ import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.version_upgrade.ForcedUpgradeActivity
+import com.dordarex.whisperschina.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.constants.Build
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import org.json.JSONObject
 import java.io.PrintStream
 import org.junit.After
 import org.junit.AfterClass
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -45,6 +53,7 @@ import unnamed.ViewIds
 
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ServicesJobsTest {
     companion object {
         private lateinit var out: PrintStream
@@ -240,6 +249,33 @@ class ServicesJobsTest {
         val entry = home.currentNavController!!.value!!.currentBackStackEntry!!
         assertEquals(RouteNodeManager.node("/bespoke/galleryDetail")!!.id, entry.destination.id)
         assertEquals("12", entry.arguments!!.getString("galleryId"))
+    }
+
+    @Test
+    fun aWeChatMessageOpensWhatItNamesAndAResponseJustCloses() {
+        StartHarness.home()
+        val shared = fromWeChat(Bundle().also { SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(it) })
+        assertTrue(shared.isFinishing)
+        assertNull(shadowOf(shared).nextStartedActivity)
+        val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"From WeChat"}}"""
+        val message = ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = JSONObject().put("action", action).toString() } }
+        val entry = fromWeChat(Bundle().also { message.toBundle(it) })
+        val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get())
+        val notice = home.supportFragmentManager.findFragmentByTag("maintenancePopup") as DialogFragment
+        assertEquals("From WeChat", notice.requireView().findViewById<TextView>(ViewIds.title).text)
+    }
+
+    /** WeChat opening the app's entry with this request or response, signed with the served SDK's own checksum. */
+    private fun fromWeChat(extras: Bundle): WXEntryActivity {
+        val app = StartHarness.newProcess()
+        val content = "weixin://sendreq"
+        val intent = Intent().setClassName(app.packageName, WXEntryActivity::class.java.name)
+            .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
     }
 
     /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */
