@@ -246,6 +246,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
         route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
         server.createContext("/i", this::countly);
+        server.createContext("/assets/", this::asset);
 
         // ---- routes: login and account ----
 
@@ -708,6 +709,63 @@ public final class StubBackend implements AutoCloseable {
             sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
         }
         return sent;
+    }
+
+    /** Files that the app downloads (splash and theme material), by path under /assets/. */
+    private final Map<String, byte[]> assets = new HashMap<>();
+
+    private void asset(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = assets.get(exchange.getRequestURI().getPath().substring("/assets/".length()));
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** Serves these bytes under /assets/name and gives their address and SHA-256 (lower-case hex). */
+    private String[] addAsset(String name, byte[] bytes) throws Exception {
+        assets.put(name, bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return new String[]{baseUrl() + "assets/" + name, hex.toString()};
+    }
+
+    /**
+     * Adds splash material: a solid-colour PNG image, to be downloaded from now on and shown for
+     * the next hour, at most `times` times a day.
+     */
+    public synchronized JsonObject addSplash(int materialId, int rgb, int times) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String[] file = addAsset("splash-" + materialId + ".png", png.toByteArray());
+        long now = System.currentTimeMillis();
+        JsonObject splash = new JsonObject();
+        splash.addProperty("materialId", materialId);
+        splash.addProperty("theme", "splash " + materialId);
+        splash.addProperty("fileType", "image");
+        splash.addProperty("fileUrl", file[0]);
+        splash.addProperty("sign", file[1]);
+        splash.addProperty("appearanceDuration", 2);
+        splash.addProperty("appearanceLimitation", times + "/1");
+        splash.addProperty("preloadStart", now - 60_000);
+        splash.addProperty("preloadEnd", now + 3_600_000);
+        splash.addProperty("appearanceStart", now - 60_000);
+        splash.addProperty("appearanceEnd", now + 3_600_000);
+        splashMaterials.add(splash);
+        return splash;
     }
 
     /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */

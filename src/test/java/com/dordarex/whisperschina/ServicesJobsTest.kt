@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
+import java.io.File
 import java.io.PrintStream
 import org.junit.After
 import org.junit.AfterClass
@@ -276,6 +277,21 @@ class ServicesJobsTest {
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"))
         while (shadowOf(app).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun splashMaterialIsDownloadedAndShownAtTheNextStart() {
+        val splash = backend.addSplash(7001, 0x3366CC, 5)
+        try {
+            val home = StartHarness.home()
+            val file = File(home.cacheDir, "splash/7001")
+            StartHarness.settle("splash downloaded") { file.exists() }
+            val main = StartHarness.launch().get()
+            assertEquals(View.VISIBLE, main.findViewById<View>(ViewIds.layout_splash_screen).visibility)
+            assertEquals(View.GONE, main.findViewById<View>(ViewIds.layout_default).visibility)
+        } finally {
+            backend.splashMaterials.remove(splash)
+        }
     }
 
     /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */

@@ -30,6 +30,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -54,7 +55,8 @@ object StartHarness {
 
     /**
      * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
-     * static state from test to test, such as the time of the last token refresh and its logout interceptors), and the device is online (Robolectric's active network
+     * static state from test to test, such as the time of the last token refresh and its logout
+     * interceptors), it runs as the app's main process, and the device is online (Robolectric's active network
      * reports no capabilities unless given some).
      */
     fun newProcess(): Application {
@@ -64,9 +66,14 @@ object StartHarness {
         RefreshTokenController.instance.list.clear()
         RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Its main process, named after the package, as the manifest's application gives it
+        // (WorkManager runs work only there; Robolectric leaves the name unset).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         return app
     }
