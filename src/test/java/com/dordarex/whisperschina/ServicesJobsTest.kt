@@ -13,9 +13,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
 import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.store.GeTuiPushStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
@@ -291,6 +293,24 @@ class ServicesJobsTest {
             assertEquals(View.GONE, main.findViewById<View>(ViewIds.layout_default).visibility)
         } finally {
             backend.splashMaterials.remove(splash)
+        }
+    }
+
+    @Test
+    fun everyRoutePathOpensItsAnnotatedScreen() {
+        val route = Regex("""@Route\(\s*viewPage\s*=\s*"([^"]+)"\s*,?\s*\)[^{]*?class\s+(\w+)""")
+        val annotated = File("src/main/java").walk().filter { it.extension == "kt" || it.extension == "java" }
+            .flatMap { file ->
+                val text = file.readText()
+                val pkg = Regex("""^package\s+([\w.]+)""", RegexOption.MULTILINE).find(text)?.groupValues?.get(1)
+                route.findAll(text).map { it.groupValues[1] to "$pkg.${it.groupValues[2]}" }
+            }.toList()
+        assertEquals(annotated.toMap(), RouteNodeManager.viewPageNodes().mapValues { it.value.className })
+        val nav = StartHarness.home().currentNavController!!.value!!
+        for ((path, className) in annotated) {
+            nav.navigateByPath(path)
+            assertEquals(path, className, (nav.currentDestination as FragmentNavigator.Destination).className)
+            nav.popBackStack()
         }
     }
 
