@@ -3,7 +3,11 @@ package com.dordarex.whisperschina
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +15,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
@@ -19,6 +24,7 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.store.GeTuiPushStore
+import com.dordarex.whisperschina.store.UserPrivacyStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
@@ -31,6 +37,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
 import java.io.File
 import java.io.PrintStream
+import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,9 +52,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
@@ -56,7 +70,7 @@ import unnamed.ViewIds
 
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
 class ServicesJobsTest {
     companion object {
         private lateinit var out: PrintStream
@@ -72,6 +86,30 @@ class ServicesJobsTest {
         @AfterClass
         @JvmStatic
         fun restoreOut() = System.setOut(out)
+    }
+
+    /** The device's biometric prompt: a success hands back the CryptoObject it was started with (Robolectric's drops it). */
+    @Implements(BiometricPrompt::class)
+    class DeviceBiometricPrompt : ShadowBiometricPrompt() {
+        @Implementation
+        override fun authenticate(crypto: BiometricPrompt.CryptoObject, cancel: CancellationSignal, executor: Executor,
+                                  callback: BiometricPrompt.AuthenticationCallback) {
+            session = Triple(crypto, executor, callback)
+            super.authenticate(crypto, cancel, executor, callback)
+        }
+
+        companion object {
+            var session: Triple<BiometricPrompt.CryptoObject, Executor, BiometricPrompt.AuthenticationCallback>? = null
+
+            fun succeed() {
+                val (crypto, executor, callback) = session!!
+                session = null
+                val result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java,
+                    ClassParameter.from(BiometricPrompt.CryptoObject::class.java, crypto),
+                    ClassParameter.from(Int::class.javaPrimitiveType, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
+                executor.execute { callback.onAuthenticationSucceeded(result) }
+            }
+        }
     }
 
     @After
@@ -167,6 +205,42 @@ class ServicesJobsTest {
         shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
         StartHarness.settle("re-consent accepted") { !shown.isAdded }
         assertEquals(version, backend.acceptedVersion("13800138015", ""))
+    }
+
+    @Test
+    fun consentGivenBeforeLoginIsRecordedForTheUserAfterLogin() {
+        backend.addUser("13800138021", "Whispers#2024")
+        val main = StartHarness.launch().get()
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, "13800138021")
+        StartHarness.submitPassword(main, "Whispers#2024")
+        StartHarness.settle("home") { main.isFinishing }
+        assertNull(backend.acceptedVersion("13800138021", ""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("acceptance recorded") { backend.acceptedVersion("13800138021", "") == backend.documentVersion("") }
+        assertNull(home.supportFragmentManager.findFragmentByTag("policyDialogFragment"))
+    }
+
+    @Test
+    fun afterAPasswordLoginTheUserCanKeepThePasswordBehindBiometrics() {
+        backend.addUser("13800138018", "Whispers#2024")
+        val main = StartHarness.launch().get()
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, "13800138018")
+        StartHarness.submitPassword(main, "Whispers#2024")
+        StartHarness.settle("home") { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        answerPermissionPrompt(home, granted = true)
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(home.getString(StringResourceIds.permission_explanation_bio), offer.findViewById<TextView>(android.R.id.message)!!.text)
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHarness.settle("biometric prompt") { DeviceBiometricPrompt.session != null }
+        DeviceBiometricPrompt.succeed()
+        StartHarness.settle("password kept") { UserPrivacyStore.biometricVector.isNotEmpty() }
+        assertEquals("13800138018", UserPrivacyStore.getBiometricPhone())
+        assertEquals(true, UserPrivacyStore.finerPrintSetting)
     }
 
     @Test

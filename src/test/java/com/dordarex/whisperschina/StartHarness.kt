@@ -21,6 +21,7 @@ import com.dordarex.whisperschina.network.basic.RefreshTokenController
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
+import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -63,6 +64,7 @@ object StartHarness {
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
         ProfileStore.clear()
+        RequestCacheStore.get().latestDocumentBean = null
         RefreshTokenController.instance.list.clear()
         RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         val app = ApplicationProvider.getApplicationContext<Application>()
