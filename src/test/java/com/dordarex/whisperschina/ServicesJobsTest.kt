@@ -194,17 +194,21 @@ class ServicesJobsTest {
     fun newerRequiredDocumentsAskForReconsentWhichTheStandInRecords() {
         backend.addUser("13800138015", "Whispers#2024")
         val home = StartHarness.home("13800138015")
-        val version = backend.documentVersion("") + ".1"
-        backend.addDocumentVersion("", version)
-        answerPermissionPrompt(home, granted = true)
-        val agree = home.getString(StringResources.i_agree)
-        val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
-        StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
-        val shown = dialog()!!
-        assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
-        shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
-        StartHarness.settle("re-consent accepted") { !shown.isAdded }
-        assertEquals(version, backend.acceptedVersion("13800138015", ""))
+        val current = backend.documentVersion("")
+        backend.addDocumentVersion("", "$current.1")
+        try {
+            answerPermissionPrompt(home, granted = true)
+            val agree = home.getString(StringResources.i_agree)
+            val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
+            StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
+            val shown = dialog()!!
+            assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
+            shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
+            StartHarness.settle("re-consent accepted") { !shown.isAdded }
+            assertEquals("$current.1", backend.acceptedVersion("13800138015", ""))
+        } finally {
+            backend.addDocumentVersion("", current)
+        }
     }
 
     @Test
