@@ -247,6 +247,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
         server.createContext("/i", this::countly);
         server.createContext("/assets/", this::asset);
+        route("POST", "whispers-wcontentcs/api/v1/app/activity/queryActivityAlbumById", this::eventAlbum);
 
         // ---- routes: login and account ----
 
@@ -709,6 +710,29 @@ public final class StubBackend implements AutoCloseable {
             sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
         }
         return sent;
+    }
+
+    /** Event photo albums by albumId; each has an H5 page that the stand-in serves. */
+    private final Map<String, JsonObject> eventAlbums = new HashMap<>();
+
+    private Object eventAlbum(Call c) throws Fail {
+        c.account();
+        JsonObject album = eventAlbums.get(string(c.json(), "albumId"));
+        if (album == null) {
+            throw fail(BAD_REQUEST, "content_inactive", "no such album");
+        }
+        return album;
+    }
+
+    /** Adds an event photo album with its H5 page. */
+    public synchronized JsonObject addEventAlbum(String albumId, String title) {
+        JsonObject album = obj("albumId", albumId);
+        album.addProperty("albumTitle", title);
+        album.addProperty("htmlUrl", page("albums/" + albumId + ".html", title, "Photos of " + title + "."));
+        album.addProperty("shareEnabled", false);
+        album.addProperty("createTime", System.currentTimeMillis());
+        eventAlbums.put(albumId, album);
+        return album;
     }
 
     /** Files that the app downloads (splash and theme material), by path under /assets/. */

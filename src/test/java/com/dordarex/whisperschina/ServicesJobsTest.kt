@@ -14,6 +14,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -318,6 +320,21 @@ class ServicesJobsTest {
             assertEquals(path, expected.first, entry.destination.id)
             assertEquals(path, expected.second.second, entry.arguments!!.get(expected.second.first))
         }
+    }
+
+    @Test
+    fun anH5AlbumPageLoadsFromTheStandInAndTalksThroughTheBridge() {
+        val album = backend.addEventAlbum("A21", "Spring gathering")
+        StartHarness.home()
+        val home = homeAfter(tapLink("https://api.example/whispers-cn/events/albumDetail?albumId=A21"))
+        fun webIn(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webIn(g.getChildAt(it)) } }
+        StartHarness.settle("album page") { webIn(home.window.decorView)?.let { shadowOf(it).lastLoadedUrl }.orEmpty().startsWith(album.get("htmlUrl").asString + "?") }
+        val web = webIn(home.window.decorView)!!
+        val page = shadowOf(web).getJavascriptInterface("JsBridgeNative")
+        page.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(page, "getNavigationBarHeight", "", "page_1")
+        StartHarness.settle("bridge answer") { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("\"page_1\"") }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("height"))
     }
 
     @Test
