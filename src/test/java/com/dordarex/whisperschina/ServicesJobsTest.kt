@@ -147,6 +147,19 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun logoutEndsTheSessionAtTheStandInAndReturnsToCheckPhone() {
+        val account = backend.addUser("13800138004", "Whispers#2024")
+        StartHarness.home("13800138004").finish()
+        val token = UserInfoStore.get().userInfo!!.access_token
+        StartHarness.settle("push registration") { backend.pushHandles("13800138004").isNotEmpty() }
+        account.profile.addProperty("coinCheckStatus", "Rejected")
+        val main = StartHarness.launch().get()
+        StartHarness.settle("logged out") { !backend.hasSession(token) && backend.pushHandles("13800138004").isEmpty() }
+        StartHarness.settle("check-phone page") { StartHarness.destination(main) == "fragment_check_phone" }
+        assertNull(UserInfoStore.get().userInfo)
+    }
+
+    @Test
     fun newerVersionOffersTheOptionalUpgradeWhichCanBePostponed() {
         val controller = upgradePrompt(target = "4.5.0", accept = null)
         val upgrade = controller.get()
