@@ -251,6 +251,12 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: concierge ----
 
         // ---- routes: garage and vehicles ----
+        String wvcs = "whispers-wvcs/api/";
+        route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
+        route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
+        route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
+        route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
+        route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
 
         // ---- routes: vehicle orders and people ----
 
@@ -650,6 +656,157 @@ public final class StubBackend implements AutoCloseable {
     // ---- concierge ----
 
     // ---- garage and vehicles ----
+
+    /**
+     * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
+     * telematic (TelematicStateBean of vehicles/status), state (VehicleState of lastStateCall,
+     * whose location goes out encrypted), and what is kept for it. Tests may edit them in place.
+     */
+    public static final class Vehicle {
+        public final JsonObject bean = new JsonObject();
+        public final JsonObject telematic = new JsonObject();
+        public final JsonObject state = new JsonObject();
+        /** VehicleLocationWithTime: latitude, longitude, lastUpdateTime. */
+        public final JsonObject location = new JsonObject();
+        /** RecallDetailBean each. */
+        public final JsonArray recalls = new JsonArray();
+    }
+
+    interface Part {
+        JsonObject of(Vehicle vehicle);
+    }
+
+    /** Garages by phone number, vehicles by VIN in the order they were added. */
+    private final Map<String, Map<String, Vehicle>> garages = new HashMap<>();
+
+    /**
+     * Adds a vehicle to the account's garage. unionState is the app's UnionState as the backend
+     * spells it: IS_TELEMATIC (connected), NON_TELEMATIC, RNR_SUCCESS_CDP_NEED, ...
+     */
+    public synchronized Vehicle addVehicle(Account account, String vin, String modelName, String unionState) {
+        Vehicle v = new Vehicle();
+        boolean connected = "IS_TELEMATIC".equals(unionState);
+        v.bean.addProperty("id", "V" + vin);
+        v.bean.addProperty("vin", vin);
+        v.bean.addProperty("userId", String.valueOf(account.id));
+        v.bean.addProperty("modelName", modelName);
+        v.bean.addProperty("fullModelName", modelName);
+        v.bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        v.bean.addProperty("productionYear", "2024");
+        v.bean.addProperty("ownershipState", "OWNED");
+        v.bean.addProperty("blackBadgeIndicator", false);
+        v.bean.addProperty("bespoke", false);
+        v.telematic.addProperty("vin", vin);
+        v.telematic.addProperty("unionState", unionState);
+        v.telematic.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
+        v.telematic.addProperty("gpsStatus", connected ? "ACTIVE" : "NOT_AVAILABLE");
+        v.telematic.addProperty("isSendToCarEnabled", connected);
+        v.telematic.addProperty("isRemoteCommandsEnabled", connected);
+        v.telematic.addProperty("isChargingStatusEnabled", false);
+        v.telematic.addProperty("isDeparturePlanEnabled", false);
+        v.telematic.addProperty("driveTrain", "CONV");
+        v.telematic.addProperty("headUnit", "MGU_02_L");
+        v.telematic.addProperty("lmmEnabled", false);
+        v.telematic.addProperty("lmmRole", "PRIMARY");
+        v.telematic.addProperty("hasPrimaryUser", true);
+        v.state.addProperty("vin", vin);
+        v.state.addProperty("rangeKm", 420.0);
+        v.state.addProperty("mileageKm", 1280.0);
+        v.state.addProperty("healthStatus", "HEALTHY");
+        v.state.addProperty("vehicleTrackingStatus", "ACTIVE");
+        v.state.addProperty("isDataPrivacyEnabled", false);
+        v.state.addProperty("isLeftSteering", true);
+        v.state.add("checkControlMessages", new JsonArray());
+        v.state.add("maintenanceScheduleItem", new JsonArray());
+        JsonObject doors = new JsonObject();
+        for (String d : new String[]{"isDriverFrontOpen", "isDriverRearOpen", "isPassengerFrontOpen",
+                "isPassengerRearOpen", "isHoodOpen", "isTrunkOpen", "isDoorUnlocked"}) {
+            doors.addProperty(d, false);
+        }
+        v.state.add("doors", doors);
+        v.location.addProperty("latitude", 31.2304);
+        v.location.addProperty("longitude", 121.4737);
+        garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>()).put(vin, v);
+        return v;
+    }
+
+    /** The vehicle with this VIN in the garage of this phone number, or null. */
+    public synchronized Vehicle vehicle(String phone, String vin) {
+        return garage(find(phone)).get(vin);
+    }
+
+    private Map<String, Vehicle> garage(Account account) {
+        return garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>());
+    }
+
+    /** The caller's vehicle named by the request's vin, else the app's business error. */
+    private Vehicle ownVehicle(Call c, String vin) throws Fail {
+        Vehicle v = garage(c.account()).get(vin);
+        if (v == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return v;
+    }
+
+    private JsonArray beans(Call c, Part part) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Vehicle v : garage(c.account()).values()) {
+            list.add(part.of(v));
+        }
+        return list;
+    }
+
+    /** The last state of each asked connected vehicle, its location AES-encrypted for the user. */
+    private Object lastStateCall(Call c) throws Exception {
+        JsonArray states = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            Vehicle v = ownVehicle(c, vin.getAsString());
+            if ("IS_TELEMATIC".equals(string(v.telematic, "unionState"))) {
+                JsonObject state = v.state.deepCopy();
+                v.location.addProperty("lastUpdateTime", System.currentTimeMillis());
+                state.addProperty("location", aesEncrypt(gson.toJson(v.location), c.account()));
+                state.addProperty("lastSyncTimestamp", System.currentTimeMillis());
+                state.addProperty("serverTimestamp", System.currentTimeMillis());
+                states.add(state);
+            }
+        }
+        return states;
+    }
+
+    private Object recallList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement recall : ownVehicle(c, vin.getAsString()).recalls) {
+                ids.add(recall.getAsJsonObject().get("recallId"));
+            }
+            JsonObject item = obj("vin", vin.getAsString());
+            item.add("recallIdList", ids);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Object recallDetail(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement recall : ownVehicle(c, string(request, "vin")).recalls) {
+            if (recall.getAsJsonObject().get("recallId").equals(request.get("recallId"))) {
+                return recall;
+            }
+        }
+        throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */
+    public synchronized JsonObject addRecall(Vehicle vehicle, String recallId, String title, String description) {
+        JsonObject recall = obj("recallId", recallId);
+        recall.addProperty("title", title);
+        recall.addProperty("description", description);
+        recall.add("modelName", vehicle.bean.get("modelName"));
+        recall.add("modelCode", vehicle.bean.get("modelCode"));
+        vehicle.recalls.add(recall);
+        return recall;
+    }
 
     // ---- vehicle orders and people ----
 
