@@ -253,6 +253,36 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: garage and vehicles ----
 
         // ---- routes: vehicle orders and people ----
+        String orders = "whispers-wvcs/api/";
+        route("GET", orders + "v3/app/garage/futureCollection/list", this::futureCollectionList);
+        route("POST", orders + "v2/app/garage/futureCollection/detail", c -> vehicleOrder(c, string(c.json(), "opportunityId")));
+        route("POST", orders + "app/garage/futureCollection/orderConfirmation", this::orderConfirmation);
+        route("POST", orders + "v2/app/garage/futureCollection/getNotificationJourneyConfig",
+                c -> vehicleOrder(c, string(c.json(), "opportunityId")).get("orderJourney"));
+        route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
+        route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
+        route("GET", orders + "app/garage/myVehicles", this::sharedVehicles);
+        String wics = "whispers-wics/api/v1/app/invitations/";
+        route("POST", wics + "queryUserList", this::coUserList);
+        route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
+        route("POST", wics + "invite", c -> invite(c, string(c.json(), "inviteeMobile")));
+        route("POST", wics + "withdraw", c -> answerInvitation(c, true, "OPEN", "WITHDRAWN"));
+        route("POST", wics + "queryInvitationHistory", this::invitationHistory);
+        route("POST", wics + "queryInvitationByInvitee", this::invitationsToMe);
+        route("POST", wics + "queryInvitationById", c -> invitationBean(invitation(c, false)));
+        route("POST", wics + "accept", c -> answerInvitation(c, false, "OPEN", "REDEEMED"));
+        route("POST", wics + "reject", c -> answerInvitation(c, false, "OPEN", "REJECTED"));
+        route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
+        addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
+        addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
+        route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
+        route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
+        route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
+        route("POST", orders + "v1/app/garage/dealer/fav/update", c -> {
+            preferredDealers.put(myVin(c), losDealer(c));
+            return null;
+        });
+        route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
 
         // ---- routes: charging and wallbox ----
 
@@ -652,6 +682,440 @@ public final class StubBackend implements AutoCloseable {
     // ---- garage and vehicles ----
 
     // ---- vehicle orders and people ----
+
+    /** Each user's vehicle orders: opportunityId to its FutureCollectionDetail, which tests may edit. */
+    private final Map<Account, Map<String, JsonObject>> vehicleOrders = new HashMap<>();
+
+    /** Adds an order of this user at a stage (READY, INITIATED, PRE_ORDERED, ORDERED, ...). */
+    public synchronized JsonObject addVehicleOrder(Account account, String opportunityId, String modelName, String status) {
+        JsonObject order = obj("opportunityId", opportunityId);
+        order.addProperty("status", status);
+        order.addProperty("modelName", modelName);
+        order.addProperty("vehicleModelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        order.addProperty("orderId", "RR-" + opportunityId);
+        order.add("orderJourney", new JsonArray());
+        vehicleOrders.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(opportunityId, order);
+        return order;
+    }
+
+    /** Adds a step of an order's production journey, unread, as both OrderJourney and its config. */
+    public synchronized JsonObject addJourneyStep(JsonObject order, int journeyStatus, String type, String title, String text) {
+        JsonObject step = obj("journeyType", type);
+        step.addProperty("journeyStatus", journeyStatus);
+        step.addProperty("readStatus", false);
+        step.addProperty("detailTitle", title);
+        step.addProperty("detailDescription", text);
+        step.addProperty("notificationTitle", title);
+        step.addProperty("notificationDescription", text);
+        step.addProperty("videoTitle", title);
+        order.getAsJsonArray("orderJourney").add(step);
+        order.addProperty("orderJourneyStatus", journeyStatus);
+        return step;
+    }
+
+    private JsonObject vehicleOrder(Call c, String opportunityId) throws Fail {
+        JsonObject order = vehicleOrders.getOrDefault(c.account(), new HashMap<>()).get(opportunityId);
+        if (order == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no order " + opportunityId);
+        }
+        return order;
+    }
+
+    /** The orders still to come (not cancelled or delivered), as cards; unread journey steps mark them. */
+    private Object futureCollectionList(Call c) throws Fail {
+        JsonArray cards = new JsonArray();
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            String status = string(order, "status");
+            if ("CANCELLED".equals(status) || "RETAILED_DELIVERED".equals(status)) {
+                continue;
+            }
+            JsonObject card = order.deepCopy();
+            boolean unread = false;
+            for (JsonElement step : order.getAsJsonArray("orderJourney")) {
+                unread |= !step.getAsJsonObject().get("readStatus").getAsBoolean();
+            }
+            card.addProperty("updateJourney", "ORDERED".equals(status) && unread);
+            card.addProperty("updateTip", "ORDERED".equals(status) && unread);
+            card.add("frontImageUrl", order.get("sideImageUrl"));
+            cards.add(card);
+        }
+        JsonObject result = obj("futureCollectionList", cards);
+        result.add("readyOrder", JsonNull.INSTANCE);
+        return result;
+    }
+
+    /** An ordered car's confirmation (or its decline, with the reason) by its future owner. */
+    private Object orderConfirmation(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject order = vehicleOrder(c, string(request, "opportunityId"));
+        if (!"ORDERED".equals(string(order, "status"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the order is not placed yet");
+        }
+        order.add("clientOrderConfirmation", request.get("status"));
+        order.add("declineReason", request.get("declineReason"));
+        order.add("declineComment", request.get("declineComment"));
+        return string(request, "status");
+    }
+
+    private Object readJourneyVideo(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement step : vehicleOrder(c, string(request, "opportunityId")).getAsJsonArray("orderJourney")) {
+            if (step.getAsJsonObject().get("journeyStatus").equals(request.get("journeyStatus"))) {
+                step.getAsJsonObject().addProperty("readStatus", true);
+            }
+        }
+        return true;
+    }
+
+    /** The order a delivered car came from, found by the vin it was given. */
+    private Object queryVehicleOrder(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            if (vin != null && vin.equals(string(order, "vin"))) {
+                return obj("opportunityId", string(order, "opportunityId"));
+            }
+        }
+        return obj("opportunityId", null);
+    }
+
+    /**
+     * Vehicles that this part's jobs share, until the garage's seed joins them: vin to its
+     * VehicleBean, whose userId names the owner (the main user).
+     */
+    private final Map<String, JsonObject> sharedVehicles = new LinkedHashMap<>();
+    /** Invitations to use a vehicle, in the order they were sent. */
+    private final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
+    static final int CO_USER_CAPACITY = 3;
+    static final long INVITATION_TTL_MS = 7 * 24 * 3600_000L;
+
+    /**
+     * One invitation: OPEN, then REDEEMED (the invitee is a co-user), REJECTED, WITHDRAWN or, once
+     * its time ran out unanswered, EXPIRED. A removed co-user keeps the REDEEMED record.
+     */
+    public static final class Invitation {
+        public final String id = "INV" + randomText(12);
+        public final Account inviter;
+        public final Account invitee;
+        public final String vin;
+        public String status = "OPEN";
+        public long invitationTime = System.currentTimeMillis();
+        public boolean removed;
+
+        Invitation(Account inviter, Account invitee, String vin) {
+            this.inviter = inviter;
+            this.invitee = invitee;
+            this.vin = vin;
+        }
+
+        String status() {
+            return "OPEN".equals(status) && invitationTime + INVITATION_TTL_MS < System.currentTimeMillis() ? "EXPIRED" : status;
+        }
+
+        boolean holdsPlace() {
+            return "OPEN".equals(status()) || "REDEEMED".equals(status) && !removed;
+        }
+    }
+
+    /** Adds a vehicle that the account owns (the app's VehicleBean); unionState as the garage spells it. */
+    public synchronized JsonObject addVehicle(Account account, String vin, String modelName, String unionState) {
+        JsonObject bean = obj("id", "V" + vin);
+        bean.addProperty("vin", vin);
+        bean.addProperty("userId", String.valueOf(account.id));
+        bean.addProperty("modelName", modelName);
+        bean.addProperty("fullModelName", modelName);
+        bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        bean.addProperty("ownershipState", "OWNED");
+        bean.addProperty("blackBadgeIndicator", false);
+        sharedVehicles.put(vin, bean);
+        return bean;
+    }
+
+    /** Sends an invitation as the app does; the invitee answers it through the app. */
+    public synchronized Invitation addInvitation(Account inviter, Account invitee, String vin) {
+        Invitation invitation = new Invitation(inviter, invitee, vin);
+        invitations.add(invitation);
+        return invitation;
+    }
+
+    /** The vehicles the caller owns or uses as a co-user. */
+    private Object sharedVehicles(Call c) throws Fail {
+        Account me = c.account();
+        JsonArray list = new JsonArray();
+        for (JsonObject bean : sharedVehicles.values()) {
+            if (isMainUser(me, string(bean, "vin")) || coUser(string(bean, "vin"), me) != null) {
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    private boolean isMainUser(Account account, String vin) {
+        JsonObject bean = vin == null ? null : sharedVehicles.get(vin);
+        return bean != null && String.valueOf(account.id).equals(string(bean, "userId"));
+    }
+
+    private Invitation coUser(String vin, Account account) {
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.invitee == account && "REDEEMED".equals(i.status) && !i.removed) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private Account owner(String vin) {
+        for (Account account : accounts.values()) {
+            if (isMainUser(account, vin)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The main user and the co-users and open invitations of a vehicle, for its main user or a co-user. */
+    private Object coUserList(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "not a user of " + vin);
+        }
+        Account owner = owner(vin);
+        JsonObject list = obj("inviterFirstName", owner.profile.get("firstName"));
+        list.add("inviterLastName", owner.profile.get("lastName"));
+        list.addProperty("mappingCapacity", String.valueOf(CO_USER_CAPACITY));
+        list.addProperty("maxInvitationCount", String.valueOf(CO_USER_CAPACITY));
+        JsonArray invitees = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                boolean open = "OPEN".equals(i.status);
+                JsonObject invitee = obj("invitationId", i.id);
+                invitee.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+                invitee.add("inviteeInfo", inviteeInfo(i.invitee, open ? "OTHERS" : "SECONDARY", open ? "INVITATION_OPEN" : "NORMAL"));
+                invitees.add(invitee);
+            }
+        }
+        list.add("inviteeList", invitees);
+        return list;
+    }
+
+    private JsonObject inviteeInfo(Account account, String role, String status) {
+        JsonObject info = obj("inviteeFirstName", account.profile.get("firstName"));
+        info.add("inviteeLastName", account.profile.get("lastName"));
+        info.addProperty("inviteeMobile", account.phone);
+        info.addProperty("lmmRole", role);
+        info.addProperty("status", status);
+        return info;
+    }
+
+    /** The main user invites someone who has an account, to a place left on the vehicle. */
+    private Object invite(Call c, String mobile) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Account me = c.account();
+        Account invitee = find(mobile);
+        if (!isMainUser(me, vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user invites");
+        } else if (invitee == me) {
+            throw fail(BAD_REQUEST, "iv_main_self_exception", "the main user invited himself");
+        } else if (invitee == null) {
+            throw fail(BAD_REQUEST, "iv_invitee_not_exist_exception", "no account for " + mobile);
+        }
+        int places = 0;
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                if (i.invitee == invitee) {
+                    throw fail(BAD_REQUEST, "iv_exists_exception", "already invited");
+                }
+                places++;
+            }
+        }
+        if (places >= CO_USER_CAPACITY) {
+            throw fail(BAD_REQUEST, "iv_user_count_exception", "no place left on " + vin);
+        }
+        addInvitation(me, invitee, vin);
+        return true;
+    }
+
+    /** The invitation the request names, for its invitee (or, when byInviter, its inviter). */
+    private Invitation invitation(Call c, boolean byInviter) throws Fail {
+        String id = string(c.json(), "invitationId");
+        Account me = c.account();
+        for (Invitation i : invitations) {
+            if (i.id.equals(id) && (i.invitee == me || i.inviter == me) && (!byInviter || i.inviter == me)) {
+                return i;
+            }
+        }
+        throw fail(BAD_REQUEST, "iv_invitation_not_exist_exception", "no invitation " + id);
+    }
+
+    private Object answerInvitation(Call c, boolean byInviter, String from, String to) throws Fail {
+        Invitation i = invitation(c, byInviter);
+        if (!byInviter && i.invitee != c.account() || !from.equals(i.status())) {
+            throw fail(BAD_REQUEST, "iv_invitation_status_exception", "invitation is " + i.status());
+        }
+        i.status = to;
+        return null;
+    }
+
+    private JsonObject invitationBean(Invitation i) {
+        JsonObject vehicle = sharedVehicles.get(i.vin);
+        JsonObject bean = obj("invitationId", i.id);
+        bean.add("inviterFirstName", i.inviter.profile.get("firstName"));
+        bean.add("inviterLastName", i.inviter.profile.get("lastName"));
+        bean.addProperty("status", i.status());
+        bean.addProperty("invitationTime", time(i.invitationTime));
+        bean.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+        bean.addProperty("vin", i.vin);
+        for (String k : new String[]{"modelName", "modelCode", "fullModelName", "subModelName", "blackBadgeIndicator"}) {
+            bean.add(k, vehicle == null ? JsonNull.INSTANCE : vehicle.get(k));
+        }
+        return bean;
+    }
+
+    /** The open invitations sent to the caller. */
+    private Object invitationsToMe(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.invitee == c.account() && "OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.addProperty("vin", i.vin);
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The answered and closed invitations of a vehicle, for its main user. */
+    private Object invitationHistory(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user sees the history");
+        }
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && !"OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.add("inviteeInfo", inviteeInfo(i.invitee, "OTHERS", "NORMAL"));
+                bean.addProperty("status", i.status());
+                bean.addProperty("invitationTime", time(i.invitationTime));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The main user removes a co-user from a vehicle. */
+    private Object removeCoUser(Call c) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Invitation i = coUser(vin, find(string(request, "inviteeMobile")));
+        if (!isMainUser(c.account(), vin) || i == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "no such co-user of " + vin);
+        }
+        i.removed = true;
+        return null;
+    }
+
+    /** Salesforce dealers (the app's Dealer: showroom and aftersales details), which tests may edit. */
+    public final JsonArray salesforceDealers = new JsonArray();
+    /** Dealers of the local dealer system (LOSDealer), which a vehicle may take as its preferred one. */
+    public final JsonArray losDealers = new JsonArray();
+    /** A vehicle's preferred dealer (LOSDealer) by vin. */
+    private final Map<String, JsonElement> preferredDealers = new HashMap<>();
+
+    /** Adds a Salesforce dealer with the same address and phone for its showroom and aftersales. */
+    public synchronized JsonObject addDealer(String dealershipNumber, String companyName, String city, String phone) {
+        JsonObject address = obj("city", city);
+        address.addProperty("country", "China");
+        address.addProperty("street", "1 " + companyName + " Road");
+        address.addProperty("latitude", 31.2304);
+        address.addProperty("longitude", 121.4737);
+        JsonObject detail = obj("address", address);
+        detail.addProperty("phone", phone);
+        JsonObject dealer = obj("dealershipNumber", dealershipNumber);
+        dealer.addProperty("companyName", companyName);
+        dealer.addProperty("companyNameLocalLanguage", companyName);
+        dealer.add("showroomDetails", detail);
+        dealer.add("aftersalesDetails", detail.deepCopy());
+        salesforceDealers.add(dealer);
+        return dealer;
+    }
+
+    /** Adds a dealer of the local dealer system. */
+    public synchronized JsonObject addLOSDealer(String dealerNo, String name, String city, String phone) {
+        JsonObject dealer = obj("dealerNo", dealerNo);
+        dealer.addProperty("name", name);
+        dealer.addProperty("country", "China");
+        dealer.addProperty("province", city);
+        dealer.addProperty("city", city);
+        dealer.addProperty("district", "");
+        dealer.addProperty("street", "1 " + name + " Road");
+        dealer.addProperty("latitude", 31.2304);
+        dealer.addProperty("longitude", 121.4737);
+        dealer.addProperty("phone", phone);
+        losDealers.add(dealer);
+        return dealer;
+    }
+
+    /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
+    private Object salesforceDealers(Call c) throws Exception {
+        String query = c.exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        String id = params.get("correlationId");
+        try {
+            if (id != null && id.equals(rsaDecrypt(params.get("accessSecret"), COMMON_KEYS.getPrivate()))) {
+                return salesforceDealers;
+            }
+        } catch (Exception ignored) {
+            // not sealed with the common key
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "accessSecret does not match correlationId");
+    }
+
+    /** The request's vin, when the caller is that vehicle's main user or a co-user. */
+    private String myVin(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return vin;
+    }
+
+    private JsonElement losDealer(Call c) throws Fail {
+        String dealerNo = string(c.json(), "dealerNo");
+        for (JsonElement dealer : losDealers) {
+            if (dealer.getAsJsonObject().get("dealerNo").getAsString().equals(dealerNo)) {
+                return dealer;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no dealer " + dealerNo);
+    }
+
+    private Object deletePreferredDealer(Call c) throws Fail {
+        String vin = myVin(c);
+        if (!losDealer(c).equals(preferredDealers.get(vin))) {
+            throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
+        }
+        preferredDealers.remove(vin);
+        return null;
+    }
+
+    private static String time(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return format.format(new java.util.Date(millis));
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        byte[] data = Base64.getDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+    }
 
     // ---- charging and wallbox ----
 

@@ -1,0 +1,209 @@
+package com.dordarex.whisperschina
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.texts
+import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.garage.order.detail.IncorrectReasonFragment
+import com.dordarex.whisperschina.home.garage.order.detail.OrderEntranceFragment
+import com.dordarex.whisperschina.home.garage.order.detail.OrderedFragment
+import com.dordarex.whisperschina.home.garage.order.detail.PreOrderInitiatedFragment
+import com.dordarex.whisperschina.home.garage.order.detail.PreOrderNowFragment
+import com.dordarex.whisperschina.home.garage.order.detail.PreOrderedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+import unnamed.StringResourceIds
+import unnamed.StringResourceIds7
+import unnamed.ViewIds
+
+/** Vehicle orders (future collection, stages, confirmation, review, journey) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            backend = StartHarness.pointAtStandIn()
+        }
+
+        /** The garage tab of a user with no car opens on the future collection; returns its pager. */
+        fun futureCollection(home: HomeActivity, cards: Int): ViewPager2 {
+            home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+            var pager: ViewPager2? = null
+            settle("future collection") {
+                pager = home.findViewById(ViewIds.futurePager)
+                pager?.adapter?.itemCount == cards
+            }
+            return pager!!
+        }
+
+        /** The card the pager shows at this position, once laid out. */
+        fun card(pager: ViewPager2, position: Int): View {
+            pager.setCurrentItem(position, false)
+            var card: View? = null
+            settle("card $position") {
+                card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
+                card != null
+            }
+            return card!!
+        }
+
+        fun current(home: HomeActivity): Fragment? =
+            home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Taps the Compose element under root that reads text, as a finger would. */
+        fun tapCompose(root: View, text: String) {
+            val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+    }
+
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Opens the order of the card at position and waits for its stage page. */
+    private inline fun <reified T : Fragment> openOrder(home: HomeActivity, pager: ViewPager2, position: Int): T {
+        card(pager, position).performClick()
+        settle("order detail") { current(home) is OrderEntranceFragment }
+        val entrance = current(home) as OrderEntranceFragment
+        settle("stage page ${T::class.simpleName}") {
+            entrance.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) is T
+        }
+        return entrance.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) as T
+    }
+
+    private fun commissioned(phone: String, opportunityId: String): com.google.gson.JsonObject {
+        val account = backend.addUser(phone, StartHarness.PASSWORD)
+        return backend.addVehicleOrder(account, opportunityId, "Spectre", "ORDERED").apply {
+            addProperty("secondaryStatus", "COMMISSION")
+            addProperty("clientOrderConfirmation", "UNKNOWN")
+        }
+    }
+
+    @Test
+    fun futureCollectionShowsACardPerComingOrder() {
+        val account = backend.addUser("13900001401", StartHarness.PASSWORD)
+        backend.addVehicleOrder(account, "OPP-1401A", "Cullinan", "INITIATED")
+        val ordered = backend.addVehicleOrder(account, "OPP-1401B", "Spectre", "ORDERED")
+        backend.addJourneyStep(ordered, 1, "VIDEO", "Painting", "The body is painted.")
+        backend.addVehicleOrder(account, "OPP-1401C", "Ghost", "RETAILED_DELIVERED")
+        val home = StartHarness.home("13900001401")
+        val pager = futureCollection(home, 2)
+        val initiated = texts(card(pager, 0))
+        assertTrue(initiated.toString(), "Cullinan" in initiated)
+        assertTrue(home.getString(StringResourceIds.future_collection_desc_initiated) in initiated)
+        val journey = texts(card(pager, 1))
+        assertTrue(journey.toString(), "Spectre" in journey)
+        assertTrue(home.getString(StringResourceIds.future_collection_button_journey_update) in journey)
+    }
+
+    @Test
+    fun orderDetailShowsThePageOfItsStageAndTheReferenceId() {
+        val account = backend.addUser("13900001402", StartHarness.PASSWORD)
+        backend.addVehicleOrder(account, "OPP-1402", "Cullinan", "PRE_ORDERED").addProperty("productionDate", "2025-09")
+        val home = StartHarness.home("13900001402")
+        val page = openOrder<PreOrderedFragment>(home, futureCollection(home, 1), 0)
+        assertTrue(texts(page.requireView()).containsAll(listOf("OPP-1402", "2025-09", "Cullinan")))
+        page.requireView().findViewById<View>(ViewIds.opportunityIdTitle).performClick()
+        settle("reference id popup") { page.childFragmentManager.findFragmentByTag("referenceId")?.view != null }
+        val popup = page.childFragmentManager.findFragmentByTag("referenceId") as DialogFragment
+        assertTrue(home.getString(R.string.future_collection_reference_id) in texts(popup.requireView()))
+    }
+
+    @Test
+    fun eachStageOpensItsOwnPage() {
+        val account = backend.addUser("13900001403", StartHarness.PASSWORD)
+        backend.addVehicleOrder(account, "OPP-1403A", "Cullinan", "READY")
+        backend.addVehicleOrder(account, "OPP-1403B", "Ghost", "INITIATED")
+        backend.addVehicleOrder(account, "OPP-1403C", "Spectre", "ORDERED").addProperty("orderId", "RR-771")
+        val home = StartHarness.home("13900001403")
+        val pager = futureCollection(home, 3)
+        openOrder<PreOrderNowFragment>(home, pager, 0)
+        home.onBackPressedDispatcher.onBackPressed()
+        openOrder<PreOrderInitiatedFragment>(home, futureCollection(home, 3), 1)
+        home.onBackPressedDispatcher.onBackPressed()
+        val ordered = openOrder<OrderedFragment>(home, futureCollection(home, 3), 2)
+        assertTrue("RR-771" in texts(ordered.requireView()))
+    }
+
+    @Test
+    fun confirmingACommissionedOrderTellsTheStandIn() {
+        val order = commissioned("13900001404", "OPP-1404")
+        val home = StartHarness.home("13900001404")
+        val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        settle("confirm button") { runCatching { tapCompose(page.requireView(), home.getString(StringResourceIds.future_collection_order_confirm_btn)) }.isSuccess }
+        settle("consent popup") { page.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
+        val consent = page.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment
+        consent.requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        settle("confirmation stored") { order.get("clientOrderConfirmation")?.asString == "CONFIRMED" }
+    }
+
+    @Test
+    fun decliningAnOrderSendsTheReasonAndLeavesTheOrder() {
+        val order = commissioned("13900001405", "OPP-1405")
+        val home = StartHarness.home("13900001405")
+        val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        page.requireView().findViewById<View>(ViewIds.btn_order_error).performClick()
+        settle("reasons") { current(home) is IncorrectReasonFragment }
+        val reasons = current(home) as IncorrectReasonFragment
+        val view = reasons.requireView()
+        view.findViewById<View>(ViewIds.rbOther).performClick()
+        view.findViewById<EditText>(ViewIds.otherReasonDesc).setText("Wrong colour")
+        view.findViewById<View>(ViewIds.updateOrderBtn).performClick()
+        settle("consent popup") { reasons.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
+        (reasons.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment)
+            .requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        settle("back on the garage") { current(home) !is IncorrectReasonFragment && current(home) !is OrderEntranceFragment }
+        assertEquals("DECLINED", order.get("clientOrderConfirmation").asString)
+        assertEquals("Other", order.get("declineReason").asString)
+        assertEquals("Wrong colour", order.get("declineComment").asString)
+    }
+
+    @Test
+    fun aRefusedDeclineShowsTheStandInsMessage() {
+        val order = commissioned("13900001406", "OPP-1406")
+        val home = StartHarness.home("13900001406")
+        val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        page.requireView().findViewById<View>(ViewIds.btn_order_error).performClick()
+        settle("reasons") { current(home) is IncorrectReasonFragment }
+        val reasons = current(home) as IncorrectReasonFragment
+        reasons.requireView().findViewById<View>(ViewIds.rbNotMyOrder).performClick()
+        reasons.requireView().findViewById<View>(ViewIds.updateOrderBtn).performClick()
+        settle("consent popup") { reasons.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
+        order.addProperty("status", "CANCELLED")
+        (reasons.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment)
+            .requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        settle("error toast") { ShadowToast.getLatestToast() != null }
+        assertEquals(listOf(home.getString(StringResourceIds7.common_server_error).uppercase()), texts(ShadowToast.getLatestToast().view!!))
+        assertTrue(current(home) is IncorrectReasonFragment)
+    }
+}
