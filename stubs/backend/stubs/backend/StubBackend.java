@@ -713,6 +713,15 @@ public final class StubBackend implements AutoCloseable {
         return step;
     }
 
+    /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
+    public synchronized void addBrochure(JsonObject order, String title, String text) {
+        JsonObject brochure = obj("title", title);
+        brochure.addProperty("description", text);
+        order.addProperty("digitalBrochureStatus", true);
+        order.add("digitalBrochure", brochure);
+        order.addProperty("digitalBrochureUrl", page("brochure/" + string(order, "opportunityId") + ".html", title, text));
+    }
+
     private JsonObject vehicleOrder(Call c, String opportunityId) throws Fail {
         JsonObject order = vehicleOrders.getOrDefault(c.account(), new HashMap<>()).get(opportunityId);
         if (order == null) {

@@ -15,7 +15,18 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.StartHarness.settle
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.home.HomeActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.dordarex.whisperschina.extensions.NavControllerExtension
 import com.dordarex.whisperschina.home.garage.order.detail.IncorrectReasonFragment
+import com.dordarex.whisperschina.home.garage.order.detail.OrderReviewFragment
+import android.webkit.WebView
+import com.dordarex.whisperschina.home.garage.order.discovermore.DigitalBrochureFragment
+import com.dordarex.whisperschina.home.garage.order.discovermore.DiscoverMoreFragment
+import com.dordarex.whisperschina.home.garage.order.journey.JourneyCoverFragment
+import org.robolectric.Shadows.shadowOf
+import com.dordarex.whisperschina.home.garage.order.journey.JourneyDetailFragment
+import com.dordarex.whisperschina.home.garage.order.journey.JourneyMainFragment
 import com.dordarex.whisperschina.home.garage.order.detail.OrderEntranceFragment
 import com.dordarex.whisperschina.home.garage.order.detail.OrderedFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderInitiatedFragment
@@ -78,10 +89,17 @@ class OrdersJobsTest {
             else -> emptyList()
         }
 
-        /** Taps the Compose element under root that reads text, as a finger would. */
+        fun composeTexts(root: View): List<String> = composeRoots(root)
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        /** Taps the Compose element under root that reads text (or is described so), as a finger would. */
         fun tapCompose(root: View, text: String) {
             val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                .first { n ->
+                    n.config.contains(SemanticsActions.OnClick) && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
+                }
             node.config[SemanticsActions.OnClick].action!!.invoke()
         }
     }
@@ -205,5 +223,57 @@ class OrdersJobsTest {
         settle("error toast") { ShadowToast.getLatestToast() != null }
         assertEquals(listOf(home.getString(StringResourceIds7.common_server_error).uppercase()), texts(ShadowToast.getLatestToast().view!!))
         assertTrue(current(home) is IncorrectReasonFragment)
+    }
+
+    @Test
+    fun journeyOfAnOrderedCarOpensOnItsFirstUnreadStepAndMarksItRead() {
+        val account = backend.addUser("13900001407", StartHarness.PASSWORD)
+        val order = backend.addVehicleOrder(account, "OPP-1407", "Spectre", "ORDERED")
+        val first = backend.addJourneyStep(order, 0, "VIDEO", "Painting", "The body is painted.")
+        backend.addJourneyStep(order, 1, "COMING_SOON", "Assembly", "Coming soon.")
+        val home = StartHarness.home("13900001407")
+        card(futureCollection(home, 1), 0).findViewById<View>(ViewIds.statusBar).performClick()
+        settle("journey") { current(home) is JourneyMainFragment }
+        val journey = current(home) as JourneyMainFragment
+        settle("cover") { journey.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) is JourneyCoverFragment }
+        val cover = journey.childFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.requireView()
+        assertTrue(texts(cover).contains("Painting"))
+        cover.findViewById<View>(ViewIds.startJourneyBtn).performClick()
+        settle("journey detail") { journey.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) is JourneyDetailFragment }
+        settle("step read") { first.get("readStatus").asBoolean }
+    }
+
+    @Test
+    fun orderReviewShowsTheOrderAndOpensAJourneyStep() {
+        val account = backend.addUser("13900001408", StartHarness.PASSWORD)
+        val order = backend.addVehicleOrder(account, "OPP-1408", "Ghost", "RETAILED_DELIVERED")
+        backend.addJourneyStep(order, 0, "IMAGE", "Delivered", "Your car is home.")
+        val home = StartHarness.home("13900001408")
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        settle("garage") { current(home) != null }
+        with(NavControllerExtension) {
+            current(home)!!.findNavController().navigateSafe("order/order_review", bundleOf("opportunityId" to "OPP-1408"))
+        }
+        settle("order review") { (current(home) as? OrderReviewFragment)?.view?.let { texts(it).contains("Ghost") } == true }
+        assertTrue(composeTexts(current(home)!!.requireView()).contains("Delivered"))
+        settle("journey card") { runCatching { tapCompose(current(home)!!.requireView(), "Journey Image") }.isSuccess }
+        settle("journey step") { current(home) is JourneyMainFragment }
+    }
+
+    @Test
+    fun discoverMoreShowsTheBrochureCoverThenItsPage() {
+        val account = backend.addUser("13900001409", StartHarness.PASSWORD)
+        val order = backend.addVehicleOrder(account, "OPP-1409", "Cullinan", "ORDERED")
+        backend.addBrochure(order, "Your Cullinan", "Arctic white, tan leather.")
+        val home = StartHarness.home("13900001409")
+        val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        page.requireView().findViewById<View>(ViewIds.tv_discover_more).performClick()
+        settle("discover more") { current(home) is DiscoverMoreFragment }
+        val cover = current(home)!!.requireView()
+        assertTrue(texts(cover).containsAll(listOf("Your Cullinan", "Arctic white, tan leather.")))
+        cover.findViewById<View>(ViewIds.confirmBtn).performClick()
+        settle("brochure") { current(home) is DigitalBrochureFragment }
+        val web = current(home)!!.requireView().findViewById<WebView>(ViewIds.webView)
+        assertEquals(order.get("digitalBrochureUrl").asString, shadowOf(web).lastLoadedUrl)
     }
 }
