@@ -35,9 +35,14 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -255,6 +260,44 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: vehicle orders and people ----
 
         // ---- routes: charging and wallbox ----
+        server.createContext("/rr-charging/", this::wallBoxDispatch);
+        String wallBox = "rr-charging/v1/intelligent-wallbox/";
+        route("POST", wallBox + "get-wall-box-list", this::wallBoxList);
+        route("POST", wallBox + "get-entrance-info", this::wallBoxEntrance);
+        route("POST", wallBox + "bind-wallbox", this::bindWallBox);
+        route("POST", wallBox + "unbind-wallbox", this::unbindWallBox);
+        route("POST", wallBox + "get-charging-page-base-info", c -> wallBoxBaseInfo(ownBox(c)));
+        route("POST", wallBox + "get-wallbox-status", c -> wallBoxStatus(ownBox(c)));
+        route("POST", wallBox + "start-charging", this::startCharging);
+        route("POST", wallBox + "stop-charging", this::stopCharging);
+        route("POST", wallBox + "settings", this::wallBoxSettings);
+        route("POST", wallBox + "set-randomly-charge-mode", c -> {
+            ownBox(c).randomly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-charge-electric-info", this::electricInfo);
+        route("POST", wallBox + "set-current-electric", this::setCurrentElectric);
+        route("POST", wallBox + "get-reserve-charging-info", this::reserveInfo);
+        route("POST", wallBox + "set-reserve-charge-switch", this::setReserve);
+        route("POST", wallBox + "get-easy-charge-info", this::easyChargeInfo);
+        route("POST", wallBox + "set-easy-charge-switch", this::setEasyCharge);
+        route("POST", wallBox + "set-vehicle-easy-charge-switch", this::setVehicleEasyCharge);
+        route("POST", wallBox + "get-orderly-charge-switch-info", c -> obj("status", ownBox(c).orderly));
+        route("POST", wallBox + "save-orderly-charge-switch", c -> {
+            ownBox(c).orderly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-orderly-charge-info", this::orderlyInfo);
+        route("POST", wallBox + "rfid-card-page-info", this::rfidCards);
+        route("POST", wallBox + "read-rfid-card", this::readRfidCard);
+        route("POST", wallBox + "read-rfid-card-result", this::readRfidCardResult);
+        route("POST", wallBox + "set-rfid", this::setRfid);
+        route("POST", wallBox + "rfid-card-status-result", this::rfidStatus);
+        route("POST", wallBox + "charge-histories", this::chargeHistories);
+        route("POST", wallBox + "get-wallbox-info", c -> versionInfo(ownBox(c)));
+        route("POST", wallBox + "update-wallbox-version", this::updateVersion);
+        route("POST", wallBox + "query-update-result", this::updateResult);
+        route("POST", wallBox + "get-version-histories", this::versionHistories);
 
         // ---- routes: events and lucky draws ----
 
@@ -654,6 +697,587 @@ public final class StubBackend implements AutoCloseable {
     // ---- vehicle orders and people ----
 
     // ---- charging and wallbox ----
+
+    /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */
+    static final class WallBoxRefusal extends Exception {
+        final String code;
+
+        WallBoxRefusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /**
+     * One wall box. It is unbound until an account binds it by its serial number; the list, detail,
+     * settings, cards, history and firmware pages read it, and the app's requests change it.
+     */
+    public static final class WallBox {
+        public final String serialNumber;
+        public Account owner;
+        public String name;
+        public String address;
+        /** A WallBoxStatus name: IDLE, CHARGING, OFFLINE, ERROR or INITIAL. */
+        public String status = "IDLE";
+        String chargeSerialNum;
+        long chargeStart;
+        String chargeType;
+        public String randomly = "OFF";
+        public String reserve = "OFF";
+        public String reserveStart = "22:00";
+        public String reserveEnd = "06:00";
+        public String easyCharge = "OFF";
+        public final List<String> easyChargeVins = new ArrayList<>();
+        public String orderly = "OFF";
+        public final JsonObject orderlyInfo = new JsonObject();
+        public int minElectric = 6;
+        public int maxElectric = 32;
+        public int currentElectric = 32;
+        public int rfidMax = 5;
+        public final List<String> rfidCards = new ArrayList<>();
+        /** The card held at the box's reader; a read that the app starts finds it. */
+        public String cardAtReader;
+        String readStamp;
+        int rfidVersion;
+        public String version = "1.0.0";
+        /** The firmware the box may update to, or null when it runs the latest. */
+        public String newVersion;
+        public boolean updating;
+        /** Updates done, newest first: RespWallboxVersionDescVmo. */
+        public final List<JsonObject> versionRecords = new ArrayList<>();
+        /** Charging sessions, newest first: MonthChargeHistoryVmo plus startMillis and kwh. */
+        public final List<JsonObject> sessions = new ArrayList<>();
+
+        WallBox(String serialNumber) {
+            this.serialNumber = serialNumber;
+            orderlyInfo.addProperty("targetSoc", 80f);
+            orderlyInfo.addProperty("departureTime", "07:00");
+            orderlyInfo.addProperty("batteryCapacity", 100f);
+        }
+    }
+
+    private final Map<String, WallBox> wallBoxes = new LinkedHashMap<>();
+    private int chargeCount;
+
+    /** A wall box with this serial number, bound to the account of phone, or unbound when phone is null. */
+    public synchronized WallBox addWallBox(String serialNumber, String phone, String name) {
+        WallBox box = new WallBox(serialNumber);
+        box.owner = phone == null ? null : find(phone);
+        box.name = name;
+        wallBoxes.put(serialNumber, box);
+        return box;
+    }
+
+    public synchronized WallBox wallBox(String serialNumber) {
+        return wallBoxes.get(serialNumber);
+    }
+
+    /** A finished charging session of a wall box, as stopping a charge records it. */
+    public synchronized void addChargingSession(String serialNumber, long startMillis, int minutes, double kwh, String type) {
+        recordSession(wallBoxes.get(serialNumber), "CS" + (++chargeCount), startMillis, minutes, kwh, type);
+    }
+
+    private void recordSession(WallBox box, String chargeSerialNum, long startMillis, int minutes, double kwh, String type) {
+        JsonObject session = obj("serialNumber", box.serialNumber);
+        session.addProperty("chargeUserName", box.owner == null ? null : box.owner.phone);
+        session.addProperty("chargingSerialNumber", chargeSerialNum);
+        session.addProperty("startChargeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startMillis)));
+        session.addProperty("chargePower", String.format(Locale.US, "%.1f kWh", kwh));
+        session.addProperty("chargePeriod", minutes / 60 + " h " + minutes % 60 + " min");
+        session.addProperty("chargeTypeTag", type);
+        session.addProperty("chargeTypeDescription", "ORDERLY_CHARGE".equals(type) ? "Smart charging" : "Charging");
+        session.addProperty("startMillis", startMillis);
+        session.addProperty("kwh", kwh);
+        box.sessions.add(0, session);
+    }
+
+    /** The /rr-charging endpoints answer in the wall box's envelope, WallBoxResult{code,data{businessCode},message,success}. */
+    private void wallBoxDispatch(HttpExchange exchange) throws IOException {
+        int http = 200;
+        JsonObject reply = new JsonObject();
+        JsonObject data = null;
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (this) {
+                Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+                if (handler == null) {
+                    throw new Fail(404, 404, null, "no such endpoint");
+                }
+                data = (JsonObject) handler.handle(new Call(exchange, body));
+                data.addProperty("businessCode", "200");
+            }
+            reply.addProperty("message", "success");
+        } catch (WallBoxRefusal r) {
+            data = obj("businessCode", r.code);
+            data.addProperty("businessMessage", r.getMessage());
+            data.addProperty("businessType", "SNACK_BAR");
+            reply.addProperty("message", r.getMessage());
+        } catch (Fail f) {
+            http = f.http;
+            reply.addProperty("message", f.getMessage());
+        } catch (Exception e) {
+            http = 500;
+            reply.addProperty("message", String.valueOf(e));
+        }
+        reply.addProperty("code", http);
+        reply.add("data", data);
+        reply.addProperty("success", data != null && "200".equals(string(data, "businessCode")));
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The box that the request's serialNumber names, if it is bound to the caller. */
+    private WallBox ownBox(Call c) throws Exception {
+        WallBox box = wallBoxes.get(string(c.json(), "serialNumber"));
+        if (box == null || box.owner != c.account()) {
+            throw new WallBoxRefusal("10002", "This wall box is not bound to your account.");
+        }
+        return box;
+    }
+
+    private List<WallBox> ownBoxes(Account account) {
+        List<WallBox> boxes = new ArrayList<>();
+        for (WallBox box : wallBoxes.values()) {
+            if (box.owner == account) {
+                boxes.add(box);
+            }
+        }
+        return boxes;
+    }
+
+    private static String statusTag(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging";
+            case "OFFLINE": return "Offline";
+            case "ERROR": return "Fault";
+            default: return "Ready";
+        }
+    }
+
+    private static String statusDescription(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging for " + (System.currentTimeMillis() - box.chargeStart) / 60_000 + " min";
+            case "OFFLINE": return "The wall box is offline";
+            case "ERROR": return "The wall box reports a fault";
+            default: return "Plug in to charge";
+        }
+    }
+
+    private static String chargingMode(WallBox box) {
+        return "ON".equals(box.randomly) ? "RANDOMLY_CHARGE" : "ON".equals(box.reserve) ? "RESERVE_CHARGE"
+                : "ON".equals(box.easyCharge) ? "EASY_CHARGE" : "DEFAULT";
+    }
+
+    private static String modeTag(WallBox box) {
+        switch (chargingMode(box)) {
+            case "RANDOMLY_CHARGE": return "Charge anyway";
+            case "RESERVE_CHARGE": return "Scheduled " + box.reserveStart + "-" + box.reserveEnd;
+            case "EASY_CHARGE": return "Plug & Charge";
+            default: return "";
+        }
+    }
+
+    private Object wallBoxList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (WallBox box : ownBoxes(c.account())) {
+            JsonObject bean = obj("wallboxName", box.name);
+            bean.addProperty("serialNumber", box.serialNumber);
+            bean.addProperty("wallboxStatus", box.status);
+            bean.addProperty("wallboxStatusTag", statusTag(box));
+            bean.add("wallboxPicture", JsonNull.INSTANCE);
+            bean.addProperty("wallboxStatusDescription", statusDescription(box));
+            bean.addProperty("chargingModeTag", modeTag(box));
+            list.add(bean);
+        }
+        JsonObject page = obj("wallboxTitle", "My wall boxes");
+        page.add("wallboxList", list);
+        return page;
+    }
+
+    private Object wallBoxEntrance(Call c) throws Fail {
+        List<WallBox> boxes = ownBoxes(c.account());
+        int usable = 0;
+        for (WallBox box : boxes) {
+            usable += "IDLE".equals(box.status) ? 1 : 0;
+        }
+        JsonObject info = num("usableCount", usable);
+        info.addProperty("totalCount", boxes.size());
+        if (!boxes.isEmpty()) {
+            JsonObject single = obj("wallBoxStatus", boxes.get(0).status);
+            single.addProperty("wallBoxStatusTag", statusTag(boxes.get(0)));
+            info.add("singleWallboxInfo", single);
+        }
+        return info;
+    }
+
+    private Object bindWallBox(Call c) throws Exception {
+        JsonObject request = c.json();
+        Account account = c.account();
+        WallBox box = wallBoxes.get(string(request, "serialNumber"));
+        if (box == null) {
+            throw new WallBoxRefusal("10001", "No wall box has this serial number. Please check it and try again.");
+        }
+        if (box.owner != null) {
+            throw new WallBoxRefusal("10003", "This wall box is already bound to an account.");
+        }
+        String key = account.secret.get("wallboxKey").getAsString();
+        box.owner = account;
+        box.name = string(request, "wallboxName");
+        box.address = aesDecrypt(string(request, "wallboxAddress"), key);
+        return obj("serialNumber", box.serialNumber);
+    }
+
+    private Object unbindWallBox(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if ("CHARGING".equals(box.status)) {
+            throw new WallBoxRefusal("10011", "Stop charging before you unbind this wall box.");
+        }
+        box.owner = null;
+        box.rfidCards.clear();
+        box.easyChargeVins.clear();
+        return new JsonObject();
+    }
+
+    private JsonObject chargingInfo(WallBox box) {
+        if (!"CHARGING".equals(box.status)) {
+            return null;
+        }
+        long minutes = (System.currentTimeMillis() - box.chargeStart) / 60_000;
+        JsonObject info = obj("chargeSerialNum", box.chargeSerialNum);
+        info.addProperty("elapsedTime", minutes / 60 + " h " + minutes % 60 + " min");
+        info.addProperty("totalPower", String.format(Locale.US, "%.1f", energy(box)));
+        info.addProperty("chargingModeType", "ORDERLY_CHARGE".equals(box.chargeType) ? "DEFAULT" : chargingMode(box));
+        return info;
+    }
+
+    /** kWh charged so far at the box's current on one 230 V phase. */
+    private static double energy(WallBox box) {
+        return box.currentElectric * 230.0 / 1000 * (System.currentTimeMillis() - box.chargeStart) / 3_600_000.0;
+    }
+
+    private Object wallBoxStatus(WallBox box) {
+        JsonObject status = obj("topDescription", statusDescription(box));
+        status.addProperty("wallboxStatus", box.status);
+        status.add("wallboxChargingInfo", chargingInfo(box));
+        return status;
+    }
+
+    private Object wallBoxBaseInfo(WallBox box) {
+        JsonObject info = (JsonObject) wallBoxStatus(box);
+        info.addProperty("serialNumber", box.serialNumber);
+        info.addProperty("wallboxName", box.name);
+        info.addProperty("chargingModeType", chargingMode(box));
+        JsonObject reserve = obj("reserveStartTime", box.reserveStart);
+        reserve.addProperty("reserveEndTime", box.reserveEnd);
+        info.add("reserveChargeInfo", reserve);
+        info.addProperty("orderlyChargeEnableStatus", box.orderly);
+        info.addProperty("showInfoRedDot", box.newVersion != null);
+        return info;
+    }
+
+    private Object startCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10010", "The wall box is not ready to charge.");
+        }
+        JsonObject request = c.json();
+        box.status = "CHARGING";
+        box.chargeSerialNum = "CS" + (++chargeCount);
+        box.chargeStart = System.currentTimeMillis();
+        box.chargeType = string(request, "chargeType");
+        if (request.get("orderlyChargeInfo") instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> e : request.getAsJsonObject("orderlyChargeInfo").entrySet()) {
+                box.orderlyInfo.add(e.getKey(), e.getValue());
+            }
+        }
+        return new JsonObject();
+    }
+
+    private Object stopCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"CHARGING".equals(box.status) || !box.chargeSerialNum.equals(string(c.json(), "chargeSerialNum"))) {
+            throw new WallBoxRefusal("10012", "This charging session has already ended.");
+        }
+        recordSession(box, box.chargeSerialNum, box.chargeStart,
+                (int) ((System.currentTimeMillis() - box.chargeStart) / 60_000), energy(box), box.chargeType);
+        box.status = "IDLE";
+        box.chargeSerialNum = null;
+        return new JsonObject();
+    }
+
+    private Object wallBoxSettings(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject settings = obj("serialNumber", box.serialNumber);
+        settings.addProperty("wallboxName", box.name);
+        settings.addProperty("wallboxAddress", box.address == null ? null
+                : aesEncrypt(box.address, box.owner.secret.get("wallboxKey").getAsString()));
+        settings.addProperty("easyChargeTag", "ON".equals(box.easyCharge) ? "On" : "Off");
+        settings.addProperty("reserveChargeTag", "ON".equals(box.reserve) ? box.reserveStart + "-" + box.reserveEnd : "Off");
+        settings.addProperty("maxElectricTag", box.currentElectric + " A");
+        settings.addProperty("orderlyChargeTag", "ON".equals(box.orderly) ? "On" : "Off");
+        settings.addProperty("rfidCardTag", box.rfidCards.size() + "/" + box.rfidMax);
+        settings.addProperty("randomlyChargeStatus", box.randomly);
+        settings.addProperty("wallboxStatus", box.status);
+        settings.addProperty("wallBoxInfoTag", box.version);
+        settings.addProperty("showInfoRedDot", box.newVersion != null);
+        settings.addProperty("wallBoxInfoDescription", box.newVersion == null ? null : "Version " + box.newVersion + " is available");
+        return settings;
+    }
+
+    private Object electricInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = num("maxElectric", box.maxElectric);
+        info.addProperty("minElectric", box.minElectric);
+        info.addProperty("currentElectric", box.currentElectric);
+        return info;
+    }
+
+    private Object setCurrentElectric(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement current = c.json().get("currentChargeElectric");
+        if (current == null || current.isJsonNull() || current.getAsInt() < box.minElectric || current.getAsInt() > box.maxElectric) {
+            throw new WallBoxRefusal("10020", "Choose a current between " + box.minElectric + " A and " + box.maxElectric + " A.");
+        }
+        box.currentElectric = current.getAsInt();
+        return new JsonObject();
+    }
+
+    private Object reserveInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("reserveStatus", box.reserve);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveStartTime", box.reserveStart);
+        info.addProperty("reserveEndTime", box.reserveEnd);
+        return info;
+    }
+
+    /** Scheduled charging and plug-and-charge exclude each other: switching one on switches the other off. */
+    private Object setReserve(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String start = string(request, "reserveStartTime");
+        String end = string(request, "reserveEndTime");
+        if (start == null || end == null || !start.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d") || start.equals(end)) {
+            throw new WallBoxRefusal("10030", "Choose a start and an end time that differ.");
+        }
+        box.reserve = string(request, "status");
+        box.reserveStart = start;
+        box.reserveEnd = end;
+        if ("ON".equals(box.reserve)) {
+            box.easyCharge = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object easyChargeInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveChargeStatus", box.reserve);
+        JsonArray vehicles = new JsonArray();
+        for (String vin : box.easyChargeVins) {
+            vehicles.add(obj("vin", vin));
+        }
+        info.add("vehiclesList", vehicles);
+        return info;
+    }
+
+    private Object setEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.easyCharge = string(c.json(), "switchStatus");
+        if ("ON".equals(box.easyCharge)) {
+            box.reserve = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object setVehicleEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        box.easyChargeVins.remove(vin);
+        if ("ON".equals(string(request, "switchStatus"))) {
+            box.easyChargeVins.add(vin);
+        }
+        return new JsonObject();
+    }
+
+    private Object orderlyInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = box.orderlyInfo.deepCopy();
+        info.remove("currentSoc");
+        info.addProperty("maximumPower", box.currentElectric * 230f / 1000);
+        info.addProperty("maximumPowerLimit", box.maxElectric * 230f / 1000);
+        return info;
+    }
+
+    private Object rfidCards(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject page = obj("serialNumber", box.serialNumber);
+        page.addProperty("rfidMaxNum", box.rfidMax);
+        page.add("rfidCardList", gson.toJsonTree(box.rfidCards));
+        return page;
+    }
+
+    private Object readRfidCard(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.readStamp = String.valueOf(System.nanoTime());
+        JsonObject waiting = num("waitingTime", 60);
+        waiting.addProperty("timeStamp", box.readStamp);
+        return waiting;
+    }
+
+    /** In progress (0) until a card is at the reader, then read (1); a stale read fails (2). */
+    private Object readRfidCardResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        boolean current = box.readStamp != null && box.readStamp.equals(string(c.json(), "timeStamp"));
+        JsonObject card = obj("rfidCardNumber", current ? box.cardAtReader : null);
+        card.addProperty("status", !current ? 2 : box.cardAtReader == null ? 0 : 1);
+        return card;
+    }
+
+    private Object setRfid(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String card = string(request, "rfidNumber");
+        boolean add = !"DELETE".equals(string(request, "type"));
+        if (add && (box.rfidCards.contains(card) || box.rfidCards.size() >= box.rfidMax)) {
+            throw new WallBoxRefusal("10040", box.rfidCards.contains(card) ? "This card is already bound." : "No more cards can be bound.");
+        }
+        if (!add && !box.rfidCards.remove(card)) {
+            throw new WallBoxRefusal("10041", "This card is not bound to the wall box.");
+        }
+        if (add) {
+            box.rfidCards.add(card);
+        }
+        JsonObject result = num("pollingTime", 30);
+        result.addProperty("rfidCurrentVersion", String.valueOf(++box.rfidVersion));
+        return result;
+    }
+
+    /** Done (1) once the box holds the card list of that version; a version it never had fails (2). */
+    private Object rfidStatus(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        String version = string(c.json(), "rfidCurrentVersion");
+        return num("status", version != null && version.matches("\\d+") && Integer.parseInt(version) <= box.rfidVersion ? 1 : 2);
+    }
+
+    /** Sessions newest first, ten a page, grouped by month; a page past the last is refused with 10053. */
+    private Object chargeHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.sessions.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        Map<String, JsonObject> months = new LinkedHashMap<>();
+        for (JsonObject session : box.sessions.subList(from, Math.min(from + 10, box.sessions.size()))) {
+            Date start = new Date(session.get("startMillis").getAsLong());
+            String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(start);
+            JsonObject group = months.get(month);
+            if (group == null) {
+                group = obj("month", month);
+                group.addProperty("monthDescription", new SimpleDateFormat("MMMM yyyy", Locale.US).format(start));
+                group.addProperty("total", 0.0);
+                group.add("monthChargeHistories", new JsonArray());
+                months.put(month, group);
+            }
+            group.addProperty("total", group.get("total").getAsDouble() + session.get("kwh").getAsDouble());
+            group.addProperty("monthTotalChargePower", String.format(Locale.US, "%.1f kWh", group.get("total").getAsDouble()));
+            group.getAsJsonArray("monthChargeHistories").add(session);
+        }
+        JsonObject result = num("totalCount", box.sessions.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("monthChargeHistories", gson.toJsonTree(months.values()));
+        return result;
+    }
+
+    private Object versionInfo(WallBox box) {
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.add("wallboxPicture", JsonNull.INSTANCE);
+        info.addProperty("currentVersion", box.version);
+        info.addProperty("updatingFlag", box.updating);
+        info.addProperty("updatingDescription", box.updating ? "Updating to " + box.newVersion : null);
+        info.addProperty("simValidityPeriod", "2030-12-31");
+        info.addProperty("simCardExpired", "NORMAL");
+        info.addProperty("newVersionFlag", box.newVersion != null);
+        info.addProperty("newVersion", box.newVersion);
+        info.addProperty("newVersionDescription", box.newVersion == null ? null : "Firmware " + box.newVersion);
+        return info;
+    }
+
+    private Object updateVersion(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.newVersion == null || !"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10050", box.newVersion == null ? "The wall box runs the latest firmware." : "Update the firmware while the wall box is idle.");
+        }
+        box.updating = true;
+        return new JsonObject();
+    }
+
+    /** An update started is installed by the time the app next asks for its result. */
+    private Object updateResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.updating) {
+            box.updating = false;
+            box.version = box.newVersion;
+            box.newVersion = null;
+            JsonObject record = obj("versionInfo", box.version);
+            record.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            box.versionRecords.add(0, record);
+        }
+        return obj("updatingFlag", box.updating);
+    }
+
+    private Object versionHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.versionRecords.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        JsonObject result = num("totalCount", box.versionRecords.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("content", gson.toJsonTree(box.versionRecords.subList(from, Math.min(from + 10, box.versionRecords.size()))));
+        return result;
+    }
+
+    private static JsonObject num(String name, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    /** AES/GCM under a key given as text, the format of the app's AesUtil. */
+    static String aesEncrypt(String text, String key) throws Exception {
+        byte[] iv = new byte[12];
+        RANDOM.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[12 + sealed.length];
+        System.arraycopy(iv, 0, out, 0, 12);
+        System.arraycopy(sealed, 0, out, 12, sealed.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+    }
 
     // ---- events and lucky draws ----
 

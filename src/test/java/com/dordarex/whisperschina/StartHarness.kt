@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -69,6 +70,8 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // A new process holds no secret key: drop the one an earlier test's user left in memory.
+        secretKeyStore.removeUserSecretKey()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
