@@ -272,7 +272,6 @@ public final class StubBackend implements AutoCloseable {
                 c -> vehicleOrder(c, string(c.json(), "opportunityId")).get("orderJourney"));
         route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
         route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
-        route("GET", orders + "app/garage/myVehicles", this::sharedVehicles);
         String wics = "whispers-wics/api/v1/app/invitations/";
         route("POST", wics + "queryUserList", this::coUserList);
         route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
@@ -839,6 +838,12 @@ public final class StubBackend implements AutoCloseable {
         for (Vehicle v : garage(c.account()).values()) {
             list.add(part.of(v));
         }
+        // The vehicles the caller uses as a co-user.
+        for (Invitation i : invitations) {
+            if (coUser(i.vin, c.account()) == i) {
+                list.add(part.of(garage(i.inviter).get(i.vin)));
+            }
+        }
         return list;
     }
 
@@ -1000,11 +1005,6 @@ public final class StubBackend implements AutoCloseable {
         return obj("opportunityId", null);
     }
 
-    /**
-     * Vehicles that this part's jobs share, until the garage's seed joins them: vin to its
-     * VehicleBean, whose userId names the owner (the main user).
-     */
-    private final Map<String, JsonObject> sharedVehicles = new LinkedHashMap<>();
     /** Invitations to use a vehicle, in the order they were sent. */
     private final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
     static final int CO_USER_CAPACITY = 3;
@@ -1038,20 +1038,6 @@ public final class StubBackend implements AutoCloseable {
         }
     }
 
-    /** Adds a vehicle that the account owns (the app's VehicleBean); unionState as the garage spells it. */
-    public synchronized JsonObject addVehicle(Account account, String vin, String modelName, String unionState) {
-        JsonObject bean = obj("id", "V" + vin);
-        bean.addProperty("vin", vin);
-        bean.addProperty("userId", String.valueOf(account.id));
-        bean.addProperty("modelName", modelName);
-        bean.addProperty("fullModelName", modelName);
-        bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
-        bean.addProperty("ownershipState", "OWNED");
-        bean.addProperty("blackBadgeIndicator", false);
-        sharedVehicles.put(vin, bean);
-        return bean;
-    }
-
     /** Sends an invitation as the app does; the invitee answers it through the app. */
     public synchronized Invitation addInvitation(Account inviter, Account invitee, String vin) {
         Invitation invitation = new Invitation(inviter, invitee, vin);
@@ -1059,21 +1045,8 @@ public final class StubBackend implements AutoCloseable {
         return invitation;
     }
 
-    /** The vehicles the caller owns or uses as a co-user. */
-    private Object sharedVehicles(Call c) throws Fail {
-        Account me = c.account();
-        JsonArray list = new JsonArray();
-        for (JsonObject bean : sharedVehicles.values()) {
-            if (isMainUser(me, string(bean, "vin")) || coUser(string(bean, "vin"), me) != null) {
-                list.add(bean);
-            }
-        }
-        return list;
-    }
-
     private boolean isMainUser(Account account, String vin) {
-        JsonObject bean = vin == null ? null : sharedVehicles.get(vin);
-        return bean != null && String.valueOf(account.id).equals(string(bean, "userId"));
+        return vin != null && garage(account).containsKey(vin);
     }
 
     private Invitation coUser(String vin, Account account) {
@@ -1179,7 +1152,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     private JsonObject invitationBean(Invitation i) {
-        JsonObject vehicle = sharedVehicles.get(i.vin);
+        JsonObject vehicle = garage(i.inviter).get(i.vin).bean;
         JsonObject bean = obj("invitationId", i.id);
         bean.add("inviterFirstName", i.inviter.profile.get("firstName"));
         bean.add("inviterLastName", i.inviter.profile.get("lastName"));
