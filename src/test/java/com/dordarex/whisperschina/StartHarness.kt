@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
+import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -51,6 +53,9 @@ object StartHarness {
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<FragmentActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // A new process: no user's secret key or page level kept in memory by an earlier test.
+        secretKeyStore.removeUserSecretKey()
+        PageLevelStore.pageLevel = null
         // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

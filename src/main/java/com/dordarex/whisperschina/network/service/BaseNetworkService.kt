@@ -11,6 +11,7 @@ import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ApiException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -68,7 +69,7 @@ abstract class BaseNetworkService {
                             it.businessError?.let(::handleWhisperError)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        return@withContext Resource.error(e, bean as IWhispersResultBean<T?>?)
+                        return@withContext Resource.error(ApiException(e.code(), e.message()), bean as IWhispersResultBean<T?>?)
                     }
                     // 401 gets its own status. Any other HTTP code falls through to a plain error.
                     if (e.code() == 401) {
