@@ -37,8 +37,10 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -245,6 +247,30 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: app-wide services ----
 
         // ---- routes: login and account ----
+        route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
+        route("POST", cwlogins + "app/login/verifyGraphicVerificationCode", this::verifyGraphicCode);
+        route("POST", cwlogins + "v1/app/login/createGCDMAccount", this::register);
+        route("POST", cwlogins + "v1/app/login/sendSMSActivate", this::sendActivationSms);
+        route("POST", cwlogins + "v1/app/login/activateAccount", this::activateAccount);
+        route("POST", cwlogins + "v2/app/login/sendResetSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/confirmResetSMS", this::setPassword);
+        route("POST", cwlogins + "v1/app/login/sendChangeSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/changePassword", this::setPassword);
+        route("POST", cwlogins + "app/validate/sendSmsCode", this::sendValidateSms);
+        route("POST", cwlogins + "app/validate/verifySmsCode", this::verifyValidateSms);
+        route("POST", cwlogins + "app/login/changeAccount", this::sendNewPhoneSms);
+        route("POST", cwlogins + "app/login/activateNewAccount", this::activateNewPhone);
+        route("POST", wccs + "v1/copyWriting/queryPwdPolicyInfo", this::passwordPolicyInfo);
+        route("POST", wccs + "app/support/queryHotline", this::hotline);
+        route("POST", "whispers-cwus/api/v2/app/user/modifyUser", this::modifyUser);
+        route("POST", "whispers-cwus/api/app/area/getAll", this::allAreas);
+        route("POST", "whispers-cwus/api/app/upload", this::upload);
+        passwordPolicies.put("phase3", policyText("A stronger password",
+                "Use 10 to 40 characters with at least three of: lower case, upper case, digits, symbols."));
+        hotlines.put("loginSupport", "4008208000");
+        areas.add(province("110000", "Beijing", "110100", "Beijing"));
+        areas.add(province("310000", "Shanghai", "310100", "Shanghai"));
+        areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
 
@@ -339,6 +365,12 @@ public final class StubBackend implements AutoCloseable {
         if (account == null || account.password == null || !account.password.equals(string(request, "password"))) {
             throw fail(WRONG_PASSWORD, "login_pwd_failed", "wrong phone number or password");
         }
+        if (unactivated.contains(account)) {
+            throw fail(NOT_ACTIVATED, "account_activation_pending", "account not activated yet");
+        }
+        if (!meetsPolicy(account.password)) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
         return issueTokens(account);
     }
 
@@ -365,7 +397,7 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Checks the code; a number with no account gets one, marked as a first login. */
+    /** Checks the code; a number with no account gets no user, and may then register. */
     private Object verifySmsCode(Call c) throws Exception {
         JsonObject request = decryptLoginBody(c);
         String phone = string(request, "phoneNo");
@@ -379,10 +411,8 @@ public final class StubBackend implements AutoCloseable {
         }
         Account account = find(phone);
         if (account == null) {
-            account = addUser(localNumber(phone), null);
-            account.profile.addProperty("layer", "Prospect");
-            account.profile.addProperty("role", "prospects");
-            account.profile.addProperty("firstLogin", true);
+            smsVerified.put(localNumber(phone), true);
+            return null;
         }
         return issueTokens(account);
     }
@@ -644,6 +674,263 @@ public final class StubBackend implements AutoCloseable {
     // ---- app-wide services ----
 
     // ---- login and account ----
+
+    static final int NOT_ACTIVATED = LOGIN_BASE + 5;
+    static final int WEAK_PASSWORD = LOGIN_BASE + 6;
+    static final int WRONG_IMAGE_CODE = LOGIN_BASE + 7;
+    static final int PHONE_TAKEN = LOGIN_BASE + 8;
+    /** The app's password rule: length, then kinds of character, of which three must appear. */
+    static final Pattern[] PASSWORD_KINDS = {Pattern.compile("[a-z]"), Pattern.compile("[A-Z]"), Pattern.compile("\\d"),
+            Pattern.compile("[-./',;&@#*)(_+:\"~]")};
+    /** Numbers that passed an SMS code and have no account yet: they may register. */
+    private final Map<String, Boolean> smsVerified = new HashMap<>();
+    /** Registered accounts that no SMS has activated yet. */
+    private final Set<Account> unactivated = new HashSet<>();
+    /** Image codes by the keyword the app asked with; each is good once. */
+    private final Map<String, String> imageCodes = new HashMap<>();
+    /** Accounts whose number was verified for a change: the new number asked for ("" until then). */
+    private final Map<Account, String> phoneChanges = new HashMap<>();
+    /** Password-policy copy by phase, hotlines by type, provinces with their cities. */
+    public final Map<String, JsonObject> passwordPolicies = new HashMap<>();
+    public final Map<String, String> hotlines = new HashMap<>();
+    public final JsonArray areas = new JsonArray();
+    /** Uploaded pictures: their address to the size of the request that brought them. */
+    public final Map<String, Integer> uploads = new HashMap<>();
+
+    /** Lets the code last sent to this number run out, as five minutes would. */
+    public synchronized void expireSmsCode(String phone) {
+        for (String area : AREA_CODES) {
+            String[] entry = smsCodes.get(smsKey(phone.startsWith(area) ? phone : area + phone));
+            if (entry != null) {
+                entry[1] = "0";
+            }
+        }
+    }
+
+    static boolean meetsPolicy(String password) {
+        int kinds = 0;
+        for (Pattern kind : PASSWORD_KINDS) {
+            kinds += password != null && kind.matcher(password).find() ? 1 : 0;
+        }
+        return password != null && password.length() >= 10 && password.length() <= 40 && kinds >= 3;
+    }
+
+    private void sendSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey(phone), new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+    }
+
+    /** Uses up the code last sent to this number, or fails as the app's login errors say. */
+    private void useSmsCode(String phone, String code) throws Fail {
+        String[] sent = smsCodes.get(smsKey(phone));
+        if (sent == null || !sent[0].equals(code)) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(smsKey(phone));
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+    }
+
+    /** The number an account logs in with, with its area code, as the app sends numbers. */
+    private String areaNumber(Account account) {
+        return AREA_CODES[2] + string(account.profile, "phoneNo");
+    }
+
+    private Object graphicCode(Call c) throws Fail {
+        String code = randomText(4);
+        imageCodes.put(string(c.json(), "keyword"), code);
+        return obj("verificationCode", code);
+    }
+
+    private Object verifyGraphicCode(Call c) throws Fail {
+        JsonObject request = c.json();
+        String code = imageCodes.remove(string(request, "keyword"));
+        if (code == null || !code.equalsIgnoreCase(string(request, "verificationCode"))) {
+            throw fail(WRONG_IMAGE_CODE, "verify_sms_code_failed", "image code wrong");
+        }
+        return null;
+    }
+
+    /** A number that passed an SMS code gets an account with the given names; an SMS activates it. */
+    private Object register(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = localNumber(string(request, "phoneNo"));
+        if (find(phone) != null || smsVerified.remove(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "number not verified by SMS, or registered");
+        }
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        Account account = addUser(phone, string(request, "password"));
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            account.profile.add(name, request.get(name));
+        }
+        account.profile.addProperty("layer", "Prospect");
+        account.profile.addProperty("role", "prospects");
+        account.profile.addProperty("firstLogin", true);
+        unactivated.add(account);
+        return null;
+    }
+
+    private Object sendActivationSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (!unactivated.contains(find(phone))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account waits for activation");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    private Object activateAccount(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        useSmsCode(string(request, "phoneNo"), string(request, "verifyCode"));
+        unactivated.remove(find(string(request, "phoneNo")));
+        return null;
+    }
+
+    /** The code for forgetting or changing a password, sent to a number that has an account. */
+    private Object sendPasswordSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (find(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** A new password that meets the policy, under the code sent to the account's number. */
+    private Object setPassword(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = string(request, "phoneNo");
+        Account account = find(phone);
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        useSmsCode(phone, string(request, "verifyCode"));
+        if (account == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        account.password = string(request, "password");
+        return null;
+    }
+
+    private Object sendValidateSms(Call c) throws Fail {
+        sendSmsCode(areaNumber(c.account()));
+        return null;
+    }
+
+    private Object verifyValidateSms(Call c) throws Fail {
+        Account account = c.account();
+        useSmsCode(areaNumber(account), string(c.json(), "verifyCode"));
+        phoneChanges.put(account, "");
+        return null;
+    }
+
+    /** After the current number was verified: a code to the new one, which no account may hold. */
+    private Object sendNewPhoneSms(Call c) throws Fail {
+        Account account = c.account();
+        String phone = string(c.json(), "phoneNo");
+        if (!phoneChanges.containsKey(account)) {
+            throw fail(BAD_REQUEST, "common_server_error", "current number not verified");
+        }
+        if (find(phone) != null) {
+            throw fail(PHONE_TAKEN, "login_phone_no_exist", "number already has an account");
+        }
+        phoneChanges.put(account, phone);
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** The new number's code moves the account to it; it then logs in with that number. */
+    private Object activateNewPhone(Call c) throws Fail {
+        Account account = c.account();
+        String phone = phoneChanges.getOrDefault(account, "");
+        if (phone.isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no new number asked for");
+        }
+        useSmsCode(phone, string(c.json(), "verifyCode"));
+        phoneChanges.remove(account);
+        accounts.values().remove(account);
+        accounts.put(localNumber(phone), account);
+        account.profile.addProperty("phoneNo", localNumber(phone));
+        return null;
+    }
+
+    private Object passwordPolicyInfo(Call c) throws Fail {
+        JsonObject policy = passwordPolicies.get(string(c.json(), "type"));
+        if (policy == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no policy text of this type");
+        }
+        return policy;
+    }
+
+    private Object hotline(Call c) throws Fail {
+        String number = hotlines.get(string(c.json(), "type"));
+        if (number == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no hotline of this type");
+        }
+        return obj("hotline", number);
+    }
+
+    /** Onboarding: what the user entered joins the profile, and the next start is no first login. */
+    private Object modifyUser(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject draft = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : draft.entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                account.profile.add(field.getKey(), field.getValue());
+            }
+        }
+        account.profile.addProperty("firstLogin", false);
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
+
+    private Object upload(Call c) throws Fail {
+        c.account();
+        String address = baseUrl() + "uploads/" + randomText(12) + ".jpg";
+        uploads.put(address, c.body.length());
+        return address;
+    }
+
+    private Object allAreas(Call c) {
+        JsonObject area = obj("list", areas);
+        area.addProperty("version", Integer.toString(areas.size()));
+        return area;
+    }
+
+    private static JsonObject policyText(String title, String description) {
+        JsonObject text = obj("title", title);
+        text.addProperty("description", description);
+        return text;
+    }
+
+    /** A province with its cities, given as code and name after code and name. */
+    private static JsonObject province(String code, String name, String... cities) {
+        JsonObject province = city(code, name);
+        JsonArray subsets = new JsonArray();
+        for (int i = 0; i < cities.length; i += 2) {
+            subsets.add(city(cities[i], cities[i + 1]));
+        }
+        province.add("subsets", subsets);
+        return province;
+    }
+
+    private static JsonObject city(String code, String name) {
+        JsonObject city = obj("code", code);
+        city.addProperty("adminCode", code);
+        city.addProperty("name", name);
+        city.addProperty("enName", name);
+        city.add("subsets", new JsonArray());
+        return city;
+    }
+
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+    }
 
     // ---- home and content ----
 
