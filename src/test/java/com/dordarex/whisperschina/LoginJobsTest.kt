@@ -180,6 +180,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun smsLoginOfANumberWithNoAccountLeadsToRegister() {
+        val phone = "13900139040"
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_sms_login).performClick()
+        StartHarness.settle("SMS code sent") { backend.lastSmsCode(phone) != null }
+        typeCode(activity.findViewById(ViewIds.input_code_layout), backend.lastSmsCode(phone)!!)
+        awaitScreen(activity, "RegisterFragment")
+    }
+
+    @Test
     fun smsLoginWithAWrongOrExpiredCodeShowsTheAppsError() {
         val phone = "13800138041"
         backend.addUser(phone, "Whispers#2041")
