@@ -1016,13 +1016,6 @@ public final class StubBackend implements AutoCloseable {
         return city;
     }
 
-    static String aesDecrypt(String base64, Account account) throws Exception {
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
-    }
-
     // ---- home and content ----
 
     // ---- concierge ----
@@ -1589,14 +1582,6 @@ public final class StubBackend implements AutoCloseable {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
         return format.format(new java.util.Date(millis));
-    }
-
-    /** Reads what the app's AesUtil sealed under the account's personalKey. */
-    static String aesDecrypt(String base64, Account account) throws Exception {
-        byte[] data = Base64.getDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     // ---- charging and wallbox ----
@@ -2172,16 +2157,6 @@ public final class StubBackend implements AutoCloseable {
         return Base64.getEncoder().encodeToString(out);
     }
 
-    static String aesDecrypt(String base64, String key) throws Exception {
-        if (base64 == null) {
-            return null;
-        }
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
-    }
-
     // ---- events and lucky draws ----
 
     // ---- profile and settings ----
@@ -2316,6 +2291,21 @@ public final class StubBackend implements AutoCloseable {
         System.arraycopy(iv, 0, out, 0, 12);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        return aesDecrypt(base64, account.secret.get("personalKey").getAsString());
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     private static SecretKeySpec aesKey(Account account) {

@@ -56,15 +56,15 @@ class ServicesJobsTest {
     @Test
     fun expiredAccessTokenIsRefreshedAndTheFailedCallRetried() {
         backend.addUser("13800138005", "Whispers#2024")
-        StartHarness.home("13800138005").finish()
+        val home = StartHarness.home("13800138005")
         val stale = UserInfoStore.get().userInfo!!
         backend.expireAccessTokens()
-        val main = StartHarness.launch().get()
-        StartHarness.settle("home again") { main.isFinishing }
-        assertEquals(HomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The start's work after the notification prompt calls the backend with the stale token.
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("refreshed tokens") { UserInfoStore.get().userInfo?.refresh_token != stale.refresh_token }
         val fresh = UserInfoStore.get().userInfo!!
-        assertNotEquals(stale.refresh_token, fresh.refresh_token)
         assertTrue(backend.hasSession(fresh.access_token))
+        assertFalse(home.isFinishing)
         assertEquals("13800138005", ProfileStore.profile!!.phoneNo)
     }
 
