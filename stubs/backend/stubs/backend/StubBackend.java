@@ -721,7 +721,7 @@ public final class StubBackend implements AutoCloseable {
         public String status = "IDLE";
         String chargeSerialNum;
         long chargeStart;
-        String chargeType;
+        public String chargeType;
         public String randomly = "OFF";
         public String reserve = "OFF";
         public String reserveStart = "22:00";

@@ -1,12 +1,16 @@
 package com.dordarex.whisperschina
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.widget.WheelView
+import com.google.android.material.slider.RangeSlider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+import unnamed.StringResources
 import unnamed.ViewIds
 
 /** Charging and wall box jobs, from the stored session's HomeActivity against the stand-in. */
@@ -42,8 +48,14 @@ class ChargingJobsTest {
         return phone
     }
 
-    private fun shown(activity: FragmentActivity, id: Int): Boolean =
-        activity.findViewById<View>(id)?.let { it.isShown } == true
+    /** A view of the page on top (the screens under it may still hold views of the same id). */
+    private fun <T : View> HomeActivity.viewOrNull(id: Int): T? = current(this)?.view?.findViewById<T>(id) ?: findViewById(id)
+
+    private fun <T : View> HomeActivity.view(id: Int): T = viewOrNull(id)!!
+
+    private fun shown(home: HomeActivity, id: Int): Boolean = home.viewOrNull<View>(id)?.isShown == true
+
+    private fun lastToast(): String = StartHarness.texts(ShadowToast.getLatestToast().view!!).joinToString(" ")
 
     /** The visible fragment of the selected tab's nav host. */
     private fun current(home: HomeActivity): Fragment? =
@@ -51,20 +63,20 @@ class ChargingJobsTest {
 
     /** Garage tab, then its Services page. */
     private fun services(home: HomeActivity) {
-        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        home.view<View>(ViewIds.nav_home_garage).performClick()
         StartHarness.settle("garage tabs") { home.garageViewModel.tabs.value?.contains(GarageHomeTab.Service) == true }
         val tabs = home.garageViewModel.tabs.value!!
-        home.findViewById<ViewPager2>(ViewIds.garageHomeViewPager).currentItem = tabs.indexOf(GarageHomeTab.Service)
+        home.view<ViewPager2>(ViewIds.garageHomeViewPager).currentItem = tabs.indexOf(GarageHomeTab.Service)
         StartHarness.settle("services page") { shown(home, ViewIds.wallBoxServiceCard) }
     }
 
     private fun wallBoxList(home: HomeActivity) {
         services(home)
-        home.findViewById<View>(ViewIds.wallBoxServiceCard).performClick()
+        home.view<View>(ViewIds.wallBoxServiceCard).performClick()
         StartHarness.settle("wall box list") { shown(home, ViewIds.tool_bar) && current(home)?.javaClass?.simpleName == "WallBoxListFragment" }
     }
 
-    private fun texts(home: HomeActivity, id: Int): List<String> = StartHarness.texts(home.findViewById(id))
+    private fun texts(home: HomeActivity, id: Int): List<String> = StartHarness.texts(home.view(id))
 
     @Test
     fun wallBoxListShowsTheUsersBoxesWithTheirState() {
@@ -75,7 +87,7 @@ class ChargingJobsTest {
         val home = StartHarness.home(phone)
         wallBoxList(home)
         StartHarness.settle("boxes") { shown(home, ViewIds.wallBoxViewPager) && texts(home, ViewIds.wallBoxViewPager).isNotEmpty() }
-        val pager = home.findViewById<ViewPager2>(ViewIds.wallBoxViewPager)
+        val pager = home.view<ViewPager2>(ViewIds.wallBoxViewPager)
         assertEquals(2, pager.adapter!!.itemCount)
         assertTrue(texts(home, ViewIds.wallBoxViewPager).containsAll(listOf("Garage", "Ready", "Plug in to charge")))
         assertTrue(shown(home, ViewIds.wallBoxTabs))
@@ -90,5 +102,219 @@ class ChargingJobsTest {
         assertTrue(shown(home, ViewIds.btn_scan_bind))
         assertTrue(shown(home, ViewIds.tv_bind_status))
         assertTrue(!shown(home, ViewIds.wallBoxViewPager))
+    }
+
+    /** A tap on a Compose button: a press and release at its centre, as the touch screen gives them. */
+    private fun tapCompose(view: View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** From the list, the detail page of the first box. */
+    private fun wallBoxDetail(home: HomeActivity) {
+        wallBoxList(home)
+        StartHarness.settle("boxes") { shown(home, ViewIds.wallBoxViewPager) && shown(home, ViewIds.btn_detail) }
+        home.view<View>(ViewIds.btn_detail).performClick()
+        StartHarness.settle("detail") { texts(home, ViewIds.toolbar_title).isNotEmpty() }
+    }
+
+    @Test
+    fun wallBoxStartAndStopChargingFollowTheBox() {
+        val phone = user()
+        val serial = "WB0000000000000000000000000020"
+        backend.addWallBox(serial, phone, "Garage")
+        val home = StartHarness.home(phone)
+        wallBoxDetail(home)
+        assertEquals("Garage", home.view<TextView>(ViewIds.toolbar_title).text.toString())
+        assertTrue(shown(home, ViewIds.view_state_unCharging))
+        tapCompose(home.view(ViewIds.btn_start_charge))
+        StartHarness.settle("charging") { shown(home, ViewIds.view_state_charging) && !shown(home, ViewIds.view_state_unCharging) }
+        assertEquals("CHARGING", backend.wallBox(serial).status)
+        tapCompose(home.view(ViewIds.btn_stop_charge))
+        StartHarness.settle("stopped") { shown(home, ViewIds.view_state_unCharging) && !shown(home, ViewIds.view_state_charging) }
+        assertEquals("IDLE", backend.wallBox(serial).status)
+        assertEquals(1, backend.wallBox(serial).sessions.size)
+    }
+
+    /** From the detail page's menu, the box's settings. */
+    private fun wallBoxSettings(home: HomeActivity) {
+        wallBoxDetail(home)
+        home.view<View>(ViewIds.menuBtn).performClick()
+        StartHarness.settle("settings") { shown(home, ViewIds.wallBoxName) && texts(home, ViewIds.wallBoxName).isNotEmpty() }
+    }
+
+    private fun dialog(home: HomeActivity, tag: String): DialogFragment? =
+        current(home)?.childFragmentManager?.findFragmentByTag(tag) as? DialogFragment
+
+    @Test
+    fun wallBoxSettingsShowTheBoxAndSetItsMaxCurrent() {
+        val phone = user()
+        val serial = "WB0000000000000000000000000030"
+        backend.addWallBox(serial, phone, "Garage").address = "1 Harbour Road, Shanghai"
+        val home = StartHarness.home(phone)
+        wallBoxSettings(home)
+        assertEquals(listOf("Garage"), texts(home, ViewIds.wallBoxName))
+        assertEquals(listOf("1 Harbour Road, Shanghai"), texts(home, ViewIds.wallBoxAddress))
+        assertTrue(texts(home, ViewIds.maxElectric).contains("32 A"))
+        home.view<View>(ViewIds.maxElectric).performClick()
+        StartHarness.settle("max current dialog") { dialog(home, "MaxElectric")?.view?.isShown == true }
+        val sheet = dialog(home, "MaxElectric")!!.requireView()
+        sheet.findViewById<RangeSlider>(ViewIds.slider).values = listOf(16f)
+        sheet.findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("new current") { texts(home, ViewIds.maxElectric).contains("16 A") }
+        assertEquals(16, backend.wallBox(serial).currentElectric)
+    }
+
+    @Test
+    fun unbindWallBoxLeavesTheListEmpty() {
+        val phone = user()
+        val serial = "WB0000000000000000000000000031"
+        backend.addWallBox(serial, phone, "Garage")
+        val home = StartHarness.home(phone)
+        wallBoxSettings(home)
+        home.view<View>(ViewIds.unbindWallBox).performClick()
+        StartHarness.settle("unbind confirm") { dialog(home, "unbindWallBoxDialog")?.dialog?.isShowing == true }
+        dialog(home, "unbindWallBoxDialog")!!.dialog!!.findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.settle("empty list") { current(home)?.javaClass?.simpleName == "WallBoxListFragment" && !shown(home, ViewIds.iv_scan) }
+        assertTrue(shown(home, ViewIds.btn_scan_bind))
+        assertEquals(null, backend.wallBox(serial).owner)
+    }
+
+    /** A bound box of a fresh user, and that user's home, on the box's settings page. */
+    private fun settingsOfNewBox(serial: String, seed: (StubBackend.WallBox) -> Unit = {}): HomeActivity {
+        val phone = user()
+        seed(backend.addWallBox(serial, phone, "Garage"))
+        val home = StartHarness.home(phone)
+        wallBoxSettings(home)
+        return home
+    }
+
+    private fun open(home: HomeActivity, item: Int, page: String) {
+        home.view<View>(item).performClick()
+        StartHarness.settle(page) { current(home)?.javaClass?.simpleName == page && current(home)?.view?.isShown == true }
+    }
+
+    private fun back(home: HomeActivity, page: String) {
+        home.onBackPressedDispatcher.onBackPressed()
+        StartHarness.settle(page) { current(home)?.javaClass?.simpleName == page }
+    }
+
+    @Test
+    fun orderlyChargingIsSwitchedOnThenStartedFromTheDetail() {
+        val serial = "WB0000000000000000000000000040"
+        val home = settingsOfNewBox(serial)
+        open(home, ViewIds.orderlyCharge, "OrderlySwitchSettingFragment")
+        home.view<View>(ViewIds.toggleButton).performClick()
+        StartHarness.settle("orderly on") { home.view<CompoundButton>(ViewIds.toggleButton).isChecked }
+        assertEquals("ON", backend.wallBox(serial).orderly)
+        back(home, "WallBoxSettingsFragment")
+        back(home, "WallBoxChargingDetailFragment")
+        StartHarness.settle("orderly entrance") { shown(home, ViewIds.btn_entrance_orderly) }
+        open(home, ViewIds.btn_entrance_orderly, "WallBoxStartOrderlySettingFragment")
+        assertTrue(!home.view<View>(ViewIds.btn_start).isEnabled)
+        home.view<TextView>(ViewIds.edit__current_soc).text = "40"
+        home.view<View>(ViewIds.btn_start).performClick()
+        StartHarness.settle("orderly charging") { shown(home, ViewIds.view_state_charging) }
+        val box = backend.wallBox(serial)
+        assertEquals("ORDERLY_CHARGE", box.chargeType)
+        assertEquals(40f, box.orderlyInfo.get("currentSoc").asFloat)
+    }
+
+    @Test
+    fun scheduledChargingIsSwitchedOnAndItsEndTimeSaved() {
+        val serial = "WB0000000000000000000000000041"
+        val home = settingsOfNewBox(serial)
+        open(home, ViewIds.timeslotCharge, "TimeslotChargingFragment")
+        StartHarness.settle("slot") { texts(home, ViewIds.tv_time_start) == listOf("22:00") }
+        home.view<View>(ViewIds.timeslotChargeToggle).findViewById<View>(ViewIds.toggleButton).performClick()
+        StartHarness.settle("scheduled on") { backend.wallBox(serial).reserve == "ON" }
+        home.view<View>(ViewIds.tv_time_end).performClick()
+        StartHarness.settle("picker") { shown(home, ViewIds.hourView) }
+        home.view<WheelView>(ViewIds.hourView).setSelectedItemPosition(7)
+        home.view<WheelView>(ViewIds.minuteView).setSelectedItemPosition(30)
+        home.view<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("saved") { backend.wallBox(serial).reserveEnd == "07:30" }
+        StartHarness.settle("page reloaded") { !shown(home, ViewIds.saveBtn) && texts(home, ViewIds.tv_time_end) == listOf("07:30") }
+    }
+
+    @Test
+    fun scheduledChargingRefusesAnEmptySlot() {
+        val serial = "WB0000000000000000000000000042"
+        val home = settingsOfNewBox(serial) { it.reserve = "ON" }
+        open(home, ViewIds.timeslotCharge, "TimeslotChargingFragment")
+        StartHarness.settle("slot") { texts(home, ViewIds.tv_time_start) == listOf("22:00") }
+        home.view<View>(ViewIds.tv_time_end).performClick()
+        StartHarness.settle("picker") { shown(home, ViewIds.hourView) }
+        home.view<WheelView>(ViewIds.hourView).setSelectedItemPosition(22)
+        home.view<WheelView>(ViewIds.minuteView).setSelectedItemPosition(0)
+        home.view<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
+        assertEquals(home.getString(StringResources.wall_box_setting_timeslot_limit_one_minute).uppercase(), lastToast())
+        assertEquals("06:00", backend.wallBox(serial).reserveEnd)
+    }
+
+    @Test
+    fun easyChargeIsSwitchedOnForTheBox() {
+        val serial = "WB0000000000000000000000000043"
+        val home = settingsOfNewBox(serial) { it.reserve = "ON" }
+        open(home, ViewIds.easyCharge, "EasyChargeSettingsFragment")
+        StartHarness.settle("header") { shown(home, ViewIds.toggleButton) }
+        home.view<View>(ViewIds.toggleButton).performClick()
+        StartHarness.settle("scheduled charging ends") { dialog(home, "timeslotChargeCloseDialog")?.view?.isShown == true }
+        dialog(home, "timeslotChargeCloseDialog")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("easy charge on") { home.view<CompoundButton>(ViewIds.toggleButton).isChecked }
+        assertEquals("ON", backend.wallBox(serial).easyCharge)
+        assertEquals("OFF", backend.wallBox(serial).reserve)
+    }
+
+    @Test
+    fun rfidCardHeldAtTheBoxIsReadAndBound() {
+        val serial = "WB0000000000000000000000000044"
+        val home = settingsOfNewBox(serial)
+        open(home, ViewIds.rfidCardTable, "WallBoxCardListFragment")
+        StartHarness.settle("empty card list") { shown(home, ViewIds.emptyView) && shown(home, ViewIds.bindCardBtn) }
+        backend.wallBox(serial).cardAtReader = "RF00112233"
+        home.view<View>(ViewIds.bindCardBtn).performClick()
+        StartHarness.settle("bind popup") { dialog(home, "bindCardPopup")?.view?.isShown == true }
+        dialog(home, "bindCardPopup")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("card listed") { shown(home, ViewIds.cardListView) && texts(home, ViewIds.cardListView).contains("RF00112233") }
+        assertEquals(listOf("RF00112233"), backend.wallBox(serial).rfidCards)
+    }
+
+    @Test
+    fun chargingHistoryListsTheSessionsByMonth() {
+        val serial = "WB0000000000000000000000000045"
+        val march = java.util.GregorianCalendar(2024, 2, 5, 22, 10).timeInMillis
+        val home = settingsOfNewBox(serial) {
+            backend.addChargingSession(it.serialNumber, march, 150, 18.4, "NORMAL")
+            backend.addChargingSession(it.serialNumber, march + 86_400_000L, 60, 7.1, "NORMAL")
+        }
+        open(home, ViewIds.history, "WallBoxChargingHistoryFragment")
+        StartHarness.settle("sessions") { texts(home, ViewIds.rl_charging_history).contains("2024-03-06 22:10") }
+        val shownTexts = texts(home, ViewIds.rl_charging_history)
+        assertTrue(shownTexts.contains("2024-03-05 22:10"))
+        assertTrue(shownTexts.contains("Charging 2 h 30 min"))
+        assertTrue(shownTexts.contains("March 2024"))
+    }
+
+    @Test
+    fun firmwareIsUpdatedAndTheUpdateRecorded() {
+        val serial = "WB0000000000000000000000000046"
+        val home = settingsOfNewBox(serial) { it.newVersion = "1.1.0" }
+        open(home, ViewIds.wallBoxInfo, "WallBoxInfoFragment")
+        StartHarness.settle("version") { shown(home, ViewIds.btn_main_task) }
+        home.view<View>(ViewIds.btn_main_task).performClick()
+        StartHarness.settle("confirm") { dialog(home, "confirmNewVersionDialog")?.view?.isShown == true }
+        dialog(home, "confirmNewVersionDialog")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("updated") { backend.wallBox(serial).version == "1.1.0" && !shown(home, ViewIds.btn_main_task) }
+        assertTrue(texts(home, ViewIds.tv_wall_box_version_info_desc).single().contains("1.1.0"))
+        home.view<View>(ViewIds.iv_history).performClick()
+        StartHarness.settle("records") {
+            dialog(home, "wallBoxUpdateRecordDialog")?.view?.let { StartHarness.texts(it).contains("1.1.0") } == true
+        }
     }
 }

@@ -58,7 +58,7 @@ class OrderlySwitchSettingFragment :
             applyOrderlyEnable(it)
         }
         binding.toggleButton.setOnClickListener {
-            onSwitchToggled(it.isSelected)
+            onSwitchToggled(binding.toggleButton.isChecked)
         }
         // The loading indicator is cleared by the Get success or error action.
         activity?.setLoading()
