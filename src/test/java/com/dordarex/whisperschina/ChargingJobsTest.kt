@@ -1,7 +1,9 @@
 package com.dordarex.whisperschina
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,14 +13,24 @@ import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
+import com.tencent.lbssearch.TencentSearch
+import com.tencent.lbssearch.httpresponse.Poi
+import com.tencent.lbssearch.`object`.param.Geo2AddressParam
+import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
+import com.tencent.map.tools.net.http.HttpResponseListener
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 import unnamed.StringResources
@@ -26,6 +38,7 @@ import unnamed.ViewIds
 
 /** Charging and wall box jobs, from the stored session's HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTencentMapView::class], instrumentedPackages = ["com.tencent.tencentmap.mapsdk.maps", "com.tencent.map.geolocation"])
 class ChargingJobsTest {
     companion object {
         private lateinit var backend: StubBackend
@@ -196,6 +209,7 @@ class ChargingJobsTest {
     private fun open(home: HomeActivity, item: Int, page: String) {
         home.view<View>(item).performClick()
         StartHarness.settle(page) { current(home)?.javaClass?.simpleName == page && current(home)?.view?.isShown == true }
+        StartHarness.settle("$page loaded") { home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
     }
 
     private fun back(home: HomeActivity, page: String) {
@@ -306,7 +320,7 @@ class ChargingJobsTest {
         val serial = "WB0000000000000000000000000046"
         val home = settingsOfNewBox(serial) { it.newVersion = "1.1.0" }
         open(home, ViewIds.wallBoxInfo, "WallBoxInfoFragment")
-        StartHarness.settle("version") { shown(home, ViewIds.btn_main_task) }
+        StartHarness.settle("version") { texts(home, ViewIds.tv_wall_box_version_info_desc).joinToString().contains("1.0.0") }
         home.view<View>(ViewIds.btn_main_task).performClick()
         StartHarness.settle("confirm") { dialog(home, "confirmNewVersionDialog")?.view?.isShown == true }
         dialog(home, "confirmNewVersionDialog")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
@@ -316,5 +330,63 @@ class ChargingJobsTest {
         StartHarness.settle("records") {
             dialog(home, "wallBoxUpdateRecordDialog")?.view?.let { StartHarness.texts(it).contains("1.1.0") } == true
         }
+    }
+
+    /** Tencent's reverse geocoder answers over the internet: here every point is at this place, handed back through the listener as the search SDK does. */
+    class PlaceSearch(context: Context) : TencentSearch(context) {
+        override fun geo2address(param: Geo2AddressParam?, listener: HttpResponseListener<*>?) {
+            val place = Poi().apply {
+                title = "Harbour Residence"
+                address = "1 Harbour Road, Shanghai "
+            }
+            val found = Geo2AddressResultObject().apply { result = Geo2AddressResultObject.ReverseAddressResult().apply { pois = listOf(place) } }
+            @Suppress("UNCHECKED_CAST")
+            (listener as HttpResponseListener<Geo2AddressResultObject>).onSuccess(0, found)
+        }
+    }
+
+    /** On the bind page: the serial and name typed, the address picked on the map page. */
+    private fun fillBindPage(home: HomeActivity, serial: String) {
+        loadKoinModules(module { factory<TencentSearch> { PlaceSearch(get()) } })
+        home.view<TextView>(ViewIds.serialNumberInput).text = serial
+        home.view<TextView>(ViewIds.nameInput).text = "Home"
+        open(home, ViewIds.tv_select_address, "BindWallBoxSelectAddressFragment")
+        val map = home.view<ViewGroup>(ViewIds.mapViewContainer).getChildAt(0)
+        Shadow.extract<ShadowTencentMapView>(map).drag(LatLng(31.2304, 121.4737))
+        StartHarness.settle("address found") { home.view<View>(ViewIds.btn_save).isEnabled }
+        home.view<View>(ViewIds.btn_save).performClick()
+        StartHarness.settle("bind page") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && home.view<View>(ViewIds.btn_submit_bind).isEnabled }
+    }
+
+    @Test
+    fun bindWallBoxByTypedSerialWithAddress() {
+        val phone = user()
+        val serial = "WB0000000000000000000000000010"
+        backend.addWallBox(serial, null, null)
+        val home = StartHarness.home(phone)
+        wallBoxList(home)
+        StartHarness.settle("bind prompt") { !shown(home, ViewIds.iv_scan) }
+        open(home, ViewIds.btn_scan_bind, "BindWallBoxFragment")
+        fillBindPage(home, serial)
+        assertEquals(listOf("1 Harbour Road, Shanghai Harbour Residence"), texts(home, ViewIds.tv_address))
+        home.view<View>(ViewIds.btn_submit_bind).performClick()
+        StartHarness.settle("success dialog") { dialog(home, "BindWallBoxSuccessDialog")?.dialog?.isShowing == true }
+        val box = backend.wallBox(serial)
+        assertEquals(phone, box.owner.phone)
+        assertEquals("Home", box.name)
+        assertEquals("1 Harbour Road, Shanghai Harbour Residence", box.address)
+    }
+
+    @Test
+    fun bindingAnUnknownSerialGivesTheBoxRefusal() {
+        val home = StartHarness.home(user())
+        wallBoxList(home)
+        StartHarness.settle("bind prompt") { !shown(home, ViewIds.iv_scan) }
+        open(home, ViewIds.btn_scan_bind, "BindWallBoxFragment")
+        fillBindPage(home, "WB0000000000000000000000009999")
+        home.view<View>(ViewIds.btn_submit_bind).performClick()
+        StartHarness.settle("refusal") { ShadowToast.getLatestToast() != null }
+        assertEquals("No wall box has this serial number. Please check it and try again.".uppercase(), lastToast())
+        assertEquals("BindWallBoxFragment", current(home)?.javaClass?.simpleName)
     }
 }
