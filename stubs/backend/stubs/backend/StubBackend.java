@@ -1591,14 +1591,6 @@ public final class StubBackend implements AutoCloseable {
         return format.format(new java.util.Date(millis));
     }
 
-    /** Reads what the app's AesUtil sealed under the account's personalKey. */
-    static String aesDecrypt(String base64, Account account) throws Exception {
-        byte[] data = Base64.getDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
-    }
-
     // ---- charging and wallbox ----
 
     /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */
