@@ -1,6 +1,8 @@
 package com.dordarex.whisperschina
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,11 +29,17 @@ class GarageJobsTest {
         @JvmStatic
         fun pointAtStandIn() {
             backend = StartHarness.pointAtStandIn()
+            if (System.getenv("DEBUG_LOG") != null) { // DEBUG
+                org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
+            } // DEBUG
         }
     }
 
     @After
     fun stop() = stopKoin()
+
+    @org.junit.Before // DEBUG
+    fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> println("UNCAUGHT"); e.printStackTrace(System.out) } } } // DEBUG
 
     /** A user whose garage no other test touches: phone 139 + the test's job number. */
     private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#$job")
@@ -67,5 +75,27 @@ class GarageJobsTest {
         carousel.currentItem = 1
         StartHarness.settle("recall pill") { page(carousel, 1).findViewById<View>(ViewIds.recallPill).isShown }
         assertTrue(StartHarness.texts(page(carousel, 1)).contains("Ghost"))
+    }
+
+    /** Taps the card of this position and waits for the vehicle page that the app picks. */
+    private fun openVehicle(home: HomeActivity, position: Int, page: String): View {
+        val carousel = openGarage(home)
+        carousel.currentItem = position
+        StartHarness.settle("card $position") { carousel.currentItem == position }
+        (page(carousel, position) as ViewGroup).getChildAt(0).performClick()
+        StartHarness.settle(page) { garageNav(home).currentDestination?.label == page }
+        return home.findViewById(ViewIds.nav_controller_view)
+    }
+
+    @Test
+    fun connectedVehiclePageShowsItsLastState() {
+        val account = owner(92)
+        backend.addVehicle(account, "LRRGARAGE00000092", "Cullinan", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        val range = page.findViewById<TextView>(ViewIds.range)
+        StartHarness.settle("last state") { range.text == "420" }
+        assertEquals("1,280", page.findViewById<TextView>(ViewIds.mileage).text.toString())
+        assertTrue(StartHarness.texts(page).contains("Cullinan"))
     }
 }

@@ -69,6 +69,8 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // An earlier test's user left this process the way a user leaves the app: by logging out.
+        (app as BaseApplication).logout()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
