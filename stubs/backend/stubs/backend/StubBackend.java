@@ -257,6 +257,13 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        String wrcs = "whispers-wrcs/api/";
+        for (String v : new String[]{"v1", "v2"}) {
+            String commands = wrcs + v + "/app/garage/remote-commands/";
+            route("POST", commands + "door", c -> remoteCommand(c, "type"));
+            route("POST", commands + "climate-now", c -> remoteCommand(c, "action"));
+            route("POST", commands + "event-status", this::eventStatus);
+        }
 
         // ---- routes: vehicle orders and people ----
 
@@ -670,6 +677,10 @@ public final class StubBackend implements AutoCloseable {
         public final JsonObject location = new JsonObject();
         /** RecallDetailBean each. */
         public final JsonArray recalls = new JsonArray();
+        /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
+        public final JsonArray commands = new JsonArray();
+        /** When set, the car carries out no remote command and gives this reason. */
+        public String refuseCommands;
     }
 
     interface Part {
@@ -795,6 +806,59 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
+    private final Map<String, JsonObject> remoteEvents = new HashMap<>();
+
+    /**
+     * A door or climate command for a connected vehicle with remote commands: an event the car
+     * carries out (doors locked or unlocked, climate on or off) unless the vehicle's
+     * refuseCommands holds a reason, which the event then reports as its error.
+     */
+    private Object remoteCommand(Call c, String actionField) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"IS_TELEMATIC".equals(string(v.telematic, "unionState"))
+                || !v.telematic.get("isRemoteCommandsEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "remote_command_not_supported", "remote commands are off for this vehicle");
+        }
+        String command = string(request, actionField).toLowerCase();
+        JsonObject event = obj("vin", string(request, "vin"));
+        event.addProperty("command", command);
+        if (v.refuseCommands != null) {
+            JsonObject error = obj("title", "Command not carried out");
+            error.addProperty("description", v.refuseCommands);
+            error.addProperty("errorDetails", v.refuseCommands);
+            event.addProperty("eventStatus", "ERROR");
+            event.add("errorDetails", error);
+        } else {
+            event.addProperty("eventStatus", "EXECUTED");
+            if (command.endsWith("lock")) {
+                v.state.getAsJsonObject("doors").addProperty("isDoorUnlocked", command.equals("unlock"));
+            } else {
+                JsonObject climate = obj("activity", command.equals("start") ? "ACTIVE" : "INACTIVE");
+                v.state.add("climateControls", climate);
+            }
+        }
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
+
+    private Object eventStatus(Call c) throws Fail {
+        c.account();
+        JsonObject event = remoteEvents.get(string(c.json(), "eventId"));
+        if (event == null) {
+            throw fail(BAD_REQUEST, "remote_event_not_found", "no such event");
+        }
+        JsonObject status = obj("eventStatus", event.get("eventStatus"));
+        status.add("errorDetails", event.has("errorDetails") ? event.get("errorDetails") : JsonNull.INSTANCE);
+        return status;
     }
 
     /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */

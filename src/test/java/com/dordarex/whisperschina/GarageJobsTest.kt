@@ -3,6 +3,12 @@ package com.dordarex.whisperschina
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextSwitcher
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** The garage part: the garage tab, vehicle pages, remote control, activation, album, cover, recalls, send to car. */
@@ -39,7 +48,7 @@ class GarageJobsTest {
     fun stop() = stopKoin()
 
     @org.junit.Before // DEBUG
-    fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> println("UNCAUGHT"); e.printStackTrace(System.out) } } } // DEBUG
+    fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() } } } // DEBUG
 
     /** A user whose garage no other test touches: phone 139 + the test's job number. */
     private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#$job")
@@ -97,5 +106,69 @@ class GarageJobsTest {
         StartHarness.settle("last state") { range.text == "420" }
         assertEquals("1,280", page.findViewById<TextView>(ViewIds.mileage).text.toString())
         assertTrue(StartHarness.texts(page).contains("Cullinan"))
+    }
+
+    /** The shown dialog fragment with this tag, wherever the app put it, once it shows. */
+    private fun dialog(home: HomeActivity, tag: String): View {
+        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
+            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        StartHarness.settle("dialog $tag") { find(home.supportFragmentManager)?.dialog?.isShowing == true }
+        return find(home.supportFragmentManager)!!.dialog!!.window!!.decorView
+    }
+
+    private fun unlocked(vehicle: StubBackend.Vehicle) =
+        vehicle.state["doors"].asJsonObject["isDoorUnlocked"].asBoolean
+
+    private fun vehicleFragment(home: HomeActivity): Fragment =
+        (home.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun remoteLockPinCheckedUnlockAndClimateReachTheCar() {
+        val account = owner(93)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000093", "Spectre", "IS_TELEMATIC")
+        vehicle.state["doors"].asJsonObject.addProperty("isDoorUnlocked", true)
+        val home = StartHarness.home(account.phone)
+        PinCodeUtil.setPinCode("2580") // set on an earlier run
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        val status = page.findViewById<TextSwitcher>(ViewIds.vehicleStatus)
+        // The status switcher's text as last set (Robolectric's ViewSwitcher does not alternate its next view).
+        val shown = { (0..1).map { (status.getChildAt(it) as TextView).text.toString() } }
+        StartHarness.settle("unlocked") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
+
+        page.findViewById<View>(ViewIds.item_lock).performClick()
+        dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
+        StartHarness.settle("lock carried out") { vehicle.commands.size() == 1 && !unlocked(vehicle) }
+        StartHarness.settle("secured") { home.getString(StringResourceIds7.vehicle_secured) in shown() }
+
+        page.findViewById<View>(ViewIds.item_unlock).performClick()
+        dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
+        StartHarness.settle("PIN page") { garageNav(home).currentDestination?.label == "verify_pin_code_fragment" }
+        val pin = vehicleFragment(home).requireView().findViewById<EditText>(ViewIds.editText_input)
+        pin.setText("1111")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("verify_pin_code_fragment", garageNav(home).currentDestination?.label)
+        assertEquals(1, vehicle.commands.size())
+        pin.setText("2580")
+        StartHarness.settle("unlock carried out") { vehicle.commands.size() == 2 && unlocked(vehicle) }
+        assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
+
+        vehicleFragment(home).requireView().findViewById<View>(ViewIds.item_fan).performClick()
+        dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
+        StartHarness.settle("climate on") { vehicle.state["climateControls"]?.asJsonObject?.get("activity")?.asString == "ACTIVE" }
+    }
+
+    @Test
+    fun remoteCommandTheCarRefusesShowsItsReason() {
+        val account = owner(931)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000931", "Wraith", "IS_TELEMATIC")
+        vehicle.refuseCommands = "A door is open."
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        StartHarness.settle("last state") { page.findViewById<TextView>(ViewIds.range).text == "420" }
+        page.findViewById<View>(ViewIds.item_lock).performClick()
+        dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
+        assertTrue(StartHarness.texts(dialog(home, "remote_event_error")).contains("A door is open."))
+        assertEquals("ERROR", vehicle.commands[0].asJsonObject["eventStatus"].asString)
     }
 }
