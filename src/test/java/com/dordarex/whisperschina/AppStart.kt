@@ -1,13 +1,17 @@
 package com.dordarex.whisperschina
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.dordarex.whisperschina.StartHarness.PASSWORD
 import com.dordarex.whisperschina.StartHarness.PHONE
+import com.dordarex.whisperschina.home.HomeActivity
 import java.io.File
 import java.io.PrintStream
+import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,11 +44,12 @@ class AppStart {
     private var count = 0
 
     private fun screen(activity: FragmentActivity, name: String) {
+        val where = runCatching { StartHarness.destination(activity) }.getOrElse { activity.javaClass.simpleName }
         val file = File(dir, "%02d-%s.png".format(++count, name))
         StartHarness.screenshot(activity, file)
         val dialog = StartHarness.consentDialog(activity)?.dialog?.window?.decorView
         val texts = StartHarness.texts(activity.window.decorView) + (dialog?.let(StartHarness::texts) ?: emptyList())
-        out.println("== $name (${StartHarness.destination(activity)}) -> $file")
+        out.println("== $name ($where) -> $file")
         texts.forEach { out.println("   $it") }
     }
 
@@ -61,6 +66,10 @@ class AppStart {
         StartHarness.submitPassword(activity, PASSWORD)
         screen(activity, "password-login")
         StartHarness.settle("post-login routing") { activity.isFinishing }
-        out.println("== logged in: MainActivity finished, started ${shadowOf(activity).nextStartedActivity?.component?.className}")
+        val intent = shadowOf(activity).nextStartedActivity
+        out.println("== logged in: MainActivity finished, started ${intent?.component?.className}")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        screen(home, "home")
     }
 }
