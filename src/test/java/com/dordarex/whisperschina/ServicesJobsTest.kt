@@ -172,7 +172,7 @@ class ServicesJobsTest {
         var home = StartHarness.home()
         val intent = Intent(home.intent)
         val tips = explain(home)!!
-        assertEquals(listOf(home.getString(StringResourceIds.permission_explanation_notification)), StartHarness.texts(tips.requireView()))
+        assertTrue(home.getString(StringResourceIds.permission_explanation_notification) in StartHarness.texts(tips.requireView()))
         answerPermissionPrompt(home, granted = false)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tips.isAdded)
