@@ -247,6 +247,31 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: login and account ----
 
         // ---- routes: home and content ----
+        String content = "whispers-wcontentcs/api/";
+        route("GET", content + "v4/app/content/queryHomePage", this::homePage);
+        route("GET", content + "v1/app/content/queryHomepageUpdateTip", this::homepageUpdateTip);
+        route("POST", content + "v3/app/content/queryTargetizationContent", this::targetization);
+        route("POST", content + "v1/app/content/thumbHomepage", this::thumbHomepage);
+        route("GET", content + "v1/app/activity/queryActivityHomepage", this::campaignHomepage);
+        route("POST", content + "v1/app/content/queryContentListByContentType", this::contentListByType);
+        route("POST", content + "v2/app/content/getContentList", this::contentListByCategory);
+        route("GET", content + "v1/app/content/placeholder", this::searchPlaceholder);
+        route("GET", content + "v1/app/content/category", this::searchCategories);
+        route("POST", content + "v1/app/content/search", this::searchContents);
+        route("POST", content + "v2/app/content/contentDetail", this::contentH5Detail);
+        route("POST", content + "v1/app/content/action/operate", this::contentAction);
+        route("POST", content + "v1/app/content/action/query", this::contentsByAction);
+        route("POST", content + "v2/app/recommend/contentRecommend", this::contentRecommend);
+        route("GET", content + "v1/app/bespoke/queryHomePage", this::bespokeHomePage);
+        route("POST", content + "v1/app/bespoke/queryBespokeBrochureList", this::brochureList);
+        route("GET", content + "v1/app/bespoke/queryGalleryTag", this::galleryTags);
+        route("POST", content + "v1/app/bespoke/queryGalleryListByTag", this::galleryList);
+        route("POST", content + "v1/app/bespoke/queryGalleryById", this::galleryDetail);
+        route("POST", content + "v1/app/tutorial/video/detail", this::videoDetail);
+        route("POST", content + "v1/app/tutorial/video/thumb", this::videoThumb);
+        route("POST", content + "v1/app/tutorial/video/recommend/detail", this::videoRecommend);
+        route("GET", wccs + "app/pageLevel/queryPageConfig", this::pageConfig);
+        route("POST", wccs + "app/pageLevel/queryContent", this::configContent);
 
         // ---- routes: concierge ----
 
@@ -646,6 +671,505 @@ public final class StubBackend implements AutoCloseable {
     // ---- login and account ----
 
     // ---- home and content ----
+
+    /** A 1x1 PNG that content items show as their image (Glide reads data URLs). */
+    static final String CONTENT_IMAGE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** Content items by contentId, in the order added; each holds every field any content bean reads. */
+    private final Map<Long, JsonObject> contents = new LinkedHashMap<>();
+    /** Content type or tag names to their ids. */
+    private final Map<String, Long> contentTypeIds = new LinkedHashMap<>();
+    private final Map<String, Long> contentTagIds = new LinkedHashMap<>();
+    /** accountId:action:contentId ("like" or "favorite") to the time the user did it. */
+    private final Map<String, Long> contentActions = new LinkedHashMap<>();
+    /** feedbackId:accountId to the thumb the user gave a home-page feedback section. */
+    public final Map<String, String> thumbs = new HashMap<>();
+    /** Targetized content by type (POPUP, TOAST): TargerizationContentBean. */
+    public final Map<String, JsonObject> targetizations = new HashMap<>();
+    /** Page config (CTADisabledComponent, ...) by category; config articles by category. */
+    public final Map<String, JsonObject> pageConfigs = new HashMap<>();
+    private final Map<String, Long> configArticles = new HashMap<>();
+    public String searchPlaceholder = "Search stories";
+
+    /**
+     * Adds a content item. kind: article, video, campaign, concierge (a concierge article),
+     * brochure (group YEAR_BOOK or BESPOKE_COMMISSIONED) or gallery (group GLOBAL or CN; its tags
+     * are the gallery tags of series contentType). Returns its contentId.
+     */
+    public synchronized long addContent(String kind, String group, String contentType, String headLine,
+                                        String description, String... tags) {
+        long id = 7000 + contents.size();
+        long now = System.currentTimeMillis() + contents.size();
+        JsonObject c = obj("kind", kind);
+        c.addProperty("group", group);
+        c.addProperty("contentId", id);
+        c.addProperty("vid", id);
+        c.addProperty("galleryId", id);
+        c.addProperty("bespokeBrochureId", id);
+        c.addProperty("contentType", contentType);
+        c.addProperty("contentTypeId", contentTypeIds.computeIfAbsent(contentType, t -> 100L + contentTypeIds.size()));
+        c.add("categoryId", c.get("contentTypeId"));
+        c.addProperty("category", contentType);
+        c.addProperty("headLine", headLine);
+        for (String key : new String[]{"title", "galleryDetailTitle", "gallerySeries"}) {
+            c.addProperty(key, key.equals("gallerySeries") ? contentType : headLine);
+        }
+        c.addProperty("description", description);
+        c.addProperty("sharedDescription", description);
+        c.addProperty("galleryShareDescription", description);
+        c.addProperty("region", group);
+        c.addProperty("bespokeBrochureType", group);
+        c.addProperty("publishChannel", kind.equals("video") ? "VIDEO" : kind.equals("campaign") ? "ACTIVITY"
+                : kind.equals("concierge") ? "CONCIERGE" : "CONTENT");
+        for (String key : new String[]{"backgroundImage", "backgroundImageUrl", "imageUrl", "cover",
+                "galleryBackgroundImageUrl", "shareThumbUrl", "galleryShareThumbUrl"}) {
+            c.addProperty(key, CONTENT_IMAGE);
+        }
+        String html = page("content/" + id + ".html", headLine, description);
+        for (String key : new String[]{"htmlUrl", "shareHtmlUrl", "galleryHtmlUrl", "galleryShareHtmlUrl"}) {
+            c.addProperty(key, html);
+        }
+        c.addProperty("url", baseUrl() + "content/" + id + ".mp4");
+        c.addProperty("duration", "01:00");
+        c.addProperty("correctDuration", 60_000);
+        c.addProperty("shareEnabled", true);
+        c.addProperty("galleryShareEnabled", true);
+        c.addProperty("status", "active");
+        c.addProperty("createTime", now);
+        c.addProperty("updateTime", now);
+        JsonArray tagList = new JsonArray();
+        JsonArray galleryTags = new JsonArray();
+        for (String tag : tags) {
+            long tagId = contentTagIds.computeIfAbsent(tag, t -> 1L + contentTagIds.size());
+            JsonObject t = obj("tag", tag);
+            t.addProperty("tagId", tagId);
+            tagList.add(t);
+            JsonObject g = obj("galleryTag", tag);
+            g.addProperty("galleryTagId", tagId);
+            galleryTags.add(g);
+        }
+        c.add("tagList", tagList);
+        c.add("tags", tagList);
+        c.add("galleryTagList", galleryTags);
+        contents.put(id, c);
+        route("GET", "whispers-wcontentcs/api/app/content/contentDetail/" + id, call -> catContent(call, id));
+        route("GET", "whispers-wcontentcs/api/app/content/getSaveOrLikeInfo/" + id, call -> saveLikeInfo(call, id));
+        return id;
+    }
+
+    /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */
+    public synchronized void setConfigArticle(String category, long contentId) {
+        configArticles.put(category, contentId);
+    }
+
+    /** Whether the user has liked ("like") or saved ("favorite") the content item. */
+    public synchronized boolean hasContentAction(String phone, String action, long contentId) {
+        return contentActions.containsKey(find(phone).id + ":" + action + ":" + contentId);
+    }
+
+    private java.util.List<JsonObject> contentsOf(String kind, String group) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject c : contents.values()) {
+            if ((kind == null || kind.equals(string(c, "kind"))) && (group == null || group.equals(string(c, "group")))) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+
+    /** The items updated before lastUpdateTime (all if null), newest first, at most pageSize. */
+    private static JsonArray contentPage(java.util.List<JsonObject> items, JsonElement lastUpdateTime, int pageSize) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>(items);
+        sorted.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (JsonObject c : sorted) {
+            boolean after = lastUpdateTime != null && !lastUpdateTime.isJsonNull()
+                    && c.get("updateTime").getAsLong() >= lastUpdateTime.getAsLong();
+            if (!after && page.size() < pageSize) {
+                page.add(c);
+            }
+        }
+        return page;
+    }
+
+    private static JsonElement lastUpdate(JsonArray page) {
+        return page.size() == 0 ? JsonNull.INSTANCE : page.get(page.size() - 1).getAsJsonObject().get("updateTime");
+    }
+
+    private JsonObject content(JsonObject request, String key) throws Fail {
+        JsonElement id = request.get(key);
+        JsonObject c = id == null || id.isJsonNull() ? null : contents.get(id.getAsLong());
+        if (c == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no content " + id);
+        }
+        return c;
+    }
+
+    /** The home page: the newest article as cover, then one horizontal section per content type. */
+    private Object homePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> articles = contentsOf("article", null);
+        if (!articles.isEmpty()) {
+            JsonObject cover = articles.get(articles.size() - 1).deepCopy();
+            JsonObject section = obj("contentSection", "fullScreenCover");
+            section.add("contentSectionBody", cover);
+            sections.add(section);
+        }
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject article : articles) {
+            byType.computeIfAbsent(string(article, "contentType"), t -> new JsonArray()).add(article);
+        }
+        for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+            JsonObject first = type.getValue().get(0).getAsJsonObject();
+            JsonObject body = obj("contentType", type.getKey());
+            body.add("contentTypeId", first.get("contentTypeId"));
+            body.addProperty("description", type.getValue().size() + " stories");
+            body.addProperty("exploreMore", type.getValue().size() > 1);
+            body.add("contentList", type.getValue());
+            JsonObject section = obj("contentSection", "layoutHorizontal");
+            section.add("contentSectionBody", body);
+            sections.add(section);
+        }
+        return obj("sectionList", sections);
+    }
+
+    /** A tip on the campaign tab while a campaign less than a week old exists. */
+    private Object homepageUpdateTip(Call c) throws Fail {
+        c.account();
+        boolean recent = false;
+        for (JsonObject campaign : contentsOf("campaign", null)) {
+            recent |= campaign.get("createTime").getAsLong() > System.currentTimeMillis() - 7 * 86_400_000L;
+        }
+        JsonObject tip = obj("campaignUpdateTip", recent);
+        tip.addProperty("updateTipType", recent ? "CAMPAIGN" : null);
+        return tip;
+    }
+
+    private Object targetization(Call c) throws Fail {
+        c.account();
+        return targetizations.get(string(c.json(), "type"));
+    }
+
+    private Object thumbHomepage(Call c) throws Fail {
+        JsonObject request = c.json();
+        thumbs.put(string(request, "feedbackId") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The campaign tab: the newest campaign; gifts are not kept here. */
+    private Object campaignHomepage(Call c) throws Fail {
+        c.account();
+        java.util.List<JsonObject> campaigns = contentsOf("campaign", null);
+        JsonObject result = obj("giftList", new JsonArray());
+        result.add("activity", campaigns.isEmpty() ? JsonNull.INSTANCE : campaigns.get(campaigns.size() - 1));
+        return result;
+    }
+
+    private java.util.List<JsonObject> contentsOfType(JsonElement typeId) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            if (item.get("contentTypeId").equals(typeId)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private Object contentListByType(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.add("pageSize", request.get("pageSize"));
+        result.addProperty("total", items.size());
+        result.add("contentTypeId", request.get("contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? "" : string(items.get(0), "contentType"));
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object contentListByCategory(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("categoryId"));
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), pageSize);
+        JsonObject result = obj("contentList", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("pageNo", 1);
+        result.addProperty("pageAmount", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+        result.addProperty("total", items.size());
+        result.addProperty("categoryId", string(request, "categoryId"));
+        result.addProperty("category", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        JsonElement last = lastUpdate(page);
+        result.addProperty("lastUpdateTime", last.isJsonNull() ? 0 : last.getAsLong());
+        return result;
+    }
+
+    private Object searchPlaceholder(Call c) throws Fail {
+        c.account();
+        return obj("placeholder", searchPlaceholder);
+    }
+
+    /** ALL, then each publish channel that some content item has. */
+    private Object searchCategories(Call c) throws Fail {
+        c.account();
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> channels = new java.util.LinkedHashSet<>();
+        channels.add("ALL");
+        for (JsonObject item : contents.values()) {
+            channels.add(string(item, "publishChannel"));
+        }
+        for (String channel : channels) {
+            JsonObject category = obj("category", channel);
+            category.addProperty("label", channel.charAt(0) + channel.substring(1).toLowerCase(java.util.Locale.ROOT));
+            categories.add(category);
+        }
+        return obj("categories", categories);
+    }
+
+    /** Items whose headline, description or a tag holds the words, in the category, by page. */
+    private Object searchContents(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        String query = string(request, "query").trim().toLowerCase(java.util.Locale.ROOT);
+        String category = string(request, "category");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            String text = (string(item, "headLine") + " " + string(item, "description") + " " + item.get("tagList"))
+                    .toLowerCase(java.util.Locale.ROOT);
+            boolean inCategory = category == null || category.equals("ALL") || category.equals(string(item, "publishChannel"));
+            if (!query.isEmpty() && inCategory && text.contains(query)) {
+                found.add(item);
+            }
+        }
+        int page = request.get("page").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            results.add(found.get(i));
+        }
+        JsonObject result = obj("results", results);
+        result.addProperty("page", page);
+        return result;
+    }
+
+    private Object catContent(Call c, long id) throws Fail {
+        c.account();
+        return contents.get(id);
+    }
+
+    private Object contentH5Detail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "contentId");
+    }
+
+    private Object saveLikeInfo(Call c, long id) throws Fail {
+        int account = c.account().id;
+        Long save = contentActions.get(account + ":favorite:" + id);
+        Long like = contentActions.get(account + ":like:" + id);
+        JsonObject info = obj("isSuccess", true);
+        info.addProperty("contentId", String.valueOf(id));
+        info.addProperty("isSave", save == null ? 0 : 1);
+        info.addProperty("isLike", like == null ? 0 : 1);
+        info.addProperty("saveUpdateTime", save);
+        info.addProperty("likeUpdateTime", like);
+        info.add("createTime", contents.get(id).get("createTime"));
+        return info;
+    }
+
+    /** like, unlike, favorite or unfavorite a content item for the user. */
+    private Object contentAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject item = content(request, "contentId");
+        String action = string(request, "action");
+        String key = c.account().id + ":" + (action.endsWith("like") ? "like" : "favorite") + ":" + string(item, "contentId");
+        if (action.equals("like") || action.equals("favorite")) {
+            contentActions.put(key, System.currentTimeMillis());
+        } else if (action.equals("unlike") || action.equals("unfavorite")) {
+            contentActions.remove(key);
+        } else {
+            throw fail(BAD_REQUEST, "common_server_error", "unknown action " + action);
+        }
+        return true;
+    }
+
+    /** The user's liked or saved items, last done first, before lastUpdateTime. */
+    private Object contentsByAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        String prefix = c.account().id + ":" + string(request, "action") + ":";
+        java.util.List<JsonObject> done = new java.util.ArrayList<>();
+        for (Map.Entry<String, Long> entry : contentActions.entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                JsonObject item = contents.get(Long.parseLong(entry.getKey().substring(prefix.length()))).deepCopy();
+                item.addProperty("updateTime", entry.getValue());
+                done.add(item);
+            }
+        }
+        JsonArray page = contentPage(done, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("dataList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    /** Other items of the same content type, newest first. */
+    private Object contentRecommend(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.addProperty("contentTypeId", string(request, "contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        return result;
+    }
+
+    /** Bespoke: a cover, the two gallery regions and the two brochure groups that have items. */
+    private Object bespokeHomePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> bespoke = contentsOf("brochure", null);
+        bespoke.addAll(contentsOf("gallery", null));
+        if (!bespoke.isEmpty()) {
+            JsonObject section = obj("contentSection", "COVER");
+            section.add("contentSectionBody", bespoke.get(0));
+            sections.add(section);
+        }
+        for (String[] group : new String[][]{{"GLOBAL_GALLERY", "gallery", "GLOBAL"}, {"CN_GALLERY", "gallery", "CN"},
+                {"YEAR_BOOK", "brochure", "YEAR_BOOK"}, {"BESPOKE_COMMISSIONED", "brochure", "BESPOKE_COMMISSIONED"}}) {
+            java.util.List<JsonObject> items = contentsOf(group[1], group[2]);
+            if (!items.isEmpty()) {
+                JsonObject body = obj("headLine", group[2].replace('_', ' '));
+                body.addProperty("description", items.size() + " items");
+                JsonArray list = new JsonArray();
+                items.forEach(list::add);
+                body.add("contentList", list);
+                JsonObject section = obj("contentSection", group[0]);
+                section.add("contentSectionBody", body);
+                sections.add(section);
+            }
+        }
+        return obj("sectionList", sections);
+    }
+
+    private Object brochureList(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        contentsOf("brochure", string(c.json(), "bespokeBrochureType")).forEach(list::add);
+        return list;
+    }
+
+    /** The gallery series of a region, each with the tags its galleries have. */
+    private Object galleryTags(Call c) throws Fail {
+        c.account();
+        String region = c.exchange.getRequestURI().getQuery().replaceAll(".*region=([^&]*).*", "$1");
+        Map<String, JsonObject> series = new LinkedHashMap<>();
+        for (JsonObject gallery : contentsOf("gallery", region)) {
+            JsonObject group = series.computeIfAbsent(string(gallery, "contentType"), name -> {
+                JsonObject g = obj("gallerySeries", name);
+                g.add("gallerySeriesId", gallery.get("contentTypeId"));
+                g.add("galleryTagList", new JsonArray());
+                return g;
+            });
+            for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                if (!group.getAsJsonArray("galleryTagList").contains(tag)) {
+                    group.getAsJsonArray("galleryTagList").add(tag);
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        series.values().forEach(result::add);
+        return result;
+    }
+
+    /** Galleries of the region that carry one of the asked series/tag pairs (any, if none asked). */
+    private Object galleryList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        JsonArray wanted = request.getAsJsonArray("gallerySeriesList");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject gallery : contentsOf("gallery", string(request, "region"))) {
+            boolean match = wanted == null || wanted.size() == 0;
+            for (JsonElement pair : wanted == null ? new JsonArray() : wanted) {
+                JsonObject p = pair.getAsJsonObject();
+                for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                    match |= p.get("gallerySeriesId").getAsLong() == gallery.get("contentTypeId").getAsLong()
+                            && p.get("galleryTagId").getAsLong() == tag.getAsJsonObject().get("galleryTagId").getAsLong();
+                }
+            }
+            if (match) {
+                items.add(gallery);
+            }
+        }
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("galleryList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object galleryDetail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "galleryId");
+    }
+
+    /** A video with whether the user saved it. */
+    private JsonObject video(Call c, long vid) throws Fail {
+        JsonObject item = contents.get(vid);
+        if (item == null || !"video".equals(string(item, "kind"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no video " + vid);
+        }
+        item = item.deepCopy();
+        item.addProperty("isSave", contentActions.containsKey(c.account().id + ":favorite:" + vid) ? 1 : 0);
+        return item;
+    }
+
+    private Object videoDetail(Call c) throws Fail {
+        return video(c, c.json().get("vid").getAsLong());
+    }
+
+    private Object videoThumb(Call c) throws Fail {
+        JsonObject request = c.json();
+        video(c, request.get("vid").getAsLong());
+        thumbs.put("video" + string(request, "vid") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The user's thumb on the video and the other videos of its type. */
+    private Object videoRecommend(Call c) throws Fail {
+        long vid = c.json().get("vid").getAsLong();
+        JsonObject current = video(c, vid);
+        JsonArray others = new JsonArray();
+        for (JsonObject item : contentsOfType(current.get("contentTypeId"))) {
+            if (item.get("vid").getAsLong() != vid && "video".equals(string(item, "kind"))) {
+                others.add(video(c, item.get("vid").getAsLong()));
+            }
+        }
+        JsonObject result = obj("thumbStatus", thumbs.getOrDefault("video" + vid + ":" + c.account().id, "DEFAULT"));
+        result.add("recommendVideos", others);
+        return result;
+    }
+
+    private Object pageConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getQuery();
+        return pageConfigs.get(query == null ? null : query.replaceAll(".*category=([^&]*).*", "$1"));
+    }
+
+    /** The article set for a config-article category, and where its button leads. */
+    private Object configContent(Call c) throws Fail {
+        c.account();
+        String category = string(c.json(), "category");
+        Long id = configArticles.get(category);
+        if (id == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no article for " + category);
+        }
+        JsonObject result = obj("contentId", id);
+        result.add("content", contents.get(id));
+        result.add("jumpConfig", JsonNull.INSTANCE);
+        return result;
+    }
 
     // ---- concierge ----
 

@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -23,6 +25,8 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -43,13 +47,19 @@ object StartHarness {
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
         InMemoryKeyStore.install()
-        backend.addUser(PHONE, PASSWORD)
+        // Once per process, like the server: the app keeps the user's keys from an earlier class.
+        if (!seeded) backend.addUser(PHONE, PASSWORD)
+        seeded = true
         return backend
     }
+
+    private var seeded = false
 
     /** Starts the manifest's launcher activity the way the launcher does. */
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<FragmentActivity> {
+        forgetComposeKoin()
+        resetComposeDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -78,6 +88,37 @@ object StartHarness {
         val intent = shadowOf(main).nextStartedActivity
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * koin-compose keeps the Koin of its first use as the lazy default of its composition locals,
+     * for the life of the class loader; each test starts a new Koin, so the locals get fresh
+     * defaults that read the current one.
+     */
+    fun forgetComposeKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val defaults = mapOf<String, () -> Any>(
+            "LocalKoinApplication" to { KoinPlatform.getKoin() },
+            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
+        )
+        for ((name, value) in defaults) {
+            val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            holder.set(local, lazyHolder.newInstance(value))
+        }
+    }
+
+    /**
+     * Compose's main dispatcher outlives a test; a dispatch that it had posted to the looper that
+     * the end of the last test cleared would keep its queued work waiting for good, so it posts
+     * again on its next task.
+     */
+    fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */

@@ -107,16 +107,25 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
             if (item.itemId != selectedItemId) {
                 setTag(ViewIds.lastSelectedItemId, selectedItemId)
                 val selected = fragmentManager.findFragmentByTag(tags[index]) as NavHostFragment
-                val transaction = fragmentManager.beginTransaction()
-                    .attach(selected)
-                    .setPrimaryNavigationFragment(selected)
-                tags.forEachIndexed { i, tag ->
-                    if (i != index) fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
+                // The home tab is the bottom of the back stack: back from another tab returns to it.
+                fragmentManager.popBackStack(tags[0], FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                if (index != 0) {
+                    val transaction = fragmentManager.beginTransaction()
+                        .attach(selected)
+                        .setPrimaryNavigationFragment(selected)
+                    tags.forEachIndexed { i, tag ->
+                        if (i != index) fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
+                    }
+                    transaction.addToBackStack(tags[0]).setReorderingAllowed(true).commit()
                 }
-                transaction.setReorderingAllowed(true).commit()
                 selectedNavController.value = selected.navController
             }
             true
+        }
+        fragmentManager.addOnBackStackChangedListener {
+            if (fragmentManager.backStackEntryCount == 0 && selectedItemId != itemIds[0]) {
+                selectedItemId = itemIds[0]
+            }
         }
         return selectedNavController
     }

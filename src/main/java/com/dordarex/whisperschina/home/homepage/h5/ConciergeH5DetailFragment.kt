@@ -210,11 +210,9 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun setObserver() {
         viewLifecycleOwner.run {
             lifecycleScope.launch {
-                // Button enablement is refreshed from uiState only while the view is resumed.
+                // Button selection and enablement follow uiState only while the view is resumed.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.uiState.collect {
-                        setLikeAndSaveIconEnable()
-                    }
+                    observeUiState()
                 }
             }
             viewModel.contentDetail.observe(viewLifecycleOwner, this@ConciergeH5DetailFragment::onContentDetailChanged)

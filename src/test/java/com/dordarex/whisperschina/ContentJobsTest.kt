@@ -1,0 +1,275 @@
+package com.dordarex.whisperschina
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.feature.homepage.view.HomePageScreenRecyclerView
+import com.dordarex.whisperschina.feature.concierge.home.ConciergeHomeFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.CampaignFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.ContentListFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.ContentSearchFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.HomePageFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.InspirationFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.bespoke.BespokeBrochureFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.bespoke.BespokeFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.bespoke.BespokeGalleryListFragment
+import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.garage.GarageHomeFragment
+import com.dordarex.whisperschina.home.homepage.h5.ConciergeH5DetailFragment
+import com.dordarex.whisperschina.home.profile.ProfileFragment
+import java.io.PrintStream
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+import unnamed.ViewIds
+import unnamed.ViewIds5
+
+/** Home tab and content: the home shell, the home page's tabs, lists, search and details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h852dp-xhdpi")
+class ContentJobsTest {
+    companion object {
+        private lateinit var out: PrintStream
+        lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            out = System.out
+            backend = StartHarness.pointAtStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreOut() = System.setOut(out)
+    }
+
+    private var home: HomeActivity? = null
+
+    /** Ends the test's home screen, so that none of its parts runs on into the next test. */
+    @After
+    fun stop() {
+        try {
+            home?.let {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun start(): HomeActivity = StartHarness.home().also { home = it }
+
+    @Test
+    fun homeTabsEachOpenTheirFragmentAndBackReturnsHome() {
+        val home = start()
+        assertTrue(shown(home) is HomePageFragment)
+        for ((item, fragment) in listOf(
+            ViewIds.nav_home_concierge to ConciergeHomeFragment::class.java,
+            ViewIds.nav_home_garage to GarageHomeFragment::class.java,
+            ViewIds.nav_home_profile to ProfileFragment::class.java,
+        )) {
+            home.findViewById<View>(item).performClick()
+            await("tab $fragment") { fragment.isInstance(shown(home)) }
+        }
+        home.onBackPressedDispatcher.onBackPressed()
+        await("back home") { shown(home) is HomePageFragment }
+        assertEquals(ViewIds.nav_home_home_page, home.binding.bottomNav.selectedItemId)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun homeTabSwitchesBetweenInspirationCampaignAndBespoke() {
+        val home = start()
+        val page = shown(home) as HomePageFragment
+        assertTrue(subPage(page) is InspirationFragment)
+        val tabs = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(ViewIds5.mainTabs)
+        tabs.getTabAt(1)!!.select()
+        await("campaign tab") { subPage(page) is CampaignFragment }
+        tabs.getTabAt(2)!!.select()
+        await("bespoke tab") { subPage(page) is BespokeFragment }
+    }
+
+    @Test
+    fun inspirationShowsTheStandInsArticlesByContentType() {
+        backend.addContent("article", null, "Craft", "Hand-Stitched Leather", "Twelve hides a car", "Interior")
+        backend.addContent("article", null, "Craft", "Veneer Match", "One tree a dashboard", "Wood")
+        val home = start()
+        await("inspiration sections") { "Craft" in texts(home) && "Veneer Match" in texts(home) }
+    }
+
+    @Test
+    fun campaignTabShowsTheNewestCampaign() {
+        backend.addContent("campaign", null, "Events", "Lakeside Evening", "Drinks by the water")
+        val home = start()
+        openHomeSubTab(home, 1)
+        await("campaign card") { "Lakeside Evening" in texts(home) }
+    }
+
+    @Test
+    fun bespokeTabShowsBrochuresAndGalleriesThenTheirLists() {
+        backend.addContent("brochure", "YEAR_BOOK", "Yearbook", "Commissions 2025", "A year of one-offs")
+        backend.addContent("gallery", "CN", "Paint", "Arctic White", "A white like snow", "White")
+        val home = start()
+        openHomeSubTab(home, 2)
+        await("bespoke sections") { "YEAR BOOK" in texts(home) && "CN" in texts(home) }
+        clickInSection(home, "YEAR BOOK", ViewIds5.explore_more)
+        await("brochure list") { shown(home) is BespokeBrochureFragment && "Commissions 2025" in texts(home) }
+        home.onBackPressedDispatcher.onBackPressed()
+        await("bespoke again") { shown(home) is HomePageFragment && "CN" in texts(home) }
+        clickInSection(home, "CN", ViewIds5.explore_more)
+        await("gallery list") { shown(home) is BespokeGalleryListFragment && "Arctic White" in texts(home) }
+    }
+
+    @Test
+    fun contentTypeOpensItsContentList() {
+        backend.addContent("article", null, "Heritage", "The First Ghost", "Where it began")
+        backend.addContent("article", null, "Heritage", "Goodwood", "A home by the downs")
+        val home = start()
+        await("heritage section") { "Heritage" in texts(home) }
+        clickInSection(home, "Heritage", ViewIds5.explore_more)
+        await("content list") {
+            shown(home) is ContentListFragment && "Goodwood" in texts(home)
+        }
+    }
+
+    @Test
+    fun searchFindsTheStandInsMatchingItems() {
+        backend.addContent("article", null, "Design", "Spirit of Ecstasy", "The figure on the bonnet", "Emblem")
+        backend.addContent("article", null, "Design", "Pantheon Grille", "Steel polished by hand")
+        val home = start()
+        home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+        await("search page") { shown(home) is ContentSearchFragment }
+        search(home, "ecstasy")
+        await("results") { "Spirit of Ecstasy" in texts(home) }
+        assertFalse("Pantheon Grille" in texts(home))
+    }
+
+    @Test
+    fun articleOpensItsDetailWhereLikeAndSaveChangeTheStandIn() {
+        val id = backend.addContent("article", null, "Voyage", "Night Crossing", "By ferry with the car")
+        val home = start()
+        await("cover") { "Night Crossing" in texts(home) }
+        click(findText(home.window.decorView, "Night Crossing")!!)
+        await("detail") { shown(home) is ConciergeH5DetailFragment }
+        await("detail loaded") { home.findViewById<View>(ViewIds.shareBtn).isShown }
+        val like = home.findViewById<View>(ViewIds.likeBtn)
+        val save = home.findViewById<View>(ViewIds.saveBtn)
+        like.performClick()
+        await("liked") { backend.hasContentAction(StartHarness.PHONE, "like", id) && like.isSelected }
+        save.performClick()
+        await("saved") { backend.hasContentAction(StartHarness.PHONE, "favorite", id) && save.isSelected }
+        like.performClick()
+        await("unliked") { !backend.hasContentAction(StartHarness.PHONE, "like", id) && !like.isSelected }
+    }
+
+    // ---- steps of this part ----
+
+    /** Waits for done(); a timeout names what the user sees instead. */
+    private fun await(what: String, done: () -> Boolean) {
+        try {
+            StartHarness.settle(what, done = done)
+        } catch (e: AssertionError) {
+            val activity = home ?: throw e
+            throw AssertionError("$what: on ${shown(activity)?.javaClass?.simpleName} ${texts(activity)}", e)
+        }
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+            ?: activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun subPage(page: HomePageFragment): Fragment? {
+        val pager = page.requireView().findViewById<ViewPager2>(ViewIds5.homepageViewPager)
+        return page.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
+    }
+
+    private fun openHomeSubTab(home: HomeActivity, index: Int) {
+        val page = shown(home) as HomePageFragment
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(ViewIds5.mainTabs).getTabAt(index)!!.select()
+        await("home tab $index") { subPage(page)?.isResumed == true }
+    }
+
+    /** The texts shown: of views, and of Compose nodes. */
+    private fun texts(activity: FragmentActivity): List<String> =
+        StartHarness.texts(activity.window.decorView) + composeTexts(activity.window.decorView)
+
+    private fun composeTexts(root: View): List<String> = when (root) {
+        is ViewRootForTest -> nodeTexts(root.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until root.childCount).flatMap { composeTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        (node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { nodeTexts(it) }
+
+    private fun findText(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view, or the nearest ancestor that takes taps. */
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun findTexts(root: View, text: String): List<View> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView && root.text.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { findTexts(root.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the shown section list section by section until one titled text shows the view with this id, and taps it. */
+    private fun clickInSection(activity: FragmentActivity, text: String, id: Int) {
+        val list = findViews(activity.window.decorView, HomePageScreenRecyclerView::class.java).first { it.isShown }
+        for (position in 0 until list.adapter!!.itemCount) {
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            await("scrolled") { true }
+            val target = findTexts(list, text).firstNotNullOfOrNull { title ->
+                var v: View? = title
+                while (v != null && v !== list && v.findViewById<View>(id) == null) v = v.parent as? View
+                v?.takeIf { it !== list }?.findViewById<View>(id)
+            }
+            if (target != null) return target.performClick().let {}
+        }
+        throw AssertionError("no section $text")
+    }
+
+    private fun <T : View> findViews(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { findViews(root.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun search(activity: FragmentActivity, words: String) {
+        val field = activity.findViewById<EditText>(ViewIds5.search_edit_text)
+        field.setText(words)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+}
