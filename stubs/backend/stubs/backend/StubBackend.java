@@ -272,6 +272,8 @@ public final class StubBackend implements AutoCloseable {
         route("POST", content + "v1/app/tutorial/video/recommend/detail", this::videoRecommend);
         route("GET", wccs + "app/pageLevel/queryPageConfig", this::pageConfig);
         route("POST", wccs + "app/pageLevel/queryContent", this::configContent);
+        route("POST", wccs + "v1/app/campaign/getCampaignById", this::campaignById);
+        route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
 
@@ -755,6 +757,61 @@ public final class StubBackend implements AutoCloseable {
         route("GET", "whispers-wcontentcs/api/app/content/contentDetail/" + id, call -> catContent(call, id));
         route("GET", "whispers-wcontentcs/api/app/content/getSaveOrLikeInfo/" + id, call -> saveLikeInfo(call, id));
         return id;
+    }
+
+    /** accountId:campaignId of the red envelopes users have received. */
+    private final java.util.Set<String> redEnvelopes = new java.util.HashSet<>();
+
+    /**
+     * Adds a campaign that getEnabledCampaign offers (type redPackageCover is a red envelope whose
+     * url is the cover page WeChat opens); frequency is "displays/days". Returns its campaignId.
+     */
+    public synchronized int addCampaign(String type, String desc, String buttonText, String frequency) {
+        int id = 900 + campaigns.size();
+        JsonObject campaign = obj("type", type);
+        campaign.addProperty("campaignId", id);
+        campaign.addProperty("campaignStatus", "NOT_PARTICIPATED");
+        campaign.addProperty("campaignDesc", desc);
+        campaign.addProperty("buttonText", buttonText);
+        campaign.addProperty("campaignFrequency", frequency);
+        campaign.addProperty("url", page("campaign/" + id + ".html", desc, desc));
+        campaign.add("gifUrlList", new JsonArray());
+        campaigns.add(campaign);
+        return id;
+    }
+
+    /** Whether the user has received the red envelope of this campaign. */
+    public synchronized boolean receivedRedEnvelope(String phone, int campaignId) {
+        return redEnvelopes.contains(find(phone).id + ":" + campaignId);
+    }
+
+    private JsonObject campaign(Call c) throws Fail {
+        JsonElement id = c.json().get("campaignId");
+        for (JsonElement campaign : campaigns) {
+            if (campaign.getAsJsonObject().get("campaignId").equals(id)) {
+                return campaign.getAsJsonObject();
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no campaign " + id);
+    }
+
+    private Object campaignById(Call c) throws Fail {
+        c.account();
+        return campaign(c);
+    }
+
+    /** Gives the user the red envelope of a red-envelope campaign; an unavailable one gives none. */
+    private Object redEnvelop(Call c) throws Fail {
+        JsonObject campaign = campaign(c);
+        String key = c.account().id + ":" + string(campaign, "campaignId");
+        if (!"redPackageCover".equals(string(campaign, "type")) || "UNAVAILABLE".equals(string(campaign, "campaignStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the campaign gives no red envelope");
+        }
+        redEnvelopes.add(key);
+        JsonObject envelope = obj("status", true);
+        envelope.add("url", campaign.get("url"));
+        envelope.add("buttonText", campaign.get("buttonText"));
+        return envelope;
     }
 
     /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */

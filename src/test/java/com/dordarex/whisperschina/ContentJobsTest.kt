@@ -1,5 +1,16 @@
 package com.dordarex.whisperschina
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.home.homepage.h5.ShareDialog
+import com.dordarex.whisperschina.home.layerupdate.CelebrationFragment
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.StringResources
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -78,7 +89,41 @@ class ContentJobsTest {
         }
     }
 
-    private fun start(): HomeActivity = StartHarness.home().also { home = it }
+    private fun start(phone: String = StartHarness.PHONE): HomeActivity = StartHarness.home(phone).also { home = it }
+
+    /** Opens the detail of the home page's cover story, once it shows the headline. */
+    private fun openCoverDetail(home: HomeActivity, headline: String) {
+        await("cover") { headline in texts(home) }
+        click(findText(home.window.decorView, headline)!!)
+        await("detail loaded") { shown(home) is ConciergeH5DetailFragment && home.findViewById<View>(ViewIds.shareBtn).isShown }
+    }
+
+    private fun sheet(home: HomeActivity): ShareDialog? =
+        shown(home)?.childFragmentManager?.fragments?.filterIsInstance<ShareDialog>()?.firstOrNull()
+
+    private fun notice(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment
+
+    private fun noticeTexts(home: HomeActivity) = notice(home)?.view?.let(StartHarness::texts) ?: emptyList()
+
+    private fun campaignDialog(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentByTag("CampaignDetailDialog") as? DialogFragment
+
+    private fun dialogTexts(dialog: DialogFragment?) = dialog?.view?.let(StartHarness::texts) ?: emptyList()
+
+    /**
+     * The WeChat app as the SDK checks for it: the package with WeChat's signing certificate,
+     * which the SDK holds as a hex string.
+     */
+    private fun installWeChat() {
+        val sdk = javaClass.classLoader!!.getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")!!
+            .readBytes().toString(Charsets.ISO_8859_1)
+        val info = PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(Regex("3082[0-9a-f]{1000,}").find(sdk)!!.value))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager).installPackage(info)
+    }
 
     @Test
     fun homeTabsEachOpenTheirFragmentAndBackReturnsHome() {
@@ -183,6 +228,84 @@ class ContentJobsTest {
         await("unliked") { !backend.hasContentAction(StartHarness.PHONE, "like", id) && !like.isSelected }
     }
 
+    @Test
+    fun shareSheetSendsTheArticleToWeChat() {
+        backend.addContent("article", null, "Voyage", "Alpine Pass", "Over the Stelvio in spring")
+        installWeChat()
+        val home = start()
+        openCoverDetail(home, "Alpine Pass")
+        home.findViewById<View>(ViewIds.shareBtn).performClick()
+        await("share sheet") { findText(home.window.decorView, "WeChat") != null || sheet(home) != null }
+        sheet(home)!!.requireView().findViewById<View>(ViewIds.btShareWX).performClick()
+        await("sent to WeChat") { sheet(home) == null }
+        val sent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+    }
+
+    @Test
+    fun shareSheetWithoutWeChatSaysSo() {
+        backend.addContent("article", null, "Voyage", "Lake Como", "Villas by the water")
+        val home = start()
+        openCoverDetail(home, "Lake Como")
+        home.findViewById<View>(ViewIds.shareBtn).performClick()
+        await("share sheet") { sheet(home) != null }
+        sheet(home)!!.requireView().findViewById<View>(ViewIds.btShareWX).performClick()
+        await("toast") { ShadowToast.getLatestToast() != null }
+        val expected = home.getString(StringResources.share_wx_uninstall)
+        assertTrue(StartHarness.texts(ShadowToast.getLatestToast().view!!).any { it.equals(expected, ignoreCase = true) })
+    }
+
+    @Test
+    fun maintenanceNoticesShowOneAfterAnother() {
+        val soon = System.currentTimeMillis() + 86_400_000L
+        val notices = listOf("Servers resting" to "Back by six", "Map update" to "New roads")
+        notices.forEachIndexed { i, (title, text) ->
+            backend.maintenanceNotices.add(JsonParser.parseString(
+                """{"maintenanceId":"m$i","title":"$title","description":"$text","startTime":${soon + i}}"""))
+        }
+        try {
+            val home = start()
+            for ((title, text) in notices) {
+                await("notice $title") { noticeTexts(home).containsAll(listOf(title, text)) }
+                notice(home)!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+            }
+            await("no notice left") { notice(home)?.isAdded != true }
+        } finally {
+            repeat(notices.size) { backend.maintenanceNotices.remove(backend.maintenanceNotices.size() - 1) }
+        }
+    }
+
+    @Test
+    fun redEnvelopeCampaignOpensItsCoverInWeChat() {
+        val id = backend.addCampaign("redPackageCover", "A red envelope for the new year", "Open", "3/7")
+        try {
+            installWeChat()
+            val home = start()
+            await("campaign entrance") { home.findViewById<View>(ViewIds5.entry_marketing_campaign).isShown }
+            home.findViewById<View>(ViewIds5.lottie_animation).performClick()
+            await("campaign detail") { campaignDialog(home) != null && "A red envelope for the new year" in dialogTexts(campaignDialog(home)) }
+            campaignDialog(home)!!.requireView().findViewById<View>(ViewIds.btn_action).performClick()
+            // The dialog closes once the cover is handed to WeChat (without WeChat it stays, with a toast).
+            await("red envelope") { backend.receivedRedEnvelope(StartHarness.PHONE, id) && campaignDialog(home) == null }
+        } finally {
+            backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+        }
+    }
+
+    @Test
+    fun raisedLayerShowsTheCelebration() {
+        val phone = "13900000131"
+        val account = backend.addUser(phone, StartHarness.PASSWORD)
+        account.profile.addProperty("layer", "Prospect")
+        val home = start(phone)
+        await("home") { shown(home) is HomePageFragment }
+        account.profile.addProperty("layer", "Owners")
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(home)
+        instrumentation.callActivityOnResume(home)
+        await("celebration") { shown(home) is CelebrationFragment }
+    }
+
     // ---- steps of this part ----
 
     /** Waits for done(); a timeout names what the user sees instead. */
@@ -273,3 +396,4 @@ class ContentJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 }
+

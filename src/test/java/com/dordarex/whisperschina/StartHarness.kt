@@ -18,6 +18,7 @@ import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
@@ -47,19 +48,17 @@ object StartHarness {
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
         InMemoryKeyStore.install()
-        // Once per process, like the server: the app keeps the user's keys from an earlier class.
-        if (!seeded) backend.addUser(PHONE, PASSWORD)
-        seeded = true
+        backend.addUser(PHONE, PASSWORD)
         return backend
     }
-
-    private var seeded = false
 
     /** Starts the manifest's launcher activity the way the launcher does. */
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<FragmentActivity> {
         forgetComposeKoin()
         resetComposeDispatcher()
+        // A launch starts a new process: the user keys an earlier test's app held in memory go.
+        secretKeyStore.removeUserSecretKey()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
