@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -27,6 +29,8 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -63,6 +67,8 @@ object StartHarness {
         ProfileStore.clear()
         RefreshTokenController.instance.list.clear()
         RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
+        forgetComposeKoin()
+        resetComposeDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -100,6 +106,37 @@ object StartHarness {
         controller.pause().stop().destroy()
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * koin-compose keeps the Koin of its first use as the lazy default of its composition locals,
+     * for the life of the class loader; each test starts a new Koin, so the locals get fresh
+     * defaults that read the current one.
+     */
+    fun forgetComposeKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val defaults = mapOf<String, () -> Any>(
+            "LocalKoinApplication" to { KoinPlatform.getKoin() },
+            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
+        )
+        for ((name, value) in defaults) {
+            val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            holder.set(local, lazyHolder.newInstance(value))
+        }
+    }
+
+    /**
+     * Compose's main dispatcher outlives a test; a dispatch that it had posted to the looper that
+     * the end of the last test cleared would keep its queued work waiting for good, so it posts
+     * again on its next task.
+     */
+    fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
