@@ -361,6 +361,16 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wallBox + "get-version-histories", this::versionHistories);
 
         // ---- routes: events and lucky draws ----
+        String activity = "whispers-wcontentcs/api/v1/app/activity/";
+        route("GET", activity + "queryActivityTag", this::eventTags);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryActivityList", this::eventList);
+        route("POST", activity + "queryRegistrationDetail", c -> eventForm(eventOf(c), c.account()));
+        route("POST", activity + "registerActivity", this::registerActivity);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationDetailById",
+                c -> registrationBean(registrationOf(c)));
+        route("POST", activity + "cancelRegistration", this::cancelRegistration);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationList", this::myRegistrations);
+        route("POST", activity + "queryActivityAlbumListByTag", this::albumList);
 
         // ---- routes: profile and settings ----
 
@@ -2175,6 +2185,285 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- events and lucky draws ----
+
+    /**
+     * One event: info is what the app shows of it (list item and registration form fields, with
+     * activityStatus as the organiser set it: NOT_START, ON_GOING, FINISHED, COMPLETED); places caps
+     * the registrations that hold a place. Tests may edit them in place.
+     */
+    public static final class Event {
+        public final JsonObject info = new JsonObject();
+        public int places;
+        public final List<Registration> registrations = new ArrayList<>();
+    }
+
+    /** One user's registration; status is the app's RegisterStatus: SUBMIT, REGISTERED, CANCEL, ATTENDED. */
+    public static final class Registration {
+        public final String id;
+        public final Account account;
+        public final Event event;
+        public String status;
+        /** What the user sent: note, activityAccompany, dealershipNumber, dealerName, dealerPhone. */
+        public final JsonObject form = new JsonObject();
+        final long created;
+        long updated;
+
+        Registration(String id, Account account, Event event, String status, long created) {
+            this.id = id;
+            this.account = account;
+            this.event = event;
+            this.status = status;
+            this.created = created;
+            this.updated = created;
+        }
+
+        boolean holdsPlace() {
+            return "SUBMIT".equals(status) || "REGISTERED".equals(status);
+        }
+    }
+
+    private final Map<String, Integer> eventTags = new LinkedHashMap<>();
+    private final List<Event> events = new ArrayList<>();
+    private final Map<String, Registration> registrations = new LinkedHashMap<>();
+    private final List<JsonObject> albums = new ArrayList<>();
+    private long eventClock;
+
+    /** A time stamp later than any given before, so lists paged by time have no ties. */
+    private long tick() {
+        return eventClock = Math.max(eventClock + 1, System.currentTimeMillis());
+    }
+
+    /** Adds an event of this tag (the tag is added with its first event) in Shanghai. */
+    public synchronized Event addEvent(String tag, String headLine, String status, int places) {
+        Event e = new Event();
+        e.places = places;
+        e.info.addProperty("contentId", 5000L + events.size());
+        e.info.addProperty("headLine", headLine);
+        e.info.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        e.info.addProperty("activityTag", tag);
+        e.info.addProperty("activityStatus", status);
+        e.info.addProperty("city", "Shanghai");
+        e.info.addProperty("activityDate", "2025-10-01");
+        e.info.addProperty("activityLocation", "The Bund 18");
+        e.info.addProperty("clause", "Places are confirmed by the organiser.");
+        e.info.addProperty("updateTime", tick());
+        events.add(0, e);
+        return e;
+    }
+
+    /** Adds an album of this tag's events. */
+    public synchronized JsonObject addAlbum(String tag, String title) {
+        JsonObject album = obj("albumId", "AL" + albums.size());
+        album.addProperty("albumTitle", title);
+        album.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        album.addProperty("activityTag", tag);
+        album.addProperty("city", "Shanghai");
+        album.addProperty("updateTime", tick());
+        albums.add(0, album);
+        return album;
+    }
+
+    /** Registers the account for the event, as the app does or the organiser later sets it. */
+    public synchronized Registration addRegistration(Account account, Event e, String status) {
+        Registration r = new Registration("RG" + registrations.size(), account, e, status, tick());
+        e.registrations.add(r);
+        registrations.put(r.id, r);
+        return r;
+    }
+
+    private Object eventTags(Call c) throws Fail {
+        c.account();
+        JsonArray tags = new JsonArray();
+        eventTags.forEach((name, id) -> {
+            JsonObject tag = obj("activityTag", name);
+            tag.addProperty("activityTagId", id);
+            tags.add(tag);
+        });
+        return tags;
+    }
+
+    /** The events of a tag (0: all), newest first, a page by number. */
+    private Object eventList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        int page = request.get("pageNo").getAsInt();
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (Event e : events) {
+            if ((tag == 0 || e.info.get("activityTagId").getAsInt() == tag) && index++ >= (page - 1) * size && list.size() < size) {
+                list.add(eventBean(e, account));
+            }
+        }
+        JsonObject result = obj("contentList", list);
+        result.addProperty("pageSize", size);
+        result.addProperty("pageNo", page);
+        return result;
+    }
+
+    /** The event as this user sees it: registered or submitted, full, or as the organiser set it. */
+    private JsonObject eventBean(Event e, Account account) {
+        JsonObject bean = e.info.deepCopy();
+        Registration own = ownRegistration(e, account);
+        long taken = e.registrations.stream().filter(Registration::holdsPlace).count();
+        String status = string(e.info, "activityStatus");
+        bean.addProperty("activityStatus", own != null ? own.status
+                : "ON_GOING".equals(status) && taken >= e.places ? "REGISTRATION_FULL" : status);
+        return bean;
+    }
+
+    private Registration ownRegistration(Event e, Account account) {
+        for (Registration r : e.registrations) {
+            if (r.account == account && r.holdsPlace()) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The event with the request's contentId, else the app's business error. */
+    private Event eventOf(Call c) throws Fail {
+        long id = c.json().get("contentId").getAsLong();
+        for (Event e : events) {
+            if (e.info.get("contentId").getAsLong() == id) {
+                return e;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no event " + id);
+    }
+
+    /** The registration form: the event and the user's name, gender and phone (sealed with the personalKey). */
+    private JsonObject eventForm(Event e, Account account) throws Exception {
+        JsonObject bean = eventBean(e, account);
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            bean.add(name, account.profile.get(name));
+        }
+        bean.addProperty("phoneNo", aesEncrypt(account.phone, account));
+        return bean;
+    }
+
+    /** Takes a place while the event is open and has one; the user's name must be on the profile. */
+    private Object registerActivity(Call c) throws Exception {
+        Account account = c.account();
+        Event e = eventOf(c);
+        String status = string(eventBean(e, account), "activityStatus");
+        if ("REGISTRATION_FULL".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_count_limit", "no places left");
+        }
+        if (!"ON_GOING".equals(status)) {
+            throw fail(BAD_REQUEST, "registration_expired", "registration is " + status);
+        }
+        if (string(account.profile, "firstName") == null || string(account.profile, "lastName") == null) {
+            throw fail(BAD_REQUEST, "my_data_tips_invalid_first_name", "the profile has no name");
+        }
+        Registration r = addRegistration(account, e, "SUBMIT");
+        c.json().entrySet().forEach(f -> r.form.add(f.getKey(), f.getValue()));
+        r.form.remove("contentId");
+        return obj("registrationId", r.id);
+    }
+
+    /** The caller's registration named by the request, else the app's business error. */
+    private Registration registrationOf(Call c) throws Fail {
+        Registration r = registrations.get(string(c.json(), "registrationId"));
+        if (r == null || r.account != c.account()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such registration");
+        }
+        return r;
+    }
+
+    /** RegistrationStatusDetailBean: the form, what the user sent, the status and its buttons. */
+    private JsonObject registrationBean(Registration r) throws Exception {
+        JsonObject bean = eventForm(r.event, r.account);
+        r.form.entrySet().forEach(f -> bean.add(f.getKey(), f.getValue()));
+        bean.addProperty("registrationId", r.id);
+        bean.addProperty("registrationStatus", r.status);
+        bean.addProperty("registerCreateTime", time(r.created));
+        bean.addProperty("registerUpdateTime", time(r.updated));
+        bean.addProperty("hasInvitation", "REGISTERED".equals(r.status) && r.event.info.has("invitationHeadLine"));
+        JsonArray buttons = new JsonArray();
+        if (r.holdsPlace()) {
+            buttons.add("CANCEL");
+        } else if ("ATTENDED".equals(r.status)) {
+            buttons.add("FEEDBACK");
+        }
+        buttons.add("CONTACT");
+        bean.add("buttons", buttons);
+        return bean;
+    }
+
+    /** Gives the place back while the event has not finished. */
+    private Object cancelRegistration(Call c) throws Exception {
+        Registration r = registrationOf(c);
+        String status = string(r.event.info, "activityStatus");
+        if (!r.holdsPlace() || "FINISHED".equals(status) || "COMPLETED".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_cancel_expired", "the registration can no longer be cancelled");
+        }
+        r.status = "CANCEL";
+        r.updated = tick();
+        JsonObject result = obj("registrationId", r.id);
+        result.add("activityStatus", eventBean(r.event, r.account).get("activityStatus"));
+        return result;
+    }
+
+    /** The user's registrations, last changed first, a page older than lastUpdateTime. */
+    private Object myRegistrations(Call c) throws Fail {
+        Account account = c.account();
+        List<Registration> mine = new ArrayList<>();
+        for (Registration r : registrations.values()) {
+            if (r.account == account) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.updated, a.updated));
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (Registration r : olderPage(mine, x -> x.updated, c.json())) {
+            JsonObject item = eventBean(r.event, account);
+            item.addProperty("registrationId", r.id);
+            item.addProperty("registrationStatus", r.status);
+            list.add(item);
+            last = r.updated;
+        }
+        JsonObject result = obj("registrationList", list);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    /** Of items newest first, the first pageSize older than the request's lastUpdateTime (all when it has none). */
+    private static <T> List<T> olderPage(List<T> newestFirst, java.util.function.ToLongFunction<T> time, JsonObject request) {
+        JsonElement cursor = request.get("lastUpdateTime");
+        List<T> page = new ArrayList<>();
+        for (T item : newestFirst) {
+            if ((cursor == null || cursor.isJsonNull() || time.applyAsLong(item) < cursor.getAsLong())
+                    && page.size() < request.get("pageSize").getAsInt()) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** The albums of a tag (0: all), newest first, a page older than lastUpdateTime. */
+    private Object albumList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject album : albums) {
+            if (tag == 0 || album.get("activityTagId").getAsInt() == tag) {
+                chosen.add(album);
+            }
+        }
+        JsonArray list = new JsonArray();
+        olderPage(chosen, a -> a.get("updateTime").getAsLong(), request).forEach(list::add);
+        int size = request.get("pageSize").getAsInt();
+        JsonObject result = obj("contentList", list);
+        result.addProperty("total", chosen.size());
+        result.addProperty("pageSize", size);
+        result.addProperty("pageAmount", (chosen.size() + size - 1) / size);
+        result.addProperty("lastUpdateTime", list.isEmpty() ? 0L : list.get(list.size() - 1).getAsJsonObject().get("updateTime").getAsLong());
+        return result;
+    }
 
     // ---- profile and settings ----
 

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -25,6 +26,10 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -56,6 +61,7 @@ object StartHarness {
         // A new process: no user's secret key or page level kept in memory by an earlier test.
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
+        forgetEarlierKoin()
         // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -64,6 +70,18 @@ object StartHarness {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Koin's compose locals keep, as their default, the Koin they met first in this class loader;
+     * each test's app starts its own (the earlier one is stopped), so they are pointed at the current one.
+     */
+    @OptIn(KoinInternalApi::class)
+    private fun forgetEarlierKoin() {
+        val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        default.set(LocalKoinScope, holder.newInstance({ KoinPlatform.getKoin().scopeRegistry.rootScope }))
+        default.set(LocalKoinApplication, holder.newInstance({ KoinPlatform.getKoin() }))
     }
 
     /**
