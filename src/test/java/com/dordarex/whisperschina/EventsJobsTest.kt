@@ -1,6 +1,9 @@
 package com.dordarex.whisperschina
 
+import android.app.Application
 import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.home.profile.event.MyEventFragment
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -16,11 +19,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.fragment.findNavController
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.composeTexts
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
 import com.dordarex.whisperschina.StartHarness.settle
 import com.dordarex.whisperschina.feature.event.registrationlist.RegistrationMainFragment
 import com.dordarex.whisperschina.home.HomeActivity
@@ -70,20 +73,23 @@ class EventsJobsTest {
     private fun shows(page: View, vararg texts: String) =
         settle(texts.joinToString()) { composeTexts(page).containsAll(texts.toList()) }
 
-    /** Swipes the type pager (a finger's page swipe) to the page of this type; "all" is the first. */
-    private fun swipeTo(page: View, type: String) {
-        val types = composeTexts(page)
-        repeat(types.indexOf(type) - types.indexOf(page.context.getString(StringResourceIds.event_activity_type_all))) {
-            semanticsNodes(page).first { it.config.contains(SemanticsActions.PageRight) }
-                .config[SemanticsActions.PageRight].action!!.invoke()
-            settle("page") { true }
-        }
+    /**
+     * The Compose nodes under view. Each read asks for the layout pass that a drawn frame would run
+     * (Compose measures changed content, lazy items included, while drawing, which Robolectric does not).
+     */
+    private fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { view.requestLayout(); semanticsOwner.getAllSemanticsNodes(merged) }
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
+        else -> emptyList()
     }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun composeTexts(view: View) = semanticsNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Taps the Compose element under view that reads text. */
+    private fun tap(view: View, text: String) {
+        settle("tap $text") { semanticsNodes(view, true).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        semanticsNodes(view, true).first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
@@ -93,7 +99,7 @@ class EventsJobsTest {
         backend.addEvent("Rally", "Desert Rally", "NOT_START", 8)
         val page = open<RegistrationMainFragment>(StartHarness.home(member(140).phone), "event_main")
         shows(page, "Regatta", "Rally", "Desert Rally", "Event tag not start")
-        swipeTo(page, "Regatta")
+        tap(page, "Regatta")
         shows(page, "Sold-out Regatta", "Event tag registration full")
         assertFalse(composeTexts(page).contains("Desert Rally"))
     }
@@ -144,5 +150,40 @@ class EventsJobsTest {
         val refusal = dialog(current(home)!!, "dialog_event_error")
         assertTrue(StartHarness.texts(refusal).contains(home.getString(StringResourceIds.event_click_fail_register_full_title)))
         assertTrue(event.registrations.isEmpty())
+    }
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
+
+    @Test
+    fun myRegistrationsListShowsEachWithItsStatusOrTheEmptyState() {
+        val account = member(145)
+        val home = StartHarness.home(account.phone)
+        shows(open<MyEventFragment>(home, "profile/myEvents"), text(StringResourceIds.event_my_register_empty_description))
+        current(home)!!.findNavController().popBackStack()
+        settle("back") { current(home) !is MyEventFragment }
+        backend.addRegistration(account, backend.addEvent("Tasting", "Cellar Tasting", "ON_GOING", 9), "SUBMIT")
+        backend.addRegistration(account, backend.addEvent("Tasting", "Vineyard Lunch", "COMPLETED", 9), "ATTENDED")
+        shows(open<MyEventFragment>(home, "profile/myEvents"),
+            "Cellar Tasting", text(StringResourceIds.event_tag_submit), "Vineyard Lunch", text(StringResourceIds.event_tag_attended))
+    }
+
+    @Test
+    fun myRegistrationOpensFromMyEventsAndCancelGivesThePlaceBack() {
+        val account = member(142)
+        val event = backend.addEvent("Concert", "Garden Concert", "ON_GOING", 1)
+        val registration = backend.addRegistration(account, event, "REGISTERED")
+        val home = StartHarness.home(account.phone)
+        tap(open<MyEventFragment>(home, "profile/myEvents").also { shows(it, "Garden Concert") }, "Garden Concert")
+        settle("my registration") { (current(home) as? EventRegistrationDetailFragment)?.view != null }
+        val detail = current(home)!!.requireView()
+        shows(detail, text(StringResourceIds.event_registration_status_registered_title), text(StringResourceIds.event_registration_cancel))
+        tap(detail, text(StringResourceIds.event_registration_cancel))
+        dialog(current(home)!!, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
+        shows(detail, text(StringResourceIds.event_registration_status_cancel_title))
+        assertEquals("CANCEL", registration.status)
+        assertTrue(text(StringResourceIds.event_registration_detail_cancel_success).equals(toast(), true))
+        current(home)!!.findNavController().popBackStack()
+        settle("my events") { (current(home) as? MyEventFragment)?.view != null }
+        shows(current(home)!!.requireView(), text(StringResourceIds.event_tag_cancel))
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -111,6 +112,9 @@ object StartHarness {
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
     fun settle(what: String, rounds: Int = 400, done: () -> Boolean) {
         repeat(rounds) {
+            // Compose hears of state written outside composition through a main-looper message,
+            // which an earlier test's end may have dropped: sent here as the next frame would.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)
