@@ -257,6 +257,17 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list", c -> ownVehicle(c, string(c.json(), "vin")).eCallContacts);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
+        addDocuments("rr_cd_tc", "1.0", "Connected Services Terms", "connectedTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Services Privacy", "connectedPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Personal Data", "connectedSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Data Transfer", "connectedCrossBorder");
+        route("POST", "whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode", this::sendPinSmsCode);
+        route("POST", "whispers-cwlogins/api/v1/app/pin/verifySmsCode", this::verifyPinSmsCode);
         String wrcs = "whispers-wrcs/api/";
         for (String v : new String[]{"v1", "v2"}) {
             String commands = wrcs + v + "/app/garage/remote-commands/";
@@ -679,6 +690,8 @@ public final class StubBackend implements AutoCloseable {
         public final JsonArray recalls = new JsonArray();
         /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
         public final JsonArray commands = new JsonArray();
+        /** ECallContact each. */
+        public JsonArray eCallContacts = new JsonArray();
         /** When set, the car carries out no remote command and gives this reason. */
         public String refuseCommands;
     }
@@ -806,6 +819,85 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /**
+     * Connected-drive activation of a vehicle whose owner passed real-name registration: it is
+     * in progress from now on, with the e-call contacts the user gave.
+     */
+    private Object cdActivate(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"RNR_SUCCESS_CDP_NEED".equals(string(v.telematic, "unionState"))) {
+            throw fail(BAD_REQUEST, "cdp_activate_failed", "vehicle is not waiting for activation");
+        }
+        v.telematic.addProperty("unionState", "RNR_SUCCESS_CDP_INPROGRESS");
+        v.telematic.add("lmmEnabled", request.get("lmmEnabled"));
+        v.eCallContacts = request.has("eCallContacts") ? request.getAsJsonArray("eCallContacts") : new JsonArray();
+        return "success";
+    }
+
+    private Object updateECallContacts(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonArray contacts = request.getAsJsonArray("eCallContacts");
+        for (JsonElement contact : contacts) {
+            String mobile = string(contact.getAsJsonObject(), "mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw fail(BAD_REQUEST, "ecall_contact_mobile_invalid", "mobile number invalid: " + mobile);
+            }
+        }
+        v.eCallContacts = contacts;
+        return "success";
+    }
+
+    /** The latest documents of each asked feature whose version this user has not accepted. */
+    private Object batchRequiredAccept(Call c) throws Fail {
+        JsonObject result = new JsonObject();
+        for (JsonElement name : c.json().getAsJsonArray("featureNameList")) {
+            JsonObject accepted = c.account().accepted.get(name.getAsString());
+            JsonObject latest = latestDocuments(c, name.getAsString());
+            if (accepted == null || !accepted.get("version").equals(latest.get("documentVersion"))) {
+                result.add(name.getAsString(), latest);
+            }
+        }
+        return result;
+    }
+
+    private Object multiAccept(Call c) throws Fail {
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+            JsonObject record = obj("version", string(accept, "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            c.account().accepted.put(feature(accept), record);
+        }
+        return null;
+    }
+
+    /** A code sent by SMS to the signed-in user before they set their remote PIN. */
+    private Object sendPinSmsCode(Call c) throws Fail {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey("86" + c.account().phone),
+                new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+        return null;
+    }
+
+    private Object verifyPinSmsCode(Call c) throws Fail {
+        String key = smsKey("86" + c.account().phone);
+        String[] sent = smsCodes.get(key);
+        if (sent == null || !sent[0].equals(string(c.json(), "verificationCode"))) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(key);
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+        return null;
     }
 
     /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */

@@ -3,7 +3,9 @@ package com.dordarex.whisperschina
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextSwitcher
 import androidx.fragment.app.DialogFragment
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -170,5 +174,41 @@ class GarageJobsTest {
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
         assertTrue(StartHarness.texts(dialog(home, "remote_event_error")).contains("A door is open."))
         assertEquals("ERROR", vehicle.commands[0].asJsonObject["eventStatus"].asString)
+    }
+
+    @Test
+    fun settingTheRemotePinTakesPasswordSmsCodeAndTwoEqualEntries() {
+        val account = owner(94)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000094", "Dawn", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openVehicle(home, 0, "telematic_vehicle_fragment").findViewById<View>(ViewIds.item_unlock).performClick()
+        dialog(home, "SetPinCodeConfirmDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.settle("PIN setting") { garageNav(home).currentDestination?.label == "pin_code_setting_fragment" }
+        val page = vehicleFragment(home).requireView()
+        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#94"
+        page.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("SMS step") { page.findViewById<View>(ViewIds.ll_sms_code_container).isShown }
+        val sms = page.findViewById<View>(ViewIds.ll_sms_code_container)
+        sms.findViewById<View>(ViewIds.button_send_code).performClick()
+        StartHarness.settle("code sent") { backend.lastSmsCode(account.phone) != null }
+        val code = backend.lastSmsCode(account.phone)
+        sms.findViewById<TextView>(ViewIds.et_code).text = if (code == "000000") "111111" else "000000"
+        sms.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("wrong code refused") { ShadowToast.getLatestToast() != null }
+        assertEquals(listOf(home.getString(StringResourceIds7.login_sms_verify_code_wrong).uppercase()),
+            StartHarness.texts(ShadowToast.getLatestToast().view!!))
+        assertTrue(sms.isShown)
+        sms.findViewById<TextView>(ViewIds.et_code).text = code
+        sms.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("PIN step") { page.findViewById<View>(ViewIds.cl_pin_container).isShown }
+        val pin = page.findViewById<EditText>(ViewIds.editText_input)
+        pin.setText("1357")
+        shadowOf(Looper.getMainLooper()).idle()
+        pin.setText("1357")
+        // The first setting offers the fingerprint; the user declines it.
+        StartHarness.settle("fingerprint offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartHarness.settle("unlock after setting") { vehicle.commands.size() == 1 && unlocked(vehicle) }
+        assertTrue(PinCodeUtil.isPinCodeCorrect("1357"))
     }
 }

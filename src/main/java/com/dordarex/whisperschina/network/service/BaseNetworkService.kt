@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import unnamed.ApiException
 import timber.log.Timber
 
 abstract class BaseNetworkService {
@@ -68,7 +69,7 @@ abstract class BaseNetworkService {
                             it.businessError?.let(::handleWhisperError)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        return@withContext Resource.error(e, bean as IWhispersResultBean<T?>?)
+                        return@withContext Resource.error(ApiException(e.code(), e.message()), bean as IWhispersResultBean<T?>?)
                     }
                     // 401 gets its own status. Any other HTTP code falls through to a plain error.
                     if (e.code() == 401) {
