@@ -48,8 +48,12 @@ class GarageJobsTest {
         }
     }
 
+    /** The user leaves the app as it was: logged out, so later tests start from a fresh process's state. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        BaseApplication.get().logout()
+        stopKoin()
+    }
 
     @org.junit.Before // DEBUG
     fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() } } } // DEBUG
