@@ -139,9 +139,9 @@ class GarageJobsTest {
         val home = StartHarness.home(account.phone)
         PinCodeUtil.setPinCode("2580") // set on an earlier run
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
-        val status = page.findViewById<TextSwitcher>(ViewIds.vehicleStatus)
-        // The status switcher's text as last set (Robolectric's ViewSwitcher does not alternate its next view).
-        val shown = { (0..1).map { (status.getChildAt(it) as TextView).text.toString() } }
+        // The status switcher's texts as last set (Robolectric's ViewSwitcher does not alternate its next view).
+        val shown = { vehicleFragment(home).requireView().findViewById<TextSwitcher>(ViewIds.vehicleStatus)
+            .let { status -> (0..1).map { (status.getChildAt(it) as TextView).text.toString() } } }
         StartHarness.settle("unlocked") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
 
         page.findViewById<View>(ViewIds.item_lock).performClick()
@@ -160,6 +160,7 @@ class GarageJobsTest {
         pin.setText("2580")
         StartHarness.settle("unlock carried out") { vehicle.commands.size() == 2 && unlocked(vehicle) }
         assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
+        StartHarness.settle("unlocked again") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
 
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.item_fan).performClick()
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
