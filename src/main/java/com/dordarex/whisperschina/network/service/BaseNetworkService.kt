@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApiException
 import retrofit2.HttpException
+import unnamed.ApiException
 import timber.log.Timber
 
 abstract class BaseNetworkService {
