@@ -378,6 +378,10 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: events and lucky draws ----
 
         // ---- routes: profile and settings ----
+        String cwus = "whispers-cwus/api/";
+        route("POST", cwus + "v1/app/user/update/profile", this::updateProfile);
+        route("POST", cwus + "v1/app/user/update/basic", this::updateProfile);
+        route("POST", cwus + "v1/app/user/delete/profileImage", c -> c.account().profile.remove("profileImage"));
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
@@ -2394,6 +2398,16 @@ public final class StubBackend implements AutoCloseable {
     // ---- events and lucky draws ----
 
     // ---- profile and settings ----
+
+    /** Profile or my-data edits: the changed fields (sealed like the profile) join it, which comes back sealed. */
+    private Object updateProfile(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject changes = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : changes.entrySet()) {
+            account.profile.add(field.getKey(), field.getValue());
+        }
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
 
     // ---- HTTP and envelope ----
 

@@ -27,8 +27,10 @@ import retrofit2.http.PUT as cz7
  * and resolve against the Retrofit base URL. queryPICFList, deleteProfileImage and querySecretKey
  * send POST with no body. uploadPicture here is multipart and returns a String, unlike
  * UploadPictureClient's raw-body upload. modifyMyData and updateUser take untyped maps, so field
- * names are not checked at compile time.
+ * names are not checked at compile time; their values are sent as declared (Retrofit takes no
+ * wildcard types).
  */
+@JvmSuppressWildcards
 interface UserClient {
 
     /**
