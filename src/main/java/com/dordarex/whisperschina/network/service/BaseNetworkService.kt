@@ -11,7 +11,6 @@ import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiException
 import retrofit2.HttpException
 import unnamed.ApiException
 import timber.log.Timber
