@@ -1,6 +1,5 @@
 package com.dordarex.whisperschina
 
-import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -42,10 +41,16 @@ object InMemoryKeyStore {
 
         override fun engineInit(random: SecureRandom?) = Unit
         override fun engineInit(keysize: Int, random: SecureRandom?) { bits = keysize }
+        /**
+         * The provider is one for the JVM (java.security.Security), but each Robolectric sandbox
+         * loads its own KeyGenParameterSpec: the spec is read by its method names, so that the
+         * provider that the first sandbox registered serves every other.
+         */
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            val spec = params as KeyGenParameterSpec
-            alias = spec.keystoreAlias
-            if (spec.keySize > 0) bits = spec.keySize
+            val spec = params!!.javaClass
+            alias = spec.getMethod("getKeystoreAlias").invoke(params) as String
+            val size = spec.getMethod("getKeySize").invoke(params) as Int
+            if (size > 0) bits = size
         }
 
         override fun engineGenerateKey(): SecretKey {
