@@ -938,15 +938,7 @@ public final class StubBackend implements AutoCloseable {
      * the next hour, at most `times` times a day.
      */
     public synchronized JsonObject addSplash(int materialId, int rgb, int times) throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        String[] file = addAsset("splash-" + materialId + ".png", png.toByteArray());
+        String[] file = addAsset("splash-" + materialId + ".png", solidPng(90, 160, rgb));
         long now = System.currentTimeMillis();
         JsonObject splash = new JsonObject();
         splash.addProperty("materialId", materialId);
@@ -962,6 +954,49 @@ public final class StubBackend implements AutoCloseable {
         splash.addProperty("appearanceEnd", now + 3_600_000);
         splashMaterials.add(splash);
         return splash;
+    }
+
+    /** A PNG image of one colour. */
+    private static byte[] solidPng(int width, int height, int rgb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /**
+     * Adds a festival theme: a zip of the four tabs' icons (normal in rgb, selected in its
+     * inverse), to be downloaded from now on and shown for the next hour.
+     */
+    public synchronized JsonObject addFestivalTheme(int themeId, int rgb) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (String tab : new String[]{"home", "garage", "concierge", "profile"}) {
+                for (String state : new String[]{"nor", "sel"}) {
+                    out.putNextEntry(new java.util.zip.ZipEntry("tab_" + tab + "_" + state + ".png"));
+                    out.write(solidPng(24, 24, state.equals("nor") ? rgb : rgb ^ 0xFFFFFF));
+                    out.closeEntry();
+                }
+            }
+        }
+        String[] file = addAsset("theme-" + themeId + ".zip", zip.toByteArray());
+        long now = System.currentTimeMillis();
+        JsonObject theme = new JsonObject();
+        theme.addProperty("themeId", themeId);
+        theme.addProperty("theme", "festival " + themeId);
+        theme.addProperty("fileUrl", file[0]);
+        theme.addProperty("sign", file[1]);
+        theme.addProperty("preloadStart", now - 60_000);
+        theme.addProperty("preloadEnd", now + 3_600_000);
+        theme.addProperty("appearanceStart", now - 60_000);
+        theme.addProperty("appearanceEnd", now + 3_600_000);
+        festivalThemes.add(theme);
+        return theme;
     }
 
     /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */

@@ -9,6 +9,8 @@ import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.StateListDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -21,6 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
@@ -54,6 +57,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
@@ -402,6 +406,38 @@ class ServicesJobsTest {
         } finally {
             backend.splashMaterials.remove(splash)
         }
+    }
+
+    /** The tab icons are decoded with ImageDecoder, which reads files only with the native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun festivalThemeIsDownloadedAndDressesTheTabs() {
+        val theme = backend.addFestivalTheme(7101, 0xCC3333)
+        try {
+            val home = StartHarness.home()
+            val item = { home.findViewById<BottomNavigationView>(ViewIds.bottom_nav).menu.findItem(ViewIds.nav_home_home_page) }
+            val before = item().icon
+            StartHarness.settle("theme shown") { item().icon !== before }
+            val icon = item().icon as StateListDrawable
+            val selected = icon.getStateDrawable(icon.findStateDrawableIndex(intArrayOf(android.R.attr.state_checked))) as BitmapDrawable
+            assertEquals(0xFF33CCCC.toInt(), selected.bitmap.getPixel(0, 0))
+        } finally {
+            backend.festivalThemes.remove(theme)
+        }
+    }
+
+    @Test
+    fun logoutFromTheProfileTabEndsTheSessionAndReturnsToCheckPhone() {
+        backend.addUser("13800138032", "Whispers#2024")
+        val home = StartHarness.home("13800138032")
+        val token = UserInfoStore.get().userInfo!!.access_token
+        home.findViewById<View>(ViewIds.nav_home_profile).performClick()
+        StartHarness.settle("profile tab") { home.findViewById<View>(ViewIds.btn_logout)?.isShown == true }
+        home.findViewById<View>(ViewIds.btn_logout).performClick()
+        StartHarness.settle("logged out") { home.isFinishing && !backend.hasSession(token) }
+        assertNull(UserInfoStore.get().userInfo)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartHarness.settle("check-phone page") { StartHarness.destination(main) == "fragment_check_phone" }
     }
 
     @Test
