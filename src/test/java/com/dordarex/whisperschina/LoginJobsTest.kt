@@ -157,12 +157,12 @@ class LoginJobsTest {
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /**
-     * From the stored session to account settings: the settings graph (which the profile tab's
-     * settings row opens; that tab's layout does not inflate yet), then its account row.
+     * From the stored session to account settings: the profile tab, its settings row, then the account row.
      */
     private fun accountSettings(phone: String): HomeActivity {
         val home = StartHarness.home(phone)
-        Navigation.findNavController(home, ViewIds.nav_controller_view).navigate(ViewIds.settingsGraph)
+        tap(home, ViewIds.nav_home_profile)
+        tap(home, ViewIds.rl_profile_setting)
         tap(home, ViewIds.rl_setting_account_setting)
         StartHarness.settle("account settings") { home.findViewById<View>(ViewIds.rl_setting_modify_password) != null }
         return home
