@@ -37,6 +37,7 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -298,6 +299,9 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wallBox + "update-wallbox-version", this::updateVersion);
         route("POST", wallBox + "query-update-result", this::updateResult);
         route("POST", wallBox + "get-version-histories", this::versionHistories);
+        route("POST", "whispers-wccs/api/app/search/queryChargingStations", this::queryChargingStations);
+        route("POST", "whispers-wccs/api/app/filter/queryPoiFilter", c -> stationFilters());
+        route("POST", "whispers-wccs/api/app/search/queryChargingStationDetail", this::chargingStationDetail);
 
         // ---- routes: events and lucky draws ----
 
@@ -1254,6 +1258,141 @@ public final class StubBackend implements AutoCloseable {
         JsonObject o = new JsonObject();
         o.addProperty(name, value);
         return o;
+    }
+
+    /** Public charging stations: ChargingStationBean fields plus the filter values (keyName to value) they match. */
+    private final List<JsonObject> stations = new ArrayList<>();
+    /** The station filters: keyName, its label, single or multiple choice, then value and label pairs. */
+    private static final String[][] STATION_FILTERS = {
+            {"charPostype", "Charger", "multiple", "fast", "DC fast charging", "slow", "AC charging"},
+            {"parkingFeeType", "Parking fee", "single", "free", "Free parking", "paid", "Paid parking"},
+            {"businessStatus", "Opening", "single", "open", "Open now"},
+    };
+    /** Quick filters: a label, then the option labels it selects. */
+    private static final String[][] QUICK_STATION_FILTERS = {{"Fast charging", "DC fast charging"}, {"Free parking", "Free parking"}};
+
+    /** A station at latitude and longitude with idle and total DC connectors and its filter values ("charPostype", "fast", ...). */
+    public synchronized JsonObject addChargingStation(String name, String street, double latitude, double longitude,
+                                                      int idleDc, int totalDc, String... filterValues) {
+        JsonObject station = obj("providerId", "stand-in");
+        station.addProperty("providerPOIid", "POI" + (stations.size() + 1));
+        station.addProperty("name", name);
+        station.add("address", obj("street", street));
+        station.addProperty("formattedAddress", street);
+        station.addProperty("latitude", latitude);
+        station.addProperty("longitude", longitude);
+        JsonObject charge = num("idleDcConnector", idleDc);
+        charge.addProperty("totalDcConnector", totalDc);
+        for (String type : new String[]{"Ac", "Hpc"}) {
+            charge.addProperty("idle" + type + "Connector", 0);
+            charge.addProperty("total" + type + "Connector", 0);
+        }
+        station.add("charge", charge);
+        JsonObject filters = new JsonObject();
+        for (int i = 0; i + 1 < filterValues.length; i += 2) {
+            filters.addProperty(filterValues[i], filterValues[i + 1]);
+        }
+        station.add("filters", filters);
+        stations.add(station);
+        return station;
+    }
+
+    private Object stationFilters() {
+        JsonArray groups = new JsonArray();
+        for (String[] group : STATION_FILTERS) {
+            JsonObject bean = obj("name", group[1]);
+            bean.addProperty("content", group[1]);
+            bean.addProperty("keyName", group[0]);
+            bean.addProperty("selection", group[2]);
+            JsonArray items = new JsonArray();
+            for (int i = 3; i < group.length; i += 2) {
+                JsonObject item = obj("name", group[i + 1]);
+                item.addProperty("content", group[i + 1]);
+                item.addProperty("keyName", group[0]);
+                item.addProperty("value", group[i]);
+                item.addProperty("selected", false);
+                items.add(item);
+            }
+            bean.add("items", items);
+            groups.add(bean);
+        }
+        JsonArray quick = new JsonArray();
+        for (String[] q : QUICK_STATION_FILTERS) {
+            JsonObject bean = obj("name", q[0]);
+            bean.addProperty("content", q[0]);
+            bean.addProperty("selected", false);
+            JsonArray names = new JsonArray();
+            for (int i = 1; i < q.length; i++) {
+                names.add(q[i]);
+            }
+            bean.add("keyNames", names);
+            quick.add(bean);
+        }
+        JsonObject result = new JsonObject();
+        result.add("filters", groups);
+        result.add("quickFilters", quick);
+        return result;
+    }
+
+    /** Stations nearest first within distance (km) of the point, matching every chosen filter and the search text. */
+    private Object queryChargingStations(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        double lat = request.get("latitudes").getAsDouble();
+        double lng = request.get("longitudes").getAsDouble();
+        JsonElement distance = request.get("distance");
+        String query = string(request, "query");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject station : stations) {
+            JsonObject bean = station.deepCopy();
+            bean.addProperty("distance", Math.round(km(lat, lng, bean) * 10) / 10.0);
+            boolean match = distance == null || distance.isJsonNull() || distance.getAsDouble() <= 0
+                    || bean.get("distance").getAsDouble() <= distance.getAsDouble();
+            for (String[] group : STATION_FILTERS) {
+                String chosen = string(request, group[0]);
+                match &= chosen == null || Arrays.asList(chosen.split(",")).contains(string(station.getAsJsonObject("filters"), group[0]));
+            }
+            if (match && (query == null || (string(station, "name") + " " + string(station, "formattedAddress")).toLowerCase(Locale.ROOT)
+                    .contains(query.toLowerCase(Locale.ROOT)))) {
+                bean.remove("filters");
+                found.add(bean);
+            }
+        }
+        found.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        return found.subList(0, Math.min(found.size(), request.get("maxResultSize").getAsInt()));
+    }
+
+    /** Great-circle kilometres from the point to the station. */
+    private static double km(double lat, double lng, JsonObject station) {
+        double p1 = Math.toRadians(lat);
+        double p2 = Math.toRadians(station.get("latitude").getAsDouble());
+        double dl = Math.toRadians(station.get("longitude").getAsDouble() - lng);
+        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+    }
+
+    private Object chargingStationDetail(Call c) throws Fail {
+        c.account();
+        String poi = string(c.json(), "providerPOIid");
+        for (JsonObject station : stations) {
+            if (station.get("providerPOIid").getAsString().equals(poi)) {
+                JsonObject detail = station.deepCopy();
+                detail.remove("filters");
+                detail.addProperty("poi", true);
+                JsonArray items = new JsonArray();
+                for (String type : new String[]{"phone", "openHours"}) {
+                    if (station.has(type)) {
+                        JsonObject item = obj("type", type);
+                        item.addProperty("name", type.equals("phone") ? "Phone" : "Opening hours");
+                        item.addProperty("value", string(station, type));
+                        item.add("items", type.equals("phone") ? new JsonArray() : gson.toJsonTree(List.of(obj("openHours", string(station, type)))));
+                        items.add(item);
+                    }
+                }
+                detail.add("items", items);
+                return detail;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no charging station " + poi);
     }
 
     /** AES/GCM under a key given as text, the format of the app's AesUtil. */

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
@@ -29,7 +30,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
@@ -38,7 +38,6 @@ import unnamed.ViewIds
 
 /** Charging and wall box jobs, from the stored session's HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTencentMapView::class], instrumentedPackages = ["com.tencent.tencentmap.mapsdk.maps", "com.tencent.map.geolocation"])
 class ChargingJobsTest {
     companion object {
         private lateinit var backend: StubBackend
@@ -48,6 +47,10 @@ class ChargingJobsTest {
         @JvmStatic
         fun pointAtStandIn() {
             backend = StartHarness.pointAtStandIn()
+            backend.addChargingStation("Bund Fast Charge", "2 Zhongshan Road", 31.2400, 121.4900, 3, 6, "charPostype", "fast", "parkingFeeType", "paid")
+            backend.addChargingStation("People's Square Garage", "120 Xizang Road", 31.2320, 121.4750, 0, 4, "charPostype", "slow", "parkingFeeType", "free")
+                .addProperty("phone", "021-5550-1000")
+            backend.addChargingStation("Hongqiao Parking", "9 Shenhong Road", 31.1970, 121.3270, 5, 8, "charPostype", "fast", "parkingFeeType", "free")
         }
     }
 
@@ -388,5 +391,76 @@ class ChargingJobsTest {
         StartHarness.settle("refusal") { ShadowToast.getLatestToast() != null }
         assertEquals("No wall box has this serial number. Please check it and try again.".uppercase(), lastToast())
         assertEquals("BindWallBoxFragment", current(home)?.javaClass?.simpleName)
+    }
+
+    /** Stations around a fresh user's phone, and that user on the station map from the services page. */
+    private fun stationsNearThePhone(): HomeActivity {
+        val phone = user()
+        ShadowTencentLocationManager.phoneAt = LatLng(31.2304, 121.4737)
+        val home = StartHarness.home(phone)
+        services(home)
+        open(home, ViewIds.chargingStationServiceCard, "ChargingStationFragment")
+        StartHarness.settle("stations") { home.viewOrNull<RecyclerView>(ViewIds.recyclerView)?.adapter?.itemCount == 3 }
+        return home
+    }
+
+    @Test
+    fun chargingStationsNearThePhoneAreListedAndOneOpens() {
+        val home = stationsNearThePhone()
+        val list = home.view<RecyclerView>(ViewIds.recyclerView)
+        assertTrue(StartHarness.texts(list.getChildAt(0)).contains("People's Square Garage"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartHarness.settle("detail") { texts(home, ViewIds.tv_station_detail_name) == listOf("People's Square Garage") }
+        val detail = texts(home, ViewIds.charge_station_detail_layout).joinToString("\n")
+        assertTrue(detail, detail.contains("120 Xizang Road") && detail.contains("021-5550-1000"))
+    }
+
+    /** A tap on the text: on the view under it that takes clicks, or in a list, on its row's clickable part. */
+    private fun tapText(root: View, text: String) {
+        fun find(v: View, match: (View) -> Boolean): View? = when {
+            match(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+            else -> null
+        }
+        var target = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no \"$text\" shown")
+        while (!target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as View
+        (find(target) { it.hasOnClickListeners() } ?: target).performClick()
+    }
+
+    private fun listedStations(home: HomeActivity): Int? = home.viewOrNull<RecyclerView>(ViewIds.recyclerView)?.adapter?.itemCount
+
+    @Test
+    fun quickFilterKeepsOnlyFastChargingStations() {
+        val home = stationsNearThePhone()
+        tapText(home.view(ViewIds.categoryChoiceView), "Fast charging")
+        StartHarness.settle("fast stations") { listedStations(home) == 2 }
+        assertTrue(StartHarness.texts(home.view<RecyclerView>(ViewIds.recyclerView).getChildAt(0)).contains("Bund Fast Charge"))
+    }
+
+    @Test
+    fun filterPageChoosesAcCharging() {
+        val home = stationsNearThePhone()
+        open(home, ViewIds.ic_filter, "ChargingStationFilterFragment")
+        tapText(home.view(ViewIds.list), "AC charging")
+        StartHarness.settle("filtered count") { shown(home, ViewIds.btn_result) }
+        tapCompose(home.view(ViewIds.btn_result))
+        StartHarness.settle("AC stations") { current(home)?.javaClass?.simpleName == "ChargingStationFragment" && listedStations(home) == 1 }
+        assertTrue(StartHarness.texts(home.view<RecyclerView>(ViewIds.recyclerView).getChildAt(0)).contains("People's Square Garage"))
+    }
+
+    @Test
+    fun searchFindsAStationAndOpensIt() {
+        val home = stationsNearThePhone()
+        open(home, ViewIds.search_edit_text, "ChargeStationSearchFragment")
+        home.view<TextView>(ViewIds.search_edit_text).text = "hongqiao"
+        StartHarness.settle("found") { texts(home, ViewIds.list).contains("Hongqiao Parking") }
+        tapText(home.view(ViewIds.list), "Hongqiao Parking")
+        StartHarness.settle("detail") { texts(home, ViewIds.tv_station_detail_name) == listOf("Hongqiao Parking") }
+    }
+
+    @Test
+    fun legendExplainsTheMapMarks() {
+        val home = stationsNearThePhone()
+        open(home, ViewIds.button_legend, "ChargeStationLegendFragment")
     }
 }

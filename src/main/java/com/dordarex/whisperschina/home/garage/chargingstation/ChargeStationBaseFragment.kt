@@ -87,7 +87,7 @@ open class ChargeStationBaseFragment :
             chargingStationViewModel.vin = vehicle.vin
             chargingStationViewModel.mapCenter = vehicle.location
             chargingStationViewModel.vehiclePosition = vehicle.location
-            chargingStationViewModel.initialPosition = vehicle.location
+            chargingStationViewModel.setInitPosition(vehicle.location)
             locationViewModel.focusInitVehicle(vehicle.vin, vehicle.fullModelName, vehicle.location)
         }
 
@@ -337,7 +337,7 @@ open class ChargeStationBaseFragment :
         // When location cannot be obtained, the region's default coordinates become both the map
         // start and the initial position.
         setMapInitialPosition(RegionManager.get().region.defaultLatLng)
-        chargingStationViewModel.initialPosition = RegionManager.get().region.defaultLatLng
+        chargingStationViewModel.setInitPosition(RegionManager.get().region.defaultLatLng)
     }
 
     override fun onSendToCarTCAccepted(sourceOfS2C: Int) {
@@ -430,7 +430,7 @@ open class ChargeStationBaseFragment :
         // Only the first fix sets the initial position. Later fixes only move the person marker.
         if (chargingStationViewModel.initialPosition == null) {
             setMapInitialPosition(latlng)
-            chargingStationViewModel.initialPosition = latlng
+            chargingStationViewModel.setInitPosition(latlng)
         }
     }
 

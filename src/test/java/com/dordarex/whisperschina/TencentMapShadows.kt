@@ -1,7 +1,13 @@
 package com.dordarex.whisperschina
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
@@ -12,6 +18,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewGroup
 
 /**
@@ -22,7 +30,8 @@ import org.robolectric.shadows.ShadowViewGroup
  */
 @Implements(MapView::class, isInAndroidSdk = false)
 class ShadowTencentMapView : ShadowViewGroup() {
-    private var camera: CameraPosition? = null
+    /** Where the engine starts before any move. */
+    private var camera = CameraPosition(LatLng(0.0, 0.0), 3f, 0f, 0f)
     private var cameraListener: TencentMap.OnCameraChangeListener? = null
     private val map = Proxy.newProxyInstance(
         TencentMap::class.java.classLoader, arrayOf(TencentMap::class.java),
@@ -46,7 +55,7 @@ class ShadowTencentMapView : ShadowViewGroup() {
     private fun move(update: CameraUpdate) {
         val p = update.params
         val target = p.newLatLngZoom_latLng ?: p.newLatLng_latLng ?: p.newCameraPosition_cameraPosition?.target ?: return
-        val zoom = if (p.newLatLngZoom_latLng != null) p.newLatLngZoom_zoom else camera?.zoom ?: 13f
+        val zoom = if (p.newLatLngZoom_latLng != null) p.newLatLngZoom_zoom else camera.zoom
         camera = CameraPosition(target, zoom, 0f, 0f)
         cameraListener?.onCameraChange(camera)
         cameraListener?.onCameraChangeFinished(camera)
@@ -93,5 +102,65 @@ class ShadowTencentMapView : ShadowViewGroup() {
         @Implementation
         @JvmStatic
         fun __staticInitializer__() = Unit
+    }
+}
+
+/**
+ * The Tencent location SDK reads the phone's position through its own service and libraries, which
+ * the host lacks. In its place under Robolectric the phone is where a test puts it ([phoneAt]); each
+ * request for updates gets that position at once through its listener, as the SDK delivers a fix,
+ * and gets nothing while no position is set.
+ */
+@Implements(TencentLocationManager::class, isInAndroidSdk = false)
+class ShadowTencentLocationManager {
+    @Implementation
+    fun requestLocationUpdates(request: TencentLocationRequest?, listener: TencentLocationListener): Int = deliver(listener)
+
+    @Implementation
+    fun requestLocationUpdates(request: TencentLocationRequest?, listener: TencentLocationListener, looper: Looper?): Int =
+        deliver(listener)
+
+    @Implementation
+    fun requestSingleFreshLocation(request: TencentLocationRequest?, listener: TencentLocationListener, looper: Looper?): Int =
+        deliver(listener)
+
+    @Implementation
+    fun removeUpdates(listener: TencentLocationListener?) = Unit
+
+    private fun deliver(listener: TencentLocationListener): Int {
+        val at = phoneAt ?: return 0
+        val fix = Proxy.newProxyInstance(TencentLocation::class.java.classLoader, arrayOf(TencentLocation::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getLatitude" -> at.latitude
+                "getLongitude" -> at.longitude
+                "getProvider" -> TencentLocation.GPS_PROVIDER
+                else -> when (method.returnType) {
+                    java.lang.Double.TYPE -> 0.0
+                    java.lang.Float.TYPE -> 0f
+                    java.lang.Integer.TYPE -> 0
+                    java.lang.Long.TYPE -> 0L
+                    java.lang.Boolean.TYPE -> false
+                    java.util.List::class.java -> emptyList<Any>()
+                    else -> null
+                }
+            }
+        } as TencentLocation
+        Handler(Looper.getMainLooper()).post { listener.onLocationChanged(fix, TencentLocation.ERROR_OK, "") }
+        return 0
+    }
+
+    companion object {
+        /** Where the phone is, or null while it has no fix. */
+        var phoneAt: LatLng? = null
+
+        @Implementation
+        @JvmStatic
+        fun getInstance(context: Context): TencentLocationManager = Shadow.newInstanceOf(TencentLocationManager::class.java)
+
+        @Resetter
+        @JvmStatic
+        fun reset() {
+            phoneAt = null
+        }
     }
 }
