@@ -41,10 +41,12 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -249,16 +251,90 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
         // ---- routes: app-wide services ----
+        route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
+        route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
+        server.createContext("/i", this::countly);
 
         // ---- routes: login and account ----
+        route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
+        route("POST", cwlogins + "app/login/verifyGraphicVerificationCode", this::verifyGraphicCode);
+        route("POST", cwlogins + "v1/app/login/createGCDMAccount", this::register);
+        route("POST", cwlogins + "v1/app/login/sendSMSActivate", this::sendActivationSms);
+        route("POST", cwlogins + "v1/app/login/activateAccount", this::activateAccount);
+        route("POST", cwlogins + "v2/app/login/sendResetSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/confirmResetSMS", this::setPassword);
+        route("POST", cwlogins + "v1/app/login/sendChangeSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/changePassword", this::setPassword);
+        route("POST", cwlogins + "app/validate/sendSmsCode", this::sendValidateSms);
+        route("POST", cwlogins + "app/validate/verifySmsCode", this::verifyValidateSms);
+        route("POST", cwlogins + "app/login/changeAccount", this::sendNewPhoneSms);
+        route("POST", cwlogins + "app/login/activateNewAccount", this::activateNewPhone);
+        route("POST", wccs + "v1/copyWriting/queryPwdPolicyInfo", this::passwordPolicyInfo);
+        route("POST", wccs + "app/support/queryHotline", this::hotline);
+        route("POST", "whispers-cwus/api/v2/app/user/modifyUser", this::modifyUser);
+        route("POST", "whispers-cwus/api/app/area/getAll", this::allAreas);
+        route("POST", "whispers-cwus/api/app/upload", this::upload);
+        passwordPolicies.put("phase3", policyText("A stronger password",
+                "Use 10 to 40 characters with at least three of: lower case, upper case, digits, symbols."));
+        hotlines.put("loginSupport", "4008208000");
+        areas.add(province("110000", "Beijing", "110100", "Beijing"));
+        areas.add(province("310000", "Shanghai", "310100", "Shanghai"));
+        areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
 
         // ---- routes: concierge ----
 
         // ---- routes: garage and vehicles ----
+        String wvcs = "whispers-wvcs/api/";
+        route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
+        route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
+        route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
+        route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
+        route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        String wrcs = "whispers-wrcs/api/";
+        for (String v : new String[]{"v1", "v2"}) {
+            String commands = wrcs + v + "/app/garage/remote-commands/";
+            route("POST", commands + "door", c -> remoteCommand(c, "type"));
+            route("POST", commands + "climate-now", c -> remoteCommand(c, "action"));
+            route("POST", commands + "event-status", this::eventStatus);
+        }
 
         // ---- routes: vehicle orders and people ----
+        String orders = "whispers-wvcs/api/";
+        route("GET", orders + "v3/app/garage/futureCollection/list", this::futureCollectionList);
+        route("POST", orders + "v2/app/garage/futureCollection/detail", c -> vehicleOrder(c, string(c.json(), "opportunityId")));
+        route("POST", orders + "app/garage/futureCollection/orderConfirmation", this::orderConfirmation);
+        route("POST", orders + "v2/app/garage/futureCollection/getNotificationJourneyConfig",
+                c -> vehicleOrder(c, string(c.json(), "opportunityId")).get("orderJourney"));
+        route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
+        route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
+        String wics = "whispers-wics/api/v1/app/invitations/";
+        route("POST", wics + "queryUserList", this::coUserList);
+        route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
+        route("POST", wics + "invite", c -> invite(c, string(c.json(), "inviteeMobile")));
+        route("POST", wics + "withdraw", c -> answerInvitation(c, true, "OPEN", "WITHDRAWN"));
+        route("POST", wics + "queryInvitationHistory", this::invitationHistory);
+        route("POST", wics + "queryInvitationByInvitee", this::invitationsToMe);
+        route("POST", wics + "queryInvitationById", c -> invitationBean(invitation(c, false)));
+        route("POST", wics + "accept", c -> answerInvitation(c, false, "OPEN", "REDEEMED"));
+        route("POST", wics + "reject", c -> answerInvitation(c, false, "OPEN", "REJECTED"));
+        route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
+        addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
+        addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
+        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
+        route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
+        route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
+        route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
+        route("POST", orders + "v1/app/garage/dealer/fav/update", c -> {
+            preferredDealers.put(myVin(c), losDealer(c));
+            return null;
+        });
+        route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
 
         // ---- routes: charging and wallbox ----
         server.createContext("/rr-charging/", this::wallBoxDispatch);
@@ -386,6 +462,12 @@ public final class StubBackend implements AutoCloseable {
         if (account == null || account.password == null || !account.password.equals(string(request, "password"))) {
             throw fail(WRONG_PASSWORD, "login_pwd_failed", "wrong phone number or password");
         }
+        if (unactivated.contains(account)) {
+            throw fail(NOT_ACTIVATED, "account_activation_pending", "account not activated yet");
+        }
+        if (!meetsPolicy(account.password)) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
         return issueTokens(account);
     }
 
@@ -412,7 +494,7 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Checks the code; a number with no account gets one, marked as a first login. */
+    /** Checks the code; a number with no account gets no user, and may then register. */
     private Object verifySmsCode(Call c) throws Exception {
         JsonObject request = decryptLoginBody(c);
         String phone = string(request, "phoneNo");
@@ -426,10 +508,8 @@ public final class StubBackend implements AutoCloseable {
         }
         Account account = find(phone);
         if (account == null) {
-            account = addUser(localNumber(phone), null);
-            account.profile.addProperty("layer", "Prospect");
-            account.profile.addProperty("role", "prospects");
-            account.profile.addProperty("firstLogin", true);
+            smsVerified.put(localNumber(phone), true);
+            return null;
         }
         return issueTokens(account);
     }
@@ -446,7 +526,8 @@ public final class StubBackend implements AutoCloseable {
 
     /** Ends the session of the token in the currentToken header; an unknown one is already ended. */
     private Object logout(Call c) {
-        Session session = accessTokens.remove(String.valueOf(c.header("currentToken")));
+        String token = String.valueOf(c.header("currentToken"));
+        Session session = accessTokens.remove(token.substring(token.lastIndexOf(' ') + 1));
         if (session != null) {
             refreshTokens.remove(session.refresh);
         }
@@ -690,7 +771,396 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- app-wide services ----
 
+    /** Push registrations by agentId (the request as the app sent it, plus its state) and their accounts. */
+    private final Map<String, JsonObject> pushAgents = new LinkedHashMap<>();
+    private final Map<String, Account> pushAgentAccounts = new HashMap<>();
+    /** The analytics events that reached Countly's write API, in arrival order, each with its device_id. */
+    private final JsonArray countlyEvents = new JsonArray();
+
+    private Object registerPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = c.header("agentId");
+        JsonObject agent = c.json();
+        if (agentId == null || string(agent, "pushHandle") == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "agentId and pushHandle are required");
+        }
+        agent.addProperty("agentId", agentId);
+        agent.addProperty("sessionState", "LoggedIn");
+        agent.addProperty("userAgent", c.header("x-user-agent"));
+        agent.addProperty("acceptLanguage", c.header("Accept-Language"));
+        agent.add("pushNotificationSettings", new JsonArray());
+        pushAgents.put(agentId, agent);
+        pushAgentAccounts.put(agentId, account);
+        return agent;
+    }
+
+    private Object unregisterPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = String.valueOf(c.header("agentId"));
+        if (pushAgentAccounts.get(agentId) != account) {
+            throw fail(BAD_REQUEST, "common_server_error", "no registration of this agent for this user");
+        }
+        pushAgentAccounts.remove(agentId);
+        JsonObject agent = pushAgents.remove(agentId);
+        agent.addProperty("sessionState", "LoggedOut");
+        return agent;
+    }
+
+    /** The push handles (client ids) that this account's devices have registered. */
+    public synchronized java.util.List<String> pushHandles(String phone) {
+        java.util.List<String> handles = new java.util.ArrayList<>();
+        pushAgentAccounts.forEach((agentId, account) -> {
+            if (account == find(phone)) {
+                handles.add(string(pushAgents.get(agentId), "pushHandle"));
+            }
+        });
+        return handles;
+    }
+
+    /**
+     * Sends a notification through the push service (the GeTui stand-in) to each device that this
+     * account registered; the payload carries the action the app routes by. Gives how many got it.
+     */
+    public synchronized int push(String phone, String title, String content, String action) {
+        JsonObject payload = obj("id", UUID.randomUUID().toString());
+        payload.addProperty("action", action);
+        payload.addProperty("title", title);
+        payload.addProperty("subtitle", content);
+        payload.addProperty("createdOn", java.time.Instant.now().toString());
+        int sent = 0;
+        for (String handle : pushHandles(phone)) {
+            sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
+    private void countly(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int http = 200;
+        String reply = "{\"result\":\"Success\"}";
+        if (params.get("app_key") == null || params.get("device_id") == null) {
+            http = 400;
+            reply = "{\"result\":\"Missing parameter app_key or device_id\"}";
+        } else if (params.containsKey("events")) {
+            synchronized (this) {
+                for (JsonElement event : JsonParser.parseString(params.get("events")).getAsJsonArray()) {
+                    event.getAsJsonObject().addProperty("device_id", params.get("device_id"));
+                    countlyEvents.add(event);
+                }
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The names of the screen views that analytics reported, in arrival order. */
+    public synchronized java.util.List<String> countlyViews() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key"))) {
+                names.add(string(e.getAsJsonObject("segmentation"), "name"));
+            }
+        }
+        return names;
+    }
+
+    /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
+    public synchronized void endSessions(String phone) {
+        Account account = find(phone);
+        accessTokens.values().removeIf(s -> s.account == account);
+        refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Publishes a new version of a feature's documents ("" for the app's own), with the same titles. */
+    public synchronized void addDocumentVersion(String feature, String version) {
+        JsonArray titlesAndNames = new JsonArray();
+        for (JsonElement d : documents.get(feature).getAsJsonArray("documents")) {
+            titlesAndNames.add(d.getAsJsonObject().get("title"));
+            titlesAndNames.add(d.getAsJsonObject().get("name"));
+        }
+        String[] list = new String[titlesAndNames.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = titlesAndNames.get(i).getAsString();
+        }
+        addDocuments(feature, version, list);
+    }
+
+    /** The version of a feature's documents that this user last accepted, or null. */
+    public synchronized String acceptedVersion(String phone, String feature) {
+        JsonObject record = find(phone).accepted.get(feature);
+        return record == null ? null : string(record, "version");
+    }
+
+    /** Whether this access token still opens a session. */
+    public synchronized boolean hasSession(String accessToken) {
+        return accessTokens.containsKey(accessToken);
+    }
+
     // ---- login and account ----
+
+    static final int NOT_ACTIVATED = LOGIN_BASE + 5;
+    static final int WEAK_PASSWORD = LOGIN_BASE + 6;
+    static final int WRONG_IMAGE_CODE = LOGIN_BASE + 7;
+    static final int PHONE_TAKEN = LOGIN_BASE + 8;
+    /** The app's password rule: length, then kinds of character, of which three must appear. */
+    static final Pattern[] PASSWORD_KINDS = {Pattern.compile("[a-z]"), Pattern.compile("[A-Z]"), Pattern.compile("\\d"),
+            Pattern.compile("[-./',;&@#*)(_+:\"~]")};
+    /** Numbers that passed an SMS code and have no account yet: they may register. */
+    private final Map<String, Boolean> smsVerified = new HashMap<>();
+    /** Registered accounts that no SMS has activated yet. */
+    private final Set<Account> unactivated = new HashSet<>();
+    /** Image codes by the keyword the app asked with; each is good once. */
+    private final Map<String, String> imageCodes = new HashMap<>();
+    /** Accounts whose number was verified for a change: the new number asked for ("" until then). */
+    private final Map<Account, String> phoneChanges = new HashMap<>();
+    /** Password-policy copy by phase, hotlines by type, provinces with their cities. */
+    public final Map<String, JsonObject> passwordPolicies = new HashMap<>();
+    public final Map<String, String> hotlines = new HashMap<>();
+    public final JsonArray areas = new JsonArray();
+    /** Uploaded pictures: their address to the size of the request that brought them. */
+    public final Map<String, Integer> uploads = new HashMap<>();
+
+    /** Lets the code last sent to this number run out, as five minutes would. */
+    public synchronized void expireSmsCode(String phone) {
+        for (String area : AREA_CODES) {
+            String[] entry = smsCodes.get(smsKey(phone.startsWith(area) ? phone : area + phone));
+            if (entry != null) {
+                entry[1] = "0";
+            }
+        }
+    }
+
+    static boolean meetsPolicy(String password) {
+        int kinds = 0;
+        for (Pattern kind : PASSWORD_KINDS) {
+            kinds += password != null && kind.matcher(password).find() ? 1 : 0;
+        }
+        return password != null && password.length() >= 10 && password.length() <= 40 && kinds >= 3;
+    }
+
+    private void sendSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey(phone), new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+    }
+
+    /** Uses up the code last sent to this number, or fails as the app's login errors say. */
+    private void useSmsCode(String phone, String code) throws Fail {
+        String[] sent = smsCodes.get(smsKey(phone));
+        if (sent == null || !sent[0].equals(code)) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(smsKey(phone));
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+    }
+
+    /** The number an account logs in with, with its area code, as the app sends numbers. */
+    private String areaNumber(Account account) {
+        return AREA_CODES[2] + string(account.profile, "phoneNo");
+    }
+
+    private Object graphicCode(Call c) throws Fail {
+        String code = randomText(4);
+        imageCodes.put(string(c.json(), "keyword"), code);
+        return obj("verificationCode", code);
+    }
+
+    private Object verifyGraphicCode(Call c) throws Fail {
+        JsonObject request = c.json();
+        String code = imageCodes.remove(string(request, "keyword"));
+        if (code == null || !code.equalsIgnoreCase(string(request, "verificationCode"))) {
+            throw fail(WRONG_IMAGE_CODE, "verify_sms_code_failed", "image code wrong");
+        }
+        return null;
+    }
+
+    /** A number that passed an SMS code gets an account with the given names; an SMS activates it. */
+    private Object register(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = localNumber(string(request, "phoneNo"));
+        if (find(phone) != null || smsVerified.remove(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "number not verified by SMS, or registered");
+        }
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        Account account = addUser(phone, string(request, "password"));
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            account.profile.add(name, request.get(name));
+        }
+        account.profile.addProperty("layer", "Prospect");
+        account.profile.addProperty("role", "prospects");
+        account.profile.addProperty("firstLogin", true);
+        unactivated.add(account);
+        return null;
+    }
+
+    private Object sendActivationSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (!unactivated.contains(find(phone))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account waits for activation");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    private Object activateAccount(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        useSmsCode(string(request, "phoneNo"), string(request, "verifyCode"));
+        unactivated.remove(find(string(request, "phoneNo")));
+        return null;
+    }
+
+    /** The code for forgetting or changing a password, sent to a number that has an account. */
+    private Object sendPasswordSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (find(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** A new password that meets the policy, under the code sent to the account's number. */
+    private Object setPassword(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = string(request, "phoneNo");
+        Account account = find(phone);
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        useSmsCode(phone, string(request, "verifyCode"));
+        if (account == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        account.password = string(request, "password");
+        return null;
+    }
+
+    private Object sendValidateSms(Call c) throws Fail {
+        sendSmsCode(areaNumber(c.account()));
+        return null;
+    }
+
+    private Object verifyValidateSms(Call c) throws Fail {
+        Account account = c.account();
+        useSmsCode(areaNumber(account), string(c.json(), "verifyCode"));
+        phoneChanges.put(account, "");
+        return null;
+    }
+
+    /** After the current number was verified: a code to the new one, which no account may hold. */
+    private Object sendNewPhoneSms(Call c) throws Fail {
+        Account account = c.account();
+        String phone = string(c.json(), "phoneNo");
+        if (!phoneChanges.containsKey(account)) {
+            throw fail(BAD_REQUEST, "common_server_error", "current number not verified");
+        }
+        if (find(phone) != null) {
+            throw fail(PHONE_TAKEN, "login_phone_no_exist", "number already has an account");
+        }
+        phoneChanges.put(account, phone);
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** The new number's code moves the account to it; it then logs in with that number. */
+    private Object activateNewPhone(Call c) throws Fail {
+        Account account = c.account();
+        String phone = phoneChanges.getOrDefault(account, "");
+        if (phone.isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no new number asked for");
+        }
+        useSmsCode(phone, string(c.json(), "verifyCode"));
+        phoneChanges.remove(account);
+        accounts.values().remove(account);
+        accounts.put(localNumber(phone), account);
+        account.profile.addProperty("phoneNo", localNumber(phone));
+        return null;
+    }
+
+    private Object passwordPolicyInfo(Call c) throws Fail {
+        JsonObject policy = passwordPolicies.get(string(c.json(), "type"));
+        if (policy == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no policy text of this type");
+        }
+        return policy;
+    }
+
+    private Object hotline(Call c) throws Fail {
+        String number = hotlines.get(string(c.json(), "type"));
+        if (number == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no hotline of this type");
+        }
+        return obj("hotline", number);
+    }
+
+    /** Onboarding: what the user entered joins the profile, and the next start is no first login. */
+    private Object modifyUser(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject draft = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : draft.entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                account.profile.add(field.getKey(), field.getValue());
+            }
+        }
+        account.profile.addProperty("firstLogin", false);
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
+
+    private Object upload(Call c) throws Fail {
+        c.account();
+        String address = baseUrl() + "uploads/" + randomText(12) + ".jpg";
+        uploads.put(address, c.body.length());
+        return address;
+    }
+
+    private Object allAreas(Call c) {
+        JsonObject area = obj("list", areas);
+        area.addProperty("version", Integer.toString(areas.size()));
+        return area;
+    }
+
+    private static JsonObject policyText(String title, String description) {
+        JsonObject text = obj("title", title);
+        text.addProperty("description", description);
+        return text;
+    }
+
+    /** A province with its cities, given as code and name after code and name. */
+    private static JsonObject province(String code, String name, String... cities) {
+        JsonObject province = city(code, name);
+        JsonArray subsets = new JsonArray();
+        for (int i = 0; i < cities.length; i += 2) {
+            subsets.add(city(cities[i], cities[i + 1]));
+        }
+        province.add("subsets", subsets);
+        return province;
+    }
+
+    private static JsonObject city(String code, String name) {
+        JsonObject city = obj("code", code);
+        city.addProperty("adminCode", code);
+        city.addProperty("name", name);
+        city.addProperty("enName", name);
+        city.add("subsets", new JsonArray());
+        return city;
+    }
 
     // ---- home and content ----
 
@@ -698,7 +1168,659 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- garage and vehicles ----
 
+    /**
+     * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
+     * telematic (TelematicStateBean of vehicles/status), state (VehicleState of lastStateCall,
+     * whose location goes out encrypted), and what is kept for it. Tests may edit them in place.
+     */
+    public static final class Vehicle {
+        public final JsonObject bean = new JsonObject();
+        public final JsonObject telematic = new JsonObject();
+        public final JsonObject state = new JsonObject();
+        /** VehicleLocationWithTime: latitude, longitude, lastUpdateTime. */
+        public final JsonObject location = new JsonObject();
+        /** RecallDetailBean each. */
+        public final JsonArray recalls = new JsonArray();
+        /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
+        public final JsonArray commands = new JsonArray();
+        /** When set, the car carries out no remote command and gives this reason. */
+        public String refuseCommands;
+    }
+
+    interface Part {
+        JsonObject of(Vehicle vehicle);
+    }
+
+    /** Garages by phone number, vehicles by VIN in the order they were added. */
+    private final Map<String, Map<String, Vehicle>> garages = new HashMap<>();
+
+    /**
+     * Adds a vehicle to the account's garage. unionState is the app's UnionState as the backend
+     * spells it: IS_TELEMATIC (connected), NON_TELEMATIC, RNR_SUCCESS_CDP_NEED, ...
+     */
+    public synchronized Vehicle addVehicle(Account account, String vin, String modelName, String unionState) {
+        Vehicle v = new Vehicle();
+        boolean connected = "IS_TELEMATIC".equals(unionState);
+        v.bean.addProperty("id", "V" + vin);
+        v.bean.addProperty("vin", vin);
+        v.bean.addProperty("userId", String.valueOf(account.id));
+        v.bean.addProperty("modelName", modelName);
+        v.bean.addProperty("fullModelName", modelName);
+        v.bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        v.bean.addProperty("productionYear", "2024");
+        v.bean.addProperty("ownershipState", "OWNED");
+        v.bean.addProperty("blackBadgeIndicator", false);
+        v.bean.addProperty("bespoke", false);
+        v.telematic.addProperty("vin", vin);
+        v.telematic.addProperty("unionState", unionState);
+        v.telematic.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
+        v.telematic.addProperty("gpsStatus", connected ? "ACTIVE" : "NOT_AVAILABLE");
+        v.telematic.addProperty("isSendToCarEnabled", connected);
+        v.telematic.addProperty("isRemoteCommandsEnabled", connected);
+        v.telematic.addProperty("isChargingStatusEnabled", false);
+        v.telematic.addProperty("isDeparturePlanEnabled", false);
+        v.telematic.addProperty("driveTrain", "CONV");
+        v.telematic.addProperty("headUnit", "MGU_02_L");
+        v.telematic.addProperty("lmmEnabled", false);
+        v.telematic.addProperty("lmmRole", "PRIMARY");
+        v.telematic.addProperty("hasPrimaryUser", true);
+        v.state.addProperty("vin", vin);
+        v.state.addProperty("rangeKm", 420.0);
+        v.state.addProperty("mileageKm", 1280.0);
+        v.state.addProperty("healthStatus", "HEALTHY");
+        v.state.addProperty("vehicleTrackingStatus", "ACTIVE");
+        v.state.addProperty("isDataPrivacyEnabled", false);
+        v.state.addProperty("isLeftSteering", true);
+        v.state.add("checkControlMessages", new JsonArray());
+        v.state.add("maintenanceScheduleItem", new JsonArray());
+        JsonObject doors = new JsonObject();
+        for (String d : new String[]{"isDriverFrontOpen", "isDriverRearOpen", "isPassengerFrontOpen",
+                "isPassengerRearOpen", "isHoodOpen", "isTrunkOpen", "isDoorUnlocked"}) {
+            doors.addProperty(d, false);
+        }
+        v.state.add("doors", doors);
+        v.location.addProperty("latitude", 31.2304);
+        v.location.addProperty("longitude", 121.4737);
+        garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>()).put(vin, v);
+        return v;
+    }
+
+    /** The vehicle with this VIN in the garage of this phone number, or null. */
+    public synchronized Vehicle vehicle(String phone, String vin) {
+        return garage(find(phone)).get(vin);
+    }
+
+    private Map<String, Vehicle> garage(Account account) {
+        return garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>());
+    }
+
+    /** The caller's vehicle named by the request's vin, else the app's business error. */
+    private Vehicle ownVehicle(Call c, String vin) throws Fail {
+        Vehicle v = garage(c.account()).get(vin);
+        if (v == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return v;
+    }
+
+    private JsonArray beans(Call c, Part part) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Vehicle v : garage(c.account()).values()) {
+            list.add(part.of(v));
+        }
+        // The vehicles the caller uses as a co-user.
+        for (Invitation i : invitations) {
+            if (coUser(i.vin, c.account()) == i) {
+                list.add(part.of(garage(i.inviter).get(i.vin)));
+            }
+        }
+        return list;
+    }
+
+    /** The last state of each asked connected vehicle, its location AES-encrypted for the user. */
+    private Object lastStateCall(Call c) throws Exception {
+        JsonArray states = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            Vehicle v = ownVehicle(c, vin.getAsString());
+            if ("IS_TELEMATIC".equals(string(v.telematic, "unionState"))) {
+                JsonObject state = v.state.deepCopy();
+                v.location.addProperty("lastUpdateTime", System.currentTimeMillis());
+                state.addProperty("location", aesEncrypt(gson.toJson(v.location), c.account()));
+                state.addProperty("lastSyncTimestamp", System.currentTimeMillis());
+                state.addProperty("serverTimestamp", System.currentTimeMillis());
+                states.add(state);
+            }
+        }
+        return states;
+    }
+
+    private Object recallList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement recall : ownVehicle(c, vin.getAsString()).recalls) {
+                ids.add(recall.getAsJsonObject().get("recallId"));
+            }
+            JsonObject item = obj("vin", vin.getAsString());
+            item.add("recallIdList", ids);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Object recallDetail(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement recall : ownVehicle(c, string(request, "vin")).recalls) {
+            if (recall.getAsJsonObject().get("recallId").equals(request.get("recallId"))) {
+                return recall;
+            }
+        }
+        throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
+    private final Map<String, JsonObject> remoteEvents = new HashMap<>();
+
+    /**
+     * A door or climate command for a connected vehicle with remote commands: an event the car
+     * carries out (doors locked or unlocked, climate on or off) unless the vehicle's
+     * refuseCommands holds a reason, which the event then reports as its error.
+     */
+    private Object remoteCommand(Call c, String actionField) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"IS_TELEMATIC".equals(string(v.telematic, "unionState"))
+                || !v.telematic.get("isRemoteCommandsEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "remote_command_not_supported", "remote commands are off for this vehicle");
+        }
+        String command = string(request, actionField).toLowerCase();
+        JsonObject event = obj("vin", string(request, "vin"));
+        event.addProperty("command", command);
+        if (v.refuseCommands != null) {
+            JsonObject error = obj("title", "Command not carried out");
+            error.addProperty("description", v.refuseCommands);
+            error.addProperty("errorDetails", v.refuseCommands);
+            event.addProperty("eventStatus", "ERROR");
+            event.add("errorDetails", error);
+        } else {
+            event.addProperty("eventStatus", "EXECUTED");
+            if (command.endsWith("lock")) {
+                v.state.getAsJsonObject("doors").addProperty("isDoorUnlocked", command.equals("unlock"));
+            } else {
+                JsonObject climate = obj("activity", command.equals("start") ? "ACTIVE" : "INACTIVE");
+                v.state.add("climateControls", climate);
+            }
+        }
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
+
+    private Object eventStatus(Call c) throws Fail {
+        c.account();
+        JsonObject event = remoteEvents.get(string(c.json(), "eventId"));
+        if (event == null) {
+            throw fail(BAD_REQUEST, "remote_event_not_found", "no such event");
+        }
+        JsonObject status = obj("eventStatus", event.get("eventStatus"));
+        status.add("errorDetails", event.has("errorDetails") ? event.get("errorDetails") : JsonNull.INSTANCE);
+        return status;
+    }
+
+    /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */
+    public synchronized JsonObject addRecall(Vehicle vehicle, String recallId, String title, String description) {
+        JsonObject recall = obj("recallId", recallId);
+        recall.addProperty("title", title);
+        recall.addProperty("description", description);
+        recall.add("modelName", vehicle.bean.get("modelName"));
+        recall.add("modelCode", vehicle.bean.get("modelCode"));
+        vehicle.recalls.add(recall);
+        return recall;
+    }
+
     // ---- vehicle orders and people ----
+
+    /** Each user's vehicle orders: opportunityId to its FutureCollectionDetail, which tests may edit. */
+    private final Map<Account, Map<String, JsonObject>> vehicleOrders = new HashMap<>();
+
+    /** Adds an order of this user at a stage (READY, INITIATED, PRE_ORDERED, ORDERED, ...). */
+    public synchronized JsonObject addVehicleOrder(Account account, String opportunityId, String modelName, String status) {
+        JsonObject order = obj("opportunityId", opportunityId);
+        order.addProperty("status", status);
+        order.addProperty("modelName", modelName);
+        order.addProperty("vehicleModelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        order.addProperty("orderId", "RR-" + opportunityId);
+        order.add("orderJourney", new JsonArray());
+        vehicleOrders.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(opportunityId, order);
+        return order;
+    }
+
+    /** Adds a step of an order's production journey, unread, as both OrderJourney and its config. */
+    public synchronized JsonObject addJourneyStep(JsonObject order, int journeyStatus, String type, String title, String text) {
+        JsonObject step = obj("journeyType", type);
+        step.addProperty("journeyStatus", journeyStatus);
+        step.addProperty("readStatus", false);
+        step.addProperty("detailTitle", title);
+        step.addProperty("detailDescription", text);
+        step.addProperty("notificationTitle", title);
+        step.addProperty("notificationDescription", text);
+        step.addProperty("videoTitle", title);
+        order.getAsJsonArray("orderJourney").add(step);
+        order.addProperty("orderJourneyStatus", journeyStatus);
+        return step;
+    }
+
+    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
+    private Object acceptDocuments(Call c) throws Fail {
+        Account account = c.account();
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+        }
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            account.accepted.put(feature(item.getAsJsonObject()), record);
+        }
+        return null;
+    }
+
+    /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
+    public synchronized void addBrochure(JsonObject order, String title, String text) {
+        JsonObject brochure = obj("title", title);
+        brochure.addProperty("description", text);
+        order.addProperty("digitalBrochureStatus", true);
+        order.add("digitalBrochure", brochure);
+        order.addProperty("digitalBrochureUrl", page("brochure/" + string(order, "opportunityId") + ".html", title, text));
+    }
+
+    private JsonObject vehicleOrder(Call c, String opportunityId) throws Fail {
+        JsonObject order = vehicleOrders.getOrDefault(c.account(), new HashMap<>()).get(opportunityId);
+        if (order == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no order " + opportunityId);
+        }
+        return order;
+    }
+
+    /** The orders still to come (not cancelled or delivered), as cards; unread journey steps mark them. */
+    private Object futureCollectionList(Call c) throws Fail {
+        JsonArray cards = new JsonArray();
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            String status = string(order, "status");
+            if ("CANCELLED".equals(status) || "RETAILED_DELIVERED".equals(status)) {
+                continue;
+            }
+            JsonObject card = order.deepCopy();
+            boolean unread = false;
+            for (JsonElement step : order.getAsJsonArray("orderJourney")) {
+                unread |= !step.getAsJsonObject().get("readStatus").getAsBoolean();
+            }
+            card.addProperty("updateJourney", "ORDERED".equals(status) && unread);
+            card.addProperty("updateTip", "ORDERED".equals(status) && unread);
+            card.add("frontImageUrl", order.get("sideImageUrl"));
+            cards.add(card);
+        }
+        JsonObject result = obj("futureCollectionList", cards);
+        result.add("readyOrder", JsonNull.INSTANCE);
+        return result;
+    }
+
+    /** An ordered car's confirmation (or its decline, with the reason) by its future owner. */
+    private Object orderConfirmation(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject order = vehicleOrder(c, string(request, "opportunityId"));
+        if (!"ORDERED".equals(string(order, "status"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the order is not placed yet");
+        }
+        order.add("clientOrderConfirmation", request.get("status"));
+        order.add("declineReason", request.get("declineReason"));
+        order.add("declineComment", request.get("declineComment"));
+        return string(request, "status");
+    }
+
+    private Object readJourneyVideo(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement step : vehicleOrder(c, string(request, "opportunityId")).getAsJsonArray("orderJourney")) {
+            if (step.getAsJsonObject().get("journeyStatus").equals(request.get("journeyStatus"))) {
+                step.getAsJsonObject().addProperty("readStatus", true);
+            }
+        }
+        return true;
+    }
+
+    /** The order a delivered car came from, found by the vin it was given. */
+    private Object queryVehicleOrder(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            if (vin != null && vin.equals(string(order, "vin"))) {
+                return obj("opportunityId", string(order, "opportunityId"));
+            }
+        }
+        return obj("opportunityId", null);
+    }
+
+    /** Invitations to use a vehicle, in the order they were sent. */
+    private final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
+    static final int CO_USER_CAPACITY = 3;
+    static final long INVITATION_TTL_MS = 7 * 24 * 3600_000L;
+
+    /**
+     * One invitation: OPEN, then REDEEMED (the invitee is a co-user), REJECTED, WITHDRAWN or, once
+     * its time ran out unanswered, EXPIRED. A removed co-user keeps the REDEEMED record.
+     */
+    public static final class Invitation {
+        public final String id = "INV" + randomText(12);
+        public final Account inviter;
+        public final Account invitee;
+        public final String vin;
+        public String status = "OPEN";
+        public long invitationTime = System.currentTimeMillis();
+        public boolean removed;
+
+        Invitation(Account inviter, Account invitee, String vin) {
+            this.inviter = inviter;
+            this.invitee = invitee;
+            this.vin = vin;
+        }
+
+        String status() {
+            return "OPEN".equals(status) && invitationTime + INVITATION_TTL_MS < System.currentTimeMillis() ? "EXPIRED" : status;
+        }
+
+        boolean holdsPlace() {
+            return "OPEN".equals(status()) || "REDEEMED".equals(status) && !removed;
+        }
+    }
+
+    /** Sends an invitation as the app does; the invitee answers it through the app. */
+    public synchronized Invitation addInvitation(Account inviter, Account invitee, String vin) {
+        Invitation invitation = new Invitation(inviter, invitee, vin);
+        invitations.add(invitation);
+        return invitation;
+    }
+
+    /** The version of a feature's documents that the account accepted, or null. */
+    public synchronized String acceptedVersion(Account account, String feature) {
+        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
+    }
+
+    /** The invitations of a vehicle, in the order they were sent. */
+    public synchronized java.util.List<Invitation> invitations(String vin) {
+        java.util.List<Invitation> list = new java.util.ArrayList<>();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin)) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
+    private boolean isMainUser(Account account, String vin) {
+        return vin != null && garage(account).containsKey(vin);
+    }
+
+    private Invitation coUser(String vin, Account account) {
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.invitee == account && "REDEEMED".equals(i.status) && !i.removed) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private Account owner(String vin) {
+        for (Account account : accounts.values()) {
+            if (isMainUser(account, vin)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The main user and the co-users and open invitations of a vehicle, for its main user or a co-user. */
+    private Object coUserList(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "not a user of " + vin);
+        }
+        Account owner = owner(vin);
+        JsonObject list = obj("inviterFirstName", owner.profile.get("firstName"));
+        list.add("inviterLastName", owner.profile.get("lastName"));
+        list.addProperty("mappingCapacity", String.valueOf(CO_USER_CAPACITY));
+        list.addProperty("maxInvitationCount", String.valueOf(CO_USER_CAPACITY));
+        JsonArray invitees = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                boolean open = "OPEN".equals(i.status);
+                JsonObject invitee = obj("invitationId", i.id);
+                invitee.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+                invitee.add("inviteeInfo", inviteeInfo(i.invitee, open ? "OTHERS" : "SECONDARY", open ? "INVITATION_OPEN" : "NORMAL"));
+                invitees.add(invitee);
+            }
+        }
+        list.add("inviteeList", invitees);
+        return list;
+    }
+
+    private JsonObject inviteeInfo(Account account, String role, String status) {
+        JsonObject info = obj("inviteeFirstName", account.profile.get("firstName"));
+        info.add("inviteeLastName", account.profile.get("lastName"));
+        info.addProperty("inviteeMobile", account.phone);
+        info.addProperty("lmmRole", role);
+        info.addProperty("status", status);
+        return info;
+    }
+
+    /** The main user invites someone who has an account, to a place left on the vehicle. */
+    private Object invite(Call c, String mobile) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Account me = c.account();
+        Account invitee = find(mobile);
+        if (!isMainUser(me, vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user invites");
+        } else if (invitee == me) {
+            throw fail(BAD_REQUEST, "iv_main_self_exception", "the main user invited himself");
+        } else if (invitee == null) {
+            throw fail(BAD_REQUEST, "iv_invitee_not_exist_exception", "no account for " + mobile);
+        }
+        int places = 0;
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                if (i.invitee == invitee) {
+                    throw fail(BAD_REQUEST, "iv_exists_exception", "already invited");
+                }
+                places++;
+            }
+        }
+        if (places >= CO_USER_CAPACITY) {
+            throw fail(BAD_REQUEST, "iv_user_count_exception", "no place left on " + vin);
+        }
+        addInvitation(me, invitee, vin);
+        return true;
+    }
+
+    /** The invitation the request names, for its invitee (or, when byInviter, its inviter). */
+    private Invitation invitation(Call c, boolean byInviter) throws Fail {
+        String id = string(c.json(), "invitationId");
+        Account me = c.account();
+        for (Invitation i : invitations) {
+            if (i.id.equals(id) && (i.invitee == me || i.inviter == me) && (!byInviter || i.inviter == me)) {
+                return i;
+            }
+        }
+        throw fail(BAD_REQUEST, "iv_invitation_not_exist_exception", "no invitation " + id);
+    }
+
+    private Object answerInvitation(Call c, boolean byInviter, String from, String to) throws Fail {
+        Invitation i = invitation(c, byInviter);
+        if (!byInviter && i.invitee != c.account() || !from.equals(i.status())) {
+            throw fail(BAD_REQUEST, "iv_invitation_status_exception", "invitation is " + i.status());
+        }
+        i.status = to;
+        return null;
+    }
+
+    private JsonObject invitationBean(Invitation i) {
+        JsonObject vehicle = garage(i.inviter).get(i.vin).bean;
+        JsonObject bean = obj("invitationId", i.id);
+        bean.add("inviterFirstName", i.inviter.profile.get("firstName"));
+        bean.add("inviterLastName", i.inviter.profile.get("lastName"));
+        bean.addProperty("status", i.status());
+        bean.addProperty("invitationTime", time(i.invitationTime));
+        bean.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+        bean.addProperty("vin", i.vin);
+        for (String k : new String[]{"modelName", "modelCode", "fullModelName", "subModelName", "blackBadgeIndicator"}) {
+            bean.add(k, vehicle == null ? JsonNull.INSTANCE : vehicle.get(k));
+        }
+        return bean;
+    }
+
+    /** The open invitations sent to the caller. */
+    private Object invitationsToMe(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.invitee == c.account() && "OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.addProperty("vin", i.vin);
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The answered and closed invitations of a vehicle, for its main user. */
+    private Object invitationHistory(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user sees the history");
+        }
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && !"OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.add("inviteeInfo", inviteeInfo(i.invitee, "OTHERS", "NORMAL"));
+                bean.addProperty("status", i.status());
+                bean.addProperty("invitationTime", time(i.invitationTime));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The main user removes a co-user from a vehicle. */
+    private Object removeCoUser(Call c) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Invitation i = coUser(vin, find(string(request, "inviteeMobile")));
+        if (!isMainUser(c.account(), vin) || i == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "no such co-user of " + vin);
+        }
+        i.removed = true;
+        return null;
+    }
+
+    /** Salesforce dealers (the app's Dealer: showroom and aftersales details), which tests may edit. */
+    public final JsonArray salesforceDealers = new JsonArray();
+    /** Dealers of the local dealer system (LOSDealer), which a vehicle may take as its preferred one. */
+    public final JsonArray losDealers = new JsonArray();
+    /** A vehicle's preferred dealer (LOSDealer) by vin. */
+    private final Map<String, JsonElement> preferredDealers = new HashMap<>();
+
+    /** Adds a Salesforce dealer with the same address and phone for its showroom and aftersales. */
+    public synchronized JsonObject addDealer(String dealershipNumber, String companyName, String city, String phone) {
+        JsonObject address = obj("city", city);
+        address.addProperty("country", "China");
+        address.addProperty("street", "1 " + companyName + " Road");
+        address.addProperty("latitude", 31.2304);
+        address.addProperty("longitude", 121.4737);
+        JsonObject detail = obj("address", address);
+        detail.addProperty("phone", phone);
+        JsonObject dealer = obj("dealershipNumber", dealershipNumber);
+        dealer.addProperty("companyName", companyName);
+        dealer.addProperty("companyNameLocalLanguage", companyName);
+        dealer.add("showroomDetails", detail);
+        dealer.add("aftersalesDetails", detail.deepCopy());
+        salesforceDealers.add(dealer);
+        return dealer;
+    }
+
+    /** Adds a dealer of the local dealer system. */
+    public synchronized JsonObject addLOSDealer(String dealerNo, String name, String city, String phone) {
+        JsonObject dealer = obj("dealerNo", dealerNo);
+        dealer.addProperty("name", name);
+        dealer.addProperty("country", "China");
+        dealer.addProperty("province", city);
+        dealer.addProperty("city", city);
+        dealer.addProperty("district", "");
+        dealer.addProperty("street", "1 " + name + " Road");
+        dealer.addProperty("latitude", 31.2304);
+        dealer.addProperty("longitude", 121.4737);
+        dealer.addProperty("phone", phone);
+        losDealers.add(dealer);
+        return dealer;
+    }
+
+    /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
+    private Object salesforceDealers(Call c) throws Exception {
+        String query = c.exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        String id = params.get("correlationId");
+        try {
+            if (id != null && id.equals(rsaDecrypt(params.get("accessSecret"), COMMON_KEYS.getPrivate()))) {
+                return salesforceDealers;
+            }
+        } catch (Exception ignored) {
+            // not sealed with the common key
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "accessSecret does not match correlationId");
+    }
+
+    /** The request's vin, when the caller is that vehicle's main user or a co-user. */
+    private String myVin(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return vin;
+    }
+
+    private JsonElement losDealer(Call c) throws Fail {
+        String dealerNo = string(c.json(), "dealerNo");
+        for (JsonElement dealer : losDealers) {
+            if (dealer.getAsJsonObject().get("dealerNo").getAsString().equals(dealerNo)) {
+                return dealer;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no dealer " + dealerNo);
+    }
+
+    private Object deletePreferredDealer(Call c) throws Fail {
+        String vin = myVin(c);
+        if (!losDealer(c).equals(preferredDealers.get(vin))) {
+            throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
+        }
+        preferredDealers.remove(vin);
+        return null;
+    }
+
+    private static String time(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return format.format(new java.util.Date(millis));
+    }
 
     // ---- charging and wallbox ----
 
@@ -1408,16 +2530,6 @@ public final class StubBackend implements AutoCloseable {
         return Base64.getEncoder().encodeToString(out);
     }
 
-    static String aesDecrypt(String base64, String key) throws Exception {
-        if (base64 == null) {
-            return null;
-        }
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
-    }
-
     // ---- events and lucky draws ----
 
     // ---- profile and settings ----
@@ -1552,6 +2664,21 @@ public final class StubBackend implements AutoCloseable {
         System.arraycopy(iv, 0, out, 0, 12);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        return aesDecrypt(base64, account.secret.get("personalKey").getAsString());
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     private static SecretKeySpec aesKey(Account account) {

@@ -1,0 +1,318 @@
+package com.dordarex.whisperschina
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dordarex.whisperschina.common.RouteNodeManager
+import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.store.GeTuiPushStore
+import com.dordarex.whisperschina.store.PageLevelStore
+import com.dordarex.whisperschina.store.ProfileStore
+import com.dordarex.whisperschina.store.UserInfoStore
+import com.dordarex.whisperschina.version_upgrade.ForcedUpgradeActivity
+import com.dordarex.whisperschina.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.constants.Build
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import org.json.JSONObject
+import java.io.PrintStream
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.StubBackend
+import unnamed.StringResourceIds
+import unnamed.StringResourceIds7
+import unnamed.StringResources
+import unnamed.ViewIds
+
+/** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+class ServicesJobsTest {
+    companion object {
+        private lateinit var out: PrintStream
+        private lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            out = System.out
+            backend = StartHarness.pointAtStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreOut() = System.setOut(out)
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun expiredAccessTokenIsRefreshedAndTheFailedCallRetried() {
+        backend.addUser("13800138005", "Whispers#2024")
+        val home = StartHarness.home("13800138005")
+        val stale = UserInfoStore.get().userInfo!!
+        backend.expireAccessTokens()
+        // The start's work after the notification prompt calls the backend with the stale token.
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("refreshed tokens") { UserInfoStore.get().userInfo?.refresh_token != stale.refresh_token }
+        val fresh = UserInfoStore.get().userInfo!!
+        assertTrue(backend.hasSession(fresh.access_token))
+        assertFalse(home.isFinishing)
+        assertEquals("13800138005", ProfileStore.profile!!.phoneNo)
+    }
+
+    @Test
+    fun refusedRefreshLogsOutToCheckPhone() {
+        backend.addUser("13800138006", "Whispers#2024")
+        val home = StartHarness.home("13800138006")
+        backend.endSessions("13800138006")
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("logged out") { home.isFinishing }
+        val login = shadowOf(home).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, login.component!!.className)
+        assertNull(UserInfoStore.get().userInfo)
+        val main = Robolectric.buildActivity(MainActivity::class.java, login).setup().get()
+        StartHarness.settle("check-phone page") { StartHarness.destination(main) == "fragment_check_phone" }
+    }
+
+    @Test
+    fun newerVersionOffersTheOptionalUpgradeWhichCanBePostponed() {
+        val controller = upgradePrompt(target = "4.5.0", accept = null)
+        val upgrade = controller.get()
+        val dialog = upgrade.supportFragmentManager.findFragmentByTag("forceUpgradeDialog") as DialogFragment
+        val root = dialog.requireView()
+        assertEquals(upgrade.getString(StringResourceIds7.version_check_update_title), root.findViewById<TextView>(ViewIds.title).text)
+        assertEquals("Version 4.5.0 is available.", root.findViewById<TextView>(ViewIds.content).text.toString())
+        assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds.neverShowUpdate).visibility)
+        root.findViewById<View>(ViewIds.cancel_action).performClick()
+        assertTrue(upgrade.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun versionBelowTheAcceptedOneForcesTheUpgradeWhichCannotBePassed() {
+        val controller = upgradePrompt(target = "4.6.0", accept = "4.5.0")
+        val upgrade = controller.get()
+        val dialog = upgrade.supportFragmentManager.findFragmentByTag("forceUpgradeDialog") as DialogFragment
+        val root = dialog.requireView()
+        assertEquals(upgrade.getString(StringResourceIds7.version_check_update_force_title), root.findViewById<TextView>(ViewIds.title).text)
+        assertEquals(upgrade.getString(StringResourceIds7.version_check_update_force_cancel),
+            root.findViewById<TextView>(ViewIds.cancel_action).text.toString())
+        dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(upgrade.isFinishing)
+        root.findViewById<View>(ViewIds.bottomBtn).performClick()
+        assertEquals(backend.baseUrl() + "download/app.apk", shadowOf(upgrade).nextStartedActivity.dataString)
+        assertFalse(upgrade.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    /** Home with the stand-in offering these versions; returns the upgrade screen that the start opened. */
+    private fun upgradePrompt(target: String, accept: String?): ActivityController<ForcedUpgradeActivity> {
+        backend.targetVersion = target
+        backend.acceptVersion = accept
+        try {
+            val home = StartHarness.home()
+            val upgrade = ForcedUpgradeActivity::class.java.name
+            StartHarness.settle("upgrade prompt") { shadowOf(home).peekNextStartedActivity()?.component?.className == upgrade }
+            return Robolectric.buildActivity(ForcedUpgradeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        } finally {
+            backend.targetVersion = null
+            backend.acceptVersion = null
+        }
+    }
+
+    @Test
+    fun newerRequiredDocumentsAskForReconsentWhichTheStandInRecords() {
+        backend.addUser("13800138015", "Whispers#2024")
+        val home = StartHarness.home("13800138015")
+        val version = backend.documentVersion("") + ".1"
+        backend.addDocumentVersion("", version)
+        answerPermissionPrompt(home, granted = true)
+        val agree = home.getString(StringResources.i_agree)
+        val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
+        StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
+        val shown = dialog()!!
+        assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
+        shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
+        StartHarness.settle("re-consent accepted") { !shown.isAdded }
+        assertEquals(version, backend.acceptedVersion("13800138015", ""))
+    }
+
+    @Test
+    fun notificationPromptIsExplainedOnceAndARepeatedDenialLeadsToTheSettings() {
+        val explain = { a: FragmentActivity -> a.supportFragmentManager.findFragmentByTag("permissionExplain") as? DialogFragment }
+        var home = StartHarness.home()
+        val intent = Intent(home.intent)
+        val tips = explain(home)!!
+        assertTrue(home.getString(StringResourceIds.permission_explanation_notification) in StartHarness.texts(tips.requireView()))
+        answerPermissionPrompt(home, granted = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tips.isAdded)
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(explain(home))
+        answerPermissionPrompt(home, granted = false)
+        val settings = ShadowDialog.getLatestDialog()
+        assertTrue(settings.isShowing)
+        assertEquals(home.getString(StringResourceIds.privacy_setting), settings.findViewById<TextView>(ViewIds.tvTitle).text)
+    }
+
+    @Test
+    fun pushClientIdIsRegisteredWithTheStandIn() {
+        backend.addUser("13800138011", "Whispers#2024")
+        val home = StartHarness.home("13800138011")
+        val clientId = SharedPreferenceUtil.getParam(home, "push_client_id", "") as String
+        assertTrue(clientId.isNotEmpty())
+        StartHarness.settle("push registration") { backend.pushHandles("13800138011").isNotEmpty() }
+        assertEquals(listOf(clientId), backend.pushHandles("13800138011"))
+    }
+
+    @Test
+    fun pushFromTheStandInShowsItsNotification() {
+        val notifications = pushTo("13800138010", "rr://connected/content/homepage")
+        val shown = notifications.single()
+        assertEquals("Message for 13800138010", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("rr://connected/content/homepage", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tappingAPushOpensWhatItNames() {
+        val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"Planned maintenance","messageSubTitle":"Remote services pause on Sunday."}}"""
+        val tap = shadowOf(pushTo("13800138012", action).single().contentIntent).savedIntent
+        val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get())
+        val notice = { home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment }
+        StartHarness.settle("maintenance notice") { notice()?.view != null }
+        val root = notice()!!.requireView()
+        assertEquals("Planned maintenance", root.findViewById<TextView>(ViewIds.title).text)
+        assertEquals("Remote services pause on Sunday.", root.findViewById<TextView>(ViewIds.desc).text)
+        assertNull(GeTuiPushStore.pushBundle)
+    }
+
+    @Test
+    fun analyticsReachTheStandInOnceConsentIsKnown() {
+        val home = StartHarness.home()
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("views at the stand-in", 600) { "login:splash screen" in backend.countlyViews() }
+    }
+
+    @Test
+    fun deepLinksOpenTheScreensTheyName() {
+        StartHarness.home()
+        val links = mapOf(
+            "content/detail?contentId=41" to (ViewIds.conciergeDetailFragment to ("contentId" to 41L)),
+            "events/albumDetail?albumId=A7" to (RouteNodeManager.node("event_album_detail")!!.id to ("albumId" to "A7")),
+            "bespoke/galleryDetail?galleryId=9" to (RouteNodeManager.node("/bespoke/galleryDetail")!!.id to ("galleryId" to "9")),
+        )
+        for ((path, expected) in links) {
+            val home = homeAfter(tapLink("https://api.example/whispers-cn/$path"))
+            val entry = home.currentNavController!!.value!!.currentBackStackEntry!!
+            assertEquals(path, expected.first, entry.destination.id)
+            assertEquals(path, expected.second.second, entry.arguments!!.get(expected.second.first))
+        }
+    }
+
+    @Test
+    fun aLinkTappedWithoutASessionOpensItsScreenAfterLogin() {
+        val main = tapLink("https://api.example/whispers-cn/bespoke/galleryDetail?galleryId=12")
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, StartHarness.PHONE)
+        StartHarness.submitPassword(main, StartHarness.PASSWORD)
+        val home = homeAfter(main)
+        val entry = home.currentNavController!!.value!!.currentBackStackEntry!!
+        assertEquals(RouteNodeManager.node("/bespoke/galleryDetail")!!.id, entry.destination.id)
+        assertEquals("12", entry.arguments!!.getString("galleryId"))
+    }
+
+    @Test
+    fun aWeChatMessageOpensWhatItNamesAndAResponseJustCloses() {
+        StartHarness.home()
+        val shared = fromWeChat(Bundle().also { SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(it) })
+        assertTrue(shared.isFinishing)
+        assertNull(shadowOf(shared).nextStartedActivity)
+        val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"From WeChat"}}"""
+        val message = ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = JSONObject().put("action", action).toString() } }
+        val entry = fromWeChat(Bundle().also { message.toBundle(it) })
+        val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get())
+        val notice = home.supportFragmentManager.findFragmentByTag("maintenancePopup") as DialogFragment
+        assertEquals("From WeChat", notice.requireView().findViewById<TextView>(ViewIds.title).text)
+    }
+
+    /** WeChat opening the app's entry with this request or response, signed with the served SDK's own checksum. */
+    private fun fromWeChat(extras: Bundle): WXEntryActivity {
+        val app = StartHarness.newProcess()
+        val content = "weixin://sendreq"
+        val intent = Intent().setClassName(app.packageName, WXEntryActivity::class.java.name)
+            .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+    }
+
+    /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */
+    private fun tapLink(url: String): FragmentActivity {
+        val app = StartHarness.newProcess()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        assertEquals(LinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val linkActivity = Robolectric.buildActivity(LinkActivity::class.java, link).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(linkActivity).nextStartedActivity).setup().get()
+    }
+
+    /** The Home that the launcher goes on to, once it has handled what the push or link named. */
+    private fun homeAfter(main: FragmentActivity): HomeActivity {
+        StartHarness.settle("post-login routing") { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        if (shadowOf(home).lastRequestedPermission != null) answerPermissionPrompt(home, granted = true)
+        StartHarness.settle("named screen") { GeTuiPushStore.pushBundle == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    /** Home for a new user whose device registered for push, then a push from the stand-in; gives the notifications shown. */
+    private fun pushTo(phone: String, action: String): List<Notification> {
+        backend.addUser(phone, "Whispers#2024")
+        val home = StartHarness.home(phone)
+        StartHarness.settle("push registration") { backend.pushHandles(phone).isNotEmpty() }
+        assertEquals(1, backend.push(phone, "Message for $phone", action, action))
+        return shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications
+    }
+
+    /** Answers the system's permission prompt that the activity opened last, as the user would. */
+    private fun answerPermissionPrompt(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+}
