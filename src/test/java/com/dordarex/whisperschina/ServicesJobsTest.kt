@@ -3,7 +3,11 @@ package com.dordarex.whisperschina
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -11,12 +15,16 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
 import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.store.GeTuiPushStore
+import com.dordarex.whisperschina.store.UserPrivacyStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
@@ -27,7 +35,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
+import java.io.File
 import java.io.PrintStream
+import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,9 +52,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
@@ -53,7 +70,7 @@ import unnamed.ViewIds
 
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
 class ServicesJobsTest {
     companion object {
         private lateinit var out: PrintStream
@@ -69,6 +86,30 @@ class ServicesJobsTest {
         @AfterClass
         @JvmStatic
         fun restoreOut() = System.setOut(out)
+    }
+
+    /** The device's biometric prompt: a success hands back the CryptoObject it was started with (Robolectric's drops it). */
+    @Implements(BiometricPrompt::class)
+    class DeviceBiometricPrompt : ShadowBiometricPrompt() {
+        @Implementation
+        override fun authenticate(crypto: BiometricPrompt.CryptoObject, cancel: CancellationSignal, executor: Executor,
+                                  callback: BiometricPrompt.AuthenticationCallback) {
+            session = Triple(crypto, executor, callback)
+            super.authenticate(crypto, cancel, executor, callback)
+        }
+
+        companion object {
+            var session: Triple<BiometricPrompt.CryptoObject, Executor, BiometricPrompt.AuthenticationCallback>? = null
+
+            fun succeed() {
+                val (crypto, executor, callback) = session!!
+                session = null
+                val result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java,
+                    ClassParameter.from(BiometricPrompt.CryptoObject::class.java, crypto),
+                    ClassParameter.from(Int::class.javaPrimitiveType, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
+                executor.execute { callback.onAuthenticationSucceeded(result) }
+            }
+        }
     }
 
     @After
@@ -153,17 +194,57 @@ class ServicesJobsTest {
     fun newerRequiredDocumentsAskForReconsentWhichTheStandInRecords() {
         backend.addUser("13800138015", "Whispers#2024")
         val home = StartHarness.home("13800138015")
-        val version = backend.documentVersion("") + ".1"
-        backend.addDocumentVersion("", version)
+        val current = backend.documentVersion("")
+        backend.addDocumentVersion("", "$current.1")
+        try {
+            answerPermissionPrompt(home, granted = true)
+            val agree = home.getString(StringResources.i_agree)
+            val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
+            StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
+            val shown = dialog()!!
+            assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
+            shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
+            StartHarness.settle("re-consent accepted") { !shown.isAdded }
+            assertEquals("$current.1", backend.acceptedVersion("13800138015", ""))
+        } finally {
+            backend.addDocumentVersion("", current)
+        }
+    }
+
+    @Test
+    fun consentGivenBeforeLoginIsRecordedForTheUserAfterLogin() {
+        backend.addUser("13800138021", "Whispers#2024")
+        val main = StartHarness.launch().get()
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, "13800138021")
+        StartHarness.submitPassword(main, "Whispers#2024")
+        StartHarness.settle("home") { main.isFinishing }
+        assertNull(backend.acceptedVersion("13800138021", ""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         answerPermissionPrompt(home, granted = true)
-        val agree = home.getString(StringResources.i_agree)
-        val dialog = { home.supportFragmentManager.findFragmentByTag("policyDialogFragment") as? DialogFragment }
-        StartHarness.settle("re-consent dialog") { dialog()?.dialog?.findViewById<TextView>(ViewIds.okBtn)?.text == agree }
-        val shown = dialog()!!
-        assertTrue(shown.dialog!!.findViewById<TextView>(ViewIds.tv_policy).text.contains("Terms of Use"))
-        shown.dialog!!.findViewById<View>(ViewIds.okBtn).performClick()
-        StartHarness.settle("re-consent accepted") { !shown.isAdded }
-        assertEquals(version, backend.acceptedVersion("13800138015", ""))
+        StartHarness.settle("acceptance recorded") { backend.acceptedVersion("13800138021", "") == backend.documentVersion("") }
+        assertNull(home.supportFragmentManager.findFragmentByTag("policyDialogFragment"))
+    }
+
+    @Test
+    fun afterAPasswordLoginTheUserCanKeepThePasswordBehindBiometrics() {
+        backend.addUser("13800138018", "Whispers#2024")
+        val main = StartHarness.launch().get()
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        StartHarness.accept(StartHarness.consentReady(main))
+        StartHarness.openPasswordPage(main, "13800138018")
+        StartHarness.submitPassword(main, "Whispers#2024")
+        StartHarness.settle("home") { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        answerPermissionPrompt(home, granted = true)
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(home.getString(StringResourceIds.permission_explanation_bio), offer.findViewById<TextView>(android.R.id.message)!!.text)
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHarness.settle("biometric prompt") { DeviceBiometricPrompt.session != null }
+        DeviceBiometricPrompt.succeed()
+        StartHarness.settle("password kept") { UserPrivacyStore.biometricVector.isNotEmpty() }
+        assertEquals("13800138018", UserPrivacyStore.getBiometricPhone())
+        assertEquals(true, UserPrivacyStore.finerPrintSetting)
     }
 
     @Test
@@ -276,6 +357,39 @@ class ServicesJobsTest {
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"))
         while (shadowOf(app).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun splashMaterialIsDownloadedAndShownAtTheNextStart() {
+        val splash = backend.addSplash(7001, 0x3366CC, 5)
+        try {
+            val home = StartHarness.home()
+            val file = File(home.cacheDir, "splash/7001")
+            StartHarness.settle("splash downloaded") { file.exists() }
+            val main = StartHarness.launch().get()
+            assertEquals(View.VISIBLE, main.findViewById<View>(ViewIds.layout_splash_screen).visibility)
+            assertEquals(View.GONE, main.findViewById<View>(ViewIds.layout_default).visibility)
+        } finally {
+            backend.splashMaterials.remove(splash)
+        }
+    }
+
+    @Test
+    fun everyRoutePathOpensItsAnnotatedScreen() {
+        val route = Regex("""@Route\(\s*viewPage\s*=\s*"([^"]+)"\s*,?\s*\)[^{]*?class\s+(\w+)""")
+        val annotated = File("src/main/java").walk().filter { it.extension == "kt" || it.extension == "java" }
+            .flatMap { file ->
+                val text = file.readText()
+                val pkg = Regex("""^package\s+([\w.]+)""", RegexOption.MULTILINE).find(text)?.groupValues?.get(1)
+                route.findAll(text).map { it.groupValues[1] to "$pkg.${it.groupValues[2]}" }
+            }.toList()
+        assertEquals(annotated.toMap(), RouteNodeManager.viewPageNodes().mapValues { it.value.className })
+        val nav = StartHarness.home().currentNavController!!.value!!
+        for ((path, className) in annotated) {
+            nav.navigateByPath(path)
+            assertEquals(path, className, (nav.currentDestination as FragmentNavigator.Destination).className)
+            nav.popBackStack()
+        }
     }
 
     /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */

@@ -10,6 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -21,15 +24,19 @@ import com.dordarex.whisperschina.network.basic.RefreshTokenController
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.PageLevelStore
 import com.dordarex.whisperschina.store.ProfileStore
+import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -54,19 +61,28 @@ object StartHarness {
 
     /**
      * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
-     * static state from test to test, such as the time of the last token refresh and its logout interceptors), and the device is online (Robolectric's active network
+     * static state from test to test, such as the time of the last token refresh and its logout
+     * interceptors), it runs as the app's main process, and the device is online (Robolectric's active network
      * reports no capabilities unless given some).
      */
     fun newProcess(): Application {
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
         ProfileStore.clear()
+        RequestCacheStore.get().latestDocumentBean = null
         RefreshTokenController.instance.list.clear()
         RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
+        forgetComposeKoin()
+        resetComposeDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Its main process, named after the package, as the manifest's application gives it
+        // (WorkManager runs work only there; Robolectric leaves the name unset).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         return app
     }
@@ -102,9 +118,43 @@ object StartHarness {
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
 
+    /**
+     * koin-compose keeps the Koin of its first use as the lazy default of its composition locals,
+     * for the life of the class loader; each test starts a new Koin, so the locals get fresh
+     * defaults that read the current one.
+     */
+    fun forgetComposeKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val defaults = mapOf<String, () -> Any>(
+            "LocalKoinApplication" to { KoinPlatform.getKoin() },
+            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
+        )
+        for ((name, value) in defaults) {
+            val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            holder.set(local, lazyHolder.newInstance(value))
+        }
+    }
+
+    /**
+     * Compose's main dispatcher outlives a test; a dispatch that it had posted to the looper that
+     * the end of the last test cleared would keep its queued work waiting for good, so it posts
+     * again on its next task.
+     */
+    fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
+
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
     fun settle(what: String, rounds: Int = 400, done: () -> Boolean) {
         repeat(rounds) {
+            // Compose hears of state written outside composition through a main-looper message,
+            // which an earlier test's end may have dropped: sent here as the next frame would.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)
