@@ -30,6 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
@@ -38,6 +39,7 @@ import unnamed.ViewIds
 
 /** Charging and wall box jobs, from the stored session's HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h852dp-xhdpi")
 class ChargingJobsTest {
     companion object {
         private lateinit var backend: StubBackend
