@@ -262,6 +262,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
         route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
         route("GET", orders + "app/garage/myVehicles", this::sharedVehicles);
+        route("POST", orders + "v5/app/garage/vehicles/status", this::sharedVehicleStates);
         String wics = "whispers-wics/api/v1/app/invitations/";
         route("POST", wics + "queryUserList", this::coUserList);
         route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
@@ -288,6 +289,12 @@ public final class StubBackend implements AutoCloseable {
             return null;
         });
         route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
+        String gift = "whispers-wcontentcs/api/v1/app/cdGift/";
+        route("POST", gift + "queryCdGiftIntro", this::giftIntro);
+        route("POST", gift + "queryCdGiftStatusByVin", this::giftStatusByVin);
+        route("POST", gift + "queryCdGiftDelivery", c -> giftView(c, false));
+        route("POST", gift + "updateCdGiftDelivery", this::updateGiftDelivery);
+        route("POST", gift + "queryCdGiftDetail", c -> giftView(c, true));
 
         // ---- routes: charging and wallbox ----
 
@@ -859,6 +866,7 @@ public final class StubBackend implements AutoCloseable {
         bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
         bean.addProperty("ownershipState", "OWNED");
         bean.addProperty("blackBadgeIndicator", false);
+        bean.addProperty("unionState", unionState);
         sharedVehicles.put(vin, bean);
         return bean;
     }
@@ -896,6 +904,24 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         return list;
+    }
+
+    /** The connection state (TelematicStateBean) of each vehicle the caller owns or uses. */
+    private Object sharedVehicleStates(Call c) throws Fail {
+        JsonArray states = new JsonArray();
+        for (JsonElement v : (JsonArray) sharedVehicles(c)) {
+            String vin = string(v.getAsJsonObject(), "vin");
+            boolean connected = "IS_TELEMATIC".equals(string(v.getAsJsonObject(), "unionState"));
+            JsonObject state = obj("vin", vin);
+            state.add("unionState", v.getAsJsonObject().get("unionState"));
+            state.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
+            state.addProperty("isSendToCarEnabled", false);
+            state.addProperty("lmmEnabled", true);
+            state.addProperty("lmmRole", isMainUser(c.account(), vin) ? "PRIMARY" : "SECONDARY");
+            state.addProperty("hasPrimaryUser", true);
+            states.add(state);
+        }
+        return states;
     }
 
     private boolean isMainUser(Account account, String vin) {
@@ -1105,6 +1131,12 @@ public final class StubBackend implements AutoCloseable {
         return dealer;
     }
 
+    /** The dealerNo of a vehicle's preferred dealer, or null. */
+    public synchronized String preferredDealer(String vin) {
+        JsonElement dealer = preferredDealers.get(vin);
+        return dealer == null ? null : string(dealer.getAsJsonObject(), "dealerNo");
+    }
+
     /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
     private Object salesforceDealers(Call c) throws Exception {
         String query = c.exchange.getRequestURI().getRawQuery();
@@ -1149,6 +1181,101 @@ public final class StubBackend implements AutoCloseable {
             throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
         }
         preferredDealers.remove(vin);
+        return null;
+    }
+
+    /**
+     * Connected-drive gifts by orderId: cdGiftStatus (NO_ACTIVATION until the car's connected
+     * services are activated, then ACTIVATED_NO_ADDRESS, then ACTIVATED_HAS_ADDRESS), the prize,
+     * and the delivery address the user gives, phoneNo in plain text. Tests may edit them.
+     */
+    private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    private final Map<String, Account> giftOwners = new HashMap<>();
+
+    /** Adds the gift that comes with a vehicle of this account. */
+    public synchronized JsonObject addGift(Account account, String vin, String status, String prizeName) {
+        JsonObject prize = obj("prizeName", prizeName);
+        prize.addProperty("prizeDescription", prizeName + ", with the compliments of the house");
+        prize.addProperty("prizeCount", 1);
+        JsonObject gift = obj("orderId", "GIFT-" + vin);
+        gift.addProperty("vin", vin);
+        gift.addProperty("cdGiftStatus", status);
+        gift.addProperty("headLine", "A gift for your " + vin);
+        gift.addProperty("cdGiftIntro", "Activate the connected services of your car to receive " + prizeName + ".");
+        gift.addProperty("cdGiftTag", "Connected drive gift");
+        gift.add("prize", prize);
+        gift.addProperty("claimLimitDays", 30);
+        gift.addProperty("cdGiftCreateTime", time(System.currentTimeMillis()));
+        gifts.put(string(gift, "orderId"), gift);
+        giftOwners.put(string(gift, "orderId"), account);
+        return gift;
+    }
+
+    private JsonObject gift(Call c, String key, String value) throws Fail {
+        for (Map.Entry<String, JsonObject> e : gifts.entrySet()) {
+            if (giftOwners.get(e.getKey()) == c.account() && (value == null || value.equals(string(e.getValue(), key)))) {
+                return e.getValue();
+            }
+        }
+        throw fail(BAD_REQUEST, "cd_gift_inactive", "no gift");
+    }
+
+    /** The gift of the request's vehicle, or the caller's first gift when no vin is given. */
+    private Object giftIntro(Call c) throws Fail {
+        JsonObject gift = gift(c, "vin", string(c.json(), "vin"));
+        JsonObject bean = new JsonObject();
+        for (String k : new String[]{"cdGiftStatus", "orderId", "cdGiftIntro", "vin", "headLine"}) {
+            bean.add(k, gift.get(k));
+        }
+        JsonObject vehicle = sharedVehicles.get(string(gift, "vin"));
+        bean.add("fullModelName", vehicle == null ? JsonNull.INSTANCE : vehicle.get("fullModelName"));
+        bean.addProperty("vehicleCdStatus", !"NO_ACTIVATION".equals(string(gift, "cdGiftStatus")));
+        return bean;
+    }
+
+    private Object giftStatusByVin(Call c) throws Fail {
+        try {
+            return obj("status", string(gift(c, "vin", string(c.json(), "vin")), "cdGiftStatus"));
+        } catch (Fail none) {
+            return obj("status", "NO_GIFT");
+        }
+    }
+
+    /** The delivery form (or, as detail, the status) of an activated gift; the phone goes out sealed. */
+    private Object giftView(Call c, boolean detail) throws Exception {
+        JsonObject gift = gift(c, "orderId", string(c.json(), "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        JsonObject view = gift.deepCopy();
+        boolean hasAddress = "ACTIVATED_HAS_ADDRESS".equals(string(gift, "cdGiftStatus"));
+        view.addProperty("addressStatus", hasAddress ? "CONFIRM" : "NO_ADDRESS");
+        view.addProperty("phoneNo", gift.has("phoneNo") ? aesEncrypt(string(gift, "phoneNo"), c.account()) : null);
+        if (detail) {
+            view.addProperty("cdGiftStatusDescription", hasAddress ? "Your gift is on its way." : "Tell us where to send your gift.");
+        }
+        return view;
+    }
+
+    /** Stores the delivery address of an activated gift; every field but the note is required. */
+    private Object updateGiftDelivery(Call c) throws Exception {
+        JsonObject request = c.json();
+        JsonObject gift = gift(c, "orderId", string(request, "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        String phone = string(request, "phoneNo") == null ? null : aesDecrypt(string(request, "phoneNo"), c.account());
+        request.addProperty("phoneNo", phone);
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street"}) {
+            if (string(request, k) == null || string(request, k).trim().isEmpty()) {
+                throw fail(BAD_REQUEST, "common_server_error", k + " is missing");
+            }
+        }
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street", "note"}) {
+            gift.add(k, request.get(k));
+        }
+        gift.addProperty("cdGiftStatus", "ACTIVATED_HAS_ADDRESS");
+        gift.addProperty("cdGiftUpdateTime", time(System.currentTimeMillis()));
         return null;
     }
 

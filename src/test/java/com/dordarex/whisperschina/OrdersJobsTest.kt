@@ -89,6 +89,7 @@ class OrdersJobsTest {
             else -> emptyList()
         }
 
+
         fun composeTexts(root: View): List<String> = composeRoots(root)
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
