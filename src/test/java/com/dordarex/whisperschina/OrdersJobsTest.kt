@@ -27,6 +27,7 @@ import com.dordarex.whisperschina.home.garage.order.journey.JourneyCoverFragment
 import org.robolectric.Shadows.shadowOf
 import com.dordarex.whisperschina.home.garage.order.journey.JourneyDetailFragment
 import com.dordarex.whisperschina.home.garage.order.journey.JourneyMainFragment
+import com.dordarex.whisperschina.home.video.VideoFullScreenFragment
 import com.dordarex.whisperschina.home.garage.order.detail.OrderEntranceFragment
 import com.dordarex.whisperschina.home.garage.order.detail.OrderedFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderInitiatedFragment
@@ -88,7 +89,6 @@ class OrdersJobsTest {
             is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
             else -> emptyList()
         }
-
 
         fun composeTexts(root: View): List<String> = composeRoots(root)
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
@@ -231,6 +231,7 @@ class OrdersJobsTest {
         val account = backend.addUser("13900001407", StartHarness.PASSWORD)
         val order = backend.addVehicleOrder(account, "OPP-1407", "Spectre", "ORDERED")
         val first = backend.addJourneyStep(order, 0, "VIDEO", "Painting", "The body is painted.")
+        first.addProperty("videoUrl", backend.baseUrl() + "journey/painting.mp4")
         backend.addJourneyStep(order, 1, "COMING_SOON", "Assembly", "Coming soon.")
         val home = StartHarness.home("13900001407")
         card(futureCollection(home, 1), 0).findViewById<View>(ViewIds.statusBar).performClick()
@@ -242,6 +243,9 @@ class OrdersJobsTest {
         cover.findViewById<View>(ViewIds.startJourneyBtn).performClick()
         settle("journey detail") { journey.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) is JourneyDetailFragment }
         settle("step read") { first.get("readStatus").asBoolean }
+        settle("video controls") { home.findViewById<View>(ViewIds.iv_control_fullscreen) != null }
+        home.findViewById<View>(ViewIds.iv_control_fullscreen).performClick()
+        settle("full screen") { current(home) is VideoFullScreenFragment }
     }
 
     @Test

@@ -199,4 +199,47 @@ class PeopleJobsTest {
         settle("accepted") { invitation.status == "REDEEMED" }
         assertEquals(backend.documentVersion("RR_LMM_INVITEE"), backend.acceptedVersion(invitee, "RR_LMM_INVITEE"))
     }
+
+    @Test
+    fun withdrawingAnOpenInvitationClosesIt() {
+        val owner = user("13900001141", "Ada", "Main")
+        backend.addVehicle(owner, "LRRPEOPLE00001141", "Phantom", "IS_TELEMATIC")
+        val invitation = backend.addInvitation(owner, user("13900001142", "Cy", "Pending"), "LRRPEOPLE00001141")
+        val home = StartHarness.home(owner.phone)
+        val page = users(home, "LRRPEOPLE00001141")
+        row(page, 1).findViewById<View>(ViewIds.ivDelete).performClick()
+        dialog(page, "dialog_unable_invite").requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        settle("withdrawn") { invitation.status == "WITHDRAWN" }
+        settle("list without it") { page.requireView().findViewById<RecyclerView>(ViewIds.rvContent).adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun aVehicleWithEveryPlaceTakenOffersNoInvitation() {
+        val owner = user("13900001151", "Ada", "Main")
+        backend.addVehicle(owner, "LRRPEOPLE00001151", "Phantom", "IS_TELEMATIC")
+        for (n in 2..4) backend.addInvitation(owner, user("1390000115$n", "Co", "User$n"), "LRRPEOPLE00001151")
+        val home = StartHarness.home(owner.phone)
+        val page = users(home, "LRRPEOPLE00001151")
+        page.requireView().findViewById<View>(ViewIds.btnInvite).performClick()
+        val popup = dialog(page, "dialog_unable_invite").requireView()
+        assertTrue(texts(popup).contains(home.getString(StringResourceIds7.lmm_user_management_disable_invite_popup_title)))
+        assertTrue(current(home) is ManagerAccountFragment)
+    }
+
+    @Test
+    fun theInvitedUserRejectsTheInvitation() {
+        val owner = user("13900001161", "Ada", "Main")
+        val invitee = user("13900001162", "Bea", "Co")
+        backend.addVehicle(owner, "LRRPEOPLE00001161", "Phantom", "IS_TELEMATIC")
+        val invitation = backend.addInvitation(owner, invitee, "LRRPEOPLE00001161")
+        val home = StartHarness.home(invitee.phone)
+        val page = open<InvitationEventDetailFragment>(home, "joint/invitationDetail", "invitationId" to invitation.id)
+        val open = page.requireView().findViewById<View>(ViewIds.layout_status_open_item)
+        settle("invitation") { open.isShown }
+        open.findViewById<View>(ViewIds.btn_cancel).performClick()
+        settle("reject alert") { page.confirmRejectInviteDialog?.view != null }
+        page.confirmRejectInviteDialog!!.requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        settle("rejected") { invitation.status == "REJECTED" }
+        settle("page closed") { current(home) !is InvitationEventDetailFragment }
+    }
 }
