@@ -35,10 +35,17 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -243,14 +250,54 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
         // ---- routes: app-wide services ----
+        route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
+        route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
+        server.createContext("/i", this::countly);
 
         // ---- routes: login and account ----
+        route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
+        route("POST", cwlogins + "app/login/verifyGraphicVerificationCode", this::verifyGraphicCode);
+        route("POST", cwlogins + "v1/app/login/createGCDMAccount", this::register);
+        route("POST", cwlogins + "v1/app/login/sendSMSActivate", this::sendActivationSms);
+        route("POST", cwlogins + "v1/app/login/activateAccount", this::activateAccount);
+        route("POST", cwlogins + "v2/app/login/sendResetSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/confirmResetSMS", this::setPassword);
+        route("POST", cwlogins + "v1/app/login/sendChangeSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/changePassword", this::setPassword);
+        route("POST", cwlogins + "app/validate/sendSmsCode", this::sendValidateSms);
+        route("POST", cwlogins + "app/validate/verifySmsCode", this::verifyValidateSms);
+        route("POST", cwlogins + "app/login/changeAccount", this::sendNewPhoneSms);
+        route("POST", cwlogins + "app/login/activateNewAccount", this::activateNewPhone);
+        route("POST", wccs + "v1/copyWriting/queryPwdPolicyInfo", this::passwordPolicyInfo);
+        route("POST", wccs + "app/support/queryHotline", this::hotline);
+        route("POST", "whispers-cwus/api/v2/app/user/modifyUser", this::modifyUser);
+        route("POST", "whispers-cwus/api/app/area/getAll", this::allAreas);
+        route("POST", "whispers-cwus/api/app/upload", this::upload);
+        passwordPolicies.put("phase3", policyText("A stronger password",
+                "Use 10 to 40 characters with at least three of: lower case, upper case, digits, symbols."));
+        hotlines.put("loginSupport", "4008208000");
+        areas.add(province("110000", "Beijing", "110100", "Beijing"));
+        areas.add(province("310000", "Shanghai", "310100", "Shanghai"));
+        areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
 
         // ---- routes: concierge ----
 
         // ---- routes: garage and vehicles ----
+        String wvcs = "whispers-wvcs/api/";
+        route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
+        route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
+        route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
+        route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
+        route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        String wrcs = "whispers-wrcs/api/";
+        for (String v : new String[]{"v1", "v2"}) {
+            String commands = wrcs + v + "/app/garage/remote-commands/";
+            route("POST", commands + "door", c -> remoteCommand(c, "type"));
+            route("POST", commands + "climate-now", c -> remoteCommand(c, "action"));
+            route("POST", commands + "event-status", this::eventStatus);
+        }
 
         // ---- routes: vehicle orders and people ----
         String orders = "whispers-wvcs/api/";
@@ -261,8 +308,6 @@ public final class StubBackend implements AutoCloseable {
                 c -> vehicleOrder(c, string(c.json(), "opportunityId")).get("orderJourney"));
         route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
         route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
-        route("GET", orders + "app/garage/myVehicles", this::sharedVehicles);
-        route("POST", orders + "v5/app/garage/vehicles/status", this::sharedVehicleStates);
         String wics = "whispers-wics/api/v1/app/invitations/";
         route("POST", wics + "queryUserList", this::coUserList);
         route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
@@ -297,6 +342,44 @@ public final class StubBackend implements AutoCloseable {
         route("POST", gift + "queryCdGiftDetail", c -> giftView(c, true));
 
         // ---- routes: charging and wallbox ----
+        server.createContext("/rr-charging/", this::wallBoxDispatch);
+        String wallBox = "rr-charging/v1/intelligent-wallbox/";
+        route("POST", wallBox + "get-wall-box-list", this::wallBoxList);
+        route("POST", wallBox + "get-entrance-info", this::wallBoxEntrance);
+        route("POST", wallBox + "bind-wallbox", this::bindWallBox);
+        route("POST", wallBox + "unbind-wallbox", this::unbindWallBox);
+        route("POST", wallBox + "get-charging-page-base-info", c -> wallBoxBaseInfo(ownBox(c)));
+        route("POST", wallBox + "get-wallbox-status", c -> wallBoxStatus(ownBox(c)));
+        route("POST", wallBox + "start-charging", this::startCharging);
+        route("POST", wallBox + "stop-charging", this::stopCharging);
+        route("POST", wallBox + "settings", this::wallBoxSettings);
+        route("POST", wallBox + "set-randomly-charge-mode", c -> {
+            ownBox(c).randomly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-charge-electric-info", this::electricInfo);
+        route("POST", wallBox + "set-current-electric", this::setCurrentElectric);
+        route("POST", wallBox + "get-reserve-charging-info", this::reserveInfo);
+        route("POST", wallBox + "set-reserve-charge-switch", this::setReserve);
+        route("POST", wallBox + "get-easy-charge-info", this::easyChargeInfo);
+        route("POST", wallBox + "set-easy-charge-switch", this::setEasyCharge);
+        route("POST", wallBox + "set-vehicle-easy-charge-switch", this::setVehicleEasyCharge);
+        route("POST", wallBox + "get-orderly-charge-switch-info", c -> obj("status", ownBox(c).orderly));
+        route("POST", wallBox + "save-orderly-charge-switch", c -> {
+            ownBox(c).orderly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-orderly-charge-info", this::orderlyInfo);
+        route("POST", wallBox + "rfid-card-page-info", this::rfidCards);
+        route("POST", wallBox + "read-rfid-card", this::readRfidCard);
+        route("POST", wallBox + "read-rfid-card-result", this::readRfidCardResult);
+        route("POST", wallBox + "set-rfid", this::setRfid);
+        route("POST", wallBox + "rfid-card-status-result", this::rfidStatus);
+        route("POST", wallBox + "charge-histories", this::chargeHistories);
+        route("POST", wallBox + "get-wallbox-info", c -> versionInfo(ownBox(c)));
+        route("POST", wallBox + "update-wallbox-version", this::updateVersion);
+        route("POST", wallBox + "query-update-result", this::updateResult);
+        route("POST", wallBox + "get-version-histories", this::versionHistories);
 
         // ---- routes: events and lucky draws ----
 
@@ -381,6 +464,12 @@ public final class StubBackend implements AutoCloseable {
         if (account == null || account.password == null || !account.password.equals(string(request, "password"))) {
             throw fail(WRONG_PASSWORD, "login_pwd_failed", "wrong phone number or password");
         }
+        if (unactivated.contains(account)) {
+            throw fail(NOT_ACTIVATED, "account_activation_pending", "account not activated yet");
+        }
+        if (!meetsPolicy(account.password)) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
         return issueTokens(account);
     }
 
@@ -407,7 +496,7 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Checks the code; a number with no account gets one, marked as a first login. */
+    /** Checks the code; a number with no account gets no user, and may then register. */
     private Object verifySmsCode(Call c) throws Exception {
         JsonObject request = decryptLoginBody(c);
         String phone = string(request, "phoneNo");
@@ -421,10 +510,8 @@ public final class StubBackend implements AutoCloseable {
         }
         Account account = find(phone);
         if (account == null) {
-            account = addUser(localNumber(phone), null);
-            account.profile.addProperty("layer", "Prospect");
-            account.profile.addProperty("role", "prospects");
-            account.profile.addProperty("firstLogin", true);
+            smsVerified.put(localNumber(phone), true);
+            return null;
         }
         return issueTokens(account);
     }
@@ -441,7 +528,8 @@ public final class StubBackend implements AutoCloseable {
 
     /** Ends the session of the token in the currentToken header; an unknown one is already ended. */
     private Object logout(Call c) {
-        Session session = accessTokens.remove(String.valueOf(c.header("currentToken")));
+        String token = String.valueOf(c.header("currentToken"));
+        Session session = accessTokens.remove(token.substring(token.lastIndexOf(' ') + 1));
         if (session != null) {
             refreshTokens.remove(session.refresh);
         }
@@ -685,13 +773,616 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- app-wide services ----
 
+    /** Push registrations by agentId (the request as the app sent it, plus its state) and their accounts. */
+    private final Map<String, JsonObject> pushAgents = new LinkedHashMap<>();
+    private final Map<String, Account> pushAgentAccounts = new HashMap<>();
+    /** The analytics events that reached Countly's write API, in arrival order, each with its device_id. */
+    private final JsonArray countlyEvents = new JsonArray();
+
+    private Object registerPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = c.header("agentId");
+        JsonObject agent = c.json();
+        if (agentId == null || string(agent, "pushHandle") == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "agentId and pushHandle are required");
+        }
+        agent.addProperty("agentId", agentId);
+        agent.addProperty("sessionState", "LoggedIn");
+        agent.addProperty("userAgent", c.header("x-user-agent"));
+        agent.addProperty("acceptLanguage", c.header("Accept-Language"));
+        agent.add("pushNotificationSettings", new JsonArray());
+        pushAgents.put(agentId, agent);
+        pushAgentAccounts.put(agentId, account);
+        return agent;
+    }
+
+    private Object unregisterPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = String.valueOf(c.header("agentId"));
+        if (pushAgentAccounts.get(agentId) != account) {
+            throw fail(BAD_REQUEST, "common_server_error", "no registration of this agent for this user");
+        }
+        pushAgentAccounts.remove(agentId);
+        JsonObject agent = pushAgents.remove(agentId);
+        agent.addProperty("sessionState", "LoggedOut");
+        return agent;
+    }
+
+    /** The push handles (client ids) that this account's devices have registered. */
+    public synchronized java.util.List<String> pushHandles(String phone) {
+        java.util.List<String> handles = new java.util.ArrayList<>();
+        pushAgentAccounts.forEach((agentId, account) -> {
+            if (account == find(phone)) {
+                handles.add(string(pushAgents.get(agentId), "pushHandle"));
+            }
+        });
+        return handles;
+    }
+
+    /**
+     * Sends a notification through the push service (the GeTui stand-in) to each device that this
+     * account registered; the payload carries the action the app routes by. Gives how many got it.
+     */
+    public synchronized int push(String phone, String title, String content, String action) {
+        JsonObject payload = obj("id", UUID.randomUUID().toString());
+        payload.addProperty("action", action);
+        payload.addProperty("title", title);
+        payload.addProperty("subtitle", content);
+        payload.addProperty("createdOn", java.time.Instant.now().toString());
+        int sent = 0;
+        for (String handle : pushHandles(phone)) {
+            sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
+    private void countly(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int http = 200;
+        String reply = "{\"result\":\"Success\"}";
+        if (params.get("app_key") == null || params.get("device_id") == null) {
+            http = 400;
+            reply = "{\"result\":\"Missing parameter app_key or device_id\"}";
+        } else if (params.containsKey("events")) {
+            synchronized (this) {
+                for (JsonElement event : JsonParser.parseString(params.get("events")).getAsJsonArray()) {
+                    event.getAsJsonObject().addProperty("device_id", params.get("device_id"));
+                    countlyEvents.add(event);
+                }
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The names of the screen views that analytics reported, in arrival order. */
+    public synchronized java.util.List<String> countlyViews() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key"))) {
+                names.add(string(e.getAsJsonObject("segmentation"), "name"));
+            }
+        }
+        return names;
+    }
+
+    /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
+    public synchronized void endSessions(String phone) {
+        Account account = find(phone);
+        accessTokens.values().removeIf(s -> s.account == account);
+        refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Publishes a new version of a feature's documents ("" for the app's own), with the same titles. */
+    public synchronized void addDocumentVersion(String feature, String version) {
+        JsonArray titlesAndNames = new JsonArray();
+        for (JsonElement d : documents.get(feature).getAsJsonArray("documents")) {
+            titlesAndNames.add(d.getAsJsonObject().get("title"));
+            titlesAndNames.add(d.getAsJsonObject().get("name"));
+        }
+        String[] list = new String[titlesAndNames.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = titlesAndNames.get(i).getAsString();
+        }
+        addDocuments(feature, version, list);
+    }
+
+    /** The version of a feature's documents that this user last accepted, or null. */
+    public synchronized String acceptedVersion(String phone, String feature) {
+        JsonObject record = find(phone).accepted.get(feature);
+        return record == null ? null : string(record, "version");
+    }
+
+    /** Whether this access token still opens a session. */
+    public synchronized boolean hasSession(String accessToken) {
+        return accessTokens.containsKey(accessToken);
+    }
+
     // ---- login and account ----
+
+    static final int NOT_ACTIVATED = LOGIN_BASE + 5;
+    static final int WEAK_PASSWORD = LOGIN_BASE + 6;
+    static final int WRONG_IMAGE_CODE = LOGIN_BASE + 7;
+    static final int PHONE_TAKEN = LOGIN_BASE + 8;
+    /** The app's password rule: length, then kinds of character, of which three must appear. */
+    static final Pattern[] PASSWORD_KINDS = {Pattern.compile("[a-z]"), Pattern.compile("[A-Z]"), Pattern.compile("\\d"),
+            Pattern.compile("[-./',;&@#*)(_+:\"~]")};
+    /** Numbers that passed an SMS code and have no account yet: they may register. */
+    private final Map<String, Boolean> smsVerified = new HashMap<>();
+    /** Registered accounts that no SMS has activated yet. */
+    private final Set<Account> unactivated = new HashSet<>();
+    /** Image codes by the keyword the app asked with; each is good once. */
+    private final Map<String, String> imageCodes = new HashMap<>();
+    /** Accounts whose number was verified for a change: the new number asked for ("" until then). */
+    private final Map<Account, String> phoneChanges = new HashMap<>();
+    /** Password-policy copy by phase, hotlines by type, provinces with their cities. */
+    public final Map<String, JsonObject> passwordPolicies = new HashMap<>();
+    public final Map<String, String> hotlines = new HashMap<>();
+    public final JsonArray areas = new JsonArray();
+    /** Uploaded pictures: their address to the size of the request that brought them. */
+    public final Map<String, Integer> uploads = new HashMap<>();
+
+    /** Lets the code last sent to this number run out, as five minutes would. */
+    public synchronized void expireSmsCode(String phone) {
+        for (String area : AREA_CODES) {
+            String[] entry = smsCodes.get(smsKey(phone.startsWith(area) ? phone : area + phone));
+            if (entry != null) {
+                entry[1] = "0";
+            }
+        }
+    }
+
+    static boolean meetsPolicy(String password) {
+        int kinds = 0;
+        for (Pattern kind : PASSWORD_KINDS) {
+            kinds += password != null && kind.matcher(password).find() ? 1 : 0;
+        }
+        return password != null && password.length() >= 10 && password.length() <= 40 && kinds >= 3;
+    }
+
+    private void sendSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey(phone), new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+    }
+
+    /** Uses up the code last sent to this number, or fails as the app's login errors say. */
+    private void useSmsCode(String phone, String code) throws Fail {
+        String[] sent = smsCodes.get(smsKey(phone));
+        if (sent == null || !sent[0].equals(code)) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(smsKey(phone));
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+    }
+
+    /** The number an account logs in with, with its area code, as the app sends numbers. */
+    private String areaNumber(Account account) {
+        return AREA_CODES[2] + string(account.profile, "phoneNo");
+    }
+
+    private Object graphicCode(Call c) throws Fail {
+        String code = randomText(4);
+        imageCodes.put(string(c.json(), "keyword"), code);
+        return obj("verificationCode", code);
+    }
+
+    private Object verifyGraphicCode(Call c) throws Fail {
+        JsonObject request = c.json();
+        String code = imageCodes.remove(string(request, "keyword"));
+        if (code == null || !code.equalsIgnoreCase(string(request, "verificationCode"))) {
+            throw fail(WRONG_IMAGE_CODE, "verify_sms_code_failed", "image code wrong");
+        }
+        return null;
+    }
+
+    /** A number that passed an SMS code gets an account with the given names; an SMS activates it. */
+    private Object register(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = localNumber(string(request, "phoneNo"));
+        if (find(phone) != null || smsVerified.remove(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "number not verified by SMS, or registered");
+        }
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        Account account = addUser(phone, string(request, "password"));
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            account.profile.add(name, request.get(name));
+        }
+        account.profile.addProperty("layer", "Prospect");
+        account.profile.addProperty("role", "prospects");
+        account.profile.addProperty("firstLogin", true);
+        unactivated.add(account);
+        return null;
+    }
+
+    private Object sendActivationSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (!unactivated.contains(find(phone))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account waits for activation");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    private Object activateAccount(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        useSmsCode(string(request, "phoneNo"), string(request, "verifyCode"));
+        unactivated.remove(find(string(request, "phoneNo")));
+        return null;
+    }
+
+    /** The code for forgetting or changing a password, sent to a number that has an account. */
+    private Object sendPasswordSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (find(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** A new password that meets the policy, under the code sent to the account's number. */
+    private Object setPassword(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = string(request, "phoneNo");
+        Account account = find(phone);
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        useSmsCode(phone, string(request, "verifyCode"));
+        if (account == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        account.password = string(request, "password");
+        return null;
+    }
+
+    private Object sendValidateSms(Call c) throws Fail {
+        sendSmsCode(areaNumber(c.account()));
+        return null;
+    }
+
+    private Object verifyValidateSms(Call c) throws Fail {
+        Account account = c.account();
+        useSmsCode(areaNumber(account), string(c.json(), "verifyCode"));
+        phoneChanges.put(account, "");
+        return null;
+    }
+
+    /** After the current number was verified: a code to the new one, which no account may hold. */
+    private Object sendNewPhoneSms(Call c) throws Fail {
+        Account account = c.account();
+        String phone = string(c.json(), "phoneNo");
+        if (!phoneChanges.containsKey(account)) {
+            throw fail(BAD_REQUEST, "common_server_error", "current number not verified");
+        }
+        if (find(phone) != null) {
+            throw fail(PHONE_TAKEN, "login_phone_no_exist", "number already has an account");
+        }
+        phoneChanges.put(account, phone);
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** The new number's code moves the account to it; it then logs in with that number. */
+    private Object activateNewPhone(Call c) throws Fail {
+        Account account = c.account();
+        String phone = phoneChanges.getOrDefault(account, "");
+        if (phone.isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no new number asked for");
+        }
+        useSmsCode(phone, string(c.json(), "verifyCode"));
+        phoneChanges.remove(account);
+        accounts.values().remove(account);
+        accounts.put(localNumber(phone), account);
+        account.profile.addProperty("phoneNo", localNumber(phone));
+        return null;
+    }
+
+    private Object passwordPolicyInfo(Call c) throws Fail {
+        JsonObject policy = passwordPolicies.get(string(c.json(), "type"));
+        if (policy == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no policy text of this type");
+        }
+        return policy;
+    }
+
+    private Object hotline(Call c) throws Fail {
+        String number = hotlines.get(string(c.json(), "type"));
+        if (number == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no hotline of this type");
+        }
+        return obj("hotline", number);
+    }
+
+    /** Onboarding: what the user entered joins the profile, and the next start is no first login. */
+    private Object modifyUser(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject draft = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : draft.entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                account.profile.add(field.getKey(), field.getValue());
+            }
+        }
+        account.profile.addProperty("firstLogin", false);
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
+
+    private Object upload(Call c) throws Fail {
+        c.account();
+        String address = baseUrl() + "uploads/" + randomText(12) + ".jpg";
+        uploads.put(address, c.body.length());
+        return address;
+    }
+
+    private Object allAreas(Call c) {
+        JsonObject area = obj("list", areas);
+        area.addProperty("version", Integer.toString(areas.size()));
+        return area;
+    }
+
+    private static JsonObject policyText(String title, String description) {
+        JsonObject text = obj("title", title);
+        text.addProperty("description", description);
+        return text;
+    }
+
+    /** A province with its cities, given as code and name after code and name. */
+    private static JsonObject province(String code, String name, String... cities) {
+        JsonObject province = city(code, name);
+        JsonArray subsets = new JsonArray();
+        for (int i = 0; i < cities.length; i += 2) {
+            subsets.add(city(cities[i], cities[i + 1]));
+        }
+        province.add("subsets", subsets);
+        return province;
+    }
+
+    private static JsonObject city(String code, String name) {
+        JsonObject city = obj("code", code);
+        city.addProperty("adminCode", code);
+        city.addProperty("name", name);
+        city.addProperty("enName", name);
+        city.add("subsets", new JsonArray());
+        return city;
+    }
 
     // ---- home and content ----
 
     // ---- concierge ----
 
     // ---- garage and vehicles ----
+
+    /**
+     * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
+     * telematic (TelematicStateBean of vehicles/status), state (VehicleState of lastStateCall,
+     * whose location goes out encrypted), and what is kept for it. Tests may edit them in place.
+     */
+    public static final class Vehicle {
+        public final JsonObject bean = new JsonObject();
+        public final JsonObject telematic = new JsonObject();
+        public final JsonObject state = new JsonObject();
+        /** VehicleLocationWithTime: latitude, longitude, lastUpdateTime. */
+        public final JsonObject location = new JsonObject();
+        /** RecallDetailBean each. */
+        public final JsonArray recalls = new JsonArray();
+        /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
+        public final JsonArray commands = new JsonArray();
+        /** When set, the car carries out no remote command and gives this reason. */
+        public String refuseCommands;
+    }
+
+    interface Part {
+        JsonObject of(Vehicle vehicle);
+    }
+
+    /** Garages by phone number, vehicles by VIN in the order they were added. */
+    private final Map<String, Map<String, Vehicle>> garages = new HashMap<>();
+
+    /**
+     * Adds a vehicle to the account's garage. unionState is the app's UnionState as the backend
+     * spells it: IS_TELEMATIC (connected), NON_TELEMATIC, RNR_SUCCESS_CDP_NEED, ...
+     */
+    public synchronized Vehicle addVehicle(Account account, String vin, String modelName, String unionState) {
+        Vehicle v = new Vehicle();
+        boolean connected = "IS_TELEMATIC".equals(unionState);
+        v.bean.addProperty("id", "V" + vin);
+        v.bean.addProperty("vin", vin);
+        v.bean.addProperty("userId", String.valueOf(account.id));
+        v.bean.addProperty("modelName", modelName);
+        v.bean.addProperty("fullModelName", modelName);
+        v.bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        v.bean.addProperty("productionYear", "2024");
+        v.bean.addProperty("ownershipState", "OWNED");
+        v.bean.addProperty("blackBadgeIndicator", false);
+        v.bean.addProperty("bespoke", false);
+        v.telematic.addProperty("vin", vin);
+        v.telematic.addProperty("unionState", unionState);
+        v.telematic.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
+        v.telematic.addProperty("gpsStatus", connected ? "ACTIVE" : "NOT_AVAILABLE");
+        v.telematic.addProperty("isSendToCarEnabled", connected);
+        v.telematic.addProperty("isRemoteCommandsEnabled", connected);
+        v.telematic.addProperty("isChargingStatusEnabled", false);
+        v.telematic.addProperty("isDeparturePlanEnabled", false);
+        v.telematic.addProperty("driveTrain", "CONV");
+        v.telematic.addProperty("headUnit", "MGU_02_L");
+        v.telematic.addProperty("lmmEnabled", false);
+        v.telematic.addProperty("lmmRole", "PRIMARY");
+        v.telematic.addProperty("hasPrimaryUser", true);
+        v.state.addProperty("vin", vin);
+        v.state.addProperty("rangeKm", 420.0);
+        v.state.addProperty("mileageKm", 1280.0);
+        v.state.addProperty("healthStatus", "HEALTHY");
+        v.state.addProperty("vehicleTrackingStatus", "ACTIVE");
+        v.state.addProperty("isDataPrivacyEnabled", false);
+        v.state.addProperty("isLeftSteering", true);
+        v.state.add("checkControlMessages", new JsonArray());
+        v.state.add("maintenanceScheduleItem", new JsonArray());
+        JsonObject doors = new JsonObject();
+        for (String d : new String[]{"isDriverFrontOpen", "isDriverRearOpen", "isPassengerFrontOpen",
+                "isPassengerRearOpen", "isHoodOpen", "isTrunkOpen", "isDoorUnlocked"}) {
+            doors.addProperty(d, false);
+        }
+        v.state.add("doors", doors);
+        v.location.addProperty("latitude", 31.2304);
+        v.location.addProperty("longitude", 121.4737);
+        garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>()).put(vin, v);
+        return v;
+    }
+
+    /** The vehicle with this VIN in the garage of this phone number, or null. */
+    public synchronized Vehicle vehicle(String phone, String vin) {
+        return garage(find(phone)).get(vin);
+    }
+
+    private Map<String, Vehicle> garage(Account account) {
+        return garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>());
+    }
+
+    /** The caller's vehicle named by the request's vin, else the app's business error. */
+    private Vehicle ownVehicle(Call c, String vin) throws Fail {
+        Vehicle v = garage(c.account()).get(vin);
+        if (v == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return v;
+    }
+
+    private JsonArray beans(Call c, Part part) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Vehicle v : garage(c.account()).values()) {
+            list.add(part.of(v));
+        }
+        // The vehicles the caller uses as a co-user.
+        for (Invitation i : invitations) {
+            if (coUser(i.vin, c.account()) == i) {
+                list.add(part.of(garage(i.inviter).get(i.vin)));
+            }
+        }
+        return list;
+    }
+
+    /** The last state of each asked connected vehicle, its location AES-encrypted for the user. */
+    private Object lastStateCall(Call c) throws Exception {
+        JsonArray states = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            Vehicle v = ownVehicle(c, vin.getAsString());
+            if ("IS_TELEMATIC".equals(string(v.telematic, "unionState"))) {
+                JsonObject state = v.state.deepCopy();
+                v.location.addProperty("lastUpdateTime", System.currentTimeMillis());
+                state.addProperty("location", aesEncrypt(gson.toJson(v.location), c.account()));
+                state.addProperty("lastSyncTimestamp", System.currentTimeMillis());
+                state.addProperty("serverTimestamp", System.currentTimeMillis());
+                states.add(state);
+            }
+        }
+        return states;
+    }
+
+    private Object recallList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement recall : ownVehicle(c, vin.getAsString()).recalls) {
+                ids.add(recall.getAsJsonObject().get("recallId"));
+            }
+            JsonObject item = obj("vin", vin.getAsString());
+            item.add("recallIdList", ids);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Object recallDetail(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement recall : ownVehicle(c, string(request, "vin")).recalls) {
+            if (recall.getAsJsonObject().get("recallId").equals(request.get("recallId"))) {
+                return recall;
+            }
+        }
+        throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
+    private final Map<String, JsonObject> remoteEvents = new HashMap<>();
+
+    /**
+     * A door or climate command for a connected vehicle with remote commands: an event the car
+     * carries out (doors locked or unlocked, climate on or off) unless the vehicle's
+     * refuseCommands holds a reason, which the event then reports as its error.
+     */
+    private Object remoteCommand(Call c, String actionField) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"IS_TELEMATIC".equals(string(v.telematic, "unionState"))
+                || !v.telematic.get("isRemoteCommandsEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "remote_command_not_supported", "remote commands are off for this vehicle");
+        }
+        String command = string(request, actionField).toLowerCase();
+        JsonObject event = obj("vin", string(request, "vin"));
+        event.addProperty("command", command);
+        if (v.refuseCommands != null) {
+            JsonObject error = obj("title", "Command not carried out");
+            error.addProperty("description", v.refuseCommands);
+            error.addProperty("errorDetails", v.refuseCommands);
+            event.addProperty("eventStatus", "ERROR");
+            event.add("errorDetails", error);
+        } else {
+            event.addProperty("eventStatus", "EXECUTED");
+            if (command.endsWith("lock")) {
+                v.state.getAsJsonObject("doors").addProperty("isDoorUnlocked", command.equals("unlock"));
+            } else {
+                JsonObject climate = obj("activity", command.equals("start") ? "ACTIVE" : "INACTIVE");
+                v.state.add("climateControls", climate);
+            }
+        }
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
+
+    private Object eventStatus(Call c) throws Fail {
+        c.account();
+        JsonObject event = remoteEvents.get(string(c.json(), "eventId"));
+        if (event == null) {
+            throw fail(BAD_REQUEST, "remote_event_not_found", "no such event");
+        }
+        JsonObject status = obj("eventStatus", event.get("eventStatus"));
+        status.add("errorDetails", event.has("errorDetails") ? event.get("errorDetails") : JsonNull.INSTANCE);
+        return status;
+    }
+
+    /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */
+    public synchronized JsonObject addRecall(Vehicle vehicle, String recallId, String title, String description) {
+        JsonObject recall = obj("recallId", recallId);
+        recall.addProperty("title", title);
+        recall.addProperty("description", description);
+        recall.add("modelName", vehicle.bean.get("modelName"));
+        recall.add("modelCode", vehicle.bean.get("modelCode"));
+        vehicle.recalls.add(recall);
+        return recall;
+    }
 
     // ---- vehicle orders and people ----
 
@@ -818,11 +1509,6 @@ public final class StubBackend implements AutoCloseable {
         return obj("opportunityId", null);
     }
 
-    /**
-     * Vehicles that this part's jobs share, until the garage's seed joins them: vin to its
-     * VehicleBean, whose userId names the owner (the main user).
-     */
-    private final Map<String, JsonObject> sharedVehicles = new LinkedHashMap<>();
     /** Invitations to use a vehicle, in the order they were sent. */
     private final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
     static final int CO_USER_CAPACITY = 3;
@@ -856,21 +1542,6 @@ public final class StubBackend implements AutoCloseable {
         }
     }
 
-    /** Adds a vehicle that the account owns (the app's VehicleBean); unionState as the garage spells it. */
-    public synchronized JsonObject addVehicle(Account account, String vin, String modelName, String unionState) {
-        JsonObject bean = obj("id", "V" + vin);
-        bean.addProperty("vin", vin);
-        bean.addProperty("userId", String.valueOf(account.id));
-        bean.addProperty("modelName", modelName);
-        bean.addProperty("fullModelName", modelName);
-        bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
-        bean.addProperty("ownershipState", "OWNED");
-        bean.addProperty("blackBadgeIndicator", false);
-        bean.addProperty("unionState", unionState);
-        sharedVehicles.put(vin, bean);
-        return bean;
-    }
-
     /** Sends an invitation as the app does; the invitee answers it through the app. */
     public synchronized Invitation addInvitation(Account inviter, Account invitee, String vin) {
         Invitation invitation = new Invitation(inviter, invitee, vin);
@@ -894,39 +1565,8 @@ public final class StubBackend implements AutoCloseable {
         return list;
     }
 
-    /** The vehicles the caller owns or uses as a co-user. */
-    private Object sharedVehicles(Call c) throws Fail {
-        Account me = c.account();
-        JsonArray list = new JsonArray();
-        for (JsonObject bean : sharedVehicles.values()) {
-            if (isMainUser(me, string(bean, "vin")) || coUser(string(bean, "vin"), me) != null) {
-                list.add(bean);
-            }
-        }
-        return list;
-    }
-
-    /** The connection state (TelematicStateBean) of each vehicle the caller owns or uses. */
-    private Object sharedVehicleStates(Call c) throws Fail {
-        JsonArray states = new JsonArray();
-        for (JsonElement v : (JsonArray) sharedVehicles(c)) {
-            String vin = string(v.getAsJsonObject(), "vin");
-            boolean connected = "IS_TELEMATIC".equals(string(v.getAsJsonObject(), "unionState"));
-            JsonObject state = obj("vin", vin);
-            state.add("unionState", v.getAsJsonObject().get("unionState"));
-            state.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
-            state.addProperty("isSendToCarEnabled", false);
-            state.addProperty("lmmEnabled", true);
-            state.addProperty("lmmRole", isMainUser(c.account(), vin) ? "PRIMARY" : "SECONDARY");
-            state.addProperty("hasPrimaryUser", true);
-            states.add(state);
-        }
-        return states;
-    }
-
     private boolean isMainUser(Account account, String vin) {
-        JsonObject bean = vin == null ? null : sharedVehicles.get(vin);
-        return bean != null && String.valueOf(account.id).equals(string(bean, "userId"));
+        return vin != null && garage(account).containsKey(vin);
     }
 
     private Invitation coUser(String vin, Account account) {
@@ -1032,7 +1672,7 @@ public final class StubBackend implements AutoCloseable {
     }
 
     private JsonObject invitationBean(Invitation i) {
-        JsonObject vehicle = sharedVehicles.get(i.vin);
+        JsonObject vehicle = garage(i.inviter).get(i.vin).bean;
         JsonObject bean = obj("invitationId", i.id);
         bean.add("inviterFirstName", i.inviter.profile.get("firstName"));
         bean.add("inviterLastName", i.inviter.profile.get("lastName"));
@@ -1227,8 +1867,8 @@ public final class StubBackend implements AutoCloseable {
         for (String k : new String[]{"cdGiftStatus", "orderId", "cdGiftIntro", "vin", "headLine"}) {
             bean.add(k, gift.get(k));
         }
-        JsonObject vehicle = sharedVehicles.get(string(gift, "vin"));
-        bean.add("fullModelName", vehicle == null ? JsonNull.INSTANCE : vehicle.get("fullModelName"));
+        Vehicle vehicle = garage(c.account()).get(string(gift, "vin"));
+        bean.add("fullModelName", vehicle == null ? JsonNull.INSTANCE : vehicle.bean.get("fullModelName"));
         bean.addProperty("vehicleCdStatus", !"NO_ACTIVATION".equals(string(gift, "cdGiftStatus")));
         return bean;
     }
@@ -1285,15 +1925,578 @@ public final class StubBackend implements AutoCloseable {
         return format.format(new java.util.Date(millis));
     }
 
-    /** Reads what the app's AesUtil sealed under the account's personalKey. */
-    static String aesDecrypt(String base64, Account account) throws Exception {
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+    // ---- charging and wallbox ----
+
+    /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */
+    static final class WallBoxRefusal extends Exception {
+        final String code;
+
+        WallBoxRefusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
-    // ---- charging and wallbox ----
+    /**
+     * One wall box. It is unbound until an account binds it by its serial number; the list, detail,
+     * settings, cards, history and firmware pages read it, and the app's requests change it.
+     */
+    public static final class WallBox {
+        public final String serialNumber;
+        public Account owner;
+        public String name;
+        public String address;
+        /** A WallBoxStatus name: IDLE, CHARGING, OFFLINE, ERROR or INITIAL. */
+        public String status = "IDLE";
+        String chargeSerialNum;
+        long chargeStart;
+        public String chargeType;
+        public String randomly = "OFF";
+        public String reserve = "OFF";
+        public String reserveStart = "22:00";
+        public String reserveEnd = "06:00";
+        public String easyCharge = "OFF";
+        public final List<String> easyChargeVins = new ArrayList<>();
+        public String orderly = "OFF";
+        public final JsonObject orderlyInfo = new JsonObject();
+        public int minElectric = 6;
+        public int maxElectric = 32;
+        public int currentElectric = 32;
+        public int rfidMax = 5;
+        public final List<String> rfidCards = new ArrayList<>();
+        /** The card held at the box's reader; a read that the app starts finds it. */
+        public String cardAtReader;
+        String readStamp;
+        int rfidVersion;
+        public String version = "1.0.0";
+        /** The firmware the box may update to, or null when it runs the latest. */
+        public String newVersion;
+        public boolean updating;
+        /** Updates done, newest first: RespWallboxVersionDescVmo. */
+        public final List<JsonObject> versionRecords = new ArrayList<>();
+        /** Charging sessions, newest first: MonthChargeHistoryVmo plus startMillis and kwh. */
+        public final List<JsonObject> sessions = new ArrayList<>();
+
+        WallBox(String serialNumber) {
+            this.serialNumber = serialNumber;
+            orderlyInfo.addProperty("targetSoc", 80f);
+            orderlyInfo.addProperty("departureTime", "07:00");
+            orderlyInfo.addProperty("batteryCapacity", 100f);
+        }
+    }
+
+    private final Map<String, WallBox> wallBoxes = new LinkedHashMap<>();
+    private int chargeCount;
+
+    /** A wall box with this serial number, bound to the account of phone, or unbound when phone is null. */
+    public synchronized WallBox addWallBox(String serialNumber, String phone, String name) {
+        WallBox box = new WallBox(serialNumber);
+        box.owner = phone == null ? null : find(phone);
+        box.name = name;
+        wallBoxes.put(serialNumber, box);
+        return box;
+    }
+
+    public synchronized WallBox wallBox(String serialNumber) {
+        return wallBoxes.get(serialNumber);
+    }
+
+    /** A finished charging session of a wall box, as stopping a charge records it. */
+    public synchronized void addChargingSession(String serialNumber, long startMillis, int minutes, double kwh, String type) {
+        recordSession(wallBoxes.get(serialNumber), "CS" + (++chargeCount), startMillis, minutes, kwh, type);
+    }
+
+    private void recordSession(WallBox box, String chargeSerialNum, long startMillis, int minutes, double kwh, String type) {
+        JsonObject session = obj("serialNumber", box.serialNumber);
+        session.addProperty("chargeUserName", box.owner == null ? null : box.owner.phone);
+        session.addProperty("chargingSerialNumber", chargeSerialNum);
+        session.addProperty("startChargeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startMillis)));
+        session.addProperty("chargePower", String.format(Locale.US, "%.1f kWh", kwh));
+        session.addProperty("chargePeriod", minutes / 60 + " h " + minutes % 60 + " min");
+        session.addProperty("chargeTypeTag", type);
+        session.addProperty("chargeTypeDescription", "ORDERLY_CHARGE".equals(type) ? "Smart charging" : "Charging");
+        session.addProperty("startMillis", startMillis);
+        session.addProperty("kwh", kwh);
+        box.sessions.add(0, session);
+    }
+
+    /** The /rr-charging endpoints answer in the wall box's envelope, WallBoxResult{code,data{businessCode},message,success}. */
+    private void wallBoxDispatch(HttpExchange exchange) throws IOException {
+        int http = 200;
+        JsonObject reply = new JsonObject();
+        JsonObject data = null;
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (this) {
+                Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+                if (handler == null) {
+                    throw new Fail(404, 404, null, "no such endpoint");
+                }
+                data = (JsonObject) handler.handle(new Call(exchange, body));
+                data.addProperty("businessCode", "200");
+            }
+            reply.addProperty("message", "success");
+        } catch (WallBoxRefusal r) {
+            data = obj("businessCode", r.code);
+            data.addProperty("businessMessage", r.getMessage());
+            data.addProperty("businessType", "SNACK_BAR");
+            reply.addProperty("message", r.getMessage());
+        } catch (Fail f) {
+            http = f.http;
+            reply.addProperty("message", f.getMessage());
+        } catch (Exception e) {
+            http = 500;
+            reply.addProperty("message", String.valueOf(e));
+        }
+        reply.addProperty("code", http);
+        reply.add("data", data);
+        reply.addProperty("success", data != null && "200".equals(string(data, "businessCode")));
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The box that the request's serialNumber names, if it is bound to the caller. */
+    private WallBox ownBox(Call c) throws Exception {
+        WallBox box = wallBoxes.get(string(c.json(), "serialNumber"));
+        if (box == null || box.owner != c.account()) {
+            throw new WallBoxRefusal("10002", "This wall box is not bound to your account.");
+        }
+        return box;
+    }
+
+    private List<WallBox> ownBoxes(Account account) {
+        List<WallBox> boxes = new ArrayList<>();
+        for (WallBox box : wallBoxes.values()) {
+            if (box.owner == account) {
+                boxes.add(box);
+            }
+        }
+        return boxes;
+    }
+
+    private static String statusTag(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging";
+            case "OFFLINE": return "Offline";
+            case "ERROR": return "Fault";
+            default: return "Ready";
+        }
+    }
+
+    private static String statusDescription(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging for " + (System.currentTimeMillis() - box.chargeStart) / 60_000 + " min";
+            case "OFFLINE": return "The wall box is offline";
+            case "ERROR": return "The wall box reports a fault";
+            default: return "Plug in to charge";
+        }
+    }
+
+    private static String chargingMode(WallBox box) {
+        return "ON".equals(box.randomly) ? "RANDOMLY_CHARGE" : "ON".equals(box.reserve) ? "RESERVE_CHARGE"
+                : "ON".equals(box.easyCharge) ? "EASY_CHARGE" : "DEFAULT";
+    }
+
+    private static String modeTag(WallBox box) {
+        switch (chargingMode(box)) {
+            case "RANDOMLY_CHARGE": return "Charge anyway";
+            case "RESERVE_CHARGE": return "Scheduled " + box.reserveStart + "-" + box.reserveEnd;
+            case "EASY_CHARGE": return "Plug & Charge";
+            default: return "";
+        }
+    }
+
+    private Object wallBoxList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (WallBox box : ownBoxes(c.account())) {
+            JsonObject bean = obj("wallboxName", box.name);
+            bean.addProperty("serialNumber", box.serialNumber);
+            bean.addProperty("wallboxStatus", box.status);
+            bean.addProperty("wallboxStatusTag", statusTag(box));
+            bean.add("wallboxPicture", JsonNull.INSTANCE);
+            bean.addProperty("wallboxStatusDescription", statusDescription(box));
+            bean.addProperty("chargingModeTag", modeTag(box));
+            list.add(bean);
+        }
+        JsonObject page = obj("wallboxTitle", "My wall boxes");
+        page.add("wallboxList", list);
+        return page;
+    }
+
+    private Object wallBoxEntrance(Call c) throws Fail {
+        List<WallBox> boxes = ownBoxes(c.account());
+        int usable = 0;
+        for (WallBox box : boxes) {
+            usable += "IDLE".equals(box.status) ? 1 : 0;
+        }
+        JsonObject info = num("usableCount", usable);
+        info.addProperty("totalCount", boxes.size());
+        if (!boxes.isEmpty()) {
+            JsonObject single = obj("wallBoxStatus", boxes.get(0).status);
+            single.addProperty("wallBoxStatusTag", statusTag(boxes.get(0)));
+            info.add("singleWallboxInfo", single);
+        }
+        return info;
+    }
+
+    private Object bindWallBox(Call c) throws Exception {
+        JsonObject request = c.json();
+        Account account = c.account();
+        WallBox box = wallBoxes.get(string(request, "serialNumber"));
+        if (box == null) {
+            throw new WallBoxRefusal("10001", "No wall box has this serial number. Please check it and try again.");
+        }
+        if (box.owner != null) {
+            throw new WallBoxRefusal("10003", "This wall box is already bound to an account.");
+        }
+        String key = account.secret.get("wallboxKey").getAsString();
+        box.owner = account;
+        box.name = string(request, "wallboxName");
+        box.address = aesDecrypt(string(request, "wallboxAddress"), key);
+        return obj("serialNumber", box.serialNumber);
+    }
+
+    private Object unbindWallBox(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if ("CHARGING".equals(box.status)) {
+            throw new WallBoxRefusal("10011", "Stop charging before you unbind this wall box.");
+        }
+        box.owner = null;
+        box.rfidCards.clear();
+        box.easyChargeVins.clear();
+        return new JsonObject();
+    }
+
+    private JsonObject chargingInfo(WallBox box) {
+        if (!"CHARGING".equals(box.status)) {
+            return null;
+        }
+        long minutes = (System.currentTimeMillis() - box.chargeStart) / 60_000;
+        JsonObject info = obj("chargeSerialNum", box.chargeSerialNum);
+        info.addProperty("elapsedTime", minutes / 60 + " h " + minutes % 60 + " min");
+        info.addProperty("totalPower", String.format(Locale.US, "%.1f", energy(box)));
+        info.addProperty("chargingModeType", "ORDERLY_CHARGE".equals(box.chargeType) ? "DEFAULT" : chargingMode(box));
+        return info;
+    }
+
+    /** kWh charged so far at the box's current on one 230 V phase. */
+    private static double energy(WallBox box) {
+        return box.currentElectric * 230.0 / 1000 * (System.currentTimeMillis() - box.chargeStart) / 3_600_000.0;
+    }
+
+    private Object wallBoxStatus(WallBox box) {
+        JsonObject status = obj("topDescription", statusDescription(box));
+        status.addProperty("wallboxStatus", box.status);
+        status.add("wallboxChargingInfo", chargingInfo(box));
+        return status;
+    }
+
+    private Object wallBoxBaseInfo(WallBox box) {
+        JsonObject info = (JsonObject) wallBoxStatus(box);
+        info.addProperty("serialNumber", box.serialNumber);
+        info.addProperty("wallboxName", box.name);
+        info.addProperty("chargingModeType", chargingMode(box));
+        JsonObject reserve = obj("reserveStartTime", box.reserveStart);
+        reserve.addProperty("reserveEndTime", box.reserveEnd);
+        info.add("reserveChargeInfo", reserve);
+        info.addProperty("orderlyChargeEnableStatus", box.orderly);
+        info.addProperty("showInfoRedDot", box.newVersion != null);
+        return info;
+    }
+
+    private Object startCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10010", "The wall box is not ready to charge.");
+        }
+        JsonObject request = c.json();
+        box.status = "CHARGING";
+        box.chargeSerialNum = "CS" + (++chargeCount);
+        box.chargeStart = System.currentTimeMillis();
+        box.chargeType = string(request, "chargeType");
+        if (request.get("orderlyChargeInfo") instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> e : request.getAsJsonObject("orderlyChargeInfo").entrySet()) {
+                box.orderlyInfo.add(e.getKey(), e.getValue());
+            }
+        }
+        return new JsonObject();
+    }
+
+    private Object stopCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"CHARGING".equals(box.status) || !box.chargeSerialNum.equals(string(c.json(), "chargeSerialNum"))) {
+            throw new WallBoxRefusal("10012", "This charging session has already ended.");
+        }
+        recordSession(box, box.chargeSerialNum, box.chargeStart,
+                (int) ((System.currentTimeMillis() - box.chargeStart) / 60_000), energy(box), box.chargeType);
+        box.status = "IDLE";
+        box.chargeSerialNum = null;
+        return new JsonObject();
+    }
+
+    private Object wallBoxSettings(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject settings = obj("serialNumber", box.serialNumber);
+        settings.addProperty("wallboxName", box.name);
+        settings.addProperty("wallboxAddress", box.address == null ? null
+                : aesEncrypt(box.address, box.owner.secret.get("wallboxKey").getAsString()));
+        settings.addProperty("easyChargeTag", "ON".equals(box.easyCharge) ? "On" : "Off");
+        settings.addProperty("reserveChargeTag", "ON".equals(box.reserve) ? box.reserveStart + "-" + box.reserveEnd : "Off");
+        settings.addProperty("maxElectricTag", box.currentElectric + " A");
+        settings.addProperty("orderlyChargeTag", "ON".equals(box.orderly) ? "On" : "Off");
+        settings.addProperty("rfidCardTag", box.rfidCards.size() + "/" + box.rfidMax);
+        settings.addProperty("randomlyChargeStatus", box.randomly);
+        settings.addProperty("wallboxStatus", box.status);
+        settings.addProperty("wallBoxInfoTag", box.version);
+        settings.addProperty("showInfoRedDot", box.newVersion != null);
+        settings.addProperty("wallBoxInfoDescription", box.newVersion == null ? null : "Version " + box.newVersion + " is available");
+        return settings;
+    }
+
+    private Object electricInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = num("maxElectric", box.maxElectric);
+        info.addProperty("minElectric", box.minElectric);
+        info.addProperty("currentElectric", box.currentElectric);
+        return info;
+    }
+
+    private Object setCurrentElectric(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement current = c.json().get("currentChargeElectric");
+        if (current == null || current.isJsonNull() || current.getAsInt() < box.minElectric || current.getAsInt() > box.maxElectric) {
+            throw new WallBoxRefusal("10020", "Choose a current between " + box.minElectric + " A and " + box.maxElectric + " A.");
+        }
+        box.currentElectric = current.getAsInt();
+        return new JsonObject();
+    }
+
+    private Object reserveInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("reserveStatus", box.reserve);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveStartTime", box.reserveStart);
+        info.addProperty("reserveEndTime", box.reserveEnd);
+        return info;
+    }
+
+    /** Scheduled charging and plug-and-charge exclude each other: switching one on switches the other off. */
+    private Object setReserve(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String start = string(request, "reserveStartTime");
+        String end = string(request, "reserveEndTime");
+        if (start == null || end == null || !start.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d") || start.equals(end)) {
+            throw new WallBoxRefusal("10030", "Choose a start and an end time that differ.");
+        }
+        box.reserve = string(request, "status");
+        box.reserveStart = start;
+        box.reserveEnd = end;
+        if ("ON".equals(box.reserve)) {
+            box.easyCharge = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object easyChargeInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveChargeStatus", box.reserve);
+        JsonArray vehicles = new JsonArray();
+        for (String vin : box.easyChargeVins) {
+            vehicles.add(obj("vin", vin));
+        }
+        info.add("vehiclesList", vehicles);
+        return info;
+    }
+
+    private Object setEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.easyCharge = string(c.json(), "switchStatus");
+        if ("ON".equals(box.easyCharge)) {
+            box.reserve = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object setVehicleEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        box.easyChargeVins.remove(vin);
+        if ("ON".equals(string(request, "switchStatus"))) {
+            box.easyChargeVins.add(vin);
+        }
+        return new JsonObject();
+    }
+
+    private Object orderlyInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = box.orderlyInfo.deepCopy();
+        info.remove("currentSoc");
+        info.addProperty("maximumPower", box.currentElectric * 230f / 1000);
+        info.addProperty("maximumPowerLimit", box.maxElectric * 230f / 1000);
+        return info;
+    }
+
+    private Object rfidCards(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject page = obj("serialNumber", box.serialNumber);
+        page.addProperty("rfidMaxNum", box.rfidMax);
+        page.add("rfidCardList", gson.toJsonTree(box.rfidCards));
+        return page;
+    }
+
+    private Object readRfidCard(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.readStamp = String.valueOf(System.nanoTime());
+        JsonObject waiting = num("waitingTime", 60);
+        waiting.addProperty("timeStamp", box.readStamp);
+        return waiting;
+    }
+
+    /** In progress (0) until a card is at the reader, then read (1); a stale read fails (2). */
+    private Object readRfidCardResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        boolean current = box.readStamp != null && box.readStamp.equals(string(c.json(), "timeStamp"));
+        JsonObject card = obj("rfidCardNumber", current ? box.cardAtReader : null);
+        card.addProperty("status", !current ? 2 : box.cardAtReader == null ? 0 : 1);
+        return card;
+    }
+
+    private Object setRfid(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String card = string(request, "rfidNumber");
+        boolean add = !"DELETE".equals(string(request, "type"));
+        if (add && (box.rfidCards.contains(card) || box.rfidCards.size() >= box.rfidMax)) {
+            throw new WallBoxRefusal("10040", box.rfidCards.contains(card) ? "This card is already bound." : "No more cards can be bound.");
+        }
+        if (!add && !box.rfidCards.remove(card)) {
+            throw new WallBoxRefusal("10041", "This card is not bound to the wall box.");
+        }
+        if (add) {
+            box.rfidCards.add(card);
+        }
+        JsonObject result = num("pollingTime", 30);
+        result.addProperty("rfidCurrentVersion", String.valueOf(++box.rfidVersion));
+        return result;
+    }
+
+    /** Done (1) once the box holds the card list of that version; a version it never had fails (2). */
+    private Object rfidStatus(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        String version = string(c.json(), "rfidCurrentVersion");
+        return num("status", version != null && version.matches("\\d+") && Integer.parseInt(version) <= box.rfidVersion ? 1 : 2);
+    }
+
+    /** Sessions newest first, ten a page, grouped by month; a page past the last is refused with 10053. */
+    private Object chargeHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.sessions.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        Map<String, JsonObject> months = new LinkedHashMap<>();
+        for (JsonObject session : box.sessions.subList(from, Math.min(from + 10, box.sessions.size()))) {
+            Date start = new Date(session.get("startMillis").getAsLong());
+            String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(start);
+            JsonObject group = months.get(month);
+            if (group == null) {
+                group = obj("month", month);
+                group.addProperty("monthDescription", new SimpleDateFormat("MMMM yyyy", Locale.US).format(start));
+                group.addProperty("total", 0.0);
+                group.add("monthChargeHistories", new JsonArray());
+                months.put(month, group);
+            }
+            group.addProperty("total", group.get("total").getAsDouble() + session.get("kwh").getAsDouble());
+            group.addProperty("monthTotalChargePower", String.format(Locale.US, "%.1f kWh", group.get("total").getAsDouble()));
+            group.getAsJsonArray("monthChargeHistories").add(session);
+        }
+        JsonObject result = num("totalCount", box.sessions.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("monthChargeHistories", gson.toJsonTree(months.values()));
+        return result;
+    }
+
+    private Object versionInfo(WallBox box) {
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.add("wallboxPicture", JsonNull.INSTANCE);
+        info.addProperty("currentVersion", box.version);
+        info.addProperty("updatingFlag", box.updating);
+        info.addProperty("updatingDescription", box.updating ? "Updating to " + box.newVersion : null);
+        info.addProperty("simValidityPeriod", "2030-12-31");
+        info.addProperty("simCardExpired", "NORMAL");
+        info.addProperty("newVersionFlag", box.newVersion != null);
+        info.addProperty("newVersion", box.newVersion);
+        info.addProperty("newVersionDescription", box.newVersion == null ? null : "Firmware " + box.newVersion);
+        return info;
+    }
+
+    private Object updateVersion(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.newVersion == null || !"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10050", box.newVersion == null ? "The wall box runs the latest firmware." : "Update the firmware while the wall box is idle.");
+        }
+        box.updating = true;
+        return new JsonObject();
+    }
+
+    /** An update started is installed by the time the app next asks for its result. */
+    private Object updateResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.updating) {
+            box.updating = false;
+            box.version = box.newVersion;
+            box.newVersion = null;
+            JsonObject record = obj("versionInfo", box.version);
+            record.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            box.versionRecords.add(0, record);
+        }
+        return obj("updatingFlag", box.updating);
+    }
+
+    private Object versionHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.versionRecords.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        JsonObject result = num("totalCount", box.versionRecords.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("content", gson.toJsonTree(box.versionRecords.subList(from, Math.min(from + 10, box.versionRecords.size()))));
+        return result;
+    }
+
+    private static JsonObject num(String name, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    /** AES/GCM under a key given as text, the format of the app's AesUtil. */
+    static String aesEncrypt(String text, String key) throws Exception {
+        byte[] iv = new byte[12];
+        RANDOM.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[12 + sealed.length];
+        System.arraycopy(iv, 0, out, 0, 12);
+        System.arraycopy(sealed, 0, out, 12, sealed.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
 
     // ---- events and lucky draws ----
 
@@ -1429,6 +2632,21 @@ public final class StubBackend implements AutoCloseable {
         System.arraycopy(iv, 0, out, 0, 12);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        return aesDecrypt(base64, account.secret.get("personalKey").getAsString());
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     private static SecretKeySpec aesKey(Account account) {

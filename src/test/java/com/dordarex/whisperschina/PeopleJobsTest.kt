@@ -31,11 +31,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 import unnamed.ViewIds
 
-/** Co-users of a vehicle: the main user's list, invitations, removal, history, and the invitee's answer. */
+/**
+ * Co-users of a vehicle: the main user's list, invitations, removal, history, and the invitee's answer.
+ * On a phone's screen as AppStart has it: on Robolectric's default 470dp the users page's column leaves
+ * its list less height than the toolbar padding the page gives it, so no row is laid out.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h852dp-xhdpi")
 class PeopleJobsTest {
     companion object {
         private lateinit var backend: StubBackend

@@ -3,13 +3,16 @@ package com.dordarex.whisperschina
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.TencentMapOptions
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 
 /**
  * The Tencent map view draws with a native engine that the host lacks. In its place under Robolectric
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Implements
  * Tests that show a map name this shadow and instrument the map package.
  */
 @Implements(MapView::class, isInAndroidSdk = false)
-class ShadowTencentMapView : org.robolectric.shadows.ShadowViewGroup() {
+class ShadowTencentMapView : ShadowViewGroup() {
     private var camera: CameraPosition? = null
     private var cameraListener: TencentMap.OnCameraChangeListener? = null
     private val map = Proxy.newProxyInstance(
@@ -46,6 +49,9 @@ class ShadowTencentMapView : org.robolectric.shadows.ShadowViewGroup() {
             else -> null
         }
     }
+
+    /** The user drags the map until its centre rests on target. */
+    fun drag(target: LatLng) = move(CameraUpdateFactory.newLatLng(target))
 
     private fun move(update: CameraUpdate) {
         val p = update.params

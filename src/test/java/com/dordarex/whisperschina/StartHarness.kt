@@ -17,7 +17,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.network.basic.RefreshTokenController
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
+import com.dordarex.whisperschina.store.PageLevelStore
+import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -43,20 +46,35 @@ object StartHarness {
         System.setProperty("whispers.baseUrl", backend.baseUrl())
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
+        System.setProperty("whispers.countlyServerUrl", backend.baseUrl().trimEnd('/'))
         InMemoryKeyStore.install()
         backend.addUser(PHONE, PASSWORD)
         return backend
     }
 
-    /** Starts the manifest's launcher activity the way the launcher does. */
-    @Suppress("UNCHECKED_CAST")
-    fun launch(): ActivityController<FragmentActivity> {
+    /**
+     * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
+     * static state from test to test, such as the time of the last token refresh and its logout interceptors), and the device is online (Robolectric's active network
+     * reports no capabilities unless given some).
+     */
+    fun newProcess(): Application {
+        secretKeyStore.removeUserSecretKey()
+        PageLevelStore.pageLevel = null
+        ProfileStore.clear()
+        RefreshTokenController.instance.list.clear()
+        RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The device is online: Robolectric's active network reports no capabilities unless given some.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return app
+    }
+
+    /** Starts the manifest's launcher activity the way the launcher does. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<FragmentActivity> {
+        val app = newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
@@ -70,15 +88,16 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // A new process holds no secret key: drop the one an earlier test's user left in memory.
-        secretKeyStore.removeUserSecretKey()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
         SharedPreferenceUtil.setParam(app, "saveLastPolicyVersion", StubBackend.shared().documentVersion(""))
-        val main = launch().get()
+        val controller = launch()
+        val main = controller.get()
         settle("post-login routing") { main.isFinishing }
         val intent = shadowOf(main).nextStartedActivity
+        // As the system would: the finished launcher goes away (its splash stops handling token failures).
+        controller.pause().stop().destroy()
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
