@@ -253,6 +253,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
         route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
         server.createContext("/i", this::countly);
+        server.createContext("/assets/", this::asset);
 
         // ---- routes: login and account ----
         route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
@@ -281,6 +282,33 @@ public final class StubBackend implements AutoCloseable {
         areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
+        String content = "whispers-wcontentcs/api/";
+        route("GET", content + "v4/app/content/queryHomePage", this::homePage);
+        route("GET", content + "v1/app/content/queryHomepageUpdateTip", this::homepageUpdateTip);
+        route("POST", content + "v3/app/content/queryTargetizationContent", this::targetization);
+        route("POST", content + "v1/app/content/thumbHomepage", this::thumbHomepage);
+        route("GET", content + "v1/app/activity/queryActivityHomepage", this::campaignHomepage);
+        route("POST", content + "v1/app/content/queryContentListByContentType", this::contentListByType);
+        route("POST", content + "v2/app/content/getContentList", this::contentListByCategory);
+        route("GET", content + "v1/app/content/placeholder", this::searchPlaceholder);
+        route("GET", content + "v1/app/content/category", this::searchCategories);
+        route("POST", content + "v1/app/content/search", this::searchContents);
+        route("POST", content + "v2/app/content/contentDetail", this::contentH5Detail);
+        route("POST", content + "v1/app/content/action/operate", this::contentAction);
+        route("POST", content + "v1/app/content/action/query", this::contentsByAction);
+        route("POST", content + "v2/app/recommend/contentRecommend", this::contentRecommend);
+        route("GET", content + "v1/app/bespoke/queryHomePage", this::bespokeHomePage);
+        route("POST", content + "v1/app/bespoke/queryBespokeBrochureList", this::brochureList);
+        route("GET", content + "v1/app/bespoke/queryGalleryTag", this::galleryTags);
+        route("POST", content + "v1/app/bespoke/queryGalleryListByTag", this::galleryList);
+        route("POST", content + "v1/app/bespoke/queryGalleryById", this::galleryDetail);
+        route("POST", content + "v1/app/tutorial/video/detail", this::videoDetail);
+        route("POST", content + "v1/app/tutorial/video/thumb", this::videoThumb);
+        route("POST", content + "v1/app/tutorial/video/recommend/detail", this::videoRecommend);
+        route("GET", wccs + "app/pageLevel/queryPageConfig", this::pageConfig);
+        route("POST", wccs + "app/pageLevel/queryContent", this::configContent);
+        route("POST", wccs + "v1/app/campaign/getCampaignById", this::campaignById);
+        route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
 
@@ -291,6 +319,17 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list", c -> ownVehicle(c, string(c.json(), "vin")).eCallContacts);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
+        addDocuments("rr_cd_tc", "1.0", "Connected Services Terms", "connectedTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Services Privacy", "connectedPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Personal Data", "connectedSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Data Transfer", "connectedCrossBorder");
+        route("POST", "whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode", this::sendPinSmsCode);
+        route("POST", "whispers-cwlogins/api/v1/app/pin/verifySmsCode", this::verifyPinSmsCode);
         String wrcs = "whispers-wrcs/api/";
         for (String v : new String[]{"v1", "v2"}) {
             String commands = wrcs + v + "/app/garage/remote-commands/";
@@ -382,8 +421,22 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wallBox + "get-version-histories", this::versionHistories);
 
         // ---- routes: events and lucky draws ----
+        String activity = "whispers-wcontentcs/api/v1/app/activity/";
+        route("GET", activity + "queryActivityTag", this::eventTags);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryActivityList", this::eventList);
+        route("POST", activity + "queryRegistrationDetail", c -> eventForm(eventOf(c), c.account()));
+        route("POST", activity + "registerActivity", this::registerActivity);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationDetailById",
+                c -> registrationBean(registrationOf(c)));
+        route("POST", activity + "cancelRegistration", this::cancelRegistration);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationList", this::myRegistrations);
+        route("POST", activity + "queryActivityAlbumListByTag", this::albumList);
 
         // ---- routes: profile and settings ----
+        String cwus = "whispers-cwus/api/";
+        route("POST", cwus + "v1/app/user/update/profile", this::updateProfile);
+        route("POST", cwus + "v1/app/user/update/basic", this::updateProfile);
+        route("POST", cwus + "v1/app/user/delete/profileImage", c -> c.account().profile.remove("profileImage"));
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
@@ -836,6 +889,63 @@ public final class StubBackend implements AutoCloseable {
         return sent;
     }
 
+    /** Files that the app downloads (splash and theme material), by path under /assets/. */
+    private final Map<String, byte[]> assets = new HashMap<>();
+
+    private void asset(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = assets.get(exchange.getRequestURI().getPath().substring("/assets/".length()));
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** Serves these bytes under /assets/name and gives their address and SHA-256 (lower-case hex). */
+    private String[] addAsset(String name, byte[] bytes) throws Exception {
+        assets.put(name, bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return new String[]{baseUrl() + "assets/" + name, hex.toString()};
+    }
+
+    /**
+     * Adds splash material: a solid-colour PNG image, to be downloaded from now on and shown for
+     * the next hour, at most `times` times a day.
+     */
+    public synchronized JsonObject addSplash(int materialId, int rgb, int times) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String[] file = addAsset("splash-" + materialId + ".png", png.toByteArray());
+        long now = System.currentTimeMillis();
+        JsonObject splash = new JsonObject();
+        splash.addProperty("materialId", materialId);
+        splash.addProperty("theme", "splash " + materialId);
+        splash.addProperty("fileType", "image");
+        splash.addProperty("fileUrl", file[0]);
+        splash.addProperty("sign", file[1]);
+        splash.addProperty("appearanceDuration", 2);
+        splash.addProperty("appearanceLimitation", times + "/1");
+        splash.addProperty("preloadStart", now - 60_000);
+        splash.addProperty("preloadEnd", now + 3_600_000);
+        splash.addProperty("appearanceStart", now - 60_000);
+        splash.addProperty("appearanceEnd", now + 3_600_000);
+        splashMaterials.add(splash);
+        return splash;
+    }
+
     /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
     private void countly(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -1166,6 +1276,560 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- home and content ----
 
+    /** A 1x1 PNG that content items show as their image (Glide reads data URLs). */
+    static final String CONTENT_IMAGE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** Content items by contentId, in the order added; each holds every field any content bean reads. */
+    private final Map<Long, JsonObject> contents = new LinkedHashMap<>();
+    /** Content type or tag names to their ids. */
+    private final Map<String, Long> contentTypeIds = new LinkedHashMap<>();
+    private final Map<String, Long> contentTagIds = new LinkedHashMap<>();
+    /** accountId:action:contentId ("like" or "favorite") to the time the user did it. */
+    private final Map<String, Long> contentActions = new LinkedHashMap<>();
+    /** feedbackId:accountId to the thumb the user gave a home-page feedback section. */
+    public final Map<String, String> thumbs = new HashMap<>();
+    /** Targetized content by type (POPUP, TOAST): TargerizationContentBean. */
+    public final Map<String, JsonObject> targetizations = new HashMap<>();
+    /** Page config (CTADisabledComponent, ...) by category; config articles by category. */
+    public final Map<String, JsonObject> pageConfigs = new HashMap<>();
+    private final Map<String, Long> configArticles = new HashMap<>();
+    public String searchPlaceholder = "Search stories";
+
+    /**
+     * Adds a content item. kind: article, video, campaign, concierge (a concierge article),
+     * brochure (group YEAR_BOOK or BESPOKE_COMMISSIONED) or gallery (group GLOBAL or CN; its tags
+     * are the gallery tags of series contentType). Returns its contentId.
+     */
+    public synchronized long addContent(String kind, String group, String contentType, String headLine,
+                                        String description, String... tags) {
+        long id = 7000 + contents.size();
+        long now = System.currentTimeMillis() + contents.size();
+        JsonObject c = obj("kind", kind);
+        c.addProperty("group", group);
+        c.addProperty("contentId", id);
+        c.addProperty("vid", id);
+        c.addProperty("galleryId", id);
+        c.addProperty("bespokeBrochureId", id);
+        c.addProperty("contentType", contentType);
+        c.addProperty("contentTypeId", contentTypeIds.computeIfAbsent(contentType, t -> 100L + contentTypeIds.size()));
+        c.add("categoryId", c.get("contentTypeId"));
+        c.addProperty("category", contentType);
+        c.addProperty("headLine", headLine);
+        for (String key : new String[]{"title", "galleryDetailTitle", "gallerySeries"}) {
+            c.addProperty(key, key.equals("gallerySeries") ? contentType : headLine);
+        }
+        c.addProperty("description", description);
+        c.addProperty("sharedDescription", description);
+        c.addProperty("galleryShareDescription", description);
+        c.addProperty("region", group);
+        c.addProperty("bespokeBrochureType", group);
+        c.addProperty("publishChannel", kind.equals("video") ? "VIDEO" : kind.equals("campaign") ? "ACTIVITY"
+                : kind.equals("concierge") ? "CONCIERGE" : "CONTENT");
+        for (String key : new String[]{"backgroundImage", "backgroundImageUrl", "imageUrl", "cover",
+                "galleryBackgroundImageUrl", "shareThumbUrl", "galleryShareThumbUrl"}) {
+            c.addProperty(key, CONTENT_IMAGE);
+        }
+        String html = page("content/" + id + ".html", headLine, description);
+        for (String key : new String[]{"htmlUrl", "shareHtmlUrl", "galleryHtmlUrl", "galleryShareHtmlUrl"}) {
+            c.addProperty(key, html);
+        }
+        c.addProperty("url", baseUrl() + "content/" + id + ".mp4");
+        c.addProperty("duration", "01:00");
+        c.addProperty("correctDuration", 60_000);
+        c.addProperty("shareEnabled", true);
+        c.addProperty("galleryShareEnabled", true);
+        c.addProperty("status", "active");
+        c.addProperty("createTime", now);
+        c.addProperty("updateTime", now);
+        JsonArray tagList = new JsonArray();
+        JsonArray galleryTags = new JsonArray();
+        for (String tag : tags) {
+            long tagId = contentTagIds.computeIfAbsent(tag, t -> 1L + contentTagIds.size());
+            JsonObject t = obj("tag", tag);
+            t.addProperty("tagId", tagId);
+            tagList.add(t);
+            JsonObject g = obj("galleryTag", tag);
+            g.addProperty("galleryTagId", tagId);
+            galleryTags.add(g);
+        }
+        c.add("tagList", tagList);
+        c.add("tags", tagList);
+        c.add("galleryTagList", galleryTags);
+        contents.put(id, c);
+        route("GET", "whispers-wcontentcs/api/app/content/contentDetail/" + id, call -> catContent(call, id));
+        route("GET", "whispers-wcontentcs/api/app/content/getSaveOrLikeInfo/" + id, call -> saveLikeInfo(call, id));
+        return id;
+    }
+
+    /** accountId:campaignId of the red envelopes users have received. */
+    private final java.util.Set<String> redEnvelopes = new java.util.HashSet<>();
+
+    /**
+     * Adds a campaign that getEnabledCampaign offers (type redPackageCover is a red envelope whose
+     * url is the cover page WeChat opens); frequency is "displays/days". Returns its campaignId.
+     */
+    public synchronized int addCampaign(String type, String desc, String buttonText, String frequency) {
+        int id = 900 + campaigns.size();
+        JsonObject campaign = obj("type", type);
+        campaign.addProperty("campaignId", id);
+        campaign.addProperty("campaignStatus", "NOT_PARTICIPATED");
+        campaign.addProperty("campaignDesc", desc);
+        campaign.addProperty("buttonText", buttonText);
+        campaign.addProperty("campaignFrequency", frequency);
+        campaign.addProperty("url", page("campaign/" + id + ".html", desc, desc));
+        campaign.add("gifUrlList", new JsonArray());
+        campaigns.add(campaign);
+        return id;
+    }
+
+    /** Whether the user has received the red envelope of this campaign. */
+    public synchronized boolean receivedRedEnvelope(String phone, int campaignId) {
+        return redEnvelopes.contains(find(phone).id + ":" + campaignId);
+    }
+
+    private JsonObject campaign(Call c) throws Fail {
+        JsonElement id = c.json().get("campaignId");
+        for (JsonElement campaign : campaigns) {
+            if (campaign.getAsJsonObject().get("campaignId").equals(id)) {
+                return campaign.getAsJsonObject();
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no campaign " + id);
+    }
+
+    private Object campaignById(Call c) throws Fail {
+        c.account();
+        return campaign(c);
+    }
+
+    /** Gives the user the red envelope of a red-envelope campaign; an unavailable one gives none. */
+    private Object redEnvelop(Call c) throws Fail {
+        JsonObject campaign = campaign(c);
+        String key = c.account().id + ":" + string(campaign, "campaignId");
+        if (!"redPackageCover".equals(string(campaign, "type")) || "UNAVAILABLE".equals(string(campaign, "campaignStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the campaign gives no red envelope");
+        }
+        redEnvelopes.add(key);
+        JsonObject envelope = obj("status", true);
+        envelope.add("url", campaign.get("url"));
+        envelope.add("buttonText", campaign.get("buttonText"));
+        return envelope;
+    }
+
+    /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */
+    public synchronized void setConfigArticle(String category, long contentId) {
+        configArticles.put(category, contentId);
+    }
+
+    /** Whether the user has liked ("like") or saved ("favorite") the content item. */
+    public synchronized boolean hasContentAction(String phone, String action, long contentId) {
+        return contentActions.containsKey(find(phone).id + ":" + action + ":" + contentId);
+    }
+
+    private java.util.List<JsonObject> contentsOf(String kind, String group) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject c : contents.values()) {
+            if ((kind == null || kind.equals(string(c, "kind"))) && (group == null || group.equals(string(c, "group")))) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+
+    /** The items updated before lastUpdateTime (all if null), newest first, at most pageSize. */
+    private static JsonArray contentPage(java.util.List<JsonObject> items, JsonElement lastUpdateTime, int pageSize) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>(items);
+        sorted.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (JsonObject c : sorted) {
+            boolean after = lastUpdateTime != null && !lastUpdateTime.isJsonNull()
+                    && c.get("updateTime").getAsLong() >= lastUpdateTime.getAsLong();
+            if (!after && page.size() < pageSize) {
+                page.add(c);
+            }
+        }
+        return page;
+    }
+
+    private static JsonElement lastUpdate(JsonArray page) {
+        return page.size() == 0 ? JsonNull.INSTANCE : page.get(page.size() - 1).getAsJsonObject().get("updateTime");
+    }
+
+    private JsonObject content(JsonObject request, String key) throws Fail {
+        JsonElement id = request.get(key);
+        JsonObject c = id == null || id.isJsonNull() ? null : contents.get(id.getAsLong());
+        if (c == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no content " + id);
+        }
+        return c;
+    }
+
+    /** The home page: the newest article as cover, then one horizontal section per content type. */
+    private Object homePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> articles = contentsOf("article", null);
+        if (!articles.isEmpty()) {
+            JsonObject cover = articles.get(articles.size() - 1).deepCopy();
+            JsonObject section = obj("contentSection", "fullScreenCover");
+            section.add("contentSectionBody", cover);
+            sections.add(section);
+        }
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject article : articles) {
+            byType.computeIfAbsent(string(article, "contentType"), t -> new JsonArray()).add(article);
+        }
+        for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+            JsonObject first = type.getValue().get(0).getAsJsonObject();
+            JsonObject body = obj("contentType", type.getKey());
+            body.add("contentTypeId", first.get("contentTypeId"));
+            body.addProperty("description", type.getValue().size() + " stories");
+            body.addProperty("exploreMore", type.getValue().size() > 1);
+            body.add("contentList", type.getValue());
+            JsonObject section = obj("contentSection", "layoutHorizontal");
+            section.add("contentSectionBody", body);
+            sections.add(section);
+        }
+        return obj("sectionList", sections);
+    }
+
+    /** A tip on the campaign tab while a campaign less than a week old exists. */
+    private Object homepageUpdateTip(Call c) throws Fail {
+        c.account();
+        boolean recent = false;
+        for (JsonObject campaign : contentsOf("campaign", null)) {
+            recent |= campaign.get("createTime").getAsLong() > System.currentTimeMillis() - 7 * 86_400_000L;
+        }
+        JsonObject tip = obj("campaignUpdateTip", recent);
+        tip.addProperty("updateTipType", recent ? "CAMPAIGN" : null);
+        return tip;
+    }
+
+    private Object targetization(Call c) throws Fail {
+        c.account();
+        return targetizations.get(string(c.json(), "type"));
+    }
+
+    private Object thumbHomepage(Call c) throws Fail {
+        JsonObject request = c.json();
+        thumbs.put(string(request, "feedbackId") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The campaign tab: the newest campaign; gifts are not kept here. */
+    private Object campaignHomepage(Call c) throws Fail {
+        c.account();
+        java.util.List<JsonObject> campaigns = contentsOf("campaign", null);
+        JsonObject result = obj("giftList", new JsonArray());
+        result.add("activity", campaigns.isEmpty() ? JsonNull.INSTANCE : campaigns.get(campaigns.size() - 1));
+        return result;
+    }
+
+    private java.util.List<JsonObject> contentsOfType(JsonElement typeId) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            if (item.get("contentTypeId").equals(typeId)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private Object contentListByType(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.add("pageSize", request.get("pageSize"));
+        result.addProperty("total", items.size());
+        result.add("contentTypeId", request.get("contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? "" : string(items.get(0), "contentType"));
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object contentListByCategory(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("categoryId"));
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), pageSize);
+        JsonObject result = obj("contentList", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("pageNo", 1);
+        result.addProperty("pageAmount", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+        result.addProperty("total", items.size());
+        result.addProperty("categoryId", string(request, "categoryId"));
+        result.addProperty("category", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        JsonElement last = lastUpdate(page);
+        result.addProperty("lastUpdateTime", last.isJsonNull() ? 0 : last.getAsLong());
+        return result;
+    }
+
+    private Object searchPlaceholder(Call c) throws Fail {
+        c.account();
+        return obj("placeholder", searchPlaceholder);
+    }
+
+    /** ALL, then each publish channel that some content item has. */
+    private Object searchCategories(Call c) throws Fail {
+        c.account();
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> channels = new java.util.LinkedHashSet<>();
+        channels.add("ALL");
+        for (JsonObject item : contents.values()) {
+            channels.add(string(item, "publishChannel"));
+        }
+        for (String channel : channels) {
+            JsonObject category = obj("category", channel);
+            category.addProperty("label", channel.charAt(0) + channel.substring(1).toLowerCase(java.util.Locale.ROOT));
+            categories.add(category);
+        }
+        return obj("categories", categories);
+    }
+
+    /** Items whose headline, description or a tag holds the words, in the category, by page. */
+    private Object searchContents(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        String query = string(request, "query").trim().toLowerCase(java.util.Locale.ROOT);
+        String category = string(request, "category");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            String text = (string(item, "headLine") + " " + string(item, "description") + " " + item.get("tagList"))
+                    .toLowerCase(java.util.Locale.ROOT);
+            boolean inCategory = category == null || category.equals("ALL") || category.equals(string(item, "publishChannel"));
+            if (!query.isEmpty() && inCategory && text.contains(query)) {
+                found.add(item);
+            }
+        }
+        int page = request.get("page").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            results.add(found.get(i));
+        }
+        JsonObject result = obj("results", results);
+        result.addProperty("page", page);
+        return result;
+    }
+
+    private Object catContent(Call c, long id) throws Fail {
+        c.account();
+        return contents.get(id);
+    }
+
+    private Object contentH5Detail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "contentId");
+    }
+
+    private Object saveLikeInfo(Call c, long id) throws Fail {
+        int account = c.account().id;
+        Long save = contentActions.get(account + ":favorite:" + id);
+        Long like = contentActions.get(account + ":like:" + id);
+        JsonObject info = obj("isSuccess", true);
+        info.addProperty("contentId", String.valueOf(id));
+        info.addProperty("isSave", save == null ? 0 : 1);
+        info.addProperty("isLike", like == null ? 0 : 1);
+        info.addProperty("saveUpdateTime", save);
+        info.addProperty("likeUpdateTime", like);
+        info.add("createTime", contents.get(id).get("createTime"));
+        return info;
+    }
+
+    /** like, unlike, favorite or unfavorite a content item for the user. */
+    private Object contentAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject item = content(request, "contentId");
+        String action = string(request, "action");
+        String key = c.account().id + ":" + (action.endsWith("like") ? "like" : "favorite") + ":" + string(item, "contentId");
+        if (action.equals("like") || action.equals("favorite")) {
+            contentActions.put(key, System.currentTimeMillis());
+        } else if (action.equals("unlike") || action.equals("unfavorite")) {
+            contentActions.remove(key);
+        } else {
+            throw fail(BAD_REQUEST, "common_server_error", "unknown action " + action);
+        }
+        return true;
+    }
+
+    /** The user's liked or saved items, last done first, before lastUpdateTime. */
+    private Object contentsByAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        String prefix = c.account().id + ":" + string(request, "action") + ":";
+        java.util.List<JsonObject> done = new java.util.ArrayList<>();
+        for (Map.Entry<String, Long> entry : contentActions.entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                JsonObject item = contents.get(Long.parseLong(entry.getKey().substring(prefix.length()))).deepCopy();
+                item.addProperty("updateTime", entry.getValue());
+                done.add(item);
+            }
+        }
+        JsonArray page = contentPage(done, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("dataList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    /** Other items of the same content type, newest first. */
+    private Object contentRecommend(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.addProperty("contentTypeId", string(request, "contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        return result;
+    }
+
+    /** Bespoke: a cover, the two gallery regions and the two brochure groups that have items. */
+    private Object bespokeHomePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> bespoke = contentsOf("brochure", null);
+        bespoke.addAll(contentsOf("gallery", null));
+        if (!bespoke.isEmpty()) {
+            JsonObject section = obj("contentSection", "COVER");
+            section.add("contentSectionBody", bespoke.get(0));
+            sections.add(section);
+        }
+        for (String[] group : new String[][]{{"GLOBAL_GALLERY", "gallery", "GLOBAL"}, {"CN_GALLERY", "gallery", "CN"},
+                {"YEAR_BOOK", "brochure", "YEAR_BOOK"}, {"BESPOKE_COMMISSIONED", "brochure", "BESPOKE_COMMISSIONED"}}) {
+            java.util.List<JsonObject> items = contentsOf(group[1], group[2]);
+            if (!items.isEmpty()) {
+                JsonObject body = obj("headLine", group[2].replace('_', ' '));
+                body.addProperty("description", items.size() + " items");
+                JsonArray list = new JsonArray();
+                items.forEach(list::add);
+                body.add("contentList", list);
+                JsonObject section = obj("contentSection", group[0]);
+                section.add("contentSectionBody", body);
+                sections.add(section);
+            }
+        }
+        return obj("sectionList", sections);
+    }
+
+    private Object brochureList(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        contentsOf("brochure", string(c.json(), "bespokeBrochureType")).forEach(list::add);
+        return list;
+    }
+
+    /** The gallery series of a region, each with the tags its galleries have. */
+    private Object galleryTags(Call c) throws Fail {
+        c.account();
+        String region = c.exchange.getRequestURI().getQuery().replaceAll(".*region=([^&]*).*", "$1");
+        Map<String, JsonObject> series = new LinkedHashMap<>();
+        for (JsonObject gallery : contentsOf("gallery", region)) {
+            JsonObject group = series.computeIfAbsent(string(gallery, "contentType"), name -> {
+                JsonObject g = obj("gallerySeries", name);
+                g.add("gallerySeriesId", gallery.get("contentTypeId"));
+                g.add("galleryTagList", new JsonArray());
+                return g;
+            });
+            for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                if (!group.getAsJsonArray("galleryTagList").contains(tag)) {
+                    group.getAsJsonArray("galleryTagList").add(tag);
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        series.values().forEach(result::add);
+        return result;
+    }
+
+    /** Galleries of the region that carry one of the asked series/tag pairs (any, if none asked). */
+    private Object galleryList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        JsonArray wanted = request.getAsJsonArray("gallerySeriesList");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject gallery : contentsOf("gallery", string(request, "region"))) {
+            boolean match = wanted == null || wanted.size() == 0;
+            for (JsonElement pair : wanted == null ? new JsonArray() : wanted) {
+                JsonObject p = pair.getAsJsonObject();
+                for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                    match |= p.get("gallerySeriesId").getAsLong() == gallery.get("contentTypeId").getAsLong()
+                            && p.get("galleryTagId").getAsLong() == tag.getAsJsonObject().get("galleryTagId").getAsLong();
+                }
+            }
+            if (match) {
+                items.add(gallery);
+            }
+        }
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("galleryList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object galleryDetail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "galleryId");
+    }
+
+    /** A video with whether the user saved it. */
+    private JsonObject video(Call c, long vid) throws Fail {
+        JsonObject item = contents.get(vid);
+        if (item == null || !"video".equals(string(item, "kind"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no video " + vid);
+        }
+        item = item.deepCopy();
+        item.addProperty("isSave", contentActions.containsKey(c.account().id + ":favorite:" + vid) ? 1 : 0);
+        return item;
+    }
+
+    private Object videoDetail(Call c) throws Fail {
+        return video(c, c.json().get("vid").getAsLong());
+    }
+
+    private Object videoThumb(Call c) throws Fail {
+        JsonObject request = c.json();
+        video(c, request.get("vid").getAsLong());
+        thumbs.put("video" + string(request, "vid") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The user's thumb on the video and the other videos of its type. */
+    private Object videoRecommend(Call c) throws Fail {
+        long vid = c.json().get("vid").getAsLong();
+        JsonObject current = video(c, vid);
+        JsonArray others = new JsonArray();
+        for (JsonObject item : contentsOfType(current.get("contentTypeId"))) {
+            if (item.get("vid").getAsLong() != vid && "video".equals(string(item, "kind"))) {
+                others.add(video(c, item.get("vid").getAsLong()));
+            }
+        }
+        JsonObject result = obj("thumbStatus", thumbs.getOrDefault("video" + vid + ":" + c.account().id, "DEFAULT"));
+        result.add("recommendVideos", others);
+        return result;
+    }
+
+    private Object pageConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getQuery();
+        return pageConfigs.get(query == null ? null : query.replaceAll(".*category=([^&]*).*", "$1"));
+    }
+
+    /** The article set for a config-article category, and where its button leads. */
+    private Object configContent(Call c) throws Fail {
+        c.account();
+        String category = string(c.json(), "category");
+        Long id = configArticles.get(category);
+        if (id == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no article for " + category);
+        }
+        JsonObject result = obj("contentId", id);
+        result.add("content", contents.get(id));
+        result.add("jumpConfig", JsonNull.INSTANCE);
+        return result;
+    }
+
     // ---- concierge ----
 
     // ---- garage and vehicles ----
@@ -1185,6 +1849,8 @@ public final class StubBackend implements AutoCloseable {
         public final JsonArray recalls = new JsonArray();
         /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
         public final JsonArray commands = new JsonArray();
+        /** ECallContact each. */
+        public JsonArray eCallContacts = new JsonArray();
         /** When set, the car carries out no remote command and gives this reason. */
         public String refuseCommands;
     }
@@ -1318,6 +1984,85 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /**
+     * Connected-drive activation of a vehicle whose owner passed real-name registration: it is
+     * in progress from now on, with the e-call contacts the user gave.
+     */
+    private Object cdActivate(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"RNR_SUCCESS_CDP_NEED".equals(string(v.telematic, "unionState"))) {
+            throw fail(BAD_REQUEST, "cdp_activate_failed", "vehicle is not waiting for activation");
+        }
+        v.telematic.addProperty("unionState", "RNR_SUCCESS_CDP_INPROGRESS");
+        v.telematic.add("lmmEnabled", request.get("lmmEnabled"));
+        v.eCallContacts = request.has("eCallContacts") ? request.getAsJsonArray("eCallContacts") : new JsonArray();
+        return "success";
+    }
+
+    private Object updateECallContacts(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonArray contacts = request.getAsJsonArray("eCallContacts");
+        for (JsonElement contact : contacts) {
+            String mobile = string(contact.getAsJsonObject(), "mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw fail(BAD_REQUEST, "ecall_contact_mobile_invalid", "mobile number invalid: " + mobile);
+            }
+        }
+        v.eCallContacts = contacts;
+        return "success";
+    }
+
+    /** The latest documents of each asked feature whose version this user has not accepted. */
+    private Object batchRequiredAccept(Call c) throws Fail {
+        JsonObject result = new JsonObject();
+        for (JsonElement name : c.json().getAsJsonArray("featureNameList")) {
+            JsonObject accepted = c.account().accepted.get(name.getAsString());
+            JsonObject latest = latestDocuments(c, name.getAsString());
+            if (accepted == null || !accepted.get("version").equals(latest.get("documentVersion"))) {
+                result.add(name.getAsString(), latest);
+            }
+        }
+        return result;
+    }
+
+    private Object multiAccept(Call c) throws Fail {
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+            JsonObject record = obj("version", string(accept, "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            c.account().accepted.put(feature(accept), record);
+        }
+        return null;
+    }
+
+    /** A code sent by SMS to the signed-in user before they set their remote PIN. */
+    private Object sendPinSmsCode(Call c) throws Fail {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey("86" + c.account().phone),
+                new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+        return null;
+    }
+
+    private Object verifyPinSmsCode(Call c) throws Fail {
+        String key = smsKey("86" + c.account().phone);
+        String[] sent = smsCodes.get(key);
+        if (sent == null || !sent[0].equals(string(c.json(), "verificationCode"))) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(key);
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+        return null;
     }
 
     /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
@@ -2500,7 +3245,296 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- events and lucky draws ----
 
+    /**
+     * One event: info is what the app shows of it (list item and registration form fields, with
+     * activityStatus as the organiser set it: NOT_START, ON_GOING, FINISHED, COMPLETED); places caps
+     * the registrations that hold a place. Tests may edit them in place.
+     */
+    public static final class Event {
+        public final JsonObject info = new JsonObject();
+        public int places;
+        public final List<Registration> registrations = new ArrayList<>();
+    }
+
+    /** One user's registration; status is the app's RegisterStatus: SUBMIT, REGISTERED, CANCEL, ATTENDED. */
+    public static final class Registration {
+        public final String id;
+        public final Account account;
+        public final Event event;
+        public String status;
+        /** What the user sent: note, activityAccompany, dealershipNumber, dealerName, dealerPhone. */
+        public final JsonObject form = new JsonObject();
+        final long created;
+        long updated;
+
+        Registration(String id, Account account, Event event, String status, long created) {
+            this.id = id;
+            this.account = account;
+            this.event = event;
+            this.status = status;
+            this.created = created;
+            this.updated = created;
+        }
+
+        boolean holdsPlace() {
+            return "SUBMIT".equals(status) || "REGISTERED".equals(status);
+        }
+    }
+
+    private final Map<String, Integer> eventTags = new LinkedHashMap<>();
+    private final List<Event> events = new ArrayList<>();
+    private final Map<String, Registration> registrations = new LinkedHashMap<>();
+    private final List<JsonObject> albums = new ArrayList<>();
+    private long eventClock;
+
+    /** A time stamp later than any given before, so lists paged by time have no ties. */
+    private long tick() {
+        return eventClock = Math.max(eventClock + 1, System.currentTimeMillis());
+    }
+
+    /** Adds an event of this tag (the tag is added with its first event) in Shanghai. */
+    public synchronized Event addEvent(String tag, String headLine, String status, int places) {
+        Event e = new Event();
+        e.places = places;
+        e.info.addProperty("contentId", 5000L + events.size());
+        e.info.addProperty("headLine", headLine);
+        e.info.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        e.info.addProperty("activityTag", tag);
+        e.info.addProperty("activityStatus", status);
+        e.info.addProperty("city", "Shanghai");
+        e.info.addProperty("activityDate", "2025-10-01");
+        e.info.addProperty("activityLocation", "The Bund 18");
+        e.info.addProperty("clause", "Places are confirmed by the organiser.");
+        e.info.addProperty("updateTime", tick());
+        events.add(0, e);
+        return e;
+    }
+
+    /** Adds an album of this tag's events. */
+    public synchronized JsonObject addAlbum(String tag, String title) {
+        JsonObject album = obj("albumId", "AL" + albums.size());
+        album.addProperty("albumTitle", title);
+        album.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        album.addProperty("activityTag", tag);
+        album.addProperty("city", "Shanghai");
+        album.addProperty("updateTime", tick());
+        albums.add(0, album);
+        return album;
+    }
+
+    /** Registers the account for the event, as the app does or the organiser later sets it. */
+    public synchronized Registration addRegistration(Account account, Event e, String status) {
+        Registration r = new Registration("RG" + registrations.size(), account, e, status, tick());
+        e.registrations.add(r);
+        registrations.put(r.id, r);
+        return r;
+    }
+
+    private Object eventTags(Call c) throws Fail {
+        c.account();
+        JsonArray tags = new JsonArray();
+        eventTags.forEach((name, id) -> {
+            JsonObject tag = obj("activityTag", name);
+            tag.addProperty("activityTagId", id);
+            tags.add(tag);
+        });
+        return tags;
+    }
+
+    /** The events of a tag (0: all), newest first, a page by number. */
+    private Object eventList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        int page = request.get("pageNo").getAsInt();
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (Event e : events) {
+            if ((tag == 0 || e.info.get("activityTagId").getAsInt() == tag) && index++ >= (page - 1) * size && list.size() < size) {
+                list.add(eventBean(e, account));
+            }
+        }
+        JsonObject result = obj("contentList", list);
+        result.addProperty("pageSize", size);
+        result.addProperty("pageNo", page);
+        return result;
+    }
+
+    /** The event as this user sees it: registered or submitted, full, or as the organiser set it. */
+    private JsonObject eventBean(Event e, Account account) {
+        JsonObject bean = e.info.deepCopy();
+        Registration own = ownRegistration(e, account);
+        long taken = e.registrations.stream().filter(Registration::holdsPlace).count();
+        String status = string(e.info, "activityStatus");
+        bean.addProperty("activityStatus", own != null ? own.status
+                : "ON_GOING".equals(status) && taken >= e.places ? "REGISTRATION_FULL" : status);
+        return bean;
+    }
+
+    private Registration ownRegistration(Event e, Account account) {
+        for (Registration r : e.registrations) {
+            if (r.account == account && r.holdsPlace()) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The event with the request's contentId, else the app's business error. */
+    private Event eventOf(Call c) throws Fail {
+        long id = c.json().get("contentId").getAsLong();
+        for (Event e : events) {
+            if (e.info.get("contentId").getAsLong() == id) {
+                return e;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no event " + id);
+    }
+
+    /** The registration form: the event and the user's name, gender and phone (sealed with the personalKey). */
+    private JsonObject eventForm(Event e, Account account) throws Exception {
+        JsonObject bean = eventBean(e, account);
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            bean.add(name, account.profile.get(name));
+        }
+        bean.addProperty("phoneNo", aesEncrypt(account.phone, account));
+        return bean;
+    }
+
+    /** Takes a place while the event is open and has one; the user's name must be on the profile. */
+    private Object registerActivity(Call c) throws Exception {
+        Account account = c.account();
+        Event e = eventOf(c);
+        String status = string(eventBean(e, account), "activityStatus");
+        if ("REGISTRATION_FULL".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_count_limit", "no places left");
+        }
+        if (!"ON_GOING".equals(status)) {
+            throw fail(BAD_REQUEST, "registration_expired", "registration is " + status);
+        }
+        if (string(account.profile, "firstName") == null || string(account.profile, "lastName") == null) {
+            throw fail(BAD_REQUEST, "my_data_tips_invalid_first_name", "the profile has no name");
+        }
+        Registration r = addRegistration(account, e, "SUBMIT");
+        c.json().entrySet().forEach(f -> r.form.add(f.getKey(), f.getValue()));
+        r.form.remove("contentId");
+        return obj("registrationId", r.id);
+    }
+
+    /** The caller's registration named by the request, else the app's business error. */
+    private Registration registrationOf(Call c) throws Fail {
+        Registration r = registrations.get(string(c.json(), "registrationId"));
+        if (r == null || r.account != c.account()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such registration");
+        }
+        return r;
+    }
+
+    /** RegistrationStatusDetailBean: the form, what the user sent, the status and its buttons. */
+    private JsonObject registrationBean(Registration r) throws Exception {
+        JsonObject bean = eventForm(r.event, r.account);
+        r.form.entrySet().forEach(f -> bean.add(f.getKey(), f.getValue()));
+        bean.addProperty("registrationId", r.id);
+        bean.addProperty("registrationStatus", r.status);
+        bean.addProperty("registerCreateTime", time(r.created));
+        bean.addProperty("registerUpdateTime", time(r.updated));
+        bean.addProperty("hasInvitation", "REGISTERED".equals(r.status) && r.event.info.has("invitationHeadLine"));
+        JsonArray buttons = new JsonArray();
+        if (r.holdsPlace()) {
+            buttons.add("CANCEL");
+        } else if ("ATTENDED".equals(r.status)) {
+            buttons.add("FEEDBACK");
+        }
+        buttons.add("CONTACT");
+        bean.add("buttons", buttons);
+        return bean;
+    }
+
+    /** Gives the place back while the event has not finished. */
+    private Object cancelRegistration(Call c) throws Exception {
+        Registration r = registrationOf(c);
+        String status = string(r.event.info, "activityStatus");
+        if (!r.holdsPlace() || "FINISHED".equals(status) || "COMPLETED".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_cancel_expired", "the registration can no longer be cancelled");
+        }
+        r.status = "CANCEL";
+        r.updated = tick();
+        JsonObject result = obj("registrationId", r.id);
+        result.add("activityStatus", eventBean(r.event, r.account).get("activityStatus"));
+        return result;
+    }
+
+    /** The user's registrations, last changed first, a page older than lastUpdateTime. */
+    private Object myRegistrations(Call c) throws Fail {
+        Account account = c.account();
+        List<Registration> mine = new ArrayList<>();
+        for (Registration r : registrations.values()) {
+            if (r.account == account) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.updated, a.updated));
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (Registration r : olderPage(mine, x -> x.updated, c.json())) {
+            JsonObject item = eventBean(r.event, account);
+            item.addProperty("registrationId", r.id);
+            item.addProperty("registrationStatus", r.status);
+            list.add(item);
+            last = r.updated;
+        }
+        JsonObject result = obj("registrationList", list);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    /** Of items newest first, the first pageSize older than the request's lastUpdateTime (all when it has none). */
+    private static <T> List<T> olderPage(List<T> newestFirst, java.util.function.ToLongFunction<T> time, JsonObject request) {
+        JsonElement cursor = request.get("lastUpdateTime");
+        List<T> page = new ArrayList<>();
+        for (T item : newestFirst) {
+            if ((cursor == null || cursor.isJsonNull() || time.applyAsLong(item) < cursor.getAsLong())
+                    && page.size() < request.get("pageSize").getAsInt()) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** The albums of a tag (0: all), newest first, a page older than lastUpdateTime. */
+    private Object albumList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject album : albums) {
+            if (tag == 0 || album.get("activityTagId").getAsInt() == tag) {
+                chosen.add(album);
+            }
+        }
+        JsonArray list = new JsonArray();
+        olderPage(chosen, a -> a.get("updateTime").getAsLong(), request).forEach(list::add);
+        int size = request.get("pageSize").getAsInt();
+        JsonObject result = obj("contentList", list);
+        result.addProperty("total", chosen.size());
+        result.addProperty("pageSize", size);
+        result.addProperty("pageAmount", (chosen.size() + size - 1) / size);
+        result.addProperty("lastUpdateTime", list.isEmpty() ? 0L : list.get(list.size() - 1).getAsJsonObject().get("updateTime").getAsLong());
+        return result;
+    }
+
     // ---- profile and settings ----
+
+    /** Profile or my-data edits: the changed fields (sealed like the profile) join it, which comes back sealed. */
+    private Object updateProfile(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject changes = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : changes.entrySet()) {
+            account.profile.add(field.getKey(), field.getValue());
+        }
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
 
     // ---- HTTP and envelope ----
 

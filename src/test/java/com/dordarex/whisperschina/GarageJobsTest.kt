@@ -3,7 +3,9 @@ package com.dordarex.whisperschina
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextSwitcher
 import androidx.fragment.app.DialogFragment
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -44,8 +48,12 @@ class GarageJobsTest {
         }
     }
 
+    /** The user leaves the app as it was: logged out, so later tests start from a fresh process's state. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        BaseApplication.get().logout()
+        stopKoin()
+    }
 
     @org.junit.Before // DEBUG
     fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() } } } // DEBUG
@@ -131,9 +139,9 @@ class GarageJobsTest {
         val home = StartHarness.home(account.phone)
         PinCodeUtil.setPinCode("2580") // set on an earlier run
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
-        val status = page.findViewById<TextSwitcher>(ViewIds.vehicleStatus)
-        // The status switcher's text as last set (Robolectric's ViewSwitcher does not alternate its next view).
-        val shown = { (0..1).map { (status.getChildAt(it) as TextView).text.toString() } }
+        // The status switcher's texts as last set (Robolectric's ViewSwitcher does not alternate its next view).
+        val shown = { vehicleFragment(home).requireView().findViewById<TextSwitcher>(ViewIds.vehicleStatus)
+            .let { status -> (0..1).map { (status.getChildAt(it) as TextView).text.toString() } } }
         StartHarness.settle("unlocked") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
 
         page.findViewById<View>(ViewIds.item_lock).performClick()
@@ -152,6 +160,7 @@ class GarageJobsTest {
         pin.setText("2580")
         StartHarness.settle("unlock carried out") { vehicle.commands.size() == 2 && unlocked(vehicle) }
         assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
+        StartHarness.settle("unlocked again") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
 
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.item_fan).performClick()
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
@@ -170,5 +179,41 @@ class GarageJobsTest {
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
         assertTrue(StartHarness.texts(dialog(home, "remote_event_error")).contains("A door is open."))
         assertEquals("ERROR", vehicle.commands[0].asJsonObject["eventStatus"].asString)
+    }
+
+    @Test
+    fun settingTheRemotePinTakesPasswordSmsCodeAndTwoEqualEntries() {
+        val account = owner(94)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000094", "Dawn", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openVehicle(home, 0, "telematic_vehicle_fragment").findViewById<View>(ViewIds.item_unlock).performClick()
+        dialog(home, "SetPinCodeConfirmDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.settle("PIN setting") { garageNav(home).currentDestination?.label == "pin_code_setting_fragment" }
+        val page = vehicleFragment(home).requireView()
+        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#94"
+        page.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("SMS step") { page.findViewById<View>(ViewIds.ll_sms_code_container).isShown }
+        val sms = page.findViewById<View>(ViewIds.ll_sms_code_container)
+        sms.findViewById<View>(ViewIds.button_send_code).performClick()
+        StartHarness.settle("code sent") { backend.lastSmsCode(account.phone) != null }
+        val code = backend.lastSmsCode(account.phone)
+        sms.findViewById<TextView>(ViewIds.et_code).text = if (code == "000000") "111111" else "000000"
+        sms.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("wrong code refused") { ShadowToast.getLatestToast() != null }
+        assertEquals(listOf(home.getString(StringResourceIds7.login_sms_verify_code_wrong).uppercase()),
+            StartHarness.texts(ShadowToast.getLatestToast().view!!))
+        assertTrue(sms.isShown)
+        sms.findViewById<TextView>(ViewIds.et_code).text = code
+        sms.findViewById<View>(ViewIds.btn_confirm).performClick()
+        StartHarness.settle("PIN step") { page.findViewById<View>(ViewIds.cl_pin_container).isShown }
+        val pin = page.findViewById<EditText>(ViewIds.editText_input)
+        pin.setText("1357")
+        shadowOf(Looper.getMainLooper()).idle()
+        pin.setText("1357")
+        // The first setting offers the fingerprint; the user declines it.
+        StartHarness.settle("fingerprint offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartHarness.settle("unlock after setting") { vehicle.commands.size() == 1 && unlocked(vehicle) }
+        assertTrue(PinCodeUtil.isPinCodeCorrect("1357"))
     }
 }
