@@ -360,11 +360,6 @@ public final class StubBackend implements AutoCloseable {
         route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
         addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
         addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
-        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
-        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
-        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
-        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
-        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
         route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
         route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
         route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
@@ -2161,25 +2156,6 @@ public final class StubBackend implements AutoCloseable {
         return step;
     }
 
-    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
-    private Object acceptDocuments(Call c) throws Fail {
-        Account account = c.account();
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject accept = item.getAsJsonObject();
-            JsonObject bean = documents.get(feature(accept));
-            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
-                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
-            }
-        }
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
-            record.addProperty("authStatus", "open");
-            record.addProperty("updateTime", System.currentTimeMillis());
-            account.accepted.put(feature(item.getAsJsonObject()), record);
-        }
-        return null;
-    }
-
     /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
     public synchronized void addBrochure(JsonObject order, String title, String text) {
         JsonObject brochure = obj("title", title);
@@ -2292,11 +2268,6 @@ public final class StubBackend implements AutoCloseable {
         Invitation invitation = new Invitation(inviter, invitee, vin);
         invitations.add(invitation);
         return invitation;
-    }
-
-    /** The version of a feature's documents that the account accepted, or null. */
-    public synchronized String acceptedVersion(Account account, String feature) {
-        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
     }
 
     /** The invitations of a vehicle, in the order they were sent. */

@@ -203,7 +203,7 @@ class PeopleJobsTest {
         settle("accept enabled") { accept.isEnabled }
         accept.performClick()
         settle("accepted") { invitation.status == "REDEEMED" }
-        assertEquals(backend.documentVersion("RR_LMM_INVITEE"), backend.acceptedVersion(invitee, "RR_LMM_INVITEE"))
+        assertEquals(backend.documentVersion("RR_LMM_INVITEE"), backend.acceptedVersion(invitee.phone, "RR_LMM_INVITEE"))
     }
 
     @Test
