@@ -362,11 +362,6 @@ public final class StubBackend implements AutoCloseable {
         route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
         addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
         addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
-        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
-        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
-        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
-        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
-        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
         route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
         route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
         route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
@@ -375,6 +370,12 @@ public final class StubBackend implements AutoCloseable {
             return null;
         });
         route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
+        String gift = "whispers-wcontentcs/api/v1/app/cdGift/";
+        route("POST", gift + "queryCdGiftIntro", this::giftIntro);
+        route("POST", gift + "queryCdGiftStatusByVin", this::giftStatusByVin);
+        route("POST", gift + "queryCdGiftDelivery", c -> giftView(c, false));
+        route("POST", gift + "updateCdGiftDelivery", this::updateGiftDelivery);
+        route("POST", gift + "queryCdGiftDetail", c -> giftView(c, true));
 
         // ---- routes: charging and wallbox ----
         server.createContext("/rr-charging/", this::wallBoxDispatch);
@@ -2218,25 +2219,6 @@ public final class StubBackend implements AutoCloseable {
         return step;
     }
 
-    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
-    private Object acceptDocuments(Call c) throws Fail {
-        Account account = c.account();
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject accept = item.getAsJsonObject();
-            JsonObject bean = documents.get(feature(accept));
-            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
-                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
-            }
-        }
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
-            record.addProperty("authStatus", "open");
-            record.addProperty("updateTime", System.currentTimeMillis());
-            account.accepted.put(feature(item.getAsJsonObject()), record);
-        }
-        return null;
-    }
-
     /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
     public synchronized void addBrochure(JsonObject order, String title, String text) {
         JsonObject brochure = obj("title", title);
@@ -2349,11 +2331,6 @@ public final class StubBackend implements AutoCloseable {
         Invitation invitation = new Invitation(inviter, invitee, vin);
         invitations.add(invitation);
         return invitation;
-    }
-
-    /** The version of a feature's documents that the account accepted, or null. */
-    public synchronized String acceptedVersion(Account account, String feature) {
-        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
     }
 
     /** The invitations of a vehicle, in the order they were sent. */
@@ -2573,6 +2550,12 @@ public final class StubBackend implements AutoCloseable {
         return dealer;
     }
 
+    /** The dealerNo of a vehicle's preferred dealer, or null. */
+    public synchronized String preferredDealer(String vin) {
+        JsonElement dealer = preferredDealers.get(vin);
+        return dealer == null ? null : string(dealer.getAsJsonObject(), "dealerNo");
+    }
+
     /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
     private Object salesforceDealers(Call c) throws Exception {
         String query = c.exchange.getRequestURI().getRawQuery();
@@ -2617,6 +2600,101 @@ public final class StubBackend implements AutoCloseable {
             throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
         }
         preferredDealers.remove(vin);
+        return null;
+    }
+
+    /**
+     * Connected-drive gifts by orderId: cdGiftStatus (NO_ACTIVATION until the car's connected
+     * services are activated, then ACTIVATED_NO_ADDRESS, then ACTIVATED_HAS_ADDRESS), the prize,
+     * and the delivery address the user gives, phoneNo in plain text. Tests may edit them.
+     */
+    private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    private final Map<String, Account> giftOwners = new HashMap<>();
+
+    /** Adds the gift that comes with a vehicle of this account. */
+    public synchronized JsonObject addGift(Account account, String vin, String status, String prizeName) {
+        JsonObject prize = obj("prizeName", prizeName);
+        prize.addProperty("prizeDescription", prizeName + ", with the compliments of the house");
+        prize.addProperty("prizeCount", 1);
+        JsonObject gift = obj("orderId", "GIFT-" + vin);
+        gift.addProperty("vin", vin);
+        gift.addProperty("cdGiftStatus", status);
+        gift.addProperty("headLine", "A gift for your " + vin);
+        gift.addProperty("cdGiftIntro", "Activate the connected services of your car to receive " + prizeName + ".");
+        gift.addProperty("cdGiftTag", "Connected drive gift");
+        gift.add("prize", prize);
+        gift.addProperty("claimLimitDays", 30);
+        gift.addProperty("cdGiftCreateTime", time(System.currentTimeMillis()));
+        gifts.put(string(gift, "orderId"), gift);
+        giftOwners.put(string(gift, "orderId"), account);
+        return gift;
+    }
+
+    private JsonObject gift(Call c, String key, String value) throws Fail {
+        for (Map.Entry<String, JsonObject> e : gifts.entrySet()) {
+            if (giftOwners.get(e.getKey()) == c.account() && (value == null || value.equals(string(e.getValue(), key)))) {
+                return e.getValue();
+            }
+        }
+        throw fail(BAD_REQUEST, "cd_gift_inactive", "no gift");
+    }
+
+    /** The gift of the request's vehicle, or the caller's first gift when no vin is given. */
+    private Object giftIntro(Call c) throws Fail {
+        JsonObject gift = gift(c, "vin", string(c.json(), "vin"));
+        JsonObject bean = new JsonObject();
+        for (String k : new String[]{"cdGiftStatus", "orderId", "cdGiftIntro", "vin", "headLine"}) {
+            bean.add(k, gift.get(k));
+        }
+        Vehicle vehicle = garage(c.account()).get(string(gift, "vin"));
+        bean.add("fullModelName", vehicle == null ? JsonNull.INSTANCE : vehicle.bean.get("fullModelName"));
+        bean.addProperty("vehicleCdStatus", !"NO_ACTIVATION".equals(string(gift, "cdGiftStatus")));
+        return bean;
+    }
+
+    private Object giftStatusByVin(Call c) throws Fail {
+        try {
+            return obj("status", string(gift(c, "vin", string(c.json(), "vin")), "cdGiftStatus"));
+        } catch (Fail none) {
+            return obj("status", "NO_GIFT");
+        }
+    }
+
+    /** The delivery form (or, as detail, the status) of an activated gift; the phone goes out sealed. */
+    private Object giftView(Call c, boolean detail) throws Exception {
+        JsonObject gift = gift(c, "orderId", string(c.json(), "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        JsonObject view = gift.deepCopy();
+        boolean hasAddress = "ACTIVATED_HAS_ADDRESS".equals(string(gift, "cdGiftStatus"));
+        view.addProperty("addressStatus", hasAddress ? "CONFIRM" : "NO_ADDRESS");
+        view.addProperty("phoneNo", gift.has("phoneNo") ? aesEncrypt(string(gift, "phoneNo"), c.account()) : null);
+        if (detail) {
+            view.addProperty("cdGiftStatusDescription", hasAddress ? "Your gift is on its way." : "Tell us where to send your gift.");
+        }
+        return view;
+    }
+
+    /** Stores the delivery address of an activated gift; every field but the note is required. */
+    private Object updateGiftDelivery(Call c) throws Exception {
+        JsonObject request = c.json();
+        JsonObject gift = gift(c, "orderId", string(request, "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        String phone = string(request, "phoneNo") == null ? null : aesDecrypt(string(request, "phoneNo"), c.account());
+        request.addProperty("phoneNo", phone);
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street"}) {
+            if (string(request, k) == null || string(request, k).trim().isEmpty()) {
+                throw fail(BAD_REQUEST, "common_server_error", k + " is missing");
+            }
+        }
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street", "note"}) {
+            gift.add(k, request.get(k));
+        }
+        gift.addProperty("cdGiftStatus", "ACTIVATED_HAS_ADDRESS");
+        gift.addProperty("cdGiftUpdateTime", time(System.currentTimeMillis()));
         return null;
     }
 

@@ -45,9 +45,19 @@ class ShadowTencentMapView : ShadowViewGroup() {
             java.lang.Boolean.TYPE -> false
             java.lang.Float.TYPE -> 0f
             java.lang.Integer.TYPE -> 0
-            else -> null
+            else -> if (method.returnType.isInterface) inert(method.returnType) else null
         }
     } as TencentMap
+
+    /** A part of the map (its UI settings, ...) whose calls do nothing. */
+    private fun inert(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            java.lang.Float.TYPE -> 0f
+            java.lang.Integer.TYPE -> 0
+            else -> null
+        }
+    }
 
     /** The user drags the map until its centre rests on target. */
     fun drag(target: LatLng) = move(CameraUpdateFactory.newLatLng(target))
