@@ -249,6 +249,19 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: home and content ----
 
         // ---- routes: concierge ----
+        String wcontentcs = "whispers-wcontentcs/api/";
+        route("POST", wcontentcs + "v1/app/concierge/firstScreen", this::conciergeFirstScreen);
+        route("POST", wcontentcs + "v1/app/concierge/filters", this::conciergeFilters);
+        route("POST", wcontentcs + "v1/app/concierge/listByFilters", this::conciergeListByFilters);
+        route("POST", wcontentcs + "v1/app/concierge/queryConciergeListByConciergeTag", this::conciergeListByTag);
+        chainRoute("POST", wcontentcs + "v2/app/content/contentDetail", this::conciergeContentDetail);
+        route("POST", wcontentcs + "v2/app/order/queryRights", this::conciergeRights);
+        route("GET", wcontentcs + "app/productConfig/queryProductConfig", this::conciergeProductConfig);
+        route("POST", wcontentcs + "v2/app/order/addOrder", c -> addConciergeOrder(c, false));
+        route("POST", wcontentcs + "v2/app/order/addSpecialOrder", c -> addConciergeOrder(c, true));
+        route("POST", wcontentcs + "v2/app/order/queryOrderList", this::conciergeOrderList);
+        route("POST", wcontentcs + "v2/app/order/queryOrderDetail", this::conciergeOrderDetail);
+        route("POST", wcontentcs + "v2/app/order/cancelOrder", this::cancelConciergeOrder);
 
         // ---- routes: garage and vehicles ----
 
@@ -550,7 +563,7 @@ public final class StubBackend implements AutoCloseable {
         JsonObject ftu = obj("version", ftuVersion);
         ftu.addProperty("id", 1);
         ftu.addProperty("platform", "android");
-        ftu.add("imageList", new JsonArray());
+        ftu.add("imageList", conciergeFtuImages);
         return ftu;
     }
 
@@ -648,6 +661,388 @@ public final class StubBackend implements AutoCloseable {
     // ---- home and content ----
 
     // ---- concierge ----
+
+    /** Concierge articles by contentId, newest last: the feed of the concierge home. */
+    private final Map<Long, JsonObject> conciergeContents = new LinkedHashMap<>();
+    private final JsonArray conciergeBanners = new JsonArray();
+    private final java.util.List<Long> conciergeRecommends = new java.util.ArrayList<>();
+    /** The pages of the concierge's first-time intro, served with ftuVersion; none: no intro. */
+    public final JsonArray conciergeFtuImages = new JsonArray();
+    public String conciergeRecommendsTitle = "Recommended";
+
+    /**
+     * Adds a concierge article under a category tag, in a city, picked by owners or not; its
+     * product is what the user books from it. Returns its contentId.
+     */
+    public synchronized long addConciergeContent(String headLine, String tag, String city, boolean picked) {
+        long id = 5000 + conciergeContents.size();
+        JsonObject content = obj("headLine", headLine);
+        content.addProperty("contentId", id);
+        content.addProperty("contentTypeId", 3);
+        content.addProperty("contentType", "article");
+        content.addProperty("conciergeTag", tag);
+        content.addProperty("conciergeTagId", 100 + Math.abs(tag.hashCode() % 1000));
+        content.addProperty("cityName", city);
+        content.addProperty("pickedTag", picked);
+        content.addProperty("newTag", false);
+        content.addProperty("productId", "P" + id);
+        content.addProperty("backgroundImage", page("concierge/" + id + ".html", headLine, headLine));
+        content.addProperty("description", headLine + " in " + city + ".");
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        content.add("tagList", tags);
+        long now = System.currentTimeMillis() + id;
+        content.addProperty("createTime", now);
+        content.addProperty("updateTime", now);
+        conciergeContents.put(id, content);
+        return id;
+    }
+
+    /** Adds a page to the concierge's first-time intro. */
+    public synchronized void addConciergeFtuPage(String title, String description) {
+        JsonObject item = obj("title", title);
+        item.addProperty("id", conciergeFtuImages.size() + 1);
+        item.addProperty("description", description);
+        item.addProperty("url", page("concierge/ftu" + conciergeFtuImages.size() + ".html", title, description));
+        item.addProperty("imageOrder", String.valueOf(conciergeFtuImages.size() + 1));
+        conciergeFtuImages.add(item);
+    }
+
+    /** A banner of the concierge home; its action is the route it opens. */
+    public synchronized void addConciergeBanner(String title, String category, String action) {
+        JsonObject banner = obj("title", title);
+        banner.addProperty("category", category);
+        banner.addProperty("action", action);
+        conciergeBanners.add(banner);
+    }
+
+    /** Puts an article into the recommendation carousel. */
+    public synchronized void recommendConcierge(long contentId) {
+        conciergeRecommends.add(contentId);
+    }
+
+    private Object conciergeFirstScreen(Call c) throws Fail {
+        c.account();
+        JsonArray recommends = new JsonArray();
+        for (long id : conciergeRecommends) {
+            JsonObject content = conciergeContents.get(id);
+            JsonObject item = obj("title", string(content, "headLine"));
+            item.addProperty("contentId", id);
+            item.add("imageUrl", content.get("backgroundImage"));
+            recommends.add(item);
+        }
+        JsonObject recommendsDto = obj("recommendList", recommends);
+        recommendsDto.addProperty("recommendsTitle", recommends.size() == 0 ? null : conciergeRecommendsTitle);
+        JsonObject screen = obj("banners", obj("bannersList", conciergeBanners));
+        screen.add("recommends", recommendsDto);
+        return screen;
+    }
+
+    /** The category tags and cities that the articles have, and whether any is picked. */
+    private Object conciergeFilters(Call c) throws Fail {
+        c.account();
+        Map<String, JsonObject> tags = new LinkedHashMap<>();
+        Map<String, JsonObject> regions = new LinkedHashMap<>();
+        boolean picked = false;
+        for (JsonObject content : conciergeContents.values()) {
+            JsonObject tag = obj("conciergeTag", string(content, "conciergeTag"));
+            tag.add("conciergeTagId", content.get("conciergeTagId"));
+            tags.put(string(content, "conciergeTag"), tag);
+            JsonObject region = obj("cityName", string(content, "cityName"));
+            region.addProperty("regionType", 2);
+            regions.put(string(content, "cityName"), region);
+            picked |= content.get("pickedTag").getAsBoolean();
+        }
+        JsonObject filters = obj("tags", gson.toJsonTree(tags.values()));
+        filters.add("regions", gson.toJsonTree(regions.values()));
+        filters.addProperty("picked", picked);
+        return filters;
+    }
+
+    /** Newest first, filtered by tag (0: all), city (region type 2) and picked; paged by updateTime. */
+    private Object conciergeListByFilters(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        long tagId = request.get("conciergeTagId").getAsLong();
+        String city = request.get("regionType").getAsInt() == 2 ? string(request, "cityName") : null;
+        boolean picked = request.get("picked").getAsBoolean();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        int pageSize = request.get("pageSize").getAsInt();
+        java.util.List<JsonObject> matching = new java.util.ArrayList<>();
+        for (JsonObject content : conciergeContents.values()) {
+            if ((tagId == 0 || content.get("conciergeTagId").getAsLong() == tagId)
+                    && (city == null || city.equals(string(content, "cityName")))
+                    && (!picked || content.get("pickedTag").getAsBoolean())) {
+                matching.add(0, content);
+            }
+        }
+        JsonArray page = new JsonArray();
+        long last = 0;
+        for (JsonObject content : matching) {
+            if (content.get("updateTime").getAsLong() < before && page.size() < pageSize) {
+                page.add(content);
+                last = content.get("updateTime").getAsLong();
+            }
+        }
+        JsonObject result = obj("contentList", page);
+        result.addProperty("total", matching.size());
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    /** Bookable offers (rights) of an article's product, by productId. */
+    private final Map<String, JsonArray> conciergeRights = new HashMap<>();
+    /** The special requirements a user may pick, by right type (Hotel_Booking, Restaurants). */
+    private final Map<String, JsonArray> conciergeRequirements = new HashMap<>();
+    /** Orders by orderId, oldest first; "accountId" tells whose. */
+    private final Map<String, JsonObject> conciergeOrders = new LinkedHashMap<>();
+
+    /**
+     * Makes an article bookable: an offer of type Hotel_Booking, Restaurants or any other (a plain
+     * request) at an address. Returns its rightId.
+     */
+    public synchronized String addConciergeOffer(long contentId, String rightType, String rightName, String city,
+                                                 String address, String price) {
+        JsonObject content = conciergeContents.get(contentId);
+        String rightId = "R" + contentId + "-" + conciergeRights.getOrDefault(string(content, "productId"), new JsonArray()).size();
+        JsonObject right = obj("rightId", rightId);
+        right.addProperty("rightType", rightType);
+        right.addProperty("rightTypeCn", rightType.replace('_', ' '));
+        right.addProperty("rightName", rightName);
+        right.addProperty("city", city);
+        right.addProperty("address", address);
+        right.addProperty("price", price);
+        right.addProperty("clause", "Free cancellation until the concierge confirms.");
+        right.addProperty("content", rightName + ": " + string(content, "headLine") + ".");
+        right.addProperty("contentId", contentId);
+        right.add("imageUrl", content.get("backgroundImage"));
+        conciergeRights.computeIfAbsent(string(content, "productId"), k -> new JsonArray()).add(right);
+        return rightId;
+    }
+
+    /** A special requirement that users may pick when booking offers of this type. */
+    public synchronized void addConciergeRequirement(String rightType, String requirement) {
+        conciergeRequirements.computeIfAbsent(rightType, k -> new JsonArray()).add(requirement);
+    }
+
+    /** This user's orders, oldest first. */
+    public synchronized java.util.List<JsonObject> conciergeOrders(String phone) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonObject order : conciergeOrders.values()) {
+            if (order.get("accountId").getAsInt() == find(phone).id) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /** The concierge moves an order on: R_ACCEPTED, FOLLOWED, CLOSED. */
+    public synchronized void setConciergeOrderStatus(String orderId, String status) {
+        conciergeOrders.get(orderId).addProperty("status", status);
+    }
+
+    /** Registers a handler in front of the one already at this path, which gets what it does not answer. */
+    private void chainRoute(String method, String path, Handler handler) {
+        Handler next = routes.get(method + " /" + path);
+        route(method, path, c -> {
+            Object answer = handler.handle(c);
+            if (answer == null && next != null) {
+                return next.handle(c);
+            }
+            if (answer == null) {
+                throw new Fail(404, 40400, "common_server_error", "no such content");
+            }
+            return answer;
+        });
+    }
+
+    /** A concierge article as the H5 detail shows it; null for other content. */
+    private Object conciergeContentDetail(Call c) throws Fail {
+        JsonElement id = c.json().get("contentId");
+        JsonObject content = id == null || id.isJsonNull() ? null : conciergeContents.get(id.getAsLong());
+        if (content == null) {
+            return null;
+        }
+        JsonObject detail = new JsonObject();
+        for (String name : new String[]{"contentId", "headLine", "contentTypeId", "contentType", "backgroundImage", "productId"}) {
+            detail.add(name, content.get(name));
+        }
+        detail.addProperty("status", "active");
+        detail.addProperty("publishChannel", "CONCIERGE");
+        detail.addProperty("htmlUrl", page("concierge/article/" + id + ".html", string(content, "headLine"),
+                string(content, "description")));
+        detail.add("tagList", conciergeTagBeans(content));
+        detail.addProperty("shareEnabled", false);
+        return detail;
+    }
+
+    private JsonArray conciergeTagBeans(JsonObject content) {
+        JsonObject tag = obj("tagName", string(content, "conciergeTag"));
+        tag.add("tagId", content.get("conciergeTagId"));
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        return tags;
+    }
+
+    /** Articles of one category tag (0: all), newest first, paged by updateTime. */
+    private Object conciergeListByTag(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        long tagId = request.get("conciergeTagId").getAsLong();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        JsonArray list = new JsonArray();
+        for (JsonObject content : conciergeContents.values()) {
+            if ((tagId == 0 || content.get("conciergeTagId").getAsLong() == tagId)
+                    && content.get("updateTime").getAsLong() < before) {
+                JsonObject item = obj("headLine", string(content, "headLine"));
+                for (String name : new String[]{"contentId", "backgroundImage", "contentTypeId", "createTime", "updateTime", "contentType"}) {
+                    item.add(name, content.get(name));
+                }
+                item.add("tagList", conciergeTagBeans(content));
+                list.add(item);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = list.size() - 1; i >= 0 && page.size() < request.get("pageSize").getAsInt(); i--) {
+            page.add(list.get(i));
+        }
+        JsonObject result = obj("contentList", page);
+        result.addProperty("total", list.size());
+        result.addProperty("pageSize", request.get("pageSize").getAsInt());
+        result.addProperty("pageAmount", 1);
+        return result;
+    }
+
+    /** The offers of a product; the app sends the productId as rightId. */
+    private Object conciergeRights(Call c) throws Fail {
+        c.account();
+        return conciergeRights.getOrDefault(string(c.json(), "rightId"), new JsonArray());
+    }
+
+    private Object conciergeProductConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getRawQuery();
+        String type = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("productType=")) {
+                type = URLDecoder.decode(pair.substring("productType=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonObject config = obj("productType", type);
+        config.add("configuration", conciergeRequirements.getOrDefault(type, new JsonArray()));
+        return config;
+    }
+
+    /**
+     * A new order for one of the offers, sent to the concierge (R_TO_BE_ACCEPTED). A hotel needs
+     * a stay of at least one night, a bed type and an adult; a restaurant an arrival time and a
+     * party size.
+     */
+    private Object addConciergeOrder(Call c, boolean special) throws Fail {
+        return obj("orderId", placeConciergeOrder(c.account(), c.json(), special));
+    }
+
+    /** An order for one of the offers, as the app sends it; for hotels and restaurants with spData. */
+    public synchronized String addConciergeOrder(String phone, String rightId, String note, JsonObject spData) throws Fail {
+        JsonObject request = obj("rightId", rightId);
+        request.addProperty("note", note);
+        request.addProperty("spData", spData == null ? null : spData.toString());
+        return placeConciergeOrder(find(phone), request, spData != null);
+    }
+
+    private String placeConciergeOrder(Account account, JsonObject request, boolean special) throws Fail {
+        JsonObject right = null;
+        for (JsonArray rights : conciergeRights.values()) {
+            for (JsonElement r : rights) {
+                if (r.getAsJsonObject().get("rightId").getAsString().equals(string(request, "rightId"))) {
+                    right = r.getAsJsonObject();
+                }
+            }
+        }
+        if (right == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such offer");
+        }
+        JsonObject spData = special ? JsonParser.parseString(string(request, "spData")).getAsJsonObject() : null;
+        String type = string(right, "rightType");
+        if (special && "Hotel_Booking".equals(type)) {
+            String begin = string(spData, "beginTime");
+            String end = string(spData, "endTime");
+            if (begin == null || begin.isEmpty() || end == null || end.compareTo(begin) <= 0
+                    || string(spData, "bedType") == null || string(spData, "bedType").isEmpty()
+                    || spData.get("adultNum").getAsInt() < 1) {
+                throw fail(BAD_REQUEST, "common_server_error", "a hotel order needs dates, a bed type and an adult");
+            }
+        } else if (special && "Restaurants".equals(type)) {
+            String arrival = string(spData, "arrivalTime");
+            if (arrival == null || arrival.isEmpty() || spData.get("peopleNum").getAsInt() < 1) {
+                throw fail(BAD_REQUEST, "common_server_error", "a restaurant order needs an arrival time and a party");
+            }
+        }
+        JsonObject order = right.deepCopy();
+        String orderId = "CO" + (10000 + conciergeOrders.size());
+        order.addProperty("orderId", orderId);
+        order.addProperty("accountId", account.id);
+        order.addProperty("type", 1);
+        order.addProperty("status", "R_TO_BE_ACCEPTED");
+        order.addProperty("note", string(request, "note"));
+        order.add("spData", spData);
+        order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        conciergeOrders.put(orderId, order);
+        return orderId;
+    }
+
+    /** This user's orders, newest first, one page. */
+    private Object conciergeOrderList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        java.util.List<JsonObject> mine = conciergeOrders(account.phone);
+        java.util.Collections.reverse(mine);
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(mine.size(), pageNo * pageSize); i++) {
+            JsonObject order = mine.get(i);
+            JsonObject record = new JsonObject();
+            for (String name : new String[]{"orderId", "rightName", "rightType", "rightTypeCn", "type", "couponType", "status", "imageUrl", "createTime"}) {
+                record.add(name, order.get(name));
+            }
+            records.add(record);
+        }
+        JsonObject page = obj("records", records);
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("total", mine.size());
+        page.addProperty("pageAmount", (mine.size() + pageSize - 1) / pageSize);
+        return page;
+    }
+
+    private JsonObject ownConciergeOrder(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject order = conciergeOrders.get(string(c.json(), "orderId"));
+        if (order == null || order.get("accountId").getAsInt() != account.id) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such order");
+        }
+        return order;
+    }
+
+    private Object conciergeOrderDetail(Call c) throws Fail {
+        return ownConciergeOrder(c);
+    }
+
+    /** Cancels an order the concierge has not closed, with the user's reason. */
+    private Object cancelConciergeOrder(Call c) throws Fail {
+        JsonObject order = ownConciergeOrder(c);
+        String status = string(order, "status");
+        if ("CANCELLED".equals(status) || "CLOSED".equals(status)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the order is " + status);
+        }
+        order.addProperty("status", "CANCELLED");
+        order.addProperty("comment", string(c.json(), "note"));
+        return null;
+    }
 
     // ---- garage and vehicles ----
 

@@ -25,8 +25,12 @@ import javax.crypto.spec.SecretKeySpec
 object InMemoryKeyStore {
     private val keys = ConcurrentHashMap<String, Key>()
 
+    /** Each Robolectric sandbox (one per graphics mode, ...) loads its own classes: the provider must be this one's. */
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreProvider())
+        if (Security.getProvider("AndroidKeyStore")?.javaClass != AndroidKeyStoreProvider::class.java) {
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(AndroidKeyStoreProvider())
+        }
     }
 
     class AndroidKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory test key store") {

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -70,6 +71,8 @@ object StartHarness {
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
+        // A new process holds no secret key; one cached by an earlier test in this JVM is another user's.
+        secretKeyStore.removeUserSecretKey()
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
         SharedPreferenceUtil.setParam(app, "saveLastPolicyVersion", StubBackend.shared().documentVersion(""))

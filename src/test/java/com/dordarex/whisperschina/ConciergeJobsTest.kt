@@ -1,0 +1,319 @@
+package com.dordarex.whisperschina
+
+import android.app.Activity
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import androidx.test.core.app.ApplicationProvider
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderConfirmFragment
+import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderResultFragment
+import com.dordarex.whisperschina.widget.calendarview.model.CalendarDay
+import com.dordarex.whisperschina.widget.calendarview.model.DayOwner
+import java.time.LocalDate
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dordarex.whisperschina.home.HomeActivity
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+import unnamed.StringResourceIds7
+import unnamed.StringResources
+import unnamed.ViewIds
+
+/** Concierge: the concierge tab, its intro, terms gate, bookings and orders, chat, free benefits, owner survey. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h1600dp")
+class ConciergeJobsTest {
+    companion object {
+        private lateinit var out: PrintStream
+        private lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            out = System.out
+            backend = StartHarness.pointAtStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreOut() = System.setOut(out)
+    }
+
+    /**
+     * Compose keeps the first default of a CompositionLocal for the whole JVM, and Koin's compose
+     * scope is one: each test's app starts a new Koin, so its default is read anew.
+     */
+    @Before
+    fun freshKoinForCompose() {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val field = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val koin = Class.forName("org.koin.compose.KoinApplicationKt")
+        for ((name, value) in listOf<Pair<String, () -> Any>>(
+            "LocalKoinApplication" to { KoinPlatform.getKoin() },
+            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
+        )) {
+            val local = koin.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            field.set(local, holder.newInstance(value))
+        }
+        // A dispatch that Robolectric dropped with the last test's looper leaves Compose's main
+        // dispatcher waiting for it: clear its marks, so that the next dispatch posts anew.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as CoroutineDispatcher
+        for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            main.javaClass.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
+
+    /** Ends this test's compositions, which would otherwise recompose against the next test's Koin. */
+    @After
+    fun stop() {
+        windowRoots().flatMap { all(it) }.filterIsInstance<AbstractComposeView>().forEach { it.disposeComposition() }
+        stopKoin()
+    }
+
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * The semantics nodes of every Compose root in the app's windows, dialogs included, read as an
+     * accessibility service would (which Robolectric's AccessibilityManager must then allow).
+     */
+    private fun nodes(): List<SemanticsNode> {
+        val accessibility = ApplicationProvider.getApplicationContext<Context>().getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        return windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().filter { it.view.isAttachedToWindow }.flatMap {
+            it.forceAccessibilityForTesting(true)
+            it.measureAndLayoutForTest()
+            all(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ") { it.text }
+
+    private fun composeTexts(): List<String> = nodes().map { it.text() }.filter { it.isNotBlank() }
+
+    private fun hasText(text: String) = nodes().any { it.text().contains(text) }
+
+    /** Waits until text shows; on a timeout the message says what did show. */
+    private fun waitFor(text: String) = try {
+        StartHarness.settle(text) { hasText(text) }
+    } catch (e: AssertionError) {
+        val cvs = windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+        throw AssertionError("no \"$text\" among ${composeTexts()}", e)
+    }
+
+    /** Taps the middle of the first node that holds text, as a finger would. */
+    private fun tap(text: String) {
+        val node = nodes().first { it.text().contains(text) }
+        val root = (node.root as ViewRootForTest).view
+        val at = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = at[0] + node.boundsInRoot.center.x
+        val y = at[1] + node.boundsInRoot.center.y
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50L * action, action, x, y, 0)
+            root.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun conciergeTab(phone: String = StartHarness.PHONE): HomeActivity {
+        val home = StartHarness.home(phone)
+        home.findViewById<View>(ViewIds.nav_home_concierge).performClick()
+        return home
+    }
+
+    @Test
+    fun conciergeTabShowsTheHomeFeed() {
+        val spa = backend.addConciergeContent("Lakeside spa weekend", "Wellness", "Hangzhou", true)
+        backend.addConciergeContent("Chef's table dinner", "Dining", "Shanghai", false)
+        backend.recommendConcierge(spa)
+        conciergeTab()
+        waitFor("Chef's table dinner")
+        assertTrue(hasText("Recommended"))
+        assertEquals(2, composeTexts().count { it == "Lakeside spa weekend" })
+        assertTrue(hasText("Wellness"))
+    }
+
+    @Test
+    fun firstVisitShowsTheIntroUntilExplored() {
+        backend.addConciergeFtuPage("Your concierge", "Hotels and tables, booked for you")
+        try {
+            val home = conciergeTab()
+            val explore = home.getString(StringResources.concierge_ftu_explore)
+            waitFor(explore)
+            assertTrue(hasText("Hotels and tables, booked for you"))
+            tap(explore)
+            val title = home.getString(StringResources.concierge_home_title)
+            waitFor(title)
+            assertFalse(hasText(explore))
+            // The intro's version is kept as seen: the next start goes straight to the home.
+            conciergeTab()
+            waitFor(title)
+            assertFalse(hasText(explore))
+        } finally {
+            backend.conciergeFtuImages.apply { while (size() > 0) remove(0) }
+        }
+    }
+
+    /** The fragment the shown tab's nav host holds now. */
+    private fun current(home: HomeActivity): Fragment =
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.isVisible }
+            .childFragmentManager.fragments.last()
+
+    private fun <T : View> view(root: View, id: Int): T = root.findViewById<T>(id)
+
+    /** Waits for a dialog of the shown fragment and returns its view. */
+    private fun dialog(home: HomeActivity, tag: String): View {
+        StartHarness.settle("dialog $tag") {
+            (current(home).childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true
+        }
+        return (current(home).childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    /** Taps the day cell of date in the shown calendar dialog. */
+    private fun pickDay(calendar: RecyclerView, date: LocalDate) {
+        val cell = (0 until calendar.childCount).map { calendar.getChildAt(it) }.flatMap { month ->
+            @Suppress("UNCHECKED_CAST")
+            month.javaClass.getDeclaredField("dayCells").apply { isAccessible = true }.get(month) as List<Pair<View, CalendarDay>>
+        }.first { it.second.date == date && it.second.owner == DayOwner.THIS_MONTH }
+        cell.first.performClick()
+    }
+
+    /**
+     * The web view of the shown screen loads its page as a device would: the page is fetched from
+     * the stand-in, then the view's client hears the load start, show and finish.
+     */
+    private fun pageLoads(home: HomeActivity): WebView {
+        lateinit var web: WebView
+        StartHarness.settle("page requested") {
+            all(current(home).requireView()).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
+                ?.also { web = it } != null
+        }
+        val url = shadowOf(web).lastLoadedUrl
+        val connection = URL(url).openConnection() as HttpURLConnection
+        assertEquals(url, 200, connection.responseCode)
+        connection.inputStream.close()
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, url, null)
+        client.onPageCommitVisible(web, url)
+        client.onPageFinished(web, url)
+        return web
+    }
+
+    /** From the concierge tab: the article, its book button, then the concierge terms if asked. */
+    private fun openBooking(home: HomeActivity, headLine: String, acceptTerms: Boolean) {
+        waitFor(headLine)
+        tap(headLine)
+        pageLoads(home)
+        StartHarness.settle("book button") { home.findViewById<View>(ViewIds.bookBtn)?.run { isShown && hasOnClickListeners() } == true }
+        home.findViewById<View>(ViewIds.bookBtn).performClick()
+        if (acceptTerms) {
+            StartHarness.settle("concierge terms") {
+                (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as? DialogFragment)?.dialog?.isShowing == true
+            }
+            val terms = (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as DialogFragment).dialog!!
+            StartHarness.settle("terms text") { terms.findViewById<View>(ViewIds.okBtn) != null }
+            terms.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+            StartHarness.settle("terms loaded") {
+                terms.findViewById<View>(ViewIds.okBtn).performClick()
+                current(home) is ConciergeOrderConfirmFragment
+            }
+        }
+        StartHarness.settle("order form") { current(home) is ConciergeOrderConfirmFragment && home.findViewById<View>(ViewIds.button_send)?.isShown == true }
+    }
+
+    @Test
+    fun bookAHotelWithDatesGuestsBedAndRequirements() {
+        val phone = "13800139001"
+        backend.addUser(phone, StartHarness.PASSWORD)
+        val suite = backend.addConciergeContent("Bund riverside suite", "Hotels", "Shanghai", false)
+        backend.addConciergeOffer(suite, "Hotel_Booking", "Riverside suite", "Shanghai", "1 Zhongshan Road", "CNY 2,400")
+        backend.addConciergeRequirement("Hotel_Booking", "Late check-out")
+        val home = conciergeTab(phone)
+        openBooking(home, "Bund riverside suite", acceptTerms = true)
+        val send = home.findViewById<View>(ViewIds.button_send)
+        assertFalse(send.isEnabled)
+
+        home.findViewById<View>(ViewIds.ll_time_layout).performClick()
+        var dialog = dialog(home, "dateDialog")
+        val arrive = LocalDate.now().plusDays(1)
+        StartHarness.settle("calendar") { view<RecyclerView>(dialog, ViewIds.calendarView).childCount > 0 }
+        pickDay(view(dialog, ViewIds.calendarView), arrive)
+        pickDay(view(dialog, ViewIds.calendarView), arrive.plusDays(2))
+        view<View>(dialog, ViewIds.button_confirm).performClick()
+
+        home.findViewById<View>(ViewIds.people_layout).performClick()
+        dialog = dialog(home, "peopleDialog")
+        view<View>(dialog, ViewIds.button_save).performClick()
+
+        home.findViewById<View>(ViewIds.room_type_layout).performClick()
+        dialog = dialog(home, "roomTypeDialog")
+        view<RadioButton>(dialog, ViewIds.room_type_big_bed).isChecked = true
+        val bed = view<RadioButton>(dialog, ViewIds.room_type_big_bed).text.toString()
+        view<View>(dialog, ViewIds.button_confirm).performClick()
+
+        home.findViewById<View>(ViewIds.special_layout).performClick()
+        dialog = dialog(home, "requirementsDialog")
+        StartHarness.settle("requirements") { StartHarness.texts(dialog).contains("Late check-out") }
+        val special = view<ViewGroup>(dialog, ViewIds.special_layout)
+        (0 until special.childCount).map { special.getChildAt(it) }.first { (it as? TextView)?.text == "Late check-out" }.performClick()
+        view<View>(dialog, ViewIds.button_save).performClick()
+
+        StartHarness.settle("form complete") { send.isEnabled }
+        send.performClick()
+        StartHarness.settle("order result") { current(home) is ConciergeOrderResultFragment }
+        val order = backend.conciergeOrders(phone).single()
+        assertEquals("R_TO_BE_ACCEPTED", order.get("status").asString)
+        val spData = order.getAsJsonObject("spData")
+        assertEquals(arrive.toString(), spData.get("beginTime").asString)
+        assertEquals(arrive.plusDays(2).toString(), spData.get("endTime").asString)
+        assertEquals(bed, spData.get("bedType").asString)
+        assertEquals("Late check-out", spData.get("note").asString)
+        assertTrue(StartHarness.texts(home.window.decorView).contains(home.getString(StringResourceIds7.concierge_leave_message_result_success)))
+    }
+}
