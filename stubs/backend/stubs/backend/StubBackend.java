@@ -35,10 +35,17 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -243,10 +250,65 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
         // ---- routes: app-wide services ----
+        route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
+        route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
+        server.createContext("/i", this::countly);
+        server.createContext("/assets/", this::asset);
 
         // ---- routes: login and account ----
+        route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
+        route("POST", cwlogins + "app/login/verifyGraphicVerificationCode", this::verifyGraphicCode);
+        route("POST", cwlogins + "v1/app/login/createGCDMAccount", this::register);
+        route("POST", cwlogins + "v1/app/login/sendSMSActivate", this::sendActivationSms);
+        route("POST", cwlogins + "v1/app/login/activateAccount", this::activateAccount);
+        route("POST", cwlogins + "v2/app/login/sendResetSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/confirmResetSMS", this::setPassword);
+        route("POST", cwlogins + "v1/app/login/sendChangeSMS", this::sendPasswordSms);
+        route("POST", cwlogins + "v1/app/login/changePassword", this::setPassword);
+        route("POST", cwlogins + "app/validate/sendSmsCode", this::sendValidateSms);
+        route("POST", cwlogins + "app/validate/verifySmsCode", this::verifyValidateSms);
+        route("POST", cwlogins + "app/login/changeAccount", this::sendNewPhoneSms);
+        route("POST", cwlogins + "app/login/activateNewAccount", this::activateNewPhone);
+        route("POST", wccs + "v1/copyWriting/queryPwdPolicyInfo", this::passwordPolicyInfo);
+        route("POST", wccs + "app/support/queryHotline", this::hotline);
+        route("POST", "whispers-cwus/api/v2/app/user/modifyUser", this::modifyUser);
+        route("POST", "whispers-cwus/api/app/area/getAll", this::allAreas);
+        route("POST", "whispers-cwus/api/app/upload", this::upload);
+        passwordPolicies.put("phase3", policyText("A stronger password",
+                "Use 10 to 40 characters with at least three of: lower case, upper case, digits, symbols."));
+        hotlines.put("loginSupport", "4008208000");
+        areas.add(province("110000", "Beijing", "110100", "Beijing"));
+        areas.add(province("310000", "Shanghai", "310100", "Shanghai"));
+        areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
+        String content = "whispers-wcontentcs/api/";
+        route("GET", content + "v4/app/content/queryHomePage", this::homePage);
+        route("GET", content + "v1/app/content/queryHomepageUpdateTip", this::homepageUpdateTip);
+        route("POST", content + "v3/app/content/queryTargetizationContent", this::targetization);
+        route("POST", content + "v1/app/content/thumbHomepage", this::thumbHomepage);
+        route("GET", content + "v1/app/activity/queryActivityHomepage", this::campaignHomepage);
+        route("POST", content + "v1/app/content/queryContentListByContentType", this::contentListByType);
+        route("POST", content + "v2/app/content/getContentList", this::contentListByCategory);
+        route("GET", content + "v1/app/content/placeholder", this::searchPlaceholder);
+        route("GET", content + "v1/app/content/category", this::searchCategories);
+        route("POST", content + "v1/app/content/search", this::searchContents);
+        route("POST", content + "v2/app/content/contentDetail", this::contentH5Detail);
+        route("POST", content + "v1/app/content/action/operate", this::contentAction);
+        route("POST", content + "v1/app/content/action/query", this::contentsByAction);
+        route("POST", content + "v2/app/recommend/contentRecommend", this::contentRecommend);
+        route("GET", content + "v1/app/bespoke/queryHomePage", this::bespokeHomePage);
+        route("POST", content + "v1/app/bespoke/queryBespokeBrochureList", this::brochureList);
+        route("GET", content + "v1/app/bespoke/queryGalleryTag", this::galleryTags);
+        route("POST", content + "v1/app/bespoke/queryGalleryListByTag", this::galleryList);
+        route("POST", content + "v1/app/bespoke/queryGalleryById", this::galleryDetail);
+        route("POST", content + "v1/app/tutorial/video/detail", this::videoDetail);
+        route("POST", content + "v1/app/tutorial/video/thumb", this::videoThumb);
+        route("POST", content + "v1/app/tutorial/video/recommend/detail", this::videoRecommend);
+        route("GET", wccs + "app/pageLevel/queryPageConfig", this::pageConfig);
+        route("POST", wccs + "app/pageLevel/queryContent", this::configContent);
+        route("POST", wccs + "v1/app/campaign/getCampaignById", this::campaignById);
+        route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
         String wcontentcs = "whispers-wcontentcs/api/";
@@ -264,14 +326,124 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wcontentcs + "v2/app/order/cancelOrder", this::cancelConciergeOrder);
 
         // ---- routes: garage and vehicles ----
+        String wvcs = "whispers-wvcs/api/";
+        route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
+        route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
+        route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
+        route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
+        route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list", c -> ownVehicle(c, string(c.json(), "vin")).eCallContacts);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
+        addDocuments("rr_cd_tc", "1.0", "Connected Services Terms", "connectedTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Services Privacy", "connectedPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Personal Data", "connectedSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Data Transfer", "connectedCrossBorder");
+        route("POST", "whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode", this::sendPinSmsCode);
+        route("POST", "whispers-cwlogins/api/v1/app/pin/verifySmsCode", this::verifyPinSmsCode);
+        String wrcs = "whispers-wrcs/api/";
+        for (String v : new String[]{"v1", "v2"}) {
+            String commands = wrcs + v + "/app/garage/remote-commands/";
+            route("POST", commands + "door", c -> remoteCommand(c, "type"));
+            route("POST", commands + "climate-now", c -> remoteCommand(c, "action"));
+            route("POST", commands + "event-status", this::eventStatus);
+        }
 
         // ---- routes: vehicle orders and people ----
+        String orders = "whispers-wvcs/api/";
+        route("GET", orders + "v3/app/garage/futureCollection/list", this::futureCollectionList);
+        route("POST", orders + "v2/app/garage/futureCollection/detail", c -> vehicleOrder(c, string(c.json(), "opportunityId")));
+        route("POST", orders + "app/garage/futureCollection/orderConfirmation", this::orderConfirmation);
+        route("POST", orders + "v2/app/garage/futureCollection/getNotificationJourneyConfig",
+                c -> vehicleOrder(c, string(c.json(), "opportunityId")).get("orderJourney"));
+        route("POST", orders + "app/garage/futureCollection/readVideo", this::readJourneyVideo);
+        route("POST", orders + "v1/app/garage/queryVehicleOrder", this::queryVehicleOrder);
+        String wics = "whispers-wics/api/v1/app/invitations/";
+        route("POST", wics + "queryUserList", this::coUserList);
+        route("POST", wics + "invite/phone", c -> invite(c, aesDecrypt(string(c.json(), "inviteeMobile"), c.account())));
+        route("POST", wics + "invite", c -> invite(c, string(c.json(), "inviteeMobile")));
+        route("POST", wics + "withdraw", c -> answerInvitation(c, true, "OPEN", "WITHDRAWN"));
+        route("POST", wics + "queryInvitationHistory", this::invitationHistory);
+        route("POST", wics + "queryInvitationByInvitee", this::invitationsToMe);
+        route("POST", wics + "queryInvitationById", c -> invitationBean(invitation(c, false)));
+        route("POST", wics + "accept", c -> answerInvitation(c, false, "OPEN", "REDEEMED"));
+        route("POST", wics + "reject", c -> answerInvitation(c, false, "OPEN", "REJECTED"));
+        route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
+        addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
+        addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
+        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
+        route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
+        route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
+        route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
+        route("POST", orders + "v1/app/garage/dealer/fav/update", c -> {
+            preferredDealers.put(myVin(c), losDealer(c));
+            return null;
+        });
+        route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
 
         // ---- routes: charging and wallbox ----
+        server.createContext("/rr-charging/", this::wallBoxDispatch);
+        String wallBox = "rr-charging/v1/intelligent-wallbox/";
+        route("POST", wallBox + "get-wall-box-list", this::wallBoxList);
+        route("POST", wallBox + "get-entrance-info", this::wallBoxEntrance);
+        route("POST", wallBox + "bind-wallbox", this::bindWallBox);
+        route("POST", wallBox + "unbind-wallbox", this::unbindWallBox);
+        route("POST", wallBox + "get-charging-page-base-info", c -> wallBoxBaseInfo(ownBox(c)));
+        route("POST", wallBox + "get-wallbox-status", c -> wallBoxStatus(ownBox(c)));
+        route("POST", wallBox + "start-charging", this::startCharging);
+        route("POST", wallBox + "stop-charging", this::stopCharging);
+        route("POST", wallBox + "settings", this::wallBoxSettings);
+        route("POST", wallBox + "set-randomly-charge-mode", c -> {
+            ownBox(c).randomly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-charge-electric-info", this::electricInfo);
+        route("POST", wallBox + "set-current-electric", this::setCurrentElectric);
+        route("POST", wallBox + "get-reserve-charging-info", this::reserveInfo);
+        route("POST", wallBox + "set-reserve-charge-switch", this::setReserve);
+        route("POST", wallBox + "get-easy-charge-info", this::easyChargeInfo);
+        route("POST", wallBox + "set-easy-charge-switch", this::setEasyCharge);
+        route("POST", wallBox + "set-vehicle-easy-charge-switch", this::setVehicleEasyCharge);
+        route("POST", wallBox + "get-orderly-charge-switch-info", c -> obj("status", ownBox(c).orderly));
+        route("POST", wallBox + "save-orderly-charge-switch", c -> {
+            ownBox(c).orderly = string(c.json(), "status");
+            return new JsonObject();
+        });
+        route("POST", wallBox + "get-orderly-charge-info", this::orderlyInfo);
+        route("POST", wallBox + "rfid-card-page-info", this::rfidCards);
+        route("POST", wallBox + "read-rfid-card", this::readRfidCard);
+        route("POST", wallBox + "read-rfid-card-result", this::readRfidCardResult);
+        route("POST", wallBox + "set-rfid", this::setRfid);
+        route("POST", wallBox + "rfid-card-status-result", this::rfidStatus);
+        route("POST", wallBox + "charge-histories", this::chargeHistories);
+        route("POST", wallBox + "get-wallbox-info", c -> versionInfo(ownBox(c)));
+        route("POST", wallBox + "update-wallbox-version", this::updateVersion);
+        route("POST", wallBox + "query-update-result", this::updateResult);
+        route("POST", wallBox + "get-version-histories", this::versionHistories);
 
         // ---- routes: events and lucky draws ----
+        String activity = "whispers-wcontentcs/api/v1/app/activity/";
+        route("GET", activity + "queryActivityTag", this::eventTags);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryActivityList", this::eventList);
+        route("POST", activity + "queryRegistrationDetail", c -> eventForm(eventOf(c), c.account()));
+        route("POST", activity + "registerActivity", this::registerActivity);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationDetailById",
+                c -> registrationBean(registrationOf(c)));
+        route("POST", activity + "cancelRegistration", this::cancelRegistration);
+        route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationList", this::myRegistrations);
+        route("POST", activity + "queryActivityAlbumListByTag", this::albumList);
 
         // ---- routes: profile and settings ----
+        String cwus = "whispers-cwus/api/";
+        route("POST", cwus + "v1/app/user/update/profile", this::updateProfile);
+        route("POST", cwus + "v1/app/user/update/basic", this::updateProfile);
+        route("POST", cwus + "v1/app/user/delete/profileImage", c -> c.account().profile.remove("profileImage"));
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
@@ -352,6 +524,12 @@ public final class StubBackend implements AutoCloseable {
         if (account == null || account.password == null || !account.password.equals(string(request, "password"))) {
             throw fail(WRONG_PASSWORD, "login_pwd_failed", "wrong phone number or password");
         }
+        if (unactivated.contains(account)) {
+            throw fail(NOT_ACTIVATED, "account_activation_pending", "account not activated yet");
+        }
+        if (!meetsPolicy(account.password)) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
         return issueTokens(account);
     }
 
@@ -378,7 +556,7 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Checks the code; a number with no account gets one, marked as a first login. */
+    /** Checks the code; a number with no account gets no user, and may then register. */
     private Object verifySmsCode(Call c) throws Exception {
         JsonObject request = decryptLoginBody(c);
         String phone = string(request, "phoneNo");
@@ -392,10 +570,8 @@ public final class StubBackend implements AutoCloseable {
         }
         Account account = find(phone);
         if (account == null) {
-            account = addUser(localNumber(phone), null);
-            account.profile.addProperty("layer", "Prospect");
-            account.profile.addProperty("role", "prospects");
-            account.profile.addProperty("firstLogin", true);
+            smsVerified.put(localNumber(phone), true);
+            return null;
         }
         return issueTokens(account);
     }
@@ -412,7 +588,8 @@ public final class StubBackend implements AutoCloseable {
 
     /** Ends the session of the token in the currentToken header; an unknown one is already ended. */
     private Object logout(Call c) {
-        Session session = accessTokens.remove(String.valueOf(c.header("currentToken")));
+        String token = String.valueOf(c.header("currentToken"));
+        Session session = accessTokens.remove(token.substring(token.lastIndexOf(' ') + 1));
         if (session != null) {
             refreshTokens.remove(session.refresh);
         }
@@ -656,9 +833,1009 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- app-wide services ----
 
+    /** Push registrations by agentId (the request as the app sent it, plus its state) and their accounts. */
+    private final Map<String, JsonObject> pushAgents = new LinkedHashMap<>();
+    private final Map<String, Account> pushAgentAccounts = new HashMap<>();
+    /** The analytics events that reached Countly's write API, in arrival order, each with its device_id. */
+    private final JsonArray countlyEvents = new JsonArray();
+
+    private Object registerPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = c.header("agentId");
+        JsonObject agent = c.json();
+        if (agentId == null || string(agent, "pushHandle") == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "agentId and pushHandle are required");
+        }
+        agent.addProperty("agentId", agentId);
+        agent.addProperty("sessionState", "LoggedIn");
+        agent.addProperty("userAgent", c.header("x-user-agent"));
+        agent.addProperty("acceptLanguage", c.header("Accept-Language"));
+        agent.add("pushNotificationSettings", new JsonArray());
+        pushAgents.put(agentId, agent);
+        pushAgentAccounts.put(agentId, account);
+        return agent;
+    }
+
+    private Object unregisterPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = String.valueOf(c.header("agentId"));
+        if (pushAgentAccounts.get(agentId) != account) {
+            throw fail(BAD_REQUEST, "common_server_error", "no registration of this agent for this user");
+        }
+        pushAgentAccounts.remove(agentId);
+        JsonObject agent = pushAgents.remove(agentId);
+        agent.addProperty("sessionState", "LoggedOut");
+        return agent;
+    }
+
+    /** The push handles (client ids) that this account's devices have registered. */
+    public synchronized java.util.List<String> pushHandles(String phone) {
+        java.util.List<String> handles = new java.util.ArrayList<>();
+        pushAgentAccounts.forEach((agentId, account) -> {
+            if (account == find(phone)) {
+                handles.add(string(pushAgents.get(agentId), "pushHandle"));
+            }
+        });
+        return handles;
+    }
+
+    /**
+     * Sends a notification through the push service (the GeTui stand-in) to each device that this
+     * account registered; the payload carries the action the app routes by. Gives how many got it.
+     */
+    public synchronized int push(String phone, String title, String content, String action) {
+        JsonObject payload = obj("id", UUID.randomUUID().toString());
+        payload.addProperty("action", action);
+        payload.addProperty("title", title);
+        payload.addProperty("subtitle", content);
+        payload.addProperty("createdOn", java.time.Instant.now().toString());
+        int sent = 0;
+        for (String handle : pushHandles(phone)) {
+            sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    /** Files that the app downloads (splash and theme material), by path under /assets/. */
+    private final Map<String, byte[]> assets = new HashMap<>();
+
+    private void asset(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = assets.get(exchange.getRequestURI().getPath().substring("/assets/".length()));
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** Serves these bytes under /assets/name and gives their address and SHA-256 (lower-case hex). */
+    private String[] addAsset(String name, byte[] bytes) throws Exception {
+        assets.put(name, bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return new String[]{baseUrl() + "assets/" + name, hex.toString()};
+    }
+
+    /**
+     * Adds splash material: a solid-colour PNG image, to be downloaded from now on and shown for
+     * the next hour, at most `times` times a day.
+     */
+    public synchronized JsonObject addSplash(int materialId, int rgb, int times) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String[] file = addAsset("splash-" + materialId + ".png", png.toByteArray());
+        long now = System.currentTimeMillis();
+        JsonObject splash = new JsonObject();
+        splash.addProperty("materialId", materialId);
+        splash.addProperty("theme", "splash " + materialId);
+        splash.addProperty("fileType", "image");
+        splash.addProperty("fileUrl", file[0]);
+        splash.addProperty("sign", file[1]);
+        splash.addProperty("appearanceDuration", 2);
+        splash.addProperty("appearanceLimitation", times + "/1");
+        splash.addProperty("preloadStart", now - 60_000);
+        splash.addProperty("preloadEnd", now + 3_600_000);
+        splash.addProperty("appearanceStart", now - 60_000);
+        splash.addProperty("appearanceEnd", now + 3_600_000);
+        splashMaterials.add(splash);
+        return splash;
+    }
+
+    /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
+    private void countly(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int http = 200;
+        String reply = "{\"result\":\"Success\"}";
+        if (params.get("app_key") == null || params.get("device_id") == null) {
+            http = 400;
+            reply = "{\"result\":\"Missing parameter app_key or device_id\"}";
+        } else if (params.containsKey("events")) {
+            synchronized (this) {
+                for (JsonElement event : JsonParser.parseString(params.get("events")).getAsJsonArray()) {
+                    event.getAsJsonObject().addProperty("device_id", params.get("device_id"));
+                    countlyEvents.add(event);
+                }
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The names of the screen views that analytics reported, in arrival order. */
+    public synchronized java.util.List<String> countlyViews() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key"))) {
+                names.add(string(e.getAsJsonObject("segmentation"), "name"));
+            }
+        }
+        return names;
+    }
+
+    /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
+    public synchronized void endSessions(String phone) {
+        Account account = find(phone);
+        accessTokens.values().removeIf(s -> s.account == account);
+        refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Publishes a new version of a feature's documents ("" for the app's own), with the same titles. */
+    public synchronized void addDocumentVersion(String feature, String version) {
+        JsonArray titlesAndNames = new JsonArray();
+        for (JsonElement d : documents.get(feature).getAsJsonArray("documents")) {
+            titlesAndNames.add(d.getAsJsonObject().get("title"));
+            titlesAndNames.add(d.getAsJsonObject().get("name"));
+        }
+        String[] list = new String[titlesAndNames.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = titlesAndNames.get(i).getAsString();
+        }
+        addDocuments(feature, version, list);
+    }
+
+    /** The version of a feature's documents that this user last accepted, or null. */
+    public synchronized String acceptedVersion(String phone, String feature) {
+        JsonObject record = find(phone).accepted.get(feature);
+        return record == null ? null : string(record, "version");
+    }
+
+    /** Whether this access token still opens a session. */
+    public synchronized boolean hasSession(String accessToken) {
+        return accessTokens.containsKey(accessToken);
+    }
+
     // ---- login and account ----
 
+    static final int NOT_ACTIVATED = LOGIN_BASE + 5;
+    static final int WEAK_PASSWORD = LOGIN_BASE + 6;
+    static final int WRONG_IMAGE_CODE = LOGIN_BASE + 7;
+    static final int PHONE_TAKEN = LOGIN_BASE + 8;
+    /** The app's password rule: length, then kinds of character, of which three must appear. */
+    static final Pattern[] PASSWORD_KINDS = {Pattern.compile("[a-z]"), Pattern.compile("[A-Z]"), Pattern.compile("\\d"),
+            Pattern.compile("[-./',;&@#*)(_+:\"~]")};
+    /** Numbers that passed an SMS code and have no account yet: they may register. */
+    private final Map<String, Boolean> smsVerified = new HashMap<>();
+    /** Registered accounts that no SMS has activated yet. */
+    private final Set<Account> unactivated = new HashSet<>();
+    /** Image codes by the keyword the app asked with; each is good once. */
+    private final Map<String, String> imageCodes = new HashMap<>();
+    /** Accounts whose number was verified for a change: the new number asked for ("" until then). */
+    private final Map<Account, String> phoneChanges = new HashMap<>();
+    /** Password-policy copy by phase, hotlines by type, provinces with their cities. */
+    public final Map<String, JsonObject> passwordPolicies = new HashMap<>();
+    public final Map<String, String> hotlines = new HashMap<>();
+    public final JsonArray areas = new JsonArray();
+    /** Uploaded pictures: their address to the size of the request that brought them. */
+    public final Map<String, Integer> uploads = new HashMap<>();
+
+    /** Lets the code last sent to this number run out, as five minutes would. */
+    public synchronized void expireSmsCode(String phone) {
+        for (String area : AREA_CODES) {
+            String[] entry = smsCodes.get(smsKey(phone.startsWith(area) ? phone : area + phone));
+            if (entry != null) {
+                entry[1] = "0";
+            }
+        }
+    }
+
+    static boolean meetsPolicy(String password) {
+        int kinds = 0;
+        for (Pattern kind : PASSWORD_KINDS) {
+            kinds += password != null && kind.matcher(password).find() ? 1 : 0;
+        }
+        return password != null && password.length() >= 10 && password.length() <= 40 && kinds >= 3;
+    }
+
+    private void sendSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey(phone), new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+    }
+
+    /** Uses up the code last sent to this number, or fails as the app's login errors say. */
+    private void useSmsCode(String phone, String code) throws Fail {
+        String[] sent = smsCodes.get(smsKey(phone));
+        if (sent == null || !sent[0].equals(code)) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(smsKey(phone));
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+    }
+
+    /** The number an account logs in with, with its area code, as the app sends numbers. */
+    private String areaNumber(Account account) {
+        return AREA_CODES[2] + string(account.profile, "phoneNo");
+    }
+
+    private Object graphicCode(Call c) throws Fail {
+        String code = randomText(4);
+        imageCodes.put(string(c.json(), "keyword"), code);
+        return obj("verificationCode", code);
+    }
+
+    private Object verifyGraphicCode(Call c) throws Fail {
+        JsonObject request = c.json();
+        String code = imageCodes.remove(string(request, "keyword"));
+        if (code == null || !code.equalsIgnoreCase(string(request, "verificationCode"))) {
+            throw fail(WRONG_IMAGE_CODE, "verify_sms_code_failed", "image code wrong");
+        }
+        return null;
+    }
+
+    /** A number that passed an SMS code gets an account with the given names; an SMS activates it. */
+    private Object register(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = localNumber(string(request, "phoneNo"));
+        if (find(phone) != null || smsVerified.remove(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "number not verified by SMS, or registered");
+        }
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        Account account = addUser(phone, string(request, "password"));
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            account.profile.add(name, request.get(name));
+        }
+        account.profile.addProperty("layer", "Prospect");
+        account.profile.addProperty("role", "prospects");
+        account.profile.addProperty("firstLogin", true);
+        unactivated.add(account);
+        return null;
+    }
+
+    private Object sendActivationSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (!unactivated.contains(find(phone))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account waits for activation");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    private Object activateAccount(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        useSmsCode(string(request, "phoneNo"), string(request, "verifyCode"));
+        unactivated.remove(find(string(request, "phoneNo")));
+        return null;
+    }
+
+    /** The code for forgetting or changing a password, sent to a number that has an account. */
+    private Object sendPasswordSms(Call c) throws Exception {
+        String phone = string(decryptLoginBody(c), "phoneNo");
+        if (find(phone) == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** A new password that meets the policy, under the code sent to the account's number. */
+    private Object setPassword(Call c) throws Exception {
+        JsonObject request = decryptLoginBody(c);
+        String phone = string(request, "phoneNo");
+        Account account = find(phone);
+        if (!meetsPolicy(string(request, "password"))) {
+            throw fail(WEAK_PASSWORD, "login_password_policy_error", "password does not meet the policy");
+        }
+        useSmsCode(phone, string(request, "verifyCode"));
+        if (account == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no account for this number");
+        }
+        account.password = string(request, "password");
+        return null;
+    }
+
+    private Object sendValidateSms(Call c) throws Fail {
+        sendSmsCode(areaNumber(c.account()));
+        return null;
+    }
+
+    private Object verifyValidateSms(Call c) throws Fail {
+        Account account = c.account();
+        useSmsCode(areaNumber(account), string(c.json(), "verifyCode"));
+        phoneChanges.put(account, "");
+        return null;
+    }
+
+    /** After the current number was verified: a code to the new one, which no account may hold. */
+    private Object sendNewPhoneSms(Call c) throws Fail {
+        Account account = c.account();
+        String phone = string(c.json(), "phoneNo");
+        if (!phoneChanges.containsKey(account)) {
+            throw fail(BAD_REQUEST, "common_server_error", "current number not verified");
+        }
+        if (find(phone) != null) {
+            throw fail(PHONE_TAKEN, "login_phone_no_exist", "number already has an account");
+        }
+        phoneChanges.put(account, phone);
+        sendSmsCode(phone);
+        return null;
+    }
+
+    /** The new number's code moves the account to it; it then logs in with that number. */
+    private Object activateNewPhone(Call c) throws Fail {
+        Account account = c.account();
+        String phone = phoneChanges.getOrDefault(account, "");
+        if (phone.isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no new number asked for");
+        }
+        useSmsCode(phone, string(c.json(), "verifyCode"));
+        phoneChanges.remove(account);
+        accounts.values().remove(account);
+        accounts.put(localNumber(phone), account);
+        account.profile.addProperty("phoneNo", localNumber(phone));
+        return null;
+    }
+
+    private Object passwordPolicyInfo(Call c) throws Fail {
+        JsonObject policy = passwordPolicies.get(string(c.json(), "type"));
+        if (policy == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no policy text of this type");
+        }
+        return policy;
+    }
+
+    private Object hotline(Call c) throws Fail {
+        String number = hotlines.get(string(c.json(), "type"));
+        if (number == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no hotline of this type");
+        }
+        return obj("hotline", number);
+    }
+
+    /** Onboarding: what the user entered joins the profile, and the next start is no first login. */
+    private Object modifyUser(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject draft = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : draft.entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                account.profile.add(field.getKey(), field.getValue());
+            }
+        }
+        account.profile.addProperty("firstLogin", false);
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
+
+    private Object upload(Call c) throws Fail {
+        c.account();
+        String address = baseUrl() + "uploads/" + randomText(12) + ".jpg";
+        uploads.put(address, c.body.length());
+        return address;
+    }
+
+    private Object allAreas(Call c) {
+        JsonObject area = obj("list", areas);
+        area.addProperty("version", Integer.toString(areas.size()));
+        return area;
+    }
+
+    private static JsonObject policyText(String title, String description) {
+        JsonObject text = obj("title", title);
+        text.addProperty("description", description);
+        return text;
+    }
+
+    /** A province with its cities, given as code and name after code and name. */
+    private static JsonObject province(String code, String name, String... cities) {
+        JsonObject province = city(code, name);
+        JsonArray subsets = new JsonArray();
+        for (int i = 0; i < cities.length; i += 2) {
+            subsets.add(city(cities[i], cities[i + 1]));
+        }
+        province.add("subsets", subsets);
+        return province;
+    }
+
+    private static JsonObject city(String code, String name) {
+        JsonObject city = obj("code", code);
+        city.addProperty("adminCode", code);
+        city.addProperty("name", name);
+        city.addProperty("enName", name);
+        city.add("subsets", new JsonArray());
+        return city;
+    }
+
     // ---- home and content ----
+
+    /** A 1x1 PNG that content items show as their image (Glide reads data URLs). */
+    static final String CONTENT_IMAGE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** Content items by contentId, in the order added; each holds every field any content bean reads. */
+    private final Map<Long, JsonObject> contents = new LinkedHashMap<>();
+    /** Content type or tag names to their ids. */
+    private final Map<String, Long> contentTypeIds = new LinkedHashMap<>();
+    private final Map<String, Long> contentTagIds = new LinkedHashMap<>();
+    /** accountId:action:contentId ("like" or "favorite") to the time the user did it. */
+    private final Map<String, Long> contentActions = new LinkedHashMap<>();
+    /** feedbackId:accountId to the thumb the user gave a home-page feedback section. */
+    public final Map<String, String> thumbs = new HashMap<>();
+    /** Targetized content by type (POPUP, TOAST): TargerizationContentBean. */
+    public final Map<String, JsonObject> targetizations = new HashMap<>();
+    /** Page config (CTADisabledComponent, ...) by category; config articles by category. */
+    public final Map<String, JsonObject> pageConfigs = new HashMap<>();
+    private final Map<String, Long> configArticles = new HashMap<>();
+    public String searchPlaceholder = "Search stories";
+
+    /**
+     * Adds a content item. kind: article, video, campaign, concierge (a concierge article),
+     * brochure (group YEAR_BOOK or BESPOKE_COMMISSIONED) or gallery (group GLOBAL or CN; its tags
+     * are the gallery tags of series contentType). Returns its contentId.
+     */
+    public synchronized long addContent(String kind, String group, String contentType, String headLine,
+                                        String description, String... tags) {
+        long id = 7000 + contents.size();
+        long now = System.currentTimeMillis() + contents.size();
+        JsonObject c = obj("kind", kind);
+        c.addProperty("group", group);
+        c.addProperty("contentId", id);
+        c.addProperty("vid", id);
+        c.addProperty("galleryId", id);
+        c.addProperty("bespokeBrochureId", id);
+        c.addProperty("contentType", contentType);
+        c.addProperty("contentTypeId", contentTypeIds.computeIfAbsent(contentType, t -> 100L + contentTypeIds.size()));
+        c.add("categoryId", c.get("contentTypeId"));
+        c.addProperty("category", contentType);
+        c.addProperty("headLine", headLine);
+        for (String key : new String[]{"title", "galleryDetailTitle", "gallerySeries"}) {
+            c.addProperty(key, key.equals("gallerySeries") ? contentType : headLine);
+        }
+        c.addProperty("description", description);
+        c.addProperty("sharedDescription", description);
+        c.addProperty("galleryShareDescription", description);
+        c.addProperty("region", group);
+        c.addProperty("bespokeBrochureType", group);
+        c.addProperty("publishChannel", kind.equals("video") ? "VIDEO" : kind.equals("campaign") ? "ACTIVITY"
+                : kind.equals("concierge") ? "CONCIERGE" : "CONTENT");
+        for (String key : new String[]{"backgroundImage", "backgroundImageUrl", "imageUrl", "cover",
+                "galleryBackgroundImageUrl", "shareThumbUrl", "galleryShareThumbUrl"}) {
+            c.addProperty(key, CONTENT_IMAGE);
+        }
+        String html = page("content/" + id + ".html", headLine, description);
+        for (String key : new String[]{"htmlUrl", "shareHtmlUrl", "galleryHtmlUrl", "galleryShareHtmlUrl"}) {
+            c.addProperty(key, html);
+        }
+        c.addProperty("url", baseUrl() + "content/" + id + ".mp4");
+        c.addProperty("duration", "01:00");
+        c.addProperty("correctDuration", 60_000);
+        c.addProperty("shareEnabled", true);
+        c.addProperty("galleryShareEnabled", true);
+        c.addProperty("status", "active");
+        c.addProperty("createTime", now);
+        c.addProperty("updateTime", now);
+        JsonArray tagList = new JsonArray();
+        JsonArray galleryTags = new JsonArray();
+        for (String tag : tags) {
+            long tagId = contentTagIds.computeIfAbsent(tag, t -> 1L + contentTagIds.size());
+            JsonObject t = obj("tag", tag);
+            t.addProperty("tagId", tagId);
+            tagList.add(t);
+            JsonObject g = obj("galleryTag", tag);
+            g.addProperty("galleryTagId", tagId);
+            galleryTags.add(g);
+        }
+        c.add("tagList", tagList);
+        c.add("tags", tagList);
+        c.add("galleryTagList", galleryTags);
+        contents.put(id, c);
+        route("GET", "whispers-wcontentcs/api/app/content/contentDetail/" + id, call -> catContent(call, id));
+        route("GET", "whispers-wcontentcs/api/app/content/getSaveOrLikeInfo/" + id, call -> saveLikeInfo(call, id));
+        return id;
+    }
+
+    /** accountId:campaignId of the red envelopes users have received. */
+    private final java.util.Set<String> redEnvelopes = new java.util.HashSet<>();
+
+    /**
+     * Adds a campaign that getEnabledCampaign offers (type redPackageCover is a red envelope whose
+     * url is the cover page WeChat opens); frequency is "displays/days". Returns its campaignId.
+     */
+    public synchronized int addCampaign(String type, String desc, String buttonText, String frequency) {
+        int id = 900 + campaigns.size();
+        JsonObject campaign = obj("type", type);
+        campaign.addProperty("campaignId", id);
+        campaign.addProperty("campaignStatus", "NOT_PARTICIPATED");
+        campaign.addProperty("campaignDesc", desc);
+        campaign.addProperty("buttonText", buttonText);
+        campaign.addProperty("campaignFrequency", frequency);
+        campaign.addProperty("url", page("campaign/" + id + ".html", desc, desc));
+        campaign.add("gifUrlList", new JsonArray());
+        campaigns.add(campaign);
+        return id;
+    }
+
+    /** Whether the user has received the red envelope of this campaign. */
+    public synchronized boolean receivedRedEnvelope(String phone, int campaignId) {
+        return redEnvelopes.contains(find(phone).id + ":" + campaignId);
+    }
+
+    private JsonObject campaign(Call c) throws Fail {
+        JsonElement id = c.json().get("campaignId");
+        for (JsonElement campaign : campaigns) {
+            if (campaign.getAsJsonObject().get("campaignId").equals(id)) {
+                return campaign.getAsJsonObject();
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no campaign " + id);
+    }
+
+    private Object campaignById(Call c) throws Fail {
+        c.account();
+        return campaign(c);
+    }
+
+    /** Gives the user the red envelope of a red-envelope campaign; an unavailable one gives none. */
+    private Object redEnvelop(Call c) throws Fail {
+        JsonObject campaign = campaign(c);
+        String key = c.account().id + ":" + string(campaign, "campaignId");
+        if (!"redPackageCover".equals(string(campaign, "type")) || "UNAVAILABLE".equals(string(campaign, "campaignStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the campaign gives no red envelope");
+        }
+        redEnvelopes.add(key);
+        JsonObject envelope = obj("status", true);
+        envelope.add("url", campaign.get("url"));
+        envelope.add("buttonText", campaign.get("buttonText"));
+        return envelope;
+    }
+
+    /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */
+    public synchronized void setConfigArticle(String category, long contentId) {
+        configArticles.put(category, contentId);
+    }
+
+    /** Whether the user has liked ("like") or saved ("favorite") the content item. */
+    public synchronized boolean hasContentAction(String phone, String action, long contentId) {
+        return contentActions.containsKey(find(phone).id + ":" + action + ":" + contentId);
+    }
+
+    private java.util.List<JsonObject> contentsOf(String kind, String group) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject c : contents.values()) {
+            if ((kind == null || kind.equals(string(c, "kind"))) && (group == null || group.equals(string(c, "group")))) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+
+    /** The items updated before lastUpdateTime (all if null), newest first, at most pageSize. */
+    private static JsonArray contentPage(java.util.List<JsonObject> items, JsonElement lastUpdateTime, int pageSize) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>(items);
+        sorted.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (JsonObject c : sorted) {
+            boolean after = lastUpdateTime != null && !lastUpdateTime.isJsonNull()
+                    && c.get("updateTime").getAsLong() >= lastUpdateTime.getAsLong();
+            if (!after && page.size() < pageSize) {
+                page.add(c);
+            }
+        }
+        return page;
+    }
+
+    private static JsonElement lastUpdate(JsonArray page) {
+        return page.size() == 0 ? JsonNull.INSTANCE : page.get(page.size() - 1).getAsJsonObject().get("updateTime");
+    }
+
+    private JsonObject content(JsonObject request, String key) throws Fail {
+        JsonElement id = request.get(key);
+        JsonObject c = id == null || id.isJsonNull() ? null : contents.get(id.getAsLong());
+        if (c == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no content " + id);
+        }
+        return c;
+    }
+
+    /** The home page: the newest article as cover, then one horizontal section per content type. */
+    private Object homePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> articles = contentsOf("article", null);
+        if (!articles.isEmpty()) {
+            JsonObject cover = articles.get(articles.size() - 1).deepCopy();
+            JsonObject section = obj("contentSection", "fullScreenCover");
+            section.add("contentSectionBody", cover);
+            sections.add(section);
+        }
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject article : articles) {
+            byType.computeIfAbsent(string(article, "contentType"), t -> new JsonArray()).add(article);
+        }
+        for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+            JsonObject first = type.getValue().get(0).getAsJsonObject();
+            JsonObject body = obj("contentType", type.getKey());
+            body.add("contentTypeId", first.get("contentTypeId"));
+            body.addProperty("description", type.getValue().size() + " stories");
+            body.addProperty("exploreMore", type.getValue().size() > 1);
+            body.add("contentList", type.getValue());
+            JsonObject section = obj("contentSection", "layoutHorizontal");
+            section.add("contentSectionBody", body);
+            sections.add(section);
+        }
+        return obj("sectionList", sections);
+    }
+
+    /** A tip on the campaign tab while a campaign less than a week old exists. */
+    private Object homepageUpdateTip(Call c) throws Fail {
+        c.account();
+        boolean recent = false;
+        for (JsonObject campaign : contentsOf("campaign", null)) {
+            recent |= campaign.get("createTime").getAsLong() > System.currentTimeMillis() - 7 * 86_400_000L;
+        }
+        JsonObject tip = obj("campaignUpdateTip", recent);
+        tip.addProperty("updateTipType", recent ? "CAMPAIGN" : null);
+        return tip;
+    }
+
+    private Object targetization(Call c) throws Fail {
+        c.account();
+        return targetizations.get(string(c.json(), "type"));
+    }
+
+    private Object thumbHomepage(Call c) throws Fail {
+        JsonObject request = c.json();
+        thumbs.put(string(request, "feedbackId") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The campaign tab: the newest campaign; gifts are not kept here. */
+    private Object campaignHomepage(Call c) throws Fail {
+        c.account();
+        java.util.List<JsonObject> campaigns = contentsOf("campaign", null);
+        JsonObject result = obj("giftList", new JsonArray());
+        result.add("activity", campaigns.isEmpty() ? JsonNull.INSTANCE : campaigns.get(campaigns.size() - 1));
+        return result;
+    }
+
+    private java.util.List<JsonObject> contentsOfType(JsonElement typeId) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            if (item.get("contentTypeId").equals(typeId)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private Object contentListByType(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.add("pageSize", request.get("pageSize"));
+        result.addProperty("total", items.size());
+        result.add("contentTypeId", request.get("contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? "" : string(items.get(0), "contentType"));
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object contentListByCategory(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("categoryId"));
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), pageSize);
+        JsonObject result = obj("contentList", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("pageNo", 1);
+        result.addProperty("pageAmount", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+        result.addProperty("total", items.size());
+        result.addProperty("categoryId", string(request, "categoryId"));
+        result.addProperty("category", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        JsonElement last = lastUpdate(page);
+        result.addProperty("lastUpdateTime", last.isJsonNull() ? 0 : last.getAsLong());
+        return result;
+    }
+
+    private Object searchPlaceholder(Call c) throws Fail {
+        c.account();
+        return obj("placeholder", searchPlaceholder);
+    }
+
+    /** ALL, then each publish channel that some content item has. */
+    private Object searchCategories(Call c) throws Fail {
+        c.account();
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> channels = new java.util.LinkedHashSet<>();
+        channels.add("ALL");
+        for (JsonObject item : contents.values()) {
+            channels.add(string(item, "publishChannel"));
+        }
+        for (String channel : channels) {
+            JsonObject category = obj("category", channel);
+            category.addProperty("label", channel.charAt(0) + channel.substring(1).toLowerCase(java.util.Locale.ROOT));
+            categories.add(category);
+        }
+        return obj("categories", categories);
+    }
+
+    /** Items whose headline, description or a tag holds the words, in the category, by page. */
+    private Object searchContents(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        String query = string(request, "query").trim().toLowerCase(java.util.Locale.ROOT);
+        String category = string(request, "category");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            String text = (string(item, "headLine") + " " + string(item, "description") + " " + item.get("tagList"))
+                    .toLowerCase(java.util.Locale.ROOT);
+            boolean inCategory = category == null || category.equals("ALL") || category.equals(string(item, "publishChannel"));
+            if (!query.isEmpty() && inCategory && text.contains(query)) {
+                found.add(item);
+            }
+        }
+        int page = request.get("page").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            results.add(found.get(i));
+        }
+        JsonObject result = obj("results", results);
+        result.addProperty("page", page);
+        return result;
+    }
+
+    private Object catContent(Call c, long id) throws Fail {
+        c.account();
+        return contents.get(id);
+    }
+
+    private Object contentH5Detail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "contentId");
+    }
+
+    private Object saveLikeInfo(Call c, long id) throws Fail {
+        int account = c.account().id;
+        Long save = contentActions.get(account + ":favorite:" + id);
+        Long like = contentActions.get(account + ":like:" + id);
+        JsonObject info = obj("isSuccess", true);
+        info.addProperty("contentId", String.valueOf(id));
+        info.addProperty("isSave", save == null ? 0 : 1);
+        info.addProperty("isLike", like == null ? 0 : 1);
+        info.addProperty("saveUpdateTime", save);
+        info.addProperty("likeUpdateTime", like);
+        info.add("createTime", contents.get(id).get("createTime"));
+        return info;
+    }
+
+    /** like, unlike, favorite or unfavorite a content item for the user. */
+    private Object contentAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject item = content(request, "contentId");
+        String action = string(request, "action");
+        String key = c.account().id + ":" + (action.endsWith("like") ? "like" : "favorite") + ":" + string(item, "contentId");
+        if (action.equals("like") || action.equals("favorite")) {
+            contentActions.put(key, System.currentTimeMillis());
+        } else if (action.equals("unlike") || action.equals("unfavorite")) {
+            contentActions.remove(key);
+        } else {
+            throw fail(BAD_REQUEST, "common_server_error", "unknown action " + action);
+        }
+        return true;
+    }
+
+    /** The user's liked or saved items, last done first, before lastUpdateTime. */
+    private Object contentsByAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        String prefix = c.account().id + ":" + string(request, "action") + ":";
+        java.util.List<JsonObject> done = new java.util.ArrayList<>();
+        for (Map.Entry<String, Long> entry : contentActions.entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                JsonObject item = contents.get(Long.parseLong(entry.getKey().substring(prefix.length()))).deepCopy();
+                item.addProperty("updateTime", entry.getValue());
+                done.add(item);
+            }
+        }
+        JsonArray page = contentPage(done, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("dataList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    /** Other items of the same content type, newest first. */
+    private Object contentRecommend(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.addProperty("contentTypeId", string(request, "contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        return result;
+    }
+
+    /** Bespoke: a cover, the two gallery regions and the two brochure groups that have items. */
+    private Object bespokeHomePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> bespoke = contentsOf("brochure", null);
+        bespoke.addAll(contentsOf("gallery", null));
+        if (!bespoke.isEmpty()) {
+            JsonObject section = obj("contentSection", "COVER");
+            section.add("contentSectionBody", bespoke.get(0));
+            sections.add(section);
+        }
+        for (String[] group : new String[][]{{"GLOBAL_GALLERY", "gallery", "GLOBAL"}, {"CN_GALLERY", "gallery", "CN"},
+                {"YEAR_BOOK", "brochure", "YEAR_BOOK"}, {"BESPOKE_COMMISSIONED", "brochure", "BESPOKE_COMMISSIONED"}}) {
+            java.util.List<JsonObject> items = contentsOf(group[1], group[2]);
+            if (!items.isEmpty()) {
+                JsonObject body = obj("headLine", group[2].replace('_', ' '));
+                body.addProperty("description", items.size() + " items");
+                JsonArray list = new JsonArray();
+                items.forEach(list::add);
+                body.add("contentList", list);
+                JsonObject section = obj("contentSection", group[0]);
+                section.add("contentSectionBody", body);
+                sections.add(section);
+            }
+        }
+        return obj("sectionList", sections);
+    }
+
+    private Object brochureList(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        contentsOf("brochure", string(c.json(), "bespokeBrochureType")).forEach(list::add);
+        return list;
+    }
+
+    /** The gallery series of a region, each with the tags its galleries have. */
+    private Object galleryTags(Call c) throws Fail {
+        c.account();
+        String region = c.exchange.getRequestURI().getQuery().replaceAll(".*region=([^&]*).*", "$1");
+        Map<String, JsonObject> series = new LinkedHashMap<>();
+        for (JsonObject gallery : contentsOf("gallery", region)) {
+            JsonObject group = series.computeIfAbsent(string(gallery, "contentType"), name -> {
+                JsonObject g = obj("gallerySeries", name);
+                g.add("gallerySeriesId", gallery.get("contentTypeId"));
+                g.add("galleryTagList", new JsonArray());
+                return g;
+            });
+            for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                if (!group.getAsJsonArray("galleryTagList").contains(tag)) {
+                    group.getAsJsonArray("galleryTagList").add(tag);
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        series.values().forEach(result::add);
+        return result;
+    }
+
+    /** Galleries of the region that carry one of the asked series/tag pairs (any, if none asked). */
+    private Object galleryList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        JsonArray wanted = request.getAsJsonArray("gallerySeriesList");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject gallery : contentsOf("gallery", string(request, "region"))) {
+            boolean match = wanted == null || wanted.size() == 0;
+            for (JsonElement pair : wanted == null ? new JsonArray() : wanted) {
+                JsonObject p = pair.getAsJsonObject();
+                for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                    match |= p.get("gallerySeriesId").getAsLong() == gallery.get("contentTypeId").getAsLong()
+                            && p.get("galleryTagId").getAsLong() == tag.getAsJsonObject().get("galleryTagId").getAsLong();
+                }
+            }
+            if (match) {
+                items.add(gallery);
+            }
+        }
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("galleryList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object galleryDetail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "galleryId");
+    }
+
+    /** A video with whether the user saved it. */
+    private JsonObject video(Call c, long vid) throws Fail {
+        JsonObject item = contents.get(vid);
+        if (item == null || !"video".equals(string(item, "kind"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no video " + vid);
+        }
+        item = item.deepCopy();
+        item.addProperty("isSave", contentActions.containsKey(c.account().id + ":favorite:" + vid) ? 1 : 0);
+        return item;
+    }
+
+    private Object videoDetail(Call c) throws Fail {
+        return video(c, c.json().get("vid").getAsLong());
+    }
+
+    private Object videoThumb(Call c) throws Fail {
+        JsonObject request = c.json();
+        video(c, request.get("vid").getAsLong());
+        thumbs.put("video" + string(request, "vid") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The user's thumb on the video and the other videos of its type. */
+    private Object videoRecommend(Call c) throws Fail {
+        long vid = c.json().get("vid").getAsLong();
+        JsonObject current = video(c, vid);
+        JsonArray others = new JsonArray();
+        for (JsonObject item : contentsOfType(current.get("contentTypeId"))) {
+            if (item.get("vid").getAsLong() != vid && "video".equals(string(item, "kind"))) {
+                others.add(video(c, item.get("vid").getAsLong()));
+            }
+        }
+        JsonObject result = obj("thumbStatus", thumbs.getOrDefault("video" + vid + ":" + c.account().id, "DEFAULT"));
+        result.add("recommendVideos", others);
+        return result;
+    }
+
+    private Object pageConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getQuery();
+        return pageConfigs.get(query == null ? null : query.replaceAll(".*category=([^&]*).*", "$1"));
+    }
+
+    /** The article set for a config-article category, and where its button leads. */
+    private Object configContent(Call c) throws Fail {
+        c.account();
+        String category = string(c.json(), "category");
+        Long id = configArticles.get(category);
+        if (id == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no article for " + category);
+        }
+        JsonObject result = obj("contentId", id);
+        result.add("content", contents.get(id));
+        result.add("jumpConfig", JsonNull.INSTANCE);
+        return result;
+    }
 
     // ---- concierge ----
 
@@ -1046,13 +2223,1606 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- garage and vehicles ----
 
+    /**
+     * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
+     * telematic (TelematicStateBean of vehicles/status), state (VehicleState of lastStateCall,
+     * whose location goes out encrypted), and what is kept for it. Tests may edit them in place.
+     */
+    public static final class Vehicle {
+        public final JsonObject bean = new JsonObject();
+        public final JsonObject telematic = new JsonObject();
+        public final JsonObject state = new JsonObject();
+        /** VehicleLocationWithTime: latitude, longitude, lastUpdateTime. */
+        public final JsonObject location = new JsonObject();
+        /** RecallDetailBean each. */
+        public final JsonArray recalls = new JsonArray();
+        /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
+        public final JsonArray commands = new JsonArray();
+        /** ECallContact each. */
+        public JsonArray eCallContacts = new JsonArray();
+        /** When set, the car carries out no remote command and gives this reason. */
+        public String refuseCommands;
+    }
+
+    interface Part {
+        JsonObject of(Vehicle vehicle);
+    }
+
+    /** Garages by phone number, vehicles by VIN in the order they were added. */
+    private final Map<String, Map<String, Vehicle>> garages = new HashMap<>();
+
+    /**
+     * Adds a vehicle to the account's garage. unionState is the app's UnionState as the backend
+     * spells it: IS_TELEMATIC (connected), NON_TELEMATIC, RNR_SUCCESS_CDP_NEED, ...
+     */
+    public synchronized Vehicle addVehicle(Account account, String vin, String modelName, String unionState) {
+        Vehicle v = new Vehicle();
+        boolean connected = "IS_TELEMATIC".equals(unionState);
+        v.bean.addProperty("id", "V" + vin);
+        v.bean.addProperty("vin", vin);
+        v.bean.addProperty("userId", String.valueOf(account.id));
+        v.bean.addProperty("modelName", modelName);
+        v.bean.addProperty("fullModelName", modelName);
+        v.bean.addProperty("modelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        v.bean.addProperty("productionYear", "2024");
+        v.bean.addProperty("ownershipState", "OWNED");
+        v.bean.addProperty("blackBadgeIndicator", false);
+        v.bean.addProperty("bespoke", false);
+        v.telematic.addProperty("vin", vin);
+        v.telematic.addProperty("unionState", unionState);
+        v.telematic.addProperty("lscStatus", connected ? "ACTIVE" : "INACTIVE");
+        v.telematic.addProperty("gpsStatus", connected ? "ACTIVE" : "NOT_AVAILABLE");
+        v.telematic.addProperty("isSendToCarEnabled", connected);
+        v.telematic.addProperty("isRemoteCommandsEnabled", connected);
+        v.telematic.addProperty("isChargingStatusEnabled", false);
+        v.telematic.addProperty("isDeparturePlanEnabled", false);
+        v.telematic.addProperty("driveTrain", "CONV");
+        v.telematic.addProperty("headUnit", "MGU_02_L");
+        v.telematic.addProperty("lmmEnabled", false);
+        v.telematic.addProperty("lmmRole", "PRIMARY");
+        v.telematic.addProperty("hasPrimaryUser", true);
+        v.state.addProperty("vin", vin);
+        v.state.addProperty("rangeKm", 420.0);
+        v.state.addProperty("mileageKm", 1280.0);
+        v.state.addProperty("healthStatus", "HEALTHY");
+        v.state.addProperty("vehicleTrackingStatus", "ACTIVE");
+        v.state.addProperty("isDataPrivacyEnabled", false);
+        v.state.addProperty("isLeftSteering", true);
+        v.state.add("checkControlMessages", new JsonArray());
+        v.state.add("maintenanceScheduleItem", new JsonArray());
+        JsonObject doors = new JsonObject();
+        for (String d : new String[]{"isDriverFrontOpen", "isDriverRearOpen", "isPassengerFrontOpen",
+                "isPassengerRearOpen", "isHoodOpen", "isTrunkOpen", "isDoorUnlocked"}) {
+            doors.addProperty(d, false);
+        }
+        v.state.add("doors", doors);
+        v.location.addProperty("latitude", 31.2304);
+        v.location.addProperty("longitude", 121.4737);
+        garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>()).put(vin, v);
+        return v;
+    }
+
+    /** The vehicle with this VIN in the garage of this phone number, or null. */
+    public synchronized Vehicle vehicle(String phone, String vin) {
+        return garage(find(phone)).get(vin);
+    }
+
+    private Map<String, Vehicle> garage(Account account) {
+        return garages.computeIfAbsent(account.phone, k -> new LinkedHashMap<>());
+    }
+
+    /** The caller's vehicle named by the request's vin, else the app's business error. */
+    private Vehicle ownVehicle(Call c, String vin) throws Fail {
+        Vehicle v = garage(c.account()).get(vin);
+        if (v == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return v;
+    }
+
+    private JsonArray beans(Call c, Part part) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Vehicle v : garage(c.account()).values()) {
+            list.add(part.of(v));
+        }
+        // The vehicles the caller uses as a co-user.
+        for (Invitation i : invitations) {
+            if (coUser(i.vin, c.account()) == i) {
+                list.add(part.of(garage(i.inviter).get(i.vin)));
+            }
+        }
+        return list;
+    }
+
+    /** The last state of each asked connected vehicle, its location AES-encrypted for the user. */
+    private Object lastStateCall(Call c) throws Exception {
+        JsonArray states = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            Vehicle v = ownVehicle(c, vin.getAsString());
+            if ("IS_TELEMATIC".equals(string(v.telematic, "unionState"))) {
+                JsonObject state = v.state.deepCopy();
+                v.location.addProperty("lastUpdateTime", System.currentTimeMillis());
+                state.addProperty("location", aesEncrypt(gson.toJson(v.location), c.account()));
+                state.addProperty("lastSyncTimestamp", System.currentTimeMillis());
+                state.addProperty("serverTimestamp", System.currentTimeMillis());
+                states.add(state);
+            }
+        }
+        return states;
+    }
+
+    private Object recallList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (JsonElement vin : c.json().getAsJsonArray("vins")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement recall : ownVehicle(c, vin.getAsString()).recalls) {
+                ids.add(recall.getAsJsonObject().get("recallId"));
+            }
+            JsonObject item = obj("vin", vin.getAsString());
+            item.add("recallIdList", ids);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Object recallDetail(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement recall : ownVehicle(c, string(request, "vin")).recalls) {
+            if (recall.getAsJsonObject().get("recallId").equals(request.get("recallId"))) {
+                return recall;
+            }
+        }
+        throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
+    }
+
+    /**
+     * Connected-drive activation of a vehicle whose owner passed real-name registration: it is
+     * in progress from now on, with the e-call contacts the user gave.
+     */
+    private Object cdActivate(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"RNR_SUCCESS_CDP_NEED".equals(string(v.telematic, "unionState"))) {
+            throw fail(BAD_REQUEST, "cdp_activate_failed", "vehicle is not waiting for activation");
+        }
+        v.telematic.addProperty("unionState", "RNR_SUCCESS_CDP_INPROGRESS");
+        v.telematic.add("lmmEnabled", request.get("lmmEnabled"));
+        v.eCallContacts = request.has("eCallContacts") ? request.getAsJsonArray("eCallContacts") : new JsonArray();
+        return "success";
+    }
+
+    private Object updateECallContacts(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonArray contacts = request.getAsJsonArray("eCallContacts");
+        for (JsonElement contact : contacts) {
+            String mobile = string(contact.getAsJsonObject(), "mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw fail(BAD_REQUEST, "ecall_contact_mobile_invalid", "mobile number invalid: " + mobile);
+            }
+        }
+        v.eCallContacts = contacts;
+        return "success";
+    }
+
+    /** The latest documents of each asked feature whose version this user has not accepted. */
+    private Object batchRequiredAccept(Call c) throws Fail {
+        JsonObject result = new JsonObject();
+        for (JsonElement name : c.json().getAsJsonArray("featureNameList")) {
+            JsonObject accepted = c.account().accepted.get(name.getAsString());
+            JsonObject latest = latestDocuments(c, name.getAsString());
+            if (accepted == null || !accepted.get("version").equals(latest.get("documentVersion"))) {
+                result.add(name.getAsString(), latest);
+            }
+        }
+        return result;
+    }
+
+    private Object multiAccept(Call c) throws Fail {
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+            JsonObject record = obj("version", string(accept, "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            c.account().accepted.put(feature(accept), record);
+        }
+        return null;
+    }
+
+    /** A code sent by SMS to the signed-in user before they set their remote PIN. */
+    private Object sendPinSmsCode(Call c) throws Fail {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey("86" + c.account().phone),
+                new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+        return null;
+    }
+
+    private Object verifyPinSmsCode(Call c) throws Fail {
+        String key = smsKey("86" + c.account().phone);
+        String[] sent = smsCodes.get(key);
+        if (sent == null || !sent[0].equals(string(c.json(), "verificationCode"))) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(key);
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+        return null;
+    }
+
+    /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
+    private final Map<String, JsonObject> remoteEvents = new HashMap<>();
+
+    /**
+     * A door or climate command for a connected vehicle with remote commands: an event the car
+     * carries out (doors locked or unlocked, climate on or off) unless the vehicle's
+     * refuseCommands holds a reason, which the event then reports as its error.
+     */
+    private Object remoteCommand(Call c, String actionField) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"IS_TELEMATIC".equals(string(v.telematic, "unionState"))
+                || !v.telematic.get("isRemoteCommandsEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "remote_command_not_supported", "remote commands are off for this vehicle");
+        }
+        String command = string(request, actionField).toLowerCase();
+        JsonObject event = obj("vin", string(request, "vin"));
+        event.addProperty("command", command);
+        if (v.refuseCommands != null) {
+            JsonObject error = obj("title", "Command not carried out");
+            error.addProperty("description", v.refuseCommands);
+            error.addProperty("errorDetails", v.refuseCommands);
+            event.addProperty("eventStatus", "ERROR");
+            event.add("errorDetails", error);
+        } else {
+            event.addProperty("eventStatus", "EXECUTED");
+            if (command.endsWith("lock")) {
+                v.state.getAsJsonObject("doors").addProperty("isDoorUnlocked", command.equals("unlock"));
+            } else {
+                JsonObject climate = obj("activity", command.equals("start") ? "ACTIVE" : "INACTIVE");
+                v.state.add("climateControls", climate);
+            }
+        }
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
+
+    private Object eventStatus(Call c) throws Fail {
+        c.account();
+        JsonObject event = remoteEvents.get(string(c.json(), "eventId"));
+        if (event == null) {
+            throw fail(BAD_REQUEST, "remote_event_not_found", "no such event");
+        }
+        JsonObject status = obj("eventStatus", event.get("eventStatus"));
+        status.add("errorDetails", event.has("errorDetails") ? event.get("errorDetails") : JsonNull.INSTANCE);
+        return status;
+    }
+
+    /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */
+    public synchronized JsonObject addRecall(Vehicle vehicle, String recallId, String title, String description) {
+        JsonObject recall = obj("recallId", recallId);
+        recall.addProperty("title", title);
+        recall.addProperty("description", description);
+        recall.add("modelName", vehicle.bean.get("modelName"));
+        recall.add("modelCode", vehicle.bean.get("modelCode"));
+        vehicle.recalls.add(recall);
+        return recall;
+    }
+
     // ---- vehicle orders and people ----
+
+    /** Each user's vehicle orders: opportunityId to its FutureCollectionDetail, which tests may edit. */
+    private final Map<Account, Map<String, JsonObject>> vehicleOrders = new HashMap<>();
+
+    /** Adds an order of this user at a stage (READY, INITIATED, PRE_ORDERED, ORDERED, ...). */
+    public synchronized JsonObject addVehicleOrder(Account account, String opportunityId, String modelName, String status) {
+        JsonObject order = obj("opportunityId", opportunityId);
+        order.addProperty("status", status);
+        order.addProperty("modelName", modelName);
+        order.addProperty("vehicleModelCode", modelName.replaceAll("\\W", "").toUpperCase());
+        order.addProperty("orderId", "RR-" + opportunityId);
+        order.add("orderJourney", new JsonArray());
+        vehicleOrders.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(opportunityId, order);
+        return order;
+    }
+
+    /** Adds a step of an order's production journey, unread, as both OrderJourney and its config. */
+    public synchronized JsonObject addJourneyStep(JsonObject order, int journeyStatus, String type, String title, String text) {
+        JsonObject step = obj("journeyType", type);
+        step.addProperty("journeyStatus", journeyStatus);
+        step.addProperty("readStatus", false);
+        step.addProperty("detailTitle", title);
+        step.addProperty("detailDescription", text);
+        step.addProperty("notificationTitle", title);
+        step.addProperty("notificationDescription", text);
+        step.addProperty("videoTitle", title);
+        order.getAsJsonArray("orderJourney").add(step);
+        order.addProperty("orderJourneyStatus", journeyStatus);
+        return step;
+    }
+
+    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
+    private Object acceptDocuments(Call c) throws Fail {
+        Account account = c.account();
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+        }
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            account.accepted.put(feature(item.getAsJsonObject()), record);
+        }
+        return null;
+    }
+
+    /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
+    public synchronized void addBrochure(JsonObject order, String title, String text) {
+        JsonObject brochure = obj("title", title);
+        brochure.addProperty("description", text);
+        order.addProperty("digitalBrochureStatus", true);
+        order.add("digitalBrochure", brochure);
+        order.addProperty("digitalBrochureUrl", page("brochure/" + string(order, "opportunityId") + ".html", title, text));
+    }
+
+    private JsonObject vehicleOrder(Call c, String opportunityId) throws Fail {
+        JsonObject order = vehicleOrders.getOrDefault(c.account(), new HashMap<>()).get(opportunityId);
+        if (order == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no order " + opportunityId);
+        }
+        return order;
+    }
+
+    /** The orders still to come (not cancelled or delivered), as cards; unread journey steps mark them. */
+    private Object futureCollectionList(Call c) throws Fail {
+        JsonArray cards = new JsonArray();
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            String status = string(order, "status");
+            if ("CANCELLED".equals(status) || "RETAILED_DELIVERED".equals(status)) {
+                continue;
+            }
+            JsonObject card = order.deepCopy();
+            boolean unread = false;
+            for (JsonElement step : order.getAsJsonArray("orderJourney")) {
+                unread |= !step.getAsJsonObject().get("readStatus").getAsBoolean();
+            }
+            card.addProperty("updateJourney", "ORDERED".equals(status) && unread);
+            card.addProperty("updateTip", "ORDERED".equals(status) && unread);
+            card.add("frontImageUrl", order.get("sideImageUrl"));
+            cards.add(card);
+        }
+        JsonObject result = obj("futureCollectionList", cards);
+        result.add("readyOrder", JsonNull.INSTANCE);
+        return result;
+    }
+
+    /** An ordered car's confirmation (or its decline, with the reason) by its future owner. */
+    private Object orderConfirmation(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject order = vehicleOrder(c, string(request, "opportunityId"));
+        if (!"ORDERED".equals(string(order, "status"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the order is not placed yet");
+        }
+        order.add("clientOrderConfirmation", request.get("status"));
+        order.add("declineReason", request.get("declineReason"));
+        order.add("declineComment", request.get("declineComment"));
+        return string(request, "status");
+    }
+
+    private Object readJourneyVideo(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement step : vehicleOrder(c, string(request, "opportunityId")).getAsJsonArray("orderJourney")) {
+            if (step.getAsJsonObject().get("journeyStatus").equals(request.get("journeyStatus"))) {
+                step.getAsJsonObject().addProperty("readStatus", true);
+            }
+        }
+        return true;
+    }
+
+    /** The order a delivered car came from, found by the vin it was given. */
+    private Object queryVehicleOrder(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        for (JsonObject order : vehicleOrders.getOrDefault(c.account(), new HashMap<>()).values()) {
+            if (vin != null && vin.equals(string(order, "vin"))) {
+                return obj("opportunityId", string(order, "opportunityId"));
+            }
+        }
+        return obj("opportunityId", null);
+    }
+
+    /** Invitations to use a vehicle, in the order they were sent. */
+    private final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
+    static final int CO_USER_CAPACITY = 3;
+    static final long INVITATION_TTL_MS = 7 * 24 * 3600_000L;
+
+    /**
+     * One invitation: OPEN, then REDEEMED (the invitee is a co-user), REJECTED, WITHDRAWN or, once
+     * its time ran out unanswered, EXPIRED. A removed co-user keeps the REDEEMED record.
+     */
+    public static final class Invitation {
+        public final String id = "INV" + randomText(12);
+        public final Account inviter;
+        public final Account invitee;
+        public final String vin;
+        public String status = "OPEN";
+        public long invitationTime = System.currentTimeMillis();
+        public boolean removed;
+
+        Invitation(Account inviter, Account invitee, String vin) {
+            this.inviter = inviter;
+            this.invitee = invitee;
+            this.vin = vin;
+        }
+
+        String status() {
+            return "OPEN".equals(status) && invitationTime + INVITATION_TTL_MS < System.currentTimeMillis() ? "EXPIRED" : status;
+        }
+
+        boolean holdsPlace() {
+            return "OPEN".equals(status()) || "REDEEMED".equals(status) && !removed;
+        }
+    }
+
+    /** Sends an invitation as the app does; the invitee answers it through the app. */
+    public synchronized Invitation addInvitation(Account inviter, Account invitee, String vin) {
+        Invitation invitation = new Invitation(inviter, invitee, vin);
+        invitations.add(invitation);
+        return invitation;
+    }
+
+    /** The version of a feature's documents that the account accepted, or null. */
+    public synchronized String acceptedVersion(Account account, String feature) {
+        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
+    }
+
+    /** The invitations of a vehicle, in the order they were sent. */
+    public synchronized java.util.List<Invitation> invitations(String vin) {
+        java.util.List<Invitation> list = new java.util.ArrayList<>();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin)) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
+    private boolean isMainUser(Account account, String vin) {
+        return vin != null && garage(account).containsKey(vin);
+    }
+
+    private Invitation coUser(String vin, Account account) {
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.invitee == account && "REDEEMED".equals(i.status) && !i.removed) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private Account owner(String vin) {
+        for (Account account : accounts.values()) {
+            if (isMainUser(account, vin)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The main user and the co-users and open invitations of a vehicle, for its main user or a co-user. */
+    private Object coUserList(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "not a user of " + vin);
+        }
+        Account owner = owner(vin);
+        JsonObject list = obj("inviterFirstName", owner.profile.get("firstName"));
+        list.add("inviterLastName", owner.profile.get("lastName"));
+        list.addProperty("mappingCapacity", String.valueOf(CO_USER_CAPACITY));
+        list.addProperty("maxInvitationCount", String.valueOf(CO_USER_CAPACITY));
+        JsonArray invitees = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                boolean open = "OPEN".equals(i.status);
+                JsonObject invitee = obj("invitationId", i.id);
+                invitee.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+                invitee.add("inviteeInfo", inviteeInfo(i.invitee, open ? "OTHERS" : "SECONDARY", open ? "INVITATION_OPEN" : "NORMAL"));
+                invitees.add(invitee);
+            }
+        }
+        list.add("inviteeList", invitees);
+        return list;
+    }
+
+    private JsonObject inviteeInfo(Account account, String role, String status) {
+        JsonObject info = obj("inviteeFirstName", account.profile.get("firstName"));
+        info.add("inviteeLastName", account.profile.get("lastName"));
+        info.addProperty("inviteeMobile", account.phone);
+        info.addProperty("lmmRole", role);
+        info.addProperty("status", status);
+        return info;
+    }
+
+    /** The main user invites someone who has an account, to a place left on the vehicle. */
+    private Object invite(Call c, String mobile) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Account me = c.account();
+        Account invitee = find(mobile);
+        if (!isMainUser(me, vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user invites");
+        } else if (invitee == me) {
+            throw fail(BAD_REQUEST, "iv_main_self_exception", "the main user invited himself");
+        } else if (invitee == null) {
+            throw fail(BAD_REQUEST, "iv_invitee_not_exist_exception", "no account for " + mobile);
+        }
+        int places = 0;
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && i.holdsPlace()) {
+                if (i.invitee == invitee) {
+                    throw fail(BAD_REQUEST, "iv_exists_exception", "already invited");
+                }
+                places++;
+            }
+        }
+        if (places >= CO_USER_CAPACITY) {
+            throw fail(BAD_REQUEST, "iv_user_count_exception", "no place left on " + vin);
+        }
+        addInvitation(me, invitee, vin);
+        return true;
+    }
+
+    /** The invitation the request names, for its invitee (or, when byInviter, its inviter). */
+    private Invitation invitation(Call c, boolean byInviter) throws Fail {
+        String id = string(c.json(), "invitationId");
+        Account me = c.account();
+        for (Invitation i : invitations) {
+            if (i.id.equals(id) && (i.invitee == me || i.inviter == me) && (!byInviter || i.inviter == me)) {
+                return i;
+            }
+        }
+        throw fail(BAD_REQUEST, "iv_invitation_not_exist_exception", "no invitation " + id);
+    }
+
+    private Object answerInvitation(Call c, boolean byInviter, String from, String to) throws Fail {
+        Invitation i = invitation(c, byInviter);
+        if (!byInviter && i.invitee != c.account() || !from.equals(i.status())) {
+            throw fail(BAD_REQUEST, "iv_invitation_status_exception", "invitation is " + i.status());
+        }
+        i.status = to;
+        return null;
+    }
+
+    private JsonObject invitationBean(Invitation i) {
+        JsonObject vehicle = garage(i.inviter).get(i.vin).bean;
+        JsonObject bean = obj("invitationId", i.id);
+        bean.add("inviterFirstName", i.inviter.profile.get("firstName"));
+        bean.add("inviterLastName", i.inviter.profile.get("lastName"));
+        bean.addProperty("status", i.status());
+        bean.addProperty("invitationTime", time(i.invitationTime));
+        bean.addProperty("expiresTime", time(i.invitationTime + INVITATION_TTL_MS));
+        bean.addProperty("vin", i.vin);
+        for (String k : new String[]{"modelName", "modelCode", "fullModelName", "subModelName", "blackBadgeIndicator"}) {
+            bean.add(k, vehicle == null ? JsonNull.INSTANCE : vehicle.get(k));
+        }
+        return bean;
+    }
+
+    /** The open invitations sent to the caller. */
+    private Object invitationsToMe(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.invitee == c.account() && "OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.addProperty("vin", i.vin);
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The answered and closed invitations of a vehicle, for its main user. */
+    private Object invitationHistory(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin)) {
+            throw fail(BAD_REQUEST, "iv_not_main_exception", "only the main user sees the history");
+        }
+        JsonArray list = new JsonArray();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin) && !"OPEN".equals(i.status())) {
+                JsonObject bean = obj("invitationId", i.id);
+                bean.add("inviteeInfo", inviteeInfo(i.invitee, "OTHERS", "NORMAL"));
+                bean.addProperty("status", i.status());
+                bean.addProperty("invitationTime", time(i.invitationTime));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** The main user removes a co-user from a vehicle. */
+    private Object removeCoUser(Call c) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Invitation i = coUser(vin, find(string(request, "inviteeMobile")));
+        if (!isMainUser(c.account(), vin) || i == null) {
+            throw fail(BAD_REQUEST, "iv_users_role_exception", "no such co-user of " + vin);
+        }
+        i.removed = true;
+        return null;
+    }
+
+    /** Salesforce dealers (the app's Dealer: showroom and aftersales details), which tests may edit. */
+    public final JsonArray salesforceDealers = new JsonArray();
+    /** Dealers of the local dealer system (LOSDealer), which a vehicle may take as its preferred one. */
+    public final JsonArray losDealers = new JsonArray();
+    /** A vehicle's preferred dealer (LOSDealer) by vin. */
+    private final Map<String, JsonElement> preferredDealers = new HashMap<>();
+
+    /** Adds a Salesforce dealer with the same address and phone for its showroom and aftersales. */
+    public synchronized JsonObject addDealer(String dealershipNumber, String companyName, String city, String phone) {
+        JsonObject address = obj("city", city);
+        address.addProperty("country", "China");
+        address.addProperty("street", "1 " + companyName + " Road");
+        address.addProperty("latitude", 31.2304);
+        address.addProperty("longitude", 121.4737);
+        JsonObject detail = obj("address", address);
+        detail.addProperty("phone", phone);
+        JsonObject dealer = obj("dealershipNumber", dealershipNumber);
+        dealer.addProperty("companyName", companyName);
+        dealer.addProperty("companyNameLocalLanguage", companyName);
+        dealer.add("showroomDetails", detail);
+        dealer.add("aftersalesDetails", detail.deepCopy());
+        salesforceDealers.add(dealer);
+        return dealer;
+    }
+
+    /** Adds a dealer of the local dealer system. */
+    public synchronized JsonObject addLOSDealer(String dealerNo, String name, String city, String phone) {
+        JsonObject dealer = obj("dealerNo", dealerNo);
+        dealer.addProperty("name", name);
+        dealer.addProperty("country", "China");
+        dealer.addProperty("province", city);
+        dealer.addProperty("city", city);
+        dealer.addProperty("district", "");
+        dealer.addProperty("street", "1 " + name + " Road");
+        dealer.addProperty("latitude", 31.2304);
+        dealer.addProperty("longitude", 121.4737);
+        dealer.addProperty("phone", phone);
+        losDealers.add(dealer);
+        return dealer;
+    }
+
+    /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
+    private Object salesforceDealers(Call c) throws Exception {
+        String query = c.exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        String id = params.get("correlationId");
+        try {
+            if (id != null && id.equals(rsaDecrypt(params.get("accessSecret"), COMMON_KEYS.getPrivate()))) {
+                return salesforceDealers;
+            }
+        } catch (Exception ignored) {
+            // not sealed with the common key
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "accessSecret does not match correlationId");
+    }
+
+    /** The request's vin, when the caller is that vehicle's main user or a co-user. */
+    private String myVin(Call c) throws Fail {
+        String vin = string(c.json(), "vin");
+        if (!isMainUser(c.account(), vin) && coUser(vin, c.account()) == null) {
+            throw fail(BAD_REQUEST, "garage_vehicle_not_found", "no vehicle " + vin + " in this garage");
+        }
+        return vin;
+    }
+
+    private JsonElement losDealer(Call c) throws Fail {
+        String dealerNo = string(c.json(), "dealerNo");
+        for (JsonElement dealer : losDealers) {
+            if (dealer.getAsJsonObject().get("dealerNo").getAsString().equals(dealerNo)) {
+                return dealer;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no dealer " + dealerNo);
+    }
+
+    private Object deletePreferredDealer(Call c) throws Fail {
+        String vin = myVin(c);
+        if (!losDealer(c).equals(preferredDealers.get(vin))) {
+            throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
+        }
+        preferredDealers.remove(vin);
+        return null;
+    }
+
+    private static String time(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return format.format(new java.util.Date(millis));
+    }
 
     // ---- charging and wallbox ----
 
+    /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */
+    static final class WallBoxRefusal extends Exception {
+        final String code;
+
+        WallBoxRefusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /**
+     * One wall box. It is unbound until an account binds it by its serial number; the list, detail,
+     * settings, cards, history and firmware pages read it, and the app's requests change it.
+     */
+    public static final class WallBox {
+        public final String serialNumber;
+        public Account owner;
+        public String name;
+        public String address;
+        /** A WallBoxStatus name: IDLE, CHARGING, OFFLINE, ERROR or INITIAL. */
+        public String status = "IDLE";
+        String chargeSerialNum;
+        long chargeStart;
+        public String chargeType;
+        public String randomly = "OFF";
+        public String reserve = "OFF";
+        public String reserveStart = "22:00";
+        public String reserveEnd = "06:00";
+        public String easyCharge = "OFF";
+        public final List<String> easyChargeVins = new ArrayList<>();
+        public String orderly = "OFF";
+        public final JsonObject orderlyInfo = new JsonObject();
+        public int minElectric = 6;
+        public int maxElectric = 32;
+        public int currentElectric = 32;
+        public int rfidMax = 5;
+        public final List<String> rfidCards = new ArrayList<>();
+        /** The card held at the box's reader; a read that the app starts finds it. */
+        public String cardAtReader;
+        String readStamp;
+        int rfidVersion;
+        public String version = "1.0.0";
+        /** The firmware the box may update to, or null when it runs the latest. */
+        public String newVersion;
+        public boolean updating;
+        /** Updates done, newest first: RespWallboxVersionDescVmo. */
+        public final List<JsonObject> versionRecords = new ArrayList<>();
+        /** Charging sessions, newest first: MonthChargeHistoryVmo plus startMillis and kwh. */
+        public final List<JsonObject> sessions = new ArrayList<>();
+
+        WallBox(String serialNumber) {
+            this.serialNumber = serialNumber;
+            orderlyInfo.addProperty("targetSoc", 80f);
+            orderlyInfo.addProperty("departureTime", "07:00");
+            orderlyInfo.addProperty("batteryCapacity", 100f);
+        }
+    }
+
+    private final Map<String, WallBox> wallBoxes = new LinkedHashMap<>();
+    private int chargeCount;
+
+    /** A wall box with this serial number, bound to the account of phone, or unbound when phone is null. */
+    public synchronized WallBox addWallBox(String serialNumber, String phone, String name) {
+        WallBox box = new WallBox(serialNumber);
+        box.owner = phone == null ? null : find(phone);
+        box.name = name;
+        wallBoxes.put(serialNumber, box);
+        return box;
+    }
+
+    public synchronized WallBox wallBox(String serialNumber) {
+        return wallBoxes.get(serialNumber);
+    }
+
+    /** A finished charging session of a wall box, as stopping a charge records it. */
+    public synchronized void addChargingSession(String serialNumber, long startMillis, int minutes, double kwh, String type) {
+        recordSession(wallBoxes.get(serialNumber), "CS" + (++chargeCount), startMillis, minutes, kwh, type);
+    }
+
+    private void recordSession(WallBox box, String chargeSerialNum, long startMillis, int minutes, double kwh, String type) {
+        JsonObject session = obj("serialNumber", box.serialNumber);
+        session.addProperty("chargeUserName", box.owner == null ? null : box.owner.phone);
+        session.addProperty("chargingSerialNumber", chargeSerialNum);
+        session.addProperty("startChargeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startMillis)));
+        session.addProperty("chargePower", String.format(Locale.US, "%.1f kWh", kwh));
+        session.addProperty("chargePeriod", minutes / 60 + " h " + minutes % 60 + " min");
+        session.addProperty("chargeTypeTag", type);
+        session.addProperty("chargeTypeDescription", "ORDERLY_CHARGE".equals(type) ? "Smart charging" : "Charging");
+        session.addProperty("startMillis", startMillis);
+        session.addProperty("kwh", kwh);
+        box.sessions.add(0, session);
+    }
+
+    /** The /rr-charging endpoints answer in the wall box's envelope, WallBoxResult{code,data{businessCode},message,success}. */
+    private void wallBoxDispatch(HttpExchange exchange) throws IOException {
+        int http = 200;
+        JsonObject reply = new JsonObject();
+        JsonObject data = null;
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (this) {
+                Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+                if (handler == null) {
+                    throw new Fail(404, 404, null, "no such endpoint");
+                }
+                data = (JsonObject) handler.handle(new Call(exchange, body));
+                data.addProperty("businessCode", "200");
+            }
+            reply.addProperty("message", "success");
+        } catch (WallBoxRefusal r) {
+            data = obj("businessCode", r.code);
+            data.addProperty("businessMessage", r.getMessage());
+            data.addProperty("businessType", "SNACK_BAR");
+            reply.addProperty("message", r.getMessage());
+        } catch (Fail f) {
+            http = f.http;
+            reply.addProperty("message", f.getMessage());
+        } catch (Exception e) {
+            http = 500;
+            reply.addProperty("message", String.valueOf(e));
+        }
+        reply.addProperty("code", http);
+        reply.add("data", data);
+        reply.addProperty("success", data != null && "200".equals(string(data, "businessCode")));
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The box that the request's serialNumber names, if it is bound to the caller. */
+    private WallBox ownBox(Call c) throws Exception {
+        WallBox box = wallBoxes.get(string(c.json(), "serialNumber"));
+        if (box == null || box.owner != c.account()) {
+            throw new WallBoxRefusal("10002", "This wall box is not bound to your account.");
+        }
+        return box;
+    }
+
+    private List<WallBox> ownBoxes(Account account) {
+        List<WallBox> boxes = new ArrayList<>();
+        for (WallBox box : wallBoxes.values()) {
+            if (box.owner == account) {
+                boxes.add(box);
+            }
+        }
+        return boxes;
+    }
+
+    private static String statusTag(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging";
+            case "OFFLINE": return "Offline";
+            case "ERROR": return "Fault";
+            default: return "Ready";
+        }
+    }
+
+    private static String statusDescription(WallBox box) {
+        switch (box.status) {
+            case "CHARGING": return "Charging for " + (System.currentTimeMillis() - box.chargeStart) / 60_000 + " min";
+            case "OFFLINE": return "The wall box is offline";
+            case "ERROR": return "The wall box reports a fault";
+            default: return "Plug in to charge";
+        }
+    }
+
+    private static String chargingMode(WallBox box) {
+        return "ON".equals(box.randomly) ? "RANDOMLY_CHARGE" : "ON".equals(box.reserve) ? "RESERVE_CHARGE"
+                : "ON".equals(box.easyCharge) ? "EASY_CHARGE" : "DEFAULT";
+    }
+
+    private static String modeTag(WallBox box) {
+        switch (chargingMode(box)) {
+            case "RANDOMLY_CHARGE": return "Charge anyway";
+            case "RESERVE_CHARGE": return "Scheduled " + box.reserveStart + "-" + box.reserveEnd;
+            case "EASY_CHARGE": return "Plug & Charge";
+            default: return "";
+        }
+    }
+
+    private Object wallBoxList(Call c) throws Fail {
+        JsonArray list = new JsonArray();
+        for (WallBox box : ownBoxes(c.account())) {
+            JsonObject bean = obj("wallboxName", box.name);
+            bean.addProperty("serialNumber", box.serialNumber);
+            bean.addProperty("wallboxStatus", box.status);
+            bean.addProperty("wallboxStatusTag", statusTag(box));
+            bean.add("wallboxPicture", JsonNull.INSTANCE);
+            bean.addProperty("wallboxStatusDescription", statusDescription(box));
+            bean.addProperty("chargingModeTag", modeTag(box));
+            list.add(bean);
+        }
+        JsonObject page = obj("wallboxTitle", "My wall boxes");
+        page.add("wallboxList", list);
+        return page;
+    }
+
+    private Object wallBoxEntrance(Call c) throws Fail {
+        List<WallBox> boxes = ownBoxes(c.account());
+        int usable = 0;
+        for (WallBox box : boxes) {
+            usable += "IDLE".equals(box.status) ? 1 : 0;
+        }
+        JsonObject info = num("usableCount", usable);
+        info.addProperty("totalCount", boxes.size());
+        if (!boxes.isEmpty()) {
+            JsonObject single = obj("wallBoxStatus", boxes.get(0).status);
+            single.addProperty("wallBoxStatusTag", statusTag(boxes.get(0)));
+            info.add("singleWallboxInfo", single);
+        }
+        return info;
+    }
+
+    private Object bindWallBox(Call c) throws Exception {
+        JsonObject request = c.json();
+        Account account = c.account();
+        WallBox box = wallBoxes.get(string(request, "serialNumber"));
+        if (box == null) {
+            throw new WallBoxRefusal("10001", "No wall box has this serial number. Please check it and try again.");
+        }
+        if (box.owner != null) {
+            throw new WallBoxRefusal("10003", "This wall box is already bound to an account.");
+        }
+        String key = account.secret.get("wallboxKey").getAsString();
+        box.owner = account;
+        box.name = string(request, "wallboxName");
+        box.address = aesDecrypt(string(request, "wallboxAddress"), key);
+        return obj("serialNumber", box.serialNumber);
+    }
+
+    private Object unbindWallBox(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if ("CHARGING".equals(box.status)) {
+            throw new WallBoxRefusal("10011", "Stop charging before you unbind this wall box.");
+        }
+        box.owner = null;
+        box.rfidCards.clear();
+        box.easyChargeVins.clear();
+        return new JsonObject();
+    }
+
+    private JsonObject chargingInfo(WallBox box) {
+        if (!"CHARGING".equals(box.status)) {
+            return null;
+        }
+        long minutes = (System.currentTimeMillis() - box.chargeStart) / 60_000;
+        JsonObject info = obj("chargeSerialNum", box.chargeSerialNum);
+        info.addProperty("elapsedTime", minutes / 60 + " h " + minutes % 60 + " min");
+        info.addProperty("totalPower", String.format(Locale.US, "%.1f", energy(box)));
+        info.addProperty("chargingModeType", "ORDERLY_CHARGE".equals(box.chargeType) ? "DEFAULT" : chargingMode(box));
+        return info;
+    }
+
+    /** kWh charged so far at the box's current on one 230 V phase. */
+    private static double energy(WallBox box) {
+        return box.currentElectric * 230.0 / 1000 * (System.currentTimeMillis() - box.chargeStart) / 3_600_000.0;
+    }
+
+    private Object wallBoxStatus(WallBox box) {
+        JsonObject status = obj("topDescription", statusDescription(box));
+        status.addProperty("wallboxStatus", box.status);
+        status.add("wallboxChargingInfo", chargingInfo(box));
+        return status;
+    }
+
+    private Object wallBoxBaseInfo(WallBox box) {
+        JsonObject info = (JsonObject) wallBoxStatus(box);
+        info.addProperty("serialNumber", box.serialNumber);
+        info.addProperty("wallboxName", box.name);
+        info.addProperty("chargingModeType", chargingMode(box));
+        JsonObject reserve = obj("reserveStartTime", box.reserveStart);
+        reserve.addProperty("reserveEndTime", box.reserveEnd);
+        info.add("reserveChargeInfo", reserve);
+        info.addProperty("orderlyChargeEnableStatus", box.orderly);
+        info.addProperty("showInfoRedDot", box.newVersion != null);
+        return info;
+    }
+
+    private Object startCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10010", "The wall box is not ready to charge.");
+        }
+        JsonObject request = c.json();
+        box.status = "CHARGING";
+        box.chargeSerialNum = "CS" + (++chargeCount);
+        box.chargeStart = System.currentTimeMillis();
+        box.chargeType = string(request, "chargeType");
+        if (request.get("orderlyChargeInfo") instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> e : request.getAsJsonObject("orderlyChargeInfo").entrySet()) {
+                box.orderlyInfo.add(e.getKey(), e.getValue());
+            }
+        }
+        return new JsonObject();
+    }
+
+    private Object stopCharging(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (!"CHARGING".equals(box.status) || !box.chargeSerialNum.equals(string(c.json(), "chargeSerialNum"))) {
+            throw new WallBoxRefusal("10012", "This charging session has already ended.");
+        }
+        recordSession(box, box.chargeSerialNum, box.chargeStart,
+                (int) ((System.currentTimeMillis() - box.chargeStart) / 60_000), energy(box), box.chargeType);
+        box.status = "IDLE";
+        box.chargeSerialNum = null;
+        return new JsonObject();
+    }
+
+    private Object wallBoxSettings(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject settings = obj("serialNumber", box.serialNumber);
+        settings.addProperty("wallboxName", box.name);
+        settings.addProperty("wallboxAddress", box.address == null ? null
+                : aesEncrypt(box.address, box.owner.secret.get("wallboxKey").getAsString()));
+        settings.addProperty("easyChargeTag", "ON".equals(box.easyCharge) ? "On" : "Off");
+        settings.addProperty("reserveChargeTag", "ON".equals(box.reserve) ? box.reserveStart + "-" + box.reserveEnd : "Off");
+        settings.addProperty("maxElectricTag", box.currentElectric + " A");
+        settings.addProperty("orderlyChargeTag", "ON".equals(box.orderly) ? "On" : "Off");
+        settings.addProperty("rfidCardTag", box.rfidCards.size() + "/" + box.rfidMax);
+        settings.addProperty("randomlyChargeStatus", box.randomly);
+        settings.addProperty("wallboxStatus", box.status);
+        settings.addProperty("wallBoxInfoTag", box.version);
+        settings.addProperty("showInfoRedDot", box.newVersion != null);
+        settings.addProperty("wallBoxInfoDescription", box.newVersion == null ? null : "Version " + box.newVersion + " is available");
+        return settings;
+    }
+
+    private Object electricInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = num("maxElectric", box.maxElectric);
+        info.addProperty("minElectric", box.minElectric);
+        info.addProperty("currentElectric", box.currentElectric);
+        return info;
+    }
+
+    private Object setCurrentElectric(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement current = c.json().get("currentChargeElectric");
+        if (current == null || current.isJsonNull() || current.getAsInt() < box.minElectric || current.getAsInt() > box.maxElectric) {
+            throw new WallBoxRefusal("10020", "Choose a current between " + box.minElectric + " A and " + box.maxElectric + " A.");
+        }
+        box.currentElectric = current.getAsInt();
+        return new JsonObject();
+    }
+
+    private Object reserveInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("reserveStatus", box.reserve);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveStartTime", box.reserveStart);
+        info.addProperty("reserveEndTime", box.reserveEnd);
+        return info;
+    }
+
+    /** Scheduled charging and plug-and-charge exclude each other: switching one on switches the other off. */
+    private Object setReserve(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String start = string(request, "reserveStartTime");
+        String end = string(request, "reserveEndTime");
+        if (start == null || end == null || !start.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d") || start.equals(end)) {
+            throw new WallBoxRefusal("10030", "Choose a start and an end time that differ.");
+        }
+        box.reserve = string(request, "status");
+        box.reserveStart = start;
+        box.reserveEnd = end;
+        if ("ON".equals(box.reserve)) {
+            box.easyCharge = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object easyChargeInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.addProperty("easyChargeStatus", box.easyCharge);
+        info.addProperty("reserveChargeStatus", box.reserve);
+        JsonArray vehicles = new JsonArray();
+        for (String vin : box.easyChargeVins) {
+            vehicles.add(obj("vin", vin));
+        }
+        info.add("vehiclesList", vehicles);
+        return info;
+    }
+
+    private Object setEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.easyCharge = string(c.json(), "switchStatus");
+        if ("ON".equals(box.easyCharge)) {
+            box.reserve = "OFF";
+        }
+        return new JsonObject();
+    }
+
+    private Object setVehicleEasyCharge(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        box.easyChargeVins.remove(vin);
+        if ("ON".equals(string(request, "switchStatus"))) {
+            box.easyChargeVins.add(vin);
+        }
+        return new JsonObject();
+    }
+
+    private Object orderlyInfo(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject info = box.orderlyInfo.deepCopy();
+        info.remove("currentSoc");
+        info.addProperty("maximumPower", box.currentElectric * 230f / 1000);
+        info.addProperty("maximumPowerLimit", box.maxElectric * 230f / 1000);
+        return info;
+    }
+
+    private Object rfidCards(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject page = obj("serialNumber", box.serialNumber);
+        page.addProperty("rfidMaxNum", box.rfidMax);
+        page.add("rfidCardList", gson.toJsonTree(box.rfidCards));
+        return page;
+    }
+
+    private Object readRfidCard(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        box.readStamp = String.valueOf(System.nanoTime());
+        JsonObject waiting = num("waitingTime", 60);
+        waiting.addProperty("timeStamp", box.readStamp);
+        return waiting;
+    }
+
+    /** In progress (0) until a card is at the reader, then read (1); a stale read fails (2). */
+    private Object readRfidCardResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        boolean current = box.readStamp != null && box.readStamp.equals(string(c.json(), "timeStamp"));
+        JsonObject card = obj("rfidCardNumber", current ? box.cardAtReader : null);
+        card.addProperty("status", !current ? 2 : box.cardAtReader == null ? 0 : 1);
+        return card;
+    }
+
+    private Object setRfid(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonObject request = c.json();
+        String card = string(request, "rfidNumber");
+        boolean add = !"DELETE".equals(string(request, "type"));
+        if (add && (box.rfidCards.contains(card) || box.rfidCards.size() >= box.rfidMax)) {
+            throw new WallBoxRefusal("10040", box.rfidCards.contains(card) ? "This card is already bound." : "No more cards can be bound.");
+        }
+        if (!add && !box.rfidCards.remove(card)) {
+            throw new WallBoxRefusal("10041", "This card is not bound to the wall box.");
+        }
+        if (add) {
+            box.rfidCards.add(card);
+        }
+        JsonObject result = num("pollingTime", 30);
+        result.addProperty("rfidCurrentVersion", String.valueOf(++box.rfidVersion));
+        return result;
+    }
+
+    /** Done (1) once the box holds the card list of that version; a version it never had fails (2). */
+    private Object rfidStatus(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        String version = string(c.json(), "rfidCurrentVersion");
+        return num("status", version != null && version.matches("\\d+") && Integer.parseInt(version) <= box.rfidVersion ? 1 : 2);
+    }
+
+    /** Sessions newest first, ten a page, grouped by month; a page past the last is refused with 10053. */
+    private Object chargeHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.sessions.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        Map<String, JsonObject> months = new LinkedHashMap<>();
+        for (JsonObject session : box.sessions.subList(from, Math.min(from + 10, box.sessions.size()))) {
+            Date start = new Date(session.get("startMillis").getAsLong());
+            String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(start);
+            JsonObject group = months.get(month);
+            if (group == null) {
+                group = obj("month", month);
+                group.addProperty("monthDescription", new SimpleDateFormat("MMMM yyyy", Locale.US).format(start));
+                group.addProperty("total", 0.0);
+                group.add("monthChargeHistories", new JsonArray());
+                months.put(month, group);
+            }
+            group.addProperty("total", group.get("total").getAsDouble() + session.get("kwh").getAsDouble());
+            group.addProperty("monthTotalChargePower", String.format(Locale.US, "%.1f kWh", group.get("total").getAsDouble()));
+            group.getAsJsonArray("monthChargeHistories").add(session);
+        }
+        JsonObject result = num("totalCount", box.sessions.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("monthChargeHistories", gson.toJsonTree(months.values()));
+        return result;
+    }
+
+    private Object versionInfo(WallBox box) {
+        JsonObject info = obj("serialNumber", box.serialNumber);
+        info.add("wallboxPicture", JsonNull.INSTANCE);
+        info.addProperty("currentVersion", box.version);
+        info.addProperty("updatingFlag", box.updating);
+        info.addProperty("updatingDescription", box.updating ? "Updating to " + box.newVersion : null);
+        info.addProperty("simValidityPeriod", "2030-12-31");
+        info.addProperty("simCardExpired", "NORMAL");
+        info.addProperty("newVersionFlag", box.newVersion != null);
+        info.addProperty("newVersion", box.newVersion);
+        info.addProperty("newVersionDescription", box.newVersion == null ? null : "Firmware " + box.newVersion);
+        return info;
+    }
+
+    private Object updateVersion(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.newVersion == null || !"IDLE".equals(box.status)) {
+            throw new WallBoxRefusal("10050", box.newVersion == null ? "The wall box runs the latest firmware." : "Update the firmware while the wall box is idle.");
+        }
+        box.updating = true;
+        return new JsonObject();
+    }
+
+    /** An update started is installed by the time the app next asks for its result. */
+    private Object updateResult(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        if (box.updating) {
+            box.updating = false;
+            box.version = box.newVersion;
+            box.newVersion = null;
+            JsonObject record = obj("versionInfo", box.version);
+            record.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            box.versionRecords.add(0, record);
+        }
+        return obj("updatingFlag", box.updating);
+    }
+
+    private Object versionHistories(Call c) throws Exception {
+        WallBox box = ownBox(c);
+        JsonElement pageNo = c.json().get("pageNo");
+        int page = pageNo == null || pageNo.isJsonNull() ? 1 : pageNo.getAsInt();
+        int from = (page - 1) * 10;
+        if (page < 1 || from > 0 && from >= box.versionRecords.size()) {
+            throw new WallBoxRefusal("10053", "No more records.");
+        }
+        JsonObject result = num("totalCount", box.versionRecords.size());
+        result.addProperty("pageNo", page);
+        result.addProperty("pageSize", 10);
+        result.add("content", gson.toJsonTree(box.versionRecords.subList(from, Math.min(from + 10, box.versionRecords.size()))));
+        return result;
+    }
+
+    private static JsonObject num(String name, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    /** AES/GCM under a key given as text, the format of the app's AesUtil. */
+    static String aesEncrypt(String text, String key) throws Exception {
+        byte[] iv = new byte[12];
+        RANDOM.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[12 + sealed.length];
+        System.arraycopy(iv, 0, out, 0, 12);
+        System.arraycopy(sealed, 0, out, 12, sealed.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
     // ---- events and lucky draws ----
 
+    /**
+     * One event: info is what the app shows of it (list item and registration form fields, with
+     * activityStatus as the organiser set it: NOT_START, ON_GOING, FINISHED, COMPLETED); places caps
+     * the registrations that hold a place. Tests may edit them in place.
+     */
+    public static final class Event {
+        public final JsonObject info = new JsonObject();
+        public int places;
+        public final List<Registration> registrations = new ArrayList<>();
+    }
+
+    /** One user's registration; status is the app's RegisterStatus: SUBMIT, REGISTERED, CANCEL, ATTENDED. */
+    public static final class Registration {
+        public final String id;
+        public final Account account;
+        public final Event event;
+        public String status;
+        /** What the user sent: note, activityAccompany, dealershipNumber, dealerName, dealerPhone. */
+        public final JsonObject form = new JsonObject();
+        final long created;
+        long updated;
+
+        Registration(String id, Account account, Event event, String status, long created) {
+            this.id = id;
+            this.account = account;
+            this.event = event;
+            this.status = status;
+            this.created = created;
+            this.updated = created;
+        }
+
+        boolean holdsPlace() {
+            return "SUBMIT".equals(status) || "REGISTERED".equals(status);
+        }
+    }
+
+    private final Map<String, Integer> eventTags = new LinkedHashMap<>();
+    private final List<Event> events = new ArrayList<>();
+    private final Map<String, Registration> registrations = new LinkedHashMap<>();
+    private final List<JsonObject> albums = new ArrayList<>();
+    private long eventClock;
+
+    /** A time stamp later than any given before, so lists paged by time have no ties. */
+    private long tick() {
+        return eventClock = Math.max(eventClock + 1, System.currentTimeMillis());
+    }
+
+    /** Adds an event of this tag (the tag is added with its first event) in Shanghai. */
+    public synchronized Event addEvent(String tag, String headLine, String status, int places) {
+        Event e = new Event();
+        e.places = places;
+        e.info.addProperty("contentId", 5000L + events.size());
+        e.info.addProperty("headLine", headLine);
+        e.info.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        e.info.addProperty("activityTag", tag);
+        e.info.addProperty("activityStatus", status);
+        e.info.addProperty("city", "Shanghai");
+        e.info.addProperty("activityDate", "2025-10-01");
+        e.info.addProperty("activityLocation", "The Bund 18");
+        e.info.addProperty("clause", "Places are confirmed by the organiser.");
+        e.info.addProperty("updateTime", tick());
+        events.add(0, e);
+        return e;
+    }
+
+    /** Adds an album of this tag's events. */
+    public synchronized JsonObject addAlbum(String tag, String title) {
+        JsonObject album = obj("albumId", "AL" + albums.size());
+        album.addProperty("albumTitle", title);
+        album.addProperty("activityTagId", eventTags.computeIfAbsent(tag, t -> eventTags.size() + 1));
+        album.addProperty("activityTag", tag);
+        album.addProperty("city", "Shanghai");
+        album.addProperty("updateTime", tick());
+        albums.add(0, album);
+        return album;
+    }
+
+    /** Registers the account for the event, as the app does or the organiser later sets it. */
+    public synchronized Registration addRegistration(Account account, Event e, String status) {
+        Registration r = new Registration("RG" + registrations.size(), account, e, status, tick());
+        e.registrations.add(r);
+        registrations.put(r.id, r);
+        return r;
+    }
+
+    private Object eventTags(Call c) throws Fail {
+        c.account();
+        JsonArray tags = new JsonArray();
+        eventTags.forEach((name, id) -> {
+            JsonObject tag = obj("activityTag", name);
+            tag.addProperty("activityTagId", id);
+            tags.add(tag);
+        });
+        return tags;
+    }
+
+    /** The events of a tag (0: all), newest first, a page by number. */
+    private Object eventList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        int page = request.get("pageNo").getAsInt();
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (Event e : events) {
+            if ((tag == 0 || e.info.get("activityTagId").getAsInt() == tag) && index++ >= (page - 1) * size && list.size() < size) {
+                list.add(eventBean(e, account));
+            }
+        }
+        JsonObject result = obj("contentList", list);
+        result.addProperty("pageSize", size);
+        result.addProperty("pageNo", page);
+        return result;
+    }
+
+    /** The event as this user sees it: registered or submitted, full, or as the organiser set it. */
+    private JsonObject eventBean(Event e, Account account) {
+        JsonObject bean = e.info.deepCopy();
+        Registration own = ownRegistration(e, account);
+        long taken = e.registrations.stream().filter(Registration::holdsPlace).count();
+        String status = string(e.info, "activityStatus");
+        bean.addProperty("activityStatus", own != null ? own.status
+                : "ON_GOING".equals(status) && taken >= e.places ? "REGISTRATION_FULL" : status);
+        return bean;
+    }
+
+    private Registration ownRegistration(Event e, Account account) {
+        for (Registration r : e.registrations) {
+            if (r.account == account && r.holdsPlace()) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The event with the request's contentId, else the app's business error. */
+    private Event eventOf(Call c) throws Fail {
+        long id = c.json().get("contentId").getAsLong();
+        for (Event e : events) {
+            if (e.info.get("contentId").getAsLong() == id) {
+                return e;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no event " + id);
+    }
+
+    /** The registration form: the event and the user's name, gender and phone (sealed with the personalKey). */
+    private JsonObject eventForm(Event e, Account account) throws Exception {
+        JsonObject bean = eventBean(e, account);
+        for (String name : new String[]{"firstName", "lastName", "gender"}) {
+            bean.add(name, account.profile.get(name));
+        }
+        bean.addProperty("phoneNo", aesEncrypt(account.phone, account));
+        return bean;
+    }
+
+    /** Takes a place while the event is open and has one; the user's name must be on the profile. */
+    private Object registerActivity(Call c) throws Exception {
+        Account account = c.account();
+        Event e = eventOf(c);
+        String status = string(eventBean(e, account), "activityStatus");
+        if ("REGISTRATION_FULL".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_count_limit", "no places left");
+        }
+        if (!"ON_GOING".equals(status)) {
+            throw fail(BAD_REQUEST, "registration_expired", "registration is " + status);
+        }
+        if (string(account.profile, "firstName") == null || string(account.profile, "lastName") == null) {
+            throw fail(BAD_REQUEST, "my_data_tips_invalid_first_name", "the profile has no name");
+        }
+        Registration r = addRegistration(account, e, "SUBMIT");
+        c.json().entrySet().forEach(f -> r.form.add(f.getKey(), f.getValue()));
+        r.form.remove("contentId");
+        return obj("registrationId", r.id);
+    }
+
+    /** The caller's registration named by the request, else the app's business error. */
+    private Registration registrationOf(Call c) throws Fail {
+        Registration r = registrations.get(string(c.json(), "registrationId"));
+        if (r == null || r.account != c.account()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such registration");
+        }
+        return r;
+    }
+
+    /** RegistrationStatusDetailBean: the form, what the user sent, the status and its buttons. */
+    private JsonObject registrationBean(Registration r) throws Exception {
+        JsonObject bean = eventForm(r.event, r.account);
+        r.form.entrySet().forEach(f -> bean.add(f.getKey(), f.getValue()));
+        bean.addProperty("registrationId", r.id);
+        bean.addProperty("registrationStatus", r.status);
+        bean.addProperty("registerCreateTime", time(r.created));
+        bean.addProperty("registerUpdateTime", time(r.updated));
+        bean.addProperty("hasInvitation", "REGISTERED".equals(r.status) && r.event.info.has("invitationHeadLine"));
+        JsonArray buttons = new JsonArray();
+        if (r.holdsPlace()) {
+            buttons.add("CANCEL");
+        } else if ("ATTENDED".equals(r.status)) {
+            buttons.add("FEEDBACK");
+        }
+        buttons.add("CONTACT");
+        bean.add("buttons", buttons);
+        return bean;
+    }
+
+    /** Gives the place back while the event has not finished. */
+    private Object cancelRegistration(Call c) throws Exception {
+        Registration r = registrationOf(c);
+        String status = string(r.event.info, "activityStatus");
+        if (!r.holdsPlace() || "FINISHED".equals(status) || "COMPLETED".equals(status)) {
+            throw fail(BAD_REQUEST, "activity_cancel_expired", "the registration can no longer be cancelled");
+        }
+        r.status = "CANCEL";
+        r.updated = tick();
+        JsonObject result = obj("registrationId", r.id);
+        result.add("activityStatus", eventBean(r.event, r.account).get("activityStatus"));
+        return result;
+    }
+
+    /** The user's registrations, last changed first, a page older than lastUpdateTime. */
+    private Object myRegistrations(Call c) throws Fail {
+        Account account = c.account();
+        List<Registration> mine = new ArrayList<>();
+        for (Registration r : registrations.values()) {
+            if (r.account == account) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.updated, a.updated));
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (Registration r : olderPage(mine, x -> x.updated, c.json())) {
+            JsonObject item = eventBean(r.event, account);
+            item.addProperty("registrationId", r.id);
+            item.addProperty("registrationStatus", r.status);
+            list.add(item);
+            last = r.updated;
+        }
+        JsonObject result = obj("registrationList", list);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    /** Of items newest first, the first pageSize older than the request's lastUpdateTime (all when it has none). */
+    private static <T> List<T> olderPage(List<T> newestFirst, java.util.function.ToLongFunction<T> time, JsonObject request) {
+        JsonElement cursor = request.get("lastUpdateTime");
+        List<T> page = new ArrayList<>();
+        for (T item : newestFirst) {
+            if ((cursor == null || cursor.isJsonNull() || time.applyAsLong(item) < cursor.getAsLong())
+                    && page.size() < request.get("pageSize").getAsInt()) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** The albums of a tag (0: all), newest first, a page older than lastUpdateTime. */
+    private Object albumList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        int tag = request.get("activityTagId").getAsInt();
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject album : albums) {
+            if (tag == 0 || album.get("activityTagId").getAsInt() == tag) {
+                chosen.add(album);
+            }
+        }
+        JsonArray list = new JsonArray();
+        olderPage(chosen, a -> a.get("updateTime").getAsLong(), request).forEach(list::add);
+        int size = request.get("pageSize").getAsInt();
+        JsonObject result = obj("contentList", list);
+        result.addProperty("total", chosen.size());
+        result.addProperty("pageSize", size);
+        result.addProperty("pageAmount", (chosen.size() + size - 1) / size);
+        result.addProperty("lastUpdateTime", list.isEmpty() ? 0L : list.get(list.size() - 1).getAsJsonObject().get("updateTime").getAsLong());
+        return result;
+    }
+
     // ---- profile and settings ----
+
+    /** Profile or my-data edits: the changed fields (sealed like the profile) join it, which comes back sealed. */
+    private Object updateProfile(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject changes = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : changes.entrySet()) {
+            account.profile.add(field.getKey(), field.getValue());
+        }
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
 
     // ---- HTTP and envelope ----
 
@@ -1184,6 +3954,21 @@ public final class StubBackend implements AutoCloseable {
         System.arraycopy(iv, 0, out, 0, 12);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        return aesDecrypt(base64, account.secret.get("personalKey").getAsString());
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     private static SecretKeySpec aesKey(Account account) {
