@@ -1999,6 +1999,21 @@ public final class StubBackend implements AutoCloseable {
         return rightId;
     }
 
+    /** Stops (or resumes) orders for an offer, as when its venue is fully booked. */
+    public synchronized void closeConciergeOffer(String rightId, boolean closed) {
+        for (JsonArray rights : conciergeRights.values()) {
+            for (JsonElement r : rights) {
+                if (r.getAsJsonObject().get("rightId").getAsString().equals(rightId)) {
+                    if (closed) {
+                        r.getAsJsonObject().addProperty("closed", true);
+                    } else {
+                        r.getAsJsonObject().remove("closed");
+                    }
+                }
+            }
+        }
+    }
+
     /** A special requirement that users may pick when booking offers of this type. */
     public synchronized void addConciergeRequirement(String rightType, String requirement) {
         conciergeRequirements.computeIfAbsent(rightType, k -> new JsonArray()).add(requirement);
@@ -2013,6 +2028,12 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         return orders;
+    }
+
+    /** This user's concierge consent ("open" once accepted), or null. */
+    public synchronized String conciergeConsent(String phone) {
+        JsonObject record = find(phone).accepted.get("concierge");
+        return record == null ? null : string(record, "authStatus");
     }
 
     /** The concierge moves an order on: R_ACCEPTED, FOLLOWED, CLOSED. */
@@ -2139,8 +2160,8 @@ public final class StubBackend implements AutoCloseable {
                 }
             }
         }
-        if (right == null) {
-            throw fail(BAD_REQUEST, "common_server_error", "no such offer");
+        if (right == null || right.has("closed")) {
+            throw fail(BAD_REQUEST, "common_server_error", "the offer takes no orders");
         }
         JsonObject spData = special ? JsonParser.parseString(string(request, "spData")).getAsJsonObject() : null;
         String type = string(right, "rightType");

@@ -16,41 +16,41 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderCancelFragment
+import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderDetailFragment
+import com.dordarex.whisperschina.home.concierge.order.list.OrderListFragment
 import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderConfirmFragment
 import com.dordarex.whisperschina.home.concierge.order.ConciergeOrderResultFragment
 import com.dordarex.whisperschina.widget.calendarview.model.CalendarDay
 import com.dordarex.whisperschina.widget.calendarview.model.DayOwner
 import java.time.LocalDate
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.feature.concierge.ftu.ConciergeFTUViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.coroutines.ContinuationInterceptor
-import kotlinx.coroutines.CoroutineDispatcher
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.StringResources
 import unnamed.ViewIds
@@ -77,33 +77,15 @@ class ConciergeJobsTest {
     }
 
     /**
-     * Compose keeps the first default of a CompositionLocal for the whole JVM, and Koin's compose
-     * scope is one: each test's app starts a new Koin, so its default is read anew.
+     * Ends this test's windows: left attached, the next test's frames would lay them out again and
+     * recompose them against that test's Koin.
      */
-    @Before
-    fun freshKoinForCompose() {
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-        val field = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        val koin = Class.forName("org.koin.compose.KoinApplicationKt")
-        for ((name, value) in listOf<Pair<String, () -> Any>>(
-            "LocalKoinApplication" to { KoinPlatform.getKoin() },
-            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
-        )) {
-            val local = koin.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            field.set(local, holder.newInstance(value))
-        }
-        // A dispatch that Robolectric dropped with the last test's looper leaves Compose's main
-        // dispatcher waiting for it: clear its marks, so that the next dispatch posts anew.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as CoroutineDispatcher
-        for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            main.javaClass.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
-
-    /** Ends this test's compositions, which would otherwise recompose against the next test's Koin. */
     @After
     fun stop() {
-        windowRoots().flatMap { all(it) }.filterIsInstance<AbstractComposeView>().forEach { it.disposeComposition() }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        windowRoots().forEach { remove.invoke(instance, it, true) }
         stopKoin()
     }
 
@@ -142,7 +124,6 @@ class ConciergeJobsTest {
     private fun waitFor(text: String) = try {
         StartHarness.settle(text) { hasText(text) }
     } catch (e: AssertionError) {
-        val cvs = windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
         throw AssertionError("no \"$text\" among ${composeTexts()}", e)
     }
 
@@ -183,7 +164,11 @@ class ConciergeJobsTest {
     fun firstVisitShowsTheIntroUntilExplored() {
         backend.addConciergeFtuPage("Your concierge", "Hotels and tables, booked for you")
         try {
-            val home = conciergeTab()
+            val home = StartHarness.home()
+            // The tab reads the intro that the start asked for when it opens: a user taps it after the answer came.
+            val ftu = resolveViewModel(ConciergeFTUViewModel::class, home.viewModelStore, extras = home.defaultViewModelCreationExtras, scope = home.getKoinScope())
+            StartHarness.settle("intro answer") { ftu.ftuItemList.value != null }
+            home.findViewById<View>(ViewIds.nav_home_concierge).performClick()
             val explore = home.getString(StringResources.concierge_ftu_explore)
             waitFor(explore)
             assertTrue(hasText("Hotels and tables, booked for you"))
@@ -315,5 +300,126 @@ class ConciergeJobsTest {
         assertEquals(bed, spData.get("bedType").asString)
         assertEquals("Late check-out", spData.get("note").asString)
         assertTrue(StartHarness.texts(home.window.decorView).contains(home.getString(StringResourceIds7.concierge_leave_message_result_success)))
+    }
+
+    private fun newUser(phone: String): String = phone.also { backend.addUser(it, StartHarness.PASSWORD) }
+
+    private fun shownTexts(home: HomeActivity) = StartHarness.texts(home.window.decorView)
+
+    private fun settleOn(home: HomeActivity, type: Class<out Fragment>) =
+        StartHarness.settle(type.simpleName) { type.isInstance(current(home)) && current(home).isResumed }
+
+    @Test
+    fun conciergeTermsAreAskedBeforeTheFirstBookingUntilAccepted() {
+        val phone = newUser("13800139002")
+        val spa = backend.addConciergeContent("Temple spa ritual", "Wellness", "Suzhou", false)
+        backend.addConciergeOffer(spa, "Spa", "Two-hour ritual", "Suzhou", "3 Canal Lane", "CNY 900")
+        val home = conciergeTab(phone)
+        waitFor("Temple spa ritual")
+        tap("Temple spa ritual")
+        pageLoads(home)
+        StartHarness.settle("book button") { home.findViewById<View>(ViewIds.bookBtn)?.run { isShown && hasOnClickListeners() } == true }
+        home.findViewById<View>(ViewIds.bookBtn).performClick()
+        val terms = { (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as? DialogFragment)?.dialog }
+        StartHarness.settle("concierge terms") { terms()?.isShowing == true }
+        terms()!!.findViewById<View>(ViewIds.exitBtn).performClick()
+        StartHarness.settle("terms declined") { terms()?.isShowing != true }
+        assertFalse(current(home) is ConciergeOrderConfirmFragment)
+        assertEquals(null, backend.conciergeConsent(phone))
+
+        home.findViewById<View>(ViewIds.bookBtn).performClick()
+        StartHarness.settle("concierge terms again") { terms()?.isShowing == true }
+        terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
+        settleOn(home, ConciergeOrderConfirmFragment::class.java)
+        assertEquals("open", backend.conciergeConsent(phone))
+    }
+
+    @Test
+    fun orderResultOffersRetryAndLeadsToTheRequest() {
+        val phone = newUser("13800139003")
+        val dinner = backend.addConciergeContent("Garden omakase", "Dining", "Hangzhou", true)
+        val counter = backend.addConciergeOffer(dinner, "Private_Dining", "Chef's counter", "Hangzhou", "8 West Lake Road", "CNY 1,200")
+        val home = conciergeTab(phone)
+        openBooking(home, "Garden omakase", acceptTerms = true)
+        backend.closeConciergeOffer(counter, true)
+        home.findViewById<View>(ViewIds.button_send).performClick()
+        settleOn(home, ConciergeOrderResultFragment::class.java)
+        val failed = home.getString(StringResourceIds7.concierge_leave_message_result_fail)
+        StartHarness.settle("failure shown") { failed in shownTexts(home) }
+        assertTrue(backend.conciergeOrders(phone).isEmpty())
+
+        backend.closeConciergeOffer(counter, false)
+        home.findViewById<View>(ViewIds.button_fail_retry).performClick()
+        val sent = home.getString(StringResourceIds7.concierge_leave_message_result_success)
+        StartHarness.settle("success shown") { sent in shownTexts(home) }
+        home.findViewById<View>(ViewIds.button_success_go_list).performClick()
+        settleOn(home, ConciergeOrderDetailFragment::class.java)
+        StartHarness.settle("request shown") { "Chef's counter" in shownTexts(home) }
+        assertEquals("R_TO_BE_ACCEPTED", backend.conciergeOrders(phone).single().get("status").asString)
+        assertTrue(home.getString(StringResourceIds.order_status_to_be_accepted) in shownTexts(home))
+    }
+
+    /** A user with two concierge orders, one accepted; the concierge tab's order button opens the list. */
+    private fun orderList(phone: String): HomeActivity {
+        newUser(phone)
+        val villa = backend.addConciergeContent("Moganshan villa", "Hotels", "Huzhou", false)
+        val night = backend.addConciergeOffer(villa, "Villa_Stay", "Bamboo villa night", "Huzhou", "Moganshan 12", "CNY 3,000")
+        val tea = backend.addConciergeOffer(villa, "Experience", "Tea field walk", "Huzhou", "Moganshan 12", "CNY 300")
+        backend.setConciergeOrderStatus(backend.addConciergeOrder(phone, night, "", null), "R_ACCEPTED")
+        backend.addConciergeOrder(phone, tea, "", null)
+        val home = conciergeTab(phone)
+        waitFor(home.getString(StringResources.concierge_home_title))
+        val orders = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() }
+            .filter { it.boundsInRoot.top < 200 }.minBy { it.boundsInRoot.left }
+        orders.config[SemanticsActions.OnClick].action!!.invoke()
+        settleOn(home, OrderListFragment::class.java)
+        StartHarness.settle("orders listed") { "Tea field walk" in shownTexts(home) }
+        return home
+    }
+
+    @Test
+    fun orderListShowsEachRequestWithItsState() {
+        val home = orderList("13800139004")
+        val texts = shownTexts(home)
+        assertTrue(texts.indexOf("Tea field walk") < texts.indexOf("Bamboo villa night"))
+        assertTrue(home.getString(StringResourceIds.order_status_accepted) in texts)
+        assertTrue(home.getString(StringResourceIds.order_status_to_be_accepted) in texts)
+    }
+
+    private fun openOrder(home: HomeActivity, name: String) {
+        val list = home.findViewById<RecyclerView>(ViewIds.rl_order)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in StartHarness.texts(it) }.performClick()
+        settleOn(home, ConciergeOrderDetailFragment::class.java)
+        StartHarness.settle("detail of $name") { name in shownTexts(home) }
+    }
+
+    @Test
+    fun orderDetailShowsTheRequest() {
+        val home = orderList("13800139005")
+        openOrder(home, "Bamboo villa night")
+        val texts = shownTexts(home)
+        assertTrue(home.getString(StringResourceIds.order_status_accepted) in texts)
+        assertTrue("Moganshan 12" in texts)
+    }
+
+    @Test
+    fun cancelAnOrderWithAReason() {
+        val phone = "13800139006"
+        val home = orderList(phone)
+        openOrder(home, "Tea field walk")
+        home.findViewById<View>(ViewIds.cancel_button).performClick()
+        settleOn(home, ConciergeOrderCancelFragment::class.java)
+        val submit = home.findViewById<View>(ViewIds.buttonCancelSubmit)
+        assertFalse(submit.isEnabled)
+        home.findViewById<RadioButton>(ViewIds.radio_info_error).isChecked = true
+        submit.performClick()
+        val done = dialog(home, "OrderCancel")
+        val order = backend.conciergeOrders(phone).single { it.get("rightName").asString == "Tea field walk" }
+        assertEquals("CANCELLED", order.get("status").asString)
+        assertEquals(home.getString(StringResourceIds7.concierge_order_cancel_reason_info_error), order.get("comment").asString)
+        done.findViewById<View>(ViewIds.okBtn).performClick()
+        settleOn(home, ConciergeOrderDetailFragment::class.java)
+        StartHarness.settle("shown as cancelled") { home.getString(StringResourceIds.order_status_canceled) in shownTexts(home) }
     }
 }

@@ -66,6 +66,8 @@ object StartHarness {
      * reports no capabilities unless given some).
      */
     fun newProcess(): Application {
+        // The app's crash handler hands on to the one before it, which after an earlier start is itself.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
         ProfileStore.clear()

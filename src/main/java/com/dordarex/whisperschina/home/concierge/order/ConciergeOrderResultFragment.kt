@@ -148,6 +148,7 @@ class ConciergeOrderResultFragment :
         activity?.setLoadingFinished()
 
         if (it is ConciergeOrderUIAction.confirmAddOrderSuccess) {
+            it.orderId?.let { id -> orderId = id }
             updateSuccessStatus(success = it.result)
         } else if (it is ConciergeOrderUIAction.showNoNetworkToast) {
             context.showToast(it.string)
