@@ -371,6 +371,14 @@ public final class StubBackend implements AutoCloseable {
         route("POST", activity + "cancelRegistration", this::cancelRegistration);
         route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationList", this::myRegistrations);
         route("POST", activity + "queryActivityAlbumListByTag", this::albumList);
+        String luckyDraw = "whispers-wcontentcs/api/v1/app/luckyDraw/";
+        route("POST", luckyDraw + "queryLuckyDrawHomepage", this::luckyDrawHome);
+        route("POST", luckyDraw + "executeLuckyDraw", this::executeLuckyDraw);
+        route("GET", luckyDraw + "queryLuckyDrawHistoryList", this::luckyDrawHistory);
+        route("POST", luckyDraw + "queryUserDrawList", this::userDrawList);
+        route("POST", luckyDraw + "queryUserDrawDetail", c -> userDrawDetail(drawOf(c)));
+        route("POST", luckyDraw + "queryLuckyDrawDelivery", c -> userDrawDetail(drawOf(c)));
+        route("POST", luckyDraw + "updateLuckyDrawDelivery", this::updateDelivery);
 
         // ---- routes: profile and settings ----
 
@@ -2463,6 +2471,246 @@ public final class StubBackend implements AutoCloseable {
         result.addProperty("pageAmount", (chosen.size() + size - 1) / size);
         result.addProperty("lastUpdateTime", list.isEmpty() ? 0L : list.get(list.size() - 1).getAsJsonObject().get("updateTime").getAsLong());
         return result;
+    }
+
+    /**
+     * One lucky draw: info is what the app shows of it (luckyDrawId, contentId, headLine,
+     * luckyDrawStatus NOT_START/ON_GOING/FINISHED, luckyDrawCount: each user's chances, htmlUrl of
+     * the game page, gallery: the wallpaper of a draw that wins nothing, ...); prizes are PrizeBeans
+     * with the stock left; blanks are the tickets that win nothing. Tests may edit them in place.
+     */
+    public static final class LuckyDraw {
+        public final JsonObject info = new JsonObject();
+        public final List<JsonObject> prizes = new ArrayList<>();
+        public int blanks;
+    }
+
+    /**
+     * One draw a user made, an order: WIN or NO_WIN, the prize won, the gift box picked and, for a
+     * prize, the delivery address (addressStatus NO_ADDRESS, UNCONFIRM once given, CONFIRM when
+     * the organiser ships).
+     */
+    public static final class Draw {
+        public final String orderId;
+        public final Account account;
+        public final LuckyDraw luckyDraw;
+        public final JsonObject order = new JsonObject();
+        final long created;
+        long updated;
+
+        Draw(String orderId, Account account, LuckyDraw luckyDraw, long created) {
+            this.orderId = orderId;
+            this.account = account;
+            this.luckyDraw = luckyDraw;
+            this.created = created;
+            this.updated = created;
+        }
+    }
+
+    private final List<LuckyDraw> luckyDraws = new ArrayList<>();
+    private final List<Draw> draws = new ArrayList<>();
+
+    /** Adds an ongoing lucky draw that gives each user this many chances; its game page is on this host. */
+    public synchronized LuckyDraw addLuckyDraw(String headLine, int chances) {
+        LuckyDraw d = new LuckyDraw();
+        d.info.addProperty("luckyDrawId", 700 + luckyDraws.size());
+        d.info.addProperty("contentId", 7000L + luckyDraws.size());
+        d.info.addProperty("headLine", headLine);
+        d.info.addProperty("luckyDrawStatus", "ON_GOING");
+        d.info.addProperty("luckyDrawEnable", true);
+        d.info.addProperty("luckyDrawCount", chances);
+        d.info.addProperty("updateLimitHours", 72);
+        d.info.addProperty("luckyDrawTag", "Lucky draw");
+        d.info.addProperty("luckyDrawDate", "2025-12-24");
+        d.info.addProperty("year", "2025");
+        d.info.addProperty("htmlUrl", "https://" + java.net.URI.create(baseUrl()).getHost() + "/assets/lucky-draw/index.html");
+        JsonObject gallery = obj("title", "Winter wallpaper");
+        gallery.addProperty("message", "Better luck next time");
+        d.info.add("gallery", gallery);
+        luckyDraws.add(d);
+        return d;
+    }
+
+    /** Adds a prize with this stock to the draw. prizeType: PHYSICAL or VIRTUAL. */
+    public synchronized JsonObject addPrize(LuckyDraw d, String name, String type, int stock) {
+        JsonObject prize = obj("prizeName", name);
+        prize.addProperty("prizeType", type);
+        prize.addProperty("prizeCount", 1);
+        prize.addProperty("prizeDescription", name + ", one per winner");
+        prize.addProperty("stock", stock);
+        d.prizes.add(prize);
+        return prize;
+    }
+
+    /** The draws this account made, newest first. */
+    public synchronized List<Draw> draws(Account account) {
+        List<Draw> mine = new ArrayList<>();
+        for (Draw draw : draws) {
+            if (draw.account == account) {
+                mine.add(0, draw);
+            }
+        }
+        return mine;
+    }
+
+    private LuckyDraw luckyDrawOf(Call c) throws Fail {
+        int id = c.json().get("luckyDrawId").getAsInt();
+        for (LuckyDraw d : luckyDraws) {
+            if (d.info.get("luckyDrawId").getAsInt() == id) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The draw as this user sees it: chances used, the prize won and its address, or null for no such draw. */
+    private Object luckyDrawHome(Call c) throws Fail {
+        Account account = c.account();
+        LuckyDraw d = luckyDrawOf(c);
+        if (d == null) {
+            return null;
+        }
+        JsonObject bean = d.info.deepCopy();
+        List<Draw> mine = new ArrayList<>();
+        for (Draw draw : draws(account)) {
+            if (draw.luckyDraw == d) {
+                mine.add(draw);
+            }
+        }
+        bean.addProperty("userDrawCount", mine.size());
+        Draw shown = mine.stream().filter(x -> "WIN".equals(string(x.order, "userDrawStatus"))).findFirst()
+                .orElse(mine.size() >= d.info.get("luckyDrawCount").getAsInt() && !mine.isEmpty() ? mine.get(0) : null);
+        if (shown != null) {
+            for (String name : new String[]{"userDrawStatus", "addressStatus", "prize", "giftBoxId"}) {
+                bean.add(name, shown.order.get(name));
+            }
+            bean.addProperty("orderId", shown.orderId);
+        }
+        return bean;
+    }
+
+    /** Draws one ticket: a prize while its stock lasts, or a blank; refused when the user has no chance left. */
+    private Object executeLuckyDraw(Call c) throws Exception {
+        Account account = c.account();
+        LuckyDraw d = luckyDrawOf(c);
+        JsonObject home = d == null ? null : (JsonObject) luckyDrawHome(c);
+        if (home == null || !"ON_GOING".equals(string(home, "luckyDrawStatus"))) {
+            throw fail(BAD_REQUEST, "lucky_draw_not_available", "the lucky draw is not open");
+        }
+        if (home.has("orderId") || home.get("userDrawCount").getAsInt() >= home.get("luckyDrawCount").getAsInt()) {
+            throw fail(BAD_REQUEST, "lucky_draw_no_chance", "no chance left");
+        }
+        Draw draw = draw(account, d, string(c.json(), "giftBoxId"));
+        JsonObject result = obj("orderId", draw.orderId);
+        result.add("userDrawStatus", draw.order.get("userDrawStatus"));
+        result.add("prize", draw.order.get("prize"));
+        result.add("gallery", d.info.get("gallery"));
+        return result;
+    }
+
+    /** Draws one ticket for the account, as the game does: a prize while its stock lasts, or a blank. */
+    public synchronized Draw draw(Account account, LuckyDraw d, String giftBoxId) {
+        int tickets = d.blanks;
+        for (JsonObject prize : d.prizes) {
+            tickets += prize.get("stock").getAsInt();
+        }
+        int ticket = tickets == 0 ? 0 : RANDOM.nextInt(tickets) - d.blanks;
+        Draw draw = new Draw("LD" + draws.size(), account, d, tick());
+        draw.order.addProperty("userDrawStatus", "NO_WIN");
+        draw.order.addProperty("giftBoxId", giftBoxId);
+        for (JsonObject prize : d.prizes) {
+            int stock = prize.get("stock").getAsInt();
+            if (ticket >= 0 && ticket < stock) {
+                prize.addProperty("stock", stock - 1);
+                JsonObject won = prize.deepCopy();
+                won.remove("stock");
+                draw.order.addProperty("userDrawStatus", "WIN");
+                draw.order.add("prize", won);
+                draw.order.addProperty("addressStatus", "NO_ADDRESS");
+                break;
+            }
+            ticket -= stock;
+        }
+        draws.add(draw);
+        return draw;
+    }
+
+    /** The finished lucky draws, newest first, up to the history's limit. */
+    private Object luckyDrawHistory(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        for (int i = luckyDraws.size() - 1; i >= 0 && list.size() < HISTORY_LIMIT; i--) {
+            if ("FINISHED".equals(string(luckyDraws.get(i).info, "luckyDrawStatus"))) {
+                list.add(luckyDraws.get(i).info);
+            }
+        }
+        JsonObject result = obj("luckyDrawList", list);
+        result.addProperty("pageSize", HISTORY_LIMIT);
+        return result;
+    }
+
+    static final int HISTORY_LIMIT = 10;
+
+    /** The user's draws, last changed first, a page older than lastUpdateTime. */
+    private Object userDrawList(Call c) throws Exception {
+        List<Draw> mine = draws(c.account());
+        mine.sort((a, b) -> Long.compare(b.updated, a.updated));
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (Draw draw : olderPage(mine, x -> x.updated, c.json())) {
+            JsonObject item = userDrawDetail(draw);
+            item.addProperty("giftType", "LUCKY_DRAW");
+            list.add(item);
+            last = draw.updated;
+        }
+        JsonObject result = obj("userDrawList", list);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    private Draw drawOf(Call c) throws Fail {
+        String orderId = string(c.json(), "orderId");
+        for (Draw draw : draws(c.account())) {
+            if (draw.orderId.equals(orderId)) {
+                return draw;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no order " + orderId);
+    }
+
+    /** The order with its draw's fields; the phone goes out sealed with the personalKey. */
+    private JsonObject userDrawDetail(Draw draw) throws Exception {
+        JsonObject bean = draw.luckyDraw.info.deepCopy();
+        draw.order.entrySet().forEach(f -> bean.add(f.getKey(), f.getValue()));
+        bean.addProperty("orderId", draw.orderId);
+        if (bean.has("phoneNo")) {
+            bean.addProperty("phoneNo", aesEncrypt(string(bean, "phoneNo"), draw.account));
+        }
+        boolean won = "WIN".equals(string(draw.order, "userDrawStatus"));
+        bean.addProperty("userDrawStatusDescription", won ? "You won " + string(draw.order.getAsJsonObject("prize"), "prizeName") : "Not this time");
+        bean.addProperty("userDrawCreateTime", time(draw.created));
+        bean.addProperty("userDrawUpdateTime", time(draw.updated));
+        return bean;
+    }
+
+    /** Keeps the delivery address of a won physical prize until the organiser confirms it or the time to give it ends. */
+    private Object updateDelivery(Call c) throws Exception {
+        Draw draw = drawOf(c);
+        JsonObject request = c.json();
+        JsonObject prize = draw.order.getAsJsonObject("prize");
+        if (prize == null || !"PHYSICAL".equals(string(prize, "prizeType")) || "CONFIRM".equals(string(draw.order, "addressStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no address to give for this order");
+        }
+        if (System.currentTimeMillis() > draw.created + draw.luckyDraw.info.get("updateLimitHours").getAsLong() * 3_600_000L) {
+            throw fail(BAD_REQUEST, "lucky_draw_address_expired", "the time to give an address has ended");
+        }
+        for (String name : new String[]{"userName", "provinceCode", "cityCode", "province", "city", "street", "note"}) {
+            draw.order.add(name, request.get(name));
+        }
+        draw.order.addProperty("phoneNo", aesDecrypt(string(request, "phoneNo"), draw.account));
+        draw.order.addProperty("addressStatus", "UNCONFIRM");
+        draw.updated = tick();
+        return null;
     }
 
     // ---- profile and settings ----

@@ -5,7 +5,22 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.profile.event.MyEventFragment
 import android.view.View
+import android.webkit.WebView
+import com.dordarex.whisperschina.feature.luckydraw.main.delivery.LuckyDrawDeliveryFragment
+import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
+import com.dordarex.whisperschina.widget.WheelView
+import unnamed.ViewIds
+import unnamed.ViewIds2
 import android.widget.TextView
+import com.dordarex.whisperschina.feature.event.albumlist.EventAlbumFragment
+import com.dordarex.whisperschina.feature.luckydraw.main.detail.UserDrawDetailFragment
+import com.dordarex.whisperschina.feature.luckydraw.main.execute.LuckyDrawExecuteFragment
+import com.dordarex.whisperschina.feature.luckydraw.main.history.LuckyDrawHistoryFragment
+import com.dordarex.whisperschina.uikit.button.RRPrimaryButton2
+import org.robolectric.Shadows.shadowOf
+import unnamed.StringResourceIds3
+import unnamed.StringResourceIds7
+import unnamed.ViewIdConstants
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -185,5 +200,150 @@ class EventsJobsTest {
         current(home)!!.findNavController().popBackStack()
         settle("my events") { (current(home) as? MyEventFragment)?.view != null }
         shows(current(home)!!.requireView(), text(StringResourceIds.event_tag_cancel))
+    }
+
+    @Test
+    fun eventAlbumsShowEachTypesAlbums() {
+        backend.addAlbum("Polo", "Polo Cup Album")
+        val page = open<EventAlbumFragment>(StartHarness.home(member(144).phone), "event_album")
+        tap(page, "Polo")
+        shows(page, "Polo Cup Album", "Shanghai")
+    }
+
+    /** The lucky draw page, once its game (a web page the device would render) has loaded. */
+    private fun drawPage(home: HomeActivity, draw: StubBackend.LuckyDraw): View {
+        val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute",
+            bundleOf("luckyDrawId" to draw.info["luckyDrawId"].asInt, "entrance" to "campaignTab"))
+        val web = shadowOf(page.findViewById<WebView>(ViewIdConstants.webView))
+        settle("game page") { web.lastLoadedUrl != null }
+        web.webViewClient.onPageFinished(page.findViewById(ViewIdConstants.webView), web.lastLoadedUrl)
+        settle("draw button") { page.findViewById<View>(ViewIdConstants.ll_bottom).isShown }
+        return page
+    }
+
+    private fun drawButton(page: View) = page.findViewById<RRPrimaryButton2>(ViewIdConstants.button_start_draw)
+
+    @Test
+    fun drawingWinsAPrizeFromTheStockThenAsksForItsAddress() {
+        val account = member(165)
+        val draw = backend.addLuckyDraw("Winter Draw", 1)
+        val prize = backend.addPrize(draw, "Silver Ghost model", "PHYSICAL", 1)
+        val button = drawButton(drawPage(StartHarness.home(account.phone), draw))
+        assertEquals(text(StringResourceIds3.lucky_draw_main_button_start_draw), button.getText())
+        button.performClick()
+        settle("won") { button.getText() == text(StringResourceIds3.lucky_draw_main_button_address) }
+        assertEquals("WIN", backend.draws(account).single().order["userDrawStatus"].asString)
+        assertEquals(0, prize["stock"].asInt)
+    }
+
+    @Test
+    fun drawingWithNoChanceLeftGetsTheAppsMessage() {
+        val account = member(1651)
+        val draw = backend.addLuckyDraw("Spring Draw", 1).apply { blanks = 3 }
+        val home = StartHarness.home(account.phone)
+        val page = drawPage(home, draw)
+        backend.draw(account, draw, "1")
+        drawButton(page).performClick()
+        val refusal = dialog(current(home)!!, "showExecuteLuckyDrawFailedDialog")
+        assertTrue(StartHarness.texts(refusal).contains(text(StringResourceIds3.execute_lucky_draw_failed_dialog_title)))
+        assertEquals(1, backend.draws(account).size)
+    }
+
+    @Test
+    fun aFinishedDrawLeadsToTheHistoryOfPastDraws() {
+        val ended = backend.addLuckyDraw("Autumn Draw", 1).apply { info.addProperty("luckyDrawStatus", "FINISHED") }
+        val home = StartHarness.home(member(166).phone)
+        val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute", bundleOf("luckyDrawId" to ended.info["luckyDrawId"].asInt))
+        settle("ended") { page.findViewById<TextView>(ResourceIds.text_title)?.text == text(StringResourceIds3.lucky_draw_main_end_title) }
+        page.findViewById<View>(ResourceIds.button_reload).performClick()
+        settle("history") { (current(home) as? LuckyDrawHistoryFragment)?.view != null }
+        shows(current(home)!!.requireView(), "2025", "Autumn Draw")
+    }
+
+    @Test
+    fun aWonPrizeOpensInItsDetail() {
+        val account = member(167)
+        val draw = backend.addLuckyDraw("Gift Card Draw", 1)
+        backend.addPrize(draw, "Boutique gift card", "VIRTUAL", 2)
+        val home = StartHarness.home(account.phone)
+        val button = drawButton(drawPage(home, draw))
+        button.performClick()
+        settle("won") { button.getText() == text(StringResourceIds3.lucky_draw_main_button_view_my_lucky_draw) }
+        button.performClick()
+        settle("prize detail") { (current(home) as? UserDrawDetailFragment)?.view != null }
+        val detail = current(home)!!.requireView()
+        settle("prize") { StartHarness.texts(detail).containsAll(listOf("Boutique gift card", "You won Boutique gift card")) }
+    }
+
+    @Test
+    fun myDrawsListEachDrawWithItsResult() {
+        val account = member(169)
+        val lucky = backend.addLuckyDraw("Harbour Draw", 1).also { backend.addPrize(it, "Cufflinks", "PHYSICAL", 1) }
+        val blank = backend.addLuckyDraw("Summit Draw", 1).apply { blanks = 1 }
+        backend.draw(account, lucky, "1")
+        backend.draw(account, blank, "2")
+        val home = StartHarness.home(account.phone)
+        val events = open<MyEventFragment>(home, "profile/myEvents", bundleOf("targetTab" to 1))
+        shows(events, "Harbour Draw", text(StringResourceIds3.lucky_draw_user_draw_status_win),
+            "Summit Draw", text(StringResourceIds3.lucky_draw_user_draw_status_not_win))
+        tap(events, "Harbour Draw")
+        settle("prize detail") { current(home) is UserDrawDetailFragment }
+    }
+
+    @Test
+    fun myEventsOpensOnMyDrawsFromADrawThenShowsMyRegistrations() {
+        val account = member(57)
+        backend.addRegistration(account, backend.addEvent("Ball", "Charity Ball", "ON_GOING", 50), "REGISTERED")
+        val draw = backend.addLuckyDraw("Ballroom Draw", 1).apply { blanks = 1 }
+        backend.draw(account, draw, "1")
+        val home = StartHarness.home(account.phone)
+        drawPage(home, draw).findViewById<View>(ViewIdConstants.iv_history).performClick()
+        settle("my events") { (current(home) as? MyEventFragment)?.view != null }
+        val events = current(home)!!.requireView()
+        shows(events, "Ballroom Draw")
+        tap(events, text(StringResourceIds7.my_event_tab_activity_title))
+        shows(events, "Charity Ball", text(StringResourceIds.event_tag_registered))
+    }
+
+    /** On the delivery form, opens the editor of a row and types the value; returns the editor. */
+    private fun edit(home: HomeActivity, row: Int, field: Int, value: String): View {
+        current(home)!!.requireView().findViewById<View>(row).findViewById<View>(ViewIds.tv_value_name).performClick()
+        settle("editor") { current(home)?.view?.findViewById<View>(field) != null }
+        val editor = current(home)!!.requireView()
+        editor.findViewById<View>(field).let { (it as? RRCountEditText)?.editText ?: it as TextView }.text = value
+        return editor
+    }
+
+    private fun confirm(home: HomeActivity, editor: View) {
+        editor.findViewById<View>(ViewIdConstants.confirmBtn).performClick()
+        settle("delivery form") { (current(home) as? LuckyDrawDeliveryFragment)?.view != null }
+    }
+
+    @Test
+    fun prizeDeliveryAddressIsGivenThroughItsEditorsAndABadPhoneIsRefused() {
+        val account = member(168)
+        val draw = backend.addLuckyDraw("Rally Draw", 1)
+        backend.addPrize(draw, "Driving gloves", "PHYSICAL", 3)
+        val won = backend.draw(account, draw, "1")
+        val home = StartHarness.home(account.phone)
+        val button = drawButton(drawPage(home, draw))
+        assertEquals(text(StringResourceIds3.lucky_draw_main_button_address), button.getText())
+        button.performClick()
+        settle("delivery form") { (current(home) as? LuckyDrawDeliveryFragment)?.view?.findViewById<View>(ViewIdConstants.ll_bottom)?.isShown == true }
+        confirm(home, edit(home, ViewIdConstants.delivery_user_name, ViewIdConstants.et_username, "Ada Lovelace"))
+        val phone = edit(home, ViewIdConstants.delivery_phone_no, ViewIdConstants.phone_edittext, "12345")
+        phone.findViewById<View>(ViewIdConstants.confirmBtn).performClick()
+        assertTrue(phone.findViewById<View>(ViewIdConstants.tv_phone_format_tip).isShown)
+        phone.findViewById<TextView>(ViewIdConstants.phone_edittext).text = "13912345678"
+        confirm(home, phone)
+        confirm(home, edit(home, ViewIdConstants.delivery_address, ViewIdConstants.et_street, "1 Nanjing Road"))
+        current(home)!!.requireView().findViewById<View>(ViewIdConstants.delivery_area).findViewById<View>(ViewIds.tv_value_name).performClick()
+        dialog(current(home)!!, "SelectCityDialog").findViewById<WheelView>(ViewIds2.provinceView).setSelectedItemPosition(1)
+        val submit = current(home)!!.requireView().findViewById<View>(ViewIdConstants.btn_confirm)
+        settle("address complete") { submit.isEnabled }
+        submit.performClick()
+        dialog(current(home)!!, "showUpdateLuckyDrawSuccessDialog")
+        assertEquals(listOf("Ada Lovelace", "13912345678", "Shanghai", "1 Nanjing Road", "UNCONFIRM"),
+            listOf("userName", "phoneNo", "province", "street", "addressStatus").map { won.order[it].asString })
     }
 }

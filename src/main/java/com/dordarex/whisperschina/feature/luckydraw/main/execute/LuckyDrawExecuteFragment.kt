@@ -120,6 +120,7 @@ class LuckyDrawExecuteFragment :
         setupPageUi()
         setupListeners()
         observeViewModel()
+        viewLifecycleOwner.lifecycleScope.launch { onViewCreatedQueryLuckyDraw(this@LuckyDrawExecuteFragment) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The tooltip follows STARTED. Status updates below wait for RESUMED, so the tooltip
