@@ -203,6 +203,18 @@ class EventsJobsTest {
     }
 
     @Test
+    fun aFinishedEventsRegistrationCanNoLongerBeCancelled() {
+        val account = member(1421)
+        val registration = backend.addRegistration(account, backend.addEvent("Concert", "Last Concert", "FINISHED", 5), "REGISTERED")
+        val home = StartHarness.home(account.phone)
+        val detail = open<EventRegistrationDetailFragment>(home, "event_registration_detail", bundleOf("registrationId" to registration.id))
+        tap(detail, text(StringResourceIds.event_registration_cancel))
+        dialog(current(home)!!, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
+        dialog(current(home)!!, "dialog_cancel_registration_expired")
+        assertEquals("REGISTERED", registration.status)
+    }
+
+    @Test
     fun eventAlbumsShowEachTypesAlbums() {
         backend.addAlbum("Polo", "Polo Cup Album")
         val page = open<EventAlbumFragment>(StartHarness.home(member(144).phone), "event_album")
