@@ -250,6 +250,10 @@ public final class StubBackend implements AutoCloseable {
         route("GET", wccs + "v1/app/campaign/getEnabledCampaign", this::enabledCampaign);
 
         // ---- routes: app-wide services ----
+        route("POST", wccs + "push-notification/agents/register", this::registerPushAgent);
+        route("POST", wccs + "push-notification/agents/unregister", this::unregisterPushAgent);
+        server.createContext("/i", this::countly);
+        server.createContext("/assets/", this::asset);
 
         // ---- routes: login and account ----
         route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
@@ -278,6 +282,33 @@ public final class StubBackend implements AutoCloseable {
         areas.add(province("440000", "Guangdong", "440100", "Guangzhou", "440300", "Shenzhen"));
 
         // ---- routes: home and content ----
+        String content = "whispers-wcontentcs/api/";
+        route("GET", content + "v4/app/content/queryHomePage", this::homePage);
+        route("GET", content + "v1/app/content/queryHomepageUpdateTip", this::homepageUpdateTip);
+        route("POST", content + "v3/app/content/queryTargetizationContent", this::targetization);
+        route("POST", content + "v1/app/content/thumbHomepage", this::thumbHomepage);
+        route("GET", content + "v1/app/activity/queryActivityHomepage", this::campaignHomepage);
+        route("POST", content + "v1/app/content/queryContentListByContentType", this::contentListByType);
+        route("POST", content + "v2/app/content/getContentList", this::contentListByCategory);
+        route("GET", content + "v1/app/content/placeholder", this::searchPlaceholder);
+        route("GET", content + "v1/app/content/category", this::searchCategories);
+        route("POST", content + "v1/app/content/search", this::searchContents);
+        route("POST", content + "v2/app/content/contentDetail", this::contentH5Detail);
+        route("POST", content + "v1/app/content/action/operate", this::contentAction);
+        route("POST", content + "v1/app/content/action/query", this::contentsByAction);
+        route("POST", content + "v2/app/recommend/contentRecommend", this::contentRecommend);
+        route("GET", content + "v1/app/bespoke/queryHomePage", this::bespokeHomePage);
+        route("POST", content + "v1/app/bespoke/queryBespokeBrochureList", this::brochureList);
+        route("GET", content + "v1/app/bespoke/queryGalleryTag", this::galleryTags);
+        route("POST", content + "v1/app/bespoke/queryGalleryListByTag", this::galleryList);
+        route("POST", content + "v1/app/bespoke/queryGalleryById", this::galleryDetail);
+        route("POST", content + "v1/app/tutorial/video/detail", this::videoDetail);
+        route("POST", content + "v1/app/tutorial/video/thumb", this::videoThumb);
+        route("POST", content + "v1/app/tutorial/video/recommend/detail", this::videoRecommend);
+        route("GET", wccs + "app/pageLevel/queryPageConfig", this::pageConfig);
+        route("POST", wccs + "app/pageLevel/queryContent", this::configContent);
+        route("POST", wccs + "v1/app/campaign/getCampaignById", this::campaignById);
+        route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
 
@@ -288,6 +319,24 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
+        route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list", c -> ownVehicle(c, string(c.json(), "vin")).eCallContacts);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
+        addDocuments("rr_cd_tc", "1.0", "Connected Services Terms", "connectedTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Services Privacy", "connectedPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Personal Data", "connectedSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Data Transfer", "connectedCrossBorder");
+        route("POST", "whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode", this::sendPinSmsCode);
+        route("POST", "whispers-cwlogins/api/v1/app/pin/verifySmsCode", this::verifyPinSmsCode);
+        String wrcs = "whispers-wrcs/api/";
+        for (String v : new String[]{"v1", "v2"}) {
+            String commands = wrcs + v + "/app/garage/remote-commands/";
+            route("POST", commands + "door", c -> remoteCommand(c, "type"));
+            route("POST", commands + "climate-now", c -> remoteCommand(c, "action"));
+            route("POST", commands + "event-status", this::eventStatus);
+        }
 
         // ---- routes: vehicle orders and people ----
         String orders = "whispers-wvcs/api/";
@@ -311,6 +360,11 @@ public final class StubBackend implements AutoCloseable {
         route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
         addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
         addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
+        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
+        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
+        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
+        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
+        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
         route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
         route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
         route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
@@ -381,6 +435,10 @@ public final class StubBackend implements AutoCloseable {
         route("POST", luckyDraw + "updateLuckyDrawDelivery", this::updateDelivery);
 
         // ---- routes: profile and settings ----
+        String cwus = "whispers-cwus/api/";
+        route("POST", cwus + "v1/app/user/update/profile", this::updateProfile);
+        route("POST", cwus + "v1/app/user/update/basic", this::updateProfile);
+        route("POST", cwus + "v1/app/user/delete/profileImage", c -> c.account().profile.remove("profileImage"));
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
@@ -770,11 +828,195 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- app-wide services ----
 
+    /** Push registrations by agentId (the request as the app sent it, plus its state) and their accounts. */
+    private final Map<String, JsonObject> pushAgents = new LinkedHashMap<>();
+    private final Map<String, Account> pushAgentAccounts = new HashMap<>();
+    /** The analytics events that reached Countly's write API, in arrival order, each with its device_id. */
+    private final JsonArray countlyEvents = new JsonArray();
+
+    private Object registerPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = c.header("agentId");
+        JsonObject agent = c.json();
+        if (agentId == null || string(agent, "pushHandle") == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "agentId and pushHandle are required");
+        }
+        agent.addProperty("agentId", agentId);
+        agent.addProperty("sessionState", "LoggedIn");
+        agent.addProperty("userAgent", c.header("x-user-agent"));
+        agent.addProperty("acceptLanguage", c.header("Accept-Language"));
+        agent.add("pushNotificationSettings", new JsonArray());
+        pushAgents.put(agentId, agent);
+        pushAgentAccounts.put(agentId, account);
+        return agent;
+    }
+
+    private Object unregisterPushAgent(Call c) throws Fail {
+        Account account = c.account();
+        String agentId = String.valueOf(c.header("agentId"));
+        if (pushAgentAccounts.get(agentId) != account) {
+            throw fail(BAD_REQUEST, "common_server_error", "no registration of this agent for this user");
+        }
+        pushAgentAccounts.remove(agentId);
+        JsonObject agent = pushAgents.remove(agentId);
+        agent.addProperty("sessionState", "LoggedOut");
+        return agent;
+    }
+
+    /** The push handles (client ids) that this account's devices have registered. */
+    public synchronized java.util.List<String> pushHandles(String phone) {
+        java.util.List<String> handles = new java.util.ArrayList<>();
+        pushAgentAccounts.forEach((agentId, account) -> {
+            if (account == find(phone)) {
+                handles.add(string(pushAgents.get(agentId), "pushHandle"));
+            }
+        });
+        return handles;
+    }
+
+    /**
+     * Sends a notification through the push service (the GeTui stand-in) to each device that this
+     * account registered; the payload carries the action the app routes by. Gives how many got it.
+     */
+    public synchronized int push(String phone, String title, String content, String action) {
+        JsonObject payload = obj("id", UUID.randomUUID().toString());
+        payload.addProperty("action", action);
+        payload.addProperty("title", title);
+        payload.addProperty("subtitle", content);
+        payload.addProperty("createdOn", java.time.Instant.now().toString());
+        int sent = 0;
+        for (String handle : pushHandles(phone)) {
+            sent += com.igexin.sdk.PushManager.getInstance().deliver(handle, title, content, gson.toJson(payload)) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    /** Files that the app downloads (splash and theme material), by path under /assets/. */
+    private final Map<String, byte[]> assets = new HashMap<>();
+
+    private void asset(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = assets.get(exchange.getRequestURI().getPath().substring("/assets/".length()));
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** Serves these bytes under /assets/name and gives their address and SHA-256 (lower-case hex). */
+    private String[] addAsset(String name, byte[] bytes) throws Exception {
+        assets.put(name, bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return new String[]{baseUrl() + "assets/" + name, hex.toString()};
+    }
+
+    /**
+     * Adds splash material: a solid-colour PNG image, to be downloaded from now on and shown for
+     * the next hour, at most `times` times a day.
+     */
+    public synchronized JsonObject addSplash(int materialId, int rgb, int times) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String[] file = addAsset("splash-" + materialId + ".png", png.toByteArray());
+        long now = System.currentTimeMillis();
+        JsonObject splash = new JsonObject();
+        splash.addProperty("materialId", materialId);
+        splash.addProperty("theme", "splash " + materialId);
+        splash.addProperty("fileType", "image");
+        splash.addProperty("fileUrl", file[0]);
+        splash.addProperty("sign", file[1]);
+        splash.addProperty("appearanceDuration", 2);
+        splash.addProperty("appearanceLimitation", times + "/1");
+        splash.addProperty("preloadStart", now - 60_000);
+        splash.addProperty("preloadEnd", now + 3_600_000);
+        splash.addProperty("appearanceStart", now - 60_000);
+        splash.addProperty("appearanceEnd", now + 3_600_000);
+        splashMaterials.add(splash);
+        return splash;
+    }
+
+    /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */
+    private void countly(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int http = 200;
+        String reply = "{\"result\":\"Success\"}";
+        if (params.get("app_key") == null || params.get("device_id") == null) {
+            http = 400;
+            reply = "{\"result\":\"Missing parameter app_key or device_id\"}";
+        } else if (params.containsKey("events")) {
+            synchronized (this) {
+                for (JsonElement event : JsonParser.parseString(params.get("events")).getAsJsonArray()) {
+                    event.getAsJsonObject().addProperty("device_id", params.get("device_id"));
+                    countlyEvents.add(event);
+                }
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The names of the screen views that analytics reported, in arrival order. */
+    public synchronized java.util.List<String> countlyViews() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key"))) {
+                names.add(string(e.getAsJsonObject("segmentation"), "name"));
+            }
+        }
+        return names;
+    }
+
     /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
     public synchronized void endSessions(String phone) {
         Account account = find(phone);
         accessTokens.values().removeIf(s -> s.account == account);
         refreshTokens.values().removeIf(s -> s.account == account);
+    }
+
+    /** Publishes a new version of a feature's documents ("" for the app's own), with the same titles. */
+    public synchronized void addDocumentVersion(String feature, String version) {
+        JsonArray titlesAndNames = new JsonArray();
+        for (JsonElement d : documents.get(feature).getAsJsonArray("documents")) {
+            titlesAndNames.add(d.getAsJsonObject().get("title"));
+            titlesAndNames.add(d.getAsJsonObject().get("name"));
+        }
+        String[] list = new String[titlesAndNames.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = titlesAndNames.get(i).getAsString();
+        }
+        addDocuments(feature, version, list);
+    }
+
+    /** The version of a feature's documents that this user last accepted, or null. */
+    public synchronized String acceptedVersion(String phone, String feature) {
+        JsonObject record = find(phone).accepted.get(feature);
+        return record == null ? null : string(record, "version");
     }
 
     /** Whether this access token still opens a session. */
@@ -1034,14 +1276,561 @@ public final class StubBackend implements AutoCloseable {
         return city;
     }
 
-    static String aesDecrypt(String base64, Account account) throws Exception {
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(account), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+    // ---- home and content ----
+
+    /** A 1x1 PNG that content items show as their image (Glide reads data URLs). */
+    static final String CONTENT_IMAGE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** Content items by contentId, in the order added; each holds every field any content bean reads. */
+    private final Map<Long, JsonObject> contents = new LinkedHashMap<>();
+    /** Content type or tag names to their ids. */
+    private final Map<String, Long> contentTypeIds = new LinkedHashMap<>();
+    private final Map<String, Long> contentTagIds = new LinkedHashMap<>();
+    /** accountId:action:contentId ("like" or "favorite") to the time the user did it. */
+    private final Map<String, Long> contentActions = new LinkedHashMap<>();
+    /** feedbackId:accountId to the thumb the user gave a home-page feedback section. */
+    public final Map<String, String> thumbs = new HashMap<>();
+    /** Targetized content by type (POPUP, TOAST): TargerizationContentBean. */
+    public final Map<String, JsonObject> targetizations = new HashMap<>();
+    /** Page config (CTADisabledComponent, ...) by category; config articles by category. */
+    public final Map<String, JsonObject> pageConfigs = new HashMap<>();
+    private final Map<String, Long> configArticles = new HashMap<>();
+    public String searchPlaceholder = "Search stories";
+
+    /**
+     * Adds a content item. kind: article, video, campaign, concierge (a concierge article),
+     * brochure (group YEAR_BOOK or BESPOKE_COMMISSIONED) or gallery (group GLOBAL or CN; its tags
+     * are the gallery tags of series contentType). Returns its contentId.
+     */
+    public synchronized long addContent(String kind, String group, String contentType, String headLine,
+                                        String description, String... tags) {
+        long id = 7000 + contents.size();
+        long now = System.currentTimeMillis() + contents.size();
+        JsonObject c = obj("kind", kind);
+        c.addProperty("group", group);
+        c.addProperty("contentId", id);
+        c.addProperty("vid", id);
+        c.addProperty("galleryId", id);
+        c.addProperty("bespokeBrochureId", id);
+        c.addProperty("contentType", contentType);
+        c.addProperty("contentTypeId", contentTypeIds.computeIfAbsent(contentType, t -> 100L + contentTypeIds.size()));
+        c.add("categoryId", c.get("contentTypeId"));
+        c.addProperty("category", contentType);
+        c.addProperty("headLine", headLine);
+        for (String key : new String[]{"title", "galleryDetailTitle", "gallerySeries"}) {
+            c.addProperty(key, key.equals("gallerySeries") ? contentType : headLine);
+        }
+        c.addProperty("description", description);
+        c.addProperty("sharedDescription", description);
+        c.addProperty("galleryShareDescription", description);
+        c.addProperty("region", group);
+        c.addProperty("bespokeBrochureType", group);
+        c.addProperty("publishChannel", kind.equals("video") ? "VIDEO" : kind.equals("campaign") ? "ACTIVITY"
+                : kind.equals("concierge") ? "CONCIERGE" : "CONTENT");
+        for (String key : new String[]{"backgroundImage", "backgroundImageUrl", "imageUrl", "cover",
+                "galleryBackgroundImageUrl", "shareThumbUrl", "galleryShareThumbUrl"}) {
+            c.addProperty(key, CONTENT_IMAGE);
+        }
+        String html = page("content/" + id + ".html", headLine, description);
+        for (String key : new String[]{"htmlUrl", "shareHtmlUrl", "galleryHtmlUrl", "galleryShareHtmlUrl"}) {
+            c.addProperty(key, html);
+        }
+        c.addProperty("url", baseUrl() + "content/" + id + ".mp4");
+        c.addProperty("duration", "01:00");
+        c.addProperty("correctDuration", 60_000);
+        c.addProperty("shareEnabled", true);
+        c.addProperty("galleryShareEnabled", true);
+        c.addProperty("status", "active");
+        c.addProperty("createTime", now);
+        c.addProperty("updateTime", now);
+        JsonArray tagList = new JsonArray();
+        JsonArray galleryTags = new JsonArray();
+        for (String tag : tags) {
+            long tagId = contentTagIds.computeIfAbsent(tag, t -> 1L + contentTagIds.size());
+            JsonObject t = obj("tag", tag);
+            t.addProperty("tagId", tagId);
+            tagList.add(t);
+            JsonObject g = obj("galleryTag", tag);
+            g.addProperty("galleryTagId", tagId);
+            galleryTags.add(g);
+        }
+        c.add("tagList", tagList);
+        c.add("tags", tagList);
+        c.add("galleryTagList", galleryTags);
+        contents.put(id, c);
+        route("GET", "whispers-wcontentcs/api/app/content/contentDetail/" + id, call -> catContent(call, id));
+        route("GET", "whispers-wcontentcs/api/app/content/getSaveOrLikeInfo/" + id, call -> saveLikeInfo(call, id));
+        return id;
     }
 
-    // ---- home and content ----
+    /** accountId:campaignId of the red envelopes users have received. */
+    private final java.util.Set<String> redEnvelopes = new java.util.HashSet<>();
+
+    /**
+     * Adds a campaign that getEnabledCampaign offers (type redPackageCover is a red envelope whose
+     * url is the cover page WeChat opens); frequency is "displays/days". Returns its campaignId.
+     */
+    public synchronized int addCampaign(String type, String desc, String buttonText, String frequency) {
+        int id = 900 + campaigns.size();
+        JsonObject campaign = obj("type", type);
+        campaign.addProperty("campaignId", id);
+        campaign.addProperty("campaignStatus", "NOT_PARTICIPATED");
+        campaign.addProperty("campaignDesc", desc);
+        campaign.addProperty("buttonText", buttonText);
+        campaign.addProperty("campaignFrequency", frequency);
+        campaign.addProperty("url", page("campaign/" + id + ".html", desc, desc));
+        campaign.add("gifUrlList", new JsonArray());
+        campaigns.add(campaign);
+        return id;
+    }
+
+    /** Whether the user has received the red envelope of this campaign. */
+    public synchronized boolean receivedRedEnvelope(String phone, int campaignId) {
+        return redEnvelopes.contains(find(phone).id + ":" + campaignId);
+    }
+
+    private JsonObject campaign(Call c) throws Fail {
+        JsonElement id = c.json().get("campaignId");
+        for (JsonElement campaign : campaigns) {
+            if (campaign.getAsJsonObject().get("campaignId").equals(id)) {
+                return campaign.getAsJsonObject();
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no campaign " + id);
+    }
+
+    private Object campaignById(Call c) throws Fail {
+        c.account();
+        return campaign(c);
+    }
+
+    /** Gives the user the red envelope of a red-envelope campaign; an unavailable one gives none. */
+    private Object redEnvelop(Call c) throws Fail {
+        JsonObject campaign = campaign(c);
+        String key = c.account().id + ":" + string(campaign, "campaignId");
+        if (!"redPackageCover".equals(string(campaign, "type")) || "UNAVAILABLE".equals(string(campaign, "campaignStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "the campaign gives no red envelope");
+        }
+        redEnvelopes.add(key);
+        JsonObject envelope = obj("status", true);
+        envelope.add("url", campaign.get("url"));
+        envelope.add("buttonText", campaign.get("buttonText"));
+        return envelope;
+    }
+
+    /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */
+    public synchronized void setConfigArticle(String category, long contentId) {
+        configArticles.put(category, contentId);
+    }
+
+    /** Whether the user has liked ("like") or saved ("favorite") the content item. */
+    public synchronized boolean hasContentAction(String phone, String action, long contentId) {
+        return contentActions.containsKey(find(phone).id + ":" + action + ":" + contentId);
+    }
+
+    private java.util.List<JsonObject> contentsOf(String kind, String group) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject c : contents.values()) {
+            if ((kind == null || kind.equals(string(c, "kind"))) && (group == null || group.equals(string(c, "group")))) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+
+    /** The items updated before lastUpdateTime (all if null), newest first, at most pageSize. */
+    private static JsonArray contentPage(java.util.List<JsonObject> items, JsonElement lastUpdateTime, int pageSize) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>(items);
+        sorted.sort((a, b) -> Long.compare(b.get("updateTime").getAsLong(), a.get("updateTime").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (JsonObject c : sorted) {
+            boolean after = lastUpdateTime != null && !lastUpdateTime.isJsonNull()
+                    && c.get("updateTime").getAsLong() >= lastUpdateTime.getAsLong();
+            if (!after && page.size() < pageSize) {
+                page.add(c);
+            }
+        }
+        return page;
+    }
+
+    private static JsonElement lastUpdate(JsonArray page) {
+        return page.size() == 0 ? JsonNull.INSTANCE : page.get(page.size() - 1).getAsJsonObject().get("updateTime");
+    }
+
+    private JsonObject content(JsonObject request, String key) throws Fail {
+        JsonElement id = request.get(key);
+        JsonObject c = id == null || id.isJsonNull() ? null : contents.get(id.getAsLong());
+        if (c == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no content " + id);
+        }
+        return c;
+    }
+
+    /** The home page: the newest article as cover, then one horizontal section per content type. */
+    private Object homePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> articles = contentsOf("article", null);
+        if (!articles.isEmpty()) {
+            JsonObject cover = articles.get(articles.size() - 1).deepCopy();
+            JsonObject section = obj("contentSection", "fullScreenCover");
+            section.add("contentSectionBody", cover);
+            sections.add(section);
+        }
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject article : articles) {
+            byType.computeIfAbsent(string(article, "contentType"), t -> new JsonArray()).add(article);
+        }
+        for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+            JsonObject first = type.getValue().get(0).getAsJsonObject();
+            JsonObject body = obj("contentType", type.getKey());
+            body.add("contentTypeId", first.get("contentTypeId"));
+            body.addProperty("description", type.getValue().size() + " stories");
+            body.addProperty("exploreMore", type.getValue().size() > 1);
+            body.add("contentList", type.getValue());
+            JsonObject section = obj("contentSection", "layoutHorizontal");
+            section.add("contentSectionBody", body);
+            sections.add(section);
+        }
+        return obj("sectionList", sections);
+    }
+
+    /** A tip on the campaign tab while a campaign less than a week old exists. */
+    private Object homepageUpdateTip(Call c) throws Fail {
+        c.account();
+        boolean recent = false;
+        for (JsonObject campaign : contentsOf("campaign", null)) {
+            recent |= campaign.get("createTime").getAsLong() > System.currentTimeMillis() - 7 * 86_400_000L;
+        }
+        JsonObject tip = obj("campaignUpdateTip", recent);
+        tip.addProperty("updateTipType", recent ? "CAMPAIGN" : null);
+        return tip;
+    }
+
+    private Object targetization(Call c) throws Fail {
+        c.account();
+        return targetizations.get(string(c.json(), "type"));
+    }
+
+    private Object thumbHomepage(Call c) throws Fail {
+        JsonObject request = c.json();
+        thumbs.put(string(request, "feedbackId") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The campaign tab: the newest campaign; gifts are not kept here. */
+    private Object campaignHomepage(Call c) throws Fail {
+        c.account();
+        java.util.List<JsonObject> campaigns = contentsOf("campaign", null);
+        JsonObject result = obj("giftList", new JsonArray());
+        result.add("activity", campaigns.isEmpty() ? JsonNull.INSTANCE : campaigns.get(campaigns.size() - 1));
+        return result;
+    }
+
+    private java.util.List<JsonObject> contentsOfType(JsonElement typeId) {
+        java.util.List<JsonObject> result = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            if (item.get("contentTypeId").equals(typeId)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private Object contentListByType(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.add("pageSize", request.get("pageSize"));
+        result.addProperty("total", items.size());
+        result.add("contentTypeId", request.get("contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? "" : string(items.get(0), "contentType"));
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object contentListByCategory(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("categoryId"));
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), pageSize);
+        JsonObject result = obj("contentList", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("pageNo", 1);
+        result.addProperty("pageAmount", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+        result.addProperty("total", items.size());
+        result.addProperty("categoryId", string(request, "categoryId"));
+        result.addProperty("category", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        JsonElement last = lastUpdate(page);
+        result.addProperty("lastUpdateTime", last.isJsonNull() ? 0 : last.getAsLong());
+        return result;
+    }
+
+    private Object searchPlaceholder(Call c) throws Fail {
+        c.account();
+        return obj("placeholder", searchPlaceholder);
+    }
+
+    /** ALL, then each publish channel that some content item has. */
+    private Object searchCategories(Call c) throws Fail {
+        c.account();
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> channels = new java.util.LinkedHashSet<>();
+        channels.add("ALL");
+        for (JsonObject item : contents.values()) {
+            channels.add(string(item, "publishChannel"));
+        }
+        for (String channel : channels) {
+            JsonObject category = obj("category", channel);
+            category.addProperty("label", channel.charAt(0) + channel.substring(1).toLowerCase(java.util.Locale.ROOT));
+            categories.add(category);
+        }
+        return obj("categories", categories);
+    }
+
+    /** Items whose headline, description or a tag holds the words, in the category, by page. */
+    private Object searchContents(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        String query = string(request, "query").trim().toLowerCase(java.util.Locale.ROOT);
+        String category = string(request, "category");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : contents.values()) {
+            String text = (string(item, "headLine") + " " + string(item, "description") + " " + item.get("tagList"))
+                    .toLowerCase(java.util.Locale.ROOT);
+            boolean inCategory = category == null || category.equals("ALL") || category.equals(string(item, "publishChannel"));
+            if (!query.isEmpty() && inCategory && text.contains(query)) {
+                found.add(item);
+            }
+        }
+        int page = request.get("page").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            results.add(found.get(i));
+        }
+        JsonObject result = obj("results", results);
+        result.addProperty("page", page);
+        return result;
+    }
+
+    private Object catContent(Call c, long id) throws Fail {
+        c.account();
+        return contents.get(id);
+    }
+
+    private Object contentH5Detail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "contentId");
+    }
+
+    private Object saveLikeInfo(Call c, long id) throws Fail {
+        int account = c.account().id;
+        Long save = contentActions.get(account + ":favorite:" + id);
+        Long like = contentActions.get(account + ":like:" + id);
+        JsonObject info = obj("isSuccess", true);
+        info.addProperty("contentId", String.valueOf(id));
+        info.addProperty("isSave", save == null ? 0 : 1);
+        info.addProperty("isLike", like == null ? 0 : 1);
+        info.addProperty("saveUpdateTime", save);
+        info.addProperty("likeUpdateTime", like);
+        info.add("createTime", contents.get(id).get("createTime"));
+        return info;
+    }
+
+    /** like, unlike, favorite or unfavorite a content item for the user. */
+    private Object contentAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject item = content(request, "contentId");
+        String action = string(request, "action");
+        String key = c.account().id + ":" + (action.endsWith("like") ? "like" : "favorite") + ":" + string(item, "contentId");
+        if (action.equals("like") || action.equals("favorite")) {
+            contentActions.put(key, System.currentTimeMillis());
+        } else if (action.equals("unlike") || action.equals("unfavorite")) {
+            contentActions.remove(key);
+        } else {
+            throw fail(BAD_REQUEST, "common_server_error", "unknown action " + action);
+        }
+        return true;
+    }
+
+    /** The user's liked or saved items, last done first, before lastUpdateTime. */
+    private Object contentsByAction(Call c) throws Fail {
+        JsonObject request = c.json();
+        String prefix = c.account().id + ":" + string(request, "action") + ":";
+        java.util.List<JsonObject> done = new java.util.ArrayList<>();
+        for (Map.Entry<String, Long> entry : contentActions.entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                JsonObject item = contents.get(Long.parseLong(entry.getKey().substring(prefix.length()))).deepCopy();
+                item.addProperty("updateTime", entry.getValue());
+                done.add(item);
+            }
+        }
+        JsonArray page = contentPage(done, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("dataList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    /** Other items of the same content type, newest first. */
+    private Object contentRecommend(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        java.util.List<JsonObject> items = contentsOfType(request.get("contentTypeId"));
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("contentList", page);
+        result.addProperty("contentTypeId", string(request, "contentTypeId"));
+        result.addProperty("contentType", items.isEmpty() ? null : string(items.get(0), "contentType"));
+        return result;
+    }
+
+    /** Bespoke: a cover, the two gallery regions and the two brochure groups that have items. */
+    private Object bespokeHomePage(Call c) throws Fail {
+        c.account();
+        JsonArray sections = new JsonArray();
+        java.util.List<JsonObject> bespoke = contentsOf("brochure", null);
+        bespoke.addAll(contentsOf("gallery", null));
+        if (!bespoke.isEmpty()) {
+            JsonObject section = obj("contentSection", "COVER");
+            section.add("contentSectionBody", bespoke.get(0));
+            sections.add(section);
+        }
+        for (String[] group : new String[][]{{"GLOBAL_GALLERY", "gallery", "GLOBAL"}, {"CN_GALLERY", "gallery", "CN"},
+                {"YEAR_BOOK", "brochure", "YEAR_BOOK"}, {"BESPOKE_COMMISSIONED", "brochure", "BESPOKE_COMMISSIONED"}}) {
+            java.util.List<JsonObject> items = contentsOf(group[1], group[2]);
+            if (!items.isEmpty()) {
+                JsonObject body = obj("headLine", group[2].replace('_', ' '));
+                body.addProperty("description", items.size() + " items");
+                JsonArray list = new JsonArray();
+                items.forEach(list::add);
+                body.add("contentList", list);
+                JsonObject section = obj("contentSection", group[0]);
+                section.add("contentSectionBody", body);
+                sections.add(section);
+            }
+        }
+        return obj("sectionList", sections);
+    }
+
+    private Object brochureList(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        contentsOf("brochure", string(c.json(), "bespokeBrochureType")).forEach(list::add);
+        return list;
+    }
+
+    /** The gallery series of a region, each with the tags its galleries have. */
+    private Object galleryTags(Call c) throws Fail {
+        c.account();
+        String region = c.exchange.getRequestURI().getQuery().replaceAll(".*region=([^&]*).*", "$1");
+        Map<String, JsonObject> series = new LinkedHashMap<>();
+        for (JsonObject gallery : contentsOf("gallery", region)) {
+            JsonObject group = series.computeIfAbsent(string(gallery, "contentType"), name -> {
+                JsonObject g = obj("gallerySeries", name);
+                g.add("gallerySeriesId", gallery.get("contentTypeId"));
+                g.add("galleryTagList", new JsonArray());
+                return g;
+            });
+            for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                if (!group.getAsJsonArray("galleryTagList").contains(tag)) {
+                    group.getAsJsonArray("galleryTagList").add(tag);
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        series.values().forEach(result::add);
+        return result;
+    }
+
+    /** Galleries of the region that carry one of the asked series/tag pairs (any, if none asked). */
+    private Object galleryList(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        JsonArray wanted = request.getAsJsonArray("gallerySeriesList");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject gallery : contentsOf("gallery", string(request, "region"))) {
+            boolean match = wanted == null || wanted.size() == 0;
+            for (JsonElement pair : wanted == null ? new JsonArray() : wanted) {
+                JsonObject p = pair.getAsJsonObject();
+                for (JsonElement tag : gallery.getAsJsonArray("galleryTagList")) {
+                    match |= p.get("gallerySeriesId").getAsLong() == gallery.get("contentTypeId").getAsLong()
+                            && p.get("galleryTagId").getAsLong() == tag.getAsJsonObject().get("galleryTagId").getAsLong();
+                }
+            }
+            if (match) {
+                items.add(gallery);
+            }
+        }
+        JsonArray page = contentPage(items, request.get("lastUpdateTime"), request.get("pageSize").getAsInt());
+        JsonObject result = obj("galleryList", page);
+        result.add("lastUpdateTime", lastUpdate(page));
+        return result;
+    }
+
+    private Object galleryDetail(Call c) throws Fail {
+        c.account();
+        return content(c.json(), "galleryId");
+    }
+
+    /** A video with whether the user saved it. */
+    private JsonObject video(Call c, long vid) throws Fail {
+        JsonObject item = contents.get(vid);
+        if (item == null || !"video".equals(string(item, "kind"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no video " + vid);
+        }
+        item = item.deepCopy();
+        item.addProperty("isSave", contentActions.containsKey(c.account().id + ":favorite:" + vid) ? 1 : 0);
+        return item;
+    }
+
+    private Object videoDetail(Call c) throws Fail {
+        return video(c, c.json().get("vid").getAsLong());
+    }
+
+    private Object videoThumb(Call c) throws Fail {
+        JsonObject request = c.json();
+        video(c, request.get("vid").getAsLong());
+        thumbs.put("video" + string(request, "vid") + ":" + c.account().id, string(request, "status"));
+        return true;
+    }
+
+    /** The user's thumb on the video and the other videos of its type. */
+    private Object videoRecommend(Call c) throws Fail {
+        long vid = c.json().get("vid").getAsLong();
+        JsonObject current = video(c, vid);
+        JsonArray others = new JsonArray();
+        for (JsonObject item : contentsOfType(current.get("contentTypeId"))) {
+            if (item.get("vid").getAsLong() != vid && "video".equals(string(item, "kind"))) {
+                others.add(video(c, item.get("vid").getAsLong()));
+            }
+        }
+        JsonObject result = obj("thumbStatus", thumbs.getOrDefault("video" + vid + ":" + c.account().id, "DEFAULT"));
+        result.add("recommendVideos", others);
+        return result;
+    }
+
+    private Object pageConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getQuery();
+        return pageConfigs.get(query == null ? null : query.replaceAll(".*category=([^&]*).*", "$1"));
+    }
+
+    /** The article set for a config-article category, and where its button leads. */
+    private Object configContent(Call c) throws Fail {
+        c.account();
+        String category = string(c.json(), "category");
+        Long id = configArticles.get(category);
+        if (id == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no article for " + category);
+        }
+        JsonObject result = obj("contentId", id);
+        result.add("content", contents.get(id));
+        result.add("jumpConfig", JsonNull.INSTANCE);
+        return result;
+    }
 
     // ---- concierge ----
 
@@ -1060,6 +1849,12 @@ public final class StubBackend implements AutoCloseable {
         public final JsonObject location = new JsonObject();
         /** RecallDetailBean each. */
         public final JsonArray recalls = new JsonArray();
+        /** Remote commands sent to it, in order: command, eventStatus, errorDetails. */
+        public final JsonArray commands = new JsonArray();
+        /** ECallContact each. */
+        public JsonArray eCallContacts = new JsonArray();
+        /** When set, the car carries out no remote command and gives this reason. */
+        public String refuseCommands;
     }
 
     interface Part {
@@ -1193,6 +1988,138 @@ public final class StubBackend implements AutoCloseable {
         throw fail(BAD_REQUEST, "recall_detail_empty", "no recall " + string(request, "recallId"));
     }
 
+    /**
+     * Connected-drive activation of a vehicle whose owner passed real-name registration: it is
+     * in progress from now on, with the e-call contacts the user gave.
+     */
+    private Object cdActivate(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"RNR_SUCCESS_CDP_NEED".equals(string(v.telematic, "unionState"))) {
+            throw fail(BAD_REQUEST, "cdp_activate_failed", "vehicle is not waiting for activation");
+        }
+        v.telematic.addProperty("unionState", "RNR_SUCCESS_CDP_INPROGRESS");
+        v.telematic.add("lmmEnabled", request.get("lmmEnabled"));
+        v.eCallContacts = request.has("eCallContacts") ? request.getAsJsonArray("eCallContacts") : new JsonArray();
+        return "success";
+    }
+
+    private Object updateECallContacts(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonArray contacts = request.getAsJsonArray("eCallContacts");
+        for (JsonElement contact : contacts) {
+            String mobile = string(contact.getAsJsonObject(), "mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw fail(BAD_REQUEST, "ecall_contact_mobile_invalid", "mobile number invalid: " + mobile);
+            }
+        }
+        v.eCallContacts = contacts;
+        return "success";
+    }
+
+    /** The latest documents of each asked feature whose version this user has not accepted. */
+    private Object batchRequiredAccept(Call c) throws Fail {
+        JsonObject result = new JsonObject();
+        for (JsonElement name : c.json().getAsJsonArray("featureNameList")) {
+            JsonObject accepted = c.account().accepted.get(name.getAsString());
+            JsonObject latest = latestDocuments(c, name.getAsString());
+            if (accepted == null || !accepted.get("version").equals(latest.get("documentVersion"))) {
+                result.add(name.getAsString(), latest);
+            }
+        }
+        return result;
+    }
+
+    private Object multiAccept(Call c) throws Fail {
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+            JsonObject record = obj("version", string(accept, "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            c.account().accepted.put(feature(accept), record);
+        }
+        return null;
+    }
+
+    /** A code sent by SMS to the signed-in user before they set their remote PIN. */
+    private Object sendPinSmsCode(Call c) throws Fail {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(smsKey("86" + c.account().phone),
+                new String[]{code, Long.toString(System.currentTimeMillis() + SMS_CODE_TTL_MS)});
+        return null;
+    }
+
+    private Object verifyPinSmsCode(Call c) throws Fail {
+        String key = smsKey("86" + c.account().phone);
+        String[] sent = smsCodes.get(key);
+        if (sent == null || !sent[0].equals(string(c.json(), "verificationCode"))) {
+            throw fail(WRONG_SMS_CODE, "login_sms_verify_code_wrong", "verification code wrong");
+        }
+        smsCodes.remove(key);
+        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw fail(SMS_CODE_EXPIRED, "login_sms_verify_code_expired", "verification code expired");
+        }
+        return null;
+    }
+
+    /** Remote commands by event id: vin, command, eventStatus, and the error the car gave. */
+    private final Map<String, JsonObject> remoteEvents = new HashMap<>();
+
+    /**
+     * A door or climate command for a connected vehicle with remote commands: an event the car
+     * carries out (doors locked or unlocked, climate on or off) unless the vehicle's
+     * refuseCommands holds a reason, which the event then reports as its error.
+     */
+    private Object remoteCommand(Call c, String actionField) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!"IS_TELEMATIC".equals(string(v.telematic, "unionState"))
+                || !v.telematic.get("isRemoteCommandsEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "remote_command_not_supported", "remote commands are off for this vehicle");
+        }
+        String command = string(request, actionField).toLowerCase();
+        JsonObject event = obj("vin", string(request, "vin"));
+        event.addProperty("command", command);
+        if (v.refuseCommands != null) {
+            JsonObject error = obj("title", "Command not carried out");
+            error.addProperty("description", v.refuseCommands);
+            error.addProperty("errorDetails", v.refuseCommands);
+            event.addProperty("eventStatus", "ERROR");
+            event.add("errorDetails", error);
+        } else {
+            event.addProperty("eventStatus", "EXECUTED");
+            if (command.endsWith("lock")) {
+                v.state.getAsJsonObject("doors").addProperty("isDoorUnlocked", command.equals("unlock"));
+            } else {
+                JsonObject climate = obj("activity", command.equals("start") ? "ACTIVE" : "INACTIVE");
+                v.state.add("climateControls", climate);
+            }
+        }
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
+
+    private Object eventStatus(Call c) throws Fail {
+        c.account();
+        JsonObject event = remoteEvents.get(string(c.json(), "eventId"));
+        if (event == null) {
+            throw fail(BAD_REQUEST, "remote_event_not_found", "no such event");
+        }
+        JsonObject status = obj("eventStatus", event.get("eventStatus"));
+        status.add("errorDetails", event.has("errorDetails") ? event.get("errorDetails") : JsonNull.INSTANCE);
+        return status;
+    }
+
     /** Adds a recall (RecallDetailBean) to the vehicle and gives it. */
     public synchronized JsonObject addRecall(Vehicle vehicle, String recallId, String title, String description) {
         JsonObject recall = obj("recallId", recallId);
@@ -1234,6 +2161,25 @@ public final class StubBackend implements AutoCloseable {
         order.getAsJsonArray("orderJourney").add(step);
         order.addProperty("orderJourneyStatus", journeyStatus);
         return step;
+    }
+
+    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
+    private Object acceptDocuments(Call c) throws Fail {
+        Account account = c.account();
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject accept = item.getAsJsonObject();
+            JsonObject bean = documents.get(feature(accept));
+            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
+                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
+            }
+        }
+        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
+            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
+            record.addProperty("authStatus", "open");
+            record.addProperty("updateTime", System.currentTimeMillis());
+            account.accepted.put(feature(item.getAsJsonObject()), record);
+        }
+        return null;
     }
 
     /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
@@ -1348,6 +2294,22 @@ public final class StubBackend implements AutoCloseable {
         Invitation invitation = new Invitation(inviter, invitee, vin);
         invitations.add(invitation);
         return invitation;
+    }
+
+    /** The version of a feature's documents that the account accepted, or null. */
+    public synchronized String acceptedVersion(Account account, String feature) {
+        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
+    }
+
+    /** The invitations of a vehicle, in the order they were sent. */
+    public synchronized java.util.List<Invitation> invitations(String vin) {
+        java.util.List<Invitation> list = new java.util.ArrayList<>();
+        for (Invitation i : invitations) {
+            if (i.vin.equals(vin)) {
+                list.add(i);
+            }
+        }
+        return list;
     }
 
     private boolean isMainUser(Account account, String vin) {
@@ -1634,7 +2596,7 @@ public final class StubBackend implements AutoCloseable {
         public String status = "IDLE";
         String chargeSerialNum;
         long chargeStart;
-        String chargeType;
+        public String chargeType;
         public String randomly = "OFF";
         public String reserve = "OFF";
         public String reserveStart = "22:00";
@@ -2182,16 +3144,6 @@ public final class StubBackend implements AutoCloseable {
         return Base64.getEncoder().encodeToString(out);
     }
 
-    static String aesDecrypt(String base64, String key) throws Exception {
-        if (base64 == null) {
-            return null;
-        }
-        byte[] data = Base64.getMimeDecoder().decode(base64);
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
-        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
-    }
-
     // ---- events and lucky draws ----
 
     /**
@@ -2715,6 +3667,16 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- profile and settings ----
 
+    /** Profile or my-data edits: the changed fields (sealed like the profile) join it, which comes back sealed. */
+    private Object updateProfile(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject changes = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), account)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : changes.entrySet()) {
+            account.profile.add(field.getKey(), field.getValue());
+        }
+        return aesEncrypt(gson.toJson(account.profile), account);
+    }
+
     // ---- HTTP and envelope ----
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -2845,6 +3807,21 @@ public final class StubBackend implements AutoCloseable {
         System.arraycopy(iv, 0, out, 0, 12);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** Reads what the app's AesUtil sealed under the account's personalKey. */
+    static String aesDecrypt(String base64, Account account) throws Exception {
+        return aesDecrypt(base64, account.secret.get("personalKey").getAsString());
+    }
+
+    static String aesDecrypt(String base64, String key) throws Exception {
+        if (base64 == null) {
+            return null;
+        }
+        byte[] data = Base64.getMimeDecoder().decode(base64);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
     }
 
     private static SecretKeySpec aesKey(Account account) {

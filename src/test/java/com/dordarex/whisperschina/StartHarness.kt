@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -19,21 +20,23 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.network.basic.RefreshTokenController
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.PageLevelStore
+import com.dordarex.whisperschina.store.ProfileStore
+import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
+import kotlin.coroutines.ContinuationInterceptor
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -50,39 +53,47 @@ object StartHarness {
         System.setProperty("whispers.baseUrl", backend.baseUrl())
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
+        System.setProperty("whispers.countlyServerUrl", backend.baseUrl().trimEnd('/'))
         InMemoryKeyStore.install()
         backend.addUser(PHONE, PASSWORD)
         return backend
     }
 
-    /** Starts the manifest's launcher activity the way the launcher does. */
-    @Suppress("UNCHECKED_CAST")
-    fun launch(): ActivityController<FragmentActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // A new process: no user's secret key or page level kept in memory by an earlier test.
+    /**
+     * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
+     * static state from test to test, such as the time of the last token refresh and its logout
+     * interceptors), it runs as the app's main process, and the device is online (Robolectric's active network
+     * reports no capabilities unless given some).
+     */
+    fun newProcess(): Application {
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
-        forgetEarlierKoin()
-        // The device is online: Robolectric's active network reports no capabilities unless given some.
+        ProfileStore.clear()
+        RequestCacheStore.get().latestDocumentBean = null
+        RefreshTokenController.instance.list.clear()
+        RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
+        forgetComposeKoin()
+        resetComposeDispatcher()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Its main process, named after the package, as the manifest's application gives it
+        // (WorkManager runs work only there; Robolectric leaves the name unset).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return app
+    }
+
+    /** Starts the manifest's launcher activity the way the launcher does. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<FragmentActivity> {
+        val app = newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
-    }
-
-    /**
-     * Koin's compose locals keep, as their default, the Koin they met first in this class loader;
-     * each test's app starts its own (the earlier one is stopped), so they are pointed at the current one.
-     */
-    @OptIn(KoinInternalApi::class)
-    private fun forgetEarlierKoin() {
-        val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-        default.set(LocalKoinScope, holder.newInstance({ KoinPlatform.getKoin().scopeRegistry.rootScope }))
-        default.set(LocalKoinApplication, holder.newInstance({ KoinPlatform.getKoin() }))
     }
 
     /**
@@ -93,8 +104,6 @@ object StartHarness {
      */
     fun home(phone: String = PHONE): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // A new process holds no earlier user's state in memory (secret key, page level, caches).
-        BaseApplication.get().clearUserData()
         val user = Gson().fromJson(StubBackend.shared().signIn(phone).toString(), User::class.java)
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
@@ -107,6 +116,37 @@ object StartHarness {
         controller.pause().stop().destroy()
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * koin-compose keeps the Koin of its first use as the lazy default of its composition locals,
+     * for the life of the class loader; each test starts a new Koin, so the locals get fresh
+     * defaults that read the current one.
+     */
+    fun forgetComposeKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val defaults = mapOf<String, () -> Any>(
+            "LocalKoinApplication" to { KoinPlatform.getKoin() },
+            "LocalKoinScope" to { KoinPlatform.getKoin().scopeRegistry.rootScope },
+        )
+        for ((name, value) in defaults) {
+            val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            holder.set(local, lazyHolder.newInstance(value))
+        }
+    }
+
+    /**
+     * Compose's main dispatcher outlives a test; a dispatch that it had posted to the looper that
+     * the end of the last test cleared would keep its queued work waiting for good, so it posts
+     * again on its next task.
+     */
+    fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
