@@ -3242,6 +3242,13 @@ public final class StubBackend implements AutoCloseable {
         return tags;
     }
 
+    /** An event's picture (cover, invitation letter) as the organiser uploaded it, a PNG served under /assets/: its address. */
+    public synchronized String addEventImage(String name) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        return addAsset(name, png.toByteArray())[0];
+    }
+
     /** The events of a tag (0: all), newest first, a page by number. */
     private Object eventList(Call c) throws Fail {
         Account account = c.account();

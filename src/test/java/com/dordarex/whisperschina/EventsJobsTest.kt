@@ -1,6 +1,13 @@
 package com.dordarex.whisperschina
 
+import android.Manifest
 import android.app.Application
+import android.content.ContentUris
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import android.widget.ImageView
+import com.dordarex.whisperschina.feature.event.invitationletter.InvitationLetterDetailFragment
+import java.io.ByteArrayOutputStream
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.profile.event.MyEventFragment
@@ -212,6 +219,28 @@ class EventsJobsTest {
         dialog(current(home)!!, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
         dialog(current(home)!!, "dialog_cancel_registration_expired")
         assertEquals("REGISTERED", registration.status)
+    }
+
+    @Test
+    fun invitationLetterOfMyRegistrationIsSavedToTheAlbum() {
+        val account = member(143)
+        val event = backend.addEvent("Gala", "Spring Gala", "ON_GOING", 10).apply {
+            info.addProperty("invitationHeadLine", "You are invited")
+            info.addProperty("invitationBackgroundImage", backend.addEventImage("letter.png"))
+        }
+        val registration = backend.addRegistration(account, event, "REGISTERED")
+        val home = StartHarness.home(account.phone)
+        tap(open<EventRegistrationDetailFragment>(home, "event_registration_detail", bundleOf("registrationId" to registration.id)), "You are invited")
+        settle("letter") { (current(home) as? InvitationLetterDetailFragment)?.view != null }
+        val letter = current(home)!!.requireView()
+        assertEquals("You are invited", letter.findViewById<TextView>(ViewIds4.letter_title).text.toString())
+        settle("letter picture") { letter.findViewById<ImageView>(ViewIds4.letter_background).drawable is BitmapDrawable }
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val album = ByteArrayOutputStream()
+        shadowOf(home.contentResolver).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { album }
+        letter.findViewById<View>(ViewIds4.saveBtn).performClick()
+        settle("saved") { text(StringResourceIds.event_my_data_save_success).equals(toast(), true) }
+        assertTrue(album.size() > 0)
     }
 
     @Test
