@@ -52,6 +52,7 @@ class ShadowTencentMapView : ShadowViewGroup() {
     /** A part of the map (its UI settings, ...) whose calls do nothing. */
     private fun inert(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
         when (method.returnType) {
+            java.lang.Double.TYPE -> 0.0
             java.lang.Boolean.TYPE -> false
             java.lang.Float.TYPE -> 0f
             java.lang.Integer.TYPE -> 0
