@@ -255,6 +255,7 @@ public final class StubBackend implements AutoCloseable {
         server.createContext("/i", this::countly);
         server.createContext("/assets/", this::asset);
         route("POST", "whispers-wcontentcs/api/v1/app/activity/queryActivityAlbumById", this::eventAlbum);
+        route("POST", "whispers-wvcs/api/v3/app/garage/3d/views/config", this::vehicleViews);
 
         // ---- routes: login and account ----
         route("POST", cwlogins + "app/login/getGraphicVerificationCode", this::graphicCode);
@@ -997,6 +998,38 @@ public final class StubBackend implements AutoCloseable {
         theme.addProperty("appearanceEnd", now + 3_600_000);
         festivalThemes.add(theme);
         return theme;
+    }
+
+    /** The address of each model's vehicle images (a zip of its bird-view layers), by model code. */
+    private final Map<String, String> vehicleViews = new HashMap<>();
+
+    private Object vehicleViews(Call c) throws Fail {
+        c.account();
+        JsonArray configs = new JsonArray();
+        for (JsonElement code : c.json().getAsJsonArray("modelCodes")) {
+            String url = vehicleViews.get(code.getAsString());
+            if (url != null) {
+                JsonObject config = obj("modelCode", code.getAsString());
+                config.addProperty("url", url);
+                configs.add(config);
+            }
+        }
+        return configs;
+    }
+
+    /** Adds a model's vehicle images: the body seen from above in rgb, its closed trunk in the inverse. */
+    public synchronized String addVehicleViews(String modelCode, int rgb) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("body.png"));
+            out.write(solidPng(60, 120, rgb));
+            out.putNextEntry(new java.util.zip.ZipEntry("trunk_closed.png"));
+            out.write(solidPng(60, 120, rgb ^ 0xFFFFFF));
+            out.closeEntry();
+        }
+        String url = addAsset("vehicle-" + modelCode + ".zip", zip.toByteArray())[0];
+        vehicleViews.put(modelCode, url);
+        return url;
     }
 
     /** Countly's write API ("/i"), where the app's analytics go: keeps the events, answers as Countly does. */

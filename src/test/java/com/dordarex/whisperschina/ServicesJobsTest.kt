@@ -18,11 +18,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.home.HomeActivity
@@ -39,6 +43,7 @@ import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import java.io.File
 import java.io.PrintStream
@@ -427,6 +432,20 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun vehicleImagesAreDownloadedAndDrawTheConnectedVehicle() {
+        val account = backend.addUser("13800138034", "Whispers#2024")
+        val vehicle = backend.addVehicle(account, "LRRSERVICES000022", "Dawn", "IS_TELEMATIC")
+        vehicle.state.add("windows", JsonObject().apply { addProperty("isDriverFrontOpen", false) })
+        backend.addVehicleViews("DAWN", 0x2255AA)
+        val home = openVehiclePage(account.phone)
+        val page = (home.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        val body = { page.findViewById<ImageView>(ViewIds.birdViewBody).drawable as? BitmapDrawable }
+        StartHarness.settle("vehicle images") { body() != null }
+        assertEquals(60 to 120, body()!!.bitmap.let { it.width to it.height })
+    }
+
+    @Test
     fun logoutFromTheProfileTabEndsTheSessionAndReturnsToCheckPhone() {
         backend.addUser("13800138032", "Whispers#2024")
         val home = StartHarness.home("13800138032")
@@ -456,6 +475,17 @@ class ServicesJobsTest {
             assertEquals(path, className, (nav.currentDestination as FragmentNavigator.Destination).className)
             nav.popBackStack()
         }
+    }
+
+    /** Home for this user, then the garage tab and the connected page of its first vehicle, once its last state shows. */
+    private fun openVehiclePage(phone: String): HomeActivity {
+        val home = StartHarness.home(phone)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        val card = { (home.findViewById<ViewPager2>(ViewIds.vehicleListView)?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        StartHarness.settle("garage card") { card()?.isShown == true }
+        (card() as ViewGroup).getChildAt(0).performClick()
+        StartHarness.settle("vehicle page") { home.findViewById<TextView>(ViewIds.range)?.text == "420" }
+        return home
     }
 
     /** The system's handling of a tapped link: the activity that the manifest gives it, then the launcher it starts. */
