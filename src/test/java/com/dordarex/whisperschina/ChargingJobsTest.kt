@@ -304,6 +304,32 @@ class ChargingJobsTest {
         assertEquals(listOf("RF00112233"), backend.wallBox(serial).rfidCards)
     }
 
+    /** A finger's swipe to the left across most of the view. */
+    private fun swipeLeft(view: View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        val steps = listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.6f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f)
+        for ((action, x) in steps) {
+            val event = MotionEvent.obtain(time, time, action, view.width * x, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun rfidCardSwipedAwayIsDeletedFromTheBox() {
+        val serial = "WB0000000000000000000000000047"
+        val home = settingsOfNewBox(serial) { it.rfidCards.add("RF00445566") }
+        open(home, ViewIds.rfidCardTable, "WallBoxCardListFragment")
+        StartHarness.settle("card listed") { shown(home, ViewIds.cardListView) && texts(home, ViewIds.cardListView).contains("RF00445566") }
+        val row = home.view<RecyclerView>(ViewIds.cardListView).getChildAt(0) as ViewGroup
+        swipeLeft(row)
+        StartHarness.texts(row).let { assertTrue(it.toString(), it.contains("Delete")) }
+        row.getChildAt(0).performClick()
+        StartHarness.settle("delete popup") { dialog(home, "deleteCardPopup")?.view?.isShown == true }
+        dialog(home, "deleteCardPopup")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("card deleted") { backend.wallBox(serial).rfidCards.isEmpty() && shown(home, ViewIds.emptyView) }
+    }
+
     @Test
     fun chargingHistoryListsTheSessionsByMonth() {
         val serial = "WB0000000000000000000000000045"
