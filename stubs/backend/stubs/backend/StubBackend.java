@@ -417,6 +417,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", "whispers-wccs/api/app/search/queryChargingStations", this::queryChargingStations);
         route("POST", "whispers-wccs/api/app/filter/queryPoiFilter", c -> stationFilters());
         route("POST", "whispers-wccs/api/app/search/queryChargingStationDetail", this::chargingStationDetail);
+        route("POST", "whispers-wrcs/api/v1/app/garage/remote-commands/departure-plan", this::departurePlan);
 
         // ---- routes: events and lucky draws ----
         String activity = "whispers-wcontentcs/api/v1/app/activity/";
@@ -2568,6 +2569,59 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- charging and wallbox ----
+
+    /**
+     * The car takes the departure timers it is sent (V1: the one-off one as id 4, the repeated
+     * ones as ids 1 to 3) into its charge state's departureTimes, which the next state call gives.
+     */
+    private Object departurePlan(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!v.state.has("charging")) {
+            v.state.add("charging", new JsonObject());
+        }
+        JsonObject charging = v.state.getAsJsonObject("charging");
+        if (!charging.has("departureTimes")) {
+            charging.add("departureTimes", new JsonArray());
+        }
+        JsonArray times = charging.getAsJsonArray("departureTimes");
+        String[] slots = {"repeatedClimateTimer1", "repeatedClimateTimer2", "repeatedClimateTimer3", "oneOffClimateTimer1"};
+        for (int i = 0; i < slots.length; i++) {
+            if (!(request.get(slots[i]) instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject sent = request.getAsJsonObject(slots[i]);
+            JsonObject timer = new JsonObject();
+            timer.addProperty("id", i + 1);
+            if (sent.get("time") instanceof JsonObject) {
+                timer.add("hour", sent.getAsJsonObject("time").get("hour"));
+                timer.add("minute", sent.getAsJsonObject("time").get("minute"));
+            }
+            timer.add("weekdays", sent.get("weekdays"));
+            timer.add("action", sent.get("action"));
+            for (int k = times.size() - 1; k >= 0; k--) {
+                if (times.get(k).getAsJsonObject().get("id").getAsInt() == i + 1) {
+                    times.remove(k);
+                }
+            }
+            times.add(timer);
+        }
+        return departurePlanEvent(v, string(request, "vin"));
+    }
+
+    /** The car has carried out the departure plan command: its event, for the app to poll. */
+    private JsonObject departurePlanEvent(Vehicle v, String vin) {
+        JsonObject event = obj("vin", vin);
+        event.addProperty("command", "departure-plan");
+        event.addProperty("eventStatus", "EXECUTED");
+        String eventId = UUID.randomUUID().toString();
+        remoteEvents.put(eventId, event);
+        v.commands.add(event);
+        JsonObject answer = obj("eventId", eventId);
+        answer.addProperty("error", "NO_ERROR");
+        answer.addProperty("eventStatus", "PENDING");
+        return answer;
+    }
 
     /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */
     static final class WallBoxRefusal extends Exception {

@@ -8,12 +8,14 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
+import com.google.gson.JsonObject
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.Poi
 import com.tencent.lbssearch.`object`.param.Geo2AddressParam
@@ -60,11 +62,9 @@ class ChargingJobsTest {
     fun stop() = stopKoin()
 
     /** A user of its own, so no other test sees its wall boxes. */
-    private fun user(): String {
-        val phone = "1391500%04d".format(++users)
-        backend.addUser(phone, StartHarness.PASSWORD)
-        return phone
-    }
+    private fun user(): String = account().phone
+
+    private fun account(): StubBackend.Account = backend.addUser("1391500%04d".format(++users), StartHarness.PASSWORD)
 
     /** A view of the page on top (the screens under it may still hold views of the same id). */
     private fun <T : View> HomeActivity.viewOrNull(id: Int): T? = current(this)?.view?.findViewById<T>(id) ?: findViewById(id)
@@ -361,6 +361,62 @@ class ChargingJobsTest {
         StartHarness.settle("records") {
             dialog(home, "wallBoxUpdateRecordDialog")?.view?.let { StartHarness.texts(it).contains("1.1.0") } == true
         }
+    }
+
+    /** A fresh user's connected electric car with its last charge state, and that user on the car's page in the garage. */
+    private fun electricCarPage(vin: String, charging: JsonObject, seed: (StubBackend.Vehicle) -> Unit = {}): Pair<HomeActivity, StubBackend.Vehicle> {
+        val account = account()
+        val car = backend.addVehicle(account, vin, "Spectre", "IS_TELEMATIC")
+        car.telematic.addProperty("driveTrain", "BEV")
+        car.telematic.addProperty("isChargingStatusEnabled", true)
+        car.state.add("charging", charging)
+        seed(car)
+        val home = StartHarness.home(account.phone)
+        home.view<View>(ViewIds.nav_home_garage).performClick()
+        StartHarness.settle("garage carousel") { shown(home, ViewIds.vehicleListView) }
+        val cards = home.view<ViewPager2>(ViewIds.vehicleListView).getChildAt(0) as RecyclerView
+        StartHarness.settle("car card") { cards.findViewHolderForAdapterPosition(0) != null }
+        (cards.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        StartHarness.settle("car page") { shown(home, ViewIds.chargingStatusLayout) }
+        return home to car
+    }
+
+    /** The shown dialog fragment with this tag, wherever the app put it. */
+    private fun anyDialog(home: HomeActivity, tag: String): DialogFragment? {
+        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
+            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(home.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true }
+    }
+
+    @Test
+    fun departureTimerIsSentToTheCarAndShowsAgain() {
+        val vin = "LRRCHARGE00000100"
+        val (home, car) = electricCarPage(vin, JsonObject().apply { addProperty("chargingStatus", "PLUGGED_IN") }) {
+            it.telematic.addProperty("isDeparturePlanEnabled", true)
+        }
+        home.view<View>(ViewIds.departurePlanLayout).performClick()
+        StartHarness.settle("reminder") { anyDialog(home, "departure_plan_reminder") != null }
+        val reminder = anyDialog(home, "departure_plan_reminder")!!.dialog!!
+        reminder.findViewById<View>(ViewIds.neverShowCb).performClick()
+        reminder.findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.settle("departure plan") { shown(home, ViewIds.oneOffLayout) }
+        home.view<View>(ViewIds.oneOffLayout).performClick()
+        StartHarness.settle("time picker") { anyDialog(home, "oneOffPlanSetting") != null }
+        val picker = anyDialog(home, "oneOffPlanSetting")!!.dialog!!
+        picker.findViewById<WheelView>(ViewIds.hourView).setSelectedItemPosition(23)
+        picker.findViewById<WheelView>(ViewIds.minuteView).setSelectedItemPosition(30)
+        picker.findViewById<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("one-off time") { texts(home, ViewIds.oneOffTime) == listOf("23:30") }
+        home.onBackPressedDispatcher.onBackPressed()
+        StartHarness.settle("sent to the car") { car.state["charging"].asJsonObject.has("departureTimes") }
+        val timer = car.state["charging"].asJsonObject["departureTimes"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 4 }
+        assertEquals(listOf(23, 30), listOf(timer["hour"].asInt, timer["minute"].asInt))
+        assertEquals("ACTIVATE", timer["action"].asString)
+        StartHarness.settle("state call after the command") {
+            com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin)?.charging?.departureTimes?.any { it.hour == 23 } == true
+        }
+        home.view<View>(ViewIds.departurePlanLayout).performClick()
+        StartHarness.settle("saved time shows again") { shown(home, ViewIds.oneOffLayout) && texts(home, ViewIds.oneOffTime) == listOf("23:30") }
     }
 
     /** Tencent's reverse geocoder answers over the internet: here every point is at this place, handed back through the listener as the search SDK does. */
