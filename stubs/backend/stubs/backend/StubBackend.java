@@ -418,6 +418,11 @@ public final class StubBackend implements AutoCloseable {
         route("POST", "whispers-wccs/api/app/filter/queryPoiFilter", c -> stationFilters());
         route("POST", "whispers-wccs/api/app/search/queryChargingStationDetail", this::chargingStationDetail);
         route("POST", "whispers-wrcs/api/v1/app/garage/remote-commands/departure-plan", this::departurePlan);
+        String departurePlans = "whispers-wrcs/api/v2/app/garage/remote-commands/departure-plan/";
+        route("POST", departurePlans + "list", this::rr45TimerList);
+        for (String change : new String[]{"create", "update", "override", "remove"}) {
+            route("POST", departurePlans + change, c -> rr45TimerChange(c, change));
+        }
 
         // ---- routes: events and lucky draws ----
         String activity = "whispers-wcontentcs/api/v1/app/activity/";
@@ -2621,6 +2626,64 @@ public final class StubBackend implements AutoCloseable {
         answer.addProperty("error", "NO_ERROR");
         answer.addProperty("eventStatus", "PENDING");
         return answer;
+    }
+
+    /** The RR45 departure timers of each car (DeparturePlanListItem each): the one-off timer first, then the weekly ones. */
+    private final Map<Vehicle, JsonArray> rr45Timers = new HashMap<>();
+    private int rr45TimerIds;
+
+    /** Adds an RR45 departure timer to the car and gives its item; the first one added is the one-off timer. */
+    public synchronized JsonObject addRr45DepartureTimer(Vehicle vehicle, int hour, int minute, boolean active, String... weekdays) {
+        JsonObject timer = new JsonObject();
+        timer.addProperty("isActive", active);
+        timer.addProperty("isInteriorPreconditioning", false);
+        timer.addProperty("batteryPreconditioning", "NONE");
+        JsonObject time = num("hour", hour);
+        time.addProperty("minute", minute);
+        timer.add("departureTime", time);
+        JsonArray days = new JsonArray();
+        for (String day : weekdays) {
+            days.add(day);
+        }
+        timer.add("weekdays", days);
+        JsonObject item = obj("timerId", "T" + (++rr45TimerIds));
+        item.add("departurePlanTimer", timer);
+        rr45Timers.computeIfAbsent(vehicle, k -> new JsonArray()).add(item);
+        return item;
+    }
+
+    private Object rr45TimerList(Call c) throws Fail {
+        Vehicle v = ownVehicle(c, string(c.json(), "vin"));
+        JsonObject result = num("maxNumberDepartureTimers", 3);
+        result.add("departurePlanList", rr45Timers.computeIfAbsent(v, k -> new JsonArray()));
+        return result;
+    }
+
+    /** A weekly timer created, a timer updated or overridden (the car keeps the one sent), or removed. */
+    private Object rr45TimerChange(Call c, String change) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonArray timers = rr45Timers.computeIfAbsent(v, k -> new JsonArray());
+        if ("create".equals(change)) {
+            if (timers.size() > 3) {
+                throw fail(BAD_REQUEST, "departure_plan_full", "the car holds no more departure timers");
+            }
+            JsonObject item = obj("timerId", "T" + (++rr45TimerIds));
+            item.add("departurePlanTimer", request.get("departurePlanTimer"));
+            timers.add(item);
+            return departurePlanEvent(v, string(request, "vin"));
+        }
+        for (int i = 0; i < timers.size(); i++) {
+            if (timers.get(i).getAsJsonObject().get("timerId").getAsString().equals(string(request, "timerId"))) {
+                if ("remove".equals(change)) {
+                    timers.remove(i);
+                } else {
+                    timers.get(i).getAsJsonObject().add("departurePlanTimer", request.get("departurePlanTimer"));
+                }
+                return departurePlanEvent(v, string(request, "vin"));
+            }
+        }
+        throw fail(BAD_REQUEST, "departure_plan_not_found", "the car has no such departure timer");
     }
 
     /** The wall box's own answer to a request it refuses: WallBoxResult data with this businessCode. */

@@ -6,13 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanFragment
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
 import com.google.gson.JsonObject
@@ -417,6 +427,34 @@ class ChargingJobsTest {
         }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
         StartHarness.settle("saved time shows again") { shown(home, ViewIds.oneOffLayout) && texts(home, ViewIds.oneOffTime) == listOf("23:30") }
+    }
+
+    /** The Compose nodes under view, merged as a reader sees them, laid out as a drawn frame would lay them out. */
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { requestLayout(); semanticsOwner.getAllSemanticsNodes(true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(view: View): List<String> =
+        composeNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    @Test
+    fun rr45DepartureTimerSwitchedOnIsKeptByTheCar() {
+        val vin = "LRRCHARGE00000139"
+        val (home, car) = electricCarPage(vin, JsonObject())
+        val oneOff = backend.addRr45DepartureTimer(car, 7, 15, false)
+        backend.addRr45DepartureTimer(car, 8, 0, true, "MONDAY", "FRIDAY")
+        current(home)!!.findNavController().navigateByPath("/garage/rr45_departure_plan", bundleOf("vin" to vin))
+        StartHarness.settle("timers") { current(home) is RR45DeparturePlanFragment && composeTexts(current(home)!!.requireView()).containsAll(listOf("07:15", "08:00")) }
+        val row = composeNodes(current(home)!!.requireView()).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "07:15" } == true }
+        row.children.single { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle("sent to the car") { oneOff["departurePlanTimer"].asJsonObject["isActive"].asBoolean }
+        StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
+        home.onBackPressedDispatcher.onBackPressed()
+        StartHarness.settle("car page") { current(home) !is RR45DeparturePlanFragment }
+        current(home)!!.findNavController().navigateByPath("/garage/rr45_departure_plan", bundleOf("vin" to vin))
+        StartHarness.settle("timers again") { current(home) is RR45DeparturePlanFragment && composeTexts(current(home)!!.requireView()).contains("07:15") }
     }
 
     /** Tencent's reverse geocoder answers over the internet: here every point is at this place, handed back through the listener as the search SDK does. */
