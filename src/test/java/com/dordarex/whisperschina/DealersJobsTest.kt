@@ -1,12 +1,14 @@
 package com.dordarex.whisperschina
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.composeTexts
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
@@ -16,6 +18,8 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.GarageHomeFragment
 import com.dordarex.whisperschina.home.garage.dealer.DealerDetailFragment
 import com.dordarex.whisperschina.home.garage.dealer.DealerFragment
+import com.dordarex.whisperschina.home.garage.dealer.VDPDealerView
+import com.dordarex.whisperschina.home.garage.vehicle.TelematicVehicleFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.LOSDealerDetailFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.LOSDealersFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.PreferredDealerChangeFragment
@@ -86,6 +90,25 @@ class DealersJobsTest {
         list.getChildAt(0).performClick()
         settle("dealer detail") { current(home) is DealerDetailFragment && current(home)!!.view != null }
         settle("detail texts") { composeTexts(current(home)!!.requireView()).contains("Beijing Chaoyang Motors") }
+    }
+
+    @Test
+    fun vehiclePageShowsItsPreferredDealerAndOpensIt() {
+        val owner = backend.addUser("13900001051", StartHarness.PASSWORD)
+        backend.addVehicle(owner, "LRRDEALER00001051", "Ghost", "IS_TELEMATIC")
+        backend.addPreferredDealer("LRRDEALER00001051", "LOS01")
+        val home = StartHarness.home(owner.phone)
+        garage(home)
+        val carousel = home.findViewById<ViewPager2>(ViewIds.vehicleListView)
+        settle("vehicle card") { (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        ((carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        settle("vehicle page") { current(home) is TelematicVehicleFragment && current(home)!!.view != null }
+        val dealer = current(home)!!.requireView().findViewById<VDPDealerView>(ViewIds.dealers)
+        settle("preferred dealer") { dealer.isShown && composeTexts(dealer).contains("Shanghai Service Centre") }
+        assertTrue(composeTexts(dealer).contains(home.getString(R.string.vdp_dealer_preferred_dealer)))
+        tapCompose(dealer, "ic_info")
+        settle("dealer detail") { current(home) is LOSDealerDetailFragment && current(home)!!.view != null }
+        assertEquals("LOS01", (current(home) as LOSDealerDetailFragment).requireArguments().getString("dealerNo"))
     }
 
     /** Opens a page by its route path from the garage tab, as the vehicle, recall and health pages do. */
