@@ -15,9 +15,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.StartHarness.settle
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.home.HomeActivity
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import com.dordarex.whisperschina.extensions.NavControllerExtension
 import com.dordarex.whisperschina.home.garage.order.detail.IncorrectReasonFragment
 import com.dordarex.whisperschina.home.garage.order.detail.OrderReviewFragment
 import android.webkit.WebView
@@ -33,6 +30,8 @@ import com.dordarex.whisperschina.home.garage.order.detail.OrderedFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderInitiatedFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderNowFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderedFragment
+import com.dordarex.whisperschina.home.garage.vehicle.TelematicVehicleFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -251,14 +250,19 @@ class OrdersJobsTest {
     @Test
     fun orderReviewShowsTheOrderAndOpensAJourneyStep() {
         val account = backend.addUser("13900001408", StartHarness.PASSWORD)
+        backend.addVehicle(account, "LRRORDER000001408", "Ghost", "IS_TELEMATIC")
         val order = backend.addVehicleOrder(account, "OPP-1408", "Ghost", "RETAILED_DELIVERED")
+        order.addProperty("vin", "LRRORDER000001408")
         backend.addJourneyStep(order, 0, "IMAGE", "Delivered", "Your car is home.")
         val home = StartHarness.home("13900001408")
         home.findViewById<View>(ViewIds.nav_home_garage).performClick()
-        settle("garage") { current(home) != null }
-        with(NavControllerExtension) {
-            current(home)!!.findNavController().navigateSafe("order/order_review", bundleOf("opportunityId" to "OPP-1408"))
-        }
+        val carousel = { home.findViewById<ViewPager2>(ViewIds.vehicleListView)?.getChildAt(0) as RecyclerView? }
+        settle("vehicle card") { carousel()?.findViewHolderForAdapterPosition(0) != null }
+        (carousel()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        settle("vehicle page") { current(home) is TelematicVehicleFragment && current(home)!!.view != null }
+        val menu = current(home)!!.requireView().findViewById<View>(ViewIds.menuBtn)
+        settle("order of the car") { menu.performClick(); ShadowDialog.getLatestDialog()?.findViewById<View>(ViewIds.buttonReviewOrderJourney)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.buttonReviewOrderJourney).performClick()
         settle("order review") { (current(home) as? OrderReviewFragment)?.view?.let { texts(it).contains("Ghost") } == true }
         assertTrue(composeTexts(current(home)!!.requireView()).contains("Delivered"))
         settle("journey card") { runCatching { tapCompose(current(home)!!.requireView(), "Journey Image") }.isSuccess }
