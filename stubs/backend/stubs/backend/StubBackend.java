@@ -2487,15 +2487,6 @@ public final class StubBackend implements AutoCloseable {
         return dealer;
     }
 
-    /** Makes a local dealer the vehicle's preferred one, as the app's fav/update does. */
-    public synchronized void addPreferredDealer(String vin, String dealerNo) {
-        for (JsonElement dealer : losDealers) {
-            if (dealer.getAsJsonObject().get("dealerNo").getAsString().equals(dealerNo)) {
-                preferredDealers.put(vin, dealer);
-            }
-        }
-    }
-
     /** The dealerNo of a vehicle's preferred dealer, or null. */
     public synchronized String preferredDealer(String vin) {
         JsonElement dealer = preferredDealers.get(vin);

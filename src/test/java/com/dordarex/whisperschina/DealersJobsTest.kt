@@ -92,23 +92,14 @@ class DealersJobsTest {
         settle("detail texts") { composeTexts(current(home)!!.requireView()).contains("Beijing Chaoyang Motors") }
     }
 
-    @Test
-    fun vehiclePageShowsItsPreferredDealerAndOpensIt() {
-        val owner = backend.addUser("13900001051", StartHarness.PASSWORD)
-        backend.addVehicle(owner, "LRRDEALER00001051", "Ghost", "IS_TELEMATIC")
-        backend.addPreferredDealer("LRRDEALER00001051", "LOS01")
-        val home = StartHarness.home(owner.phone)
+    /** The dealer section of the vehicle page, opened from the garage's only card. */
+    private fun vehicleDealers(home: HomeActivity): VDPDealerView {
         garage(home)
         val carousel = home.findViewById<ViewPager2>(ViewIds.vehicleListView)
         settle("vehicle card") { (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
         ((carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
         settle("vehicle page") { current(home) is TelematicVehicleFragment && current(home)!!.view != null }
-        val dealer = current(home)!!.requireView().findViewById<VDPDealerView>(ViewIds.dealers)
-        settle("preferred dealer") { dealer.isShown && composeTexts(dealer).contains("Shanghai Service Centre") }
-        assertTrue(composeTexts(dealer).contains(home.getString(R.string.vdp_dealer_preferred_dealer)))
-        tapCompose(dealer, "ic_info")
-        settle("dealer detail") { current(home) is LOSDealerDetailFragment && current(home)!!.view != null }
-        assertEquals("LOS01", (current(home) as LOSDealerDetailFragment).requireArguments().getString("dealerNo"))
+        return current(home)!!.requireView().findViewById(ViewIds.dealers)
     }
 
     /** Opens a page by its route path from the garage tab, as the vehicle, recall and health pages do. */
@@ -136,7 +127,11 @@ class DealersJobsTest {
         val owner = backend.addUser("13900001761", StartHarness.PASSWORD)
         backend.addVehicle(owner, "LRRDEALER00001761", "Cullinan", "IS_TELEMATIC")
         val home = StartHarness.home(owner.phone)
-        val list = open<LOSDealersFragment>(home, "los_dealers", "vin" to "LRRDEALER00001761", "entrance" to "garage:vehicleDetail")
+        val dealers = vehicleDealers(home)
+        settle("dealer section") { dealers.isShown }
+        dealers.findViewById<View>(ViewIds.findDealersButton).performClick()
+        settle("local dealer list") { current(home) is LOSDealersFragment && current(home)!!.view != null }
+        val list = current(home)!!.requireView()
         settle("local dealers") { composeTexts(list).containsAll(listOf("Shanghai Service Centre", "Hangzhou Service Centre")) }
         tap(home, "Hangzhou Service Centre")
         settle("dealer detail") { current(home) is LOSDealerDetailFragment && current(home)!!.view != null }
@@ -146,8 +141,13 @@ class DealersJobsTest {
         settle("set page") { current(home) is PreferredDealerSetFragment && current(home)!!.view != null }
         tap(home, home.getString(R.string.preferred_dealer_set_btn_confirm))
         settle("preferred dealer set") { backend.preferredDealer("LRRDEALER00001761") == "LOS02" }
-        home.onBackPressedDispatcher.onBackPressed()
-        settle("back on the dealer") { (current(home) as? LOSDealerDetailFragment)?.viewModel?.uiState?.value?.isPreferred == true }
+        // Back on the vehicle page, its dealer section shows the preferred dealer and opens it.
+        settle("back on the vehicle page") {
+            current(home) is TelematicVehicleFragment && current(home)!!.view?.findViewById<VDPDealerView>(ViewIds.dealers)
+                ?.let { composeTexts(it).containsAll(listOf("Hangzhou Service Centre", home.getString(R.string.vdp_dealer_preferred_dealer))) } == true
+        }
+        tapCompose(current(home)!!.requireView().findViewById(ViewIds.dealers), "ic_info")
+        settle("preferred dealer's page") { (current(home) as? LOSDealerDetailFragment)?.viewModel?.uiState?.value?.isPreferred == true }
         tap(home, "ic_favorite")
         settle("change page") { current(home) is PreferredDealerChangeFragment && current(home)!!.view != null }
         tap(home, home.getString(R.string.preferred_dealer_delete_btn_delete))
