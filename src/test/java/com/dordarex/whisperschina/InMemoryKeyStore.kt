@@ -25,8 +25,12 @@ import javax.crypto.spec.SecretKeySpec
 object InMemoryKeyStore {
     private val keys = ConcurrentHashMap<String, Key>()
 
+    /** The provider is JVM-wide: one that another Robolectric sandbox loaded gives way to this sandbox's own. */
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreProvider())
+        if (Security.getProvider("AndroidKeyStore")?.javaClass != AndroidKeyStoreProvider::class.java) {
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(AndroidKeyStoreProvider())
+        }
     }
 
     class AndroidKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory test key store") {
