@@ -1,12 +1,14 @@
 package com.dordarex.whisperschina
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.composeTexts
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
 import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
@@ -16,6 +18,8 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.GarageHomeFragment
 import com.dordarex.whisperschina.home.garage.dealer.DealerDetailFragment
 import com.dordarex.whisperschina.home.garage.dealer.DealerFragment
+import com.dordarex.whisperschina.home.garage.dealer.VDPDealerView
+import com.dordarex.whisperschina.home.garage.vehicle.TelematicVehicleFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.LOSDealerDetailFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.LOSDealersFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.PreferredDealerChangeFragment
@@ -88,6 +92,16 @@ class DealersJobsTest {
         settle("detail texts") { composeTexts(current(home)!!.requireView()).contains("Beijing Chaoyang Motors") }
     }
 
+    /** The dealer section of the vehicle page, opened from the garage's only card. */
+    private fun vehicleDealers(home: HomeActivity): VDPDealerView {
+        garage(home)
+        val carousel = home.findViewById<ViewPager2>(ViewIds.vehicleListView)
+        settle("vehicle card") { (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        ((carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        settle("vehicle page") { current(home) is TelematicVehicleFragment && current(home)!!.view != null }
+        return current(home)!!.requireView().findViewById(ViewIds.dealers)
+    }
+
     /** Opens a page by its route path from the garage tab, as the vehicle, recall and health pages do. */
     private inline fun <reified T : Fragment> open(home: HomeActivity, path: String, vararg args: Pair<String, Any?>): View {
         garage(home).findNavController().navigateByPath(path, bundleOf(*args))
@@ -113,7 +127,11 @@ class DealersJobsTest {
         val owner = backend.addUser("13900001761", StartHarness.PASSWORD)
         backend.addVehicle(owner, "LRRDEALER00001761", "Cullinan", "IS_TELEMATIC")
         val home = StartHarness.home(owner.phone)
-        val list = open<LOSDealersFragment>(home, "los_dealers", "vin" to "LRRDEALER00001761", "entrance" to "garage:vehicleDetail")
+        val dealers = vehicleDealers(home)
+        settle("dealer section") { dealers.isShown }
+        dealers.findViewById<View>(ViewIds.findDealersButton).performClick()
+        settle("local dealer list") { current(home) is LOSDealersFragment && current(home)!!.view != null }
+        val list = current(home)!!.requireView()
         settle("local dealers") { composeTexts(list).containsAll(listOf("Shanghai Service Centre", "Hangzhou Service Centre")) }
         tap(home, "Hangzhou Service Centre")
         settle("dealer detail") { current(home) is LOSDealerDetailFragment && current(home)!!.view != null }
@@ -123,8 +141,13 @@ class DealersJobsTest {
         settle("set page") { current(home) is PreferredDealerSetFragment && current(home)!!.view != null }
         tap(home, home.getString(R.string.preferred_dealer_set_btn_confirm))
         settle("preferred dealer set") { backend.preferredDealer("LRRDEALER00001761") == "LOS02" }
-        home.onBackPressedDispatcher.onBackPressed()
-        settle("back on the dealer") { (current(home) as? LOSDealerDetailFragment)?.viewModel?.uiState?.value?.isPreferred == true }
+        // Back on the vehicle page, its dealer section shows the preferred dealer and opens it.
+        settle("back on the vehicle page") {
+            current(home) is TelematicVehicleFragment && current(home)!!.view?.findViewById<VDPDealerView>(ViewIds.dealers)
+                ?.let { composeTexts(it).containsAll(listOf("Hangzhou Service Centre", home.getString(R.string.vdp_dealer_preferred_dealer))) } == true
+        }
+        tapCompose(current(home)!!.requireView().findViewById(ViewIds.dealers), "ic_info")
+        settle("preferred dealer's page") { (current(home) as? LOSDealerDetailFragment)?.viewModel?.uiState?.value?.isPreferred == true }
         tap(home, "ic_favorite")
         settle("change page") { current(home) is PreferredDealerChangeFragment && current(home)!!.view != null }
         tap(home, home.getString(R.string.preferred_dealer_delete_btn_delete))
