@@ -675,7 +675,7 @@ public final class StubBackend implements AutoCloseable {
     // ---- home and content ----
 
     /** A 1x1 PNG that content items show as their image (Glide reads data URLs). */
-    static final String CONTENT_IMAGE = "data:image/png;base64,"
+    public static final String CONTENT_IMAGE = "data:image/png;base64,"
             + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     /** Content items by contentId, in the order added; each holds every field any content bean reads. */
     private final Map<Long, JsonObject> contents = new LinkedHashMap<>();
@@ -817,6 +817,11 @@ public final class StubBackend implements AutoCloseable {
     /** Makes a content item the article of a config-article category (e.g. S2C_GUIDANCE). */
     public synchronized void setConfigArticle(String category, long contentId) {
         configArticles.put(category, contentId);
+    }
+
+    /** The user likes ("like") or saves ("favorite") the content item, as from its detail page. */
+    public synchronized void addContentAction(String phone, String action, long contentId) {
+        contentActions.put(find(phone).id + ":" + action + ":" + contentId, System.currentTimeMillis());
     }
 
     /** Whether the user has liked ("like") or saved ("favorite") the content item. */

@@ -5,8 +5,13 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.home.homepage.detail.RRGuideDialogFragment
 import com.dordarex.whisperschina.home.homepage.h5.ShareDialog
+import com.smallbuer.jsbridge.core.BridgeWebView
+import stubs.backend.StubBackend.CONTENT_IMAGE
 import com.dordarex.whisperschina.home.layerupdate.CelebrationFragment
+import com.dordarex.whisperschina.home.video.VidFullScreenFragment
+import com.dordarex.whisperschina.feature.profile.collection.CollectFragment
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -306,7 +311,68 @@ class ContentJobsTest {
         await("celebration") { shown(home) is CelebrationFragment }
     }
 
+    @Test
+    fun conciergeArticleWithoutTheOwnersButtonOpensTheBenefitsGuide() {
+        backend.pageLevels["Friends"] = JsonParser.parseString(
+            """{"myGarage":{"status":"blocked"},"contentDetail":{"cta":{"status":"disabled"},"sendToCar":{"status":"disabled"}}}""",
+        ).asJsonObject
+        backend.pageConfigs["ctaButtonComponent"] = JsonParser.parseString(
+            """{"description":"Concierge benefits are for owners","linkName":"Discover ownership"}""",
+        ).asJsonObject
+        val phone = "13900000081"
+        backend.addUser(phone, StartHarness.PASSWORD).profile.addProperty("layer", "Friends")
+        backend.addContent("concierge", null, "Dining", "Chef's Table", "Dinner in the kitchen")
+        val home = start(phone)
+        home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+        await("search page") { shown(home) is ContentSearchFragment }
+        search(home, "chef")
+        await("result") { "Chef's Table" in texts(home) }
+        click(findText(home.window.decorView, "Chef's Table")!!)
+        await("detail loaded") { shown(home) is ConciergeH5DetailFragment && home.findViewById<View>(ViewIds.shareBtn).isShown }
+        pageShown(home)
+        home.findViewById<View>(ViewIds.button_cat_no_owner).performClick()
+        await("benefits guide") {
+            shown(home) is RRGuideDialogFragment && texts(home).containsAll(listOf("Concierge benefits are for owners", "Discover ownership"))
+        }
+    }
+
+    @Test
+    fun slidesOfTheArticleOpenInThePreview() {
+        backend.addContent("article", null, "Voyage", "Highland Lodge", "Stags and stone")
+        val home = start()
+        openCoverDetail(home, "Highland Lodge")
+        pageShown(home)
+        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
+        val bridge = shadowOf(page).getJavascriptInterface("JsBridgeNative")
+        bridge.javaClass.getDeclaredMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, "clickSlideSection", """{"slides":["$CONTENT_IMAGE","$CONTENT_IMAGE"],"index":1,"sectionId":"s1"}""", "c1")
+        await("preview") { home.window.decorView.findViewWithTag<View>("SlideImagePreviewWidget")?.isShown == true }
+    }
+
+    @Test
+    fun savedVideoPlaysFullScreenFromTheBookmarks() {
+        val phone = "13900000074"
+        backend.addUser(phone, StartHarness.PASSWORD)
+        val video = backend.addContent("video", null, "Films", "Coachbuilding at Goodwood", "Forty hands, one car")
+        backend.addContentAction(phone, "favorite", video)
+        val home = start(phone)
+        home.findViewById<View>(ViewIds.nav_home_profile).performClick()
+        await("profile") { shown(home) is ProfileFragment }
+        home.findViewById<View>(ViewIds.rl_profile_my_like).performClick()
+        await("bookmarks") { shown(home) is CollectFragment && "Coachbuilding at Goodwood" in texts(home) }
+        click(findText(home.window.decorView, "Coachbuilding at Goodwood")!!)
+        await("full screen video") { shown(home) is VidFullScreenFragment && "Coachbuilding at Goodwood" in texts(home) }
+    }
+
     // ---- steps of this part ----
+
+    /** The web view's renderer reports the page drawn, as a device's would. */
+    private fun pageShown(home: HomeActivity) {
+        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
+        shadowOf(page).webViewClient.onPageCommitVisible(page, page.url)
+        await("page shown") { page.isShown }
+    }
 
     /** Waits for done(); a timeout names what the user sees instead. */
     private fun await(what: String, done: () -> Boolean) {
