@@ -12,14 +12,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
-import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.network.basic.RefreshTokenController
+import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
+import com.dordarex.whisperschina.store.PageLevelStore
+import com.dordarex.whisperschina.store.ProfileStore
+import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
@@ -31,6 +36,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
@@ -47,24 +53,44 @@ object StartHarness {
         System.setProperty("whispers.baseUrl", backend.baseUrl())
         System.setProperty("whispers.commonPublicKey", backend.commonPublicKey())
         System.setProperty("whispers.countLyAppKey", "start-test")
+        System.setProperty("whispers.countlyServerUrl", backend.baseUrl().trimEnd('/'))
         InMemoryKeyStore.install()
         backend.addUser(PHONE, PASSWORD)
         return backend
     }
 
-    /** Starts the manifest's launcher activity the way the launcher does. */
-    @Suppress("UNCHECKED_CAST")
-    fun launch(): ActivityController<FragmentActivity> {
+    /**
+     * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
+     * static state from test to test, such as the time of the last token refresh and its logout
+     * interceptors), it runs as the app's main process, and the device is online (Robolectric's active network
+     * reports no capabilities unless given some).
+     */
+    fun newProcess(): Application {
+        secretKeyStore.removeUserSecretKey()
+        PageLevelStore.pageLevel = null
+        ProfileStore.clear()
+        RequestCacheStore.get().latestDocumentBean = null
+        RefreshTokenController.instance.list.clear()
+        RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         forgetComposeKoin()
         resetComposeDispatcher()
-        // A launch starts a new process: the user keys an earlier test's app held in memory go.
-        secretKeyStore.removeUserSecretKey()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The device is online: Robolectric's active network reports no capabilities unless given some.
+        // Its main process, named after the package, as the manifest's application gives it
+        // (WorkManager runs work only there; Robolectric leaves the name unset).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return app
+    }
+
+    /** Starts the manifest's launcher activity the way the launcher does. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<FragmentActivity> {
+        val app = newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup()
@@ -82,9 +108,12 @@ object StartHarness {
         UserInfoStore.get().savePhoneNo(phone)
         UserInfoStore.get().setUserInfo(user, true)
         SharedPreferenceUtil.setParam(app, "saveLastPolicyVersion", StubBackend.shared().documentVersion(""))
-        val main = launch().get()
+        val controller = launch()
+        val main = controller.get()
         settle("post-login routing") { main.isFinishing }
         val intent = shadowOf(main).nextStartedActivity
+        // As the system would: the finished launcher goes away (its splash stops handling token failures).
+        controller.pause().stop().destroy()
         check(intent.component!!.className == HomeActivity::class.java.name) { "the start went to ${intent.component}" }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
@@ -123,6 +152,9 @@ object StartHarness {
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
     fun settle(what: String, rounds: Int = 400, done: () -> Boolean) {
         repeat(rounds) {
+            // Compose hears of state written outside composition through a main-looper message,
+            // which an earlier test's end may have dropped: sent here as the next frame would.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)
