@@ -11,6 +11,10 @@ import com.smallbuer.jsbridge.core.BridgeWebView
 import stubs.backend.StubBackend.CONTENT_IMAGE
 import com.dordarex.whisperschina.home.layerupdate.CelebrationFragment
 import com.dordarex.whisperschina.home.video.VidFullScreenFragment
+import com.dordarex.whisperschina.home.homepage.detail.refactor.ConfigArticleFragment
+import com.dordarex.whisperschina.localstorage.ILocalStorage
+import org.koin.mp.KoinPlatform
+import unnamed.StringResourceIds2
 import com.dordarex.whisperschina.feature.profile.collection.CollectFragment
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -342,11 +346,7 @@ class ContentJobsTest {
         val home = start()
         openCoverDetail(home, "Highland Lodge")
         pageShown(home)
-        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
-        val bridge = shadowOf(page).getJavascriptInterface("JsBridgeNative")
-        bridge.javaClass.getDeclaredMethod("send", String::class.java, String::class.java, String::class.java)
-            .apply { isAccessible = true }
-            .invoke(bridge, "clickSlideSection", """{"slides":["$CONTENT_IMAGE","$CONTENT_IMAGE"],"index":1,"sectionId":"s1"}""", "c1")
+        bridgeCall(home, "clickSlideSection", """{"slides":["$CONTENT_IMAGE","$CONTENT_IMAGE"],"index":1,"sectionId":"s1"}""")
         await("preview") { home.window.decorView.findViewWithTag<View>("SlideImagePreviewWidget")?.isShown == true }
     }
 
@@ -365,6 +365,67 @@ class ContentJobsTest {
         await("full screen video") { shown(home) is VidFullScreenFragment && "Coachbuilding at Goodwood" in texts(home) }
     }
 
+    @Test
+    fun emptySearchSearchesTheStandInsPlaceholderAndNoMatchShowsTheEmptyState() {
+        backend.addContent("article", null, "Design", "Coachline by Hand", "One brush, one line")
+        val placeholder = backend.searchPlaceholder
+        backend.searchPlaceholder = "coachline"
+        try {
+            val home = start()
+            // The page stores the placeholder it fetches, and offers it from its next opening on.
+            home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+            await("placeholder fetched") {
+                KoinPlatform.getKoin().get<ILocalStorage>().getParam("content_search_placeholder", "") == "coachline"
+            }
+            home.onBackPressedDispatcher.onBackPressed()
+            await("home again") { shown(home) is HomePageFragment }
+            home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+            await("search page") { shown(home) is ContentSearchFragment }
+            search(home, "  ")
+            await("placeholder results") { "Coachline by Hand" in texts(home) }
+            search(home, "zeppelin")
+            await("empty state") { home.getString(StringResourceIds2.content_search_empty_title) in texts(home) }
+        } finally {
+            backend.searchPlaceholder = placeholder
+        }
+    }
+
+    @Test
+    fun findInCarLinkOfAnArticleOpensTheSendToCarGuide() {
+        val phone = "13900000080"
+        backend.addVehicle(backend.addUser(phone, StartHarness.PASSWORD), "LRRCONTENT0000080", "Spectre", "IS_TELEMATIC")
+        backend.setConfigArticle("sendToCar", backend.addContent("article", null, "Guides", "Addresses to Your Car", "From phone to car"))
+        backend.addContent("article", null, "Voyage", "Harbour Dinner", "A table by the boats")
+        val home = start(phone)
+        // The garage tab loads the car's services, as a user's first look at it does.
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        await("garage") { shown(home) is GarageHomeFragment && texts(home).any { it.equals("Spectre", ignoreCase = true) } }
+        home.findViewById<View>(ViewIds.nav_home_home_page).performClick()
+        openCoverDetail(home, "Harbour Dinner")
+        pageShown(home)
+        bridgeCall(home, "clickFindLocationInCar", "{}")
+        await("send-to-car guide") { shown(home) is ConfigArticleFragment && "Addresses to Your Car" in texts(home) }
+    }
+
+    @Test
+    fun refusedRedEnvelopeShowsTheServerErrorAndGivesNone() {
+        val id = backend.addCampaign("redPackageCover", "Lantern festival envelope", "Open", "3/7")
+        try {
+            val home = start()
+            await("campaign entrance") { home.findViewById<View>(ViewIds5.entry_marketing_campaign).isShown }
+            home.findViewById<View>(ViewIds5.lottie_animation).performClick()
+            await("campaign detail") { campaignDialog(home) != null }
+            backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+            campaignDialog(home)!!.requireView().findViewById<View>(ViewIds.btn_action).performClick()
+            await("refusal") { ShadowToast.getLatestToast() != null }
+            val expected = home.getString(StringResources.common_server_error)
+            assertTrue(StartHarness.texts(ShadowToast.getLatestToast().view!!).any { it.equals(expected, ignoreCase = true) })
+            assertFalse(backend.receivedRedEnvelope(StartHarness.PHONE, id))
+        } finally {
+            backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+        }
+    }
+
     // ---- steps of this part ----
 
     /** The web view's renderer reports the page drawn, as a device's would. */
@@ -372,6 +433,15 @@ class ContentJobsTest {
         val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
         shadowOf(page).webViewClient.onPageCommitVisible(page, page.url)
         await("page shown") { page.isShown }
+    }
+
+    /** The article's page calls the app through its bridge, as its script does on a tap. */
+    private fun bridgeCall(home: HomeActivity, handler: String, data: String) {
+        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
+        val bridge = shadowOf(page).getJavascriptInterface("JsBridgeNative")
+        bridge.javaClass.getDeclaredMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, handler, data, "c1")
     }
 
     /** Waits for done(); a timeout names what the user sees instead. */
