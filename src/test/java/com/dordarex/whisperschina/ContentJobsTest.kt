@@ -15,6 +15,8 @@ import com.dordarex.whisperschina.home.homepage.detail.refactor.ConfigArticleFra
 import com.dordarex.whisperschina.localstorage.ILocalStorage
 import org.koin.mp.KoinPlatform
 import unnamed.StringResourceIds2
+import com.dordarex.whisperschina.home.webview.OwnerSelectedSurveyTCPPFragment
+import android.net.Uri
 import com.dordarex.whisperschina.feature.profile.collection.CollectFragment
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -423,6 +425,24 @@ class ContentJobsTest {
             assertFalse(backend.receivedRedEnvelope(StartHarness.PHONE, id))
         } finally {
             backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+        }
+    }
+
+    @Test
+    fun popupLinkOpensTheOwnerSurveyTerms() {
+        val terms = backend.baseUrl() + "legaldoc/termsOfUse.html"
+        backend.targetizations["POPUP"] = JsonParser.parseString(
+            """{"actionPath":"rr://connected/owner_selected_survey/tcpp?url=${Uri.encode(terms)}&title=Venue%20guidelines",""" +
+                """"title":"Recommend a venue","tag":"Concierge"}""",
+        ).asJsonObject
+        try {
+            val home = start()
+            val popup = home.findViewById<View>(ViewIds5.viewPopup)
+            await("popup") { popup.isShown && "Recommend a venue" in StartHarness.texts(popup) }
+            popup.findViewById<View>(ViewIds5.ivBackground).performClick()
+            await("terms page") { shown(home) is OwnerSelectedSurveyTCPPFragment && "Venue guidelines" in texts(home) }
+        } finally {
+            backend.targetizations.remove("POPUP")
         }
     }
 
