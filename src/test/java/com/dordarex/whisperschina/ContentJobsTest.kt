@@ -5,8 +5,19 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.home.homepage.detail.RRGuideDialogFragment
 import com.dordarex.whisperschina.home.homepage.h5.ShareDialog
+import com.smallbuer.jsbridge.core.BridgeWebView
+import stubs.backend.StubBackend.CONTENT_IMAGE
 import com.dordarex.whisperschina.home.layerupdate.CelebrationFragment
+import com.dordarex.whisperschina.home.video.VidFullScreenFragment
+import com.dordarex.whisperschina.home.homepage.detail.refactor.ConfigArticleFragment
+import com.dordarex.whisperschina.localstorage.ILocalStorage
+import org.koin.mp.KoinPlatform
+import unnamed.StringResourceIds2
+import com.dordarex.whisperschina.home.webview.OwnerSelectedSurveyTCPPFragment
+import android.net.Uri
+import com.dordarex.whisperschina.feature.profile.collection.CollectFragment
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -306,7 +317,152 @@ class ContentJobsTest {
         await("celebration") { shown(home) is CelebrationFragment }
     }
 
+    @Test
+    fun conciergeArticleWithoutTheOwnersButtonOpensTheBenefitsGuide() {
+        backend.pageLevels["Friends"] = JsonParser.parseString(
+            """{"myGarage":{"status":"blocked"},"contentDetail":{"cta":{"status":"disabled"},"sendToCar":{"status":"disabled"}}}""",
+        ).asJsonObject
+        backend.pageConfigs["ctaButtonComponent"] = JsonParser.parseString(
+            """{"description":"Concierge benefits are for owners","linkName":"Discover ownership"}""",
+        ).asJsonObject
+        val phone = "13900000081"
+        backend.addUser(phone, StartHarness.PASSWORD).profile.addProperty("layer", "Friends")
+        backend.addContent("concierge", null, "Dining", "Chef's Table", "Dinner in the kitchen")
+        val home = start(phone)
+        home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+        await("search page") { shown(home) is ContentSearchFragment }
+        search(home, "chef")
+        await("result") { "Chef's Table" in texts(home) }
+        click(findText(home.window.decorView, "Chef's Table")!!)
+        await("detail loaded") { shown(home) is ConciergeH5DetailFragment && home.findViewById<View>(ViewIds.shareBtn).isShown }
+        pageShown(home)
+        home.findViewById<View>(ViewIds.button_cat_no_owner).performClick()
+        await("benefits guide") {
+            shown(home) is RRGuideDialogFragment && texts(home).containsAll(listOf("Concierge benefits are for owners", "Discover ownership"))
+        }
+    }
+
+    @Test
+    fun slidesOfTheArticleOpenInThePreview() {
+        backend.addContent("article", null, "Voyage", "Highland Lodge", "Stags and stone")
+        val home = start()
+        openCoverDetail(home, "Highland Lodge")
+        pageShown(home)
+        bridgeCall(home, "clickSlideSection", """{"slides":["$CONTENT_IMAGE","$CONTENT_IMAGE"],"index":1,"sectionId":"s1"}""")
+        await("preview") { home.window.decorView.findViewWithTag<View>("SlideImagePreviewWidget")?.isShown == true }
+    }
+
+    @Test
+    fun savedVideoPlaysFullScreenFromTheBookmarks() {
+        val phone = "13900000074"
+        backend.addUser(phone, StartHarness.PASSWORD)
+        val video = backend.addContent("video", null, "Films", "Coachbuilding at Goodwood", "Forty hands, one car")
+        backend.addContentAction(phone, "favorite", video)
+        val home = start(phone)
+        home.findViewById<View>(ViewIds.nav_home_profile).performClick()
+        await("profile") { shown(home) is ProfileFragment }
+        home.findViewById<View>(ViewIds.rl_profile_my_like).performClick()
+        await("bookmarks") { shown(home) is CollectFragment && "Coachbuilding at Goodwood" in texts(home) }
+        click(findText(home.window.decorView, "Coachbuilding at Goodwood")!!)
+        await("full screen video") { shown(home) is VidFullScreenFragment && "Coachbuilding at Goodwood" in texts(home) }
+    }
+
+    @Test
+    fun emptySearchSearchesTheStandInsPlaceholderAndNoMatchShowsTheEmptyState() {
+        backend.addContent("article", null, "Design", "Coachline by Hand", "One brush, one line")
+        val placeholder = backend.searchPlaceholder
+        backend.searchPlaceholder = "coachline"
+        try {
+            val home = start()
+            // The page stores the placeholder it fetches, and offers it from its next opening on.
+            home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+            await("placeholder fetched") {
+                KoinPlatform.getKoin().get<ILocalStorage>().getParam("content_search_placeholder", "") == "coachline"
+            }
+            home.onBackPressedDispatcher.onBackPressed()
+            await("home again") { shown(home) is HomePageFragment }
+            home.findViewById<View>(ViewIds5.ic_content_search).performClick()
+            await("search page") { shown(home) is ContentSearchFragment }
+            search(home, "  ")
+            await("placeholder results") { "Coachline by Hand" in texts(home) }
+            search(home, "zeppelin")
+            await("empty state") { home.getString(StringResourceIds2.content_search_empty_title) in texts(home) }
+        } finally {
+            backend.searchPlaceholder = placeholder
+        }
+    }
+
+    @Test
+    fun findInCarLinkOfAnArticleOpensTheSendToCarGuide() {
+        val phone = "13900000080"
+        backend.addVehicle(backend.addUser(phone, StartHarness.PASSWORD), "LRRCONTENT0000080", "Spectre", "IS_TELEMATIC")
+        backend.setConfigArticle("sendToCar", backend.addContent("article", null, "Guides", "Addresses to Your Car", "From phone to car"))
+        backend.addContent("article", null, "Voyage", "Harbour Dinner", "A table by the boats")
+        val home = start(phone)
+        // The garage tab loads the car's services, as a user's first look at it does.
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        await("garage") { shown(home) is GarageHomeFragment && texts(home).any { it.equals("Spectre", ignoreCase = true) } }
+        home.findViewById<View>(ViewIds.nav_home_home_page).performClick()
+        openCoverDetail(home, "Harbour Dinner")
+        pageShown(home)
+        bridgeCall(home, "clickFindLocationInCar", "{}")
+        await("send-to-car guide") { shown(home) is ConfigArticleFragment && "Addresses to Your Car" in texts(home) }
+    }
+
+    @Test
+    fun refusedRedEnvelopeShowsTheServerErrorAndGivesNone() {
+        val id = backend.addCampaign("redPackageCover", "Lantern festival envelope", "Open", "3/7")
+        try {
+            val home = start()
+            await("campaign entrance") { home.findViewById<View>(ViewIds5.entry_marketing_campaign).isShown }
+            home.findViewById<View>(ViewIds5.lottie_animation).performClick()
+            await("campaign detail") { campaignDialog(home) != null }
+            backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+            campaignDialog(home)!!.requireView().findViewById<View>(ViewIds.btn_action).performClick()
+            await("refusal") { ShadowToast.getLatestToast() != null }
+            val expected = home.getString(StringResources.common_server_error)
+            assertTrue(StartHarness.texts(ShadowToast.getLatestToast().view!!).any { it.equals(expected, ignoreCase = true) })
+            assertFalse(backend.receivedRedEnvelope(StartHarness.PHONE, id))
+        } finally {
+            backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
+        }
+    }
+
+    @Test
+    fun popupLinkOpensTheOwnerSurveyTerms() {
+        val terms = backend.baseUrl() + "legaldoc/termsOfUse.html"
+        backend.targetizations["POPUP"] = JsonParser.parseString(
+            """{"actionPath":"rr://connected/owner_selected_survey/tcpp?url=${Uri.encode(terms)}&title=Venue%20guidelines",""" +
+                """"title":"Recommend a venue","tag":"Concierge"}""",
+        ).asJsonObject
+        try {
+            val home = start()
+            val popup = home.findViewById<View>(ViewIds5.viewPopup)
+            await("popup") { popup.isShown && "Recommend a venue" in StartHarness.texts(popup) }
+            popup.findViewById<View>(ViewIds5.ivBackground).performClick()
+            await("terms page") { shown(home) is OwnerSelectedSurveyTCPPFragment && "Venue guidelines" in texts(home) }
+        } finally {
+            backend.targetizations.remove("POPUP")
+        }
+    }
+
     // ---- steps of this part ----
+
+    /** The web view's renderer reports the page drawn, as a device's would. */
+    private fun pageShown(home: HomeActivity) {
+        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
+        shadowOf(page).webViewClient.onPageCommitVisible(page, page.url)
+        await("page shown") { page.isShown }
+    }
+
+    /** The article's page calls the app through its bridge, as its script does on a tap. */
+    private fun bridgeCall(home: HomeActivity, handler: String, data: String) {
+        val page = findViews(home.window.decorView, BridgeWebView::class.java).first()
+        val bridge = shadowOf(page).getJavascriptInterface("JsBridgeNative")
+        bridge.javaClass.getDeclaredMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, handler, data, "c1")
+    }
 
     /** Waits for done(); a timeout names what the user sees instead. */
     private fun await(what: String, done: () -> Boolean) {
