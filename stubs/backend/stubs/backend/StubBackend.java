@@ -258,7 +258,8 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
         route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
-        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list", c -> ownVehicle(c, string(c.json(), "vin")).eCallContacts);
+        route("POST", wvcs + "v2/app/garage/vehicles/ecall/list",
+                c -> aesEncrypt(gson.toJson(ownVehicle(c, string(c.json(), "vin")).eCallContacts), c.account()));
         route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
         route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
         route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
@@ -825,30 +826,33 @@ public final class StubBackend implements AutoCloseable {
      * Connected-drive activation of a vehicle whose owner passed real-name registration: it is
      * in progress from now on, with the e-call contacts the user gave.
      */
-    private Object cdActivate(Call c) throws Fail {
-        JsonObject request = c.json();
+    private Object cdActivate(Call c) throws Exception {
+        JsonObject request = sensitiveJson(c);
         Vehicle v = ownVehicle(c, string(request, "vin"));
         if (!"RNR_SUCCESS_CDP_NEED".equals(string(v.telematic, "unionState"))) {
             throw fail(BAD_REQUEST, "cdp_activate_failed", "vehicle is not waiting for activation");
         }
         v.telematic.addProperty("unionState", "RNR_SUCCESS_CDP_INPROGRESS");
         v.telematic.add("lmmEnabled", request.get("lmmEnabled"));
-        v.eCallContacts = request.has("eCallContacts") ? request.getAsJsonArray("eCallContacts") : new JsonArray();
+        JsonElement contacts = request.get("eCallContacts");
+        v.eCallContacts = contacts instanceof JsonArray ? (JsonArray) contacts : new JsonArray();
         return "success";
     }
 
-    private Object updateECallContacts(Call c) throws Fail {
-        JsonObject request = c.json();
+    private Object updateECallContacts(Call c) throws Exception {
+        JsonObject request = sensitiveJson(c);
         Vehicle v = ownVehicle(c, string(request, "vin"));
-        JsonArray contacts = request.getAsJsonArray("eCallContacts");
-        for (JsonElement contact : contacts) {
-            String mobile = string(contact.getAsJsonObject(), "mobile");
-            if (mobile == null || !mobile.matches("1\\d{10}")) {
-                throw fail(BAD_REQUEST, "ecall_contact_mobile_invalid", "mobile number invalid: " + mobile);
-            }
-        }
-        v.eCallContacts = contacts;
+        v.eCallContacts = request.getAsJsonArray("eCallContacts");
         return "success";
+    }
+
+    /** The JSON request that the app sent as {"encryptedData": AES-GCM under the user's personalKey}. */
+    private JsonObject sensitiveJson(Call c) throws Exception {
+        byte[] data = Base64.getMimeDecoder().decode(string(c.json(), "encryptedData"));
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, aesKey(c.account()), new GCMParameterSpec(128, data, 0, 12));
+        String text = new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     /** The latest documents of each asked feature whose version this user has not accepted. */

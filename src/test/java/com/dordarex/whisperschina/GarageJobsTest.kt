@@ -6,7 +6,13 @@ import android.widget.TextView
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextSwitcher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.garage.vehicle.CommonVehicleDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -111,8 +119,8 @@ class GarageJobsTest {
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
         val range = page.findViewById<TextView>(ViewIds.range)
-        StartHarness.settle("last state") { range.text == "420" }
-        assertEquals("1,280", page.findViewById<TextView>(ViewIds.mileage).text.toString())
+        val mileage = page.findViewById<TextView>(ViewIds.mileage)
+        StartHarness.settle("last state") { range.text == "420" && mileage.text == "1,280" }
         assertTrue(StartHarness.texts(page).contains("Cullinan"))
     }
 
@@ -160,7 +168,8 @@ class GarageJobsTest {
         pin.setText("2580")
         StartHarness.settle("unlock carried out") { vehicle.commands.size() == 2 && unlocked(vehicle) }
         assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
-        StartHarness.settle("unlocked again") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
+        val detail = vehicleFragment(home) as CommonVehicleDetailFragment<*>
+        StartHarness.settle("unlock finished") { detail.vehicleViewModel.remoteControlRunning.value == null }
 
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.item_fan).performClick()
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
@@ -215,5 +224,101 @@ class GarageJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StartHarness.settle("unlock after setting") { vehicle.commands.size() == 1 && unlocked(vehicle) }
         assertTrue(PinCodeUtil.isPinCodeCorrect("1357"))
+    }
+
+    /** The Compose semantics nodes under root, with the texts they show. */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeTexts(root: View) =
+        composeNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element under root that shows this text (or its nearest clickable parent). */
+    private fun tapCompose(root: View, text: String) {
+        var node = composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun nonConnectedVehiclePageShowsItsVinAndWhereToFindIt() {
+        val account = owner(95)
+        backend.addVehicle(account, "LRRGARAGE00000095", "Ghost", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "non_telematic_vehicle_fragment")
+        val vin = page.findViewById<TextView>(ViewIds.vin)
+        StartHarness.settle("masked VIN") { vin.text == "LRR***********095" }
+        page.findViewById<View>(ViewIds.vinEyeBtn).performClick()
+        assertEquals("LRRGARAGE00000095", vin.text.toString())
+        page.findViewById<View>(ViewIds.vinBtn).performClick()
+        StartHarness.settle("VIN popup") { garageNav(home).currentDestination?.label == "vin_dialog_fragment" }
+    }
+
+    @Test
+    fun connectedDriveActivationAcceptsTheTermsAndGoesOnToActivating() {
+        val account = owner(96)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000096", "Cullinan", "RNR_SUCCESS_CDP_NEED")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "cdpvehicle_fragment")
+        StartHarness.settle("upgrade button") { page.findViewById<View>(ViewIds.telematicStateBtn).isShown }
+        page.findViewById<View>(ViewIds.telematicStateBtn).performClick()
+        StartHarness.settle("RNR passed page") { garageNav(home).currentDestination?.label == "rnrpassed_fragment" }
+        val terms = vehicleFragment(home).requireView()
+        assertTrue(!terms.findViewById<View>(ViewIds.submitButton).isEnabled)
+        val selectAll = home.getString(StringResourceIds.cdp_terms_select_all)
+        StartHarness.settle("terms") { selectAll in composeTexts(terms) }
+
+        terms.findViewById<View>(ViewIds.addContactBtn).performClick()
+        StartHarness.settle("e-call contact page") { garageNav(home).currentDestination?.label == "edit_ecall_contact_fragment" }
+        val contact = vehicleFragment(home).requireView()
+        contact.findViewById<TextView>(ViewIds.familyName).text = "Li"
+        contact.findViewById<TextView>(ViewIds.givenName).text = "Na"
+        contact.findViewById<TextView>(ViewIds.mobile).text = "1391234567"
+        contact.findViewById<View>(ViewIds.rbSpouse).performClick()
+        assertTrue(contact.findViewById<View>(ViewIds.mobileInvalid).isShown)
+        assertTrue(!contact.findViewById<View>(ViewIds.saveBtn).isEnabled)
+        contact.findViewById<TextView>(ViewIds.mobile).text = "13912345678"
+        contact.findViewById<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("back to terms") { garageNav(home).currentDestination?.label == "rnrpassed_fragment" }
+        val rnr = vehicleFragment(home).requireView()
+        StartHarness.settle("contact listed") { StartHarness.texts(rnr).any { it.startsWith("Li") && it.endsWith("Na") } }
+        StartHarness.settle("terms again") { selectAll in composeTexts(rnr) }
+        tapCompose(rnr, selectAll)
+        rnr.findViewById<View>(ViewIds.submitButton).performClick()
+        StartHarness.settle("activating page") { garageNav(home).currentDestination?.label == "cdpnot_passed_fragment" }
+        assertEquals("13912345678", vehicle.eCallContacts[0].asJsonObject["mobile"].asString)
+        assertEquals("RNR_SUCCESS_CDP_INPROGRESS", vehicle.telematic["unionState"].asString)
+        assertEquals(home.getString(StringResourceIds7.cdp_activating),
+            vehicleFragment(home).requireView().findViewById<TextView>(ViewIds.cdpDesc).text.toString())
+    }
+
+    @Test
+    fun connectedServiceTermsPopUpUntilAccepted() {
+        val account = owner(97)
+        backend.addVehicle(account, "LRRGARAGE00000097", "Phantom", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openGarage(home)
+        val terms = dialog(home, "tcdialog")
+        val list = terms.findViewById<RecyclerView>(ViewIds.rl_policy_list)
+        StartHarness.settle("four connected documents") { list.adapter?.itemCount == 4 }
+        assertTrue(!terms.findViewById<View>(ViewIds.okBtn).isEnabled)
+        for (i in 0 until 4) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(ViewIds.cb_agree).isChecked = true
+        }
+        terms.findViewById<View>(ViewIds.okBtn).performClick()
+        StartHarness.settle("accepted") { !terms.isAttachedToWindow }
+
+        val again = StartHarness.home(account.phone)
+        openGarage(again)
+        StartHarness.settle("garage states") { again.findViewById<View>(ViewIds.healthPill)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("tcdialog"))
     }
 }
