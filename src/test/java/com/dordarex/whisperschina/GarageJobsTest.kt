@@ -22,6 +22,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
+import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
 import com.dordarex.whisperschina.home.garage.vehicle.CommonVehicleDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,9 +52,6 @@ class GarageJobsTest {
         @JvmStatic
         fun pointAtStandIn() {
             backend = StartHarness.pointAtStandIn()
-            if (System.getenv("DEBUG_LOG") != null) { // DEBUG
-                org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
-            } // DEBUG
         }
     }
 
@@ -63,11 +62,8 @@ class GarageJobsTest {
         stopKoin()
     }
 
-    @org.junit.Before // DEBUG
-    fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() } } } // DEBUG
-
     /** A user whose garage no other test touches: phone 139 + the test's job number. */
-    private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#$job")
+    private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#%04d".format(job))
 
     /** The garage tab's own navigation (its tab keeps its own back stack). */
     private fun garageNav(home: HomeActivity): NavController =
@@ -199,10 +195,12 @@ class GarageJobsTest {
         dialog(home, "SetPinCodeConfirmDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         StartHarness.settle("PIN setting") { garageNav(home).currentDestination?.label == "pin_code_setting_fragment" }
         val page = vehicleFragment(home).requireView()
-        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#94"
-        page.findViewById<View>(ViewIds.btn_confirm).performClick()
-        StartHarness.settle("SMS step") { page.findViewById<View>(ViewIds.ll_sms_code_container).isShown }
-        val sms = page.findViewById<View>(ViewIds.ll_sms_code_container)
+        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#0094"
+        // The password step's own button: the SMS step's view, in a container of the same column, has one of the same id.
+        val sms = page.findViewById<ViewGroup>(ViewIds.ll_sms_code_container)
+        val column = sms.parent as ViewGroup
+        (0 until column.childCount).map(column::getChildAt).single { it.id == ViewIds.btn_confirm }.performClick()
+        StartHarness.settle("SMS step") { sms.isShown }
         sms.findViewById<View>(ViewIds.button_send_code).performClick()
         StartHarness.settle("code sent") { backend.lastSmsCode(account.phone) != null }
         val code = backend.lastSmsCode(account.phone)
@@ -320,5 +318,57 @@ class GarageJobsTest {
         StartHarness.settle("garage states") { again.findViewById<View>(ViewIds.healthPill)?.isShown == true }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(null, again.supportFragmentManager.findFragmentByTag("tcdialog"))
+    }
+
+    /** Taps the recall pill of the garage's first card: the vehicle's recall list opens. */
+    private fun openRecalls(home: HomeActivity): View {
+        val card = page(openGarage(home), 0)
+        StartHarness.settle("recall pill") { card.findViewById<View>(ViewIds.recallPill).isShown }
+        card.findViewById<View>(ViewIds.recallPill).performClick()
+        StartHarness.settle("recall list") { vehicleFragment(home) is RecallHealthFragment }
+        return vehicleFragment(home).requireView()
+    }
+
+    @Test
+    fun recallPillListsTheVehicleRecalls() {
+        val account = owner(179)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000179", "Ghost", "NON_TELEMATIC")
+        backend.addRecall(vehicle, "RC-179A", "Airbag module", "Replace the airbag module.")
+        backend.addRecall(vehicle, "RC-179B", "Fuel pump", "Replace the fuel pump.")
+        val home = StartHarness.home(account.phone)
+        val list = openRecalls(home)
+        StartHarness.settle("recall rows") { home.getString(R.string.recall_item_title, "RC-179A") in composeTexts(list) }
+        assertTrue(home.getString(R.string.recall_item_title, "RC-179B") in composeTexts(list))
+    }
+
+    @Test
+    fun recallDetailShowsWhatTheRecallIsAbout() {
+        val account = owner(180)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000180", "Dawn", "NON_TELEMATIC")
+        backend.addRecall(vehicle, "RC-180", "Airbag module", "Replace the airbag module.")
+        val home = StartHarness.home(account.phone)
+        val list = openRecalls(home)
+        val row = home.getString(R.string.recall_item_title, "RC-180")
+        StartHarness.settle("recall row") { row in composeTexts(list) }
+        tapCompose(list, row)
+        StartHarness.settle("recall detail") { vehicleFragment(home) is RecallDetailFragment }
+        val detail = vehicleFragment(home).requireView()
+        StartHarness.settle("description") { "Replace the airbag module." in composeTexts(detail) }
+        assertTrue(row in composeTexts(detail))
+    }
+
+    @Test
+    fun healthPillOpensTheVehicleHealthAndStatus() {
+        val account = owner(98)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000098", "Phantom", "IS_TELEMATIC")
+        vehicle.state.addProperty("healthStatus", "CHECKUP_SOON")
+        val home = StartHarness.home(account.phone)
+        val card = page(openGarage(home), 0)
+        val checkupSoon = home.getString(StringResourceIds7.vehicle_health_checkup_soon)
+        StartHarness.settle("health pill") { card.findViewById<TextView>(ViewIds.healthStatus).text == checkupSoon }
+        card.findViewById<View>(ViewIds.healthPill).performClick()
+        StartHarness.settle("health and status") { garageNav(home).currentDestination?.label == "vehicle_health_status_fragment" }
+        val health = { vehicleFragment(home).view?.findViewById<TextView>(ViewIds.healthStatus)?.text }
+        StartHarness.settle("health condition") { health() == checkupSoon }
     }
 }
