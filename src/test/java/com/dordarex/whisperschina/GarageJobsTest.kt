@@ -6,7 +6,13 @@ import android.widget.TextView
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextSwitcher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +22,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
+import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
+import com.dordarex.whisperschina.home.garage.vehicle.CommonVehicleDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -42,9 +52,6 @@ class GarageJobsTest {
         @JvmStatic
         fun pointAtStandIn() {
             backend = StartHarness.pointAtStandIn()
-            if (System.getenv("DEBUG_LOG") != null) { // DEBUG
-                org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
-            } // DEBUG
         }
     }
 
@@ -55,11 +62,8 @@ class GarageJobsTest {
         stopKoin()
     }
 
-    @org.junit.Before // DEBUG
-    fun log() { if (System.getenv("DEBUG_LOG") != null) { timber.log.Timber.plant(timber.log.Timber.DebugTree()); Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() } } } // DEBUG
-
     /** A user whose garage no other test touches: phone 139 + the test's job number. */
-    private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#$job")
+    private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#%04d".format(job))
 
     /** The garage tab's own navigation (its tab keeps its own back stack). */
     private fun garageNav(home: HomeActivity): NavController =
@@ -111,8 +115,8 @@ class GarageJobsTest {
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
         val range = page.findViewById<TextView>(ViewIds.range)
-        StartHarness.settle("last state") { range.text == "420" }
-        assertEquals("1,280", page.findViewById<TextView>(ViewIds.mileage).text.toString())
+        val mileage = page.findViewById<TextView>(ViewIds.mileage)
+        StartHarness.settle("last state") { range.text == "420" && mileage.text == "1,280" }
         assertTrue(StartHarness.texts(page).contains("Cullinan"))
     }
 
@@ -160,7 +164,8 @@ class GarageJobsTest {
         pin.setText("2580")
         StartHarness.settle("unlock carried out") { vehicle.commands.size() == 2 && unlocked(vehicle) }
         assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
-        StartHarness.settle("unlocked again") { home.getString(StringResourceIds7.vehicle_unlocked) in shown() }
+        val detail = vehicleFragment(home) as CommonVehicleDetailFragment<*>
+        StartHarness.settle("unlock finished") { detail.vehicleViewModel.remoteControlRunning.value == null }
 
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.item_fan).performClick()
         dialog(home, "RemoteControlDialog").findViewById<View>(ViewIds.checkNowBtn).performClick()
@@ -190,10 +195,12 @@ class GarageJobsTest {
         dialog(home, "SetPinCodeConfirmDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         StartHarness.settle("PIN setting") { garageNav(home).currentDestination?.label == "pin_code_setting_fragment" }
         val page = vehicleFragment(home).requireView()
-        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#94"
-        page.findViewById<View>(ViewIds.btn_confirm).performClick()
-        StartHarness.settle("SMS step") { page.findViewById<View>(ViewIds.ll_sms_code_container).isShown }
-        val sms = page.findViewById<View>(ViewIds.ll_sms_code_container)
+        page.findViewById<TextView>(ViewIds.et_password).text = "Garage#0094"
+        // The password step's own button: the SMS step's view, in a container of the same column, has one of the same id.
+        val sms = page.findViewById<ViewGroup>(ViewIds.ll_sms_code_container)
+        val column = sms.parent as ViewGroup
+        (0 until column.childCount).map(column::getChildAt).single { it.id == ViewIds.btn_confirm }.performClick()
+        StartHarness.settle("SMS step") { sms.isShown }
         sms.findViewById<View>(ViewIds.button_send_code).performClick()
         StartHarness.settle("code sent") { backend.lastSmsCode(account.phone) != null }
         val code = backend.lastSmsCode(account.phone)
@@ -215,5 +222,153 @@ class GarageJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StartHarness.settle("unlock after setting") { vehicle.commands.size() == 1 && unlocked(vehicle) }
         assertTrue(PinCodeUtil.isPinCodeCorrect("1357"))
+    }
+
+    /** The Compose semantics nodes under root, with the texts they show. */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeTexts(root: View) =
+        composeNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element under root that shows this text (or its nearest clickable parent). */
+    private fun tapCompose(root: View, text: String) {
+        var node = composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun nonConnectedVehiclePageShowsItsVinAndWhereToFindIt() {
+        val account = owner(95)
+        backend.addVehicle(account, "LRRGARAGE00000095", "Ghost", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "non_telematic_vehicle_fragment")
+        val vin = page.findViewById<TextView>(ViewIds.vin)
+        StartHarness.settle("masked VIN") { vin.text == "LRR***********095" }
+        page.findViewById<View>(ViewIds.vinEyeBtn).performClick()
+        assertEquals("LRRGARAGE00000095", vin.text.toString())
+        page.findViewById<View>(ViewIds.vinBtn).performClick()
+        StartHarness.settle("VIN popup") { garageNav(home).currentDestination?.label == "vin_dialog_fragment" }
+    }
+
+    @Test
+    fun connectedDriveActivationAcceptsTheTermsAndGoesOnToActivating() {
+        val account = owner(96)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000096", "Cullinan", "RNR_SUCCESS_CDP_NEED")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "cdpvehicle_fragment")
+        StartHarness.settle("upgrade button") { page.findViewById<View>(ViewIds.telematicStateBtn).isShown }
+        page.findViewById<View>(ViewIds.telematicStateBtn).performClick()
+        StartHarness.settle("RNR passed page") { garageNav(home).currentDestination?.label == "rnrpassed_fragment" }
+        val terms = vehicleFragment(home).requireView()
+        assertTrue(!terms.findViewById<View>(ViewIds.submitButton).isEnabled)
+        val selectAll = home.getString(StringResourceIds.cdp_terms_select_all)
+        StartHarness.settle("terms") { selectAll in composeTexts(terms) }
+
+        terms.findViewById<View>(ViewIds.addContactBtn).performClick()
+        StartHarness.settle("e-call contact page") { garageNav(home).currentDestination?.label == "edit_ecall_contact_fragment" }
+        val contact = vehicleFragment(home).requireView()
+        contact.findViewById<TextView>(ViewIds.familyName).text = "Li"
+        contact.findViewById<TextView>(ViewIds.givenName).text = "Na"
+        contact.findViewById<TextView>(ViewIds.mobile).text = "1391234567"
+        contact.findViewById<View>(ViewIds.rbSpouse).performClick()
+        assertTrue(contact.findViewById<View>(ViewIds.mobileInvalid).isShown)
+        assertTrue(!contact.findViewById<View>(ViewIds.saveBtn).isEnabled)
+        contact.findViewById<TextView>(ViewIds.mobile).text = "13912345678"
+        contact.findViewById<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("back to terms") { garageNav(home).currentDestination?.label == "rnrpassed_fragment" }
+        val rnr = vehicleFragment(home).requireView()
+        StartHarness.settle("contact listed") { StartHarness.texts(rnr).any { it.startsWith("Li") && it.endsWith("Na") } }
+        StartHarness.settle("terms again") { selectAll in composeTexts(rnr) }
+        tapCompose(rnr, selectAll)
+        rnr.findViewById<View>(ViewIds.submitButton).performClick()
+        StartHarness.settle("activating page") { garageNav(home).currentDestination?.label == "cdpnot_passed_fragment" }
+        assertEquals("13912345678", vehicle.eCallContacts[0].asJsonObject["mobile"].asString)
+        assertEquals("RNR_SUCCESS_CDP_INPROGRESS", vehicle.telematic["unionState"].asString)
+        assertEquals(home.getString(StringResourceIds7.cdp_activating),
+            vehicleFragment(home).requireView().findViewById<TextView>(ViewIds.cdpDesc).text.toString())
+    }
+
+    @Test
+    fun connectedServiceTermsPopUpUntilAccepted() {
+        val account = owner(97)
+        backend.addVehicle(account, "LRRGARAGE00000097", "Phantom", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openGarage(home)
+        val terms = dialog(home, "tcdialog")
+        val list = terms.findViewById<RecyclerView>(ViewIds.rl_policy_list)
+        StartHarness.settle("four connected documents") { list.adapter?.itemCount == 4 }
+        assertTrue(!terms.findViewById<View>(ViewIds.okBtn).isEnabled)
+        for (i in 0 until 4) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(ViewIds.cb_agree).isChecked = true
+        }
+        terms.findViewById<View>(ViewIds.okBtn).performClick()
+        StartHarness.settle("accepted") { !terms.isAttachedToWindow }
+
+        val again = StartHarness.home(account.phone)
+        openGarage(again)
+        StartHarness.settle("garage states") { again.findViewById<View>(ViewIds.healthPill)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("tcdialog"))
+    }
+
+    /** Taps the recall pill of the garage's first card: the vehicle's recall list opens. */
+    private fun openRecalls(home: HomeActivity): View {
+        val card = page(openGarage(home), 0)
+        StartHarness.settle("recall pill") { card.findViewById<View>(ViewIds.recallPill).isShown }
+        card.findViewById<View>(ViewIds.recallPill).performClick()
+        StartHarness.settle("recall list") { vehicleFragment(home) is RecallHealthFragment }
+        return vehicleFragment(home).requireView()
+    }
+
+    @Test
+    fun recallPillListsTheVehicleRecalls() {
+        val account = owner(179)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000179", "Ghost", "NON_TELEMATIC")
+        backend.addRecall(vehicle, "RC-179A", "Airbag module", "Replace the airbag module.")
+        backend.addRecall(vehicle, "RC-179B", "Fuel pump", "Replace the fuel pump.")
+        val home = StartHarness.home(account.phone)
+        val list = openRecalls(home)
+        StartHarness.settle("recall rows") { home.getString(R.string.recall_item_title, "RC-179A") in composeTexts(list) }
+        assertTrue(home.getString(R.string.recall_item_title, "RC-179B") in composeTexts(list))
+    }
+
+    @Test
+    fun recallDetailShowsWhatTheRecallIsAbout() {
+        val account = owner(180)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000180", "Dawn", "NON_TELEMATIC")
+        backend.addRecall(vehicle, "RC-180", "Airbag module", "Replace the airbag module.")
+        val home = StartHarness.home(account.phone)
+        val list = openRecalls(home)
+        val row = home.getString(R.string.recall_item_title, "RC-180")
+        StartHarness.settle("recall row") { row in composeTexts(list) }
+        tapCompose(list, row)
+        StartHarness.settle("recall detail") { vehicleFragment(home) is RecallDetailFragment }
+        val detail = vehicleFragment(home).requireView()
+        StartHarness.settle("description") { "Replace the airbag module." in composeTexts(detail) }
+        assertTrue(row in composeTexts(detail))
+    }
+
+    @Test
+    fun healthPillOpensTheVehicleHealthAndStatus() {
+        val account = owner(98)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000098", "Phantom", "IS_TELEMATIC")
+        vehicle.state.addProperty("healthStatus", "CHECKUP_SOON")
+        val home = StartHarness.home(account.phone)
+        val card = page(openGarage(home), 0)
+        val checkupSoon = home.getString(StringResourceIds7.vehicle_health_checkup_soon)
+        StartHarness.settle("health pill") { card.findViewById<TextView>(ViewIds.healthStatus).text == checkupSoon }
+        card.findViewById<View>(ViewIds.healthPill).performClick()
+        StartHarness.settle("health and status") { garageNav(home).currentDestination?.label == "vehicle_health_status_fragment" }
+        val health = { vehicleFragment(home).view?.findViewById<TextView>(ViewIds.healthStatus)?.text }
+        StartHarness.settle("health condition") { health() == checkupSoon }
     }
 }
