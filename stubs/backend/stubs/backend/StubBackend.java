@@ -324,6 +324,10 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wcontentcs + "v2/app/order/queryOrderList", this::conciergeOrderList);
         route("POST", wcontentcs + "v2/app/order/queryOrderDetail", this::conciergeOrderDetail);
         route("POST", wcontentcs + "v2/app/order/cancelOrder", this::cancelConciergeOrder);
+        String coupons = wcontentcs + "v1/app/freeBenefitCoupon/";
+        route("POST", coupons + "queryCoupons", this::freeBenefitCoupons);
+        route("POST", coupons + "queryCouponDetail", this::freeBenefitCouponDetail);
+        route("POST", coupons + "receiveCoupon", this::receiveFreeBenefit);
 
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
@@ -2240,6 +2244,86 @@ public final class StubBackend implements AutoCloseable {
         order.addProperty("status", "CANCELLED");
         order.addProperty("comment", string(c.json(), "note"));
         return null;
+    }
+
+    /** Free benefits by couponId, in the order added; a user claims each once. */
+    private final Map<String, JsonObject> freeBenefits = new LinkedHashMap<>();
+    /** Claims by accountId + "/" + couponId: the order the claim opened, and a CODE coupon's code. */
+    private final Map<String, JsonObject> freeBenefitClaims = new HashMap<>();
+
+    /** Adds a free benefit that owners may claim: type BOOKING, QR or CODE. Returns its couponId. */
+    public synchronized String addFreeBenefit(String couponName, String couponType, String benefitDesc) {
+        String couponId = "FB" + (100 + freeBenefits.size());
+        JsonObject coupon = obj("couponId", couponId);
+        coupon.addProperty("couponType", couponType);
+        coupon.addProperty("couponName", couponName);
+        coupon.addProperty("benefitDesc", benefitDesc);
+        coupon.addProperty("usageRule", "One per owner.");
+        coupon.addProperty("validTime", "2099.12.31 23:59");
+        coupon.addProperty("locationMode", "HIDDEN");
+        coupon.addProperty("equityCode", "EQ" + couponId);
+        freeBenefits.put(couponId, coupon);
+        return couponId;
+    }
+
+    /** A user claims a free benefit, as the detail's claim button does. */
+    public synchronized JsonObject claimFreeBenefit(String phone, String couponId) throws Fail {
+        return claimFreeBenefit(find(phone), couponId);
+    }
+
+    /** This user's claim of a free benefit, or null. */
+    public synchronized JsonObject freeBenefitClaim(String phone, String couponId) {
+        return freeBenefitClaims.get(find(phone).id + "/" + couponId);
+    }
+
+    private JsonObject claimFreeBenefit(Account account, String couponId) throws Fail {
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (coupon == null || freeBenefitClaims.containsKey(account.id + "/" + couponId)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the benefit can't be claimed");
+        }
+        JsonObject claim = obj("orderId", "FBO" + (1000 + freeBenefitClaims.size()));
+        if ("CODE".equals(string(coupon, "couponType"))) {
+            claim.addProperty("equityCouponCode", (couponId + "-" + account.id + "-" + randomText(6)).toUpperCase(Locale.ROOT));
+        }
+        freeBenefitClaims.put(account.id + "/" + couponId, claim);
+        return claim;
+    }
+
+    /** A free benefit as this user sees it: CLAIMABLE, or TO_BE_USED with the claim's order and code. */
+    private JsonObject freeBenefitFor(Account account, JsonObject coupon) {
+        JsonObject view = coupon.deepCopy();
+        JsonObject claim = freeBenefitClaims.get(account.id + "/" + string(coupon, "couponId"));
+        view.addProperty("couponStatus", claim == null ? "CLAIMABLE" : "TO_BE_USED");
+        if (claim != null) {
+            for (String name : claim.keySet()) {
+                view.add(name, claim.get(name));
+            }
+        }
+        return view;
+    }
+
+    private Object freeBenefitCoupons(Call c) throws Fail {
+        Account account = c.account();
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : freeBenefits.values()) {
+            list.add(freeBenefitFor(account, coupon));
+        }
+        return obj("coupons", list);
+    }
+
+    private Object freeBenefitCouponDetail(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject coupon = freeBenefits.get(string(c.json(), "couponId"));
+        if (coupon == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such benefit");
+        }
+        return freeBenefitFor(account, coupon);
+    }
+
+    private Object receiveFreeBenefit(Call c) throws Fail {
+        JsonObject claim = claimFreeBenefit(c.account(), string(c.json(), "couponId")).deepCopy();
+        claim.addProperty("receiveSuccessTip", "Claimed: it waits in My free benefits.");
+        return claim;
     }
 
     // ---- garage and vehicles ----

@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
+import unnamed.StringResIds2
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.StringResources
@@ -63,6 +64,7 @@ class ConciergeJobsTest {
     companion object {
         private lateinit var out: PrintStream
         private lateinit var backend: StubBackend
+        private var bannerAdded = false
 
         @BeforeClass
         @JvmStatic
@@ -85,8 +87,11 @@ class ConciergeJobsTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
-        windowRoots().forEach { remove.invoke(instance, it, true) }
-        stopKoin()
+        try {
+            windowRoots().toList().forEach { root -> runCatching { remove.invoke(instance, root, true) } }
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun windowRoots(): List<View> {
@@ -127,9 +132,10 @@ class ConciergeJobsTest {
         throw AssertionError("no \"$text\" among ${composeTexts()}", e)
     }
 
-    /** Taps the middle of the first node that holds text, as a finger would. */
-    private fun tap(text: String) {
-        val node = nodes().first { it.text().contains(text) }
+    /** Taps the middle of the first node that holds text (within the card that holds card), as a finger would. */
+    private fun tap(text: String, card: String? = null) {
+        val within = card?.let { c -> nodes().first { it.text().contains(c) }.parent!!.boundsInRoot }
+        val node = nodes().first { it.text().contains(text) && (within == null || within.contains(it.boundsInRoot.center)) }
         val root = (node.root as ViewRootForTest).view
         val at = IntArray(2).also { root.getLocationInWindow(it) }
         val x = at[0] + node.boundsInRoot.center.x
@@ -421,5 +427,47 @@ class ConciergeJobsTest {
         done.findViewById<View>(ViewIds.okBtn).performClick()
         settleOn(home, ConciergeOrderDetailFragment::class.java)
         StartHarness.settle("shown as cancelled") { home.getString(StringResourceIds.order_status_canceled) in shownTexts(home) }
+    }
+
+    /** The concierge tab's free-benefit banner, as the home serves it, opens My free benefits. */
+    private fun freeBenefits(phone: String): HomeActivity {
+        if (!bannerAdded) backend.addConciergeBanner("Owner free benefits", "BENEFIT", "/concierge_free_benefits/entrance")
+        bannerAdded = true
+        val home = conciergeTab(phone)
+        waitFor("Owner free benefits")
+        tap("Owner free benefits")
+        return home
+    }
+
+    @Test
+    fun myFreeBenefitsShowEachWithItsActionAndTheClaimedCode() {
+        val phone = newUser("13800139007")
+        val lounge = backend.addFreeBenefit("Airport lounge visit", "CODE", "One lounge visit")
+        backend.addFreeBenefit("Afternoon tea for two", "QR", "Tea at the partner hotel")
+        val code = backend.claimFreeBenefit(phone, lounge).get("equityCouponCode").asString
+        val home = freeBenefits(phone)
+        waitFor("Afternoon tea for two")
+        assertTrue(hasText("Airport lounge visit"))
+        assertTrue(hasText(home.getString(StringResourceIds7.free_benefit_list_action_go_claim)))
+        tap(home.getString(StringResourceIds7.free_benefit_list_action_view_code), card = "Airport lounge visit")
+        StartHarness.settle("the code") { composeTexts().any { it.replace(" ", "") == code } }
+    }
+
+    @Test
+    fun claimAFreeBenefitFromItsDetail() {
+        val phone = newUser("13800139008")
+        val tea = backend.addFreeBenefit("Riverside afternoon tea", "CODE", "Tea for two at the partner hotel")
+        val home = freeBenefits(phone)
+        waitFor("Riverside afternoon tea")
+        tap(home.getString(StringResourceIds7.free_benefit_list_action_go_claim), card = "Riverside afternoon tea")
+        waitFor("Tea for two at the partner hotel")
+        tap(home.getString(StringResIds2.free_benefit_list_action_claim_now))
+        val terms = { (home.supportFragmentManager.findFragmentByTag("conciergeTermsDialog") as? DialogFragment)?.dialog }
+        StartHarness.settle("concierge terms") { terms()?.isShowing == true }
+        terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
+        waitFor("Claimed: it waits in My free benefits.")
+        assertEquals("open", backend.conciergeConsent(phone))
+        assertTrue(backend.freeBenefitClaim(phone, tea).has("equityCouponCode"))
     }
 }
