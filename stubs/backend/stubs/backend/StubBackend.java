@@ -328,6 +328,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", coupons + "queryCoupons", this::freeBenefitCoupons);
         route("POST", coupons + "queryCouponDetail", this::freeBenefitCouponDetail);
         route("POST", coupons + "receiveCoupon", this::receiveFreeBenefit);
+        route("POST", coupons + "queryOrderDetail", this::freeBenefitOrderDetail);
 
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
@@ -2289,11 +2290,51 @@ public final class StubBackend implements AutoCloseable {
         return claim;
     }
 
-    /** A free benefit as this user sees it: CLAIMABLE, or TO_BE_USED with the claim's order and code. */
+    /** Booked visits of claimed BOOKING benefits, by dragonPassOrderId. */
+    private final Map<String, JsonObject> freeBenefitOrders = new HashMap<>();
+
+    /**
+     * A user books the benefit they claimed at a store on a day (the booking form's submit): the
+     * visit goes to the partner (R_TO_BE_ACCEPTED) and the benefit counts as used. Returns its order id.
+     */
+    public synchronized String bookFreeBenefit(String phone, String couponId, String store, String bookingDate,
+                                               String userName) throws Exception {
+        Account account = find(phone);
+        JsonObject claim = freeBenefitClaims.get(account.id + "/" + couponId);
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (claim == null || claim.has("dragonPassOrderId") || !"BOOKING".equals(string(coupon, "couponType"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "nothing to book");
+        }
+        String id = "DP" + (5000 + freeBenefitOrders.size());
+        JsonObject order = coupon.deepCopy();
+        order.add("orderId", claim.get("orderId"));
+        order.addProperty("dragonPassOrderId", id);
+        order.addProperty("accountId", account.id);
+        order.addProperty("status", "R_TO_BE_ACCEPTED");
+        order.addProperty("location", store);
+        order.addProperty("bookingDate", bookingDate);
+        order.addProperty("userName", userName);
+        order.addProperty("phoneNo", aesEncrypt(account.phone, account));
+        order.addProperty("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        freeBenefitOrders.put(id, order);
+        claim.addProperty("dragonPassOrderId", id);
+        return id;
+    }
+
+    private Object freeBenefitOrderDetail(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject order = freeBenefitOrders.get(string(c.json(), "dragonPassOrderId"));
+        if (order == null || order.get("accountId").getAsInt() != account.id) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such order");
+        }
+        return order;
+    }
+
+    /** A free benefit as this user sees it: CLAIMABLE, TO_BE_USED with the claim's order and code, or USED once booked. */
     private JsonObject freeBenefitFor(Account account, JsonObject coupon) {
         JsonObject view = coupon.deepCopy();
         JsonObject claim = freeBenefitClaims.get(account.id + "/" + string(coupon, "couponId"));
-        view.addProperty("couponStatus", claim == null ? "CLAIMABLE" : "TO_BE_USED");
+        view.addProperty("couponStatus", claim == null ? "CLAIMABLE" : claim.has("dragonPassOrderId") ? "USED" : "TO_BE_USED");
         if (claim != null) {
             for (String name : claim.keySet()) {
                 view.add(name, claim.get(name));

@@ -470,4 +470,18 @@ class ConciergeJobsTest {
         assertEquals("open", backend.conciergeConsent(phone))
         assertTrue(backend.freeBenefitClaim(phone, tea).has("equityCouponCode"))
     }
+
+    @Test
+    fun aBookedBenefitOpensItsOrderDetail() {
+        val phone = newUser("13800139009")
+        val spa = backend.addFreeBenefit("Bund spa morning", "BOOKING", "A morning at the partner spa")
+        backend.claimFreeBenefit(phone, spa)
+        backend.bookFreeBenefit(phone, spa, "Bund Spa, 18 Zhongshan Road", "2099-06-01", "Li Wei")
+        val home = freeBenefits(phone)
+        waitFor("Bund spa morning")
+        tap(home.getString(StringResourceIds7.free_benefit_list_action_view_order), card = "Bund spa morning")
+        waitFor("Bund Spa, 18 Zhongshan Road")
+        assertTrue(hasText("2099-06-01"))
+        assertTrue(hasText("Li Wei"))
+    }
 }
