@@ -327,6 +327,11 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wcontentcs + "v2/app/order/queryOrderList", this::conciergeOrderList);
         route("POST", wcontentcs + "v2/app/order/queryOrderDetail", this::conciergeOrderDetail);
         route("POST", wcontentcs + "v2/app/order/cancelOrder", this::cancelConciergeOrder);
+        String coupons = wcontentcs + "v1/app/freeBenefitCoupon/";
+        route("POST", coupons + "queryCoupons", this::freeBenefitCoupons);
+        route("POST", coupons + "queryCouponDetail", this::freeBenefitCouponDetail);
+        route("POST", coupons + "receiveCoupon", this::receiveFreeBenefit);
+        route("POST", coupons + "queryOrderDetail", this::freeBenefitOrderDetail);
 
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
@@ -2357,6 +2362,126 @@ public final class StubBackend implements AutoCloseable {
         order.addProperty("status", "CANCELLED");
         order.addProperty("comment", string(c.json(), "note"));
         return null;
+    }
+
+    /** Free benefits by couponId, in the order added; a user claims each once. */
+    private final Map<String, JsonObject> freeBenefits = new LinkedHashMap<>();
+    /** Claims by accountId + "/" + couponId: the order the claim opened, and a CODE coupon's code. */
+    private final Map<String, JsonObject> freeBenefitClaims = new HashMap<>();
+
+    /** Adds a free benefit that owners may claim: type BOOKING, QR or CODE. Returns its couponId. */
+    public synchronized String addFreeBenefit(String couponName, String couponType, String benefitDesc) {
+        String couponId = "FB" + (100 + freeBenefits.size());
+        JsonObject coupon = obj("couponId", couponId);
+        coupon.addProperty("couponType", couponType);
+        coupon.addProperty("couponName", couponName);
+        coupon.addProperty("benefitDesc", benefitDesc);
+        coupon.addProperty("usageRule", "One per owner.");
+        coupon.addProperty("validTime", "2099.12.31 23:59");
+        coupon.addProperty("locationMode", "HIDDEN");
+        coupon.addProperty("equityCode", "EQ" + couponId);
+        freeBenefits.put(couponId, coupon);
+        return couponId;
+    }
+
+    /** A user claims a free benefit, as the detail's claim button does. */
+    public synchronized JsonObject claimFreeBenefit(String phone, String couponId) throws Fail {
+        return claimFreeBenefit(find(phone), couponId);
+    }
+
+    /** This user's claim of a free benefit, or null. */
+    public synchronized JsonObject freeBenefitClaim(String phone, String couponId) {
+        return freeBenefitClaims.get(find(phone).id + "/" + couponId);
+    }
+
+    private JsonObject claimFreeBenefit(Account account, String couponId) throws Fail {
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (coupon == null || freeBenefitClaims.containsKey(account.id + "/" + couponId)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the benefit can't be claimed");
+        }
+        JsonObject claim = obj("orderId", "FBO" + (1000 + freeBenefitClaims.size()));
+        if ("CODE".equals(string(coupon, "couponType"))) {
+            claim.addProperty("equityCouponCode", (couponId + "-" + account.id + "-" + randomText(6)).toUpperCase(Locale.ROOT));
+        }
+        freeBenefitClaims.put(account.id + "/" + couponId, claim);
+        return claim;
+    }
+
+    /** Booked visits of claimed BOOKING benefits, by dragonPassOrderId. */
+    private final Map<String, JsonObject> freeBenefitOrders = new HashMap<>();
+
+    /**
+     * A user books the benefit they claimed at a store on a day (the booking form's submit): the
+     * visit goes to the partner (R_TO_BE_ACCEPTED) and the benefit counts as used. Returns its order id.
+     */
+    public synchronized String bookFreeBenefit(String phone, String couponId, String store, String bookingDate,
+                                               String userName) throws Exception {
+        Account account = find(phone);
+        JsonObject claim = freeBenefitClaims.get(account.id + "/" + couponId);
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (claim == null || claim.has("dragonPassOrderId") || !"BOOKING".equals(string(coupon, "couponType"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "nothing to book");
+        }
+        String id = "DP" + (5000 + freeBenefitOrders.size());
+        JsonObject order = coupon.deepCopy();
+        order.add("orderId", claim.get("orderId"));
+        order.addProperty("dragonPassOrderId", id);
+        order.addProperty("accountId", account.id);
+        order.addProperty("status", "R_TO_BE_ACCEPTED");
+        order.addProperty("location", store);
+        order.addProperty("bookingDate", bookingDate);
+        order.addProperty("userName", userName);
+        order.addProperty("phoneNo", aesEncrypt(account.phone, account));
+        order.addProperty("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        freeBenefitOrders.put(id, order);
+        claim.addProperty("dragonPassOrderId", id);
+        return id;
+    }
+
+    private Object freeBenefitOrderDetail(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject order = freeBenefitOrders.get(string(c.json(), "dragonPassOrderId"));
+        if (order == null || order.get("accountId").getAsInt() != account.id) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such order");
+        }
+        return order;
+    }
+
+    /** A free benefit as this user sees it: CLAIMABLE, TO_BE_USED with the claim's order and code, or USED once booked. */
+    private JsonObject freeBenefitFor(Account account, JsonObject coupon) {
+        JsonObject view = coupon.deepCopy();
+        JsonObject claim = freeBenefitClaims.get(account.id + "/" + string(coupon, "couponId"));
+        view.addProperty("couponStatus", claim == null ? "CLAIMABLE" : claim.has("dragonPassOrderId") ? "USED" : "TO_BE_USED");
+        if (claim != null) {
+            for (String name : claim.keySet()) {
+                view.add(name, claim.get(name));
+            }
+        }
+        return view;
+    }
+
+    private Object freeBenefitCoupons(Call c) throws Fail {
+        Account account = c.account();
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : freeBenefits.values()) {
+            list.add(freeBenefitFor(account, coupon));
+        }
+        return obj("coupons", list);
+    }
+
+    private Object freeBenefitCouponDetail(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject coupon = freeBenefits.get(string(c.json(), "couponId"));
+        if (coupon == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such benefit");
+        }
+        return freeBenefitFor(account, coupon);
+    }
+
+    private Object receiveFreeBenefit(Call c) throws Fail {
+        JsonObject claim = claimFreeBenefit(c.account(), string(c.json(), "couponId")).deepCopy();
+        claim.addProperty("receiveSuccessTip", "Claimed: it waits in My free benefits.");
+        return claim;
     }
 
     // ---- garage and vehicles ----
