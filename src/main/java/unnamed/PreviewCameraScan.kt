@@ -57,22 +57,28 @@ class PreviewCameraScan(private val fragment: Fragment, private val previewView:
 
     override fun start() {
         val context = fragment.requireContext()
-        val future = ProcessCameraProvider.getInstance(context)
+        // Without a camera that CameraX can open, the preview stays empty and no frames arrive.
+        val future = try {
+            ProcessCameraProvider.getInstance(context)
+        } catch (e: IllegalStateException) {
+            Timber.e(e, "no camera")
+            return
+        }
         future.addListener({
-            val provider = future.get()
-            cameraProvider = provider
-            val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
-            val analysis = ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                .build()
-            analysis.setAnalyzer(executor) { imageProxy ->
-                try {
-                    if (scanEnabled) analyzer?.analyze(imageProxy, listener)
-                } finally {
-                    imageProxy.close()
-                }
-            }
             try {
+                val provider = future.get()
+                cameraProvider = provider
+                val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
+                val analysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build()
+                analysis.setAnalyzer(executor) { imageProxy ->
+                    try {
+                        if (scanEnabled) analyzer?.analyze(imageProxy, listener)
+                    } finally {
+                        imageProxy.close()
+                    }
+                }
                 provider.unbindAll()
                 provider.bindToLifecycle(fragment.viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             } catch (e: Exception) {

@@ -431,6 +431,60 @@ public final class StubBackend implements AutoCloseable {
         route("POST", cwus + "v1/app/user/update/profile", this::updateProfile);
         route("POST", cwus + "v1/app/user/update/basic", this::updateProfile);
         route("POST", cwus + "v1/app/user/delete/profileImage", c -> c.account().profile.remove("profileImage"));
+        String messages = wccs + "app/message-center/";
+        route("GET", messages + "category/list", this::messageCategories);
+        route("POST", messages + "notification/list", this::messageList);
+        route("GET", messages + "history/exist", c -> obj("result", !messagesOf(c.account()).isEmpty()));
+        route("GET", messages + "unread/count", c -> obj("unreadNumber", unread(messagesOf(c.account()), null)));
+        route("POST", messages + "notification/read", this::readMessage);
+        route("POST", messages + "notification/read-all", c -> {
+            messagesOf(c.account()).forEach(this::markRead);
+            return null;
+        });
+        route("GET", wccs + "app/notification-config/user/list", c -> notificationConfigs(c.account()));
+        route("POST", wccs + "app/notification-config/user/update", this::updateNotificationConfig);
+        route("GET", "whispers-wcontentcs/api/v2/app/user/queryToggle", c -> toggles(c.account()));
+        route("POST", "whispers-wcontentcs/api/v2/app/user/updateToggle", this::updateToggle);
+        String feedback = wccs + "v1/feedback/";
+        route("POST", feedback + "queryFeedbackConfig", this::feedbackConfig);
+        route("POST", feedback + "submitFeedback", this::submitFeedback);
+        route("POST", feedback + "queryFeedbackList", this::feedbackList);
+        route("POST", feedback + "queryFeedbackById", c -> feedbackOf(c.account(), string(c.json(), "feedbackId")));
+        route("GET", wccs + "v1/app/icp/queryIcp", c -> icp);
+        route("GET", wccs + "v1/app/legaldoc/personal-privacy/history", this::policyHistory);
+        route("POST", cwus + "v1/app/user/picf/list", this::picfList);
+        route("POST", cwus + "v1/app/user/picf/detail", this::picfDetail);
+        route("POST", cwus + "app/operator/queryOperatorByPage", this::operators);
+        route("GET", "whispers-wcontentcs/api/v1/app/userGuide/queryUserGuideGroup", c -> {
+            c.account();
+            return userGuides;
+        });
+        route("POST", wccs + "app/qrCode/qrCodeScan", this::scanCode);
+        route("POST", "whispers-wcontentcs/api/v1/app/tutorial/video/listByCategory", this::tutorials);
+        route("POST", "whispers-cwlogins/api/app/login/ftu", this::headUnitLogin);
+        String[] icons = {"system", "System", "vehicle", "Vehicle", "activity", "Events", "concierge", "Concierge"};
+        for (int i = 0; i < icons.length; i += 2) {
+            JsonObject category = obj("categoryName", icons[i + 1]);
+            category.addProperty("categoryId", 1 + i / 2);
+            category.addProperty("icon", icons[i]);
+            messageCategories.add(category);
+        }
+        addNotificationConfig("vehicleNotification", "Vehicle", "Messages about your vehicles",
+                "remoteControl", "Remote control", "charging", "Charging");
+        addNotificationConfig("marketingNotification", "Offers", "Campaigns and events", "campaign", "Campaigns");
+        addToggle("RECOMMEND", true, "Targeted recommendations", "What we use",
+                "Recommendations follow the content you read and like.");
+        addToggle("ACTIVITY", false, "Activity messages", null, "Invitations to events near you.");
+        addFeedbackConfig("general", "Dear guest", "How do you like the app?", "Tell us what you think", "Your rating");
+        addFeedbackConfig("campaign", "Dear guest", "How was the event?", "Tell us about the event", "Your rating");
+        icp.addProperty("icpFilingNumber", "11000000-1");
+        icp.addProperty("url", page("icp.html", "ICP filing", "ICP filing 11000000-1."));
+        addCollectedItem("Basic information", "Name", "lastName", "To address you in the app.");
+        addCollectedItem("Basic information", "Mobile number", "phoneNo", "To sign you in and reach you.");
+        addCollectedItem("Basic information", "Avatar", "profileImage", "To show you on your profile.");
+        for (int i = 1; i <= 12; i++) {
+            addOperatorQualification("Operator licence " + i);
+        }
 
         addDocuments("", "1.0", "Terms of Use", "termsOfUse", "Privacy Policy", "privacyPolicy");
         addDocuments("concierge", "1.0", "Concierge Service Terms", "conciergeTerms");
@@ -1614,9 +1668,21 @@ public final class StubBackend implements AutoCloseable {
         return contents.get(id);
     }
 
+    /** An item by its contentId, or (by type, as guide pages ask) the newest item of that content type. */
     private Object contentH5Detail(Call c) throws Fail {
         c.account();
-        return content(c.json(), "contentId");
+        JsonObject request = c.json();
+        if (request.has("type")) {
+            JsonObject newest = null;
+            for (JsonObject item : contents.values()) {
+                newest = item.get("contentType").equals(request.get("type")) ? item : newest;
+            }
+            if (newest == null) {
+                throw fail(BAD_REQUEST, "common_server_error", "no content of type " + request.get("type"));
+            }
+            return newest;
+        }
+        return content(request, "contentId");
     }
 
     private Object saveLikeInfo(Call c, long id) throws Fail {
@@ -3418,6 +3484,417 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- profile and settings ----
+
+    /** The user liked ("like") or saved ("favorite") this content item, as its detail page would record. */
+    public synchronized void addContentAction(Account account, String action, long contentId) {
+        contentActions.put(account.id + ":" + action + ":" + contentId, System.currentTimeMillis() + contentActions.size());
+    }
+
+    /** The tutorial videos of a category (their content type), a page at a time, each with the user's saved flag. */
+    private Object tutorials(Call c) throws Fail {
+        JsonObject request = c.json();
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject item : contentsOf("video", null)) {
+            if (item.get("contentType").equals(request.get("category"))) {
+                videos.add(video(c, item.get("vid").getAsLong()));
+            }
+        }
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray records = new JsonArray();
+        videos.subList(Math.min((pageNo - 1) * pageSize, videos.size()), Math.min(pageNo * pageSize, videos.size())).forEach(records::add);
+        JsonObject result = obj("records", records);
+        result.addProperty("total", videos.size());
+        result.addProperty("pageNo", pageNo);
+        result.addProperty("pageSize", pageSize);
+        return result;
+    }
+
+    /** Codes that car head units show to be signed in, to the account that signed each in (null until then). */
+    public final Map<String, Account> headUnitCodes = new HashMap<>();
+
+    /** What a scanned text is: an app route, a head unit's sign-in code, a link here or elsewhere, or text. */
+    private Object scanCode(Call c) throws Fail {
+        c.account();
+        String code = String.valueOf(string(c.json(), "codeValue"));
+        String type = code.startsWith("rr://") || code.startsWith("{") ? "route"
+                : code.contains("user_code=") ? "ftu"
+                : code.startsWith(baseUrl()) ? "innerLink"
+                : code.matches("https?://.+") ? "outerLink" : "text";
+        return obj("type", type);
+    }
+
+    /** Signs the user in on the head unit that shows this code; a code no head unit shows is refused. */
+    private Object headUnitLogin(Call c) throws Fail {
+        String code = string(c.json(), "deviceCode");
+        if (!headUnitCodes.containsKey(code)) {
+            throw fail(BAD_REQUEST, "common_server_error", "no head unit shows this code");
+        }
+        headUnitCodes.put(code, c.account());
+        return null;
+    }
+
+    /** Feedback page copy by category; each user's feedback, oldest first. */
+    private final Map<String, JsonObject> feedbackConfigs = new HashMap<>();
+    private final Map<Account, List<JsonObject>> feedbacks = new HashMap<>();
+    /** The ICP filing the about page shows. */
+    public final JsonObject icp = new JsonObject();
+    /** Personal data the app collects: title to its group, the profile field it reads and why. */
+    private final Map<String, String[]> collectedItems = new LinkedHashMap<>();
+    /** Times the app collected an item of a user: account id + ":" + title to the times. */
+    private final Map<String, List<Long>> collections = new HashMap<>();
+    public final JsonArray operatorQualifications = new JsonArray();
+    /** User-guide groups (UserGuideItemBean) in the order shown. */
+    public final JsonArray userGuides = new JsonArray();
+
+    public synchronized void addFeedbackConfig(String category, String greeting, String question, String placeholder,
+                                               String ratingStarDesc) {
+        JsonObject config = obj("greeting", greeting);
+        config.addProperty("question", question);
+        config.addProperty("placeholder", placeholder);
+        config.addProperty("ratingStarDesc", ratingStarDesc);
+        feedbackConfigs.put(category, config);
+    }
+
+    /** The user's feedback, oldest first. */
+    public synchronized List<JsonObject> feedbacks(Account account) {
+        return feedbacks.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private Object feedbackConfig(Call c) throws Fail {
+        c.account();
+        JsonObject config = feedbackConfigs.get(string(c.json(), "category"));
+        if (config == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no feedback of this category");
+        }
+        return config;
+    }
+
+    /** Feedback with text joins the user's list, with the question it answers. */
+    private Object submitFeedback(Call c) throws Fail {
+        JsonObject request = c.json();
+        String text = string(request, "feedback");
+        if (!feedbackConfigs.containsKey(string(request, "category")) || text == null || text.trim().isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "feedback needs a category and text");
+        }
+        return addFeedback(c.account(), request);
+    }
+
+    /** Adds feedback (category, feedback, ratingStar, campaignContentId, campaignHeadLine) from the user. */
+    public synchronized JsonObject addFeedback(Account account, JsonObject request) {
+        List<JsonObject> mine = feedbacks(account);
+        JsonObject config = feedbackConfigs.get(string(request, "category"));
+        JsonObject item = request.deepCopy();
+        item.addProperty("feedbackId", "F" + account.id + "-" + (mine.size() + 1));
+        item.add("question", config.get("question"));
+        item.add("ratingStarDesc", config.get("ratingStarDesc"));
+        item.addProperty("createTime", System.currentTimeMillis() + mine.size());
+        mine.add(item);
+        return item;
+    }
+
+    /** The user's feedback, newest first, older than lastUpdateTime. */
+    private Object feedbackList(Call c) throws Fail {
+        JsonObject request = c.json();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        JsonArray page = new JsonArray();
+        List<JsonObject> mine = feedbacks(c.account());
+        for (int i = mine.size() - 1; i >= 0 && page.size() < request.get("pageSize").getAsInt(); i--) {
+            if (mine.get(i).get("createTime").getAsLong() < before) {
+                page.add(mine.get(i));
+            }
+        }
+        JsonObject result = obj("feedbackList", page);
+        result.add("lastUpdateTime", page.size() == 0 ? JsonNull.INSTANCE : page.get(page.size() - 1).getAsJsonObject().get("createTime"));
+        return result;
+    }
+
+    private JsonObject feedbackOf(Account account, String id) throws Fail {
+        for (JsonObject item : feedbacks(account)) {
+            if (item.get("feedbackId").getAsString().equals(id)) {
+                return item;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no such feedback");
+    }
+
+    /** The documents of each acceptance the user gave, with the day they accepted them. */
+    private Object policyHistory(Call c) throws Fail {
+        JsonArray history = new JsonArray();
+        for (Map.Entry<String, JsonObject> accepted : c.account().accepted.entrySet()) {
+            JsonObject bean = documents.get(accepted.getKey());
+            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(accepted.getValue().get("updateTime").getAsLong()));
+            for (JsonElement document : bean == null ? new JsonArray() : bean.getAsJsonArray("documents")) {
+                JsonObject row = obj("documentTitle", document.getAsJsonObject().get("title"));
+                row.add("documentUrl", document.getAsJsonObject().get("url"));
+                row.addProperty("publishedDate", day);
+                history.add(row);
+            }
+        }
+        return history;
+    }
+
+    public synchronized void addCollectedItem(String group, String title, String profileField, String purpose) {
+        collectedItems.put(title, new String[]{group, profileField, purpose});
+    }
+
+    /** The app collected this item of the user this many days ago. */
+    public synchronized void addCollection(Account account, String title, int daysAgo) {
+        collections.computeIfAbsent(account.id + ":" + title, k -> new ArrayList<>())
+                .add(System.currentTimeMillis() - daysAgo * 86_400_000L);
+    }
+
+    private Object picfList(Call c) throws Fail {
+        c.account();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (Map.Entry<String, String[]> item : collectedItems.entrySet()) {
+            groups.computeIfAbsent(item.getValue()[0], g -> {
+                JsonObject group = obj("header", g);
+                group.add("titles", new JsonArray());
+                return group;
+            }).getAsJsonArray("titles").add(item.getKey());
+        }
+        JsonObject list = obj("tips", "What we collect about you, and how often.");
+        list.add("group", gson.toJsonTree(groups.values()));
+        return list;
+    }
+
+    /** The item's value in the user's profile, why it is collected and how often it was, per period. */
+    private Object picfDetail(Call c) throws Fail {
+        Account account = c.account();
+        String title = string(c.json(), "title");
+        String[] item = collectedItems.get(title);
+        if (item == null) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such item");
+        }
+        JsonObject detail = obj("content", account.profile.get(item[1]));
+        detail.addProperty("contentType", item[1].equals("profileImage") ? "image" : "text");
+        detail.addProperty("purpose", item[2]);
+        detail.addProperty("timesTitle", "Times collected");
+        detail.addProperty("queryLimit", false);
+        JsonArray frequency = new JsonArray();
+        List<Long> times = collections.getOrDefault(account.id + ":" + title, new ArrayList<>());
+        for (int days : new int[]{7, 30, 365}) {
+            long since = System.currentTimeMillis() - days * 86_400_000L;
+            JsonObject period = obj("interval", "Last " + days + " days");
+            period.addProperty("times", Long.toString(times.stream().filter(t -> t >= since).count()));
+            frequency.add(period);
+        }
+        detail.add("frequency", frequency);
+        return detail;
+    }
+
+    public synchronized void addOperatorQualification(String title) {
+        JsonObject qualification = obj("title", title);
+        qualification.addProperty("image", CONTENT_IMAGE);
+        qualification.addProperty("rank", operatorQualifications.size() + 1);
+        operatorQualifications.add(qualification);
+    }
+
+    /** The licences in rank order, a page at a time. */
+    private Object operators(Call c) throws Fail {
+        JsonObject request = c.json();
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(pageNo * pageSize, operatorQualifications.size()); i++) {
+            records.add(operatorQualifications.get(i));
+        }
+        JsonObject result = obj("records", records);
+        result.addProperty("total", operatorQualifications.size());
+        result.addProperty("pageNo", pageNo);
+        result.addProperty("pageSize", pageSize);
+        return result;
+    }
+
+    /** A user-guide group whose row opens the action (an rr:// link or a JSON action). */
+    public synchronized void addUserGuide(String name, String actionPath) {
+        JsonObject guide = obj("userGuideGroupName", name);
+        guide.addProperty("sortNum", userGuides.size() + 1);
+        guide.addProperty("actionPath", actionPath);
+        userGuides.add(guide);
+    }
+
+    /** Message categories (id, name, icon) and each user's messages, newest last. */
+    public final JsonArray messageCategories = new JsonArray();
+    private final Map<Account, List<JsonObject>> messages = new HashMap<>();
+    /** Notification settings every user starts with (NotificationConfigBean), and each user's own. */
+    public final JsonArray notificationConfigDefaults = new JsonArray();
+    private final Map<Account, JsonArray> notificationConfigs = new HashMap<>();
+    /** Privacy toggles every user starts with (PrivacyToggleBean), and each user's own. */
+    public final JsonArray toggleDefaults = new JsonArray();
+    private final Map<Account, JsonArray> toggles = new HashMap<>();
+
+    /**
+     * A message to the user in the category of this icon (system, vehicle, ...); its action (a
+     * JSON action or an rr:// link) carries the message's id, as the app reads it. Returns the id.
+     */
+    public synchronized String addMessage(Account account, String icon, String title, String subtitle, String action) {
+        List<JsonObject> list = messagesOf(account);
+        String id = "M" + account.id + "-" + (list.size() + 1);
+        JsonObject message = obj("id", id);
+        JsonObject category = null;
+        for (JsonElement e : messageCategories) {
+            category = icon.equals(string(e.getAsJsonObject(), "icon")) ? e.getAsJsonObject() : category;
+        }
+        message.add("categoryId", category.get("categoryId"));
+        if (action.startsWith("{")) {
+            JsonObject json = JsonParser.parseString(action).getAsJsonObject();
+            json.addProperty("notificationId", id);
+            action = gson.toJson(json);
+        } else {
+            action = action + (action.contains("?") ? "&" : "?") + "notificationId=" + id;
+        }
+        message.addProperty("action", action);
+        message.addProperty("title", title);
+        message.addProperty("subtitle", subtitle);
+        message.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        message.add("readOn", JsonNull.INSTANCE);
+        list.add(message);
+        return id;
+    }
+
+    /** Whether the stand-in holds this message of the user as read. */
+    public synchronized boolean isRead(Account account, String id) {
+        return messagesOf(account).stream().anyMatch(m -> id.equals(string(m, "id")) && string(m, "readOn") != null);
+    }
+
+    private List<JsonObject> messagesOf(Account account) {
+        return messages.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private static int unread(List<JsonObject> list, JsonElement categoryId) {
+        int count = 0;
+        for (JsonObject m : list) {
+            count += string(m, "readOn") == null && (categoryId == null || categoryId.equals(m.get("categoryId"))) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private void markRead(JsonObject message) {
+        if (string(message, "readOn") == null) {
+            message.addProperty("readOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        }
+    }
+
+    /** Each category with its unread count and its latest message. */
+    private Object messageCategories(Call c) throws Fail {
+        List<JsonObject> list = messagesOf(c.account());
+        JsonArray result = new JsonArray();
+        for (JsonElement e : messageCategories) {
+            JsonObject category = e.getAsJsonObject().deepCopy();
+            category.addProperty("badge", unread(list, category.get("categoryId")));
+            category.addProperty("enable", true);
+            for (JsonObject m : list) {
+                if (m.get("categoryId").equals(category.get("categoryId"))) {
+                    category.add("title", m.get("title"));
+                    category.add("subtitle", m.get("subtitle"));
+                    category.addProperty("createdOn", System.currentTimeMillis());
+                }
+            }
+            result.add(category);
+        }
+        return result;
+    }
+
+    /** A category's messages, newest first, ten a page; the token is where the next page starts. */
+    private Object messageList(Call c) throws Fail {
+        JsonObject request = c.json();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject m : messagesOf(c.account())) {
+            if (m.get("categoryId").equals(request.get("categoryId"))) {
+                mine.add(0, m);
+            }
+        }
+        int from = string(request, "continueToken") == null ? 0 : Integer.parseInt(string(request, "continueToken"));
+        JsonArray page = new JsonArray();
+        mine.subList(Math.min(from, mine.size()), Math.min(from + 10, mine.size())).forEach(page::add);
+        JsonObject result = obj("pageData", page);
+        result.addProperty("continueToken", from + 10 < mine.size() ? Integer.toString(from + 10) : null);
+        return result;
+    }
+
+    private Object readMessage(Call c) throws Fail {
+        String id = string(c.json(), "notificationId");
+        JsonObject message = messagesOf(c.account()).stream().filter(m -> id != null && id.equals(string(m, "id")))
+                .findFirst().orElseThrow(() -> fail(BAD_REQUEST, "common_server_error", "no such message"));
+        markRead(message);
+        return null;
+    }
+
+    /** A parent setting, with enabled null, and its children that the user switches. */
+    public synchronized void addNotificationConfig(String type, String name, String desc, String... childTypesAndNames) {
+        JsonObject parent = obj("notificationType", type);
+        parent.addProperty("notificationName", name);
+        parent.addProperty("notificationDesc", desc);
+        parent.add("enabled", JsonNull.INSTANCE);
+        JsonArray children = new JsonArray();
+        for (int i = 0; i < childTypesAndNames.length; i += 2) {
+            JsonObject child = obj("notificationType", childTypesAndNames[i]);
+            child.addProperty("notificationName", childTypesAndNames[i + 1]);
+            child.addProperty("enabled", true);
+            children.add(child);
+        }
+        parent.add("children", children);
+        notificationConfigDefaults.add(parent);
+    }
+
+    private JsonArray notificationConfigs(Account account) {
+        return notificationConfigs.computeIfAbsent(account, a -> notificationConfigDefaults.deepCopy());
+    }
+
+    /** The user's setting of this type, parent or child. */
+    public synchronized JsonObject notificationConfig(Account account, String type) {
+        for (JsonElement e : notificationConfigs(account)) {
+            JsonObject parent = e.getAsJsonObject();
+            if (type.equals(string(parent, "notificationType"))) {
+                return parent;
+            }
+            for (JsonElement child : parent.getAsJsonArray("children")) {
+                if (type.equals(string(child.getAsJsonObject(), "notificationType"))) {
+                    return child.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object updateNotificationConfig(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonObject config = notificationConfig(c.account(), String.valueOf(string(request, "notificationType")));
+        if (config == null || !config.get("enabled").isJsonPrimitive()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no setting of this type to switch");
+        }
+        config.add("enabled", request.get("enabled"));
+        return request;
+    }
+
+    /** A privacy toggle (RECOMMEND or ACTIVITY) every user starts with, with the copy its detail page shows. */
+    public synchronized void addToggle(String type, boolean on, String title, String subTitle, String description) {
+        JsonObject toggle = obj("toggleType", type);
+        toggle.addProperty("toggleStatus", on);
+        toggle.addProperty("title", title);
+        toggle.addProperty("subTitle", subTitle);
+        toggle.addProperty("description", description);
+        toggleDefaults.add(toggle);
+    }
+
+    /** The user's privacy toggles. */
+    public synchronized JsonArray toggles(Account account) {
+        return toggles.computeIfAbsent(account, a -> toggleDefaults.deepCopy());
+    }
+
+    private Object updateToggle(Call c) throws Fail {
+        JsonObject request = c.json();
+        for (JsonElement e : toggles(c.account())) {
+            if (e.getAsJsonObject().get("toggleType").equals(request.get("toggleType"))) {
+                e.getAsJsonObject().add("toggleStatus", request.get("toggleStatus"));
+                return null;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no toggle of this type");
+    }
 
     /** Profile or my-data edits: the changed fields (sealed like the profile) join it, which comes back sealed. */
     private Object updateProfile(Call c) throws Exception {

@@ -1,22 +1,60 @@
 package com.dordarex.whisperschina
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.dordarex.biometric.CryptographyManager
+import com.dordarex.whisperschina.store.UserPrivacyStore
+import java.util.concurrent.Executor
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.dordarex.whisperschina.common.permission.PermissionUtil
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.personalinfo.TakePhotoFragment
+import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
+import com.google.gson.JsonParser
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
+import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import java.lang.reflect.Proxy
+import unnamed.ScanResult
 import com.dordarex.whisperschina.widget.WheelView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,8 +62,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
+import unnamed.StringResources
 import unnamed.ViewIds
 
 /** Profile and settings: the profile tab, edit profile, settings and their pages, messages, feedback, favourites. */
@@ -55,12 +96,50 @@ class ProfileJobsTest {
     private fun profileTab(phone: String): HomeActivity {
         val home = StartHarness.home(phone)
         home.findViewById<View>(ViewIds.nav_home_profile).performClick()
-        await(home, "profile_fragment")
+        await(home, "ProfileFragment")
         return home
     }
 
-    private fun await(home: HomeActivity, label: String) =
-        StartHarness.settle(label) { profileNav(home).currentDestination?.label == label && home.findViewById<View>(ViewIds.nav_controller_view) != null }
+    /** The class of the screen the profile tab shows. */
+    private fun screen(home: HomeActivity): String? = when (val d = home.currentNavController?.value?.currentDestination) {
+        is FragmentNavigator.Destination -> d.className
+        is DialogFragmentNavigator.Destination -> d.className
+        else -> null
+    }?.substringAfterLast('.')
+
+    private fun await(home: HomeActivity, name: String) =
+        StartHarness.settle(name) { screen(home) == name && home.findViewById<View>(ViewIds.nav_controller_view) != null }
+
+    /** From the profile tab to the settings hub. */
+    private fun settings(phone: String): HomeActivity {
+        val home = profileTab(phone)
+        tap(home, ViewIds.rl_profile_setting)
+        await(home, "SettingsFragment")
+        return home
+    }
+
+    private fun back(home: HomeActivity, to: String) {
+        home.onBackPressedDispatcher.onBackPressed()
+        await(home, to)
+    }
+
+    /** The dialer opens for this number (the device has one that the app's intent finds). */
+    private fun dialerOpens(home: HomeActivity, number: String) {
+        val dialer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } }
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")), dialer)
+    }
+
+    /** The number the dialer opens with (other activities the app started meanwhile are passed over). */
+    private fun dialled(home: HomeActivity): String? {
+        var dial: Intent? = null
+        StartHarness.settle("dialer") {
+            dial = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+            dial != null
+        }
+        return dial!!.dataString
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.joinToString()
 
     private fun tap(home: HomeActivity, id: Int) {
         StartHarness.settle("view $id shown") { home.findViewById<View>(id)?.isShown == true }
@@ -83,6 +162,15 @@ class ProfileJobsTest {
         val shown = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog }
         StartHarness.settle("dialog shown") { shown()?.isShowing == true }
         return shown()!!.window!!.decorView
+    }
+
+    /** On the city sheet: the province at this position (its first city), then a tap beside the sheet. */
+    private fun pickProvince(home: HomeActivity, position: Int) {
+        val sheet = navDialog(home)
+        val provinces = sheet.findViewById<WheelView>(ViewIds.provinceView)
+        StartHarness.settle("provinces") { provinces.dataItems.size > position }
+        provinces.setSelectedItemPosition(position)
+        sheet.findViewById<View>(ViewIds.dialogFrame).performClick()
     }
 
     @Test
@@ -115,11 +203,11 @@ class ProfileJobsTest {
         val account = user(56)
         val home = profileTab(account.phone)
         tap(home, ViewIds.btn_profile_edit)
-        await(home, "edit_profile_fragment")
+        await(home, "EditProfileFragment")
 
         // Avatar: the gallery hands back the cropped picture's path, as its activity does.
         tap(home, ViewIds.editAvatarBtn)
-        await(home, "avatar_preview_fragment")
+        await(home, "AvatarPreviewFragment")
         shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
         tap(home, ViewIds.galleryBtn)
         val picked = File(home.cacheDir, "avatar56.jpg").apply {
@@ -127,37 +215,517 @@ class ProfileJobsTest {
         }
         val pick = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
-        await(home, "edit_profile_fragment")
+        await(home, "EditProfileFragment")
 
         // Biography: leaving with a change asks whether to keep it.
         tap(home, ViewIds.biography)
-        await(home, "edit_biography_fragment")
+        await(home, "EditBiographyFragment")
         home.findViewById<TextView>(ViewIds.biographyInput).text = "Weekend driver."
         tap(home, ViewIds.cancelBtn)
-        await(home, "biography_exit_prompt_fragment")
+        await(home, "BiographyExitPromptFragment")
         navDialog(home).findViewById<View>(ViewIds.saveBtn).performClick()
-        await(home, "edit_profile_fragment")
+        await(home, "EditProfileFragment")
         assertEquals("Weekend driver.", text(home, ViewIds.biographyText))
 
         // City, then an interest.
         tap(home, ViewIds.addressLayout)
-        await(home, "profile_city_list_fragment")
-        val provinces = home.findViewById<WheelView>(ViewIds.provinceView)
-        StartHarness.settle("provinces") { provinces.dataItems.size > 3 }
-        provinces.setSelectedItemPosition(3)
-        home.onBackPressedDispatcher.onBackPressed()
-        await(home, "edit_profile_fragment")
+        await(home, "ProfileCityListFragment")
+        pickProvince(home, 3)
+        await(home, "EditProfileFragment")
         assertEquals("Guangdong/Guangzhou", text(home, ViewIds.city))
         val interests = home.findViewById<ViewGroup>(ViewIds.systemInterests)
         interests.getChildAt(1).performClick()
 
         home.findViewById<View>(ViewIds.saveBtn).performClick()
-        await(home, "profile_fragment")
+        await(home, "ProfileFragment")
         assertEquals("Weekend driver.", account.profile.get("biography").asString)
         assertEquals("440100", account.profile.get("cityCode").asString)
         assertEquals(home.getString(StringResourceIds7.hobby_travel), account.profile.getAsJsonArray("interests")[0].asString)
         assertTrue(backend.uploads.containsKey(account.profile.get("profileImage").asString))
         StartHarness.settle("saved profile shown") { text(home, ViewIds.tv_user_zone) == "Guangdong | Guangzhou" }
         assertEquals("Weekend driver.", text(home, ViewIds.tv_personal_intro_detail))
+    }
+
+    @Test
+    fun supportCallsTheHotline() {
+        val home = profileTab(user(58).phone)
+        tap(home, ViewIds.rl_profile_help)
+        await(home, "SupportFragment")
+        val number = backend.hotlines["loginSupport"]!!
+        dialerOpens(home, number)
+        tap(home, ViewIds.button_hotline)
+        assertEquals("tel:$number", dialled(home))
+    }
+
+    @Test
+    fun settingsHubListsThePersonalDataDocumentsAndOpensEach() {
+        val home = settings(user(59).phone)
+        val items = home.findViewById<ViewGroup>(ViewIds.layout_personal_items)
+        StartHarness.settle("documents") { items.childCount > 0 }
+        assertEquals(listOf("Personal Data Sharing"), StartHarness.texts(items))
+        items.getChildAt(0).performClick()
+        await(home, "TermsDetailFragment")
+    }
+
+    @Test
+    fun accountSettingsOpenPasswordPhoneAndDeletion() {
+        val home = settings(user(60).phone)
+        tap(home, ViewIds.rl_setting_account_setting)
+        await(home, "AccountSettingsFragment")
+        tap(home, ViewIds.rl_setting_modify_password)
+        await(home, "ChangePasswordFragment")
+        back(home, "AccountSettingsFragment")
+        tap(home, ViewIds.rl_setting_delete_account)
+        await(home, "DeleteAccountFragment")
+        back(home, "AccountSettingsFragment")
+        tap(home, ViewIds.rl_setting_switch_phone)
+        await(home, "SwitchPhoneFragment")
+    }
+
+    @Test
+    fun deleteAccountAsksToCallTheHotline() {
+        val account = user(61)
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_account_setting)
+        tap(home, ViewIds.rl_setting_delete_account)
+        await(home, "DeleteAccountFragment")
+        tap(home, ViewIds.btn_delete_account)
+        val popup = dialog(home, "DeleteAccount")
+        assertTrue(StartHarness.texts(popup).contains(home.getString(StringResources.delete_account_confirm)))
+        val number = backend.hotlines["loginSupport"]!!
+        dialerOpens(home, number)
+        popup.findViewById<View>(ViewIds.cancel_action).performClick()
+        assertEquals("tel:$number", dialled(home))
+    }
+
+    @Test
+    fun myDataRefusesAnEmptyNameThenSavesNamesAndCity() {
+        val account = user(62)
+        account.profile.addProperty("firstName", "Bo")
+        account.profile.addProperty("lastName", "Li")
+        account.profile.addProperty("birthdate", "1990-03-05")
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_my_data)
+        await(home, "MyDataFragment")
+        val last = home.findViewById<TextView>(ViewIds.lastNameInput)
+        StartHarness.settle("my data") { last.text.toString() == "Li" }
+        last.text = ""
+        tap(home, ViewIds.saveBtn)
+        assertEquals(home.getString(StringResourceIds.my_data_tips_invalid_last_name).uppercase(), toast())
+        last.text = "Wang"
+        tap(home, ViewIds.address)
+        await(home, "SettingsCityListFragment")
+        pickProvince(home, 2)
+        await(home, "MyDataFragment")
+        assertEquals("Shanghai/Shanghai", text(home, ViewIds.address))
+        tap(home, ViewIds.saveBtn)
+        await(home, "SettingsFragment")
+        assertEquals("Wang", account.profile.get("lastName").asString)
+        assertEquals("310100", account.profile.get("cityCode").asString)
+    }
+
+    @Test
+    fun privacyTogglesAreKeptByTheStandInAndTheTargetingDetailOpens() {
+        val account = user(63)
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_my_privacy)
+        await(home, "PrivacyFragment")
+        val target = home.findViewById<View>(ViewIds.iv_target_auth_switcher)
+        val on = home.getString(StringResourceIds7.turnOnStatus)
+        StartHarness.settle("toggles") { target.contentDescription == on }
+        target.performClick()
+        StartHarness.settle("targeting off") { target.contentDescription != on }
+        assertFalse(toggle(account, "RECOMMEND"))
+        tap(home, ViewIds.iv_activity_auth_switcher)
+        StartHarness.settle("activity on") { toggle(account, "ACTIVITY") }
+
+        val content = home.findViewById<TextView>(ViewIds.tv_target_auth_content)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        await(home, "TargetToggleDetailFragment")
+        assertEquals("Targeted recommendations", text(home, ViewIds.tv_title))
+        assertEquals("Recommendations follow the content you read and like.", text(home, ViewIds.tv_content))
+    }
+
+    private fun toggle(account: StubBackend.Account, type: String) =
+        backend.toggles(account).map { it.asJsonObject }.single { it["toggleType"].asString == type }["toggleStatus"].asBoolean
+
+    @Test
+    fun notificationSettingsSwitchAChildSettingAtTheStandIn() {
+        val account = user(65)
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_notification)
+        await(home, "NotificationSettingFragment")
+        row(home, ViewIds.rl_notification_configs, "Charging").findViewById<View>(ViewIds.iv_item_switcher).performClick()
+        StartHarness.settle("charging off") { !backend.notificationConfig(account, "charging")["enabled"].asBoolean }
+        assertTrue(backend.notificationConfig(account, "remoteControl")["enabled"].asBoolean)
+    }
+
+    /** Home with unread messages in the vehicle category; the bell on the home tab opens the message centre. */
+    private fun messageCentre(account: StubBackend.Account): HomeActivity {
+        val home = StartHarness.home(account.phone)
+        StartHarness.settle("unread dot") { home.findViewById<View>(ViewIds.notify_point_red)?.isShown == true }
+        tap(home, ViewIds.rl_notification)
+        await(home, "NotificationCenterFragment")
+        return home
+    }
+
+    /** The row of the list under id that shows this text. */
+    private fun row(home: HomeActivity, id: Int, text: String): View {
+        val list = home.findViewById<RecyclerView>(id)
+        val shown = { (0 until list.childCount).map(list::getChildAt).firstOrNull { StartHarness.texts(it).contains(text) } }
+        var position = 0
+        StartHarness.settle("row $text") {
+            val count = list.adapter?.itemCount ?: 0
+            // Scrolls through the list, as the user would, until the row is on screen.
+            if (shown() == null && count > 0) list.scrollToPosition(position++ % count)
+            shown() != null
+        }
+        return shown()!!
+    }
+
+    @Test
+    fun messageCentreShowsEachCategoryWithItsUnreadCountAndReadsAll() {
+        val account = user(170)
+        val first = backend.addMessage(account, "vehicle", "Service due", "Book a visit.", "rr://connected/content/homepage")
+        val second = backend.addMessage(account, "vehicle", "Charging done", "Battery full.", "rr://connected/content/homepage")
+        val home = messageCentre(account)
+        val vehicle = row(home, ViewIds.listView, "Vehicle")
+        assertEquals("2", vehicle.findViewById<TextView>(ViewIds.tv_count).text.toString())
+        assertEquals("Charging done：Battery full.", vehicle.findViewById<TextView>(ViewIds.tv_message_content).text.toString())
+        assertFalse(row(home, ViewIds.listView, "System").findViewById<View>(ViewIds.tv_count).isShown)
+
+        tap(home, ViewIds.tv_read_all)
+        dialog(home, "NotificationReadAllDialog").findViewById<View>(ViewIds.confirmBtn).performClick()
+        StartHarness.settle("all read") { backend.isRead(account, first) && backend.isRead(account, second) }
+        StartHarness.settle("badge gone") { !row(home, ViewIds.listView, "Vehicle").findViewById<View>(ViewIds.tv_count).isShown }
+    }
+
+    @Test
+    fun aCategorysMessageOpensWhatItNamesAndIsReadAtTheStandIn() {
+        val account = user(171)
+        val notice = """{"screen":"maintenanceNotice","subscreen":"detail","param":{}}"""
+        val opened = backend.addMessage(account, "vehicle", "Planned maintenance", "Remote services pause on Sunday.", notice)
+        val other = backend.addMessage(account, "vehicle", "Charging done", "Battery full.", notice)
+        val home = messageCentre(account)
+        row(home, ViewIds.listView, "Vehicle").performClick()
+        await(home, "NotificationListFragment")
+        assertEquals("Vehicle", text(home, ViewIds.tv_title))
+        row(home, ViewIds.rl_notification, "Planned maintenance").performClick()
+        val popup = dialog(home, "maintenancePopup")
+        assertEquals("Remote services pause on Sunday.", popup.findViewById<TextView>(ViewIds.desc).text.toString())
+        StartHarness.settle("read") { backend.isRead(account, opened) }
+        assertFalse(backend.isRead(account, other))
+    }
+
+    /** Taps the Compose node under the activity's window whose text is label. */
+    private fun composeTap(home: HomeActivity, label: String) {
+        StartHarness.settle("compose $label") { composeNode(home.window.decorView, label) != null }
+        composeNode(home.window.decorView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The clickable node whose text or description is label. */
+    private fun composeNode(root: View, label: String) = composeRoots(root).flatMap {
+        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }.firstOrNull { node ->
+        (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    /** Compose roots under view; each asks for the layout pass a drawn frame would run (lazy items appear then). */
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view.also { it.view.requestLayout() })
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(home: HomeActivity) = composeRoots(home.window.decorView)
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** From the settings hub to the about page. */
+    private fun about(phone: String): HomeActivity {
+        val home = settings(phone)
+        tap(home, ViewIds.rl_setting_about_app)
+        await(home, "AboutAppFragment")
+        return home
+    }
+
+    @Test
+    fun aboutShowsTheVersionTheIcpFilingAndThePersonalDataDocuments() {
+        val home = about(user(183).phone)
+        assertTrue(text(home, ViewIds.app_version).startsWith("V"))
+        StartHarness.settle("ICP filing") { text(home, ViewIds.icp_num).endsWith("11000000-1") }
+        StartHarness.settle("documents") {
+            StartHarness.texts(home.findViewById(ViewIds.layout_personal_items)) == listOf("Terms of Use", "Privacy Policy")
+        }
+        tap(home, ViewIds.layout_icp)
+        await(home, "CommonWebViewFragment")
+    }
+
+    @Test
+    fun termsListOpensEachDocumentInItsPage() {
+        val home = about(user(66).phone)
+        tap(home, ViewIds.rl_setting_term_condition)
+        await(home, "TermAndConditionFragment")
+        row(home, ViewIds.rl_common_terms_list, "Concierge Service Terms").findViewById<View>(ViewIds.tv_detail).performClick()
+        await(home, "TermsDetailFragment")
+        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        val page = webView(home.findViewById(ViewIds.webViewContainer))!!
+        StartHarness.settle("document page") { shadowOf(page).lastLoadedUrl?.endsWith("conciergeTerms.html") == true }
+    }
+
+    @Test
+    fun policyHistoryFromAMessageListsTheAcceptedDocumentsAndOpensOne() {
+        val account = user(67)
+        backend.addMessage(account, "system", "Our policies", "See what you accepted.", """{"screen":"policy","subscreen":"history"}""")
+        val home = messageCentre(account)
+        row(home, ViewIds.listView, "System").performClick()
+        await(home, "NotificationListFragment")
+        row(home, ViewIds.rl_notification, "Our policies").performClick()
+        await(home, "TermAndConditionHistoryScreen")
+        StartHarness.settle("history") { composeTexts(home).containsAll(listOf("Terms of Use", "Privacy Policy")) }
+        composeTap(home, "Terms of Use")
+        await(home, "CommonWebViewFragment")
+    }
+
+    @Test
+    fun collectionFrequencyShowsWhatIsCollectedAndHowOftenPerPeriod() {
+        val account = user(68)
+        backend.addCollection(account, "Mobile number", 1)
+        backend.addCollection(account, "Mobile number", 3)
+        backend.addCollection(account, "Mobile number", 20)
+        val home = settings(account.phone)
+        tap(home, ViewIds.rlPersonalInfoCollectionFrequency)
+        await(home, "PersonalInfoCollectionFrequencyFragment")
+        composeTap(home, "Mobile number")
+        await(home, "PICFDetailFragment")
+        StartHarness.settle("detail") { composeTexts(home).containsAll(listOf(account.phone, "Last 7 days", "2")) }
+        composeTap(home, "Last 7 days")
+        val picker = dialog(home, "frequencyDialog")
+        picker.findViewById<WheelView>(ViewIds.viewWheel).setSelectedItemPosition(1)
+        picker.findViewById<View>(ViewIds.button_confirm).performClick()
+        StartHarness.settle("30 days") { composeTexts(home).containsAll(listOf("Last 30 days", "3")) }
+    }
+
+    @Test
+    fun operatorQualificationsPageThroughAndOpenOne() {
+        val home = about(user(69).phone)
+        tap(home, ViewIds.rl_setting_operator_qalification)
+        await(home, "OperatorQualificationFragment")
+        row(home, ViewIds.rl_qalification, "Operator licence 12")
+        row(home, ViewIds.rl_qalification, "Operator licence 2").performClick()
+        await(home, "OperatorQualificationDetailFragment")
+        assertEquals("Operator licence 2", text(home, ViewIds.tv_title))
+    }
+
+    @Test
+    fun licencesPageShowsTheBundledLicences() {
+        val home = about(user(70).phone)
+        tap(home, ViewIds.rl_setting_license)
+        await(home, "LicenseDetailFragment")
+        val page = home.findViewById<WebView>(ViewIds.webview)
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url.endsWith("/assets/open_source_licenses.html"))
+        val served = shadowOf(page).webViewClient.shouldInterceptRequest(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })!!
+        assertTrue(served.data.reader().readText().contains("Apache License 2.0"))
+    }
+
+    @Test
+    fun userGuideListsTheGroupsAndOpensTheirTutorials() {
+        backend.addUserGuide("Charging at home", "rr://connected/media/tutorialList?category=charging")
+        val home = profileTab(user(184).phone)
+        tap(home, ViewIds.rl_profile_guide)
+        await(home, "UserGuideFragment")
+        composeTap(home, "Charging at home")
+        await(home, "VideoTutorialFragment")
+        val args = home.currentNavController!!.value!!.currentBackStackEntry!!.arguments!!
+        assertEquals("charging", args.getString("category"))
+        assertEquals("Charging at home", args.getString("userGuideGroupName"))
+    }
+
+    /** The profile tab's feedback row, on the general feedback page. */
+    private fun feedbackPage(phone: String): HomeActivity {
+        val home = profileTab(phone)
+        tap(home, ViewIds.rl_profile_feedback)
+        await(home, "FeedbackFragment")
+        StartHarness.settle("question") { text(home, ViewIds.tv_question) == "How do you like the app?" }
+        return home
+    }
+
+    @Test
+    fun feedbackNeedsTextThenIsSentWithItsRatingAndOpensItsDetail() {
+        val account = user(146)
+        val home = feedbackPage(account.phone)
+        val submit = home.findViewById<View>(ViewIds.button_submit)
+        assertFalse(submit.isEnabled)
+        home.findViewById<RRCountEditText>(ViewIds.count_edittext).editText.setText("  ")
+        StartHarness.settle("blank text") { !submit.isEnabled }
+        home.findViewById<RRCountEditText>(ViewIds.count_edittext).editText.setText("Quick and clear.")
+        StartHarness.settle("submit enabled") { submit.isEnabled }
+        // Leaving with text asks first.
+        home.onBackPressedDispatcher.onBackPressed()
+        val exit = dialog(home, "showExitTipDialog")
+        assertTrue(StartHarness.texts(exit).contains(home.getString(StringResources.feedback_exit_popup_title)))
+        exit.findViewById<View>(ViewIds.cancelBtn).performClick()
+        composeTap(home, "rating_4")
+        submit.performClick()
+        StartHarness.settle("sent") { backend.feedbacks(account).size == 1 }
+        val sent = backend.feedbacks(account).single()
+        assertEquals("Quick and clear.", sent["feedback"].asString)
+        assertEquals(4, sent["ratingStar"].asInt)
+        assertEquals("general", sent["category"].asString)
+        StartHarness.settle("success popup") { StartHarness.texts(dialog(home, "showExitTipDialog")).contains(home.getString(StringResources.feedback_sumit_success_popup_title)) }
+        dialog(home, "showExitTipDialog").findViewById<View>(ViewIds.confirmBtn).performClick()
+        await(home, "FeedbackDetailFragment")
+        StartHarness.settle("detail") { composeTexts(home).contains("Quick and clear.") }
+    }
+
+    @Test
+    fun feedbackHistoryListsNewestFirstAndOpensTheDetailFromTheStandIn() {
+        val account = user(147)
+        for (text in listOf("First thoughts.", "Second thoughts.")) {
+            backend.addFeedback(account, JsonParser.parseString("""{"category":"general","feedback":"$text","ratingStar":5}""").asJsonObject)
+        }
+        val home = feedbackPage(account.phone)
+        tap(home, ViewIds.iv_history)
+        await(home, "FeedbackHistoryFragment")
+        StartHarness.settle("history") { composeTexts(home).containsAll(listOf("First thoughts.", "Second thoughts.")) }
+        val texts = composeTexts(home)
+        assertTrue(texts.indexOf("Second thoughts.") < texts.indexOf("First thoughts."))
+        composeTap(home, "First thoughts.")
+        await(home, "FeedbackDetailFragment")
+        StartHarness.settle("detail") { composeTexts(home).containsAll(listOf("First thoughts.", "How do you like the app?")) }
+    }
+
+    @Test
+    fun fingerprintSettingChecksThePasswordThenSealsItUnderTheFingerprintKey() {
+        val account = user(64)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_my_privacy)
+        await(home, "PrivacyFragment")
+        // Fingerprint login is on by default but nothing is sealed yet: the page offers the setup.
+        tap(home, ViewIds.btn_finger_setting)
+        await(home, "BiometricSettingFragment")
+        home.findViewById<TextView>(ViewIds.et_password).text = "not-the-password"
+        tap(home, ViewIds.btn_confirm)
+        StartHarness.settle("refused") { toast() == home.getString(StringResourceIds7.privacy_pwd_error).uppercase() }
+        home.findViewById<TextView>(ViewIds.et_password).text = account.password
+        tap(home, ViewIds.btn_confirm)
+        StartHarness.settle("fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The OS hands back the cipher of the app's fingerprint key, unlocked.
+        val keys = CryptographyManager()
+        val cipher = keys.getInitializedCipherForEncryption("biometric_key")
+        val result = ReflectionHelpers.callConstructor(
+            BiometricPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(BiometricPrompt.CryptoObject::class.java, BiometricPrompt.CryptoObject(cipher)),
+            ClassParameter.from(Int::class.javaPrimitiveType, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        )
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        ReflectionHelpers.getField<Executor>(session, "executor").execute {
+            ReflectionHelpers.getField<BiometricPrompt.AuthenticationCallback>(session, "callback").onAuthenticationSucceeded(result)
+        }
+        await(home, "PrivacyFragment")
+        assertEquals(true, UserPrivacyStore.finerPrintSetting)
+        assertEquals(account.phone, UserPrivacyStore.biometricPhone)
+        val vector = Base64.decode(UserPrivacyStore.biometricVector, Base64.DEFAULT)
+        val sealed = Base64.decode(UserPrivacyStore.biometricSecretKey, Base64.DEFAULT)
+        assertEquals(account.password, keys.decryptData(sealed, keys.getInitializedCipherForDecryption("biometric_key", vector)))
+    }
+
+    @Test
+    fun tutorialVideosOfAGuideGroupListAndSaveAtTheStandIn() {
+        val account = user(72)
+        val first = backend.addContent("video", "CN", "homeCharging", "Plug in the wall box", "The first steps.")
+        backend.addContent("video", "CN", "homeCharging", "Charge on a schedule", "Cheaper hours.")
+        backend.addContent("video", "CN", "driving", "Launch control", "Not in this group.")
+        backend.addUserGuide("Home charging", "rr://connected/media/tutorialList?category=homeCharging")
+        val home = profileTab(account.phone)
+        tap(home, ViewIds.rl_profile_guide)
+        await(home, "UserGuideFragment")
+        composeTap(home, "Home charging")
+        await(home, "VideoTutorialFragment")
+        assertEquals("Home charging", text(home, ViewIds.tv_title))
+        row(home, ViewIds.listView, "Charge on a schedule")
+        assertFalse(StartHarness.texts(home.findViewById(ViewIds.listView)).contains("Launch control"))
+        row(home, ViewIds.listView, "Plug in the wall box").findViewById<View>(ViewIds.collect).performClick()
+        StartHarness.settle("saved") { backend.hasContentAction(account.phone, "favorite", first) }
+        StartHarness.settle("shown saved") { row(home, ViewIds.listView, "Plug in the wall box").findViewById<View>(ViewIds.collect).isSelected }
+    }
+
+    @Test
+    fun savedItemsListOnTheirPageAndLikesOnTheProfileTab() {
+        val account = user(178)
+        val article = backend.addContent("concierge", "CN", "Dining", "Chef's table", "Seasonal menu.")
+        val video = backend.addContent("video", "CN", "driving", "Night driving", "Lights and view.")
+        backend.addContentAction(account, "favorite", article)
+        backend.addContentAction(account, "favorite", video)
+        backend.addContentAction(account, "like", backend.addContent("article", "CN", "Design", "Coachbuilt", "A new body."))
+        val home = profileTab(account.phone)
+        StartHarness.settle("likes") { StartHarness.texts(home.findViewById(ViewIds.like_list)).contains("Coachbuilt") }
+        tap(home, ViewIds.rl_profile_my_like)
+        await(home, "CollectFragment")
+        assertEquals(home.getString(StringResources.profile_collect_title), text(home, ViewIds.rsa_nav_title))
+        row(home, ViewIds.list, "Night driving")
+        row(home, ViewIds.list, "Chef's table")
+        assertFalse(StartHarness.texts(home.findViewById(ViewIds.list)).contains("Coachbuilt"))
+    }
+
+    @Test
+    fun aSavedItemOpensItsDetailOrItsVideo() {
+        val account = user(73)
+        val article = backend.addContent("concierge", "CN", "Dining", "Harbour lunch", "By the sea.")
+        val video = backend.addContent("video", "CN", "driving", "Mountain pass", "Curves.")
+        backend.addContentAction(account, "favorite", article)
+        backend.addContentAction(account, "favorite", video)
+        val home = profileTab(account.phone)
+        tap(home, ViewIds.rl_profile_my_like)
+        await(home, "CollectFragment")
+        row(home, ViewIds.list, "Harbour lunch").performClick()
+        await(home, "ConciergeH5DetailFragment")
+        assertEquals(article, home.currentNavController!!.value!!.currentBackStackEntry!!.arguments!!.getLong("contentId"))
+        back(home, "CollectFragment")
+        row(home, ViewIds.list, "Mountain pass").performClick()
+        await(home, "VidFullScreenFragment")
+        assertEquals(video, home.currentNavController!!.value!!.currentBackStackEntry!!.arguments!!.getLong("key_vid"))
+    }
+
+    /** A code as ML Kit hands it over once decoded from a frame: its text, no position. */
+    private fun decoded(text: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getDisplayValue", "getRawValue" -> text
+            "getFormat" -> Barcode.FORMAT_QR_CODE
+            "getValueType" -> Barcode.TYPE_TEXT
+            else -> null
+        }
+    } as BarcodeSource)
+
+    @Test
+    fun scanningFirstShowsTheGuidanceThenOpensWhatTheCodeNames() {
+        backend.addContent("guide", "CN", "ScanningGuide", "Scanning", "Hold the phone over the code.")
+        val home = StartHarness.home(user(71).phone)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        tap(home, ViewIds.addVehicleBtn)
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.scanBtn).performClick()
+        await(home, "ScanGuidanceH5Fragment")
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        tap(home, ViewIds.acceptCheckBox)
+        tap(home, ViewIds.btn_scan)
+        await(home, "ScanQRCodeFragment")
+        assertEquals(true, SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key"))
+        val scanner = home.supportFragmentManager.findFragmentByTag("bottomNavigation#1")!!
+            .childFragmentManager.primaryNavigationFragment as ScanQRCodeFragment
+        scanner.onScanResultCallback(ScanResult(listOf(decoded("""{"screen":"policy","subscreen":"history"}""")), 1080, 1920))
+        await(home, "TermAndConditionHistoryScreen")
+        StartHarness.settle("history") { composeTexts(home).contains("Terms of Use") }
     }
 }

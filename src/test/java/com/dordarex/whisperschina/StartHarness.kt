@@ -2,6 +2,8 @@ package com.dordarex.whisperschina
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -28,6 +30,7 @@ import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -79,6 +82,13 @@ object StartHarness {
         // (WorkManager runs work only there; Robolectric leaves the name unset).
         ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
+        // As the system does at a process start: the manifest's content providers are created (Robolectric leaves them
+        // out), ML Kit's after the last run's context is gone.
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }.apply { isAccessible = true }.set(null, null)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

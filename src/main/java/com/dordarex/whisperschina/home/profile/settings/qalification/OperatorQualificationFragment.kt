@@ -2,7 +2,10 @@ package com.dordarex.whisperschina.home.profile.settings.qalification
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.dordarex.whisperschina.R
 import com.example.myjetpackapplication.extensions.setLoading
 import com.example.myjetpackapplication.extensions.setLoadingFinished
 import com.dordarex.whisperschina.core.base.BaseSecondFragment
@@ -10,6 +13,7 @@ import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.FragmentQualificationListBinding
+import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.extensions.view.hideErrorView
 import com.dordarex.whisperschina.extensions.view.showErrorView
 import com.dordarex.whisperschina.home.homepage.category.LoadMoreWithTextAdapter
@@ -38,6 +42,12 @@ class OperatorQualificationFragment :
         // the next line.
         val footerAdapter = LoadMoreWithTextAdapter { qualificationAdapter.refresh() }
         qualificationAdapter = OperatorQualificationAdapter()
+        qualificationAdapter.onItemClick = {
+            findNavController().navigateSafe(
+                R.id.operatorQalificationDetailFragment,
+                bundleOf(OperatorQualificationDetailFragment.QUALIFICATION to it)
+            )
+        }
         // The footer only shows load states for appended pages. First-load errors go through
         // subscribeUiAction.
         binding.rlQalification.adapter = qualificationAdapter.withLoadStateFooter(footerAdapter)
