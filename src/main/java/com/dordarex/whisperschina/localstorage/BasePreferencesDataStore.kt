@@ -6,8 +6,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -91,7 +93,9 @@ abstract class BasePreferencesDataStore(
         migrate: suspend (StoreState, String) -> Unit
     ): StoreState {
         val state = storeStates.computeIfAbsent(dataStoreFileName, ::createStoreState)
-        state.initializationMutex.withLock {
+        // The migration runs off the caller's thread: a holder resuming on the main thread would wait
+        // for it while the main thread blocks for this mutex (SharedPreferenceUtil's runBlocking).
+        withContext(Dispatchers.IO) { state.initializationMutex.withLock {
             if (!state.initialized) {
                 state.initialized = true
             }
@@ -102,7 +106,7 @@ abstract class BasePreferencesDataStore(
                 migrate(state, migrationValue)
                 state.migratedKeys.add(migrationKey)
             }
-        }
+        } }
         return state
     }
 
