@@ -437,6 +437,7 @@ class ServicesJobsTest {
         val vehicle = backend.addVehicle(account, "LRRSERVICES000022", "Dawn", "IS_TELEMATIC")
         vehicle.state.add("windows", JsonObject().apply { addProperty("isDriverFrontOpen", false) })
         backend.addVehicleViews("DAWN", 0x2255AA)
+        forgetWorkManager()
         val home = openVehiclePage(account.phone)
         val page = (home.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -474,6 +475,18 @@ class ServicesJobsTest {
             nav.navigateByPath(path)
             assertEquals(path, className, (nav.currentDestination as FragmentNavigator.Destination).className)
             nav.popBackStack()
+        }
+    }
+
+    /**
+     * WorkManager keeps the instance of its first use in this sandbox, with that test's application,
+     * whose files its workers would write; this test's application makes its own on first use (it
+     * is its Configuration.Provider).
+     */
+    private fun forgetWorkManager() {
+        val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            impl.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
 

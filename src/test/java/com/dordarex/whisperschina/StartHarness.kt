@@ -74,7 +74,6 @@ object StartHarness {
         RefreshTokenController::class.java.getDeclaredField("refreshTime").apply { isAccessible = true }.setLong(null, 0)
         forgetComposeKoin()
         resetComposeDispatcher()
-        forgetWorkManager()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Its main process, named after the package, as the manifest's application gives it
         // (WorkManager runs work only there; Robolectric leaves the name unset).
@@ -148,18 +147,6 @@ object StartHarness {
         fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
         field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
         field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-    }
-
-    /**
-     * WorkManager keeps the instance of its first use, with that test's application and so its
-     * files, for the life of the class loader; the new process makes its own on first use (the
-     * application is its Configuration.Provider).
-     */
-    fun forgetWorkManager() {
-        val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            impl.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
