@@ -391,6 +391,26 @@ class ChargingJobsTest {
         return home to car
     }
 
+    @Test
+    fun chargingStatusOfTheElectricCarShowsItsBatteryAndTarget() {
+        val charging = JsonObject().apply {
+            addProperty("chargingStatus", "CHARGING")
+            addProperty("remainingRangeElectricKm", 312.0)
+            addProperty("chargingLevelHvPercent", 64.0)
+            addProperty("chargingLevelTargetPercent", 80.0)
+            addProperty("chargingTargetElectricKm", 390.0)
+            addProperty("modeName", "Immediate charging")
+        }
+        val (home, _) = electricCarPage("LRRCHARGE00000099", charging)
+        home.view<View>(ViewIds.chargingStatusLayout).performClick()
+        StartHarness.settle("charging status") { current(home)?.javaClass?.simpleName == "ChargingStatusDetailFragment" && texts(home, ViewIds.status).isNotEmpty() }
+        StartHarness.settle("battery") { texts(home, ViewIds.batteryPercentage) == listOf("64%") }
+        assertEquals(listOf(home.getString(StringResources.charging_detail_charging)), texts(home, ViewIds.status))
+        assertEquals(listOf("312"), texts(home, ViewIds.range))
+        assertEquals(listOf("80% ｜ 390 km"), texts(home, ViewIds.chargingTargetNotFull))
+        assertEquals(listOf("Immediate charging"), texts(home, ViewIds.chargingMode))
+    }
+
     /** The shown dialog fragment with this tag, wherever the app put it. */
     private fun anyDialog(home: HomeActivity, tag: String): DialogFragment? {
         fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
