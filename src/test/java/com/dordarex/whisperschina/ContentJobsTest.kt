@@ -17,6 +17,9 @@ import org.koin.mp.KoinPlatform
 import unnamed.StringResourceIds2
 import com.dordarex.whisperschina.home.webview.OwnerSelectedSurveyTCPPFragment
 import android.net.Uri
+import android.webkit.WebResourceRequest
+import com.dordarex.whisperschina.core.base.baseview.WhispersWebView
+import com.dordarex.whisperschina.home.webview.CommonWebViewFragment
 import com.dordarex.whisperschina.feature.profile.collection.CollectFragment
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -430,6 +433,24 @@ class ContentJobsTest {
 
     @Test
     fun popupLinkOpensTheOwnerSurveyTerms() {
+        openTermsFromPopup()
+    }
+
+    @Test
+    fun linkInTheTermsOpensTheAppsWebPage() {
+        val home = openTermsFromPopup()
+        val terms = findViews(shown(home)!!.requireView(), WhispersWebView::class.java).first()
+        val link = backend.baseUrl() + "legaldoc/privacy.html"
+        shadowOf(terms).webViewClient.shouldOverrideUrlLoading(terms, tap(link))
+        await("web page") { shown(home) is CommonWebViewFragment }
+        val page = findViews((shown(home) as CommonWebViewFragment).requireView(), WhispersWebView::class.java).first()
+        assertEquals(link, shadowOf(page).lastLoadedUrl)
+    }
+
+    // ---- steps of this part ----
+
+    /** The stand-in's home popup links to the owner-survey terms; a tap on it opens them. */
+    private fun openTermsFromPopup(): HomeActivity {
         val terms = backend.baseUrl() + "legaldoc/termsOfUse.html"
         backend.targetizations["POPUP"] = JsonParser.parseString(
             """{"actionPath":"rr://connected/owner_selected_survey/tcpp?url=${Uri.encode(terms)}&title=Venue%20guidelines",""" +
@@ -441,12 +462,21 @@ class ContentJobsTest {
             await("popup") { popup.isShown && "Recommend a venue" in StartHarness.texts(popup) }
             popup.findViewById<View>(ViewIds5.ivBackground).performClick()
             await("terms page") { shown(home) is OwnerSelectedSurveyTCPPFragment && "Venue guidelines" in texts(home) }
+            return home
         } finally {
             backend.targetizations.remove("POPUP")
         }
     }
 
-    // ---- steps of this part ----
+    /** A tap on a link in a page, as the web view hands it to its client. */
+    private fun tap(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     /** The web view's renderer reports the page drawn, as a device's would. */
     private fun pageShown(home: HomeActivity) {
