@@ -3524,6 +3524,11 @@ public final class StubBackend implements AutoCloseable {
         return obj("type", type);
     }
 
+    /** A car's head unit shows this code until a user signs it in. */
+    public synchronized void addHeadUnitCode(String code) {
+        headUnitCodes.put(code, null);
+    }
+
     /** Signs the user in on the head unit that shows this code; a code no head unit shows is refused. */
     private Object headUnitLogin(Call c) throws Fail {
         String code = string(c.json(), "deviceCode");

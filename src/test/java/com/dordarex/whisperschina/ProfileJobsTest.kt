@@ -709,6 +709,13 @@ class ProfileJobsTest {
         }
     } as BarcodeSource)
 
+    /** The scanner on the garage tab finds this code in a frame. */
+    private fun scan(home: HomeActivity, code: String) {
+        val scanner = home.supportFragmentManager.findFragmentByTag("bottomNavigation#1")!!
+            .childFragmentManager.primaryNavigationFragment as ScanQRCodeFragment
+        scanner.onScanResultCallback(ScanResult(listOf(decoded(code)), 1080, 1920))
+    }
+
     @Test
     fun scanningFirstShowsTheGuidanceThenOpensWhatTheCodeNames() {
         backend.addContent("guide", "CN", "ScanningGuide", "Scanning", "Hold the phone over the code.")
@@ -722,10 +729,29 @@ class ProfileJobsTest {
         tap(home, ViewIds.btn_scan)
         await(home, "ScanQRCodeFragment")
         assertEquals(true, SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key"))
-        val scanner = home.supportFragmentManager.findFragmentByTag("bottomNavigation#1")!!
-            .childFragmentManager.primaryNavigationFragment as ScanQRCodeFragment
-        scanner.onScanResultCallback(ScanResult(listOf(decoded("""{"screen":"policy","subscreen":"history"}""")), 1080, 1920))
+        scan(home, """{"screen":"policy","subscreen":"history"}""")
         await(home, "TermAndConditionHistoryScreen")
         StartHarness.settle("history") { composeTexts(home).contains("Terms of Use") }
+    }
+
+    @Test
+    fun aHeadUnitCodeIsRefusedUntilAHeadUnitShowsItThenSignsItIn() {
+        val account = user(1071)
+        val home = StartHarness.home(account.phone)
+        // The guidance was gone through before, and the camera allowed.
+        SharedPreferenceUtil.setParam(home, "scan_guidance_key", true)
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        tap(home, ViewIds.addVehicleBtn)
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.scanBtn).performClick()
+        await(home, "ScanQRCodeFragment")
+        val code = "https://headunit.test/ftu?user_code=HU1071"
+        scan(home, code)
+        dialog(home, "scanLoginFailDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
+        backend.addHeadUnitCode("HU1071")
+        scan(home, code)
+        StartHarness.settle("signed in") { backend.headUnitCodes["HU1071"] == account }
+        await(home, "GarageHomeFragment")
+        assertEquals(home.getString(StringResourceIds7.scan_ftu_login_success).uppercase(), toast()?.uppercase())
     }
 }
