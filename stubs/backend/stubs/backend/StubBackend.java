@@ -338,6 +338,7 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v2/app/garage/vehicles/ecall/list",
                 c -> aesEncrypt(gson.toJson(ownVehicle(c, string(c.json(), "vin")).eCallContacts), c.account()));
         route("POST", wvcs + "v2/app/garage/vehicles/ecall/update", this::updateECallContacts);
+        route("GET", wvcs + "v1/app/garage/roadsideAssistance", this::roadsideAssistance);
         route("POST", "whispers-wccs/api/v1/app/legaldoc/batchRequiredAccept", this::batchRequiredAccept);
         route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::multiAccept);
         addDocuments("rr_cd_tc", "1.0", "Connected Services Terms", "connectedTerms");
@@ -2491,6 +2492,19 @@ public final class StubBackend implements AutoCloseable {
         Vehicle v = ownVehicle(c, string(request, "vin"));
         v.eCallContacts = request.getAsJsonArray("eCallContacts");
         return "success";
+    }
+
+    /** Roadside assistance covers each vehicle of the caller's garage. */
+    private Object roadsideAssistance(Call c) throws Fail {
+        JsonArray covered = new JsonArray();
+        for (JsonElement bean : beans(c, v -> v.bean)) {
+            JsonObject vehicle = obj("vin", string(bean.getAsJsonObject(), "vin"));
+            vehicle.add("fullModelName", bean.getAsJsonObject().get("fullModelName"));
+            covered.add(vehicle);
+        }
+        JsonObject result = new JsonObject();
+        result.add("vehicleList", covered);
+        return result;
     }
 
     /** The latest documents of each asked feature whose version this user has not accepted. */

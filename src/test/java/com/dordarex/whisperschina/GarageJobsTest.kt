@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
 import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
@@ -103,6 +104,11 @@ class GarageJobsTest {
         val carousel = openGarage(home)
         carousel.currentItem = position
         StartHarness.settle("card $position") { carousel.currentItem == position }
+        // The user taps a connected car once its card shows the state the garage fetched: a page opened
+        // while that fetch runs takes it as its own (the car is refreshing) and shows no state.
+        if (page == "telematic_vehicle_fragment") StartHarness.settle("card state") {
+            page(carousel, position).findViewById<TextView>(ViewIds.healthStatus).text == home.getString(StringResourceIds7.vehicle_health_healthy)
+        }
         (page(carousel, position) as ViewGroup).getChildAt(0).performClick()
         StartHarness.settle(page) { garageNav(home).currentDestination?.label == page }
         return home.findViewById(ViewIds.nav_controller_view)
@@ -370,5 +376,40 @@ class GarageJobsTest {
         StartHarness.settle("health and status") { garageNav(home).currentDestination?.label == "vehicle_health_status_fragment" }
         val health = { vehicleFragment(home).view?.findViewById<TextView>(ViewIds.healthStatus)?.text }
         StartHarness.settle("health condition") { health() == checkupSoon }
+    }
+
+    @Test
+    fun servicesTabShowsItsCardsAndTheRescueCardOpensRoadsideAssistance() {
+        val account = owner(103)
+        backend.addVehicle(account, "LRRGARAGE00000103", "Ghost", "NON_TELEMATIC")
+        backend.addVehicle(account, "LRRGARAGE00001103", "Wraith", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openGarage(home)
+        val tabs = home.findViewById<TabLayout>(ViewIds.garageHomeTabs)
+        val services = home.getString(R.string.service_collection)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { services in StartHarness.texts(it.view) }.view.performClick()
+        StartHarness.settle("services") { home.findViewById<View>(ViewIds.rescueServiceCard)?.isShown == true }
+        val cards = StartHarness.texts(home.findViewById(ViewIds.garageHomeViewPager))
+        for (card in listOf(R.string.service_collection_charging_station, R.string.service_collection_rescue)) {
+            assertTrue(home.getString(card) in cards)
+        }
+        home.findViewById<View>(ViewIds.rescueServiceCard).performClick()
+        StartHarness.settle("roadside page") { garageNav(home).currentDestination?.label == "roadside_assistant_fragment" }
+        val covered = vehicleFragment(home).requireView().findViewById<View>(ViewIds.car_list)
+        StartHarness.settle("covered vehicles") { (covered as RecyclerView).adapter?.itemCount == 2 }
+        assertTrue("Ghost" in StartHarness.texts(covered))
+    }
+
+    @Test
+    fun roadsideAssistanceFromAVehiclePageCoversThatVehicle() {
+        val account = owner(104)
+        backend.addVehicle(account, "LRRGARAGE00000104", "Cullinan", "NON_TELEMATIC")
+        backend.addVehicle(account, "LRRGARAGE00001104", "Ghost", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openVehicle(home, 0, "non_telematic_vehicle_fragment").findViewById<View>(ViewIds.rsa).performClick()
+        StartHarness.settle("roadside page") { garageNav(home).currentDestination?.label == "roadside_assistant_fragment" }
+        val covered = vehicleFragment(home).requireView().findViewById<View>(ViewIds.car_list)
+        StartHarness.settle("covered vehicle") { "LRRGARAGE00000104" in StartHarness.texts(covered) }
+        assertTrue("Cullinan" in StartHarness.texts(covered) && "LRRGARAGE00001104" !in StartHarness.texts(covered))
     }
 }
