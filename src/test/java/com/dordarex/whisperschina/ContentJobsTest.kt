@@ -17,6 +17,9 @@ import org.koin.mp.KoinPlatform
 import unnamed.StringResourceIds2
 import com.dordarex.whisperschina.home.webview.OwnerSelectedSurveyTCPPFragment
 import android.net.Uri
+import com.dordarex.whisperschina.common.permission.PermissionUtil
+import org.robolectric.Robolectric
+import unnamed.ColorIds
 import android.webkit.WebResourceRequest
 import com.dordarex.whisperschina.core.base.baseview.WhispersWebView
 import com.dordarex.whisperschina.home.webview.CommonWebViewFragment
@@ -445,6 +448,27 @@ class ContentJobsTest {
         await("web page") { shown(home) is CommonWebViewFragment }
         val page = findViews((shown(home) as CommonWebViewFragment).requireView(), WhispersWebView::class.java).first()
         assertEquals(link, shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun imagePickerOfTheAvatarWearsTheAppsStyle() {
+        val phone = "13900000134"
+        backend.addUser(phone, StartHarness.PASSWORD)
+        val home = start(phone)
+        for (id in listOf(ViewIds.nav_home_profile, ViewIds.btn_profile_edit, ViewIds.editAvatarBtn)) {
+            await("view $id") { home.findViewById<View>(id)?.isShown == true }
+            home.findViewById<View>(id).performClick()
+        }
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        await("gallery button") { home.findViewById<View>(ViewIds.galleryBtn)?.isShown == true }
+        home.findViewById<View>(ViewIds.galleryBtn).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(pick.component!!.className) as Class<android.app.Activity>, pick).setup().get()
+        await("styled picker") {
+            val title = picker.findViewById<TextView>(com.luck.picture.lib.R.id.ps_tv_title)
+            title?.isShown == true && title.currentTextColor == home.getColor(ColorIds.lightGrey)
+        }
     }
 
     // ---- steps of this part ----
