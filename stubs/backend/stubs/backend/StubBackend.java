@@ -329,6 +329,11 @@ public final class StubBackend implements AutoCloseable {
         route("POST", coupons + "queryCouponDetail", this::freeBenefitCouponDetail);
         route("POST", coupons + "receiveCoupon", this::receiveFreeBenefit);
         route("POST", coupons + "queryOrderDetail", this::freeBenefitOrderDetail);
+        String surveys = "whispers-wccs/api/v1/conciergeFeedback/";
+        route("POST", surveys + "queryFeedbackConfig", this::ownerSurveyConfig);
+        route("POST", surveys + "submitFeedback", this::submitOwnerSurvey);
+        route("POST", surveys + "queryFeedbackList", this::ownerSurveyList);
+        route("POST", surveys + "queryFeedbackById", this::ownerSurvey);
 
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
@@ -2365,6 +2370,97 @@ public final class StubBackend implements AutoCloseable {
         JsonObject claim = claimFreeBenefit(c.account(), string(c.json(), "couponId")).deepCopy();
         claim.addProperty("receiveSuccessTip", "Claimed: it waits in My free benefits.");
         return claim;
+    }
+
+    /** Owner-survey submissions (venue recommendations, self-nominations) by feedbackId, oldest first. */
+    private final Map<String, JsonObject> ownerSurveys = new LinkedHashMap<>();
+
+    /** The venue categories owners pick from, for both survey forms, from the concierge's tags. */
+    private Object ownerSurveyConfig(Call c) throws Fail {
+        c.account();
+        JsonArray tags = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject content : conciergeContents.values()) {
+            if (seen.add(string(content, "conciergeTag"))) {
+                JsonObject tag = obj("conciergeTagId", content.get("conciergeTagId"));
+                tag.add("conciergeTag", content.get("conciergeTag"));
+                tags.add(tag);
+            }
+        }
+        JsonObject config = obj("conciergeTagList", tags);
+        config.add("contactUserName", JsonNull.INSTANCE);
+        config.add("contactPhoneNo", JsonNull.INSTANCE);
+        config.addProperty("htmlUrl", page("owner_survey/terms.html", "Owner survey terms", "What we do with your recommendation."));
+        return config;
+    }
+
+    private Object submitOwnerSurvey(Call c) throws Fail {
+        return obj("feedbackId", addOwnerSurvey(c.account(), c.json()));
+    }
+
+    /** A submission as the form sends it; a province, a category and the benefit are required. */
+    public synchronized String addOwnerSurvey(String phone, JsonObject form) throws Fail {
+        return addOwnerSurvey(find(phone), form);
+    }
+
+    private String addOwnerSurvey(Account account, JsonObject form) throws Fail {
+        for (String name : new String[]{"category", "provinceCode", "conciergeTag", "benefitDescription"}) {
+            if (string(form, name) == null || string(form, name).trim().isEmpty()) {
+                throw fail(BAD_REQUEST, "common_server_error", name + " is required");
+            }
+        }
+        JsonObject survey = form.deepCopy();
+        String id = "OS" + (300 + ownerSurveys.size());
+        survey.addProperty("feedbackId", id);
+        survey.addProperty("accountId", account.id);
+        survey.addProperty("createTime", System.currentTimeMillis() + ownerSurveys.size());
+        survey.add("imageUrlList", new JsonArray());
+        ownerSurveys.put(id, survey);
+        return id;
+    }
+
+    /** This user's submissions, newest first. */
+    public synchronized java.util.List<JsonObject> ownerSurveys(String phone) {
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject survey : ownerSurveys.values()) {
+            if (survey.get("accountId").getAsInt() == find(phone).id) {
+                mine.add(0, survey);
+            }
+        }
+        return mine;
+    }
+
+    /** One page of this user's submissions, newest first, before lastUpdateTime. */
+    private Object ownerSurveyList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        JsonArray page = new JsonArray();
+        Long last = null;
+        for (JsonObject survey : ownerSurveys(account.phone)) {
+            long time = survey.get("createTime").getAsLong();
+            if (time < before && page.size() < request.get("pageSize").getAsInt()) {
+                JsonObject item = obj("feedbackId", string(survey, "feedbackId"));
+                for (String name : new String[]{"category", "benefitDescription", "createTime"}) {
+                    item.add(name, survey.get(name));
+                }
+                page.add(item);
+                last = time;
+            }
+        }
+        JsonObject result = obj("feedbackList", page);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    private Object ownerSurvey(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject survey = ownerSurveys.get(string(c.json(), "feedbackId"));
+        if (survey == null || survey.get("accountId").getAsInt() != account.id) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such submission");
+        }
+        return survey;
     }
 
     // ---- garage and vehicles ----

@@ -65,6 +65,7 @@ class ConciergeJobsTest {
         private lateinit var out: PrintStream
         private lateinit var backend: StubBackend
         private var bannerAdded = false
+        private var surveyBannerAdded = false
 
         @BeforeClass
         @JvmStatic
@@ -483,5 +484,52 @@ class ConciergeJobsTest {
         waitFor("Bund Spa, 18 Zhongshan Road")
         assertTrue(hasText("2099-06-01"))
         assertTrue(hasText("Li Wei"))
+    }
+
+    /** The concierge tab's survey banner opens the benefit-collection sheet; its recommend entry opens the form. */
+    private fun recommendForm(phone: String): HomeActivity {
+        if (!surveyBannerAdded) backend.addConciergeBanner("Tell us a venue", "SELECTED", "/owner_selected_survey/entrance_popup")
+        surveyBannerAdded = true
+        val home = conciergeTab(phone)
+        waitFor("Tell us a venue")
+        tap("Tell us a venue")
+        val entry = home.getString(StringResourceIds7.concierge_home_benefit_collection_sheet_recommend_title)
+        waitFor(entry)
+        tap(entry)
+        waitFor(home.getString(StringResourceIds7.owner_survey_recommend_subtitle))
+        return home
+    }
+
+    private fun type(index: Int, text: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
+    @Test
+    fun recommendAVenueWithRegionCategoryBenefitAndReason() {
+        val phone = newUser("13800139010")
+        backend.addConciergeContent("Hutong courtyard dinner", "Dining", "Beijing", false)
+        val home = recommendForm(phone)
+        val confirm = home.getString(StringResourceIds7.owner_survey_self_recommend_confirm)
+        tap(home.getString(StringResourceIds7.owner_survey_self_recommend_region_placeholder))
+        waitFor(confirm)
+        tap(confirm)
+        val nationwide = home.getString(StringResourceIds7.owner_survey_self_recommend_nationwide)
+        waitFor(nationwide)
+        tap(home.getString(StringResourceIds7.owner_survey_self_recommend_tag_placeholder))
+        waitFor(confirm)
+        tap(confirm)
+        type(0, "A free tasting menu for owners")
+        type(1, "Best roast duck in the hutongs")
+        // A second tap within a moment of the last counts as the same tap.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(home.getString(StringResourceIds7.owner_survey_self_recommend_submit))
+        StartHarness.settle("submitted") { backend.ownerSurveys(phone).isNotEmpty() }
+        val survey = backend.ownerSurveys(phone).single()
+        assertEquals("recommend", survey.get("category").asString)
+        assertEquals(nationwide, survey.get("province").asString)
+        assertEquals("A free tasting menu for owners", survey.get("benefitDescription").asString)
+        assertEquals("Best roast duck in the hutongs", survey.get("reason").asString)
+        assertTrue(survey.get("conciergeTag").asString.isNotEmpty())
     }
 }
