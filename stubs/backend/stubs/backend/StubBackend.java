@@ -37,6 +37,7 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -313,6 +314,19 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
+        String wcontentcs = "whispers-wcontentcs/api/";
+        route("POST", wcontentcs + "v1/app/concierge/firstScreen", this::conciergeFirstScreen);
+        route("POST", wcontentcs + "v1/app/concierge/filters", this::conciergeFilters);
+        route("POST", wcontentcs + "v1/app/concierge/listByFilters", this::conciergeListByFilters);
+        route("POST", wcontentcs + "v1/app/concierge/queryConciergeListByConciergeTag", this::conciergeListByTag);
+        chainRoute("POST", wcontentcs + "v2/app/content/contentDetail", this::conciergeContentDetail);
+        route("POST", wcontentcs + "v2/app/order/queryRights", this::conciergeRights);
+        route("GET", wcontentcs + "app/productConfig/queryProductConfig", this::conciergeProductConfig);
+        route("POST", wcontentcs + "v2/app/order/addOrder", c -> addConciergeOrder(c, false));
+        route("POST", wcontentcs + "v2/app/order/addSpecialOrder", c -> addConciergeOrder(c, true));
+        route("POST", wcontentcs + "v2/app/order/queryOrderList", this::conciergeOrderList);
+        route("POST", wcontentcs + "v2/app/order/queryOrderDetail", this::conciergeOrderDetail);
+        route("POST", wcontentcs + "v2/app/order/cancelOrder", this::cancelConciergeOrder);
 
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
@@ -362,11 +376,6 @@ public final class StubBackend implements AutoCloseable {
         route("POST", orders + "v1/app/garage/vehicles/unbindSecondaryVehicle", this::removeCoUser);
         addDocuments("RR_LMM_INVITER", "1.0", "Co-user Terms for the Main User", "lmmInviterTerms");
         addDocuments("RR_LMM_INVITEE", "1.0", "Co-user Terms", "lmmInviteeTerms");
-        addDocuments("rr_cd_tc", "1.0", "Connected Drive Terms", "cdTerms");
-        addDocuments("rr_cd_pp", "1.0", "Connected Drive Privacy", "cdPrivacy");
-        addDocuments("rr_cd_sensitive", "1.0", "Sensitive Data Consent", "cdSensitive");
-        addDocuments("rr_cd_cross_border", "1.0", "Cross-border Transfer Consent", "cdCrossBorder");
-        route("POST", "whispers-wccs/api/v1/app/legaldoc/accept", this::acceptDocuments);
         route("GET", orders + "app/garage/dealers/list", this::salesforceDealers);
         route("POST", orders + "v1/app/garage/dealer/los/list", c -> losDealers);
         route("POST", orders + "v1/app/garage/dealer/fav/query", c -> preferredDealers.get(myVin(c)));
@@ -375,6 +384,12 @@ public final class StubBackend implements AutoCloseable {
             return null;
         });
         route("POST", orders + "v1/app/garage/dealer/fav/delete", this::deletePreferredDealer);
+        String gift = "whispers-wcontentcs/api/v1/app/cdGift/";
+        route("POST", gift + "queryCdGiftIntro", this::giftIntro);
+        route("POST", gift + "queryCdGiftStatusByVin", this::giftStatusByVin);
+        route("POST", gift + "queryCdGiftDelivery", c -> giftView(c, false));
+        route("POST", gift + "updateCdGiftDelivery", this::updateGiftDelivery);
+        route("POST", gift + "queryCdGiftDetail", c -> giftView(c, true));
 
         // ---- routes: charging and wallbox ----
         server.createContext("/rr-charging/", this::wallBoxDispatch);
@@ -415,6 +430,9 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wallBox + "update-wallbox-version", this::updateVersion);
         route("POST", wallBox + "query-update-result", this::updateResult);
         route("POST", wallBox + "get-version-histories", this::versionHistories);
+        route("POST", "whispers-wccs/api/app/search/queryChargingStations", this::queryChargingStations);
+        route("POST", "whispers-wccs/api/app/filter/queryPoiFilter", c -> stationFilters());
+        route("POST", "whispers-wccs/api/app/search/queryChargingStationDetail", this::chargingStationDetail);
 
         // ---- routes: events and lucky draws ----
         String activity = "whispers-wcontentcs/api/v1/app/activity/";
@@ -427,6 +445,14 @@ public final class StubBackend implements AutoCloseable {
         route("POST", activity + "cancelRegistration", this::cancelRegistration);
         route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationList", this::myRegistrations);
         route("POST", activity + "queryActivityAlbumListByTag", this::albumList);
+        String luckyDraw = "whispers-wcontentcs/api/v1/app/luckyDraw/";
+        route("POST", luckyDraw + "queryLuckyDrawHomepage", this::luckyDrawHome);
+        route("POST", luckyDraw + "executeLuckyDraw", this::executeLuckyDraw);
+        route("GET", luckyDraw + "queryLuckyDrawHistoryList", this::luckyDrawHistory);
+        route("POST", luckyDraw + "queryUserDrawList", this::userDrawList);
+        route("POST", luckyDraw + "queryUserDrawDetail", c -> userDrawDetail(drawOf(c)));
+        route("POST", luckyDraw + "queryLuckyDrawDelivery", c -> userDrawDetail(drawOf(c)));
+        route("POST", luckyDraw + "updateLuckyDrawDelivery", this::updateDelivery);
 
         // ---- routes: profile and settings ----
         String cwus = "whispers-cwus/api/";
@@ -729,7 +755,7 @@ public final class StubBackend implements AutoCloseable {
         JsonObject ftu = obj("version", ftuVersion);
         ftu.addProperty("id", 1);
         ftu.addProperty("platform", "android");
-        ftu.add("imageList", new JsonArray());
+        ftu.add("imageList", conciergeFtuImages);
         return ftu;
     }
 
@@ -1918,6 +1944,409 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- concierge ----
 
+    /** Concierge articles by contentId, newest last: the feed of the concierge home. */
+    private final Map<Long, JsonObject> conciergeContents = new LinkedHashMap<>();
+    private final JsonArray conciergeBanners = new JsonArray();
+    private final java.util.List<Long> conciergeRecommends = new java.util.ArrayList<>();
+    /** The pages of the concierge's first-time intro, served with ftuVersion; none: no intro. */
+    public final JsonArray conciergeFtuImages = new JsonArray();
+    public String conciergeRecommendsTitle = "Recommended";
+
+    /**
+     * Adds a concierge article under a category tag, in a city, picked by owners or not; its
+     * product is what the user books from it. Returns its contentId.
+     */
+    public synchronized long addConciergeContent(String headLine, String tag, String city, boolean picked) {
+        long id = 5000 + conciergeContents.size();
+        JsonObject content = obj("headLine", headLine);
+        content.addProperty("contentId", id);
+        content.addProperty("contentTypeId", 3);
+        content.addProperty("contentType", "article");
+        content.addProperty("conciergeTag", tag);
+        content.addProperty("conciergeTagId", 100 + Math.abs(tag.hashCode() % 1000));
+        content.addProperty("cityName", city);
+        content.addProperty("pickedTag", picked);
+        content.addProperty("newTag", false);
+        content.addProperty("productId", "P" + id);
+        content.addProperty("backgroundImage", page("concierge/" + id + ".html", headLine, headLine));
+        content.addProperty("description", headLine + " in " + city + ".");
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        content.add("tagList", tags);
+        long now = System.currentTimeMillis() + id;
+        content.addProperty("createTime", now);
+        content.addProperty("updateTime", now);
+        conciergeContents.put(id, content);
+        return id;
+    }
+
+    /** Adds a page to the concierge's first-time intro. */
+    public synchronized void addConciergeFtuPage(String title, String description) {
+        JsonObject item = obj("title", title);
+        item.addProperty("id", conciergeFtuImages.size() + 1);
+        item.addProperty("description", description);
+        item.addProperty("url", page("concierge/ftu" + conciergeFtuImages.size() + ".html", title, description));
+        item.addProperty("imageOrder", String.valueOf(conciergeFtuImages.size() + 1));
+        conciergeFtuImages.add(item);
+    }
+
+    /** A banner of the concierge home; its action is the route it opens. */
+    public synchronized void addConciergeBanner(String title, String category, String action) {
+        JsonObject banner = obj("title", title);
+        banner.addProperty("category", category);
+        banner.addProperty("action", action);
+        conciergeBanners.add(banner);
+    }
+
+    /** Puts an article into the recommendation carousel. */
+    public synchronized void recommendConcierge(long contentId) {
+        conciergeRecommends.add(contentId);
+    }
+
+    private Object conciergeFirstScreen(Call c) throws Fail {
+        c.account();
+        JsonArray recommends = new JsonArray();
+        for (long id : conciergeRecommends) {
+            JsonObject content = conciergeContents.get(id);
+            JsonObject item = obj("title", string(content, "headLine"));
+            item.addProperty("contentId", id);
+            item.add("imageUrl", content.get("backgroundImage"));
+            recommends.add(item);
+        }
+        JsonObject recommendsDto = obj("recommendList", recommends);
+        recommendsDto.addProperty("recommendsTitle", recommends.size() == 0 ? null : conciergeRecommendsTitle);
+        JsonObject screen = obj("banners", obj("bannersList", conciergeBanners));
+        screen.add("recommends", recommendsDto);
+        return screen;
+    }
+
+    /** The category tags and cities that the articles have, and whether any is picked. */
+    private Object conciergeFilters(Call c) throws Fail {
+        c.account();
+        Map<String, JsonObject> tags = new LinkedHashMap<>();
+        Map<String, JsonObject> regions = new LinkedHashMap<>();
+        boolean picked = false;
+        for (JsonObject content : conciergeContents.values()) {
+            JsonObject tag = obj("conciergeTag", string(content, "conciergeTag"));
+            tag.add("conciergeTagId", content.get("conciergeTagId"));
+            tags.put(string(content, "conciergeTag"), tag);
+            JsonObject region = obj("cityName", string(content, "cityName"));
+            region.addProperty("regionType", 2);
+            regions.put(string(content, "cityName"), region);
+            picked |= content.get("pickedTag").getAsBoolean();
+        }
+        JsonObject filters = obj("tags", gson.toJsonTree(tags.values()));
+        filters.add("regions", gson.toJsonTree(regions.values()));
+        filters.addProperty("picked", picked);
+        return filters;
+    }
+
+    /** Newest first, filtered by tag (0: all), city (region type 2) and picked; paged by updateTime. */
+    private Object conciergeListByFilters(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        long tagId = request.get("conciergeTagId").getAsLong();
+        String city = request.get("regionType").getAsInt() == 2 ? string(request, "cityName") : null;
+        boolean picked = request.get("picked").getAsBoolean();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        int pageSize = request.get("pageSize").getAsInt();
+        java.util.List<JsonObject> matching = new java.util.ArrayList<>();
+        for (JsonObject content : conciergeContents.values()) {
+            if ((tagId == 0 || content.get("conciergeTagId").getAsLong() == tagId)
+                    && (city == null || city.equals(string(content, "cityName")))
+                    && (!picked || content.get("pickedTag").getAsBoolean())) {
+                matching.add(0, content);
+            }
+        }
+        JsonArray page = new JsonArray();
+        long last = 0;
+        for (JsonObject content : matching) {
+            if (content.get("updateTime").getAsLong() < before && page.size() < pageSize) {
+                page.add(content);
+                last = content.get("updateTime").getAsLong();
+            }
+        }
+        JsonObject result = obj("contentList", page);
+        result.addProperty("total", matching.size());
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    /** Bookable offers (rights) of an article's product, by productId. */
+    private final Map<String, JsonArray> conciergeRights = new HashMap<>();
+    /** The special requirements a user may pick, by right type (Hotel_Booking, Restaurants). */
+    private final Map<String, JsonArray> conciergeRequirements = new HashMap<>();
+    /** Orders by orderId, oldest first; "accountId" tells whose. */
+    private final Map<String, JsonObject> conciergeOrders = new LinkedHashMap<>();
+
+    /**
+     * Makes an article bookable: an offer of type Hotel_Booking, Restaurants or any other (a plain
+     * request) at an address. Returns its rightId.
+     */
+    public synchronized String addConciergeOffer(long contentId, String rightType, String rightName, String city,
+                                                 String address, String price) {
+        JsonObject content = conciergeContents.get(contentId);
+        String rightId = "R" + contentId + "-" + conciergeRights.getOrDefault(string(content, "productId"), new JsonArray()).size();
+        JsonObject right = obj("rightId", rightId);
+        right.addProperty("rightType", rightType);
+        right.addProperty("rightTypeCn", rightType.replace('_', ' '));
+        right.addProperty("rightName", rightName);
+        right.addProperty("city", city);
+        right.addProperty("address", address);
+        right.addProperty("price", price);
+        right.addProperty("clause", "Free cancellation until the concierge confirms.");
+        right.addProperty("content", rightName + ": " + string(content, "headLine") + ".");
+        right.addProperty("contentId", contentId);
+        right.add("imageUrl", content.get("backgroundImage"));
+        conciergeRights.computeIfAbsent(string(content, "productId"), k -> new JsonArray()).add(right);
+        return rightId;
+    }
+
+    /** Stops (or resumes) orders for an offer, as when its venue is fully booked. */
+    public synchronized void closeConciergeOffer(String rightId, boolean closed) {
+        for (JsonArray rights : conciergeRights.values()) {
+            for (JsonElement r : rights) {
+                if (r.getAsJsonObject().get("rightId").getAsString().equals(rightId)) {
+                    if (closed) {
+                        r.getAsJsonObject().addProperty("closed", true);
+                    } else {
+                        r.getAsJsonObject().remove("closed");
+                    }
+                }
+            }
+        }
+    }
+
+    /** A special requirement that users may pick when booking offers of this type. */
+    public synchronized void addConciergeRequirement(String rightType, String requirement) {
+        conciergeRequirements.computeIfAbsent(rightType, k -> new JsonArray()).add(requirement);
+    }
+
+    /** This user's orders, oldest first. */
+    public synchronized java.util.List<JsonObject> conciergeOrders(String phone) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonObject order : conciergeOrders.values()) {
+            if (order.get("accountId").getAsInt() == find(phone).id) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /** This user's concierge consent ("open" once accepted), or null. */
+    public synchronized String conciergeConsent(String phone) {
+        JsonObject record = find(phone).accepted.get("concierge");
+        return record == null ? null : string(record, "authStatus");
+    }
+
+    /** The concierge moves an order on: R_ACCEPTED, FOLLOWED, CLOSED. */
+    public synchronized void setConciergeOrderStatus(String orderId, String status) {
+        conciergeOrders.get(orderId).addProperty("status", status);
+    }
+
+    /** Registers a handler in front of the one already at this path, which gets what it does not answer. */
+    private void chainRoute(String method, String path, Handler handler) {
+        Handler next = routes.get(method + " /" + path);
+        route(method, path, c -> {
+            Object answer = handler.handle(c);
+            if (answer == null && next != null) {
+                return next.handle(c);
+            }
+            if (answer == null) {
+                throw new Fail(404, 40400, "common_server_error", "no such content");
+            }
+            return answer;
+        });
+    }
+
+    /** A concierge article as the H5 detail shows it; null for other content. */
+    private Object conciergeContentDetail(Call c) throws Fail {
+        JsonElement id = c.json().get("contentId");
+        JsonObject content = id == null || id.isJsonNull() ? null : conciergeContents.get(id.getAsLong());
+        if (content == null) {
+            return null;
+        }
+        JsonObject detail = new JsonObject();
+        for (String name : new String[]{"contentId", "headLine", "contentTypeId", "contentType", "backgroundImage", "productId"}) {
+            detail.add(name, content.get(name));
+        }
+        detail.addProperty("status", "active");
+        detail.addProperty("publishChannel", "CONCIERGE");
+        detail.addProperty("htmlUrl", page("concierge/article/" + id + ".html", string(content, "headLine"),
+                string(content, "description")));
+        detail.add("tagList", conciergeTagBeans(content));
+        detail.addProperty("shareEnabled", false);
+        return detail;
+    }
+
+    private JsonArray conciergeTagBeans(JsonObject content) {
+        JsonObject tag = obj("tagName", string(content, "conciergeTag"));
+        tag.add("tagId", content.get("conciergeTagId"));
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        return tags;
+    }
+
+    /** Articles of one category tag (0: all), newest first, paged by updateTime. */
+    private Object conciergeListByTag(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        long tagId = request.get("conciergeTagId").getAsLong();
+        long before = request.has("lastUpdateTime") && !request.get("lastUpdateTime").isJsonNull()
+                ? request.get("lastUpdateTime").getAsLong() : Long.MAX_VALUE;
+        JsonArray list = new JsonArray();
+        for (JsonObject content : conciergeContents.values()) {
+            if ((tagId == 0 || content.get("conciergeTagId").getAsLong() == tagId)
+                    && content.get("updateTime").getAsLong() < before) {
+                JsonObject item = obj("headLine", string(content, "headLine"));
+                for (String name : new String[]{"contentId", "backgroundImage", "contentTypeId", "createTime", "updateTime", "contentType"}) {
+                    item.add(name, content.get(name));
+                }
+                item.add("tagList", conciergeTagBeans(content));
+                list.add(item);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = list.size() - 1; i >= 0 && page.size() < request.get("pageSize").getAsInt(); i--) {
+            page.add(list.get(i));
+        }
+        JsonObject result = obj("contentList", page);
+        result.addProperty("total", list.size());
+        result.addProperty("pageSize", request.get("pageSize").getAsInt());
+        result.addProperty("pageAmount", 1);
+        return result;
+    }
+
+    /** The offers of a product; the app sends the productId as rightId. */
+    private Object conciergeRights(Call c) throws Fail {
+        c.account();
+        return conciergeRights.getOrDefault(string(c.json(), "rightId"), new JsonArray());
+    }
+
+    private Object conciergeProductConfig(Call c) throws Fail {
+        c.account();
+        String query = c.exchange.getRequestURI().getRawQuery();
+        String type = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("productType=")) {
+                type = URLDecoder.decode(pair.substring("productType=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonObject config = obj("productType", type);
+        config.add("configuration", conciergeRequirements.getOrDefault(type, new JsonArray()));
+        return config;
+    }
+
+    /**
+     * A new order for one of the offers, sent to the concierge (R_TO_BE_ACCEPTED). A hotel needs
+     * a stay of at least one night, a bed type and an adult; a restaurant an arrival time and a
+     * party size.
+     */
+    private Object addConciergeOrder(Call c, boolean special) throws Fail {
+        return obj("orderId", placeConciergeOrder(c.account(), c.json(), special));
+    }
+
+    /** An order for one of the offers, as the app sends it; for hotels and restaurants with spData. */
+    public synchronized String addConciergeOrder(String phone, String rightId, String note, JsonObject spData) throws Fail {
+        JsonObject request = obj("rightId", rightId);
+        request.addProperty("note", note);
+        request.addProperty("spData", spData == null ? null : spData.toString());
+        return placeConciergeOrder(find(phone), request, spData != null);
+    }
+
+    private String placeConciergeOrder(Account account, JsonObject request, boolean special) throws Fail {
+        JsonObject right = null;
+        for (JsonArray rights : conciergeRights.values()) {
+            for (JsonElement r : rights) {
+                if (r.getAsJsonObject().get("rightId").getAsString().equals(string(request, "rightId"))) {
+                    right = r.getAsJsonObject();
+                }
+            }
+        }
+        if (right == null || right.has("closed")) {
+            throw fail(BAD_REQUEST, "common_server_error", "the offer takes no orders");
+        }
+        JsonObject spData = special ? JsonParser.parseString(string(request, "spData")).getAsJsonObject() : null;
+        String type = string(right, "rightType");
+        if (special && "Hotel_Booking".equals(type)) {
+            String begin = string(spData, "beginTime");
+            String end = string(spData, "endTime");
+            if (begin == null || begin.isEmpty() || end == null || end.compareTo(begin) <= 0
+                    || string(spData, "bedType") == null || string(spData, "bedType").isEmpty()
+                    || spData.get("adultNum").getAsInt() < 1) {
+                throw fail(BAD_REQUEST, "common_server_error", "a hotel order needs dates, a bed type and an adult");
+            }
+        } else if (special && "Restaurants".equals(type)) {
+            String arrival = string(spData, "arrivalTime");
+            if (arrival == null || arrival.isEmpty() || spData.get("peopleNum").getAsInt() < 1) {
+                throw fail(BAD_REQUEST, "common_server_error", "a restaurant order needs an arrival time and a party");
+            }
+        }
+        JsonObject order = right.deepCopy();
+        String orderId = "CO" + (10000 + conciergeOrders.size());
+        order.addProperty("orderId", orderId);
+        order.addProperty("accountId", account.id);
+        order.addProperty("type", 1);
+        order.addProperty("status", "R_TO_BE_ACCEPTED");
+        order.addProperty("note", string(request, "note"));
+        order.add("spData", spData);
+        order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        conciergeOrders.put(orderId, order);
+        return orderId;
+    }
+
+    /** This user's orders, newest first, one page. */
+    private Object conciergeOrderList(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject request = c.json();
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        java.util.List<JsonObject> mine = conciergeOrders(account.phone);
+        java.util.Collections.reverse(mine);
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(mine.size(), pageNo * pageSize); i++) {
+            JsonObject order = mine.get(i);
+            JsonObject record = new JsonObject();
+            for (String name : new String[]{"orderId", "rightName", "rightType", "rightTypeCn", "type", "couponType", "status", "imageUrl", "createTime"}) {
+                record.add(name, order.get(name));
+            }
+            records.add(record);
+        }
+        JsonObject page = obj("records", records);
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("total", mine.size());
+        page.addProperty("pageAmount", (mine.size() + pageSize - 1) / pageSize);
+        return page;
+    }
+
+    private JsonObject ownConciergeOrder(Call c) throws Fail {
+        Account account = c.account();
+        JsonObject order = conciergeOrders.get(string(c.json(), "orderId"));
+        if (order == null || order.get("accountId").getAsInt() != account.id) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such order");
+        }
+        return order;
+    }
+
+    private Object conciergeOrderDetail(Call c) throws Fail {
+        return ownConciergeOrder(c);
+    }
+
+    /** Cancels an order the concierge has not closed, with the user's reason. */
+    private Object cancelConciergeOrder(Call c) throws Fail {
+        JsonObject order = ownConciergeOrder(c);
+        String status = string(order, "status");
+        if ("CANCELLED".equals(status) || "CLOSED".equals(status)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the order is " + status);
+        }
+        order.addProperty("status", "CANCELLED");
+        order.addProperty("comment", string(c.json(), "note"));
+        return null;
+    }
+
     // ---- garage and vehicles ----
 
     /**
@@ -2247,25 +2676,6 @@ public final class StubBackend implements AutoCloseable {
         return step;
     }
 
-    /** Accepts the latest version of each feature's documents at once, as acceptSingle does one. */
-    private Object acceptDocuments(Call c) throws Fail {
-        Account account = c.account();
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject accept = item.getAsJsonObject();
-            JsonObject bean = documents.get(feature(accept));
-            if (bean == null || !bean.get("documentVersion").equals(accept.get("version"))) {
-                throw fail(BAD_REQUEST, "common_server_error", "not the latest version of " + feature(accept));
-            }
-        }
-        for (JsonElement item : c.json().getAsJsonArray("legalDocAcceptList")) {
-            JsonObject record = obj("version", string(item.getAsJsonObject(), "version"));
-            record.addProperty("authStatus", "open");
-            record.addProperty("updateTime", System.currentTimeMillis());
-            account.accepted.put(feature(item.getAsJsonObject()), record);
-        }
-        return null;
-    }
-
     /** Gives an order its digital brochure: a page the stand-in serves, and its cover texts. */
     public synchronized void addBrochure(JsonObject order, String title, String text) {
         JsonObject brochure = obj("title", title);
@@ -2378,11 +2788,6 @@ public final class StubBackend implements AutoCloseable {
         Invitation invitation = new Invitation(inviter, invitee, vin);
         invitations.add(invitation);
         return invitation;
-    }
-
-    /** The version of a feature's documents that the account accepted, or null. */
-    public synchronized String acceptedVersion(Account account, String feature) {
-        return string(account.accepted.getOrDefault(feature, new JsonObject()), "version");
     }
 
     /** The invitations of a vehicle, in the order they were sent. */
@@ -2602,6 +3007,12 @@ public final class StubBackend implements AutoCloseable {
         return dealer;
     }
 
+    /** The dealerNo of a vehicle's preferred dealer, or null. */
+    public synchronized String preferredDealer(String vin) {
+        JsonElement dealer = preferredDealers.get(vin);
+        return dealer == null ? null : string(dealer.getAsJsonObject(), "dealerNo");
+    }
+
     /** The dealers, for a caller who proves it holds the common key: accessSecret is its RSA of correlationId. */
     private Object salesforceDealers(Call c) throws Exception {
         String query = c.exchange.getRequestURI().getRawQuery();
@@ -2646,6 +3057,101 @@ public final class StubBackend implements AutoCloseable {
             throw fail(BAD_REQUEST, "common_server_error", "not the preferred dealer of " + vin);
         }
         preferredDealers.remove(vin);
+        return null;
+    }
+
+    /**
+     * Connected-drive gifts by orderId: cdGiftStatus (NO_ACTIVATION until the car's connected
+     * services are activated, then ACTIVATED_NO_ADDRESS, then ACTIVATED_HAS_ADDRESS), the prize,
+     * and the delivery address the user gives, phoneNo in plain text. Tests may edit them.
+     */
+    private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    private final Map<String, Account> giftOwners = new HashMap<>();
+
+    /** Adds the gift that comes with a vehicle of this account. */
+    public synchronized JsonObject addGift(Account account, String vin, String status, String prizeName) {
+        JsonObject prize = obj("prizeName", prizeName);
+        prize.addProperty("prizeDescription", prizeName + ", with the compliments of the house");
+        prize.addProperty("prizeCount", 1);
+        JsonObject gift = obj("orderId", "GIFT-" + vin);
+        gift.addProperty("vin", vin);
+        gift.addProperty("cdGiftStatus", status);
+        gift.addProperty("headLine", "A gift for your " + vin);
+        gift.addProperty("cdGiftIntro", "Activate the connected services of your car to receive " + prizeName + ".");
+        gift.addProperty("cdGiftTag", "Connected drive gift");
+        gift.add("prize", prize);
+        gift.addProperty("claimLimitDays", 30);
+        gift.addProperty("cdGiftCreateTime", time(System.currentTimeMillis()));
+        gifts.put(string(gift, "orderId"), gift);
+        giftOwners.put(string(gift, "orderId"), account);
+        return gift;
+    }
+
+    private JsonObject gift(Call c, String key, String value) throws Fail {
+        for (Map.Entry<String, JsonObject> e : gifts.entrySet()) {
+            if (giftOwners.get(e.getKey()) == c.account() && (value == null || value.equals(string(e.getValue(), key)))) {
+                return e.getValue();
+            }
+        }
+        throw fail(BAD_REQUEST, "cd_gift_inactive", "no gift");
+    }
+
+    /** The gift of the request's vehicle, or the caller's first gift when no vin is given. */
+    private Object giftIntro(Call c) throws Fail {
+        JsonObject gift = gift(c, "vin", string(c.json(), "vin"));
+        JsonObject bean = new JsonObject();
+        for (String k : new String[]{"cdGiftStatus", "orderId", "cdGiftIntro", "vin", "headLine"}) {
+            bean.add(k, gift.get(k));
+        }
+        Vehicle vehicle = garage(c.account()).get(string(gift, "vin"));
+        bean.add("fullModelName", vehicle == null ? JsonNull.INSTANCE : vehicle.bean.get("fullModelName"));
+        bean.addProperty("vehicleCdStatus", !"NO_ACTIVATION".equals(string(gift, "cdGiftStatus")));
+        return bean;
+    }
+
+    private Object giftStatusByVin(Call c) throws Fail {
+        try {
+            return obj("status", string(gift(c, "vin", string(c.json(), "vin")), "cdGiftStatus"));
+        } catch (Fail none) {
+            return obj("status", "NO_GIFT");
+        }
+    }
+
+    /** The delivery form (or, as detail, the status) of an activated gift; the phone goes out sealed. */
+    private Object giftView(Call c, boolean detail) throws Exception {
+        JsonObject gift = gift(c, "orderId", string(c.json(), "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        JsonObject view = gift.deepCopy();
+        boolean hasAddress = "ACTIVATED_HAS_ADDRESS".equals(string(gift, "cdGiftStatus"));
+        view.addProperty("addressStatus", hasAddress ? "CONFIRM" : "NO_ADDRESS");
+        view.addProperty("phoneNo", gift.has("phoneNo") ? aesEncrypt(string(gift, "phoneNo"), c.account()) : null);
+        if (detail) {
+            view.addProperty("cdGiftStatusDescription", hasAddress ? "Your gift is on its way." : "Tell us where to send your gift.");
+        }
+        return view;
+    }
+
+    /** Stores the delivery address of an activated gift; every field but the note is required. */
+    private Object updateGiftDelivery(Call c) throws Exception {
+        JsonObject request = c.json();
+        JsonObject gift = gift(c, "orderId", string(request, "orderId"));
+        if ("NO_ACTIVATION".equals(string(gift, "cdGiftStatus"))) {
+            throw fail(BAD_REQUEST, "cd_gift_inactive", "the gift is not activated yet");
+        }
+        String phone = string(request, "phoneNo") == null ? null : aesDecrypt(string(request, "phoneNo"), c.account());
+        request.addProperty("phoneNo", phone);
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street"}) {
+            if (string(request, k) == null || string(request, k).trim().isEmpty()) {
+                throw fail(BAD_REQUEST, "common_server_error", k + " is missing");
+            }
+        }
+        for (String k : new String[]{"userName", "phoneNo", "provinceCode", "cityCode", "province", "city", "street", "note"}) {
+            gift.add(k, request.get(k));
+        }
+        gift.addProperty("cdGiftStatus", "ACTIVATED_HAS_ADDRESS");
+        gift.addProperty("cdGiftUpdateTime", time(System.currentTimeMillis()));
         return null;
     }
 
@@ -3215,6 +3721,141 @@ public final class StubBackend implements AutoCloseable {
         return o;
     }
 
+    /** Public charging stations: ChargingStationBean fields plus the filter values (keyName to value) they match. */
+    private final List<JsonObject> stations = new ArrayList<>();
+    /** The station filters: keyName, its label, single or multiple choice, then value and label pairs. */
+    private static final String[][] STATION_FILTERS = {
+            {"charPostype", "Charger", "multiple", "fast", "DC fast charging", "slow", "AC charging"},
+            {"parkingFeeType", "Parking fee", "single", "free", "Free parking", "paid", "Paid parking"},
+            {"businessStatus", "Opening", "single", "open", "Open now"},
+    };
+    /** Quick filters: a label, then the option labels it selects. */
+    private static final String[][] QUICK_STATION_FILTERS = {{"Fast charging", "DC fast charging"}, {"Free parking", "Free parking"}};
+
+    /** A station at latitude and longitude with idle and total DC connectors and its filter values ("charPostype", "fast", ...). */
+    public synchronized JsonObject addChargingStation(String name, String street, double latitude, double longitude,
+                                                      int idleDc, int totalDc, String... filterValues) {
+        JsonObject station = obj("providerId", "stand-in");
+        station.addProperty("providerPOIid", "POI" + (stations.size() + 1));
+        station.addProperty("name", name);
+        station.add("address", obj("street", street));
+        station.addProperty("formattedAddress", street);
+        station.addProperty("latitude", latitude);
+        station.addProperty("longitude", longitude);
+        JsonObject charge = num("idleDcConnector", idleDc);
+        charge.addProperty("totalDcConnector", totalDc);
+        for (String type : new String[]{"Ac", "Hpc"}) {
+            charge.addProperty("idle" + type + "Connector", 0);
+            charge.addProperty("total" + type + "Connector", 0);
+        }
+        station.add("charge", charge);
+        JsonObject filters = new JsonObject();
+        for (int i = 0; i + 1 < filterValues.length; i += 2) {
+            filters.addProperty(filterValues[i], filterValues[i + 1]);
+        }
+        station.add("filters", filters);
+        stations.add(station);
+        return station;
+    }
+
+    private Object stationFilters() {
+        JsonArray groups = new JsonArray();
+        for (String[] group : STATION_FILTERS) {
+            JsonObject bean = obj("name", group[1]);
+            bean.addProperty("content", group[1]);
+            bean.addProperty("keyName", group[0]);
+            bean.addProperty("selection", group[2]);
+            JsonArray items = new JsonArray();
+            for (int i = 3; i < group.length; i += 2) {
+                JsonObject item = obj("name", group[i + 1]);
+                item.addProperty("content", group[i + 1]);
+                item.addProperty("keyName", group[0]);
+                item.addProperty("value", group[i]);
+                item.addProperty("selected", false);
+                items.add(item);
+            }
+            bean.add("items", items);
+            groups.add(bean);
+        }
+        JsonArray quick = new JsonArray();
+        for (String[] q : QUICK_STATION_FILTERS) {
+            JsonObject bean = obj("name", q[0]);
+            bean.addProperty("content", q[0]);
+            bean.addProperty("selected", false);
+            JsonArray names = new JsonArray();
+            for (int i = 1; i < q.length; i++) {
+                names.add(q[i]);
+            }
+            bean.add("keyNames", names);
+            quick.add(bean);
+        }
+        JsonObject result = new JsonObject();
+        result.add("filters", groups);
+        result.add("quickFilters", quick);
+        return result;
+    }
+
+    /** Stations nearest first within distance (km) of the point, matching every chosen filter and the search text. */
+    private Object queryChargingStations(Call c) throws Fail {
+        c.account();
+        JsonObject request = c.json();
+        double lat = request.get("latitudes").getAsDouble();
+        double lng = request.get("longitudes").getAsDouble();
+        JsonElement distance = request.get("distance");
+        String query = string(request, "query");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject station : stations) {
+            JsonObject bean = station.deepCopy();
+            bean.addProperty("distance", Math.round(km(lat, lng, bean) * 10) / 10.0);
+            boolean match = distance == null || distance.isJsonNull() || distance.getAsDouble() <= 0
+                    || bean.get("distance").getAsDouble() <= distance.getAsDouble();
+            for (String[] group : STATION_FILTERS) {
+                String chosen = string(request, group[0]);
+                match &= chosen == null || Arrays.asList(chosen.split(",")).contains(string(station.getAsJsonObject("filters"), group[0]));
+            }
+            if (match && (query == null || (string(station, "name") + " " + string(station, "formattedAddress")).toLowerCase(Locale.ROOT)
+                    .contains(query.toLowerCase(Locale.ROOT)))) {
+                bean.remove("filters");
+                found.add(bean);
+            }
+        }
+        found.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        return found.subList(0, Math.min(found.size(), request.get("maxResultSize").getAsInt()));
+    }
+
+    /** Great-circle kilometres from the point to the station. */
+    private static double km(double lat, double lng, JsonObject station) {
+        double p1 = Math.toRadians(lat);
+        double p2 = Math.toRadians(station.get("latitude").getAsDouble());
+        double dl = Math.toRadians(station.get("longitude").getAsDouble() - lng);
+        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+    }
+
+    private Object chargingStationDetail(Call c) throws Fail {
+        c.account();
+        String poi = string(c.json(), "providerPOIid");
+        for (JsonObject station : stations) {
+            if (station.get("providerPOIid").getAsString().equals(poi)) {
+                JsonObject detail = station.deepCopy();
+                detail.remove("filters");
+                detail.addProperty("poi", true);
+                JsonArray items = new JsonArray();
+                for (String type : new String[]{"phone", "openHours"}) {
+                    if (station.has(type)) {
+                        JsonObject item = obj("type", type);
+                        item.addProperty("name", type.equals("phone") ? "Phone" : "Opening hours");
+                        item.addProperty("value", string(station, type));
+                        item.add("items", type.equals("phone") ? new JsonArray() : gson.toJsonTree(List.of(obj("openHours", string(station, type)))));
+                        items.add(item);
+                    }
+                }
+                detail.add("items", items);
+                return detail;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no charging station " + poi);
+    }
+
     /** AES/GCM under a key given as text, the format of the app's AesUtil. */
     static String aesEncrypt(String text, String key) throws Exception {
         byte[] iv = new byte[12];
@@ -3324,6 +3965,13 @@ public final class StubBackend implements AutoCloseable {
             tags.add(tag);
         });
         return tags;
+    }
+
+    /** An event's picture (cover, invitation letter) as the organiser uploaded it, a PNG served under /assets/: its address. */
+    public synchronized String addEventImage(String name) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        return addAsset(name, png.toByteArray())[0];
     }
 
     /** The events of a tag (0: all), newest first, a page by number. */
@@ -3507,6 +4155,246 @@ public final class StubBackend implements AutoCloseable {
         result.addProperty("pageAmount", (chosen.size() + size - 1) / size);
         result.addProperty("lastUpdateTime", list.isEmpty() ? 0L : list.get(list.size() - 1).getAsJsonObject().get("updateTime").getAsLong());
         return result;
+    }
+
+    /**
+     * One lucky draw: info is what the app shows of it (luckyDrawId, contentId, headLine,
+     * luckyDrawStatus NOT_START/ON_GOING/FINISHED, luckyDrawCount: each user's chances, htmlUrl of
+     * the game page, gallery: the wallpaper of a draw that wins nothing, ...); prizes are PrizeBeans
+     * with the stock left; blanks are the tickets that win nothing. Tests may edit them in place.
+     */
+    public static final class LuckyDraw {
+        public final JsonObject info = new JsonObject();
+        public final List<JsonObject> prizes = new ArrayList<>();
+        public int blanks;
+    }
+
+    /**
+     * One draw a user made, an order: WIN or NO_WIN, the prize won, the gift box picked and, for a
+     * prize, the delivery address (addressStatus NO_ADDRESS, UNCONFIRM once given, CONFIRM when
+     * the organiser ships).
+     */
+    public static final class Draw {
+        public final String orderId;
+        public final Account account;
+        public final LuckyDraw luckyDraw;
+        public final JsonObject order = new JsonObject();
+        final long created;
+        long updated;
+
+        Draw(String orderId, Account account, LuckyDraw luckyDraw, long created) {
+            this.orderId = orderId;
+            this.account = account;
+            this.luckyDraw = luckyDraw;
+            this.created = created;
+            this.updated = created;
+        }
+    }
+
+    private final List<LuckyDraw> luckyDraws = new ArrayList<>();
+    private final List<Draw> draws = new ArrayList<>();
+
+    /** Adds an ongoing lucky draw that gives each user this many chances; its game page is on this host. */
+    public synchronized LuckyDraw addLuckyDraw(String headLine, int chances) {
+        LuckyDraw d = new LuckyDraw();
+        d.info.addProperty("luckyDrawId", 700 + luckyDraws.size());
+        d.info.addProperty("contentId", 7000L + luckyDraws.size());
+        d.info.addProperty("headLine", headLine);
+        d.info.addProperty("luckyDrawStatus", "ON_GOING");
+        d.info.addProperty("luckyDrawEnable", true);
+        d.info.addProperty("luckyDrawCount", chances);
+        d.info.addProperty("updateLimitHours", 72);
+        d.info.addProperty("luckyDrawTag", "Lucky draw");
+        d.info.addProperty("luckyDrawDate", "2025-12-24");
+        d.info.addProperty("year", "2025");
+        d.info.addProperty("htmlUrl", "https://" + java.net.URI.create(baseUrl()).getHost() + "/assets/lucky-draw/index.html");
+        JsonObject gallery = obj("title", "Winter wallpaper");
+        gallery.addProperty("message", "Better luck next time");
+        d.info.add("gallery", gallery);
+        luckyDraws.add(d);
+        return d;
+    }
+
+    /** Adds a prize with this stock to the draw. prizeType: PHYSICAL or VIRTUAL. */
+    public synchronized JsonObject addPrize(LuckyDraw d, String name, String type, int stock) {
+        JsonObject prize = obj("prizeName", name);
+        prize.addProperty("prizeType", type);
+        prize.addProperty("prizeCount", 1);
+        prize.addProperty("prizeDescription", name + ", one per winner");
+        prize.addProperty("stock", stock);
+        d.prizes.add(prize);
+        return prize;
+    }
+
+    /** The draws this account made, newest first. */
+    public synchronized List<Draw> draws(Account account) {
+        List<Draw> mine = new ArrayList<>();
+        for (Draw draw : draws) {
+            if (draw.account == account) {
+                mine.add(0, draw);
+            }
+        }
+        return mine;
+    }
+
+    private LuckyDraw luckyDrawOf(Call c) throws Fail {
+        int id = c.json().get("luckyDrawId").getAsInt();
+        for (LuckyDraw d : luckyDraws) {
+            if (d.info.get("luckyDrawId").getAsInt() == id) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The draw as this user sees it: chances used, the prize won and its address, or null for no such draw. */
+    private Object luckyDrawHome(Call c) throws Fail {
+        Account account = c.account();
+        LuckyDraw d = luckyDrawOf(c);
+        if (d == null) {
+            return null;
+        }
+        JsonObject bean = d.info.deepCopy();
+        List<Draw> mine = new ArrayList<>();
+        for (Draw draw : draws(account)) {
+            if (draw.luckyDraw == d) {
+                mine.add(draw);
+            }
+        }
+        bean.addProperty("userDrawCount", mine.size());
+        Draw shown = mine.stream().filter(x -> "WIN".equals(string(x.order, "userDrawStatus"))).findFirst()
+                .orElse(mine.size() >= d.info.get("luckyDrawCount").getAsInt() && !mine.isEmpty() ? mine.get(0) : null);
+        if (shown != null) {
+            for (String name : new String[]{"userDrawStatus", "addressStatus", "prize", "giftBoxId"}) {
+                bean.add(name, shown.order.get(name));
+            }
+            bean.addProperty("orderId", shown.orderId);
+        }
+        return bean;
+    }
+
+    /** Draws one ticket: a prize while its stock lasts, or a blank; refused when the user has no chance left. */
+    private Object executeLuckyDraw(Call c) throws Exception {
+        Account account = c.account();
+        LuckyDraw d = luckyDrawOf(c);
+        JsonObject home = d == null ? null : (JsonObject) luckyDrawHome(c);
+        if (home == null || !"ON_GOING".equals(string(home, "luckyDrawStatus"))) {
+            throw fail(BAD_REQUEST, "lucky_draw_not_available", "the lucky draw is not open");
+        }
+        if (home.has("orderId") || home.get("userDrawCount").getAsInt() >= home.get("luckyDrawCount").getAsInt()) {
+            throw fail(BAD_REQUEST, "lucky_draw_no_chance", "no chance left");
+        }
+        Draw draw = draw(account, d, string(c.json(), "giftBoxId"));
+        JsonObject result = obj("orderId", draw.orderId);
+        result.add("userDrawStatus", draw.order.get("userDrawStatus"));
+        result.add("prize", draw.order.get("prize"));
+        result.add("gallery", d.info.get("gallery"));
+        return result;
+    }
+
+    /** Draws one ticket for the account, as the game does: a prize while its stock lasts, or a blank. */
+    public synchronized Draw draw(Account account, LuckyDraw d, String giftBoxId) {
+        int tickets = d.blanks;
+        for (JsonObject prize : d.prizes) {
+            tickets += prize.get("stock").getAsInt();
+        }
+        int ticket = tickets == 0 ? 0 : RANDOM.nextInt(tickets) - d.blanks;
+        Draw draw = new Draw("LD" + draws.size(), account, d, tick());
+        draw.order.addProperty("userDrawStatus", "NO_WIN");
+        draw.order.addProperty("giftBoxId", giftBoxId);
+        for (JsonObject prize : d.prizes) {
+            int stock = prize.get("stock").getAsInt();
+            if (ticket >= 0 && ticket < stock) {
+                prize.addProperty("stock", stock - 1);
+                JsonObject won = prize.deepCopy();
+                won.remove("stock");
+                draw.order.addProperty("userDrawStatus", "WIN");
+                draw.order.add("prize", won);
+                draw.order.addProperty("addressStatus", "NO_ADDRESS");
+                break;
+            }
+            ticket -= stock;
+        }
+        draws.add(draw);
+        return draw;
+    }
+
+    /** The finished lucky draws, newest first, up to the history's limit. */
+    private Object luckyDrawHistory(Call c) throws Fail {
+        c.account();
+        JsonArray list = new JsonArray();
+        for (int i = luckyDraws.size() - 1; i >= 0 && list.size() < HISTORY_LIMIT; i--) {
+            if ("FINISHED".equals(string(luckyDraws.get(i).info, "luckyDrawStatus"))) {
+                list.add(luckyDraws.get(i).info);
+            }
+        }
+        JsonObject result = obj("luckyDrawList", list);
+        result.addProperty("pageSize", HISTORY_LIMIT);
+        return result;
+    }
+
+    static final int HISTORY_LIMIT = 10;
+
+    /** The user's draws, last changed first, a page older than lastUpdateTime. */
+    private Object userDrawList(Call c) throws Exception {
+        List<Draw> mine = draws(c.account());
+        mine.sort((a, b) -> Long.compare(b.updated, a.updated));
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (Draw draw : olderPage(mine, x -> x.updated, c.json())) {
+            JsonObject item = userDrawDetail(draw);
+            item.addProperty("giftType", "LUCKY_DRAW");
+            list.add(item);
+            last = draw.updated;
+        }
+        JsonObject result = obj("userDrawList", list);
+        result.addProperty("lastUpdateTime", last);
+        return result;
+    }
+
+    private Draw drawOf(Call c) throws Fail {
+        String orderId = string(c.json(), "orderId");
+        for (Draw draw : draws(c.account())) {
+            if (draw.orderId.equals(orderId)) {
+                return draw;
+            }
+        }
+        throw fail(BAD_REQUEST, "common_server_error", "no order " + orderId);
+    }
+
+    /** The order with its draw's fields; the phone goes out sealed with the personalKey. */
+    private JsonObject userDrawDetail(Draw draw) throws Exception {
+        JsonObject bean = draw.luckyDraw.info.deepCopy();
+        draw.order.entrySet().forEach(f -> bean.add(f.getKey(), f.getValue()));
+        bean.addProperty("orderId", draw.orderId);
+        if (bean.has("phoneNo")) {
+            bean.addProperty("phoneNo", aesEncrypt(string(bean, "phoneNo"), draw.account));
+        }
+        boolean won = "WIN".equals(string(draw.order, "userDrawStatus"));
+        bean.addProperty("userDrawStatusDescription", won ? "You won " + string(draw.order.getAsJsonObject("prize"), "prizeName") : "Not this time");
+        bean.addProperty("userDrawCreateTime", time(draw.created));
+        bean.addProperty("userDrawUpdateTime", time(draw.updated));
+        return bean;
+    }
+
+    /** Keeps the delivery address of a won physical prize until the organiser confirms it or the time to give it ends. */
+    private Object updateDelivery(Call c) throws Exception {
+        Draw draw = drawOf(c);
+        JsonObject request = c.json();
+        JsonObject prize = draw.order.getAsJsonObject("prize");
+        if (prize == null || !"PHYSICAL".equals(string(prize, "prizeType")) || "CONFIRM".equals(string(draw.order, "addressStatus"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no address to give for this order");
+        }
+        if (System.currentTimeMillis() > draw.created + draw.luckyDraw.info.get("updateLimitHours").getAsLong() * 3_600_000L) {
+            throw fail(BAD_REQUEST, "lucky_draw_address_expired", "the time to give an address has ended");
+        }
+        for (String name : new String[]{"userName", "provinceCode", "cityCode", "province", "city", "street", "note"}) {
+            draw.order.add(name, request.get(name));
+        }
+        draw.order.addProperty("phoneNo", aesDecrypt(string(request, "phoneNo"), draw.account));
+        draw.order.addProperty("addressStatus", "UNCONFIRM");
+        draw.updated = tick();
+        return null;
     }
 
     // ---- profile and settings ----
