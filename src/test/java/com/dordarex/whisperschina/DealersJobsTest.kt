@@ -3,6 +3,7 @@ package com.dordarex.whisperschina
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -38,6 +39,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
+import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** Dealers: the general list and detail, Salesforce and local dealers, and a vehicle's preferred dealer. */
@@ -92,12 +94,19 @@ class DealersJobsTest {
         settle("detail texts") { composeTexts(current(home)!!.requireView()).contains("Beijing Chaoyang Motors") }
     }
 
-    /** The dealer section of the vehicle page, opened from the garage's only card. */
+    /**
+     * The dealer section of the vehicle page, opened from the garage's only card once the carousel
+     * shows it with the state the garage fetched (a page opened while that fetch runs shows no state).
+     */
     private fun vehicleDealers(home: HomeActivity): VDPDealerView {
         garage(home)
+        settle("garage carousel") { home.findViewById<View>(ViewIds.vehicleListView)?.isShown == true }
         val carousel = home.findViewById<ViewPager2>(ViewIds.vehicleListView)
-        settle("vehicle card") { (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
-        ((carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        fun card() = (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
+        settle("card state") {
+            card()?.findViewById<TextView>(ViewIds.healthStatus)?.text == home.getString(StringResourceIds7.vehicle_health_healthy)
+        }
+        (card() as ViewGroup).getChildAt(0).performClick()
         settle("vehicle page") { current(home) is TelematicVehicleFragment && current(home)!!.view != null }
         return current(home)!!.requireView().findViewById(ViewIds.dealers)
     }
