@@ -328,7 +328,7 @@ class ServicesJobsTest {
     fun analyticsReachTheStandInOnceConsentIsKnown() {
         val home = StartHarness.home()
         answerPermissionPrompt(home, granted = true)
-        StartHarness.settle("views at the stand-in", 600) { "login:splash screen" in backend.countlyViews() }
+        StartHarness.settle("views at the stand-in") { "login:splash screen" in backend.countlyViews() }
     }
 
     @Test

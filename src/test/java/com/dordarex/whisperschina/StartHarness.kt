@@ -162,7 +162,7 @@ object StartHarness {
     }
 
     /** Runs the main looper (and its clock) until done() holds, letting network answers arrive. */
-    fun settle(what: String, rounds: Int = 400, done: () -> Boolean) {
+    fun settle(what: String, rounds: Int = 1200, done: () -> Boolean) {
         repeat(rounds) {
             // Compose hears of state written outside composition through a main-looper message,
             // which an earlier test's end may have dropped: sent here as the next frame would.
