@@ -418,12 +418,18 @@ class ChargingJobsTest {
         return find(home.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true }
     }
 
+    /** The car page's departure plan row no longer greyed as "updating": its state call is done, so it takes taps. */
+    private fun planRowReady(home: HomeActivity): Boolean = home.view<TextView>(ViewIds.departurePlan).let {
+        it.alpha == 1f && it.text != home.getString(StringResources.vehicle_health_updating, "...")
+    }
+
     @Test
     fun departureTimerIsSentToTheCarAndShowsAgain() {
         val vin = "LRRCHARGE00000100"
         val (home, car) = electricCarPage(vin, JsonObject().apply { addProperty("chargingStatus", "PLUGGED_IN") }) {
             it.telematic.addProperty("isDeparturePlanEnabled", true)
         }
+        StartHarness.settle("car states loaded") { planRowReady(home) }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
         StartHarness.settle("reminder") { anyDialog(home, "departure_plan_reminder") != null }
         val reminder = anyDialog(home, "departure_plan_reminder")!!.dialog!!
@@ -442,8 +448,11 @@ class ChargingJobsTest {
         val timer = car.state["charging"].asJsonObject["departureTimes"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 4 }
         assertEquals(listOf(23, 30), listOf(timer["hour"].asInt, timer["minute"].asInt))
         assertEquals("ACTIVATE", timer["action"].asString)
+        // The page loads the car's states again on coming back, while the command still runs (a tap
+        // then is refused): the user waits for the sending toast to go and the state call after it.
         StartHarness.settle("state call after the command") {
-            com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin)?.charging?.departureTimes?.any { it.hour == 23 } == true
+            home.getString(unnamed.StringResourceIds7.climate_now_departure_plan_toast_sending) !in texts(home, ViewIds.toastContainer) && planRowReady(home) &&
+                com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin)?.charging?.departureTimes?.any { it.hour == 23 } == true
         }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
         StartHarness.settle("saved time shows again") { shown(home, ViewIds.oneOffLayout) && texts(home, ViewIds.oneOffTime) == listOf("23:30") }
