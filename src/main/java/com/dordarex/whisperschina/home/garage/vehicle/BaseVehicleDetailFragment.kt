@@ -464,7 +464,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
 
     private fun dealerChangeThenScrollToDealer() {
         if (bindingIsNull) return
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The scroll starts 500 ms after the preferred-dealer result arrives, not at once.
             delay(500)
             val dealerView = dealerView ?: return@launch
