@@ -338,11 +338,17 @@ public final class StubBackend implements AutoCloseable {
         route("POST", surveys + "queryFeedbackList", this::ownerSurveyList);
         route("POST", surveys + "queryFeedbackById", this::ownerSurvey);
 
+        // ---- routes: free benefit booking ----
+
+        // ---- routes: owner survey submissions ----
+
         // ---- routes: garage and vehicles ----
         String wvcs = "whispers-wvcs/api/";
         route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
         route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
+
+        // ---- routes: vehicle album, cover and removal ----
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
         route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
@@ -2647,6 +2653,10 @@ public final class StubBackend implements AutoCloseable {
         return survey;
     }
 
+    // ---- free benefit booking ----
+
+    // ---- owner survey submissions ----
+
     // ---- garage and vehicles ----
 
     /**
@@ -2950,6 +2960,8 @@ public final class StubBackend implements AutoCloseable {
         vehicle.recalls.add(recall);
         return recall;
     }
+
+    // ---- vehicle album, cover and removal ----
 
     // ---- vehicle orders and people ----
 
