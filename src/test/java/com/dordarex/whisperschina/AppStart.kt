@@ -6,7 +6,6 @@ import com.dordarex.whisperschina.StartHarness.PASSWORD
 import com.dordarex.whisperschina.StartHarness.PHONE
 import com.dordarex.whisperschina.home.HomeActivity
 import java.io.File
-import java.io.PrintStream
 import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
 
 /**
  * The start command (not a test: surefire picks it up only by name):
@@ -26,18 +26,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
-class AppStart {
+class AppStart : StandInTest() {
     companion object {
-        /** The app silences System.out in non-beta builds; the walk keeps the stream it had. */
-        private lateinit var out: PrintStream
-
         @BeforeClass
         @JvmStatic
-        fun standIn() {
-            out = System.out
-            val backend = StartHarness.pointAtStandIn()
-            out.println("stand-in backend at ${backend.baseUrl()}, user $PHONE / $PASSWORD")
-        }
+        fun standIn() = out.println("stand-in backend at ${StubBackend.shared().baseUrl()}, user $PHONE / $PASSWORD")
     }
 
     private val dir = File(System.getProperty("screens", "target/screens"))

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.composeTexts
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.current
 import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.GarageHomeFragment
@@ -29,13 +29,11 @@ import com.dordarex.whisperschina.feature.perferreddealer.fragment.PreferredDeal
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.SFDealerDetailFragment
 import com.dordarex.whisperschina.feature.perferreddealer.fragment.SFDealersFragment
 import com.dordarex.whisperschina.navigationroute.navigateByPath
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
@@ -45,14 +43,12 @@ import unnamed.ViewIds
 /** Dealers: the general list and detail, Salesforce and local dealers, and a vehicle's preferred dealer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTencentMapView::class], instrumentedPackages = ["com.tencent.tencentmap.mapsdk.maps"])
-class DealersJobsTest {
+class DealersJobsTest : StandInTest() {
     companion object {
-        private lateinit var backend: StubBackend
-
         @BeforeClass
         @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
+        fun addDealers() {
+            val backend = StubBackend.shared()
             if (backend.salesforceDealers.size() == 0) {
                 backend.addDealer("SF001", "Shanghai Pudong Motors", "Shanghai", "021-55550001")
                 backend.addDealer("SF002", "Beijing Chaoyang Motors", "Beijing", "010-55550002")
@@ -61,10 +57,6 @@ class DealersJobsTest {
             }
         }
     }
-
-
-    @After
-    fun stop() = stopKoin()
 
     private fun garage(home: HomeActivity): Fragment {
         home.findViewById<View>(ViewIds.nav_home_garage).performClick()
@@ -118,8 +110,7 @@ class DealersJobsTest {
         return current(home)!!.requireView()
     }
 
-    private fun tap(home: HomeActivity, text: String) =
-        settle("tap $text") { runCatching { tapCompose(current(home)!!.requireView(), text) }.isSuccess }
+    private fun tap(home: HomeActivity, text: String) = tapCompose(current(home)!!.requireView(), text)
 
     @Test
     fun salesforceDealersListAndDetail() {

@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import com.dordarex.whisperschina.feature.event.invitationletter.InvitationLetterDetailFragment
 import java.io.ByteArrayOutputStream
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.profile.event.MyEventFragment
 import android.view.View
@@ -28,116 +27,57 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.StringResourceIds3
 import unnamed.StringResourceIds7
 import unnamed.ViewIdConstants
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.dordarex.whisperschina.feature.event.registration.EventRegistrationDetailFragment
 import com.dordarex.whisperschina.feature.event.registration.EventRegistrationFragment
 import com.google.gson.JsonArray
-import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 import unnamed.ViewIds4
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.fragment.findNavController
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.current
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.open
 import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.tapCompose
+import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.feature.event.registrationlist.RegistrationMainFragment
 import com.dordarex.whisperschina.home.HomeActivity
-import com.dordarex.whisperschina.navigationroute.navigateByPath
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 
 /** Events and lucky draws: browse, register, my registration, invitation letter, albums, my events, draws, prizes. */
 @RunWith(RobolectricTestRunner::class)
-class EventsJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class EventsJobsTest : StandInTest() {
     /** A user whose events and draws no other test touches: phone 137 + the job number. */
     private fun member(job: Int) = backend.addUser("137%08d".format(job), "Events#$job").apply {
         profile.addProperty("firstName", "Ada")
         profile.addProperty("lastName", "Lovelace")
     }
 
-    /** From the home tab, the route path as the app's own links take it; waits for the screen. */
-    private inline fun <reified T : Fragment> open(home: HomeActivity, path: String, args: Bundle? = null): View {
-        settle("home tab") { current(home) != null }
-        current(home)!!.findNavController().navigateByPath(path, args)
-        settle(path) { (current(home) as? T)?.view != null }
-        return current(home)!!.requireView()
-    }
-
     private fun shows(page: View, vararg texts: String) =
         settle(texts.joinToString()) { composeTexts(page).containsAll(texts.toList()) }
-
-    /**
-     * The Compose nodes under view. Each read asks for the layout pass that a drawn frame would run
-     * (Compose measures changed content, lazy items included, while drawing, which Robolectric does not).
-     */
-    private fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.run { view.requestLayout(); semanticsOwner.getAllSemanticsNodes(merged) }
-        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
-        else -> emptyList()
-    }
-
-    private fun composeTexts(view: View) = semanticsNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** Taps the Compose element under view that reads text. */
-    private fun tap(view: View, text: String) {
-        settle("tap $text") { semanticsNodes(view, true).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
-        semanticsNodes(view, true).first { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun eventListShowsEachTypesEventsWithTheirStatus() {
         backend.addEvent("Regatta", "Harbour Regatta", "ON_GOING", 20)
         backend.addEvent("Regatta", "Sold-out Regatta", "ON_GOING", 0)
         backend.addEvent("Rally", "Desert Rally", "NOT_START", 8)
-        val page = open<RegistrationMainFragment>(StartHarness.home(member(140).phone), "event_main")
+        val page = open<RegistrationMainFragment>(StartHarness.home(member(140).phone), "event_main").requireView()
         shows(page, "Regatta", "Rally", "Desert Rally", "Event tag not start")
-        tap(page, "Regatta")
+        tapCompose(page, "Regatta")
         shows(page, "Sold-out Regatta", "Event tag registration full")
         assertFalse(composeTexts(page).contains("Desert Rally"))
     }
 
-    /** The window of the dialog the screen shows under this tag, once it shows. */
-    private fun dialog(screen: Fragment, tag: String): View {
-        val shown = { screen.childFragmentManager.findFragmentByTag(tag) as? DialogFragment }
-        settle("dialog $tag") { shown()?.dialog?.isShowing == true }
-        return shown()!!.dialog!!.window!!.decorView
-    }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.joinToString()
-
     /** The registration form of this event, as the event page's register button opens it. */
     private fun registrationForm(home: HomeActivity, event: StubBackend.Event): View {
-        val form = open<EventRegistrationFragment>(home, "event_registration", bundleOf("contentId" to event.info["contentId"].asLong))
+        val form = open<EventRegistrationFragment>(home, "event_registration", "contentId" to event.info["contentId"].asLong).requireView()
         settle("form") { form.findViewById<TextView>(ViewIds4.tv_event_title).text == event.info["headLine"].asString }
         return form
     }
@@ -151,7 +91,7 @@ class EventsJobsTest {
         val form = registrationForm(home, event)
         form.findViewById<TextView>(ViewIds4.remark_input).text = "Vegetarian"
         form.findViewById<View>(ViewIds4.btn_confirm).performClick()
-        dialog(current(home)!!, "showSuccessDialog").findViewById<View>(ResourceIds.confirmBtn).performClick()
+        dialog(home, "showSuccessDialog").findViewById<View>(ResourceIds.confirmBtn).performClick()
         val registration = event.registrations.single()
         assertEquals(listOf(account, "SUBMIT", "Alone", "Vegetarian"), listOf(registration.account, registration.status,
             registration.form["activityAccompany"].asString, registration.form["note"].asString))
@@ -169,7 +109,7 @@ class EventsJobsTest {
         settle("toast") { toast().equals(home.getString(StringResourceIds.my_data_tips_invalid_first_name), true) }
         event.places = 0
         form.findViewById<View>(ViewIds4.btn_confirm).performClick()
-        val refusal = dialog(current(home)!!, "dialog_event_error")
+        val refusal = dialog(home, "dialog_event_error")
         assertTrue(StartHarness.texts(refusal).contains(home.getString(StringResourceIds.event_click_fail_register_full_title)))
         assertTrue(event.registrations.isEmpty())
     }
@@ -180,12 +120,12 @@ class EventsJobsTest {
     fun myRegistrationsListShowsEachWithItsStatusOrTheEmptyState() {
         val account = member(145)
         val home = StartHarness.home(account.phone)
-        shows(open<MyEventFragment>(home, "profile/myEvents"), text(StringResourceIds.event_my_register_empty_description))
+        shows(open<MyEventFragment>(home, "profile/myEvents").requireView(), text(StringResourceIds.event_my_register_empty_description))
         current(home)!!.findNavController().popBackStack()
         settle("back") { current(home) !is MyEventFragment }
         backend.addRegistration(account, backend.addEvent("Tasting", "Cellar Tasting", "ON_GOING", 9), "SUBMIT")
         backend.addRegistration(account, backend.addEvent("Tasting", "Vineyard Lunch", "COMPLETED", 9), "ATTENDED")
-        shows(open<MyEventFragment>(home, "profile/myEvents"),
+        shows(open<MyEventFragment>(home, "profile/myEvents").requireView(),
             "Cellar Tasting", text(StringResourceIds.event_tag_submit), "Vineyard Lunch", text(StringResourceIds.event_tag_attended))
     }
 
@@ -195,12 +135,12 @@ class EventsJobsTest {
         val event = backend.addEvent("Concert", "Garden Concert", "ON_GOING", 1)
         val registration = backend.addRegistration(account, event, "REGISTERED")
         val home = StartHarness.home(account.phone)
-        tap(open<MyEventFragment>(home, "profile/myEvents").also { shows(it, "Garden Concert") }, "Garden Concert")
+        tapCompose(open<MyEventFragment>(home, "profile/myEvents").requireView().also { shows(it, "Garden Concert") }, "Garden Concert")
         settle("my registration") { (current(home) as? EventRegistrationDetailFragment)?.view != null }
         val detail = current(home)!!.requireView()
         shows(detail, text(StringResourceIds.event_registration_status_registered_title), text(StringResourceIds.event_registration_cancel))
-        tap(detail, text(StringResourceIds.event_registration_cancel))
-        dialog(current(home)!!, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
+        tapCompose(detail, text(StringResourceIds.event_registration_cancel))
+        dialog(home, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
         shows(detail, text(StringResourceIds.event_registration_status_cancel_title))
         assertEquals("CANCEL", registration.status)
         assertTrue(text(StringResourceIds.event_registration_detail_cancel_success).equals(toast(), true))
@@ -214,10 +154,10 @@ class EventsJobsTest {
         val account = member(1421)
         val registration = backend.addRegistration(account, backend.addEvent("Concert", "Last Concert", "FINISHED", 5), "REGISTERED")
         val home = StartHarness.home(account.phone)
-        val detail = open<EventRegistrationDetailFragment>(home, "event_registration_detail", bundleOf("registrationId" to registration.id))
-        tap(detail, text(StringResourceIds.event_registration_cancel))
-        dialog(current(home)!!, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
-        dialog(current(home)!!, "dialog_cancel_registration_expired")
+        val detail = open<EventRegistrationDetailFragment>(home, "event_registration_detail", "registrationId" to registration.id).requireView()
+        tapCompose(detail, text(StringResourceIds.event_registration_cancel))
+        dialog(home, "dialog_cancel_registration").findViewById<View>(ResourceIds.bottomBtn).performClick()
+        dialog(home, "dialog_cancel_registration_expired")
         assertEquals("REGISTERED", registration.status)
     }
 
@@ -230,7 +170,7 @@ class EventsJobsTest {
         }
         val registration = backend.addRegistration(account, event, "REGISTERED")
         val home = StartHarness.home(account.phone)
-        tap(open<EventRegistrationDetailFragment>(home, "event_registration_detail", bundleOf("registrationId" to registration.id)), "You are invited")
+        tapCompose(open<EventRegistrationDetailFragment>(home, "event_registration_detail", "registrationId" to registration.id).requireView(), "You are invited")
         settle("letter") { (current(home) as? InvitationLetterDetailFragment)?.view != null }
         val letter = current(home)!!.requireView()
         assertEquals("You are invited", letter.findViewById<TextView>(ViewIds4.letter_title).text.toString())
@@ -246,15 +186,15 @@ class EventsJobsTest {
     @Test
     fun eventAlbumsShowEachTypesAlbums() {
         backend.addAlbum("Polo", "Polo Cup Album")
-        val page = open<EventAlbumFragment>(StartHarness.home(member(144).phone), "event_album")
-        tap(page, "Polo")
+        val page = open<EventAlbumFragment>(StartHarness.home(member(144).phone), "event_album").requireView()
+        tapCompose(page, "Polo")
         shows(page, "Polo Cup Album", "Shanghai")
     }
 
     /** The lucky draw page, once its game (a web page the device would render) has loaded. */
     private fun drawPage(home: HomeActivity, draw: StubBackend.LuckyDraw): View {
         val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute",
-            bundleOf("luckyDrawId" to draw.info["luckyDrawId"].asInt, "entrance" to "campaignTab"))
+            "luckyDrawId" to draw.info["luckyDrawId"].asInt, "entrance" to "campaignTab").requireView()
         val web = shadowOf(page.findViewById<WebView>(ViewIdConstants.webView))
         settle("game page") { web.lastLoadedUrl != null }
         web.webViewClient.onPageFinished(page.findViewById(ViewIdConstants.webView), web.lastLoadedUrl)
@@ -285,7 +225,7 @@ class EventsJobsTest {
         val page = drawPage(home, draw)
         backend.draw(account, draw, "1")
         drawButton(page).performClick()
-        val refusal = dialog(current(home)!!, "showExecuteLuckyDrawFailedDialog")
+        val refusal = dialog(home, "showExecuteLuckyDrawFailedDialog")
         assertTrue(StartHarness.texts(refusal).contains(text(StringResourceIds3.execute_lucky_draw_failed_dialog_title)))
         assertEquals(1, backend.draws(account).size)
     }
@@ -294,7 +234,7 @@ class EventsJobsTest {
     fun aFinishedDrawLeadsToTheHistoryOfPastDraws() {
         val ended = backend.addLuckyDraw("Autumn Draw", 1).apply { info.addProperty("luckyDrawStatus", "FINISHED") }
         val home = StartHarness.home(member(166).phone)
-        val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute", bundleOf("luckyDrawId" to ended.info["luckyDrawId"].asInt))
+        val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute", "luckyDrawId" to ended.info["luckyDrawId"].asInt).requireView()
         settle("ended") { page.findViewById<TextView>(ResourceIds.text_title)?.text == text(StringResourceIds3.lucky_draw_main_end_title) }
         page.findViewById<View>(ResourceIds.button_reload).performClick()
         settle("history") { (current(home) as? LuckyDrawHistoryFragment)?.view != null }
@@ -324,10 +264,10 @@ class EventsJobsTest {
         backend.draw(account, lucky, "1")
         backend.draw(account, blank, "2")
         val home = StartHarness.home(account.phone)
-        val events = open<MyEventFragment>(home, "profile/myEvents", bundleOf("targetTab" to 1))
+        val events = open<MyEventFragment>(home, "profile/myEvents", "targetTab" to 1).requireView()
         shows(events, "Harbour Draw", text(StringResourceIds3.lucky_draw_user_draw_status_win),
             "Summit Draw", text(StringResourceIds3.lucky_draw_user_draw_status_not_win))
-        tap(events, "Harbour Draw")
+        tapCompose(events, "Harbour Draw")
         settle("prize detail") { current(home) is UserDrawDetailFragment }
     }
 
@@ -342,7 +282,7 @@ class EventsJobsTest {
         settle("my events") { (current(home) as? MyEventFragment)?.view != null }
         val events = current(home)!!.requireView()
         shows(events, "Ballroom Draw")
-        tap(events, text(StringResourceIds7.my_event_tab_activity_title))
+        tapCompose(events, text(StringResourceIds7.my_event_tab_activity_title))
         shows(events, "Charity Ball", text(StringResourceIds.event_tag_registered))
     }
 
@@ -379,11 +319,11 @@ class EventsJobsTest {
         confirm(home, phone)
         confirm(home, edit(home, ViewIdConstants.delivery_address, ViewIdConstants.et_street, "1 Nanjing Road"))
         current(home)!!.requireView().findViewById<View>(ViewIdConstants.delivery_area).findViewById<View>(ViewIds.tv_value_name).performClick()
-        dialog(current(home)!!, "SelectCityDialog").findViewById<WheelView>(ViewIds2.provinceView).setSelectedItemPosition(1)
+        dialog(home, "SelectCityDialog").findViewById<WheelView>(ViewIds2.provinceView).setSelectedItemPosition(1)
         val submit = current(home)!!.requireView().findViewById<View>(ViewIdConstants.btn_confirm)
         settle("address complete") { submit.isEnabled }
         submit.performClick()
-        dialog(current(home)!!, "showUpdateLuckyDrawSuccessDialog")
+        dialog(home, "showUpdateLuckyDrawSuccessDialog")
         assertEquals(listOf("Ada Lovelace", "13912345678", "Shanghai", "1 Nanjing Road", "UNCONFIRM"),
             listOf("userName", "phoneNo", "province", "street", "addressStatus").map { won.order[it].asString })
     }

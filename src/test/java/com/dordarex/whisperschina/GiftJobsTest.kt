@@ -1,61 +1,31 @@
 package com.dordarex.whisperschina
 
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.composeTexts
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.current
+import com.dordarex.whisperschina.StartHarness.open
 import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.feature.gift.delivery.GiftDeliveryInformationFragment
 import com.dordarex.whisperschina.feature.gift.detail.GiftStatusDetailFragment
 import com.dordarex.whisperschina.feature.gift.intro.GiftIntroFragment
 import com.dordarex.whisperschina.feature.gift.transition.GiftTransitionFragment
 import com.dordarex.whisperschina.feature.luckydraw.main.delivery.DeliveryEditStreetFragment
-import com.dordarex.whisperschina.home.HomeActivity
-import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** The connected-drive gift of a vehicle: intro, hand-off, delivery address and status. */
 @RunWith(RobolectricTestRunner::class)
-class GiftJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    /** Opens a page by its route path from the garage tab, as the vehicle card's gift icon and the campaign card do. */
-    private inline fun <reified T : Fragment> open(home: HomeActivity, path: String, vararg args: Pair<String, Any?>): Fragment {
-        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
-        settle("garage") { current(home) != null }
-        current(home)!!.findNavController().navigateByPath(path, bundleOf(*args))
-        settle(path) { current(home) is T && current(home)!!.view != null }
-        return current(home)!!
-    }
-
+class GiftJobsTest : StandInTest() {
     private fun owner(phone: String, vin: String, status: String) = backend.addUser(phone, StartHarness.PASSWORD).let {
         backend.addVehicle(it, vin, "Spectre", "IS_TELEMATIC")
         backend.addGift(it, vin, status, "Silver Spirit of Ecstasy")
@@ -65,7 +35,7 @@ class GiftJobsTest {
     fun giftIntroOfAVehicleShowsTheGiftAndALockedCardUntilActivation() {
         owner("13900001541", "LRRGIFT000001541", "NO_ACTIVATION")
         val home = StartHarness.home("13900001541")
-        val intro = open<GiftIntroFragment>(home, "/cdGift/intro", "vin" to "LRRGIFT000001541")
+        val intro = open<GiftIntroFragment>(home, "/cdGift/intro", "vin" to "LRRGIFT000001541", tab = ViewIds.nav_home_garage)
         settle("intro") { composeTexts(intro.requireView()).any { it.contains("Silver Spirit of Ecstasy") } }
         tapCompose(intro.requireView(), composeTexts(intro.requireView()).first { it.contains("A gift for your") })
         settle("locked toast") { ShadowToast.getLatestToast() != null }
@@ -83,7 +53,7 @@ class GiftJobsTest {
     fun handOffOpensThePageOfTheGiftsStatus() {
         addressBut(owner("13900001551", "LRRGIFT000001551", "ACTIVATED_NO_ADDRESS"), "13900001551", "street")
         val home = StartHarness.home("13900001551")
-        val handOff = open<GiftTransitionFragment>(home, "/cdGift/transition")
+        val handOff = open<GiftTransitionFragment>(home, "/cdGift/transition", tab = ViewIds.nav_home_garage)
         settle("delivery form") { handOff.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) is GiftDeliveryInformationFragment }
         val form = handOff.childFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!
         settle("form filled") { texts(form.requireView()).contains("Ada Main") }
@@ -94,7 +64,7 @@ class GiftJobsTest {
         val gift = owner("13900001561", "LRRGIFT000001561", "ACTIVATED_NO_ADDRESS")
         addressBut(gift, "13900001561", "street")
         val home = StartHarness.home("13900001561")
-        val intro = open<GiftIntroFragment>(home, "/cdGift/intro", "vin" to "LRRGIFT000001561")
+        val intro = open<GiftIntroFragment>(home, "/cdGift/intro", "vin" to "LRRGIFT000001561", tab = ViewIds.nav_home_garage)
         settle("intro") { composeTexts(intro.requireView()).any { it.contains("A gift for your") } }
         tapCompose(intro.requireView(), composeTexts(intro.requireView()).first { it.contains("A gift for your") })
         settle("delivery form") { current(home) is GiftDeliveryInformationFragment && current(home)!!.view != null }
@@ -121,7 +91,7 @@ class GiftJobsTest {
         addressBut(gift, "13900001562")
         gift.addProperty("street", " ")
         val home = StartHarness.home("13900001562")
-        val form = open<GiftDeliveryInformationFragment>(home, "/cdGift/delivery", "orderId" to "GIFT-LRRGIFT000001562")
+        val form = open<GiftDeliveryInformationFragment>(home, "/cdGift/delivery", "orderId" to "GIFT-LRRGIFT000001562", tab = ViewIds.nav_home_garage)
         val confirm = form.requireView().findViewById<View>(ViewIds.btn_confirm)
         settle("form filled") { confirm.isEnabled }
         confirm.performClick()
@@ -134,7 +104,7 @@ class GiftJobsTest {
     fun statusDetailShowsThePrizeAndWhereItGoes() {
         addressBut(owner("13900001571", "LRRGIFT000001571", "ACTIVATED_HAS_ADDRESS"), "13900001571")
         val home = StartHarness.home("13900001571")
-        val page = open<GiftStatusDetailFragment>(home, "/cdGift/statusDetail", "orderId" to "GIFT-LRRGIFT000001571")
+        val page = open<GiftStatusDetailFragment>(home, "/cdGift/statusDetail", "orderId" to "GIFT-LRRGIFT000001571", tab = ViewIds.nav_home_garage)
         settle("status detail") { (texts(page.requireView()) + composeTexts(page.requireView())).let { t -> t.any { it.contains("Silver Spirit of Ecstasy") } && t.any { it.contains("1 Bund Road") } } }
     }
 }

@@ -13,32 +13,20 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.compositionContext
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Every layout of src/main/res/layout inflates and, laid out at phone size, shows its views apart from each other. */
+/**
+ * Every layout of src/main/res/layout inflates and, laid out at phone size, shows its views apart from each other.
+ * The app's own views take their services from the app (Koin), which the stand-in's settings start.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
-class LayoutArrangementTest {
-    companion object {
-        /** The app's own views take their services from the app (Koin), which the stand-in's settings start. */
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            StartHarness.pointAtStandIn()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class LayoutArrangementTest : StandInTest() {
     @Test
     fun eachLayoutInflatesAndNoTwoVisibleLeafViewsShareTheirBounds() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)

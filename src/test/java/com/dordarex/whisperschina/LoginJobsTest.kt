@@ -15,18 +15,15 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.biometric.CryptographyManager
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.tapCompose
+import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.common.permission.PermissionUtil
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
@@ -38,14 +35,11 @@ import com.dordarex.whisperschina.widget.RuleMatchState
 import com.dordarex.whisperschina.widget.ImageAuthCodeView
 import java.io.File
 import java.util.concurrent.Executor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -54,26 +48,12 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** Login and account: SMS login, captcha, register and activation, help, passwords, policy, routing, onboarding, switch phone. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class LoginJobsTest : StandInTest() {
     /** Launch, consent, the number and the terms box on the check-phone page. */
     private fun checkPhonePage(phone: String): FragmentActivity {
         val firstRun = SharedPreferenceUtil.getParam(ApplicationProvider.getApplicationContext(), "saveLastPolicyVersion", "") == ""
@@ -100,16 +80,6 @@ class LoginJobsTest {
     private fun awaitScreen(activity: Activity, name: String, host: Int = ViewIds.nav_host_fragment_content_main) =
         StartHarness.settle(name) { screen(activity, host) == name && activity.findViewById<View>(host) != null }
 
-    /** The view of the dialog shown under this tag by the activity or any of its fragments. */
-    private fun dialogView(activity: FragmentActivity, tag: String): View {
-        StartHarness.settle("dialog $tag") { findDialog(activity.supportFragmentManager, tag)?.dialog?.isShowing == true }
-        return findDialog(activity.supportFragmentManager, tag)!!.dialog!!.window!!.decorView
-    }
-
-    private fun findDialog(manager: FragmentManager, tag: String): DialogFragment? =
-        manager.findFragmentByTag(tag) as? DialogFragment
-            ?: manager.fragments.firstNotNullOfOrNull { findDialog(it.childFragmentManager, tag) }
-
     /** Types a code into the code boxes under root. */
     private fun typeCode(root: View, code: String) {
         root.findViewById<TextView>(ViewIds.editText_input).text = code
@@ -117,8 +87,6 @@ class LoginJobsTest {
 
     private fun warning(root: View): String? =
         root.findViewById<TextView>(ViewIds.text_error_warn).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
-
-    private fun toast(): List<String> = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts) ?: emptyList()
 
     private fun wentHome(activity: Activity) {
         StartHarness.settle("home") { activity.isFinishing }
@@ -133,28 +101,6 @@ class LoginJobsTest {
         StartHarness.settle("view $id enabled") { activity.findViewById<View>(id)?.isEnabled == true }
         activity.findViewById<View>(id).performClick()
     }
-
-    /** Taps the Compose node under root whose text is label. */
-    private fun composeTap(root: View, label: String) {
-        StartHarness.settle("compose $label") { composeNode(root, label) != null }
-        composeNode(root, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun composeNode(root: View, label: String) = composeRoots(root).flatMap {
-        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }.firstOrNull { node ->
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
-            node.config.getOrNull(SemanticsActions.OnClick) != null
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun composeTexts(root: View) = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /**
      * From the stored session to account settings: the profile tab, its settings row, then the account row.
@@ -215,13 +161,13 @@ class LoginJobsTest {
         backend.addUser(phone, "Whispers#2042")
         val activity = passwordLogin(phone, "wrong-1")
         for (attempt in 2..3) {
-            StartHarness.settle("failed try") { toast().isNotEmpty() }
+            StartHarness.settle("failed try") { !toast().isNullOrEmpty() }
             ShadowToast.reset()
             StartHarness.submitPassword(activity, "wrong-$attempt")
         }
-        StartHarness.settle("third failure") { toast().isNotEmpty() }
+        StartHarness.settle("third failure") { !toast().isNullOrEmpty() }
         StartHarness.submitPassword(activity, "Whispers#2042")
-        val captcha = dialogView(activity, "safetyLoginDialog")
+        val captcha = dialog(activity, "safetyLoginDialog")
         val image = captcha.findViewById<ImageAuthCodeView>(ViewIds.image_code_auth)
         StartHarness.settle("image code") { image.code != null }
         val first = image.code!!
@@ -269,7 +215,7 @@ class LoginJobsTest {
         val phone = "13900139043"
         val activity = checkPhonePage(phone)
         activity.findViewById<View>(ViewIds.button_register).performClick()
-        val verify = dialogView(activity, "showCodeLoginVerifyFragment")
+        val verify = dialog(activity, "showCodeLoginVerifyFragment")
         StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
         typeCode(verify, backend.lastSmsCode(phone)!!)
         awaitScreen(activity, "RegisterFragment")
@@ -281,7 +227,7 @@ class LoginJobsTest {
         type(activity, ViewIds.editText_confirm_password, "Register#2043")
         tap(activity, ViewIds.button_confirm)
 
-        val activation = dialogView(activity, "loginAuthCodeDialog")
+        val activation = dialog(activity, "loginAuthCodeDialog")
         val before = backend.lastSmsCode(phone)
         activation.findViewById<View>(ViewIds.button_code).performClick()
         StartHarness.settle("activation code") { backend.lastSmsCode(phone).let { it != null && it != before } }
@@ -354,7 +300,7 @@ class LoginJobsTest {
         backend.addUser(phone, "whispers2048")
         val activity = passwordLogin(phone, "whispers2048")
         StartHarness.settle("policy page") { composeTexts(activity.window.decorView).contains("A stronger password") }
-        composeTap(activity.window.decorView, activity.getString(StringResourceIds7.password_policy_button_change_password))
+        tapCompose(activity.window.decorView, activity.getString(StringResourceIds7.password_policy_button_change_password))
         awaitScreen(activity, "ForgetPasswordFragment")
         assertTrue(activity.findViewById<TextView>(ViewIds.text_code_guide).text.contains("8048"))
     }
@@ -419,7 +365,7 @@ class LoginJobsTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
         activity.findViewById<View>(ViewIds.birthday_layout).performClick()
-        val picker = dialogView(activity, "datePickerDialog")
+        val picker = dialog(activity, "datePickerDialog")
         picker.findViewById<View>(ViewIds.confirmBtn).performClick()
         tap(activity, ViewIds.nextStepBtn)
 
@@ -463,12 +409,12 @@ class LoginJobsTest {
         type(home, ViewIds.etPhoneNo, StartHarness.PHONE)
         tap(home, ViewIds.button_phone_next)
         val taken = home.getString(StringResourceIds7.login_phone_no_exist)
-        assertTrue(StartHarness.texts(dialogView(home, "switchFailDialog")).contains(taken))
+        assertTrue(StartHarness.texts(dialog(home, "switchFailDialog")).contains(taken))
         type(home, ViewIds.etPhoneNo, newPhone)
         tap(home, ViewIds.button_phone_next)
         StartHarness.settle("code to the new number") { backend.lastSmsCode(newPhone) != null }
         typeCode(home.findViewById(ViewIds.input_new_phone_code), backend.lastSmsCode(newPhone)!!)
-        dialogView(home, "switchSuccessDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "switchSuccessDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         wentHome(passwordLogin(newPhone, "Whispers#2185"))
     }
 }

@@ -3,16 +3,14 @@ package com.dordarex.whisperschina
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.current
+import com.dordarex.whisperschina.StartHarness.dialog
 import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.order.detail.IncorrectReasonFragment
@@ -32,81 +30,40 @@ import com.dordarex.whisperschina.home.garage.order.detail.PreOrderNowFragment
 import com.dordarex.whisperschina.home.garage.order.detail.PreOrderedFragment
 import com.dordarex.whisperschina.home.garage.vehicle.TelematicVehicleFragment
 import org.robolectric.shadows.ShadowDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** Vehicle orders (future collection, stages, confirmation, review, journey) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OrdersJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
+class OrdersJobsTest : StandInTest() {
+    /** The garage tab of a user with no car opens on the future collection; returns its pager. */
+    private fun futureCollection(home: HomeActivity, cards: Int): ViewPager2 {
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        var pager: ViewPager2? = null
+        settle("future collection") {
+            pager = home.findViewById(ViewIds.futurePager)
+            pager?.adapter?.itemCount == cards
         }
-
-        /** The garage tab of a user with no car opens on the future collection; returns its pager. */
-        fun futureCollection(home: HomeActivity, cards: Int): ViewPager2 {
-            home.findViewById<View>(ViewIds.nav_home_garage).performClick()
-            var pager: ViewPager2? = null
-            settle("future collection") {
-                pager = home.findViewById(ViewIds.futurePager)
-                pager?.adapter?.itemCount == cards
-            }
-            return pager!!
-        }
-
-        /** The card the pager shows at this position, once laid out. */
-        fun card(pager: ViewPager2, position: Int): View {
-            pager.setCurrentItem(position, false)
-            var card: View? = null
-            settle("card $position") {
-                card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
-                card != null
-            }
-            return card!!
-        }
-
-        fun current(home: HomeActivity): Fragment? =
-            home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-
-        private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        fun composeTexts(root: View): List<String> = composeRoots(root)
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-        /** Taps the Compose element under root that reads text (or is described so), as a finger would. */
-        fun tapCompose(root: View, text: String) {
-            val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .first { n ->
-                    n.config.contains(SemanticsActions.OnClick) && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
-                }
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        return pager!!
     }
 
-
-    @After
-    fun stop() = stopKoin()
+    /** The card the pager shows at this position, once laid out. */
+    private fun card(pager: ViewPager2, position: Int): View {
+        pager.setCurrentItem(position, false)
+        var card: View? = null
+        settle("card $position") {
+            card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
+            card != null
+        }
+        return card!!
+    }
 
     /** Opens the order of the card at position and waits for its stage page. */
     private inline fun <reified T : Fragment> openOrder(home: HomeActivity, pager: ViewPager2, position: Int): T {
@@ -152,9 +109,7 @@ class OrdersJobsTest {
         val page = openOrder<PreOrderedFragment>(home, futureCollection(home, 1), 0)
         assertTrue(texts(page.requireView()).containsAll(listOf("OPP-1402", "2025-09", "Cullinan")))
         page.requireView().findViewById<View>(ViewIds.opportunityIdTitle).performClick()
-        settle("reference id popup") { page.childFragmentManager.findFragmentByTag("referenceId")?.view != null }
-        val popup = page.childFragmentManager.findFragmentByTag("referenceId") as DialogFragment
-        assertTrue(home.getString(R.string.future_collection_reference_id) in texts(popup.requireView()))
+        assertTrue(home.getString(R.string.future_collection_reference_id) in texts(dialog(home, "referenceId")))
     }
 
     @Test
@@ -178,10 +133,8 @@ class OrdersJobsTest {
         val order = commissioned("13900001404", "OPP-1404")
         val home = StartHarness.home("13900001404")
         val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
-        settle("confirm button") { runCatching { tapCompose(page.requireView(), home.getString(StringResourceIds.future_collection_order_confirm_btn)) }.isSuccess }
-        settle("consent popup") { page.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
-        val consent = page.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment
-        consent.requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        tapCompose(page.requireView(), home.getString(StringResourceIds.future_collection_order_confirm_btn))
+        dialog(home, "orderIncorrect").findViewById<View>(ViewIds.bottomBtn).performClick()
         settle("confirmation stored") { order.get("clientOrderConfirmation")?.asString == "CONFIRMED" }
     }
 
@@ -197,9 +150,7 @@ class OrdersJobsTest {
         view.findViewById<View>(ViewIds.rbOther).performClick()
         view.findViewById<EditText>(ViewIds.otherReasonDesc).setText("Wrong colour")
         view.findViewById<View>(ViewIds.updateOrderBtn).performClick()
-        settle("consent popup") { reasons.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
-        (reasons.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment)
-            .requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "orderIncorrect").findViewById<View>(ViewIds.bottomBtn).performClick()
         settle("back on the garage") { current(home) !is IncorrectReasonFragment && current(home) !is OrderEntranceFragment }
         assertEquals("DECLINED", order.get("clientOrderConfirmation").asString)
         assertEquals("Other", order.get("declineReason").asString)
@@ -216,10 +167,9 @@ class OrdersJobsTest {
         val reasons = current(home) as IncorrectReasonFragment
         reasons.requireView().findViewById<View>(ViewIds.rbNotMyOrder).performClick()
         reasons.requireView().findViewById<View>(ViewIds.updateOrderBtn).performClick()
-        settle("consent popup") { reasons.childFragmentManager.findFragmentByTag("orderIncorrect")?.view != null }
+        val consent = dialog(home, "orderIncorrect")
         order.addProperty("status", "CANCELLED")
-        (reasons.childFragmentManager.findFragmentByTag("orderIncorrect") as DialogFragment)
-            .requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        consent.findViewById<View>(ViewIds.bottomBtn).performClick()
         settle("error toast") { ShadowToast.getLatestToast() != null }
         assertEquals(listOf(home.getString(StringResourceIds7.common_server_error).uppercase()), texts(ShadowToast.getLatestToast().view!!))
         assertTrue(current(home) is IncorrectReasonFragment)
@@ -265,7 +215,7 @@ class OrdersJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.buttonReviewOrderJourney).performClick()
         settle("order review") { (current(home) as? OrderReviewFragment)?.view?.let { texts(it).contains("Ghost") } == true }
         assertTrue(composeTexts(current(home)!!.requireView()).contains("Delivered"))
-        settle("journey card") { runCatching { tapCompose(current(home)!!.requireView(), "Journey Image") }.isSuccess }
+        tapCompose(current(home)!!.requireView(), "Journey Image")
         settle("journey step") { current(home) is JourneyMainFragment }
     }
 

@@ -7,14 +7,13 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.current
-import com.dordarex.whisperschina.OrdersJobsTest.Companion.tapCompose
+import com.dordarex.whisperschina.StartHarness.current
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.open
 import com.dordarex.whisperschina.StartHarness.settle
+import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.texts
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.jointaccount.AddSecondaryAccountFragment
@@ -22,17 +21,12 @@ import com.dordarex.whisperschina.home.garage.jointaccount.InvitationEventDetail
 import com.dordarex.whisperschina.home.garage.jointaccount.ManagerAccountFragment
 import com.dordarex.whisperschina.home.garage.jointaccount.RemovalCoUserFragment
 import com.dordarex.whisperschina.home.garage.jointaccount.history.InvitationHistoryFragment
-import com.dordarex.whisperschina.navigationroute.navigateByPath
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 import unnamed.ViewIds
 
 /**
@@ -42,38 +36,15 @@ import unnamed.ViewIds
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
-class PeopleJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
-
-    @After
-    fun stop() = stopKoin()
-
+class PeopleJobsTest : StandInTest() {
     private fun user(phone: String, first: String, last: String) = backend.addUser(phone, StartHarness.PASSWORD).apply {
         profile.addProperty("firstName", first)
         profile.addProperty("lastName", last)
     }
 
-    /** Opens a page by its route path from the garage tab, as the vehicle page's menu and the garage cards do. */
-    private inline fun <reified T : Fragment> open(home: HomeActivity, path: String, vararg args: Pair<String, Any?>): T {
-        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
-        settle("garage") { current(home) != null }
-        current(home)!!.findNavController().navigateByPath(path, bundleOf(*args))
-        settle(path) { current(home) is T && current(home)!!.view != null }
-        return current(home) as T
-    }
-
     /** The main user's page of the vehicle's users, once its list has loaded. */
     private fun users(home: HomeActivity, vin: String): ManagerAccountFragment {
-        val page = open<ManagerAccountFragment>(home, "joint/managerSecondaryAccount", "vin" to vin, "main_user" to true)
+        val page = open<ManagerAccountFragment>(home, "joint/managerSecondaryAccount", "vin" to vin, "main_user" to true, tab = ViewIds.nav_home_garage)
         settle("user list") { (page.requireView().findViewById<RecyclerView>(ViewIds.rvContent).adapter?.itemCount ?: 0) > 0 }
         return page
     }
@@ -83,11 +54,6 @@ class PeopleJobsTest {
         list.scrollToPosition(position)
         settle("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun dialog(host: Fragment, tag: String): DialogFragment {
-        settle("dialog $tag") { host.childFragmentManager.findFragmentByTag(tag)?.view != null }
-        return host.childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
     @Test
@@ -115,7 +81,7 @@ class PeopleJobsTest {
         view.findViewById<EditText>(ViewIds.et_secondary_phone_number).setText(phone)
         view.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
         view.findViewById<View>(ViewIds.btn_send_invitation).performClick()
-        dialog(page, "confirmInviteDialog").requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "confirmInviteDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         return page
     }
 
@@ -139,7 +105,7 @@ class PeopleJobsTest {
         backend.addVehicle(owner, "LRRPEOPLE00001103", "Phantom", "IS_TELEMATIC")
         val home = StartHarness.home(owner.phone)
         val page = invite(home, users(home, "LRRPEOPLE00001103"), "13900009999")
-        val failed = dialog(page, "lmmFailedDialog").requireView()
+        val failed = dialog(home, "lmmFailedDialog")
         assertEquals(home.getString(StringResourceIds7.lmm_send_invitation_no_user_sheet_content),
             failed.findViewById<TextView>(ViewIds.desc).text.toString())
         failed.findViewById<View>(ViewIds.button_confirm).performClick()
@@ -147,9 +113,9 @@ class PeopleJobsTest {
         val view = page.requireView()
         view.findViewById<EditText>(ViewIds.et_secondary_phone_number).setText(owner.phone)
         view.findViewById<View>(ViewIds.btn_send_invitation).performClick()
-        dialog(page, "confirmInviteDialog").requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "confirmInviteDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         settle("own number refused") {
-            dialog(page, "lmmFailedDialog").requireView().findViewById<TextView>(ViewIds.desc).text.toString() ==
+            dialog(home, "lmmFailedDialog").findViewById<TextView>(ViewIds.desc).text.toString() ==
                 home.getString(StringResourceIds7.lmm_invite_main_user_sheet_content)
         }
         assertTrue(backend.invitations("LRRPEOPLE00001103").isEmpty())
@@ -164,9 +130,7 @@ class PeopleJobsTest {
         val home = StartHarness.home(owner.phone)
         row(users(home, "LRRPEOPLE00001111"), 1).findViewById<View>(ViewIds.ivDelete).performClick()
         settle("removal page") { current(home) is RemovalCoUserFragment && current(home)!!.view != null }
-        settle("confirm") {
-            runCatching { tapCompose(current(home)!!.requireView(), home.getString(StringResourceIds.lmm_removal_co_user_confirm_button)) }.isSuccess
-        }
+        tapCompose(current(home)!!.requireView(), home.getString(StringResourceIds.lmm_removal_co_user_confirm_button))
         settle("co-user removed") { invitation.removed }
         settle("back on the list") { current(home) is ManagerAccountFragment }
     }
@@ -195,10 +159,8 @@ class PeopleJobsTest {
         backend.addVehicle(owner, "LRRPEOPLE00001131", "Phantom", "IS_TELEMATIC")
         val invitation = backend.addInvitation(owner, invitee, "LRRPEOPLE00001131")
         val home = StartHarness.home(invitee.phone)
-        val page = open<InvitationEventDetailFragment>(home, "joint/invitationDetail", "invitationId" to invitation.id)
-        settle("terms") {
-            runCatching { tapCompose(page.requireView(), home.getString(StringResourceIds.cdp_terms_select_all)) }.isSuccess
-        }
+        val page = open<InvitationEventDetailFragment>(home, "joint/invitationDetail", "invitationId" to invitation.id, tab = ViewIds.nav_home_garage)
+        tapCompose(page.requireView(), home.getString(StringResourceIds.cdp_terms_select_all))
         val accept = page.requireView().findViewById<View>(ViewIds.layout_status_open_item).findViewById<View>(ViewIds.btn_confirm)
         settle("accept enabled") { accept.isEnabled }
         accept.performClick()
@@ -214,7 +176,7 @@ class PeopleJobsTest {
         val home = StartHarness.home(owner.phone)
         val page = users(home, "LRRPEOPLE00001141")
         row(page, 1).findViewById<View>(ViewIds.ivDelete).performClick()
-        dialog(page, "dialog_unable_invite").requireView().findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "dialog_unable_invite").findViewById<View>(ViewIds.bottomBtn).performClick()
         settle("withdrawn") { invitation.status == "WITHDRAWN" }
         settle("list without it") { page.requireView().findViewById<RecyclerView>(ViewIds.rvContent).adapter!!.itemCount == 2 }
     }
@@ -227,7 +189,7 @@ class PeopleJobsTest {
         val home = StartHarness.home(owner.phone)
         val page = users(home, "LRRPEOPLE00001151")
         page.requireView().findViewById<View>(ViewIds.btnInvite).performClick()
-        val popup = dialog(page, "dialog_unable_invite").requireView()
+        val popup = dialog(home, "dialog_unable_invite")
         assertTrue(texts(popup).contains(home.getString(StringResourceIds7.lmm_user_management_disable_invite_popup_title)))
         assertTrue(current(home) is ManagerAccountFragment)
     }
@@ -239,7 +201,7 @@ class PeopleJobsTest {
         backend.addVehicle(owner, "LRRPEOPLE00001161", "Phantom", "IS_TELEMATIC")
         val invitation = backend.addInvitation(owner, invitee, "LRRPEOPLE00001161")
         val home = StartHarness.home(invitee.phone)
-        val page = open<InvitationEventDetailFragment>(home, "joint/invitationDetail", "invitationId" to invitation.id)
+        val page = open<InvitationEventDetailFragment>(home, "joint/invitationDetail", "invitationId" to invitation.id, tab = ViewIds.nav_home_garage)
         val open = page.requireView().findViewById<View>(ViewIds.layout_status_open_item)
         settle("invitation") { open.isShown }
         open.findViewById<View>(ViewIds.btn_cancel).performClick()

@@ -26,14 +26,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -52,39 +46,26 @@ import java.lang.reflect.Proxy
 import unnamed.ScanResult
 import com.dordarex.whisperschina.widget.WheelView
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.StringResources
 import unnamed.ViewIds
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.tapCompose
+import com.dordarex.whisperschina.StartHarness.toast
 
 /** Profile and settings: the profile tab, edit profile, settings and their pages, messages, feedback, favourites. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class ProfileJobsTest : StandInTest() {
     /** A user whose profile no other test touches: phone 137 + the test's job number. */
     private fun user(job: Int) = backend.addUser("137%08d".format(job), "Profile#$job")
 
@@ -139,22 +120,12 @@ class ProfileJobsTest {
         return dial!!.dataString
     }
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.joinToString()
-
     private fun tap(home: HomeActivity, id: Int) {
         StartHarness.settle("view $id shown") { home.findViewById<View>(id)?.isShown == true }
         home.findViewById<View>(id).performClick()
     }
 
     private fun text(home: HomeActivity, id: Int): String = home.findViewById<TextView>(id).text.toString()
-
-    /** The shown dialog fragment with this tag, wherever the app put it. */
-    private fun dialog(home: HomeActivity, tag: String): View {
-        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
-            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        StartHarness.settle("dialog $tag") { find(home.supportFragmentManager)?.dialog?.isShowing == true }
-        return find(home.supportFragmentManager)!!.dialog!!.window!!.decorView
-    }
 
     /** The view of the dialog destination the profile tab shows. */
     private fun navDialog(home: HomeActivity): View {
@@ -417,32 +388,6 @@ class ProfileJobsTest {
         assertFalse(backend.isRead(account, other))
     }
 
-    /** Taps the Compose node under the activity's window whose text is label. */
-    private fun composeTap(home: HomeActivity, label: String) {
-        StartHarness.settle("compose $label") { composeNode(home.window.decorView, label) != null }
-        composeNode(home.window.decorView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** The clickable node whose text or description is label. */
-    private fun composeNode(root: View, label: String) = composeRoots(root).flatMap {
-        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }.firstOrNull { node ->
-        (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) &&
-            node.config.getOrNull(SemanticsActions.OnClick) != null
-    }
-
-    /** Compose roots under view; each asks for the layout pass a drawn frame would run (lazy items appear then). */
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view.also { it.view.requestLayout() })
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun composeTexts(home: HomeActivity) = composeRoots(home.window.decorView)
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
     /** From the settings hub to the about page. */
     private fun about(phone: String): HomeActivity {
         val home = settings(phone)
@@ -484,8 +429,8 @@ class ProfileJobsTest {
         await(home, "NotificationListFragment")
         row(home, ViewIds.rl_notification, "Our policies").performClick()
         await(home, "TermAndConditionHistoryScreen")
-        StartHarness.settle("history") { composeTexts(home).containsAll(listOf("Terms of Use", "Privacy Policy")) }
-        composeTap(home, "Terms of Use")
+        StartHarness.settle("history") { composeTexts(home.window.decorView).containsAll(listOf("Terms of Use", "Privacy Policy")) }
+        tapCompose(home.window.decorView, "Terms of Use")
         await(home, "CommonWebViewFragment")
     }
 
@@ -498,14 +443,14 @@ class ProfileJobsTest {
         val home = settings(account.phone)
         tap(home, ViewIds.rlPersonalInfoCollectionFrequency)
         await(home, "PersonalInfoCollectionFrequencyFragment")
-        composeTap(home, "Mobile number")
+        tapCompose(home.window.decorView, "Mobile number")
         await(home, "PICFDetailFragment")
-        StartHarness.settle("detail") { composeTexts(home).containsAll(listOf(account.phone, "Last 7 days", "2")) }
-        composeTap(home, "Last 7 days")
+        StartHarness.settle("detail") { composeTexts(home.window.decorView).containsAll(listOf(account.phone, "Last 7 days", "2")) }
+        tapCompose(home.window.decorView, "Last 7 days")
         val picker = dialog(home, "frequencyDialog")
         picker.findViewById<WheelView>(ViewIds.viewWheel).setSelectedItemPosition(1)
         picker.findViewById<View>(ViewIds.button_confirm).performClick()
-        StartHarness.settle("30 days") { composeTexts(home).containsAll(listOf("Last 30 days", "3")) }
+        StartHarness.settle("30 days") { composeTexts(home.window.decorView).containsAll(listOf("Last 30 days", "3")) }
     }
 
     @Test
@@ -544,7 +489,7 @@ class ProfileJobsTest {
         val home = profileTab(user(184).phone)
         tap(home, ViewIds.rl_profile_guide)
         await(home, "UserGuideFragment")
-        composeTap(home, "Charging at home")
+        tapCompose(home.window.decorView, "Charging at home")
         await(home, "VideoTutorialFragment")
         val args = home.currentNavController!!.value!!.currentBackStackEntry!!.arguments!!
         assertEquals("charging", args.getString("category"))
@@ -575,7 +520,7 @@ class ProfileJobsTest {
         val exit = dialog(home, "showExitTipDialog")
         assertTrue(StartHarness.texts(exit).contains(home.getString(StringResources.feedback_exit_popup_title)))
         exit.findViewById<View>(ViewIds.cancelBtn).performClick()
-        composeTap(home, "rating_4")
+        tapCompose(home.window.decorView, "rating_4")
         submit.performClick()
         StartHarness.settle("sent") { backend.feedbacks(account).size == 1 }
         val sent = backend.feedbacks(account).single()
@@ -585,7 +530,7 @@ class ProfileJobsTest {
         StartHarness.settle("success popup") { StartHarness.texts(dialog(home, "showExitTipDialog")).contains(home.getString(StringResources.feedback_sumit_success_popup_title)) }
         dialog(home, "showExitTipDialog").findViewById<View>(ViewIds.confirmBtn).performClick()
         await(home, "FeedbackDetailFragment")
-        StartHarness.settle("detail") { composeTexts(home).contains("Quick and clear.") }
+        StartHarness.settle("detail") { composeTexts(home.window.decorView).contains("Quick and clear.") }
     }
 
     @Test
@@ -597,12 +542,12 @@ class ProfileJobsTest {
         val home = feedbackPage(account.phone)
         tap(home, ViewIds.iv_history)
         await(home, "FeedbackHistoryFragment")
-        StartHarness.settle("history") { composeTexts(home).containsAll(listOf("First thoughts.", "Second thoughts.")) }
-        val texts = composeTexts(home)
+        StartHarness.settle("history") { composeTexts(home.window.decorView).containsAll(listOf("First thoughts.", "Second thoughts.")) }
+        val texts = composeTexts(home.window.decorView)
         assertTrue(texts.indexOf("Second thoughts.") < texts.indexOf("First thoughts."))
-        composeTap(home, "First thoughts.")
+        tapCompose(home.window.decorView, "First thoughts.")
         await(home, "FeedbackDetailFragment")
-        StartHarness.settle("detail") { composeTexts(home).containsAll(listOf("First thoughts.", "How do you like the app?")) }
+        StartHarness.settle("detail") { composeTexts(home.window.decorView).containsAll(listOf("First thoughts.", "How do you like the app?")) }
     }
 
     @Test
@@ -652,7 +597,7 @@ class ProfileJobsTest {
         val home = profileTab(account.phone)
         tap(home, ViewIds.rl_profile_guide)
         await(home, "UserGuideFragment")
-        composeTap(home, "Home charging")
+        tapCompose(home.window.decorView, "Home charging")
         await(home, "VideoTutorialFragment")
         assertEquals("Home charging", text(home, ViewIds.tv_title))
         row(home, ViewIds.listView, "Charge on a schedule")
@@ -731,7 +676,7 @@ class ProfileJobsTest {
         assertEquals(true, SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key"))
         scan(home, """{"screen":"policy","subscreen":"history"}""")
         await(home, "TermAndConditionHistoryScreen")
-        StartHarness.settle("history") { composeTexts(home).contains("Terms of Use") }
+        StartHarness.settle("history") { composeTexts(home.window.decorView).contains("Terms of Use") }
     }
 
     @Test

@@ -47,20 +47,15 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.google.gson.JsonObject
 import org.json.JSONObject
 import java.io.File
-import java.io.PrintStream
 import java.util.concurrent.Executor
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,7 +71,6 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.StringResources
@@ -85,23 +79,7 @@ import unnamed.ViewIds
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
-class ServicesJobsTest {
-    companion object {
-        private lateinit var out: PrintStream
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            out = System.out
-            backend = StartHarness.pointAtStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreOut() = System.setOut(out)
-    }
-
+class ServicesJobsTest : StandInTest() {
     /** The device's biometric prompt: a success hands back the CryptoObject it was started with (Robolectric's drops it). */
     @Implements(BiometricPrompt::class)
     class DeviceBiometricPrompt : ShadowBiometricPrompt() {
@@ -125,9 +103,6 @@ class ServicesJobsTest {
             }
         }
     }
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun expiredAccessTokenIsRefreshedAndTheFailedCallRetried() {
@@ -316,9 +291,7 @@ class ServicesJobsTest {
         val action = """{"screen":"maintenanceNotice","subscreen":"detail","param":{"messageTitle":"Planned maintenance","messageSubTitle":"Remote services pause on Sunday."}}"""
         val tap = shadowOf(pushTo("13800138012", action).single().contentIntent).savedIntent
         val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get())
-        val notice = { home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment }
-        StartHarness.settle("maintenance notice") { notice()?.view != null }
-        val root = notice()!!.requireView()
+        val root = StartHarness.dialog(home, "maintenancePopup")
         assertEquals("Planned maintenance", root.findViewById<TextView>(ViewIds.title).text)
         assertEquals("Remote services pause on Sunday.", root.findViewById<TextView>(ViewIds.desc).text)
         assertNull(GeTuiPushStore.pushBundle)

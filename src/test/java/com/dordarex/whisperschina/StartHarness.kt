@@ -14,14 +14,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
+import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.network.basic.RefreshTokenController
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
 import com.dordarex.whisperschina.store.PageLevelStore
@@ -33,19 +44,25 @@ import com.google.gson.Gson
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.io.File
 import java.io.FileOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
-/** Test helper shared by StartPathTest and AppStart: the stand-in backend, the launch and the walk of the start. */
+/** Test steps shared by the test classes: the stand-in backend, the launch and the walk of the start, and what a user sees and taps. */
 object StartHarness {
     const val PHONE = "13800138000"
     const val PASSWORD = "Whispers#2024"
@@ -217,6 +234,59 @@ object StartHarness {
         else -> emptyList()
     }
 
+    /** The latest toast's texts, joined. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
+
+    /** The screen that the selected tab's nav host shows. */
+    fun current(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Opens a screen by its route path, as the app's own links do, from the tab of this bottom-nav
+     * item (or the shown one); waits for the screen's view.
+     */
+    inline fun <reified T : Fragment> open(home: HomeActivity, path: String, vararg args: Pair<String, Any?>, tab: Int? = null): T {
+        tab?.let { home.findViewById<View>(it).performClick() }
+        settle("tab") { current(home) != null }
+        current(home)!!.findNavController().navigateByPath(path, bundleOf(*args))
+        settle(path) { (current(home) as? T)?.view != null }
+        return current(home) as T
+    }
+
+    /** The window of the dialog fragment that shows under this tag, wherever the app put it (child fragment managers included). */
+    fun dialog(activity: FragmentActivity, tag: String): View {
+        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
+            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        settle("dialog $tag") { find(activity.supportFragmentManager)?.dialog?.isShowing == true }
+        return find(activity.supportFragmentManager)!!.dialog!!.window!!.decorView
+    }
+
+    /**
+     * The Compose semantics nodes under view, unmerged. Each read asks for the layout pass that a drawn
+     * frame would run (Compose measures changed content, lazy items included, while drawing, which Robolectric does not).
+     */
+    fun composeNodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) view.run { requestLayout(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) } else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeNodes(g.getChildAt(it)) } } ?: emptyList())
+
+    fun composeTexts(view: View): List<String> =
+        composeNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element under view that reads text (or is described so), or its nearest clickable parent, once there is one. */
+    fun tapCompose(view: View, text: String) {
+        fun clickable() = composeNodes(view).firstNotNullOfOrNull { n ->
+            var node = n.takeIf {
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+            }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node
+        }
+        settle("tap $text") { clickable() != null }
+        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Draws the activity's window and any shown dialog window over it into a PNG. */
     fun screenshot(activity: FragmentActivity, file: File) {
         val decor = activity.window.decorView
@@ -232,4 +302,30 @@ object StartHarness {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/**
+ * A test class against the stand-in: before its tests the app's settings point at it, and System.out,
+ * which the app silences in non-beta builds, is kept for after the class; after each test the app's Koin stops.
+ */
+abstract class StandInTest {
+    companion object {
+        lateinit var out: PrintStream
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            out = System.out
+            StartHarness.pointAtStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreOut() = System.setOut(out)
+    }
+
+    val backend: StubBackend get() = StubBackend.shared()
+
+    @After
+    fun stop() = stopKoin()
 }

@@ -5,20 +5,15 @@ import android.widget.TextView
 import com.dordarex.whisperschina.StartHarness.PASSWORD
 import com.dordarex.whisperschina.StartHarness.PHONE
 import com.dordarex.whisperschina.home.HomeActivity
-import java.io.PrintStream
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -28,25 +23,7 @@ import unnamed.ViewIds
 /** The start: launcher, splash, first-run consent, check-phone page and password login against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class StartPathTest {
-    companion object {
-        private lateinit var out: PrintStream
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            out = System.out
-            StartHarness.pointAtStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreOut() = System.setOut(out)
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class StartPathTest : StandInTest() {
     @Test
     fun firstRunShowsSplashThenConsentThenCheckPhone() {
         val activity = StartHarness.launch().get()
