@@ -4837,21 +4837,13 @@ public final class StubBackend implements AutoCloseable {
     /** The tutorial videos of a category (their content type), a page at a time, each with the user's saved flag. */
     private Object tutorials(Call c) throws Fail {
         JsonObject request = c.json();
-        List<JsonObject> videos = new ArrayList<>();
+        JsonArray videos = new JsonArray();
         for (JsonObject item : contentsOf("video", null)) {
             if (item.get("contentType").equals(request.get("category"))) {
                 videos.add(video(c, item.get("vid").getAsLong()));
             }
         }
-        int pageNo = request.get("pageNo").getAsInt();
-        int pageSize = request.get("pageSize").getAsInt();
-        JsonArray records = new JsonArray();
-        videos.subList(Math.min((pageNo - 1) * pageSize, videos.size()), Math.min(pageNo * pageSize, videos.size())).forEach(records::add);
-        JsonObject result = obj("records", records);
-        result.addProperty("total", videos.size());
-        result.addProperty("pageNo", pageNo);
-        result.addProperty("pageSize", pageSize);
-        return result;
+        return numberedPage(videos, request);
     }
 
     /** Codes that car head units show to be signed in, to the account that signed each in (null until then). */
@@ -5043,18 +5035,7 @@ public final class StubBackend implements AutoCloseable {
 
     /** The licences in rank order, a page at a time. */
     private Object operators(Call c) throws Fail {
-        JsonObject request = c.json();
-        int pageNo = request.get("pageNo").getAsInt();
-        int pageSize = request.get("pageSize").getAsInt();
-        JsonArray records = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(pageNo * pageSize, operatorQualifications.size()); i++) {
-            records.add(operatorQualifications.get(i));
-        }
-        JsonObject result = obj("records", records);
-        result.addProperty("total", operatorQualifications.size());
-        result.addProperty("pageNo", pageNo);
-        result.addProperty("pageSize", pageSize);
-        return result;
+        return numberedPage(operatorQualifications, c.json());
     }
 
     /** A user-guide group whose row opens the action (an rr:// link or a JSON action). */
@@ -5306,6 +5287,21 @@ public final class StubBackend implements AutoCloseable {
         envelope.add("subMsg", JsonNull.INSTANCE);
         envelope.addProperty("appMessageKey", key);
         return gson.toJson(envelope);
+    }
+
+    /** The request's page (pageNo from 1, pageSize) of items, with the count of all: records, total, pageNo, pageSize. */
+    private static JsonObject numberedPage(JsonArray items, JsonObject request) {
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(pageNo * pageSize, items.size()); i++) {
+            records.add(items.get(i));
+        }
+        JsonObject result = obj("records", records);
+        result.addProperty("total", items.size());
+        result.addProperty("pageNo", pageNo);
+        result.addProperty("pageSize", pageSize);
+        return result;
     }
 
     private static Fail fail(int code, String key, String msg) {
