@@ -339,6 +339,11 @@ public final class StubBackend implements AutoCloseable {
         route("POST", surveys + "queryFeedbackById", this::ownerSurvey);
 
         // ---- routes: free benefit booking ----
+        route("POST", coupons + "queryReservationForm", this::freeBenefitReservationForm);
+        route("POST", coupons + "queryNetworks", this::freeBenefitNetworks);
+        route("POST", coupons + "queryCities", this::freeBenefitCities);
+        route("POST", coupons + "getSchedules", this::freeBenefitSchedules);
+        route("POST", coupons + "submitReservationOrder", this::submitFreeBenefitBooking);
 
         // ---- routes: owner survey submissions ----
 
@@ -2654,6 +2659,192 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- free benefit booking ----
+
+    /** Whether the concierge home already shows a banner that opens action. */
+    public synchronized boolean hasConciergeBanner(String action) {
+        for (JsonElement banner : conciergeBanners) {
+            if (action.equals(string(banner.getAsJsonObject(), "action"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Partner stores where owners use BOOKING benefits, by saasNetworkId; each takes one visit a day. */
+    private final Map<String, JsonObject> freeBenefitStores = new LinkedHashMap<>();
+
+    /** Adds a store in a city where a benefit is used: from then on its booking form asks for a store. Returns its saasNetworkId. */
+    public synchronized String addFreeBenefitStore(String couponId, String city, String resourceName, String detailAddress) {
+        JsonObject coupon = freeBenefits.get(couponId);
+        coupon.addProperty("locationMode", "SHOW_NATIVE_LIST_SELECTABLE");
+        String id = "SN" + (700 + freeBenefitStores.size());
+        JsonObject store = obj("saasNetworkId", id);
+        store.addProperty("resourceCode", "RC" + id.substring(2));
+        store.addProperty("resourceName", resourceName);
+        store.addProperty("detailAddress", detailAddress);
+        store.addProperty("cityName", city);
+        store.addProperty("cityCode", city.toUpperCase(Locale.ROOT));
+        store.add("equityCode", coupon.get("equityCode"));
+        freeBenefitStores.put(id, store);
+        return id;
+    }
+
+    /** This user's booked visits of free benefits. */
+    public synchronized java.util.List<JsonObject> freeBenefitBookings(String phone) {
+        java.util.List<JsonObject> bookings = new ArrayList<>();
+        for (JsonObject order : freeBenefitOrders.values()) {
+            if (order.get("accountId").getAsInt() == find(phone).id) {
+                bookings.add(order);
+            }
+        }
+        return bookings;
+    }
+
+    /** The claim of this user that opened orderId, as "accountId/couponId", or null. */
+    private String freeBenefitClaimKey(Account account, String orderId) {
+        for (Map.Entry<String, JsonObject> claim : freeBenefitClaims.entrySet()) {
+            if (claim.getKey().startsWith(account.id + "/") && claim.getValue().get("orderId").getAsString().equals(orderId)) {
+                return claim.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The booking form of a claimed BOOKING benefit: a day is asked for, the name and phone come from the profile. */
+    private Object freeBenefitReservationForm(Call c) throws Exception {
+        Account account = c.account();
+        String key = freeBenefitClaimKey(account, string(c.json(), "orderId"));
+        if (key == null || !"BOOKING".equals(string(freeBenefits.get(key.substring(key.indexOf('/') + 1)), "couponType"))) {
+            throw fail(BAD_REQUEST, "free_benefit_inactive", "no such benefit");
+        }
+        if (freeBenefitClaims.get(key).has("dragonPassOrderId")) {
+            throw fail(BAD_REQUEST, "free_benefit_used", "the benefit is already booked");
+        }
+        JsonObject form = freeBenefits.get(key.substring(key.indexOf('/') + 1)).deepCopy();
+        form.addProperty("bookingDateMode", "SHOW_CALENDAR");
+        form.addProperty("remarkEnabled", true);
+        String first = string(account.profile, "firstName");
+        String last = string(account.profile, "lastName");
+        form.addProperty("userName", first == null || last == null ? null : last + first);
+        form.addProperty("phoneNo", aesEncrypt(string(account.profile, "phoneNo"), account));
+        return form;
+    }
+
+    /** The stores of a benefit in a city (all cities when none is given) whose name holds resourceName, a page at a time. */
+    private Object freeBenefitNetworks(Call c) throws Fail {
+        c.account();
+        JsonObject q = c.json();
+        String city = string(q, "cityCode");
+        String name = string(q, "resourceName") == null ? "" : string(q, "resourceName").toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> found = new ArrayList<>();
+        for (JsonObject store : freeBenefitStores.values()) {
+            if (store.get("equityCode").equals(q.get("equityCode")) && (city == null || city.isEmpty() || city.equals(string(store, "cityCode")))
+                    && string(store, "resourceName").toLowerCase(Locale.ROOT).contains(name)) {
+                found.add(store);
+            }
+        }
+        int current = q.has("current") ? q.get("current").getAsInt() : 1;
+        int size = q.has("size") ? q.get("size").getAsInt() : 10;
+        JsonArray records = new JsonArray();
+        for (JsonObject store : found.subList(Math.min(found.size(), (current - 1) * size), Math.min(found.size(), current * size))) {
+            records.add(store);
+        }
+        JsonObject page = obj("records", records);
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", found.size());
+        page.addProperty("pages", (found.size() + size - 1) / size);
+        return page;
+    }
+
+    /** The cities that hold stores of a benefit, by initial; the popular ones are those with the most stores. */
+    private Object freeBenefitCities(Call c) throws Fail {
+        c.account();
+        JsonElement equityCode = c.json().get("equityCode");
+        Map<String, JsonObject> cities = new java.util.TreeMap<>();
+        Map<String, Integer> stores = new HashMap<>();
+        for (JsonObject store : freeBenefitStores.values()) {
+            if (store.get("equityCode").equals(equityCode)) {
+                JsonObject city = obj("cityCode", string(store, "cityCode"));
+                city.addProperty("cityName", string(store, "cityName"));
+                city.addProperty("firstWord", string(store, "cityName").substring(0, 1).toUpperCase(Locale.ROOT));
+                cities.put(string(store, "cityName"), city);
+                stores.merge(string(store, "cityCode"), 1, Integer::sum);
+            }
+        }
+        int most = stores.values().stream().max(Integer::compare).orElse(0);
+        JsonArray popular = new JsonArray();
+        JsonArray domestic = new JsonArray();
+        for (JsonObject city : cities.values()) {
+            domestic.add(city);
+            if (stores.get(string(city, "cityCode")) == most) {
+                popular.add(city);
+            }
+        }
+        JsonObject answer = obj("popularCities", popular);
+        answer.add("domesticCities", domestic);
+        return answer;
+    }
+
+    /** Whether the store has its one visit of the day booked. */
+    private boolean freeBenefitStoreFull(JsonObject store, String day) {
+        for (JsonObject order : freeBenefitOrders.values()) {
+            if (string(store, "resourceName").equals(string(order, "location")) && day.equals(string(order, "bookingDate"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next 30 days at a store, each with its one visit free or taken. */
+    private Object freeBenefitSchedules(Call c) throws Fail {
+        c.account();
+        JsonObject store = freeBenefitStores.get(string(c.json(), "saasNetworkId"));
+        if (store == null || !store.get("equityCode").equals(c.json().get("equityCode"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such store");
+        }
+        JsonArray days = new JsonArray();
+        for (int i = 1; i <= 30; i++) {
+            String day = java.time.LocalDate.now().plusDays(i).toString();
+            JsonObject date = obj("serviceTime", day);
+            date.addProperty("stockLimit", 1);
+            date.addProperty("availableStockNum", freeBenefitStoreFull(store, day) ? 0 : 1);
+            days.add(date);
+        }
+        return days;
+    }
+
+    /**
+     * The booking form's submit: name, phone, and (as the benefit asks) a store of the benefit and
+     * a free day within the next 30 are required; the visit is then booked as bookFreeBenefit does.
+     */
+    private Object submitFreeBenefitBooking(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject q = c.json();
+        String couponId = string(q, "couponId");
+        String key = freeBenefitClaimKey(account, string(q, "orderId"));
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (key == null || !key.equals(account.id + "/" + couponId)) {
+            throw fail(BAD_REQUEST, "free_benefit_inactive", "no such benefit");
+        }
+        String phone = aesDecrypt(string(q, "phoneNo"), account);
+        String day = string(q, "bookingDate");
+        JsonObject store = freeBenefitStores.get(string(q, "sassNetworkId"));
+        boolean storeAsked = "SHOW_NATIVE_LIST_SELECTABLE".equals(string(coupon, "locationMode"));
+        if (string(q, "userName") == null || string(q, "userName").trim().isEmpty() || phone == null || phone.isEmpty() || day == null
+                || storeAsked && (store == null || !store.get("equityCode").equals(coupon.get("equityCode")))) {
+            throw fail(BAD_REQUEST, "common_server_error", "a required field is missing");
+        }
+        if (day.compareTo(java.time.LocalDate.now().toString()) <= 0 || day.compareTo(java.time.LocalDate.now().plusDays(30).toString()) > 0
+                || store != null && freeBenefitStoreFull(store, day)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the day is not free");
+        }
+        String id = bookFreeBenefit(account.phone, couponId, store == null ? null : string(store, "resourceName"), day, string(q, "userName"));
+        JsonObject order = freeBenefitOrders.get(id);
+        order.addProperty("phoneNo", string(q, "phoneNo"));
+        order.addProperty("remark", string(q, "remark"));
+        return obj("dragonPassOrderId", id);
+    }
 
     // ---- owner survey submissions ----
 
