@@ -2670,6 +2670,15 @@ public final class StubBackend implements AutoCloseable {
         return false;
     }
 
+    /** Takes the concierge home's banners that open action away. */
+    public synchronized void removeConciergeBanner(String action) {
+        for (int i = conciergeBanners.size() - 1; i >= 0; i--) {
+            if (action.equals(string(conciergeBanners.get(i).getAsJsonObject(), "action"))) {
+                conciergeBanners.remove(i);
+            }
+        }
+    }
+
     /** Partner stores where owners use BOOKING benefits, by saasNetworkId; each takes one visit a day. */
     private final Map<String, JsonObject> freeBenefitStores = new LinkedHashMap<>();
 

@@ -51,8 +51,12 @@ class FreeBenefitJobsTest {
         }
     }
 
+    /** Whether this test put the free-benefit banner on the concierge home, which it then takes away again. */
+    private var ownBanner = false
+
     @After
     fun stop() {
+        if (ownBanner) backend.removeConciergeBanner(BENEFITS)
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
@@ -116,7 +120,8 @@ class FreeBenefitJobsTest {
 
     /** My free benefits from the concierge tab's banner, then the claimed benefit's book button and the concierge terms. */
     private fun bookingForm(phone: String, benefit: String): HomeActivity {
-        if (!backend.hasConciergeBanner(BENEFITS)) backend.addConciergeBanner("Owner free benefits", "BENEFIT", BENEFITS)
+        ownBanner = !backend.hasConciergeBanner(BENEFITS)
+        if (ownBanner) backend.addConciergeBanner("Owner free benefits", "BENEFIT", BENEFITS)
         val home = StartHarness.home(phone)
         home.findViewById<View>(ViewIds.nav_home_concierge).performClick()
         waitFor("Owner free benefits")
