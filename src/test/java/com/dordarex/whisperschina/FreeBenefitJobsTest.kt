@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
@@ -114,6 +116,14 @@ class FreeBenefitJobsTest {
         tap(nodes().first { it.text().contains(text) && (within == null || within.contains(it.boundsInRoot.center)) })
     }
 
+    /** Waits for a dialog of the shown page and returns its view. */
+    private fun dialog(home: HomeActivity, tag: String): View {
+        val shown = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.isVisible }
+            .childFragmentManager.fragments.last().childFragmentManager.findFragmentByTag(tag) as? DialogFragment }
+        StartHarness.settle("dialog $tag") { shown()?.dialog?.isShowing == true }
+        return shown()!!.dialog!!.window!!.decorView
+    }
+
     private fun newUser(phone: String): String = phone.also { backend.addUser(it, StartHarness.PASSWORD) }
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<Context>().getString(id)
@@ -186,6 +196,13 @@ class FreeBenefitJobsTest {
         assertTrue(hasText(text(StringResIds.free_benefit_booking_submit_user_name)))
         assertTrue(backend.freeBenefitBookings(phone).isEmpty())
         enterName(home, "Li Wei")
+        tap(text(StringResourceIds7.free_benefit_booking_submit_custom_contact_time))
+        val hours = dialog(home, "ContactTimeRangeDialog")
+        val from = hours.findViewById<TextView>(ViewIds.tv_time_start).text.toString()
+        hours.findViewById<View>(ViewIds.tv_time_end).performClick()
+        assertTrue(hours.findViewById<View>(ViewIds.confirmBtn).isEnabled)
+        hours.findViewById<View>(ViewIds.confirmBtn).performClick()
+        waitFor("$from - ")
         val remark = nodes().first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         remark.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A quiet room, please"))
         submit()
@@ -194,6 +211,7 @@ class FreeBenefitJobsTest {
         assertEquals("West Lake Spa", booking.get("location").asString)
         assertEquals(day.toString(), booking.get("bookingDate").asString)
         assertEquals("Li Wei", booking.get("userName").asString)
+        assertTrue(booking.get("remark").asString.contains("$from - "))
         assertTrue(booking.get("remark").asString.contains("A quiet room, please"))
     }
 
