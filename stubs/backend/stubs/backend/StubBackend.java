@@ -2581,6 +2581,7 @@ public final class StubBackend implements AutoCloseable {
         config.add("contactUserName", JsonNull.INSTANCE);
         config.add("contactPhoneNo", JsonNull.INSTANCE);
         config.addProperty("htmlUrl", page("owner_survey/terms.html", "Owner survey terms", "What we do with your recommendation."));
+        config.addProperty("htmlTitle", "Owner survey terms");
         return config;
     }
 

@@ -101,16 +101,10 @@ internal fun OwnerSurveyRecommendationScreenEntry(
     }
 
     LaunchedEffect(Unit) {
-        // collectLatest cancels the handling of an earlier action when a new one arrives. Actions
-        // other than NavigateBack and SelectImage are ignored here, and actions are only collected
-        // while this entry is in composition.
-        viewModel.uiActionFlow.collectLatest { action ->
-            when (action) {
-                is OwnerSurveyRecommendationUiAction.NavigateBack -> navController.popBackStack()
-                is OwnerSurveyRecommendationUiAction.OpenImagePicker -> onSelectImageClick()
-                else -> Unit
-            }
-        }
+        // collectLatest cancels the handling of an earlier action when a new one arrives, and
+        // actions are only collected while this entry is in composition.
+        val handler = OwnerSurveyRecommendationUiActionHandler(navController, onSelectImageClick, viewModel)
+        viewModel.uiActionFlow.collectLatest { action -> handler(action) }
     }
 
     // Navigation and image selection reach the host only through these callbacks and uiActionFlow.
