@@ -343,6 +343,7 @@ public final class StubBackend implements AutoCloseable {
         // ---- routes: owner survey submissions ----
 
         // ---- routes: garage and vehicles ----
+        route("POST", "whispers-wcstc/api/v2/app/sendToCar/sendPoi", this::sendPoi);
         String wvcs = "whispers-wvcs/api/";
         route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
         route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
@@ -2660,6 +2661,25 @@ public final class StubBackend implements AutoCloseable {
     // ---- garage and vehicles ----
 
     /**
+     * A place sent to a vehicle of the caller's garage that takes send-to-car (its request
+     * AES-encrypted for the user): the vehicle keeps it, as its head unit would offer it.
+     */
+    private Object sendPoi(Call c) throws Exception {
+        JsonObject place = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), c.account())).getAsJsonObject();
+        Vehicle v = ownVehicle(c, string(place, "vin"));
+        if (!v.telematic.get("isSendToCarEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "send_to_car_not_supported", "send to car is off for this vehicle");
+        }
+        v.places.add(place);
+        return null;
+    }
+
+    /** Makes a dealer of the local dealer system the vehicle's preferred one, as its owner chose on an earlier run. */
+    public synchronized void preferDealer(Vehicle vehicle, JsonObject losDealer) {
+        preferredDealers.put(string(vehicle.bean, "vin"), losDealer);
+    }
+
+    /**
      * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
      * telematic (TelematicStateBean of vehicles/status), state (VehicleState of lastStateCall,
      * whose location goes out encrypted), and what is kept for it. Tests may edit them in place.
@@ -2678,6 +2698,8 @@ public final class StubBackend implements AutoCloseable {
         public JsonArray eCallContacts = new JsonArray();
         /** When set, the car carries out no remote command and gives this reason. */
         public String refuseCommands;
+        /** Places sent to it (SendDestinationRequest each), in order. */
+        public final JsonArray places = new JsonArray();
     }
 
     interface Part {

@@ -26,6 +26,12 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
 import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
 import com.dordarex.whisperschina.home.garage.vehicle.CommonVehicleDetailFragment
+import com.dordarex.whisperschina.home.garage.location.VehicleFinderMapView
+import com.tencent.lbssearch.TencentSearch
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -301,13 +307,8 @@ class GarageJobsTest {
             vehicleFragment(home).requireView().findViewById<TextView>(ViewIds.cdpDesc).text.toString())
     }
 
-    @Test
-    fun connectedServiceTermsPopUpUntilAccepted() {
-        val account = owner(97)
-        backend.addVehicle(account, "LRRGARAGE00000097", "Phantom", "IS_TELEMATIC")
-        val home = StartHarness.home(account.phone)
-        openGarage(home)
-        val terms = dialog(home, "tcdialog")
+    /** In the connected-service terms popup: accepting needs each of the four documents ticked. */
+    private fun acceptConnectedTerms(terms: View) {
         val list = terms.findViewById<RecyclerView>(ViewIds.rl_policy_list)
         StartHarness.settle("four connected documents") { list.adapter?.itemCount == 4 }
         assertTrue(!terms.findViewById<View>(ViewIds.okBtn).isEnabled)
@@ -317,6 +318,16 @@ class GarageJobsTest {
             list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(ViewIds.cb_agree).isChecked = true
         }
         terms.findViewById<View>(ViewIds.okBtn).performClick()
+    }
+
+    @Test
+    fun connectedServiceTermsPopUpUntilAccepted() {
+        val account = owner(97)
+        backend.addVehicle(account, "LRRGARAGE00000097", "Phantom", "IS_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        openGarage(home)
+        val terms = dialog(home, "tcdialog")
+        acceptConnectedTerms(terms)
         StartHarness.settle("accepted") { !terms.isAttachedToWindow }
 
         val again = StartHarness.home(account.phone)
@@ -411,5 +422,91 @@ class GarageJobsTest {
         val covered = vehicleFragment(home).requireView().findViewById<View>(ViewIds.car_list)
         StartHarness.settle("covered vehicle") { "LRRGARAGE00000104" in StartHarness.texts(covered) }
         assertTrue("Cullinan" in StartHarness.texts(covered) && "LRRGARAGE00001104" !in StartHarness.texts(covered))
+    }
+    @Test
+    fun vehicleFinderShowsTheCarWhereTheStandInLastSawIt() {
+        val account = owner(101)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000101", "Ghost", "IS_TELEMATIC")
+        vehicle.location.addProperty("latitude", 39.9042)
+        vehicle.location.addProperty("longitude", 116.4074)
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        StartHarness.settle("last state") { page.findViewById<TextView>(ViewIds.range).text == "420" }
+        loadKoinModules(module { factory<TencentSearch> { ChargingJobsTest.PlaceSearch(get()) } })
+        page.findViewById<View>(ViewIds.currentPosition).performClick()
+        StartHarness.settle("finder") { garageNav(home).currentDestination?.label == "vehicle_finder_fragment" }
+        val finder = vehicleFragment(home).requireView()
+        StartHarness.settle("address") { finder.findViewById<TextView>(ViewIds.address).text.startsWith("1 Harbour Road") }
+        assertEquals("Ghost", finder.findViewById<TextView>(ViewIds.name).text.toString())
+        val seen = finder.findViewById<TextView>(ViewIds.tv_lastUpdateTime)
+        assertTrue(seen.text.toString(), seen.isShown && "-:-" !in seen.text)
+        val centre = finder.findViewById<VehicleFinderMapView>(ViewIds.mapView).tencentMap!!.cameraPosition.target
+        assertEquals(39.9042 to 116.4074, centre.latitude to centre.longitude)
+        StartHarness.settle("send to car offered") { finder.findViewById<View>(ViewIds.s2cBtn).isShown }
+    }
+
+    @Test
+    fun verificationPendingUserGetsThePopupWithTheHotlineInsteadOfTheConciergeConsent() {
+        val account = owner(130)
+        account.profile.addProperty("coinCheckStatus", "Match")
+        val home = StartHarness.home(account.phone)
+        for (id in listOf(ViewIds.nav_home_profile, ViewIds.rl_profile_setting, ViewIds.rl_setting_my_privacy, ViewIds.iv_tv_concierge_auth_switcher)) {
+            StartHarness.settle("view $id") { home.findViewById<View>(id)?.isShown == true }
+            home.findViewById<View>(id).performClick()
+        }
+        val popup = dialog(home, "coinCheck")
+        StartHarness.settle("hotline") { popup.findViewById<TextView>(ViewIds.content).text.endsWith(" 4008208000") }
+        assertEquals(home.getString(StringResourceIds7.coin_checking_title), popup.findViewById<TextView>(ViewIds.title).text.toString())
+        assertEquals(null, backend.acceptedVersion(account.phone, "concierge"))
+    }
+
+    /**
+     * Two connected cars (the second with another head unit); the first one's page shows the dealer
+     * its owner preferred, with the place's map and send button.
+     */
+    private fun dealerOfTheFirstCar(job: Int): Triple<HomeActivity, StubBackend.Vehicle, StubBackend.Vehicle> {
+        val account = owner(job)
+        val first = backend.addVehicle(account, "LRRGARAGE%08d".format(job), "Ghost", "IS_TELEMATIC")
+        val second = backend.addVehicle(account, "LRRGARAGE%08d".format(job + 1000), "Wraith", "IS_TELEMATIC")
+        second.telematic.addProperty("headUnit", "IDCEVO25")
+        backend.preferDealer(first, backend.addLOSDealer("LOS$job", "Pudong Service Centre", "Shanghai", "021-6666$job"))
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        StartHarness.settle("dealer's place") { page.findViewById<View>(ViewIds.sendToCarLayout)?.isShown == true }
+        return Triple(home, first, second)
+    }
+
+    @Test
+    fun dealersPlaceSentFromTheVehiclePageReachesTheChosenCar() {
+        val (home, first, second) = dealerOfTheFirstCar(181)
+        vehicleFragment(home).requireView().findViewById<View>(ViewIds.sendToCarBtn).performClick()
+        acceptConnectedTerms(dialog(home, "tcDialog"))
+        val send = dialog(home, "sendtocar")
+        val cars = send.findViewById<ViewPager2>(ViewIds.vehicles)
+        StartHarness.settle("both cars") { cars.adapter?.itemCount == 2 }
+        assertEquals("Pudong Service Centre", send.findViewById<TextView>(ViewIds.addressTitle).text.toString())
+        cars.currentItem = 1
+        send.findViewById<View>(ViewIds.sendBtn).performClick()
+        dialog(home, "FindAddressInCar").findViewById<View>(ViewIds.cancelBtn).performClick()
+        StartHarness.settle("place sent") { second.places.size() == 1 }
+        val place = second.places[0].asJsonObject
+        assertEquals("Pudong Service Centre" to 31.2304, place["title"].asString to place["latitude"].asDouble)
+        assertEquals(0, first.places.size())
+        val sent = listOf(home.getString(StringResourceIds.send_location_success, "Wraith").uppercase())
+        StartHarness.settle("sent toast") { ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.map { it.uppercase() } == sent }
+    }
+
+    @Test
+    fun findingTheAddressInTheCarAsksWhichCarAndOpensTheGuideForItsHeadUnit() {
+        val home = dealerOfTheFirstCar(182).first
+        val link = vehicleFragment(home).requireView().findViewById<TextView>(ViewIds.findAddressInCar)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val pick = dialog(home, "mapFindLocation")
+        val cars = pick.findViewById<ViewPager2>(ViewIds.vehicles)
+        StartHarness.settle("both cars") { cars.adapter?.itemCount == 2 }
+        cars.currentItem = 1
+        pick.findViewById<View>(ViewIds.sendBtn).performClick()
+        StartHarness.settle("guide") { garageNav(home).currentDestination?.label == "config_article_fragment" }
+        assertEquals("IDCEVO", garageNav(home).currentBackStackEntry!!.arguments!!.getString("hmiVersion"))
     }
 }

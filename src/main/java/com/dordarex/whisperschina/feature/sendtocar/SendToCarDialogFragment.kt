@@ -177,7 +177,7 @@ class SendToCarDialogFragment : BottomPopup<DialogSelectVehicleToSendBinding>() 
             this.onCheckNow = onCheckNow
             this.onSkip = onSkip
             // Shown on parentFragmentManager so the popup is not owned by this dialog.
-            show(parentFragmentManager, "FindAddressInCar")
+            show(this@SendToCarDialogFragment.parentFragmentManager, "FindAddressInCar")
         }
     }
 
