@@ -476,24 +476,49 @@ class GarageJobsTest {
         return Triple(home, first, second)
     }
 
-    @Test
-    fun dealersPlaceSentFromTheVehiclePageReachesTheChosenCar() {
-        val (home, first, second) = dealerOfTheFirstCar(181)
+    /**
+     * Taps the dealer section's send button, accepts the connected-service terms, and gives the
+     * send dialog once it lists both cars for the dealer's place.
+     */
+    private fun sendDialog(home: HomeActivity): View {
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.sendToCarBtn).performClick()
         acceptConnectedTerms(dialog(home, "tcDialog"))
         val send = dialog(home, "sendtocar")
-        val cars = send.findViewById<ViewPager2>(ViewIds.vehicles)
-        StartHarness.settle("both cars") { cars.adapter?.itemCount == 2 }
+        StartHarness.settle("both cars") { send.findViewById<ViewPager2>(ViewIds.vehicles).adapter?.itemCount == 2 }
         assertEquals("Pudong Service Centre", send.findViewById<TextView>(ViewIds.addressTitle).text.toString())
-        cars.currentItem = 1
+        return send
+    }
+
+    /** Picks the second car, sends, and skips the tip on finding the address in the car. */
+    private fun sendToTheSecondCar(home: HomeActivity, send: View) {
+        send.findViewById<ViewPager2>(ViewIds.vehicles).currentItem = 1
         send.findViewById<View>(ViewIds.sendBtn).performClick()
         dialog(home, "FindAddressInCar").findViewById<View>(ViewIds.cancelBtn).performClick()
+    }
+
+    private fun awaitToast(text: String) = StartHarness.settle("toast $text") {
+        ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.map { it.uppercase() } == listOf(text.uppercase())
+    }
+
+    @Test
+    fun dealersPlaceSentFromTheVehiclePageReachesTheChosenCar() {
+        val (home, first, second) = dealerOfTheFirstCar(181)
+        sendToTheSecondCar(home, sendDialog(home))
         StartHarness.settle("place sent") { second.places.size() == 1 }
         val place = second.places[0].asJsonObject
         assertEquals("Pudong Service Centre" to 31.2304, place["title"].asString to place["latitude"].asDouble)
         assertEquals(0, first.places.size())
-        val sent = listOf(home.getString(StringResourceIds.send_location_success, "Wraith").uppercase())
-        StartHarness.settle("sent toast") { ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.map { it.uppercase() } == sent }
+        awaitToast(home.getString(StringResourceIds.send_location_success, "Wraith"))
+    }
+
+    @Test
+    fun aPlaceTheCarNoLongerTakesGivesTheFailureMessage() {
+        val (home, _, second) = dealerOfTheFirstCar(183)
+        val send = sendDialog(home)
+        second.telematic.addProperty("isSendToCarEnabled", false)
+        sendToTheSecondCar(home, send)
+        awaitToast(home.getString(StringResourceIds.send_location_fail))
+        assertEquals(0, second.places.size())
     }
 
     @Test
