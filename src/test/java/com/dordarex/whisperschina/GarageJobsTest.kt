@@ -47,6 +47,7 @@ import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
+import unnamed.StringResources
 import unnamed.ViewIds
 
 /** The garage part: the garage tab, vehicle pages, remote control, activation, album, cover, recalls, send to car. */
@@ -443,6 +444,19 @@ class GarageJobsTest {
         val centre = finder.findViewById<VehicleFinderMapView>(ViewIds.mapView).tencentMap!!.cameraPosition.target
         assertEquals(39.9042 to 116.4074, centre.latitude to centre.longitude)
         StartHarness.settle("send to car offered") { finder.findViewById<View>(ViewIds.s2cBtn).isShown }
+    }
+
+    @Test
+    fun aCarWhoseTrackingIsOffSaysSoInsteadOfOpeningTheFinder() {
+        val account = owner(102)
+        val vehicle = backend.addVehicle(account, "LRRGARAGE00000102", "Dawn", "IS_TELEMATIC")
+        vehicle.state.addProperty("vehicleTrackingStatus", "INACTIVE")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "telematic_vehicle_fragment")
+        StartHarness.settle("last state") { page.findViewById<TextView>(ViewIds.range).text == "420" }
+        page.findViewById<View>(ViewIds.currentPosition).performClick()
+        assertTrue(home.getString(StringResources.vehicle_location_not_open) in StartHarness.texts(dialog(home, "vehicleDisabled")))
+        assertEquals("telematic_vehicle_fragment", garageNav(home).currentDestination?.label)
     }
 
     @Test
