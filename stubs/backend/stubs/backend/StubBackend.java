@@ -2674,9 +2674,15 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Makes a dealer of the local dealer system the vehicle's preferred one, as its owner chose on an earlier run. */
-    public synchronized void preferDealer(Vehicle vehicle, JsonObject losDealer) {
-        preferredDealers.put(string(vehicle.bean, "vin"), losDealer);
+    /**
+     * Makes a dealer of the local dealer system the vehicle's preferred one, as its owner chose on
+     * an earlier run. It stays out of losDealers, the list that tests seed and read as a whole.
+     */
+    public synchronized JsonObject preferDealer(Vehicle vehicle, String dealerNo, String name, String city, String phone) {
+        JsonObject dealer = addLOSDealer(dealerNo, name, city, phone);
+        losDealers.remove(dealer);
+        preferredDealers.put(string(vehicle.bean, "vin"), dealer);
+        return dealer;
     }
 
     /**

@@ -483,7 +483,7 @@ class GarageJobsTest {
         val first = backend.addVehicle(account, "LRRGARAGE%08d".format(job), "Ghost", "IS_TELEMATIC")
         val second = backend.addVehicle(account, "LRRGARAGE%08d".format(job + 1000), "Wraith", "IS_TELEMATIC")
         second.telematic.addProperty("headUnit", "IDCEVO25")
-        backend.preferDealer(first, backend.addLOSDealer("LOS$job", "Pudong Service Centre", "Shanghai", "021-6666$job"))
+        backend.preferDealer(first, "LOS$job", "Pudong Service Centre", "Shanghai", "021-6666$job")
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
         StartHarness.settle("dealer's place") { page.findViewById<View>(ViewIds.sendToCarLayout)?.isShown == true }
