@@ -229,20 +229,23 @@ class ContentJobsTest {
 
     @Test
     fun articleOpensItsDetailWhereLikeAndSaveChangeTheStandIn() {
+        val phone = "13900000079"
+        backend.addUser(phone, StartHarness.PASSWORD)
         val id = backend.addContent("article", null, "Voyage", "Night Crossing", "By ferry with the car")
-        val home = start()
-        await("cover") { "Night Crossing" in texts(home) }
-        click(findText(home.window.decorView, "Night Crossing")!!)
-        await("detail") { shown(home) is ConciergeH5DetailFragment }
-        await("detail loaded") { home.findViewById<View>(ViewIds.shareBtn).isShown }
+        // Liked earlier, so the page shows it once its like/save query has answered: the taps wait
+        // for that, as an answer landing after a tap would undo what the tap showed.
+        backend.addContentAction(phone, "like", id)
+        val home = start(phone)
+        openCoverDetail(home, "Night Crossing")
         val like = home.findViewById<View>(ViewIds.likeBtn)
         val save = home.findViewById<View>(ViewIds.saveBtn)
-        like.performClick()
-        await("liked") { backend.hasContentAction(StartHarness.PHONE, "like", id) && like.isSelected }
+        await("liked before") { like.isSelected && !save.isSelected }
         save.performClick()
-        await("saved") { backend.hasContentAction(StartHarness.PHONE, "favorite", id) && save.isSelected }
+        await("saved") { backend.hasContentAction(phone, "favorite", id) && save.isSelected }
         like.performClick()
-        await("unliked") { !backend.hasContentAction(StartHarness.PHONE, "like", id) && !like.isSelected }
+        await("unliked") { !backend.hasContentAction(phone, "like", id) && !like.isSelected }
+        like.performClick()
+        await("liked") { backend.hasContentAction(phone, "like", id) && like.isSelected }
     }
 
     @Test
