@@ -3482,6 +3482,11 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- charging and wallbox ----
 
+    /** A scanned text is a wall box's code when it has the form of its serial number: 30 letters and digits, as the bind page takes it. */
+    static boolean isWallBoxCode(String code) {
+        return code.matches("[A-Za-z0-9]{30}");
+    }
+
     /**
      * The car takes the departure timers it is sent (V1: the one-off one as id 4, the repeated
      * ones as ids 1 to 3) into its charge state's departureTimes, which the next state call gives.
@@ -4864,7 +4869,7 @@ public final class StubBackend implements AutoCloseable {
         String type = code.startsWith("rr://") || code.startsWith("{") ? "route"
                 : code.contains("user_code=") ? "ftu"
                 : code.startsWith(baseUrl()) ? "innerLink"
-                : code.matches("https?://.+") ? "outerLink" : "text";
+                : code.matches("https?://.+") ? "outerLink" : isWallBoxCode(code) ? "wallBox" : "text";
         return obj("type", type);
     }
 

@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina
 
+import android.Manifest
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -22,9 +23,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanFragment
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.google.gson.JsonObject
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.Poi
@@ -32,6 +36,7 @@ import com.tencent.lbssearch.`object`.param.Geo2AddressParam
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
 import com.tencent.map.tools.net.http.HttpResponseListener
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +47,12 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+import unnamed.ScanResult
 import unnamed.StringResources
 import unnamed.ViewIds
 
@@ -499,10 +506,10 @@ class ChargingJobsTest {
         }
     }
 
-    /** On the bind page: the serial and name typed, the address picked on the map page. */
-    private fun fillBindPage(home: HomeActivity, serial: String) {
+    /** On the bind page: the serial (unless scanned) and name typed, the address picked on the map page. */
+    private fun fillBindPage(home: HomeActivity, serial: String?) {
         loadKoinModules(module { factory<TencentSearch> { PlaceSearch(get()) } })
-        home.view<TextView>(ViewIds.serialNumberInput).text = serial
+        serial?.let { home.view<TextView>(ViewIds.serialNumberInput).text = it }
         home.view<TextView>(ViewIds.nameInput).text = "Home"
         open(home, ViewIds.tv_select_address, "BindWallBoxSelectAddressFragment")
         val map = home.view<ViewGroup>(ViewIds.mapViewContainer).getChildAt(0)
@@ -529,6 +536,37 @@ class ChargingJobsTest {
         assertEquals(phone, box.owner.phone)
         assertEquals("Home", box.name)
         assertEquals("1 Harbour Road, Shanghai Harbour Residence", box.address)
+    }
+
+    /** A code as ML Kit hands it over once decoded from a frame: its text, no position. */
+    private fun decoded(text: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getDisplayValue", "getRawValue" -> text
+            "getFormat" -> Barcode.FORMAT_QR_CODE
+            "getValueType" -> Barcode.TYPE_TEXT
+            else -> null
+        }
+    } as BarcodeSource)
+
+    @Test
+    fun bindWallBoxByScannedQrCode() {
+        val phone = user()
+        val serial = "WB0000000000000000000000000012"
+        backend.addWallBox(serial, null, null)
+        val home = StartHarness.home(phone)
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        wallBoxList(home)
+        StartHarness.settle("bind prompt") { !shown(home, ViewIds.iv_scan) }
+        open(home, ViewIds.btn_scan_bind, "BindWallBoxFragment")
+        open(home, ViewIds.btn_scan_input, "ScanQRCodeFragment")
+        // No camera here: the code found in a frame reaches the scanner as the camera scan hands it over.
+        (current(home) as ScanQRCodeFragment).onScanResultCallback(ScanResult(listOf(decoded(serial)), 1080, 1920))
+        StartHarness.settle("scanned serial") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && texts(home, ViewIds.serialNumberInput) == listOf(serial) }
+        fillBindPage(home, null)
+        home.view<View>(ViewIds.btn_submit_bind).performClick()
+        StartHarness.settle("success dialog") { dialog(home, "BindWallBoxSuccessDialog")?.dialog?.isShowing == true }
+        assertEquals(phone, backend.wallBox(serial).owner.phone)
+        assertEquals("1 Harbour Road, Shanghai Harbour Residence", backend.wallBox(serial).address)
     }
 
     @Test
