@@ -24,6 +24,7 @@ import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanFr
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
+import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
@@ -567,6 +568,23 @@ class ChargingJobsTest {
         StartHarness.settle("success dialog") { dialog(home, "BindWallBoxSuccessDialog")?.dialog?.isShowing == true }
         assertEquals(phone, backend.wallBox(serial).owner.phone)
         assertEquals("1 Harbour Road, Shanghai Harbour Residence", backend.wallBox(serial).address)
+    }
+
+    @Test
+    fun wallBoxCodeScannedOnTheGarageTabOpensTheBindPageWithIt() {
+        val serial = "WB0000000000000000000000000013"
+        val home = StartHarness.home(user())
+        // The scan guidance was gone through before, and the camera allowed.
+        SharedPreferenceUtil.setParam(home, "scan_guidance_key", true)
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.view<View>(ViewIds.nav_home_garage).performClick()
+        StartHarness.settle("add button") { shown(home, ViewIds.addVehicleBtn) }
+        home.view<View>(ViewIds.addVehicleBtn).performClick()
+        StartHarness.settle("add menu") { anyDialog(home, "addGarageDialog") != null }
+        anyDialog(home, "addGarageDialog")!!.dialog!!.findViewById<View>(ViewIds.scanBtn).performClick()
+        StartHarness.settle("scanner") { current(home) is ScanQRCodeFragment && current(home)?.view?.isShown == true }
+        (current(home) as ScanQRCodeFragment).onScanResultCallback(ScanResult(listOf(decoded(serial)), 1080, 1920))
+        StartHarness.settle("bind page with the code") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && texts(home, ViewIds.serialNumberInput) == listOf(serial) }
     }
 
     @Test
