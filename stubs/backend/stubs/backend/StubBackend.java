@@ -314,6 +314,8 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
+        route("POST", "whispers-wcontentcs/api/v2/app/order/loginConciergeChat", this::loginConciergeChat);
+        route("GET", "h5/concierge/chat", this::conciergeChatPage);
         String wcontentcs = "whispers-wcontentcs/api/";
         route("POST", wcontentcs + "v1/app/concierge/firstScreen", this::conciergeFirstScreen);
         route("POST", wcontentcs + "v1/app/concierge/filters", this::conciergeFilters);
@@ -2038,6 +2040,48 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- concierge ----
+
+    /** Concierge chat logins: each token that loginConciergeChat gave, and whose it is. */
+    private final Map<String, Account> conciergeChatTokens = new HashMap<>();
+
+    /** Logs the user in to the concierge chat: a fresh token that opens the chat page as this user. */
+    private Object loginConciergeChat(Call c) throws Fail {
+        Account account = c.account();
+        String token = randomText(32);
+        conciergeChatTokens.put(token, account);
+        JsonObject result = obj("accessToken", token);
+        result.addProperty("openId", account.gcId);
+        return result;
+    }
+
+    /**
+     * The concierge chat page (h5/concierge/chat?token=...) of the token's user: their open
+     * requests, a message box and the hotline, each reaching the app through its bridge.
+     */
+    private Object conciergeChatPage(Call c) throws Fail {
+        String query = c.exchange.getRequestURI().getQuery();
+        Account account = query == null ? null : conciergeChatTokens.get(query.replaceAll(".*token=([^&]*).*", "$1"));
+        if (account == null) {
+            throw new Fail(401, TOKEN_INVALID, "login_token_invalid", "no chat login with this token");
+        }
+        StringBuilder requests = new StringBuilder();
+        for (JsonObject order : conciergeOrders(account.phone)) {
+            requests.append("<li><a href=\"#\" onclick=\"bridge('openOrder',{orderId:'").append(string(order, "orderId"))
+                    .append("'})\">").append(string(order, "rightName")).append("</a> ").append(string(order, "status")).append("</li>");
+        }
+        return "<html><head><title>Concierge</title><script>"
+                + "window.JsBridge={onNativeCall:function(){},onNativeResponse:function(){}};"
+                + "function bridge(name,data){JsBridgeNative.send(name,JSON.stringify(data),'');}"
+                + "</script></head><body><h1>Concierge</h1><ul>" + requests + "</ul>"
+                + "<input id=\"text\"><button onclick=\"bridge('sendMessageResult',{messageType:'TEXT'})\">Send</button>"
+                + "<button onclick=\"bridge('callHotline',{})\">Hotline</button></body></html>";
+    }
+
+    /** The user whose chat login this token is, or null. */
+    public synchronized String conciergeChatPhone(String token) {
+        Account account = conciergeChatTokens.get(token);
+        return account == null ? null : account.phone;
+    }
 
     /** Concierge articles by contentId, newest last: the feed of the concierge home. */
     private final Map<Long, JsonObject> conciergeContents = new LinkedHashMap<>();

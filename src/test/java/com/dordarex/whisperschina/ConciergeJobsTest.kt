@@ -1,6 +1,19 @@
 package com.dordarex.whisperschina
 
 import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
+import com.dordarex.whisperschina.feature.chat.ChatFragment
+import com.dordarex.whisperschina.home.homepage.h5.ConciergeH5DetailFragment
+import java.io.ByteArrayOutputStream
+import org.robolectric.shadows.ShadowToast
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -55,6 +68,7 @@ import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.StringResources
 import unnamed.ViewIds
+import unnamed.ViewIds3
 
 /** Concierge: the concierge tab, its intro, terms gate, bookings and orders, chat, free benefits, owner survey. */
 @RunWith(RobolectricTestRunner::class)
@@ -531,5 +545,106 @@ class ConciergeJobsTest {
         assertEquals("A free tasting menu for owners", survey.get("benefitDescription").asString)
         assertEquals("Best roast duck in the hutongs", survey.get("reason").asString)
         assertTrue(survey.get("conciergeTag").asString.isNotEmpty())
+    }
+
+    // ---- chat ----
+
+    /** The concierge tab's chat ball, once its entrance has played, opens the chat, after the concierge terms. */
+    private fun openChat(phone: String): HomeActivity {
+        val home = conciergeTab(phone)
+        val label = home.getString(StringResources.concierge_home_chat)
+        val ball = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true } }
+        StartHarness.settle("chat ball") { ball() != null }
+        // Its entrance (a 4.5 s delay on the coroutines' own clock, then a fade) takes no taps.
+        val entranceOver = System.currentTimeMillis() + 6500
+        StartHarness.settle("chat ball entrance") { System.currentTimeMillis() > entranceOver }
+        val node = ball()!!
+        val root = (node.root as ViewRootForTest).view
+        val at = IntArray(2).also { root.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50L * action, action, at[0] + node.boundsInRoot.center.x, at[1] + node.boundsInRoot.center.y, 0)
+            root.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        val terms = { (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as? DialogFragment)?.dialog }
+        StartHarness.settle("concierge terms") { terms()?.isShowing == true }
+        terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
+        settleOn(home, ChatFragment::class.java)
+        return home
+    }
+
+    /** The address that the shown screen's web view was asked to load. */
+    private fun requestedUrl(home: HomeActivity): String {
+        lateinit var url: String
+        StartHarness.settle("page requested") {
+            all(current(home).requireView()).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }?.also { url = it } != null
+        }
+        return url
+    }
+
+    /** The chat page calls the app through its bridge, as its script does on a tap. */
+    private fun bridgeCall(page: WebView, handler: String, data: String) {
+        val bridge = shadowOf(page).getJavascriptInterface("JsBridgeNative")
+        bridge.javaClass.getDeclaredMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, handler, data, "c1")
+    }
+
+    private fun toastSays(text: String) =
+        ShadowToast.getLatestToast()?.view?.let { StartHarness.texts(it) }.orEmpty().any { it.equals(text, ignoreCase = true) }
+
+    @Test
+    fun chatOpensFromTheConciergeTabWithItsLoginToken() {
+        val phone = newUser("13800139101")
+        val home = openChat(phone)
+        val token = Uri.parse(requestedUrl(home)).getQueryParameter("token")!!
+        val page = pageLoads(home)
+        assertEquals(phone, backend.conciergeChatPhone(token))
+        StartHarness.settle("chat shown") { page.isShown }
+        assertFalse(current(home).requireView().findViewById<View>(ViewIds3.toolbar).isShown)
+    }
+
+    @Test
+    fun chatPageOpensTheArticleRequestAndFreeBenefitItNames() {
+        val phone = newUser("13800139102")
+        val teaHouse = backend.addConciergeContent("Lakeside tea house", "Dining", "Hangzhou", false)
+        val order = backend.addConciergeOrder(phone, backend.addConciergeOffer(teaHouse, "Private_Dining", "Window table for two", "Hangzhou", "1 Lake Road", "CNY 500"), "", null)
+        val benefit = backend.addFreeBenefit("Chat lounge visit", "CODE", "A lounge visit offered in chat")
+        val home = openChat(phone)
+        bridgeCall(pageLoads(home), "openArticle", """{"contentId":$teaHouse}""")
+        settleOn(home, ConciergeH5DetailFragment::class.java)
+        assertTrue("concierge/article/$teaHouse.html?" in requestedUrl(home))
+        home.onBackPressedDispatcher.onBackPressed()
+        settleOn(home, ChatFragment::class.java)
+        bridgeCall(pageLoads(home), "openOrder", """{"orderId":"$order"}""")
+        settleOn(home, ConciergeOrderDetailFragment::class.java)
+        StartHarness.settle("request shown") { "Window table for two" in shownTexts(home) }
+        home.onBackPressedDispatcher.onBackPressed()
+        settleOn(home, ChatFragment::class.java)
+        bridgeCall(pageLoads(home), "openFreeBenefit", """{"couponId":"$benefit"}""")
+        waitFor("A lounge visit offered in chat")
+    }
+
+    @Test
+    fun chatPageSavesItsImagesAndDialsTheConciergeHotline() {
+        backend.hotlines["concierge"] = "4008208010"
+        val home = openChat(newUser("13800139103"))
+        val page = pageLoads(home)
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        bridgeCall(page, "saveImage", """{"image":"data:image/png;base64,${Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)}"}""")
+        StartHarness.settle("saved") { toastSays(home.getString(StringResourceIds7.chat_image_save_success)) }
+        val album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val saved = home.contentResolver.query(album, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { it.moveToLast(); ContentUris.withAppendedId(album, it.getLong(0)) }
+        assertEquals(4, home.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }.width)
+        bridgeCall(page, "saveImage", """{"image":"data:image/png;base64,bm90IGFuIGltYWdl"}""")
+        StartHarness.settle("not saved") { toastSays(home.getString(StringResourceIds7.chat_image_save_error)) }
+
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:4008208010"))
+        shadowOf(home.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        bridgeCall(page, "callHotline", "{}")
+        StartHarness.settle("dialer") { shadowOf(home).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:4008208010", shadowOf(home).nextStartedActivity.dataString)
     }
 }
