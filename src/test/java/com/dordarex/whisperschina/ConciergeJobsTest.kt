@@ -549,7 +549,7 @@ class ConciergeJobsTest {
 
     // ---- chat ----
 
-    /** The concierge tab's chat ball, once its entrance has played, opens the chat, after the concierge terms. */
+    /** The concierge tab's chat ball, once its entrance has played, opens the chat. */
     private fun openChat(phone: String): HomeActivity {
         val home = conciergeTab(phone)
         val label = home.getString(StringResources.concierge_home_chat)
@@ -567,12 +567,17 @@ class ConciergeJobsTest {
             root.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
+        chatAfterTerms(home)
+        return home
+    }
+
+    /** A first chat asks for the concierge terms; once accepted, the chat opens. */
+    private fun chatAfterTerms(home: HomeActivity) {
         val terms = { (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as? DialogFragment)?.dialog }
         StartHarness.settle("concierge terms") { terms()?.isShowing == true }
         terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
         terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
         settleOn(home, ChatFragment::class.java)
-        return home
     }
 
     /** The address that the shown screen's web view was asked to load. */
@@ -604,6 +609,20 @@ class ConciergeJobsTest {
         assertEquals(phone, backend.conciergeChatPhone(token))
         StartHarness.settle("chat shown") { page.isShown }
         assertFalse(current(home).requireView().findViewById<View>(ViewIds3.toolbar).isShown)
+    }
+
+    @Test
+    fun chatFromAnArticleHandsTheArticleToTheConcierge() {
+        val home = conciergeTab(newUser("13800139104"))
+        backend.addConciergeContent("Silk road tasting menu", "Dining", "Xian", false)
+        waitFor("Silk road tasting menu")
+        tap("Silk road tasting menu")
+        pageLoads(home)
+        StartHarness.settle("connect button") { home.findViewById<View>(ViewIds.concierge_connect_btn)?.run { isShown && hasOnClickListeners() } == true }
+        home.findViewById<View>(ViewIds.concierge_connect_btn).performClick()
+        chatAfterTerms(home)
+        val sent = shadowOf(pageLoads(home)).lastEvaluatedJavascript.orEmpty()
+        assertTrue(sent, "sendProduct" in sent && "Silk road tasting menu" in sent)
     }
 
     @Test
