@@ -2,20 +2,14 @@ package com.dordarex.whisperschina
 
 import android.content.Context
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.accessibility.AccessibilityManager
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
@@ -23,15 +17,13 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.StubBackend
 import unnamed.StringResIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIdConstants
@@ -41,87 +33,52 @@ import unnamed.ViewIds
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h1600dp")
-class FreeBenefitJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-        private const val BENEFITS = "/concierge_free_benefits/entrance"
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
+class FreeBenefitJobsTest : StandInTest() {
+    private companion object {
+        const val BENEFITS = "/concierge_free_benefits/entrance"
     }
 
     /** Whether this test put the free-benefit banner on the concierge home, which it then takes away again. */
     private var ownBanner = false
 
+    /** Windows that earlier tests left open would show their texts among this test's. */
+    @Before
+    fun endEarlierWindows() = endWindows()
+
+    /** Takes the test's banner away and ends its windows, which the next test's frames would otherwise lay out again. */
     @After
-    fun stop() {
+    fun endWindows() {
         if (ownBanner) backend.removeConciergeBanner(BENEFITS)
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
         val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
-        try {
-            windowRoots().forEach { root -> runCatching { remove.invoke(instance, root, true) } }
-        } finally {
-            stopKoin()
-        }
+        windows().forEach { root -> runCatching { remove.invoke(global.getMethod("getInstance").invoke(null), root, true) } }
     }
 
-    private fun windowRoots(): List<View> {
+    /** The roots of the app's windows: the activity's, and those of its dialogs and sheets. */
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val accessibility = ApplicationProvider.getApplicationContext<Context>().getSystemService(AccessibilityManager::class.java)
-        shadowOf(accessibility).setEnabled(true)
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().filter { it.view.isAttachedToWindow }.flatMap {
-            it.forceAccessibilityForTesting(true)
-            it.measureAndLayoutForTest()
-            all(it.semanticsOwner.unmergedRootSemanticsNode)
-        }
-    }
+    private fun nodes(): List<SemanticsNode> = windows().flatMap(StartHarness::composeNodes)
 
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ") { it.text }
 
-    private fun hasText(text: String) = nodes().any { it.text().contains(text) }
+    private fun shows(text: String) = nodes().any { it.text().contains(text) }
 
     private fun waitFor(text: String) = try {
-        StartHarness.settle(text) { hasText(text) }
+        StartHarness.settle(text) { shows(text) }
     } catch (e: AssertionError) {
         throw AssertionError("no \"$text\" among ${nodes().map { it.text() }.filter { it.isNotBlank() }}", e)
     }
 
-    private fun tap(node: SemanticsNode) {
-        val root = (node.root as ViewRootForTest).view
-        val at = IntArray(2).also { root.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time + 50L * action, action, at[0] + node.boundsInRoot.center.x, at[1] + node.boundsInRoot.center.y, 0)
-            root.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
-    /** Taps the first node that holds text (within the card that holds card), as a finger would. */
-    private fun tap(text: String, card: String? = null) {
-        val within = card?.let { c -> nodes().first { it.text().contains(c) }.parent!!.boundsInRoot }
-        tap(nodes().first { it.text().contains(text) && (within == null || within.contains(it.boundsInRoot.center)) })
-    }
-
-    /** Waits for a dialog of the shown page and returns its view. */
-    private fun dialog(home: HomeActivity, tag: String): View {
-        val shown = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.isVisible }
-            .childFragmentManager.fragments.last().childFragmentManager.findFragmentByTag(tag) as? DialogFragment }
-        StartHarness.settle("dialog $tag") { shown()?.dialog?.isShowing == true }
-        return shown()!!.dialog!!.window!!.decorView
+    /** Taps what reads text, in the topmost window that shows it. */
+    private fun tap(text: String) {
+        waitFor(text)
+        StartHarness.tapCompose(windows().last { root -> text in StartHarness.composeTexts(root) }, text)
     }
 
     private fun newUser(phone: String): String = phone.also { backend.addUser(it, StartHarness.PASSWORD) }
@@ -134,14 +91,13 @@ class FreeBenefitJobsTest {
         if (ownBanner) backend.addConciergeBanner("Owner free benefits", "BENEFIT", BENEFITS)
         val home = StartHarness.home(phone)
         home.findViewById<View>(ViewIds.nav_home_concierge).performClick()
-        waitFor("Owner free benefits")
         tap("Owner free benefits")
         waitFor(benefit)
-        tap(text(StringResourceIds7.free_benefit_list_action_book_now), card = benefit)
-        val terms = { (home.supportFragmentManager.findFragmentByTag("conciergeTermsDialog") as? DialogFragment)?.dialog }
-        StartHarness.settle("concierge terms") { terms()?.isShowing == true }
-        terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
-        terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
+        // The user's one claimed benefit to book.
+        tap(text(StringResourceIds7.free_benefit_list_action_book_now))
+        val terms = StartHarness.dialog(home, "conciergeTermsDialog")
+        terms.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        terms.findViewById<View>(ViewIds.okBtn).performClick()
         waitFor(text(StringResIds.free_benefit_booking_submit_booking_store))
         return home
     }
@@ -149,7 +105,6 @@ class FreeBenefitJobsTest {
     /** From the form: the store row, then the store of that name in the picker. */
     private fun pickStore(name: String) {
         tap(text(StringResIds.free_benefit_booking_submit_booking_store))
-        waitFor(name)
         tap(name)
         waitFor(text(StringResIds.free_benefit_booking_submit_booking_date))
     }
@@ -159,14 +114,13 @@ class FreeBenefitJobsTest {
         tap(text(StringResIds.free_benefit_booking_submit_booking_date))
         val confirm = text(StringResIds.free_benefit_booking_submit_date_picker_confirm)
         waitFor(confirm)
-        tap(nodes().first { node ->
-            node.text() == date.dayOfMonth.toString() &&
-                node.parent!!.config.getOrNull(SemanticsActions.OnClick) != null &&
+        nodes().first { node ->
+            node.text() == date.dayOfMonth.toString() && SemanticsActions.OnClick in node.parent!!.config &&
                 node.parent!!.config.getOrNull(SemanticsProperties.Disabled) == null
-        })
-        StartHarness.settle("day picked") { hasText(date.toString()) }
+        }.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle("day picked") { shows(date.toString()) }
         tap(confirm)
-        StartHarness.settle("sheet closed") { !hasText(confirm) }
+        StartHarness.settle("sheet closed") { !shows(confirm) }
     }
 
     /** From the form: the name row opens the name page, where the name is typed and confirmed. */
@@ -193,11 +147,11 @@ class FreeBenefitJobsTest {
         // A fresh owner has no name on file: the form stays, and sends nothing, until one is entered.
         submit()
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue(hasText(text(StringResIds.free_benefit_booking_submit_user_name)))
+        assertTrue(shows(text(StringResIds.free_benefit_booking_submit_user_name)))
         assertTrue(backend.freeBenefitBookings(phone).isEmpty())
         enterName(home, "Li Wei")
         tap(text(StringResourceIds7.free_benefit_booking_submit_custom_contact_time))
-        val hours = dialog(home, "ContactTimeRangeDialog")
+        val hours = StartHarness.dialog(home, "ContactTimeRangeDialog")
         val from = hours.findViewById<TextView>(ViewIds.tv_time_start).text.toString()
         hours.findViewById<View>(ViewIds.tv_time_end).performClick()
         assertTrue(hours.findViewById<View>(ViewIds.confirmBtn).isEnabled)
@@ -226,14 +180,14 @@ class FreeBenefitJobsTest {
         bookingForm(phone, "Riverside tea ceremony")
         tap(text(StringResIds.free_benefit_booking_submit_booking_store))
         waitFor("Longjing Tea House")
-        assertTrue(hasText("Bund Tea House"))
+        assertTrue(shows("Bund Tea House"))
         tap(text(StringResIds.free_benefit_city_filter_all_cities))
         waitFor(text(StringResIds.free_benefit_city_filter_popular_cities))
         tap("Hangzhou")
-        StartHarness.settle("the stores of Hangzhou") { hasText("Longjing Tea House") && !hasText("Bund Tea House") }
+        StartHarness.settle("the stores of Hangzhou") { shows("Longjing Tea House") && !shows("Bund Tea House") }
         tap("Longjing Tea House")
         waitFor(text(StringResIds.free_benefit_booking_submit_booking_date))
-        assertTrue(hasText("Longjing Tea House"))
+        assertTrue(shows("Longjing Tea House"))
     }
 
     @Test
@@ -261,7 +215,7 @@ class FreeBenefitJobsTest {
         waitFor(text(StringResourceIds7.free_benefit_booking_submit_result_success_desc))
         tap(text(StringResourceIds7.free_benefit_detail_action_view_order))
         waitFor("Gulangyu Spa")
-        assertTrue(hasText(day.plusDays(1).toString()))
+        assertTrue(shows(day.plusDays(1).toString()))
         assertEquals(day.plusDays(1).toString(), backend.freeBenefitBookings(phone).single().get("bookingDate").asString)
     }
 }
