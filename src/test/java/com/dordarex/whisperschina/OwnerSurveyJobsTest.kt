@@ -31,14 +31,15 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
+private const val SURVEY = "/owner_selected_survey/entrance_popup"
+
 /** Owner survey: merchant self-nomination, my submissions and their detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h1600dp")
 class OwnerSurveyJobsTest : StandInTest() {
-    companion object {
-        private var surveyBannerAdded = false
-    }
+    /** Whether this test put the survey banner on the concierge home, which it then takes away again. */
+    private var ownBanner = false
 
     private fun windowRoots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -49,6 +50,7 @@ class OwnerSurveyJobsTest : StandInTest() {
     /** Ends this test's windows, sheets included: left attached, the next test's frames would lay them out again against its Koin. */
     @After
     fun closeWindows() {
+        if (ownBanner) backend.removeConciergeBanner(SURVEY)
         val global = Class.forName("android.view.WindowManagerGlobal")
         val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
         windowRoots().forEach { root -> runCatching { remove.invoke(global.getMethod("getInstance").invoke(null), root, true) } }
@@ -85,8 +87,8 @@ class OwnerSurveyJobsTest : StandInTest() {
     /** The concierge tab's survey banner opens the benefit-collection sheet; its entry opens that form. */
     private fun surveyForm(phone: String, entry: Int, subtitle: Int): HomeActivity {
         backend.addUser(phone, StartHarness.PASSWORD)
-        if (!surveyBannerAdded) backend.addConciergeBanner("Tell us a venue", "SELECTED", "/owner_selected_survey/entrance_popup")
-        surveyBannerAdded = true
+        ownBanner = !backend.hasConciergeBanner(SURVEY)
+        if (ownBanner) backend.addConciergeBanner("Tell us a venue", "SELECTED", SURVEY)
         val home = StartHarness.home(phone)
         home.findViewById<View>(ViewIds.nav_home_concierge).performClick()
         tap("Tell us a venue")
