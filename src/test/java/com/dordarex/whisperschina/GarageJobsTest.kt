@@ -8,20 +8,16 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextSwitcher
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
 import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
@@ -42,7 +38,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import com.dordarex.whisperschina.utils.PinCodeUtil
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
@@ -133,14 +128,6 @@ class GarageJobsTest {
         assertTrue(StartHarness.texts(page).contains("Cullinan"))
     }
 
-    /** The shown dialog fragment with this tag, wherever the app put it, once it shows. */
-    private fun dialog(home: HomeActivity, tag: String): View {
-        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
-            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        StartHarness.settle("dialog $tag") { find(home.supportFragmentManager)?.dialog?.isShowing == true }
-        return find(home.supportFragmentManager)!!.dialog!!.window!!.decorView
-    }
-
     private fun unlocked(vehicle: StubBackend.Vehicle) =
         vehicle.state["doors"].asJsonObject["isDoorUnlocked"].asBoolean
 
@@ -219,9 +206,8 @@ class GarageJobsTest {
         val code = backend.lastSmsCode(account.phone)
         sms.findViewById<TextView>(ViewIds.et_code).text = if (code == "000000") "111111" else "000000"
         sms.findViewById<View>(ViewIds.btn_confirm).performClick()
-        StartHarness.settle("wrong code refused") { ShadowToast.getLatestToast() != null }
-        assertEquals(listOf(home.getString(StringResourceIds7.login_sms_verify_code_wrong).uppercase()),
-            StartHarness.texts(ShadowToast.getLatestToast().view!!))
+        StartHarness.settle("wrong code refused") { StartHarness.toast() != null }
+        assertEquals(home.getString(StringResourceIds7.login_sms_verify_code_wrong).uppercase(), StartHarness.toast())
         assertTrue(sms.isShown)
         sms.findViewById<TextView>(ViewIds.et_code).text = code
         sms.findViewById<View>(ViewIds.btn_confirm).performClick()
@@ -235,25 +221,6 @@ class GarageJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StartHarness.settle("unlock after setting") { vehicle.commands.size() == 1 && unlocked(vehicle) }
         assertTrue(PinCodeUtil.isPinCodeCorrect("1357"))
-    }
-
-    /** The Compose semantics nodes under root, with the texts they show. */
-    private fun composeNodes(root: View): List<SemanticsNode> {
-        fun views(v: View): List<View> =
-            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        return views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeTexts(root: View) =
-        composeNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Taps the Compose element under root that shows this text (or its nearest clickable parent). */
-    private fun tapCompose(root: View, text: String) {
-        var node = composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -510,9 +477,7 @@ class GarageJobsTest {
         dialog(home, "FindAddressInCar").findViewById<View>(ViewIds.cancelBtn).performClick()
     }
 
-    private fun awaitToast(text: String) = StartHarness.settle("toast $text") {
-        ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.map { it.uppercase() } == listOf(text.uppercase())
-    }
+    private fun awaitToast(text: String) = StartHarness.settle("toast $text") { StartHarness.toast() == text.uppercase() }
 
     @Test
     fun dealersPlaceSentFromTheVehiclePageReachesTheChosenCar() {
