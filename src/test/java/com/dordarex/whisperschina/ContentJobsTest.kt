@@ -33,9 +33,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,55 +51,30 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.GarageHomeFragment
 import com.dordarex.whisperschina.home.homepage.h5.ConciergeH5DetailFragment
 import com.dordarex.whisperschina.home.profile.ProfileFragment
-import java.io.PrintStream
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 import unnamed.ViewIds
 import unnamed.ViewIds5
 
 /** Home tab and content: the home shell, the home page's tabs, lists, search and details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
-class ContentJobsTest {
-    companion object {
-        private lateinit var out: PrintStream
-        lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            out = System.out
-            backend = StartHarness.pointAtStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreOut() = System.setOut(out)
-    }
-
+class ContentJobsTest : StandInTest() {
     private var home: HomeActivity? = null
 
-    /** Ends the test's home screen, so that none of its parts runs on into the next test. */
+    /** Ends the test's home screen, so that none of its parts runs on into the next test (the base then stops Koin). */
     @After
-    fun stop() {
-        try {
-            home?.let {
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
-            }
-        } finally {
-            stopKoin()
+    fun endHome() {
+        home?.let {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
         }
     }
 
@@ -120,12 +92,8 @@ class ContentJobsTest {
 
     private fun notice(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag("maintenancePopup") as? DialogFragment
 
-    private fun noticeTexts(home: HomeActivity) = notice(home)?.view?.let(StartHarness::texts) ?: emptyList()
-
     private fun campaignDialog(home: HomeActivity) =
         home.supportFragmentManager.findFragmentByTag("CampaignDetailDialog") as? DialogFragment
-
-    private fun dialogTexts(dialog: DialogFragment?) = dialog?.view?.let(StartHarness::texts) ?: emptyList()
 
     /**
      * The WeChat app as the SDK checks for it: the package with WeChat's signing certificate,
@@ -286,8 +254,8 @@ class ContentJobsTest {
         try {
             val home = start()
             for ((title, text) in notices) {
-                await("notice $title") { noticeTexts(home).containsAll(listOf(title, text)) }
-                notice(home)!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+                await("notice $title") { StartHarness.texts(StartHarness.dialog(home, "maintenancePopup")).containsAll(listOf(title, text)) }
+                StartHarness.dialog(home, "maintenancePopup").findViewById<View>(ViewIds.confirmBtn).performClick()
             }
             await("no notice left") { notice(home)?.isAdded != true }
         } finally {
@@ -303,8 +271,9 @@ class ContentJobsTest {
             val home = start()
             await("campaign entrance") { home.findViewById<View>(ViewIds5.entry_marketing_campaign).isShown }
             home.findViewById<View>(ViewIds5.lottie_animation).performClick()
-            await("campaign detail") { campaignDialog(home) != null && "A red envelope for the new year" in dialogTexts(campaignDialog(home)) }
-            campaignDialog(home)!!.requireView().findViewById<View>(ViewIds.btn_action).performClick()
+            val detail = StartHarness.dialog(home, "CampaignDetailDialog")
+            await("campaign detail") { "A red envelope for the new year" in StartHarness.texts(detail) }
+            detail.findViewById<View>(ViewIds.btn_action).performClick()
             // The dialog closes once the cover is handed to WeChat (without WeChat it stays, with a toast).
             await("red envelope") { backend.receivedRedEnvelope(StartHarness.PHONE, id) && campaignDialog(home) == null }
         } finally {
@@ -425,9 +394,9 @@ class ContentJobsTest {
             val home = start()
             await("campaign entrance") { home.findViewById<View>(ViewIds5.entry_marketing_campaign).isShown }
             home.findViewById<View>(ViewIds5.lottie_animation).performClick()
-            await("campaign detail") { campaignDialog(home) != null }
+            val detail = StartHarness.dialog(home, "CampaignDetailDialog")
             backend.campaigns.forEach { it.asJsonObject.addProperty("campaignStatus", "UNAVAILABLE") }
-            campaignDialog(home)!!.requireView().findViewById<View>(ViewIds.btn_action).performClick()
+            detail.findViewById<View>(ViewIds.btn_action).performClick()
             await("refusal") { ShadowToast.getLatestToast() != null }
             val expected = home.getString(StringResources.common_server_error)
             assertTrue(StartHarness.texts(ShadowToast.getLatestToast().view!!).any { it.equals(expected, ignoreCase = true) })
@@ -548,17 +517,7 @@ class ContentJobsTest {
 
     /** The texts shown: of views, and of Compose nodes. */
     private fun texts(activity: FragmentActivity): List<String> =
-        StartHarness.texts(activity.window.decorView) + composeTexts(activity.window.decorView)
-
-    private fun composeTexts(root: View): List<String> = when (root) {
-        is ViewRootForTest -> nodeTexts(root.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until root.childCount).flatMap { composeTexts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        (node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } ?: emptyList()) +
-            node.children.flatMap { nodeTexts(it) }
+        StartHarness.texts(activity.window.decorView) + StartHarness.composeTexts(activity.window.decorView)
 
     private fun findText(root: View, text: String): View? = when {
         root.visibility != View.VISIBLE -> null
