@@ -13,7 +13,6 @@ import android.util.Base64
 import com.dordarex.whisperschina.feature.chat.ChatFragment
 import com.dordarex.whisperschina.home.homepage.h5.ConciergeH5DetailFragment
 import java.io.ByteArrayOutputStream
-import org.robolectric.shadows.ShadowToast
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -553,7 +552,7 @@ class ConciergeJobsTest {
     private fun openChat(phone: String): HomeActivity {
         val home = conciergeTab(phone)
         val label = home.getString(StringResources.concierge_home_chat)
-        val ball = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true } }
+        val ball = { StartHarness.composeNodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true } }
         StartHarness.settle("chat ball") { ball() != null }
         // Its entrance (a 4.5 s delay on the coroutines' own clock, then a fade) takes no taps.
         val entranceOver = System.currentTimeMillis() + 6500
@@ -573,10 +572,9 @@ class ConciergeJobsTest {
 
     /** A first chat asks for the concierge terms; once accepted, the chat opens. */
     private fun chatAfterTerms(home: HomeActivity) {
-        val terms = { (home.supportFragmentManager.findFragmentByTag("featurePolicyDialogFragment") as? DialogFragment)?.dialog }
-        StartHarness.settle("concierge terms") { terms()?.isShowing == true }
-        terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
-        terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
+        val terms = StartHarness.dialog(home, "featurePolicyDialogFragment")
+        terms.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
+        terms.findViewById<View>(ViewIds.okBtn).performClick()
         settleOn(home, ChatFragment::class.java)
     }
 
@@ -596,9 +594,6 @@ class ConciergeJobsTest {
             .apply { isAccessible = true }
             .invoke(bridge, handler, data, "c1")
     }
-
-    private fun toastSays(text: String) =
-        ShadowToast.getLatestToast()?.view?.let { StartHarness.texts(it) }.orEmpty().any { it.equals(text, ignoreCase = true) }
 
     @Test
     fun chatOpensFromTheConciergeTabWithItsLoginToken() {
@@ -653,12 +648,12 @@ class ConciergeJobsTest {
         val page = pageLoads(home)
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         bridgeCall(page, "saveImage", """{"image":"data:image/png;base64,${Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)}"}""")
-        StartHarness.settle("saved") { toastSays(home.getString(StringResourceIds7.chat_image_save_success)) }
+        StartHarness.settle("saved") { StartHarness.toast().equals(home.getString(StringResourceIds7.chat_image_save_success), ignoreCase = true) }
         val album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val saved = home.contentResolver.query(album, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { it.moveToLast(); ContentUris.withAppendedId(album, it.getLong(0)) }
         assertEquals(4, home.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }.width)
         bridgeCall(page, "saveImage", """{"image":"data:image/png;base64,bm90IGFuIGltYWdl"}""")
-        StartHarness.settle("not saved") { toastSays(home.getString(StringResourceIds7.chat_image_save_error)) }
+        StartHarness.settle("not saved") { StartHarness.toast().equals(home.getString(StringResourceIds7.chat_image_save_error), ignoreCase = true) }
 
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:4008208010"))
         shadowOf(home.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
