@@ -349,6 +349,13 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
 
         // ---- routes: vehicle album, cover and removal ----
+        route("POST", "api/gateway/common-resource", this::uploadPicture);
+        route("POST", wvcs + "app/garage/queryAlbumImages", c -> album(ownVehicle(c, string(c.json(), "vin"))));
+        route("POST", wvcs + "app/garage/registerAlbumImages", this::registerAlbumImages);
+        route("POST", wvcs + "app/garage/deleteAlbumImages", this::deleteAlbumImages);
+        route("POST", wvcs + "app/garage/registerCoverImage", this::registerCoverImage);
+        route("POST", wvcs + "app/garage/deleteCoverImage", this::deleteCoverImage);
+        route("POST", wvcs + "v2/app/garage/vehicles/unbindVehicle", this::unbindVehicle);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
         route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
@@ -2962,6 +2969,92 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- vehicle album, cover and removal ----
+
+    /** A picture the app uploads as it is (album photos and their thumbnails, covers), named by its x-file-name. */
+    private Object uploadPicture(Call c) throws Fail {
+        c.account();
+        String name = c.header("x-file-name");
+        if (name == null || name.isEmpty() || c.body.isEmpty()) {
+            throw fail(BAD_REQUEST, "common_server_error", "no picture");
+        }
+        uploads.put(baseUrl() + "uploads/" + name, c.body.length());
+        return null;
+    }
+
+    /** The address of the uploaded picture of this name, else the app's business error. */
+    private String uploaded(String name) throws Fail {
+        String address = baseUrl() + "uploads/" + name;
+        if (!uploads.containsKey(address)) {
+            throw fail(BAD_REQUEST, "common_server_error", "no uploaded picture " + name);
+        }
+        return address;
+    }
+
+    /** The album of each vehicle: AlbumImage each (imageId, thumbnailUrl, imageUrl), in the order they came. */
+    private final Map<Vehicle, JsonArray> vehicleAlbums = new HashMap<>();
+
+    public synchronized JsonArray album(Vehicle vehicle) {
+        return vehicleAlbums.computeIfAbsent(vehicle, k -> new JsonArray());
+    }
+
+    /** Adds the uploaded pictures (imageName and thumbnailName each) to the vehicle's album and gives them. */
+    private Object registerAlbumImages(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonArray album = album(ownVehicle(c, string(request, "vin")));
+        JsonArray added = new JsonArray();
+        for (JsonElement item : request.getAsJsonArray("imageNames")) {
+            JsonObject image = obj("imageId", "IMG" + randomText(12));
+            image.addProperty("thumbnailUrl", uploaded(string(item.getAsJsonObject(), "thumbnailName")));
+            image.addProperty("imageUrl", uploaded(string(item.getAsJsonObject(), "imageName")));
+            added.add(image);
+        }
+        album.addAll(added);
+        return added;
+    }
+
+    private Object deleteAlbumImages(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonArray ids = request.getAsJsonArray("imageIds");
+        album(ownVehicle(c, string(request, "vin"))).asList().removeIf(image -> ids.contains(image.getAsJsonObject().get("imageId")));
+        return null;
+    }
+
+    /** The uploaded picture becomes the vehicle's cover (VehicleCoverImageBean), shown from now on in its bean. */
+    private Object registerCoverImage(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonObject cover = obj("imageId", "COVER" + randomText(12));
+        cover.addProperty("coverImageUrl", uploaded(string(request, "imageName")));
+        v.bean.add("coverImageId", cover.get("imageId"));
+        v.bean.add("coverImageUrl", cover.get("coverImageUrl"));
+        return cover;
+    }
+
+    private Object deleteCoverImage(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!v.bean.has("coverImageId") || !v.bean.get("coverImageId").equals(request.get("imageId"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such cover");
+        }
+        v.bean.remove("coverImageId");
+        v.bean.remove("coverImageUrl");
+        return null;
+    }
+
+    /** Vehicles their owners removed from their garage: the reason they gave, by VIN. */
+    public final Map<String, String> removedVehicles = new HashMap<>();
+
+    /** The vehicle leaves its owner's garage, and its co-users lose it. */
+    private Object unbindVehicle(Call c) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        ownVehicle(c, vin);
+        Account owner = c.account();
+        garage(owner).remove(vin);
+        invitations.removeIf(i -> i.inviter == owner && i.vin.equals(vin));
+        removedVehicles.put(vin, string(request, "ownershipEndReason"));
+        return null;
+    }
 
     // ---- vehicle orders and people ----
 

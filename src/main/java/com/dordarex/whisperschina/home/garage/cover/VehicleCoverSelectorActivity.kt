@@ -25,6 +25,7 @@ class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
     private var vin: String? = null
     private var inGarageHome: Boolean = false;
     override val coverViewModel: VehicleCoverViewModel by viewModel()
+    override fun isGarageHome(): Boolean = inGarageHome
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 205 must match the request code passed to startCropFromActivity. Only a successful crop

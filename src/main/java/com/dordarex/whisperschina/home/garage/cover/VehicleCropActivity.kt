@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-import unnamed.CropCallback
+import com.yalantis.ucrop.callback.BitmapCropCallback as CropCallback
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -244,7 +244,7 @@ class VehicleCropActivity : UCropActivity() {
         ucropFrameLayout.setBackgroundResource(0)
 
         contentBinding.toolbar.setNavigationIcon(DrawableResources3.rr_ic_navigation_back)
-        fitStatusBar(contentBinding.toolbar)
+        fitStatusBar(this, contentBinding.toolbar)
         contentBinding.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
 
         //mask

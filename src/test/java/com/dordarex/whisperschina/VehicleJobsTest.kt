@@ -1,0 +1,226 @@
+package com.dordarex.whisperschina
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.garage.cover.VehicleCoverSelectorActivity
+import com.dordarex.whisperschina.home.garage.cover.VehicleCropActivity
+import com.dordarex.whisperschina.home.garage.picture.WhispersPictureSelectorActivity
+import com.dordarex.whisperschina.common.permission.PermissionUtil
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+import unnamed.StringResourceIds
+import unnamed.StringResourceIds7
+import unnamed.ViewIds
+
+/** The vehicle's album, its cover and its removal from the garage. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleJobsTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            backend = StartHarness.pointAtStandIn()
+        }
+    }
+
+    @After
+    fun stop() {
+        BaseApplication.get().logout()
+        stopKoin()
+    }
+
+    /** A user whose garage no other test touches: phone 136 + the test's job number. */
+    private fun owner(job: Int) = backend.addUser("136%08d".format(job), "Vehicle#%04d".format(job))
+
+    private fun garageNav(home: HomeActivity): NavController =
+        (home.supportFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController
+
+    /** The page of the garage's vehicle at this position of the carousel, once the garage shows it. */
+    private fun openVehicle(home: HomeActivity, position: Int): View {
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        StartHarness.settle("garage carousel") { home.findViewById<View>(ViewIds.vehicleListView)?.isShown == true }
+        val carousel = home.findViewById<ViewPager2>(ViewIds.vehicleListView)
+        carousel.currentItem = position
+        val card = { (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
+        StartHarness.settle("card $position") { card() != null }
+        (card() as ViewGroup).getChildAt(0).performClick()
+        StartHarness.settle("vehicle page") { garageNav(home).currentDestination?.label == "non_telematic_vehicle_fragment" }
+        return home.findViewById(ViewIds.nav_controller_view)
+    }
+
+    /** The shown dialog fragment with this tag, wherever the app put it, once it shows. */
+    private fun dialog(home: FragmentActivity, tag: String): View {
+        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
+            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        StartHarness.settle("dialog $tag") { find(home.supportFragmentManager)?.dialog?.isShowing == true }
+        return find(home.supportFragmentManager)!!.dialog!!.window!!.decorView
+    }
+
+    /** The text of the last toast, as the app's toast view shows it. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.joinToString()
+
+    /** A photo in the phone's gallery: a JPEG with a red left and a blue right half. */
+    private fun photo(home: Activity, name: String): File = File(home.cacheDir, name).apply {
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 400) for (y in 0 until 300) bitmap.setPixel(x, y, if (x < 200) Color.RED else Color.BLUE)
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The activity that the app started for a result from `from`, built from that intent; `from` goes to the background. */
+    private fun <A : FragmentActivity> opened(from: Activity, type: Class<A>): Pair<A, Intent> {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component!!.className)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from)
+        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+    }
+
+    /** The user picks these photos in the picker: it hands them on through its crop engine, as the library does on "done". */
+    private fun pick(picker: Activity, photos: List<File>) {
+        val config = SelectorProviders.getInstance().selectorConfig
+        photos.forEach { config.addSelectResult(LocalMedia.generateLocalMedia(picker, it.path)) }
+        config.cropFileEngine.onStartCrop(null, Uri.fromFile(photos[0]), Uri.fromFile(File(picker.cacheDir, "out.jpg")),
+            ArrayList(photos.map { it.path }), 69)
+    }
+
+    /** The finished activity `to` hands its result to `from`, which then comes back to the front. */
+    private fun backFrom(to: Activity, intent: Intent, from: Activity) {
+        assertTrue(to.isFinishing)
+        shadowOf(from).receiveResult(intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
+        // As the system does: the whole resume, with the fragments' (Instrumentation's callActivityOnResume leaves them paused).
+        Activity::class.java.getDeclaredMethod("performResume", Boolean::class.javaPrimitiveType, String::class.java)
+            .apply { isAccessible = true }.invoke(from, false, "back to the front")
+    }
+
+    @Test
+    fun albumPhotosPickedInTheGalleryShowOnTheVehiclePageAndOpenInThePreview() {
+        val account = owner(106)
+        val vehicle = backend.addVehicle(account, "LRRVEHICLE0000106", "Ghost", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0)
+        StartHarness.settle("empty album") { page.findViewById<View>(ViewIds.takePhotoBtn).isShown }
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        page.findViewById<View>(ViewIds.takePhotoBtn).performClick()
+
+        val (picker, intent) = opened(home, WhispersPictureSelectorActivity::class.java)
+        pick(picker, listOf(photo(home, "album1.jpg"), photo(home, "album2.jpg")))
+        StartHarness.settle("uploaded") { picker.isFinishing }
+        assertEquals(home.getString(StringResourceIds.garage_picture_upload_success).uppercase(), toast())
+        assertEquals(2, backend.album(vehicle).size())
+        backFrom(picker, intent, home)
+
+        val album = page.findViewById<RecyclerView>(ViewIds.albumView)
+        StartHarness.settle("album shows the photos") { album.isShown && album.adapter?.itemCount == 2 }
+        album.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartHarness.settle("preview") { garageNav(home).currentDestination?.label == "album_image_preview_fragment" }
+        StartHarness.settle("the tapped photo") {
+            home.findViewById<ViewPager2>(ViewIds.albumImageList)?.let { it.adapter?.itemCount == 2 && it.currentItem == 1 } == true
+        }
+        val kept = backend.album(vehicle)[0]
+        home.findViewById<View>(ViewIds.deleteBtn).performClick()
+        dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
+        StartHarness.settle("back on the vehicle page") { garageNav(home).currentDestination?.label == "non_telematic_vehicle_fragment" }
+        StartHarness.settle("one photo left") { home.findViewById<RecyclerView>(ViewIds.albumView)?.adapter?.itemCount == 1 }
+        assertEquals(listOf(kept), backend.album(vehicle).toList())
+    }
+
+    @Test
+    fun coverIsChosenCroppedUploadedAndDeleted() {
+        val account = owner(107)
+        val vehicle = backend.addVehicle(account, "LRRVEHICLE0000107", "Wraith", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0)
+        page.findViewById<View>(ViewIds.menuBtn).performClick()
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
+        dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_upload).performClick()
+        dialog(home, "VehicleCoverChoosePhotoDialog").findViewById<View>(ViewIds.galleryBtn).performClick()
+
+        val (selector, selectorIntent) = opened(home, VehicleCoverSelectorActivity::class.java)
+        pick(selector, listOf(photo(home, "cover.jpg")))
+        val (crop, cropIntent) = opened(selector, VehicleCropActivity::class.java)
+        val box = crop.contentBinding.cropBox
+        StartHarness.settle("crop box") { box.width > 0 && box.height > 0 }
+
+        // Held down, the preview shows the crop: the part of the photo under the box.
+        val preview = crop.contentBinding.buttonPreview
+        fun touch(action: Int) = preview.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        val cropped = (crop.contentBinding.cropResultImageView.drawable as BitmapDrawable).bitmap
+        assertEquals(box.width.toFloat() / box.height, cropped.width.toFloat() / cropped.height, 0.05f)
+        touch(MotionEvent.ACTION_UP)
+
+        crop.contentBinding.buttonSave.performClick()
+        StartHarness.settle("cover saved") { crop.isFinishing }
+        assertEquals(home.getString(StringResourceIds7.garage_set_cover_crop_success).uppercase(), toast())
+        assertTrue(backend.uploads.containsKey(vehicle.bean["coverImageUrl"].asString))
+        backFrom(crop, cropIntent, selector)
+        backFrom(selector, selectorIntent, home)
+
+        page.findViewById<View>(ViewIds.menuBtn).performClick()
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
+        val delete = dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_delete)
+        StartHarness.settle("cover can be deleted") { delete.isEnabled }
+        delete.performClick()
+        dialog(home, "CoverDeleteConfirmDialog").findViewById<View>(ViewIds.button_delete).performClick()
+        StartHarness.settle("cover deleted") { toast() == home.getString(StringResourceIds7.garage_delete_cover_success).uppercase() }
+        assertNull(vehicle.bean["coverImageUrl"])
+    }
+
+    @Test
+    fun removingAVehicleTakesItsReasonAndLeavesTheGarage() {
+        val account = owner(108)
+        backend.addVehicle(account, "LRRVEHICLE0000108", "Dawn", "NON_TELEMATIC")
+        backend.addVehicle(account, "LRRVEHICLE0001108", "Ghost", "NON_TELEMATIC")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0)
+        page.findViewById<View>(ViewIds.menuBtn).performClick()
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.button_unbind).performClick()
+        StartHarness.settle("remove page") { garageNav(home).currentDestination?.label == "garage_remove_fragment" }
+        val remove = home.findViewById<View>(ViewIds.nav_controller_view)
+        assertTrue(!remove.findViewById<View>(ViewIds.button_update_record).isEnabled)
+        remove.findViewById<View>(ViewIds.radio_resell_dealer).performClick()
+        remove.findViewById<View>(ViewIds.button_update_record).performClick()
+        dialog(home, "unbinding").findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.settle("back in the garage") { garageNav(home).currentDestination?.label == "garage_home_fragment" }
+        assertEquals(home.getString(R.string.garage_remove_reason_resell_dealer), backend.removedVehicles["LRRVEHICLE0000108"])
+        assertNull(backend.vehicle(account.phone, "LRRVEHICLE0000108"))
+        StartHarness.settle("only the other card left") {
+            StartHarness.texts(home.findViewById(ViewIds.vehicleListView)).let { cards ->
+                cards.any { it.contains("Ghost", true) } && cards.none { it.contains("Dawn", true) }
+            }
+        }
+    }
+}
