@@ -2970,20 +2970,24 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- vehicle album, cover and removal ----
 
-    /** A picture the app uploads as it is (album photos and their thumbnails, covers), named by its x-file-name. */
-    private Object uploadPicture(Call c) throws Fail {
+    /**
+     * A picture the app uploads as it is (album photos and their thumbnails, covers), named by its
+     * x-file-name: served from now on under /assets/uploads/.
+     */
+    private Object uploadPicture(Call c) throws Exception {
         c.account();
         String name = c.header("x-file-name");
-        if (name == null || name.isEmpty() || c.body.isEmpty()) {
+        byte[] bytes = (byte[]) c.exchange.getAttribute("bytes");
+        if (name == null || name.isEmpty() || bytes.length == 0) {
             throw fail(BAD_REQUEST, "common_server_error", "no picture");
         }
-        uploads.put(baseUrl() + "uploads/" + name, c.body.length());
+        uploads.put(addAsset("uploads/" + name, bytes)[0], bytes.length);
         return null;
     }
 
     /** The address of the uploaded picture of this name, else the app's business error. */
     private String uploaded(String name) throws Fail {
-        String address = baseUrl() + "uploads/" + name;
+        String address = baseUrl() + "assets/uploads/" + name;
         if (!uploads.containsKey(address)) {
             throw fail(BAD_REQUEST, "common_server_error", "no uploaded picture " + name);
         }
@@ -5361,6 +5365,7 @@ public final class StubBackend implements AutoCloseable {
                 in.write(buffer, 0, n);
             }
             String body = new String(in.toByteArray(), StandardCharsets.UTF_8);
+            exchange.setAttribute("bytes", in.toByteArray());
             synchronized (this) {
                 Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
                 if (handler == null) {

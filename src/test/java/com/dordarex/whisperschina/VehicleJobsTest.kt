@@ -149,6 +149,16 @@ class VehicleJobsTest {
         StartHarness.settle("the tapped photo") {
             home.findViewById<ViewPager2>(ViewIds.albumImageList)?.let { it.adapter?.itemCount == 2 && it.currentItem == 1 } == true
         }
+        // Set as cover: the photo is downloaded, cropped and becomes the vehicle's cover.
+        home.findViewById<View>(ViewIds.setAsCoverBtn).performClick()
+        StartHarness.settle("photo downloaded") { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val (crop, cropIntent) = opened(home, VehicleCropActivity::class.java)
+        StartHarness.settle("crop box") { crop.contentBinding.cropBox.height > 0 }
+        crop.contentBinding.buttonSave.performClick()
+        StartHarness.settle("cover saved") { crop.isFinishing }
+        assertTrue(backend.uploads.containsKey(vehicle.bean["coverImageUrl"].asString))
+        backFrom(crop, cropIntent, home)
+
         val kept = backend.album(vehicle)[0]
         home.findViewById<View>(ViewIds.deleteBtn).performClick()
         dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
