@@ -3001,6 +3001,16 @@ public final class StubBackend implements AutoCloseable {
         return vehicleAlbums.computeIfAbsent(vehicle, k -> new JsonArray());
     }
 
+    /** Adds a photo of one colour to the vehicle's album, as its owner would have uploaded it, and gives it (AlbumImage). */
+    public synchronized JsonObject addAlbumImage(Vehicle vehicle, int rgb) throws Exception {
+        String name = randomText(12);
+        JsonObject image = obj("imageId", "IMG" + randomText(12));
+        image.addProperty("thumbnailUrl", addAsset("uploads/" + name + "-thumbnail.png", solidPng(40, 30, rgb))[0]);
+        image.addProperty("imageUrl", addAsset("uploads/" + name + ".png", solidPng(400, 300, rgb))[0]);
+        album(vehicle).add(image);
+        return image;
+    }
+
     /** Adds the uploaded pictures (imageName and thumbnailName each) to the vehicle's album and gives them. */
     private Object registerAlbumImages(Call c) throws Fail {
         JsonObject request = c.json();

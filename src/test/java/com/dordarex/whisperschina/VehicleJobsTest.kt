@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.garage.album.RemovableAlbumImageAdapter
 import com.dordarex.whisperschina.home.garage.cover.VehicleCoverSelectorActivity
 import com.dordarex.whisperschina.home.garage.cover.VehicleCropActivity
 import com.dordarex.whisperschina.home.garage.picture.WhispersPictureSelectorActivity
@@ -165,6 +167,35 @@ class VehicleJobsTest {
         StartHarness.settle("back on the vehicle page") { garageNav(home).currentDestination?.label == "non_telematic_vehicle_fragment" }
         StartHarness.settle("one photo left") { home.findViewById<RecyclerView>(ViewIds.albumView)?.adapter?.itemCount == 1 }
         assertEquals(listOf(kept), backend.album(vehicle).toList())
+    }
+
+    @Test
+    fun albumPageRemovesTheChosenPhotos() {
+        val account = owner(1061)
+        val vehicle = backend.addVehicle(account, "LRRVEHICLE0001061", "Cullinan", "NON_TELEMATIC")
+        val photos = (0 until 10).map { backend.addAlbumImage(vehicle, 0x3050A0 + 8 * it) }
+        val home = StartHarness.home(account.phone)
+        val album = openVehicle(home, 0).findViewById<RecyclerView>(ViewIds.albumView)
+        StartHarness.settle("the first nine photos") { album.isShown && album.adapter?.itemCount == 9 }
+        album.scrollToPosition(8)
+        val viewAll = { album.findViewHolderForAdapterPosition(8)?.itemView?.findViewById<View>(ViewIds.viewAllBtn) }
+        StartHarness.settle("view all") { viewAll()?.isShown == true }
+        viewAll()!!.performClick()
+        StartHarness.settle("album page") { garageNav(home).currentDestination?.label == "vehicle_album_fragment" }
+        val page = home.findViewById<View>(ViewIds.nav_controller_view)
+        val list = page.findViewById<RecyclerView>(ViewIds.albumList)
+        StartHarness.settle("all ten photos") { (list.adapter as RemovableAlbumImageAdapter).currentList.size == 10 }
+        page.findViewById<View>(ViewIds.chooseOrCancelBtn).performClick()
+        for (i in listOf(0, 2)) {
+            StartHarness.settle("photo $i") { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        }
+        val delete = page.findViewById<TextView>(ViewIds.deleteBtn)
+        assertEquals(home.getString(StringResourceIds7.vehicle_album_delete_with_count, 2), delete.text.toString())
+        delete.performClick()
+        dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
+        StartHarness.settle("eight photos left") { (list.adapter as RemovableAlbumImageAdapter).currentList.size == 8 }
+        assertEquals(photos.filterIndexed { i, _ -> i != 0 && i != 2 }, backend.album(vehicle).toList())
     }
 
     @Test
