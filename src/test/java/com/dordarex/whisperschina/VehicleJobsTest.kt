@@ -199,6 +199,21 @@ class VehicleJobsTest {
     }
 
     @Test
+    fun aFullAlbumTakesNoMorePhotos() {
+        val account = owner(1062)
+        val vehicle = backend.addVehicle(account, "LRRVEHICLE0001062", "Phantom", "NON_TELEMATIC")
+        repeat(200) { backend.addAlbumImage(vehicle, 0x102030 + it) }
+        val home = StartHarness.home(account.phone)
+        val take = openVehicle(home, 0).findViewById<View>(ViewIds.takePhotoBtn)
+        StartHarness.settle("full album") { take.isShown && take.isSelected }
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        take.performClick()
+        assertEquals(home.getString(R.string.garage_picture_limit_title).uppercase(), toast())
+        val started = generateSequence { shadowOf(home).nextStartedActivityForResult }.map { it.intent.component?.className }
+        assertTrue(WhispersPictureSelectorActivity::class.java.name !in started.toList())
+    }
+
+    @Test
     fun coverIsChosenCroppedUploadedAndDeleted() {
         val account = owner(107)
         val vehicle = backend.addVehicle(account, "LRRVEHICLE0000107", "Wraith", "NON_TELEMATIC")
