@@ -22,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.garage.album.RemovableAlbumImageAdapter
+import com.dordarex.whisperschina.home.garage.album.SimpleAlbumImageAdapter
 import com.dordarex.whisperschina.home.garage.cover.VehicleCoverSelectorActivity
 import com.dordarex.whisperschina.home.garage.cover.VehicleCropActivity
 import com.dordarex.whisperschina.home.garage.picture.WhispersPictureSelectorActivity
@@ -145,7 +146,9 @@ class VehicleJobsTest {
         backFrom(picker, intent, home)
 
         val album = page.findViewById<RecyclerView>(ViewIds.albumView)
-        StartHarness.settle("album shows the photos") { album.isShown && album.adapter?.itemCount == 2 }
+        // In the stand-in's order, once the page has fetched the album (the uploads may have registered in another).
+        val shown = { (album.adapter as SimpleAlbumImageAdapter).currentList.map { it.imageId } }
+        StartHarness.settle("album shows the photos") { album.isShown && shown() == backend.album(vehicle).map { it.asJsonObject["imageId"].asString } }
         album.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         StartHarness.settle("preview") { garageNav(home).currentDestination?.label == "album_image_preview_fragment" }
         StartHarness.settle("the tapped photo") {
