@@ -247,6 +247,8 @@ class VehicleJobsTest {
         assertTrue(backend.uploads.containsKey(vehicle.bean["coverImageUrl"].asString))
         backFrom(crop, cropIntent, selector)
         backFrom(selector, selectorIntent, home)
+        val coverShown = { page.findViewById<View>(ViewIds.coverImageMask).isShown }
+        StartHarness.settle("the page shows the cover") { coverShown() }
 
         page.findViewById<View>(ViewIds.menuBtn).performClick()
         dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
@@ -256,6 +258,7 @@ class VehicleJobsTest {
         dialog(home, "CoverDeleteConfirmDialog").findViewById<View>(ViewIds.button_delete).performClick()
         StartHarness.settle("cover deleted") { toast() == home.getString(StringResourceIds7.garage_delete_cover_success).uppercase() }
         assertNull(vehicle.bean["coverImageUrl"])
+        assertTrue(!coverShown())
     }
 
     @Test
