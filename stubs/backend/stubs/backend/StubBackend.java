@@ -3055,17 +3055,22 @@ public final class StubBackend implements AutoCloseable {
         return null;
     }
 
-    /** Vehicles their owners removed from their garage: the reason they gave, by VIN. */
+    /** Vehicles their users removed from their garage: the reason they gave, by VIN. */
     public final Map<String, String> removedVehicles = new HashMap<>();
 
-    /** The vehicle leaves its owner's garage, and its co-users lose it. */
+    /** A co-user stops using the vehicle; its owner's vehicle leaves the garage, and its co-users lose it. */
     private Object unbindVehicle(Call c) throws Fail {
         JsonObject request = c.json();
         String vin = string(request, "vin");
-        ownVehicle(c, vin);
-        Account owner = c.account();
-        garage(owner).remove(vin);
-        invitations.removeIf(i -> i.inviter == owner && i.vin.equals(vin));
+        Account caller = c.account();
+        Invitation shared = coUser(vin, caller);
+        if (shared != null) {
+            shared.removed = true;
+        } else {
+            ownVehicle(c, vin);
+            garage(caller).remove(vin);
+            invitations.removeIf(i -> i.inviter == caller && i.vin.equals(vin));
+        }
         removedVehicles.put(vin, string(request, "ownershipEndReason"));
         return null;
     }
