@@ -314,6 +314,8 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wccs + "v1/app/campaign/getRedEnvelop", this::redEnvelop);
 
         // ---- routes: concierge ----
+        route("POST", "whispers-wcontentcs/api/v2/app/order/loginConciergeChat", this::loginConciergeChat);
+        route("GET", "h5/concierge/chat", this::conciergeChatPage);
         String wcontentcs = "whispers-wcontentcs/api/";
         route("POST", wcontentcs + "v1/app/concierge/firstScreen", this::conciergeFirstScreen);
         route("POST", wcontentcs + "v1/app/concierge/filters", this::conciergeFilters);
@@ -339,10 +341,16 @@ public final class StubBackend implements AutoCloseable {
         route("POST", surveys + "queryFeedbackById", this::ownerSurvey);
 
         // ---- routes: free benefit booking ----
+        route("POST", coupons + "queryReservationForm", this::freeBenefitReservationForm);
+        route("POST", coupons + "queryNetworks", this::freeBenefitNetworks);
+        route("POST", coupons + "queryCities", this::freeBenefitCities);
+        route("POST", coupons + "getSchedules", this::freeBenefitSchedules);
+        route("POST", coupons + "submitReservationOrder", this::submitFreeBenefitBooking);
 
         // ---- routes: owner survey submissions ----
 
         // ---- routes: garage and vehicles ----
+        route("POST", "whispers-wcstc/api/v2/app/sendToCar/sendPoi", this::sendPoi);
         String wvcs = "whispers-wvcs/api/";
         route("GET", wvcs + "app/garage/myVehicles", c -> beans(c, v -> v.bean));
         route("POST", wvcs + "v5/app/garage/vehicles/status", c -> beans(c, v -> v.telematic));
@@ -2046,6 +2054,48 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- concierge ----
 
+    /** Concierge chat logins: each token that loginConciergeChat gave, and whose it is. */
+    private final Map<String, Account> conciergeChatTokens = new HashMap<>();
+
+    /** Logs the user in to the concierge chat: a fresh token that opens the chat page as this user. */
+    private Object loginConciergeChat(Call c) throws Fail {
+        Account account = c.account();
+        String token = randomText(32);
+        conciergeChatTokens.put(token, account);
+        JsonObject result = obj("accessToken", token);
+        result.addProperty("openId", account.gcId);
+        return result;
+    }
+
+    /**
+     * The concierge chat page (h5/concierge/chat?token=...) of the token's user: their open
+     * requests, a message box and the hotline, each reaching the app through its bridge.
+     */
+    private Object conciergeChatPage(Call c) throws Fail {
+        String query = c.exchange.getRequestURI().getQuery();
+        Account account = query == null ? null : conciergeChatTokens.get(query.replaceAll(".*token=([^&]*).*", "$1"));
+        if (account == null) {
+            throw new Fail(401, TOKEN_INVALID, "login_token_invalid", "no chat login with this token");
+        }
+        StringBuilder requests = new StringBuilder();
+        for (JsonObject order : conciergeOrders(account.phone)) {
+            requests.append("<li><a href=\"#\" onclick=\"bridge('openOrder',{orderId:'").append(string(order, "orderId"))
+                    .append("'})\">").append(string(order, "rightName")).append("</a> ").append(string(order, "status")).append("</li>");
+        }
+        return "<html><head><title>Concierge</title><script>"
+                + "window.JsBridge={onNativeCall:function(){},onNativeResponse:function(){}};"
+                + "function bridge(name,data){JsBridgeNative.send(name,JSON.stringify(data),'');}"
+                + "</script></head><body><h1>Concierge</h1><ul>" + requests + "</ul>"
+                + "<input id=\"text\"><button onclick=\"bridge('sendMessageResult',{messageType:'TEXT'})\">Send</button>"
+                + "<button onclick=\"bridge('callHotline',{})\">Hotline</button></body></html>";
+    }
+
+    /** The user whose chat login this token is, or null. */
+    public synchronized String conciergeChatPhone(String token) {
+        Account account = conciergeChatTokens.get(token);
+        return account == null ? null : account.phone;
+    }
+
     /** Concierge articles by contentId, newest last: the feed of the concierge home. */
     private final Map<Long, JsonObject> conciergeContents = new LinkedHashMap<>();
     private final JsonArray conciergeBanners = new JsonArray();
@@ -2588,6 +2638,7 @@ public final class StubBackend implements AutoCloseable {
         config.add("contactUserName", JsonNull.INSTANCE);
         config.add("contactPhoneNo", JsonNull.INSTANCE);
         config.addProperty("htmlUrl", page("owner_survey/terms.html", "Owner survey terms", "What we do with your recommendation."));
+        config.addProperty("htmlTitle", "Owner survey terms");
         return config;
     }
 
@@ -2662,9 +2713,229 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- free benefit booking ----
 
+    /** Whether the concierge home already shows a banner that opens action. */
+    public synchronized boolean hasConciergeBanner(String action) {
+        for (JsonElement banner : conciergeBanners) {
+            if (action.equals(string(banner.getAsJsonObject(), "action"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes the concierge home's banners that open action away. */
+    public synchronized void removeConciergeBanner(String action) {
+        for (int i = conciergeBanners.size() - 1; i >= 0; i--) {
+            if (action.equals(string(conciergeBanners.get(i).getAsJsonObject(), "action"))) {
+                conciergeBanners.remove(i);
+            }
+        }
+    }
+
+    /** Partner stores where owners use BOOKING benefits, by saasNetworkId; each takes one visit a day. */
+    private final Map<String, JsonObject> freeBenefitStores = new LinkedHashMap<>();
+
+    /** Adds a store in a city where a benefit is used: from then on its booking form asks for a store. Returns its saasNetworkId. */
+    public synchronized String addFreeBenefitStore(String couponId, String city, String resourceName, String detailAddress) {
+        JsonObject coupon = freeBenefits.get(couponId);
+        coupon.addProperty("locationMode", "SHOW_NATIVE_LIST_SELECTABLE");
+        String id = "SN" + (700 + freeBenefitStores.size());
+        JsonObject store = obj("saasNetworkId", id);
+        store.addProperty("resourceCode", "RC" + id.substring(2));
+        store.addProperty("resourceName", resourceName);
+        store.addProperty("detailAddress", detailAddress);
+        store.addProperty("cityName", city);
+        store.addProperty("cityCode", city.toUpperCase(Locale.ROOT));
+        store.add("equityCode", coupon.get("equityCode"));
+        freeBenefitStores.put(id, store);
+        return id;
+    }
+
+    /** This user's booked visits of free benefits. */
+    public synchronized java.util.List<JsonObject> freeBenefitBookings(String phone) {
+        java.util.List<JsonObject> bookings = new ArrayList<>();
+        for (JsonObject order : freeBenefitOrders.values()) {
+            if (order.get("accountId").getAsInt() == find(phone).id) {
+                bookings.add(order);
+            }
+        }
+        return bookings;
+    }
+
+    /** The claim of this user that opened orderId, as "accountId/couponId", or null. */
+    private String freeBenefitClaimKey(Account account, String orderId) {
+        for (Map.Entry<String, JsonObject> claim : freeBenefitClaims.entrySet()) {
+            if (claim.getKey().startsWith(account.id + "/") && claim.getValue().get("orderId").getAsString().equals(orderId)) {
+                return claim.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The booking form of a claimed BOOKING benefit: a day is asked for, the name and phone come from the profile. */
+    private Object freeBenefitReservationForm(Call c) throws Exception {
+        Account account = c.account();
+        String key = freeBenefitClaimKey(account, string(c.json(), "orderId"));
+        if (key == null || !"BOOKING".equals(string(freeBenefits.get(key.substring(key.indexOf('/') + 1)), "couponType"))) {
+            throw fail(BAD_REQUEST, "free_benefit_inactive", "no such benefit");
+        }
+        if (freeBenefitClaims.get(key).has("dragonPassOrderId")) {
+            throw fail(BAD_REQUEST, "free_benefit_used", "the benefit is already booked");
+        }
+        JsonObject form = freeBenefits.get(key.substring(key.indexOf('/') + 1)).deepCopy();
+        form.addProperty("bookingDateMode", "SHOW_CALENDAR");
+        form.addProperty("remarkEnabled", true);
+        String first = string(account.profile, "firstName");
+        String last = string(account.profile, "lastName");
+        form.addProperty("userName", first == null || last == null ? null : last + first);
+        form.addProperty("phoneNo", aesEncrypt(string(account.profile, "phoneNo"), account));
+        return form;
+    }
+
+    /** The stores of a benefit in a city (all cities when none is given) whose name holds resourceName, a page at a time. */
+    private Object freeBenefitNetworks(Call c) throws Fail {
+        c.account();
+        JsonObject q = c.json();
+        String city = string(q, "cityCode");
+        String name = string(q, "resourceName") == null ? "" : string(q, "resourceName").toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> found = new ArrayList<>();
+        for (JsonObject store : freeBenefitStores.values()) {
+            if (store.get("equityCode").equals(q.get("equityCode")) && (city == null || city.isEmpty() || city.equals(string(store, "cityCode")))
+                    && string(store, "resourceName").toLowerCase(Locale.ROOT).contains(name)) {
+                found.add(store);
+            }
+        }
+        int current = q.has("current") ? q.get("current").getAsInt() : 1;
+        int size = q.has("size") ? q.get("size").getAsInt() : 10;
+        JsonArray records = new JsonArray();
+        for (JsonObject store : found.subList(Math.min(found.size(), (current - 1) * size), Math.min(found.size(), current * size))) {
+            records.add(store);
+        }
+        JsonObject page = obj("records", records);
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", found.size());
+        page.addProperty("pages", (found.size() + size - 1) / size);
+        return page;
+    }
+
+    /** The cities that hold stores of a benefit, by initial; the popular ones are those with the most stores. */
+    private Object freeBenefitCities(Call c) throws Fail {
+        c.account();
+        JsonElement equityCode = c.json().get("equityCode");
+        Map<String, JsonObject> cities = new java.util.TreeMap<>();
+        Map<String, Integer> stores = new HashMap<>();
+        for (JsonObject store : freeBenefitStores.values()) {
+            if (store.get("equityCode").equals(equityCode)) {
+                JsonObject city = obj("cityCode", string(store, "cityCode"));
+                city.addProperty("cityName", string(store, "cityName"));
+                city.addProperty("firstWord", string(store, "cityName").substring(0, 1).toUpperCase(Locale.ROOT));
+                cities.put(string(store, "cityName"), city);
+                stores.merge(string(store, "cityCode"), 1, Integer::sum);
+            }
+        }
+        int most = stores.values().stream().max(Integer::compare).orElse(0);
+        JsonArray popular = new JsonArray();
+        JsonArray domestic = new JsonArray();
+        for (JsonObject city : cities.values()) {
+            domestic.add(city);
+            if (stores.get(string(city, "cityCode")) == most) {
+                popular.add(city);
+            }
+        }
+        JsonObject answer = obj("popularCities", popular);
+        answer.add("domesticCities", domestic);
+        return answer;
+    }
+
+    /** Whether the store has its one visit of the day booked. */
+    private boolean freeBenefitStoreFull(JsonObject store, String day) {
+        for (JsonObject order : freeBenefitOrders.values()) {
+            if (string(store, "resourceName").equals(string(order, "location")) && day.equals(string(order, "bookingDate"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next 30 days at a store, each with its one visit free or taken. */
+    private Object freeBenefitSchedules(Call c) throws Fail {
+        c.account();
+        JsonObject store = freeBenefitStores.get(string(c.json(), "saasNetworkId"));
+        if (store == null || !store.get("equityCode").equals(c.json().get("equityCode"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such store");
+        }
+        JsonArray days = new JsonArray();
+        for (int i = 1; i <= 30; i++) {
+            String day = java.time.LocalDate.now().plusDays(i).toString();
+            JsonObject date = obj("serviceTime", day);
+            date.addProperty("stockLimit", 1);
+            date.addProperty("availableStockNum", freeBenefitStoreFull(store, day) ? 0 : 1);
+            days.add(date);
+        }
+        return days;
+    }
+
+    /**
+     * The booking form's submit: name, phone, and (as the benefit asks) a store of the benefit and
+     * a free day within the next 30 are required; the visit is then booked as bookFreeBenefit does.
+     */
+    private Object submitFreeBenefitBooking(Call c) throws Exception {
+        Account account = c.account();
+        JsonObject q = c.json();
+        String couponId = string(q, "couponId");
+        String key = freeBenefitClaimKey(account, string(q, "orderId"));
+        JsonObject coupon = freeBenefits.get(couponId);
+        if (key == null || !key.equals(account.id + "/" + couponId)) {
+            throw fail(BAD_REQUEST, "free_benefit_inactive", "no such benefit");
+        }
+        String phone = aesDecrypt(string(q, "phoneNo"), account);
+        String day = string(q, "bookingDate");
+        JsonObject store = freeBenefitStores.get(string(q, "sassNetworkId"));
+        boolean storeAsked = "SHOW_NATIVE_LIST_SELECTABLE".equals(string(coupon, "locationMode"));
+        if (string(q, "userName") == null || string(q, "userName").trim().isEmpty() || phone == null || phone.isEmpty() || day == null
+                || storeAsked && (store == null || !store.get("equityCode").equals(coupon.get("equityCode")))) {
+            throw fail(BAD_REQUEST, "common_server_error", "a required field is missing");
+        }
+        if (day.compareTo(java.time.LocalDate.now().toString()) <= 0 || day.compareTo(java.time.LocalDate.now().plusDays(30).toString()) > 0
+                || store != null && freeBenefitStoreFull(store, day)) {
+            throw fail(BAD_REQUEST, "common_server_error", "the day is not free");
+        }
+        String id = bookFreeBenefit(account.phone, couponId, store == null ? null : string(store, "resourceName"), day, string(q, "userName"));
+        JsonObject order = freeBenefitOrders.get(id);
+        order.addProperty("phoneNo", string(q, "phoneNo"));
+        order.addProperty("remark", string(q, "remark"));
+        return obj("dragonPassOrderId", id);
+    }
+
     // ---- owner survey submissions ----
 
     // ---- garage and vehicles ----
+
+    /**
+     * A place sent to a vehicle of the caller's garage that takes send-to-car (its request
+     * AES-encrypted for the user): the vehicle keeps it, as its head unit would offer it.
+     */
+    private Object sendPoi(Call c) throws Exception {
+        JsonObject place = JsonParser.parseString(aesDecrypt(string(c.json(), "encryptedData"), c.account())).getAsJsonObject();
+        Vehicle v = ownVehicle(c, string(place, "vin"));
+        if (!v.telematic.get("isSendToCarEnabled").getAsBoolean()) {
+            throw fail(BAD_REQUEST, "send_to_car_not_supported", "send to car is off for this vehicle");
+        }
+        v.places.add(place);
+        return null;
+    }
+
+    /**
+     * Makes a dealer of the local dealer system the vehicle's preferred one, as its owner chose on
+     * an earlier run. It stays out of losDealers, the list that tests seed and read as a whole.
+     */
+    public synchronized JsonObject preferDealer(Vehicle vehicle, String dealerNo, String name, String city, String phone) {
+        JsonObject dealer = addLOSDealer(dealerNo, name, city, phone);
+        losDealers.remove(dealer);
+        preferredDealers.put(string(vehicle.bean, "vin"), dealer);
+        return dealer;
+    }
 
     /**
      * One vehicle of a user's garage as the app reads it: bean (VehicleBean of myVehicles),
@@ -2685,6 +2956,8 @@ public final class StubBackend implements AutoCloseable {
         public JsonArray eCallContacts = new JsonArray();
         /** When set, the car carries out no remote command and gives this reason. */
         public String refuseCommands;
+        /** Places sent to it (SendDestinationRequest each), in order. */
+        public final JsonArray places = new JsonArray();
     }
 
     interface Part {
@@ -3593,6 +3866,11 @@ public final class StubBackend implements AutoCloseable {
     }
 
     // ---- charging and wallbox ----
+
+    /** A scanned text is a wall box's code when it has the form of its serial number: 30 letters and digits, as the bind page takes it. */
+    static boolean isWallBoxCode(String code) {
+        return code.matches("[A-Za-z0-9]{30}");
+    }
 
     /**
      * The car takes the departure timers it is sent (V1: the one-off one as id 4, the repeated
@@ -4949,21 +5227,13 @@ public final class StubBackend implements AutoCloseable {
     /** The tutorial videos of a category (their content type), a page at a time, each with the user's saved flag. */
     private Object tutorials(Call c) throws Fail {
         JsonObject request = c.json();
-        List<JsonObject> videos = new ArrayList<>();
+        JsonArray videos = new JsonArray();
         for (JsonObject item : contentsOf("video", null)) {
             if (item.get("contentType").equals(request.get("category"))) {
                 videos.add(video(c, item.get("vid").getAsLong()));
             }
         }
-        int pageNo = request.get("pageNo").getAsInt();
-        int pageSize = request.get("pageSize").getAsInt();
-        JsonArray records = new JsonArray();
-        videos.subList(Math.min((pageNo - 1) * pageSize, videos.size()), Math.min(pageNo * pageSize, videos.size())).forEach(records::add);
-        JsonObject result = obj("records", records);
-        result.addProperty("total", videos.size());
-        result.addProperty("pageNo", pageNo);
-        result.addProperty("pageSize", pageSize);
-        return result;
+        return numberedPage(videos, request);
     }
 
     /** Codes that car head units show to be signed in, to the account that signed each in (null until then). */
@@ -4976,7 +5246,7 @@ public final class StubBackend implements AutoCloseable {
         String type = code.startsWith("rr://") || code.startsWith("{") ? "route"
                 : code.contains("user_code=") ? "ftu"
                 : code.startsWith(baseUrl()) ? "innerLink"
-                : code.matches("https?://.+") ? "outerLink" : "text";
+                : code.matches("https?://.+") ? "outerLink" : isWallBoxCode(code) ? "wallBox" : "text";
         return obj("type", type);
     }
 
@@ -5155,18 +5425,7 @@ public final class StubBackend implements AutoCloseable {
 
     /** The licences in rank order, a page at a time. */
     private Object operators(Call c) throws Fail {
-        JsonObject request = c.json();
-        int pageNo = request.get("pageNo").getAsInt();
-        int pageSize = request.get("pageSize").getAsInt();
-        JsonArray records = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(pageNo * pageSize, operatorQualifications.size()); i++) {
-            records.add(operatorQualifications.get(i));
-        }
-        JsonObject result = obj("records", records);
-        result.addProperty("total", operatorQualifications.size());
-        result.addProperty("pageNo", pageNo);
-        result.addProperty("pageSize", pageSize);
-        return result;
+        return numberedPage(operatorQualifications, c.json());
     }
 
     /** A user-guide group whose row opens the action (an rr:// link or a JSON action). */
@@ -5419,6 +5678,21 @@ public final class StubBackend implements AutoCloseable {
         envelope.add("subMsg", JsonNull.INSTANCE);
         envelope.addProperty("appMessageKey", key);
         return gson.toJson(envelope);
+    }
+
+    /** The request's page (pageNo from 1, pageSize) of items, with the count of all: records, total, pageNo, pageSize. */
+    private static JsonObject numberedPage(JsonArray items, JsonObject request) {
+        int pageNo = request.get("pageNo").getAsInt();
+        int pageSize = request.get("pageSize").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(pageNo * pageSize, items.size()); i++) {
+            records.add(items.get(i));
+        }
+        JsonObject result = obj("records", records);
+        result.addProperty("total", items.size());
+        result.addProperty("pageNo", pageNo);
+        result.addProperty("pageSize", pageSize);
+        return result;
     }
 
     private static Fail fail(int code, String key, String msg) {
