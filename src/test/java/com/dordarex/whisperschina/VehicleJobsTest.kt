@@ -12,9 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -34,37 +32,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
 /** The vehicle's album, its cover and its removal from the garage. */
 @RunWith(RobolectricTestRunner::class)
-class VehicleJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
+class VehicleJobsTest : StandInTest() {
+    /** The user leaves the app as it was: logged out, so later tests start from a fresh process's state. */
     @After
-    fun stop() {
-        BaseApplication.get().logout()
-        stopKoin()
-    }
+    fun logOut() = BaseApplication.get().logout()
 
     /** A user whose garage no other test touches: phone 136 + the test's job number. */
     private fun owner(job: Int) = backend.addUser("136%08d".format(job), "Vehicle#%04d".format(job))
@@ -84,17 +66,6 @@ class VehicleJobsTest {
         StartHarness.settle("vehicle page") { garageNav(home).currentDestination?.label == "non_telematic_vehicle_fragment" }
         return home.findViewById(ViewIds.nav_controller_view)
     }
-
-    /** The shown dialog fragment with this tag, wherever the app put it, once it shows. */
-    private fun dialog(home: FragmentActivity, tag: String): View {
-        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
-            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        StartHarness.settle("dialog $tag") { find(home.supportFragmentManager)?.dialog?.isShowing == true }
-        return find(home.supportFragmentManager)!!.dialog!!.window!!.decorView
-    }
-
-    /** The text of the last toast, as the app's toast view shows it. */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(StartHarness::texts)?.joinToString()
 
     /** A photo in the phone's gallery: a JPEG with a red left and a blue right half. */
     private fun photo(home: Activity, name: String): File = File(home.cacheDir, name).apply {
@@ -141,7 +112,7 @@ class VehicleJobsTest {
         val (picker, intent) = opened(home, WhispersPictureSelectorActivity::class.java)
         pick(picker, listOf(photo(home, "album1.jpg"), photo(home, "album2.jpg")))
         StartHarness.settle("uploaded") { picker.isFinishing }
-        assertEquals(home.getString(StringResourceIds.garage_picture_upload_success).uppercase(), toast())
+        assertEquals(home.getString(StringResourceIds.garage_picture_upload_success).uppercase(), StartHarness.toast())
         assertEquals(2, backend.album(vehicle).size())
         backFrom(picker, intent, home)
 
@@ -166,7 +137,7 @@ class VehicleJobsTest {
 
         val kept = backend.album(vehicle)[0]
         home.findViewById<View>(ViewIds.deleteBtn).performClick()
-        dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
+        StartHarness.dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
         StartHarness.settle("back on the vehicle page") { garageNav(home).currentDestination?.label == "non_telematic_vehicle_fragment" }
         StartHarness.settle("one photo left") { home.findViewById<RecyclerView>(ViewIds.albumView)?.adapter?.itemCount == 1 }
         assertEquals(listOf(kept), backend.album(vehicle).toList())
@@ -196,7 +167,7 @@ class VehicleJobsTest {
         val delete = page.findViewById<TextView>(ViewIds.deleteBtn)
         assertEquals(home.getString(StringResourceIds7.vehicle_album_delete_with_count, 2), delete.text.toString())
         delete.performClick()
-        dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
+        StartHarness.dialog(home, "removeAlbumImage").findViewById<View>(ViewIds.button1).performClick()
         StartHarness.settle("eight photos left") { (list.adapter as RemovableAlbumImageAdapter).currentList.size == 8 }
         assertEquals(photos.filterIndexed { i, _ -> i != 0 && i != 2 }, backend.album(vehicle).toList())
     }
@@ -211,7 +182,7 @@ class VehicleJobsTest {
         StartHarness.settle("full album") { take.isShown && take.isSelected }
         shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
         take.performClick()
-        assertEquals(home.getString(R.string.garage_picture_limit_title).uppercase(), toast())
+        assertEquals(home.getString(R.string.garage_picture_limit_title).uppercase(), StartHarness.toast())
         val started = generateSequence { shadowOf(home).nextStartedActivityForResult }.map { it.intent.component?.className }
         assertTrue(WhispersPictureSelectorActivity::class.java.name !in started.toList())
     }
@@ -223,9 +194,9 @@ class VehicleJobsTest {
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0)
         page.findViewById<View>(ViewIds.menuBtn).performClick()
-        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
-        dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_upload).performClick()
-        dialog(home, "VehicleCoverChoosePhotoDialog").findViewById<View>(ViewIds.galleryBtn).performClick()
+        StartHarness.dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
+        StartHarness.dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_upload).performClick()
+        StartHarness.dialog(home, "VehicleCoverChoosePhotoDialog").findViewById<View>(ViewIds.galleryBtn).performClick()
 
         val (selector, selectorIntent) = opened(home, VehicleCoverSelectorActivity::class.java)
         pick(selector, listOf(photo(home, "cover.jpg")))
@@ -243,7 +214,7 @@ class VehicleJobsTest {
 
         crop.contentBinding.buttonSave.performClick()
         StartHarness.settle("cover saved") { crop.isFinishing }
-        assertEquals(home.getString(StringResourceIds7.garage_set_cover_crop_success).uppercase(), toast())
+        assertEquals(home.getString(StringResourceIds7.garage_set_cover_crop_success).uppercase(), StartHarness.toast())
         assertTrue(backend.uploads.containsKey(vehicle.bean["coverImageUrl"].asString))
         backFrom(crop, cropIntent, selector)
         backFrom(selector, selectorIntent, home)
@@ -251,12 +222,12 @@ class VehicleJobsTest {
         StartHarness.settle("the page shows the cover") { coverShown() }
 
         page.findViewById<View>(ViewIds.menuBtn).performClick()
-        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
-        val delete = dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_delete)
+        StartHarness.dialog(home, "addGarageDialog").findViewById<View>(ViewIds.setCoverBtn).performClick()
+        val delete = StartHarness.dialog(home, "SelectVehicleUploadCoverDialog").findViewById<View>(ViewIds.button_delete)
         StartHarness.settle("cover can be deleted") { delete.isEnabled }
         delete.performClick()
-        dialog(home, "CoverDeleteConfirmDialog").findViewById<View>(ViewIds.button_delete).performClick()
-        StartHarness.settle("cover deleted") { toast() == home.getString(StringResourceIds7.garage_delete_cover_success).uppercase() }
+        StartHarness.dialog(home, "CoverDeleteConfirmDialog").findViewById<View>(ViewIds.button_delete).performClick()
+        StartHarness.settle("cover deleted") { StartHarness.toast() == home.getString(StringResourceIds7.garage_delete_cover_success).uppercase() }
         assertNull(vehicle.bean["coverImageUrl"])
         assertTrue(!coverShown())
     }
@@ -269,13 +240,13 @@ class VehicleJobsTest {
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0)
         page.findViewById<View>(ViewIds.menuBtn).performClick()
-        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.button_unbind).performClick()
+        StartHarness.dialog(home, "addGarageDialog").findViewById<View>(ViewIds.button_unbind).performClick()
         StartHarness.settle("remove page") { garageNav(home).currentDestination?.label == "garage_remove_fragment" }
         val remove = home.findViewById<View>(ViewIds.nav_controller_view)
         assertTrue(!remove.findViewById<View>(ViewIds.button_update_record).isEnabled)
         remove.findViewById<View>(ViewIds.radio_resell_dealer).performClick()
         remove.findViewById<View>(ViewIds.button_update_record).performClick()
-        dialog(home, "unbinding").findViewById<View>(ViewIds.bottomBtn).performClick()
+        StartHarness.dialog(home, "unbinding").findViewById<View>(ViewIds.bottomBtn).performClick()
         StartHarness.settle("back in the garage") { garageNav(home).currentDestination?.label == "garage_home_fragment" }
         assertEquals(home.getString(R.string.garage_remove_reason_resell_dealer), backend.removedVehicles["LRRVEHICLE0000108"])
         assertNull(backend.vehicle(account.phone, "LRRVEHICLE0000108"))
