@@ -357,6 +357,13 @@ public final class StubBackend implements AutoCloseable {
         route("POST", wvcs + "v5/app/garage/vehicles/lastStateCall", this::lastStateCall);
 
         // ---- routes: vehicle album, cover and removal ----
+        route("POST", "api/gateway/common-resource", this::uploadPicture);
+        route("POST", wvcs + "app/garage/queryAlbumImages", c -> album(ownVehicle(c, string(c.json(), "vin"))));
+        route("POST", wvcs + "app/garage/registerAlbumImages", this::registerAlbumImages);
+        route("POST", wvcs + "app/garage/deleteAlbumImages", this::deleteAlbumImages);
+        route("POST", wvcs + "app/garage/registerCoverImage", this::registerCoverImage);
+        route("POST", wvcs + "app/garage/deleteCoverImage", this::deleteCoverImage);
+        route("POST", wvcs + "v2/app/garage/vehicles/unbindVehicle", this::unbindVehicle);
         route("POST", wvcs + "v1/app/recall/queryRecallList", this::recallList);
         route("POST", wvcs + "v1/app/recall/queryRecallById", this::recallDetail);
         route("POST", wvcs + "v3/app/garage/vehicles/cdp", this::cdActivate);
@@ -3236,6 +3243,111 @@ public final class StubBackend implements AutoCloseable {
 
     // ---- vehicle album, cover and removal ----
 
+    /**
+     * A picture the app uploads as it is (album photos and their thumbnails, covers), named by its
+     * x-file-name: served from now on under /assets/uploads/.
+     */
+    private Object uploadPicture(Call c) throws Exception {
+        c.account();
+        String name = c.header("x-file-name");
+        byte[] bytes = (byte[]) c.exchange.getAttribute("bytes");
+        if (name == null || name.isEmpty() || bytes.length == 0) {
+            throw fail(BAD_REQUEST, "common_server_error", "no picture");
+        }
+        uploads.put(addAsset("uploads/" + name, bytes)[0], bytes.length);
+        return null;
+    }
+
+    /** The address of the uploaded picture of this name, else the app's business error. */
+    private String uploaded(String name) throws Fail {
+        String address = baseUrl() + "assets/uploads/" + name;
+        if (!uploads.containsKey(address)) {
+            throw fail(BAD_REQUEST, "common_server_error", "no uploaded picture " + name);
+        }
+        return address;
+    }
+
+    /** The album of each vehicle: AlbumImage each (imageId, thumbnailUrl, imageUrl), in the order they came. */
+    private final Map<Vehicle, JsonArray> vehicleAlbums = new HashMap<>();
+
+    public synchronized JsonArray album(Vehicle vehicle) {
+        return vehicleAlbums.computeIfAbsent(vehicle, k -> new JsonArray());
+    }
+
+    /** Adds a photo of one colour to the vehicle's album, as its owner would have uploaded it, and gives it (AlbumImage). */
+    public synchronized JsonObject addAlbumImage(Vehicle vehicle, int rgb) throws Exception {
+        String name = randomText(12);
+        JsonObject image = obj("imageId", "IMG" + randomText(12));
+        image.addProperty("thumbnailUrl", addAsset("uploads/" + name + "-thumbnail.png", solidPng(40, 30, rgb))[0]);
+        image.addProperty("imageUrl", addAsset("uploads/" + name + ".png", solidPng(400, 300, rgb))[0]);
+        album(vehicle).add(image);
+        return image;
+    }
+
+    /** Adds the uploaded pictures (imageName and thumbnailName each) to the vehicle's album and gives them. */
+    private Object registerAlbumImages(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonArray album = album(ownVehicle(c, string(request, "vin")));
+        JsonArray added = new JsonArray();
+        for (JsonElement item : request.getAsJsonArray("imageNames")) {
+            JsonObject image = obj("imageId", "IMG" + randomText(12));
+            image.addProperty("thumbnailUrl", uploaded(string(item.getAsJsonObject(), "thumbnailName")));
+            image.addProperty("imageUrl", uploaded(string(item.getAsJsonObject(), "imageName")));
+            added.add(image);
+        }
+        album.addAll(added);
+        return added;
+    }
+
+    private Object deleteAlbumImages(Call c) throws Fail {
+        JsonObject request = c.json();
+        JsonArray ids = request.getAsJsonArray("imageIds");
+        album(ownVehicle(c, string(request, "vin"))).asList().removeIf(image -> ids.contains(image.getAsJsonObject().get("imageId")));
+        return null;
+    }
+
+    /** The uploaded picture becomes the vehicle's cover (VehicleCoverImageBean), shown from now on in its bean. */
+    private Object registerCoverImage(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        JsonObject cover = obj("imageId", "COVER" + randomText(12));
+        cover.addProperty("coverImageUrl", uploaded(string(request, "imageName")));
+        v.bean.add("coverImageId", cover.get("imageId"));
+        v.bean.add("coverImageUrl", cover.get("coverImageUrl"));
+        return cover;
+    }
+
+    private Object deleteCoverImage(Call c) throws Fail {
+        JsonObject request = c.json();
+        Vehicle v = ownVehicle(c, string(request, "vin"));
+        if (!v.bean.has("coverImageId") || !v.bean.get("coverImageId").equals(request.get("imageId"))) {
+            throw fail(BAD_REQUEST, "common_server_error", "no such cover");
+        }
+        v.bean.remove("coverImageId");
+        v.bean.remove("coverImageUrl");
+        return null;
+    }
+
+    /** Vehicles their users removed from their garage: the reason they gave, by VIN. */
+    public final Map<String, String> removedVehicles = new HashMap<>();
+
+    /** A co-user stops using the vehicle; its owner's vehicle leaves the garage, and its co-users lose it. */
+    private Object unbindVehicle(Call c) throws Fail {
+        JsonObject request = c.json();
+        String vin = string(request, "vin");
+        Account caller = c.account();
+        Invitation shared = coUser(vin, caller);
+        if (shared != null) {
+            shared.removed = true;
+        } else {
+            ownVehicle(c, vin);
+            garage(caller).remove(vin);
+            invitations.removeIf(i -> i.inviter == caller && i.vin.equals(vin));
+        }
+        removedVehicles.put(vin, string(request, "ownershipEndReason"));
+        return null;
+    }
+
     // ---- vehicle orders and people ----
 
     /** Each user's vehicle orders: opportunityId to its FutureCollectionDetail, which tests may edit. */
@@ -5527,6 +5639,7 @@ public final class StubBackend implements AutoCloseable {
                 in.write(buffer, 0, n);
             }
             String body = new String(in.toByteArray(), StandardCharsets.UTF_8);
+            exchange.setAttribute("bytes", in.toByteArray());
             synchronized (this) {
                 Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
                 if (handler == null) {
