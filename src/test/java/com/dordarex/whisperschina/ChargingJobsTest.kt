@@ -7,29 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dordarex.whisperschina.StartHarness.composeNodes
+import com.dordarex.whisperschina.StartHarness.composeTexts
+import com.dordarex.whisperschina.StartHarness.current
+import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanFragment
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
-import com.dordarex.whisperschina.navigationroute.navigateByPath
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.google.gson.JsonObject
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.Poi
@@ -37,15 +31,12 @@ import com.tencent.lbssearch.`object`.param.Geo2AddressParam
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
 import com.tencent.map.tools.net.http.HttpResponseListener
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,31 +44,26 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
-import unnamed.ScanResult
 import unnamed.StringResources
 import unnamed.ViewIds
 
 /** Charging and wall box jobs, from the stored session's HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
-class ChargingJobsTest {
+class ChargingJobsTest : StandInTest() {
     companion object {
-        private lateinit var backend: StubBackend
         private var users = 0
 
         @BeforeClass
         @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
+        fun addStations() {
+            val backend = StubBackend.shared()
             backend.addChargingStation("Bund Fast Charge", "2 Zhongshan Road", 31.2400, 121.4900, 3, 6, "charPostype", "fast", "parkingFeeType", "paid")
             backend.addChargingStation("People's Square Garage", "120 Xizang Road", 31.2320, 121.4750, 0, 4, "charPostype", "slow", "parkingFeeType", "free")
                 .addProperty("phone", "021-5550-1000")
             backend.addChargingStation("Hongqiao Parking", "9 Shenhong Road", 31.1970, 121.3270, 5, 8, "charPostype", "fast", "parkingFeeType", "free")
         }
     }
-
-    @After
-    fun stop() = stopKoin()
 
     /** A user of its own, so no other test sees its wall boxes. */
     private fun user(): String = account().phone
@@ -90,12 +76,6 @@ class ChargingJobsTest {
     private fun <T : View> HomeActivity.view(id: Int): T = viewOrNull(id)!!
 
     private fun shown(home: HomeActivity, id: Int): Boolean = home.viewOrNull<View>(id)?.isShown == true
-
-    private fun lastToast(): String = StartHarness.texts(ShadowToast.getLatestToast().view!!).joinToString(" ")
-
-    /** The visible fragment of the selected tab's nav host. */
-    private fun current(home: HomeActivity): Fragment? =
-        home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     /** Garage tab, then its Services page. */
     private fun services(home: HomeActivity) {
@@ -183,9 +163,6 @@ class ChargingJobsTest {
         StartHarness.settle("settings") { shown(home, ViewIds.wallBoxName) && texts(home, ViewIds.wallBoxName).isNotEmpty() }
     }
 
-    private fun dialog(home: HomeActivity, tag: String): DialogFragment? =
-        current(home)?.childFragmentManager?.findFragmentByTag(tag) as? DialogFragment
-
     @Test
     fun wallBoxSettingsShowTheBoxAndSetItsMaxCurrent() {
         val phone = user()
@@ -197,8 +174,7 @@ class ChargingJobsTest {
         assertEquals(listOf("1 Harbour Road, Shanghai"), texts(home, ViewIds.wallBoxAddress))
         assertTrue(texts(home, ViewIds.maxElectric).contains("32 A"))
         home.view<View>(ViewIds.maxElectric).performClick()
-        StartHarness.settle("max current dialog") { dialog(home, "MaxElectric")?.view?.isShown == true }
-        val sheet = dialog(home, "MaxElectric")!!.requireView()
+        val sheet = dialog(home, "MaxElectric")
         sheet.findViewById<RangeSlider>(ViewIds.slider).values = listOf(16f)
         sheet.findViewById<View>(ViewIds.confirmBtn).performClick()
         StartHarness.settle("new current") { texts(home, ViewIds.maxElectric).contains("16 A") }
@@ -213,8 +189,7 @@ class ChargingJobsTest {
         val home = StartHarness.home(phone)
         wallBoxSettings(home)
         home.view<View>(ViewIds.unbindWallBox).performClick()
-        StartHarness.settle("unbind confirm") { dialog(home, "unbindWallBoxDialog")?.dialog?.isShowing == true }
-        dialog(home, "unbindWallBoxDialog")!!.dialog!!.findViewById<View>(ViewIds.bottomBtn).performClick()
+        dialog(home, "unbindWallBoxDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         StartHarness.settle("empty list") { current(home)?.javaClass?.simpleName == "WallBoxListFragment" && !shown(home, ViewIds.iv_scan) }
         assertTrue(shown(home, ViewIds.btn_scan_bind))
         assertEquals(null, backend.wallBox(serial).owner)
@@ -290,7 +265,7 @@ class ChargingJobsTest {
         home.view<WheelView>(ViewIds.minuteView).setSelectedItemPosition(0)
         home.view<View>(ViewIds.saveBtn).performClick()
         StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
-        assertEquals(home.getString(StringResources.wall_box_setting_timeslot_limit_one_minute).uppercase(), lastToast())
+        assertEquals(home.getString(StringResources.wall_box_setting_timeslot_limit_one_minute).uppercase(), toast())
         assertEquals("06:00", backend.wallBox(serial).reserveEnd)
     }
 
@@ -301,8 +276,7 @@ class ChargingJobsTest {
         open(home, ViewIds.easyCharge, "EasyChargeSettingsFragment")
         StartHarness.settle("header") { shown(home, ViewIds.toggleButton) }
         home.view<View>(ViewIds.toggleButton).performClick()
-        StartHarness.settle("scheduled charging ends") { dialog(home, "timeslotChargeCloseDialog")?.view?.isShown == true }
-        dialog(home, "timeslotChargeCloseDialog")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        dialog(home, "timeslotChargeCloseDialog").findViewById<View>(ViewIds.confirmBtn).performClick()
         StartHarness.settle("easy charge on") { home.view<CompoundButton>(ViewIds.toggleButton).isChecked }
         assertEquals("ON", backend.wallBox(serial).easyCharge)
         assertEquals("OFF", backend.wallBox(serial).reserve)
@@ -316,8 +290,7 @@ class ChargingJobsTest {
         StartHarness.settle("empty card list") { shown(home, ViewIds.emptyView) && shown(home, ViewIds.bindCardBtn) }
         backend.wallBox(serial).cardAtReader = "RF00112233"
         home.view<View>(ViewIds.bindCardBtn).performClick()
-        StartHarness.settle("bind popup") { dialog(home, "bindCardPopup")?.view?.isShown == true }
-        dialog(home, "bindCardPopup")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        dialog(home, "bindCardPopup").findViewById<View>(ViewIds.confirmBtn).performClick()
         StartHarness.settle("card listed") { shown(home, ViewIds.cardListView) && texts(home, ViewIds.cardListView).contains("RF00112233") }
         assertEquals(listOf("RF00112233"), backend.wallBox(serial).rfidCards)
     }
@@ -343,8 +316,7 @@ class ChargingJobsTest {
         swipeLeft(row)
         StartHarness.texts(row).let { assertTrue(it.toString(), it.contains("Delete")) }
         row.getChildAt(0).performClick()
-        StartHarness.settle("delete popup") { dialog(home, "deleteCardPopup")?.view?.isShown == true }
-        dialog(home, "deleteCardPopup")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        dialog(home, "deleteCardPopup").findViewById<View>(ViewIds.confirmBtn).performClick()
         StartHarness.settle("card deleted") { backend.wallBox(serial).rfidCards.isEmpty() && shown(home, ViewIds.emptyView) }
     }
 
@@ -371,14 +343,12 @@ class ChargingJobsTest {
         open(home, ViewIds.wallBoxInfo, "WallBoxInfoFragment")
         StartHarness.settle("version") { texts(home, ViewIds.tv_wall_box_version_info_desc).joinToString().contains("1.0.0") }
         home.view<View>(ViewIds.btn_main_task).performClick()
-        StartHarness.settle("confirm") { dialog(home, "confirmNewVersionDialog")?.view?.isShown == true }
-        dialog(home, "confirmNewVersionDialog")!!.requireView().findViewById<View>(ViewIds.confirmBtn).performClick()
+        dialog(home, "confirmNewVersionDialog").findViewById<View>(ViewIds.confirmBtn).performClick()
         StartHarness.settle("updated") { backend.wallBox(serial).version == "1.1.0" && !shown(home, ViewIds.btn_main_task) }
         assertTrue(texts(home, ViewIds.tv_wall_box_version_info_desc).single().contains("1.1.0"))
         home.view<View>(ViewIds.iv_history).performClick()
-        StartHarness.settle("records") {
-            dialog(home, "wallBoxUpdateRecordDialog")?.view?.let { StartHarness.texts(it).contains("1.1.0") } == true
-        }
+        val records = dialog(home, "wallBoxUpdateRecordDialog")
+        StartHarness.settle("records") { StartHarness.texts(records).contains("1.1.0") }
     }
 
     /** A fresh user's connected electric car with its last charge state, and that user on the car's page in the garage. */
@@ -419,13 +389,6 @@ class ChargingJobsTest {
         assertEquals(listOf("Immediate charging"), texts(home, ViewIds.chargingMode))
     }
 
-    /** The shown dialog fragment with this tag, wherever the app put it. */
-    private fun anyDialog(home: HomeActivity, tag: String): DialogFragment? {
-        fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
-            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find(home.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true }
-    }
-
     /** The car page's departure plan row no longer greyed as "updating": its state call is done, so it takes taps. */
     private fun planRowReady(home: HomeActivity): Boolean = home.view<TextView>(ViewIds.departurePlan).let {
         it.alpha == 1f && it.text != home.getString(StringResources.vehicle_health_updating, "...")
@@ -439,14 +402,12 @@ class ChargingJobsTest {
         }
         StartHarness.settle("car states loaded") { planRowReady(home) }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
-        StartHarness.settle("reminder") { anyDialog(home, "departure_plan_reminder") != null }
-        val reminder = anyDialog(home, "departure_plan_reminder")!!.dialog!!
+        val reminder = dialog(home, "departure_plan_reminder")
         reminder.findViewById<View>(ViewIds.neverShowCb).performClick()
         reminder.findViewById<View>(ViewIds.bottomBtn).performClick()
         StartHarness.settle("departure plan") { shown(home, ViewIds.oneOffLayout) }
         home.view<View>(ViewIds.oneOffLayout).performClick()
-        StartHarness.settle("time picker") { anyDialog(home, "oneOffPlanSetting") != null }
-        val picker = anyDialog(home, "oneOffPlanSetting")!!.dialog!!
+        val picker = dialog(home, "oneOffPlanSetting")
         picker.findViewById<WheelView>(ViewIds.hourView).setSelectedItemPosition(23)
         picker.findViewById<WheelView>(ViewIds.minuteView).setSelectedItemPosition(30)
         picker.findViewById<View>(ViewIds.saveBtn).performClick()
@@ -466,32 +427,24 @@ class ChargingJobsTest {
         StartHarness.settle("saved time shows again") { shown(home, ViewIds.oneOffLayout) && texts(home, ViewIds.oneOffTime) == listOf("23:30") }
     }
 
-    /** The Compose nodes under view, merged as a reader sees them, laid out as a drawn frame would lay them out. */
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.run { requestLayout(); semanticsOwner.getAllSemanticsNodes(true) }
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun composeTexts(view: View): List<String> =
-        composeNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
     @Test
     fun rr45DepartureTimerSwitchedOnIsKeptByTheCar() {
         val vin = "LRRCHARGE00000139"
         val (home, car) = electricCarPage(vin, JsonObject())
         val oneOff = backend.addRr45DepartureTimer(car, 7, 15, false)
         backend.addRr45DepartureTimer(car, 8, 0, true, "MONDAY", "FRIDAY")
-        current(home)!!.findNavController().navigateByPath("/garage/rr45_departure_plan", bundleOf("vin" to vin))
-        StartHarness.settle("timers") { current(home) is RR45DeparturePlanFragment && composeTexts(current(home)!!.requireView()).containsAll(listOf("07:15", "08:00")) }
-        val row = composeNodes(current(home)!!.requireView()).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "07:15" } == true }
-        row.children.single { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val timers = StartHarness.open<RR45DeparturePlanFragment>(home, "/garage/rr45_departure_plan", "vin" to vin).requireView()
+        StartHarness.settle("timers") { composeTexts(timers).containsAll(listOf("07:15", "08:00")) }
+        // The switch in the row of the 07:15 timer.
+        val time = composeNodes(timers).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "07:15" } == true }
+        generateSequence(time) { it.parent }.firstNotNullOf { row -> row.children.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         StartHarness.settle("sent to the car") { oneOff["departurePlanTimer"].asJsonObject["isActive"].asBoolean }
         StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
         home.onBackPressedDispatcher.onBackPressed()
         StartHarness.settle("car page") { current(home) !is RR45DeparturePlanFragment }
-        current(home)!!.findNavController().navigateByPath("/garage/rr45_departure_plan", bundleOf("vin" to vin))
-        StartHarness.settle("timers again") { current(home) is RR45DeparturePlanFragment && composeTexts(current(home)!!.requireView()).contains("07:15") }
+        val again = StartHarness.open<RR45DeparturePlanFragment>(home, "/garage/rr45_departure_plan", "vin" to vin).requireView()
+        StartHarness.settle("timers again") { composeTexts(again).contains("07:15") }
     }
 
     /** Tencent's reverse geocoder answers over the internet: here every point is at this place, handed back through the listener as the search SDK does. */
@@ -532,22 +485,12 @@ class ChargingJobsTest {
         fillBindPage(home, serial)
         assertEquals(listOf("1 Harbour Road, Shanghai Harbour Residence"), texts(home, ViewIds.tv_address))
         home.view<View>(ViewIds.btn_submit_bind).performClick()
-        StartHarness.settle("success dialog") { dialog(home, "BindWallBoxSuccessDialog")?.dialog?.isShowing == true }
+        dialog(home, "BindWallBoxSuccessDialog")
         val box = backend.wallBox(serial)
         assertEquals(phone, box.owner.phone)
         assertEquals("Home", box.name)
         assertEquals("1 Harbour Road, Shanghai Harbour Residence", box.address)
     }
-
-    /** A code as ML Kit hands it over once decoded from a frame: its text, no position. */
-    private fun decoded(text: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
-        when (method.name) {
-            "getDisplayValue", "getRawValue" -> text
-            "getFormat" -> Barcode.FORMAT_QR_CODE
-            "getValueType" -> Barcode.TYPE_TEXT
-            else -> null
-        }
-    } as BarcodeSource)
 
     @Test
     fun bindWallBoxByScannedQrCode() {
@@ -560,12 +503,11 @@ class ChargingJobsTest {
         StartHarness.settle("bind prompt") { !shown(home, ViewIds.iv_scan) }
         open(home, ViewIds.btn_scan_bind, "BindWallBoxFragment")
         open(home, ViewIds.btn_scan_input, "ScanQRCodeFragment")
-        // No camera here: the code found in a frame reaches the scanner as the camera scan hands it over.
-        (current(home) as ScanQRCodeFragment).onScanResultCallback(ScanResult(listOf(decoded(serial)), 1080, 1920))
+        StartHarness.scan(home, serial)
         StartHarness.settle("scanned serial") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && texts(home, ViewIds.serialNumberInput) == listOf(serial) }
         fillBindPage(home, null)
         home.view<View>(ViewIds.btn_submit_bind).performClick()
-        StartHarness.settle("success dialog") { dialog(home, "BindWallBoxSuccessDialog")?.dialog?.isShowing == true }
+        dialog(home, "BindWallBoxSuccessDialog")
         assertEquals(phone, backend.wallBox(serial).owner.phone)
         assertEquals("1 Harbour Road, Shanghai Harbour Residence", backend.wallBox(serial).address)
     }
@@ -580,10 +522,9 @@ class ChargingJobsTest {
         home.view<View>(ViewIds.nav_home_garage).performClick()
         StartHarness.settle("add button") { shown(home, ViewIds.addVehicleBtn) }
         home.view<View>(ViewIds.addVehicleBtn).performClick()
-        StartHarness.settle("add menu") { anyDialog(home, "addGarageDialog") != null }
-        anyDialog(home, "addGarageDialog")!!.dialog!!.findViewById<View>(ViewIds.scanBtn).performClick()
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.scanBtn).performClick()
         StartHarness.settle("scanner") { current(home) is ScanQRCodeFragment && current(home)?.view?.isShown == true }
-        (current(home) as ScanQRCodeFragment).onScanResultCallback(ScanResult(listOf(decoded(serial)), 1080, 1920))
+        StartHarness.scan(home, serial)
         StartHarness.settle("bind page with the code") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && texts(home, ViewIds.serialNumberInput) == listOf(serial) }
     }
 
@@ -596,7 +537,7 @@ class ChargingJobsTest {
         fillBindPage(home, "WB0000000000000000000000009999")
         home.view<View>(ViewIds.btn_submit_bind).performClick()
         StartHarness.settle("refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals("No wall box has this serial number. Please check it and try again.".uppercase(), lastToast())
+        assertEquals("No wall box has this serial number. Please check it and try again.".uppercase(), toast())
         assertEquals("BindWallBoxFragment", current(home)?.javaClass?.simpleName)
     }
 

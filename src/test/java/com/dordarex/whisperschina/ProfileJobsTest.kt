@@ -38,12 +38,7 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.personalinfo.TakePhotoFragment
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
 import com.google.gson.JsonParser
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
-import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
-import java.lang.reflect.Proxy
-import unnamed.ScanResult
 import com.dordarex.whisperschina.widget.WheelView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -60,6 +55,7 @@ import unnamed.StringResources
 import unnamed.ViewIds
 import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.scan
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
 
@@ -642,23 +638,6 @@ class ProfileJobsTest : StandInTest() {
         row(home, ViewIds.list, "Mountain pass").performClick()
         await(home, "VidFullScreenFragment")
         assertEquals(video, home.currentNavController!!.value!!.currentBackStackEntry!!.arguments!!.getLong("key_vid"))
-    }
-
-    /** A code as ML Kit hands it over once decoded from a frame: its text, no position. */
-    private fun decoded(text: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
-        when (method.name) {
-            "getDisplayValue", "getRawValue" -> text
-            "getFormat" -> Barcode.FORMAT_QR_CODE
-            "getValueType" -> Barcode.TYPE_TEXT
-            else -> null
-        }
-    } as BarcodeSource)
-
-    /** The scanner on the garage tab finds this code in a frame. */
-    private fun scan(home: HomeActivity, code: String) {
-        val scanner = home.supportFragmentManager.findFragmentByTag("bottomNavigation#1")!!
-            .childFragmentManager.primaryNavigationFragment as ScanQRCodeFragment
-        scanner.onScanResultCallback(ScanResult(listOf(decoded(code)), 1080, 1920))
     }
 
     @Test

@@ -30,6 +30,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.navigationroute.navigateByPath
@@ -42,9 +43,12 @@ import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import com.google.gson.Gson
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintStream
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
@@ -59,6 +63,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+import unnamed.ScanResult
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -285,6 +290,22 @@ object StartHarness {
         settle("tap $text") { clickable() != null }
         clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The scanner on show finds this code in a frame. There is no camera here: the code reaches the
+     * scanner as the camera scan hands over what ML Kit decoded (its text, no position).
+     */
+    fun scan(activity: FragmentActivity, code: String) {
+        val barcode = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getDisplayValue", "getRawValue" -> code
+                "getFormat" -> Barcode.FORMAT_QR_CODE
+                "getValueType" -> Barcode.TYPE_TEXT
+                else -> null
+            }
+        } as BarcodeSource)
+        (current(activity) as ScanQRCodeFragment).onScanResultCallback(ScanResult(listOf(barcode), 1080, 1920))
     }
 
     /** Draws the activity's window and any shown dialog window over it into a PNG. */
