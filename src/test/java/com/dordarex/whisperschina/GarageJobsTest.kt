@@ -250,6 +250,8 @@ class GarageJobsTest {
         assertTrue(!terms.findViewById<View>(ViewIds.submitButton).isEnabled)
         val selectAll = home.getString(StringResourceIds.cdp_terms_select_all)
         StartHarness.settle("terms") { selectAll in composeTexts(terms) }
+        // The page shows its content once the documents are loaded; the user taps on it then.
+        StartHarness.settle("terms loaded") { terms.findViewById<View>(ViewIds.contentContainer).isShown }
 
         terms.findViewById<View>(ViewIds.addContactBtn).performClick()
         StartHarness.settle("e-call contact page") { garageNav(home).currentDestination?.label == "edit_ecall_contact_fragment" }

@@ -76,6 +76,7 @@ class VehicleJobsTest : StandInTest() {
 
     /** The activity that the app started for a result from `from`, built from that intent; `from` goes to the background. */
     private fun <A : FragmentActivity> opened(from: Activity, type: Class<A>): Pair<A, Intent> {
+        StartHarness.settle("${type.simpleName} started") { shadowOf(from).peekNextStartedActivityForResult() != null }
         val started = shadowOf(from).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(from)
