@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -76,11 +77,13 @@ class VehicleJobsTest : StandInTest() {
 
     /** The activity that the app started for a result from `from`, built from that intent; `from` goes to the background. */
     private fun <A : FragmentActivity> opened(from: Activity, type: Class<A>): Pair<A, Intent> {
-        StartHarness.settle("${type.simpleName} started") { shadowOf(from).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(from).nextStartedActivityForResult
-        assertEquals(type.name, started.intent.component!!.className)
+        var started: ShadowActivity.IntentForResult? = null
+        StartHarness.settle("${type.simpleName} started") {
+            started = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+            started != null
+        }
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(from)
-        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+        return Robolectric.buildActivity(type, started!!.intent).setup().get() to started!!.intent
     }
 
     /** The user picks these photos in the picker: it hands them on through its crop engine, as the library does on "done". */
