@@ -98,20 +98,11 @@ class ConciergeJobsTest {
      */
     @After
     fun stop() {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
         try {
-            windowRoots().toList().forEach { root -> runCatching { remove.invoke(instance, root, true) } }
+            StartHarness.endWindows()
         } finally {
             stopKoin()
         }
-    }
-
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
@@ -124,7 +115,7 @@ class ConciergeJobsTest {
         val accessibility = ApplicationProvider.getApplicationContext<Context>().getSystemService(AccessibilityManager::class.java)
         shadowOf(accessibility).setEnabled(true)
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().filter { it.view.isAttachedToWindow }.flatMap {
+        return StartHarness.windowRoots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().filter { it.view.isAttachedToWindow }.flatMap {
             it.forceAccessibilityForTesting(true)
             it.measureAndLayoutForTest()
             all(it.semanticsOwner.unmergedRootSemanticsNode)

@@ -49,19 +49,10 @@ class FreeBenefitJobsTest : StandInTest() {
     @After
     fun endWindows() {
         if (ownBanner) backend.removeConciergeBanner(BENEFITS)
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
-        windows().forEach { root -> runCatching { remove.invoke(global.getMethod("getInstance").invoke(null), root, true) } }
+        StartHarness.endWindows()
     }
 
-    /** The roots of the app's windows: the activity's, and those of its dialogs and sheets. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
-    }
-
-    private fun nodes(): List<SemanticsNode> = windows().flatMap(StartHarness::composeNodes)
+    private fun nodes(): List<SemanticsNode> = StartHarness.windowRoots().flatMap(StartHarness::composeNodes)
 
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -78,7 +69,7 @@ class FreeBenefitJobsTest : StandInTest() {
     /** Taps what reads text, in the topmost window that shows it. */
     private fun tap(text: String) {
         waitFor(text)
-        StartHarness.tapCompose(windows().last { root -> text in StartHarness.composeTexts(root) }, text)
+        StartHarness.tapCompose(StartHarness.windowRoots().last { root -> text in StartHarness.composeTexts(root) }, text)
     }
 
     private fun newUser(phone: String): String = phone.also { backend.addUser(it, StartHarness.PASSWORD) }

@@ -41,23 +41,15 @@ class OwnerSurveyJobsTest : StandInTest() {
     /** Whether this test put the survey banner on the concierge home, which it then takes away again. */
     private var ownBanner = false
 
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
-    }
-
     /** Ends this test's windows, sheets included: left attached, the next test's frames would lay them out again against its Koin. */
     @After
     fun closeWindows() {
         if (ownBanner) backend.removeConciergeBanner(SURVEY)
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
-        windowRoots().forEach { root -> runCatching { remove.invoke(global.getMethod("getInstance").invoke(null), root, true) } }
+        StartHarness.endWindows()
     }
 
     /** The Compose nodes of the shown windows, the form's sheets and dialogs included. */
-    private fun nodes(): List<SemanticsNode> = windowRoots().filter { it.isShown }.flatMap(::composeNodes)
+    private fun nodes(): List<SemanticsNode> = StartHarness.windowRoots().filter { it.isShown }.flatMap(::composeNodes)
 
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -70,7 +62,7 @@ class OwnerSurveyJobsTest : StandInTest() {
     /** Taps what reads text, in the topmost window that shows it. */
     private fun tap(text: String) {
         waitFor(text)
-        StartHarness.tapCompose(windowRoots().last { it.isShown && StartHarness.composeTexts(it).contains(text) }, text)
+        StartHarness.tapCompose(StartHarness.windowRoots().last { it.isShown && StartHarness.composeTexts(it).contains(text) }, text)
     }
 
     private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()

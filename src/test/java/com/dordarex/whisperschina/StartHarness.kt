@@ -266,6 +266,21 @@ object StartHarness {
         return find(activity.supportFragmentManager)!!.dialog!!.window!!.decorView
     }
 
+    /** The roots of the app's windows: the activity's, and those of its dialogs and sheets. */
+    fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+    }
+
+    /** Ends the windows a test left open, sheets included: left attached, the next test's frames would lay them out again against its Koin. */
+    fun endWindows() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        windowRoots().toList().forEach { root -> runCatching { remove.invoke(instance, root, true) } }
+    }
+
     /**
      * The Compose semantics nodes under view, unmerged. Each read asks for the layout pass that a drawn
      * frame would run (Compose measures changed content, lazy items included, while drawing, which Robolectric does not).
