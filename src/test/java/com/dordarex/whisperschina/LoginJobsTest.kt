@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -53,6 +54,7 @@ import unnamed.ViewIds
 
 /** Login and account: SMS login, captcha, register and activation, help, passwords, policy, routing, onboarding, switch phone. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h852dp-xhdpi")
 class LoginJobsTest : StandInTest() {
     /** Launch, consent, the number and the terms box on the check-phone page. */
     private fun checkPhonePage(phone: String): FragmentActivity {
@@ -121,7 +123,15 @@ class LoginJobsTest : StandInTest() {
         val activity = checkPhonePage(phone)
         activity.findViewById<View>(ViewIds.button_sms_login).performClick()
         StartHarness.settle("SMS code sent") { backend.lastSmsCode(phone) != null }
-        typeCode(activity.findViewById(ViewIds.input_code_layout), backend.lastSmsCode(phone)!!)
+        val code = backend.lastSmsCode(phone)!!
+        typeCode(activity.findViewById(ViewIds.input_code_layout), code)
+        // The six boxes stand in one row on screen, each in its own place, and read the code from left to right.
+        val boxes = listOf(ViewIds.tv_one, ViewIds.tv_two, ViewIds.tv_three, ViewIds.tv_four, ViewIds.tv_five, ViewIds.tv_six)
+            .map { activity.findViewById<TextView>(it) }
+        val at = boxes.associateWith { box -> IntArray(2).also { box.getLocationOnScreen(it) } }
+        assertEquals(1, at.values.map { it[1] }.distinct().size)
+        assertEquals(6, at.values.map { it[0] }.distinct().size)
+        assertEquals(code, boxes.sortedBy { at[it]!![0] }.joinToString("") { it.text })
         wentHome(activity)
     }
 

@@ -78,7 +78,7 @@ import unnamed.ViewIds
 
 /** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
+@Config(qualifiers = "w393dp-h852dp-xhdpi", instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
 class ServicesJobsTest : StandInTest() {
     /** The device's biometric prompt: a success hands back the CryptoObject it was started with (Robolectric's drops it). */
     @Implements(BiometricPrompt::class)
@@ -150,8 +150,7 @@ class ServicesJobsTest : StandInTest() {
     fun newerVersionOffersTheOptionalUpgradeWhichCanBePostponed() {
         val controller = upgradePrompt(target = "4.5.0", accept = null)
         val upgrade = controller.get()
-        val dialog = upgrade.supportFragmentManager.findFragmentByTag("forceUpgradeDialog") as DialogFragment
-        val root = dialog.requireView()
+        val root = StartHarness.dialog(upgrade, "forceUpgradeDialog")
         assertEquals(upgrade.getString(StringResourceIds7.version_check_update_title), root.findViewById<TextView>(ViewIds.title).text)
         assertEquals("Version 4.5.0 is available.", root.findViewById<TextView>(ViewIds.content).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds.neverShowUpdate).visibility)
@@ -164,8 +163,8 @@ class ServicesJobsTest : StandInTest() {
     fun versionBelowTheAcceptedOneForcesTheUpgradeWhichCannotBePassed() {
         val controller = upgradePrompt(target = "4.6.0", accept = "4.5.0")
         val upgrade = controller.get()
+        val root = StartHarness.dialog(upgrade, "forceUpgradeDialog")
         val dialog = upgrade.supportFragmentManager.findFragmentByTag("forceUpgradeDialog") as DialogFragment
-        val root = dialog.requireView()
         assertEquals(upgrade.getString(StringResourceIds7.version_check_update_force_title), root.findViewById<TextView>(ViewIds.title).text)
         assertEquals(upgrade.getString(StringResourceIds7.version_check_update_force_cancel),
             root.findViewById<TextView>(ViewIds.cancel_action).text.toString())
@@ -357,8 +356,7 @@ class ServicesJobsTest : StandInTest() {
         val message = ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = JSONObject().put("action", action).toString() } }
         val entry = fromWeChat(Bundle().also { message.toBundle(it) })
         val home = homeAfter(Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get())
-        val notice = home.supportFragmentManager.findFragmentByTag("maintenancePopup") as DialogFragment
-        assertEquals("From WeChat", notice.requireView().findViewById<TextView>(ViewIds.title).text)
+        assertEquals("From WeChat", StartHarness.dialog(home, "maintenancePopup").findViewById<TextView>(ViewIds.title).text)
     }
 
     /** WeChat opening the app's entry with this request or response, signed with the served SDK's own checksum. */

@@ -258,12 +258,17 @@ object StartHarness {
         return current(home) as T
     }
 
-    /** The window of the dialog fragment that shows under this tag, wherever the app put it (child fragment managers included). */
+    /**
+     * The window of the dialog fragment that shows under this tag, wherever the app put it (child fragment managers included),
+     * once laid out; a window laid out 0 px wide shows nothing and is refused.
+     */
     fun dialog(activity: FragmentActivity, tag: String): View {
         fun find(fm: FragmentManager): DialogFragment? = fm.findFragmentByTag(tag) as? DialogFragment
             ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        settle("dialog $tag") { find(activity.supportFragmentManager)?.dialog?.isShowing == true }
-        return find(activity.supportFragmentManager)!!.dialog!!.window!!.decorView
+        settle("dialog $tag") { find(activity.supportFragmentManager)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.isLaidOut == true }
+        val window = find(activity.supportFragmentManager)!!.dialog!!.window!!.decorView
+        check(window.width > 0) { "dialog $tag is laid out 0 px wide" }
+        return window
     }
 
     /** The roots of the app's windows: the activity's, and those of its dialogs and sheets. */
