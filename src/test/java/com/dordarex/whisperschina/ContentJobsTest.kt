@@ -32,6 +32,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.graphics.Color
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -60,6 +61,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.ViewIds
 import unnamed.ViewIds5
 
@@ -129,15 +131,23 @@ class ContentJobsTest : StandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeTabSwitchesBetweenInspirationCampaignAndBespoke() {
         val home = start()
         val page = shown(home) as HomePageFragment
         assertTrue(subPage(page) is InspirationFragment)
         val tabs = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(ViewIds5.mainTabs)
-        tabs.getTabAt(1)!!.select()
+        StartHarness.tapShown(tabs.getTabAt(1)!!.view)
         await("campaign tab") { subPage(page) is CampaignFragment }
-        tabs.getTabAt(2)!!.select()
+        StartHarness.tapShown(tabs.getTabAt(2)!!.view)
         await("bespoke tab") { subPage(page) is BespokeFragment }
+        // Each label reads in full on one line, the unselected ones light on the dark bar.
+        for (i in 0 until tabs.tabCount) {
+            val title = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(ViewIds5.title)
+            assertEquals(1, title.lineCount)
+            assertTrue(title.text.toString(), title.paint.measureText(title.text.toString()) <= title.width)
+            assertTrue(Color.alpha(title.currentTextColor) >= 0x80 && Color.luminance(title.currentTextColor) > 0.5f)
+        }
     }
 
     @Test

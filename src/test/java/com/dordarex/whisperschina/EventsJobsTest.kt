@@ -48,6 +48,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 import unnamed.StringResourceIds
 
@@ -162,6 +164,8 @@ class EventsJobsTest : StandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h852dp-xhdpi")
     fun invitationLetterOfMyRegistrationIsSavedToTheAlbum() {
         val account = member(143)
         val event = backend.addEvent("Gala", "Spring Gala", "ON_GOING", 10).apply {
@@ -178,7 +182,9 @@ class EventsJobsTest : StandInTest() {
         shadowOf(home.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val album = ByteArrayOutputStream()
         shadowOf(home.contentResolver).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { album }
-        letter.findViewById<View>(ViewIds4.saveBtn).performClick()
+        // The picture lies behind the whole letter, and Save shows below it.
+        assertEquals(letter.findViewById<View>(ViewIds4.cl_content).height, letter.findViewById<View>(ViewIds4.letter_background).height)
+        StartHarness.tapShown(letter.findViewById(ViewIds4.saveBtn))
         settle("saved") { text(StringResourceIds.event_my_data_save_success).equals(toast(), true) }
         assertTrue(album.size() > 0)
     }

@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -95,6 +96,11 @@ class LoginJobsTest : StandInTest() {
 
     private fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<TextView>(id).text = text
+    }
+
+    /** Whether the field shows its text as dots. */
+    private fun masked(activity: Activity, id: Int): Boolean = activity.findViewById<TextView>(id).let {
+        (it.transformationMethod?.getTransformation(it.text, it) ?: it.text).toString() != it.text.toString()
     }
 
     private fun tap(activity: Activity, id: Int) {
@@ -225,6 +231,11 @@ class LoginJobsTest : StandInTest() {
         activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
         type(activity, ViewIds.editText_password, "Register#2043")
         type(activity, ViewIds.editText_confirm_password, "Register#2043")
+        // The form reads down the page: names, password, confirmation; the passwords show as dots.
+        val tops = listOf(ViewIds.editText_first_name, ViewIds.editText_last_name, ViewIds.editText_password, ViewIds.editText_confirm_password)
+            .map { IntArray(2).also(activity.findViewById<View>(it)::getLocationInWindow)[1] }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
+        assertTrue(masked(activity, ViewIds.editText_password) && masked(activity, ViewIds.editText_confirm_password))
         tap(activity, ViewIds.button_confirm)
 
         val activation = dialog(activity, "loginAuthCodeDialog")
@@ -260,12 +271,14 @@ class LoginJobsTest : StandInTest() {
         StartHarness.openPasswordPage(activity, phone)
         activity.findViewById<View>(ViewIds.pwd_button_reset_password).performClick()
         awaitScreen(activity, "ForgetPasswordFragment")
+        assertTrue(activity.findViewById<TextView>(ViewIds.button_send_code).text.isNotBlank())
         tap(activity, ViewIds.button_send_code)
         StartHarness.settle("reset code") { backend.lastSmsCode(phone) != null }
         val code = backend.lastSmsCode(phone)!!
         type(activity, ViewIds.reset_pwd_editText_code, if (code == "000000") "111111" else "000000")
         type(activity, ViewIds.editText_password, "Renewed#20460")
         type(activity, ViewIds.editText_confirm_password, "Renewed#20460")
+        assertTrue(masked(activity, ViewIds.editText_password) && masked(activity, ViewIds.editText_confirm_password))
         tap(activity, ViewIds.button_confirm)
         val wrong = activity.getString(StringResourceIds7.login_sms_verify_code_wrong)
         StartHarness.settle("code error") { StartHarness.texts(activity.findViewById(ViewIds.code_divider)).contains(wrong) }
@@ -344,6 +357,7 @@ class LoginJobsTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h852dp-xhdpi")
     fun onboardingSavesNameBirthdayCityAndInterestsThenGoesHome() {
         val phone = "13800138051"
         val account = backend.addUser(phone, "Whispers#2051")
@@ -383,7 +397,8 @@ class LoginJobsTest : StandInTest() {
         awaitScreen(activity, "InterestedInFragment")
         val hobbies = activity.findViewById<ViewGroup>(ViewIds.hobbies)
         StartHarness.settle("hobbies") { hobbies.childCount > 0 }
-        hobbies.getChildAt(0).findViewById<View>(ViewIds.hobbyFrame).performClick()
+        StartHarness.tapShown(hobbies.getChildAt(0).findViewById(ViewIds.hobbyFrame))
+        StartHarness.settle("interest ticked") { hobbies.getChildAt(0).findViewById<View>(ViewIds.checkState).isSelected }
         tap(activity, ViewIds.doneBtn)
         wentHome(activity)
         assertEquals("Mei", account.profile.get("firstName").asString)

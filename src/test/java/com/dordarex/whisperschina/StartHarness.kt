@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -237,6 +238,17 @@ object StartHarness {
         root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps a view as a user does: once it is laid out at a real size, on its middle, which must show in its window. */
+    fun tapShown(view: View) {
+        settle("view shown") { view.isShown && view.width > 0 && view.height > 0 }
+        val shown = Rect()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        check(view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2)) {
+            "$view at ${at.toList()} does not show its middle in its window (shows $shown)"
+        }
+        view.performClick()
     }
 
     /** The latest toast's texts, joined. */
