@@ -43,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -103,6 +102,12 @@ class LoginJobsTest : StandInTest() {
     /** Whether the field shows its text as dots. */
     private fun masked(activity: Activity, id: Int): Boolean = activity.findViewById<TextView>(id).let {
         (it.transformationMethod?.getTransformation(it.text, it) ?: it.text).toString() != it.text.toString()
+    }
+
+    /** The form reads down the page in this order. */
+    private fun readsDown(activity: Activity, vararg ids: Int) {
+        val tops = ids.map { IntArray(2).also(activity.findViewById<View>(it)::getLocationInWindow)[1] }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
     }
 
     private fun tap(activity: Activity, id: Int) {
@@ -241,10 +246,8 @@ class LoginJobsTest : StandInTest() {
         activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
         type(activity, ViewIds.editText_password, "Register#2043")
         type(activity, ViewIds.editText_confirm_password, "Register#2043")
-        // The form reads down the page: names, password, confirmation; the passwords show as dots.
-        val tops = listOf(ViewIds.editText_first_name, ViewIds.editText_last_name, ViewIds.editText_password, ViewIds.editText_confirm_password)
-            .map { IntArray(2).also(activity.findViewById<View>(it)::getLocationInWindow)[1] }
-        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
+        // Names, password, confirmation; the passwords show as dots.
+        readsDown(activity, ViewIds.editText_first_name, ViewIds.editText_last_name, ViewIds.editText_password, ViewIds.editText_confirm_password)
         assertTrue(masked(activity, ViewIds.editText_password) && masked(activity, ViewIds.editText_confirm_password))
         tap(activity, ViewIds.button_confirm)
 
@@ -288,6 +291,7 @@ class LoginJobsTest : StandInTest() {
         type(activity, ViewIds.reset_pwd_editText_code, if (code == "000000") "111111" else "000000")
         type(activity, ViewIds.editText_password, "Renewed#20460")
         type(activity, ViewIds.editText_confirm_password, "Renewed#20460")
+        readsDown(activity, ViewIds.reset_pwd_editText_code, ViewIds.editText_password, ViewIds.editText_confirm_password, ViewIds.button_confirm)
         assertTrue(masked(activity, ViewIds.editText_password) && masked(activity, ViewIds.editText_confirm_password))
         tap(activity, ViewIds.button_confirm)
         val wrong = activity.getString(StringResourceIds7.login_sms_verify_code_wrong)
@@ -367,7 +371,6 @@ class LoginJobsTest : StandInTest() {
     }
 
     @Test
-    @Config(qualifiers = "w393dp-h852dp-xhdpi")
     fun onboardingSavesNameBirthdayCityAndInterestsThenGoesHome() {
         val phone = "13800138051"
         val account = backend.addUser(phone, "Whispers#2051")
