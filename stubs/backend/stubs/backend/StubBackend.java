@@ -477,6 +477,7 @@ public final class StubBackend implements AutoCloseable {
         String activity = "whispers-wcontentcs/api/v1/app/activity/";
         route("GET", activity + "queryActivityTag", this::eventTags);
         route("POST", "whispers-wcontentcs/api/v2/app/activity/queryActivityList", this::eventList);
+        route("POST", activity + "queryActivityDetail", this::eventDetail);
         route("POST", activity + "queryRegistrationDetail", c -> eventForm(eventOf(c), c.account()));
         route("POST", activity + "registerActivity", this::registerActivity);
         route("POST", "whispers-wcontentcs/api/v2/app/activity/queryRegistrationDetailById",
@@ -1726,12 +1727,26 @@ public final class StubBackend implements AutoCloseable {
         return true;
     }
 
-    /** The campaign tab: the newest campaign; gifts are not kept here. */
+    /** The campaign tab: the newest event as its cover; a card for the albums (the newest one's title) and one for each ongoing lucky draw, newest first. */
     private Object campaignHomepage(Call c) throws Fail {
         c.account();
-        java.util.List<JsonObject> campaigns = contentsOf("campaign", null);
-        JsonObject result = obj("giftList", new JsonArray());
-        result.add("activity", campaigns.isEmpty() ? JsonNull.INSTANCE : campaigns.get(campaigns.size() - 1));
+        JsonArray gifts = new JsonArray();
+        if (!albums.isEmpty()) {
+            JsonObject album = obj("giftType", "CAMPAIGN_ALBUM");
+            album.add("headLine", albums.get(0).get("albumTitle"));
+            gifts.add(album);
+        }
+        for (int i = luckyDraws.size() - 1; i >= 0; i--) {
+            JsonObject info = luckyDraws.get(i).info;
+            if ("ON_GOING".equals(string(info, "luckyDrawStatus"))) {
+                JsonObject draw = obj("giftType", "LUCKY_DRAW");
+                draw.add("headLine", info.get("headLine"));
+                draw.add("luckyDrawId", info.get("luckyDrawId"));
+                gifts.add(draw);
+            }
+        }
+        JsonObject result = obj("giftList", gifts);
+        result.add("activity", events.isEmpty() ? JsonNull.INSTANCE : events.get(0).info);
         return result;
     }
 
@@ -3767,7 +3782,8 @@ public final class StubBackend implements AutoCloseable {
     /**
      * Connected-drive gifts by orderId: cdGiftStatus (NO_ACTIVATION until the car's connected
      * services are activated, then ACTIVATED_NO_ADDRESS, then ACTIVATED_HAS_ADDRESS), the prize,
-     * and the delivery address the user gives, phoneNo in plain text. Tests may edit them.
+     * and the delivery address the user gives, phoneNo in plain text, with the time it was first
+     * given: the claim (cdGiftClaimTime). Tests may edit them.
      */
     private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     private final Map<String, Account> giftOwners = new HashMap<>();
@@ -3786,6 +3802,10 @@ public final class StubBackend implements AutoCloseable {
         gift.add("prize", prize);
         gift.addProperty("claimLimitDays", 30);
         gift.addProperty("cdGiftCreateTime", time(System.currentTimeMillis()));
+        if ("ACTIVATED_HAS_ADDRESS".equals(status)) {
+            gift.add("cdGiftClaimTime", gift.get("cdGiftCreateTime"));
+            gift.add("cdGiftUpdateTime", gift.get("cdGiftCreateTime"));
+        }
         gifts.put(string(gift, "orderId"), gift);
         giftOwners.put(string(gift, "orderId"), account);
         return gift;
@@ -3856,6 +3876,9 @@ public final class StubBackend implements AutoCloseable {
         }
         gift.addProperty("cdGiftStatus", "ACTIVATED_HAS_ADDRESS");
         gift.addProperty("cdGiftUpdateTime", time(System.currentTimeMillis()));
+        if (!gift.has("cdGiftClaimTime")) {
+            gift.add("cdGiftClaimTime", gift.get("cdGiftUpdateTime"));
+        }
         return null;
     }
 
@@ -4843,6 +4866,14 @@ public final class StubBackend implements AutoCloseable {
             }
         }
         throw fail(BAD_REQUEST, "common_server_error", "no event " + id);
+    }
+
+    /** The event page (ActivityDetailBean): the event as this user sees it, published, with its web page. */
+    private Object eventDetail(Call c) throws Fail {
+        JsonObject bean = eventBean(eventOf(c), c.account());
+        bean.addProperty("status", "active");
+        bean.addProperty("htmlUrl", page("events/" + bean.get("contentId") + ".html", string(bean, "headLine"), string(bean, "clause")));
+        return bean;
     }
 
     /** The registration form: the event and the user's name, gender and phone (sealed with the personalKey). */

@@ -472,6 +472,10 @@ class ConciergeJobsTest {
         terms()!!.findViewById<CheckBox>(ViewIds.acceptCheckBox).isChecked = true
         terms()!!.findViewById<View>(ViewIds.okBtn).performClick()
         waitFor("Claimed: it waits in My free benefits.")
+        tap(home.getString(StringResourceIds7.free_benefit_detail_claim_success_dialog_acknowledged))
+        StartHarness.settle("sheet closed") { !hasText("Claimed: it waits in My free benefits.") }
+        assertTrue(hasText(home.getString(StringResIds2.free_benefit_detail_action_view_code)))
+        assertFalse(hasText(home.getString(StringResIds2.free_benefit_list_action_claim_now)))
         assertEquals("open", backend.conciergeConsent(phone))
         assertTrue(backend.freeBenefitClaim(phone, tea).has("equityCouponCode"))
     }

@@ -28,6 +28,7 @@ import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.StringResources
+import unnamed.StringResourceIds7
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -149,11 +150,13 @@ class ContentJobsTest : StandInTest() {
     }
 
     @Test
-    fun campaignTabShowsTheNewestCampaign() {
-        backend.addContent("campaign", null, "Events", "Lakeside Evening", "Drinks by the water")
+    fun campaignTabShowsTheNewestEventWhoseCoverOpensItsPage() {
+        backend.addEvent("Evening", "Lakeside Evening", "ON_GOING", 10)
         val home = start()
-        openHomeSubTab(home, 1)
-        await("campaign card") { "Lakeside Evening" in texts(home) }
+        val tab = StartHarness.campaignTab(home)
+        await("campaign cover") { "Lakeside Evening" in texts(home) }
+        StartHarness.tapCompose(tab, "campaign_cover")
+        assertEquals(home.getString(StringResourceIds7.event_detail_btn_on_going), StartHarness.eventPage(home).getText())
     }
 
     @Test

@@ -75,11 +75,16 @@ class EventsJobsTest : StandInTest() {
         assertFalse(composeTexts(page).contains("Desert Rally"))
     }
 
-    /** The registration form of this event, as the event page's register button opens it. */
+    /** The registration form of this event: campaign tab, its events, the event's page and its register button. */
     private fun registrationForm(home: HomeActivity, event: StubBackend.Event): View {
-        val form = open<EventRegistrationFragment>(home, "event_registration", "contentId" to event.info["contentId"].asLong).requireView()
-        settle("form") { form.findViewById<TextView>(ViewIds4.tv_event_title).text == event.info["headLine"].asString }
-        return form
+        tapCompose(StartHarness.campaignTab(home), text(StringResourceIds.homepage_campaign_view_more))
+        settle("events") { (current(home) as? RegistrationMainFragment)?.view != null }
+        tapCompose(current(home)!!.requireView(), event.info["headLine"].asString)
+        val register = StartHarness.eventPage(home)
+        assertEquals(text(StringResourceIds7.event_detail_btn_on_going), register.getText())
+        register.performClick()
+        settle("form") { (current(home) as? EventRegistrationFragment)?.view?.findViewById<TextView>(ViewIds4.tv_event_title)?.text == event.info["headLine"].asString }
+        return current(home)!!.requireView()
     }
 
     @Test
@@ -186,15 +191,19 @@ class EventsJobsTest : StandInTest() {
     @Test
     fun eventAlbumsShowEachTypesAlbums() {
         backend.addAlbum("Polo", "Polo Cup Album")
-        val page = open<EventAlbumFragment>(StartHarness.home(member(144).phone), "event_album").requireView()
+        val home = StartHarness.home(member(144).phone)
+        StartHarness.tapCampaignCard(StartHarness.campaignTab(home), "Polo Cup Album")
+        settle("albums") { (current(home) as? EventAlbumFragment)?.view != null }
+        val page = current(home)!!.requireView()
         tapCompose(page, "Polo")
         shows(page, "Polo Cup Album", "Shanghai")
     }
 
-    /** The lucky draw page, once its game (a web page the device would render) has loaded. */
+    /** The lucky draw page from its card on the campaign tab, once its game (a web page the device would render) has loaded. */
     private fun drawPage(home: HomeActivity, draw: StubBackend.LuckyDraw): View {
-        val page = open<LuckyDrawExecuteFragment>(home, "/luckyDraw/execute",
-            "luckyDrawId" to draw.info["luckyDrawId"].asInt, "entrance" to "campaignTab").requireView()
+        StartHarness.tapCampaignCard(StartHarness.campaignTab(home), draw.info["headLine"].asString)
+        settle("draw page") { (current(home) as? LuckyDrawExecuteFragment)?.view != null }
+        val page = current(home)!!.requireView()
         val web = shadowOf(page.findViewById<WebView>(ViewIdConstants.webView))
         settle("game page") { web.lastLoadedUrl != null }
         web.webViewClient.onPageFinished(page.findViewById(ViewIdConstants.webView), web.lastLoadedUrl)

@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina
 
 import android.view.View
+import android.widget.TextView
 import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.current
 import com.dordarex.whisperschina.StartHarness.open
@@ -101,10 +102,15 @@ class GiftJobsTest : StandInTest() {
     }
 
     @Test
-    fun statusDetailShowsThePrizeAndWhereItGoes() {
+    fun statusDetailShowsThePrizeWhereItGoesAndWhenItWasClaimed() {
         addressBut(owner("13900001571", "LRRGIFT000001571", "ACTIVATED_HAS_ADDRESS"), "13900001571")
         val home = StartHarness.home("13900001571")
-        val page = open<GiftStatusDetailFragment>(home, "/cdGift/statusDetail", "orderId" to "GIFT-LRRGIFT000001571", tab = ViewIds.nav_home_garage)
-        settle("status detail") { (texts(page.requireView()) + composeTexts(page.requireView())).let { t -> t.any { it.contains("Silver Spirit of Ecstasy") } && t.any { it.contains("1 Bund Road") } } }
+        val intro = open<GiftIntroFragment>(home, "/cdGift/intro", "vin" to "LRRGIFT000001571", tab = ViewIds.nav_home_garage)
+        settle("intro") { composeTexts(intro.requireView()).any { it.contains("A gift for your") } }
+        tapCompose(intro.requireView(), composeTexts(intro.requireView()).first { it.contains("A gift for your") })
+        settle("status page") { (current(home) as? GiftStatusDetailFragment)?.view != null }
+        val page = current(home)!!.requireView()
+        settle("status detail") { (texts(page) + composeTexts(page)).let { t -> t.any { it.contains("Silver Spirit of Ecstasy") } && t.any { it.contains("1 Bund Road") } } }
+        assertTrue(page.findViewById<TextView>(ViewIds.tv_create_time).text.contains(Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}""")))
     }
 }

@@ -29,6 +29,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.dordarex.whisperschina.event.EventDetailH5Fragment
+import com.dordarex.whisperschina.feature.homepage.fragment.CampaignFragment
+import com.dordarex.whisperschina.feature.homepage.fragment.HomePageFragment
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
@@ -41,6 +44,8 @@ import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
+import com.dordarex.whisperschina.uikit.button.RRPrimaryButton2
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -66,6 +71,7 @@ import stubs.backend.StubBackend
 import unnamed.ScanResult
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
+import unnamed.ViewIds5
 
 /** Test steps shared by the test classes: the stand-in backend, the launch and the walk of the start, and what a user sees and taps. */
 object StartHarness {
@@ -305,6 +311,42 @@ object StartHarness {
         settle("tap $text") { clickable() != null }
         clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The home page's campaign tab, tapped, once it has loaded; returns its view. */
+    fun campaignTab(home: HomeActivity): View {
+        settle("home page") { current(home) is HomePageFragment }
+        val page = current(home) as HomePageFragment
+        page.requireView().findViewById<TabLayout>(ViewIds5.mainTabs).getTabAt(1)!!.view.performClick()
+        val tab = { page.childFragmentManager.fragments.filterIsInstance<CampaignFragment>().firstOrNull { it.isResumed }?.view }
+        settle("campaign tab") { tab()?.let { composeNodes(it).any { n -> SemanticsActions.OnClick in n.config } } == true }
+        return tab()!!
+    }
+
+    /** On the campaign tab, swipes the cards on until the one that reads text is in full view, then taps it. */
+    fun tapCampaignCard(tab: View, text: String) {
+        fun card() = composeNodes(tab).firstNotNullOfOrNull { n ->
+            var node = n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node
+        }
+        settle("card $text") { card() != null }
+        while (card()!!.positionInRoot.x + card()!!.size.width > tab.width) {
+            val x = card()!!.positionInRoot.x
+            composeNodes(tab).first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+            settle("swipe to $text") { card()!!.positionInRoot.x <= x - card()!!.size.width }
+        }
+        tapCompose(tab, text)
+    }
+
+    /** The event page that opened, once its web page is drawn (as a device's renderer reports it) and its register button takes taps: the button. */
+    fun eventPage(home: HomeActivity): RRPrimaryButton2 {
+        settle("event page") { (current(home) as? EventDetailH5Fragment)?.getWebview()?.url != null }
+        val web = (current(home) as EventDetailH5Fragment).getWebview()!!
+        shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
+        val button = current(home)!!.requireView().findViewById<RRPrimaryButton2>(ViewIds.btnEvent)
+        settle("register button") { button.isShown && button.hasOnClickListeners() }
+        return button
     }
 
     /**
