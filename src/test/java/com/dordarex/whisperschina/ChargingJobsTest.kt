@@ -541,11 +541,11 @@ class ChargingJobsTest : StandInTest() {
         assertEquals("BindWallBoxFragment", current(home)?.javaClass?.simpleName)
     }
 
-    /** Stations around a fresh user's phone, and that user on the station map from the services page. */
-    private fun stationsNearThePhone(): HomeActivity {
-        val phone = user()
+    /** Stations around a fresh user's phone (seed gives the user what else it has), and that user on the station map from the services page. */
+    private fun stationsNearThePhone(seed: (StubBackend.Account) -> Unit = {}): HomeActivity {
+        val account = account().also(seed)
         ShadowTencentLocationManager.phoneAt = LatLng(31.2304, 121.4737)
-        val home = StartHarness.home(phone)
+        val home = StartHarness.home(account.phone)
         services(home)
         open(home, ViewIds.chargingStationServiceCard, "ChargingStationFragment")
         StartHarness.settle("stations") { home.viewOrNull<RecyclerView>(ViewIds.recyclerView)?.adapter?.itemCount == 3 }
@@ -598,12 +598,17 @@ class ChargingJobsTest : StandInTest() {
 
     @Test
     fun searchFindsAStationAndOpensIt() {
-        val home = stationsNearThePhone()
+        // A connected car whose terms wait for consent: the station map asks for the consent in a dialog of its own.
+        val home = stationsNearThePhone { backend.addVehicle(it, "LRRCHARGE00000001", "Spectre", "IS_TELEMATIC") }
+        dialog(home, "tcDialog")
+        open(home, ViewIds.search_edit_text, "ChargeStationSearchFragment")
+        back(home, "ChargingStationFragment")
         open(home, ViewIds.search_edit_text, "ChargeStationSearchFragment")
         home.view<TextView>(ViewIds.search_edit_text).text = "hongqiao"
         StartHarness.settle("found") { texts(home, ViewIds.list).contains("Hongqiao Parking") }
         tapText(home.view(ViewIds.list), "Hongqiao Parking")
         StartHarness.settle("detail") { texts(home, ViewIds.tv_station_detail_name) == listOf("Hongqiao Parking") }
+        StartHarness.noUncaught()
     }
 
     @Test

@@ -413,6 +413,7 @@ class GarageJobsTest {
         val centre = finder.findViewById<VehicleFinderMapView>(ViewIds.mapView).tencentMap!!.cameraPosition.target
         assertEquals(39.9042 to 116.4074, centre.latitude to centre.longitude)
         StartHarness.settle("send to car offered") { finder.findViewById<View>(ViewIds.s2cBtn).isShown }
+        StartHarness.noUncaught()
     }
 
     @Test

@@ -195,6 +195,19 @@ class OrdersJobsTest : StandInTest() {
         settle("video controls") { home.findViewById<View>(ViewIds.iv_control_fullscreen) != null }
         home.findViewById<View>(ViewIds.iv_control_fullscreen).performClick()
         settle("full screen") { current(home) is VideoFullScreenFragment }
+        // Back on the garage, the order's page shows the journey's cards at its current step; a card opens the journey, and the order opens again after it.
+        home.onBackPressedDispatcher.onBackPressed()
+        settle("journey again") { current(home) is JourneyMainFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        val page = openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        assertTrue(composeTexts(page.requireView()).contains("Assembly"))
+        tapCompose(page.requireView(), "Journey Image")
+        settle("journey from the order") { current(home) is JourneyMainFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        settle("order") { current(home) is OrderEntranceFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        StartHarness.noUncaught()
     }
 
     @Test

@@ -84,6 +84,12 @@ object StartHarness {
         return backend
     }
 
+    /** The exceptions that reached the uncaught-exception handler since the process started. */
+    val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+
+    /** Fails if an exception of the app reached the uncaught-exception handler on a thread of its own (a crash there). */
+    fun noUncaught() = uncaught.firstOrNull()?.let { throw AssertionError("uncaught on another thread: $it", it) }
+
     /**
      * The app's process starts: nothing of an earlier run's user is in memory (Robolectric keeps
      * static state from test to test, such as the time of the last token refresh and its logout
@@ -92,7 +98,9 @@ object StartHarness {
      */
     fun newProcess(): Application {
         // The app's crash handler hands on to the one before it, which after an earlier start is itself.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        // What reaches it on another thread is kept for noUncaught.
+        uncaught.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; throw e }
         secretKeyStore.removeUserSecretKey()
         PageLevelStore.pageLevel = null
         ProfileStore.clear()

@@ -11,11 +11,19 @@ import com.tencent.map.geolocation.TencentLocationRequest
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.Projection
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.TencentMapOptions
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
+import com.tencent.tencentmap.mapsdk.maps.model.VisibleRegion
+import java.lang.reflect.Method
 import java.lang.reflect.Proxy
+import kotlin.math.cos
+import kotlin.math.pow
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
@@ -25,7 +33,8 @@ import org.robolectric.shadows.ShadowViewGroup
 /**
  * The Tencent map view draws with a native engine that the host lacks. In its place under Robolectric
  * the view is an empty frame whose map keeps its camera and camera listener: a camera move lands at
- * once and is reported finished, as the engine reports a settled camera. Other calls do nothing.
+ * once and is reported finished, as the engine reports a settled camera. Its projection gives the
+ * region the frame shows, and its markers keep their options and place. Other calls do nothing.
  * Tests that show a map name this shadow and instrument the map package.
  */
 @Implements(MapView::class, isInAndroidSdk = false)
@@ -40,6 +49,8 @@ class ShadowTencentMapView : ShadowViewGroup() {
             "setOnCameraChangeListener" -> cameraListener = args[0] as TencentMap.OnCameraChangeListener?
             "getCameraPosition" -> return@newProxyInstance camera
             "moveCamera", "animateCamera" -> move(args[0] as CameraUpdate)
+            "getProjection" -> return@newProxyInstance inert(Projection::class.java) { m, _ -> if (m.name == "getVisibleRegion") visibleRegion() else null }
+            "addMarker" -> return@newProxyInstance marker(args[0] as MarkerOptions)
         }
         when (method.returnType) {
             java.lang.Boolean.TYPE -> false
@@ -49,15 +60,41 @@ class ShadowTencentMapView : ShadowViewGroup() {
         }
     } as TencentMap
 
-    /** A part of the map (its UI settings, ...) whose calls do nothing. */
-    private fun inert(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-        when (method.returnType) {
+    /** A part of the map (its UI settings, ...) whose calls do nothing, but for those that answer gives a value. */
+    private fun inert(type: Class<*>, answer: (Method, Array<Any?>?) -> Any? = { _, _ -> null }): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        answer(method, args) ?: when (method.returnType) {
             java.lang.Double.TYPE -> 0.0
             java.lang.Boolean.TYPE -> false
             java.lang.Float.TYPE -> 0f
             java.lang.Integer.TYPE -> 0
             else -> null
         }
+    }
+
+    /** What the frame shows around the camera: its size in pixels at the zoom's scale (the world is 256 px wide at zoom 0). */
+    private fun visibleRegion(): VisibleRegion {
+        val degrees = 360.0 / (256 * 2.0.pow(camera.zoom.toDouble()))
+        val (lat, lng) = camera.target.latitude to camera.target.longitude
+        val halfLat = realView.height / 2 * degrees * cos(Math.toRadians(lat))
+        val halfLng = realView.width / 2 * degrees
+        val (sw, ne) = LatLng(lat - halfLat, lng - halfLng) to LatLng(lat + halfLat, lng + halfLng)
+        return VisibleRegion(sw, LatLng(sw.latitude, ne.longitude), LatLng(ne.latitude, sw.longitude), ne, LatLngBounds(sw, ne))
+    }
+
+    /** A mark on the map: it keeps its options, its place as it moves and its tag. */
+    private fun marker(added: MarkerOptions): Marker {
+        var options = added
+        return inert(Marker::class.java) { m, args ->
+            when (m.name) {
+                "getOptions" -> options
+                "getPosition" -> options.position
+                "getTag" -> options.tag
+                "setMarkerOptions" -> { options = args!![0] as MarkerOptions; null }
+                "setPosition" -> { options.position(args!![0] as LatLng); null }
+                "setTag" -> { options.tag(args!![0]); null }
+                else -> null
+            }
+        } as Marker
     }
 
     /** The user drags the map until its centre rests on target. */

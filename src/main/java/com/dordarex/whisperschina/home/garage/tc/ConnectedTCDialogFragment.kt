@@ -28,9 +28,7 @@ class ConnectedTCDialogFragment : BaseDialogFragment() {
     private val connectedViewModel: ConnectedTCViewModel by viewModel()
     var onCancel: (() -> Unit)? = null
     var onAcceptSuccess: (() -> Unit)? = null
-    private val binding: DialogVehicleConnectedTcBinding by lazy {
-        inflateBinding()
-    }
+    private lateinit var binding: DialogVehicleConnectedTcBinding
 
     private var tcDetailDialog: PolicyDetailDialogFragment? = null
     private var groups: ArrayList<LatestDocumentWithFeatureName>? = null
@@ -248,6 +246,9 @@ class ConnectedTCDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A new view each time one is asked for: shown from a page's child fragments, the dialog gets
+        // its view again when the page's view is made again, and the last one still sits in the old window.
+        binding = inflateBinding()
         return binding.root
     }
 
