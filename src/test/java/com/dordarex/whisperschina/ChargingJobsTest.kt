@@ -363,9 +363,15 @@ class ChargingJobsTest : StandInTest() {
         home.view<View>(ViewIds.nav_home_garage).performClick()
         StartHarness.settle("garage carousel") { shown(home, ViewIds.vehicleListView) }
         val cards = home.view<ViewPager2>(ViewIds.vehicleListView).getChildAt(0) as RecyclerView
-        StartHarness.settle("car card") { cards.findViewHolderForAdapterPosition(0) != null }
+        // The card is tapped once the garage's state call for it is done (its health pill no longer "updating"): a car
+        // page opened during that call skips its own and shows no states.
+        StartHarness.settle("car card") {
+            cards.findViewHolderForAdapterPosition(0) != null && home.garageViewModel.vehicleList.value?.single { it.vin == vin }?.isRefreshing == false &&
+                com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin) != null
+        }
         (cards.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
         StartHarness.settle("car page") { shown(home, ViewIds.chargingStatusLayout) }
+        StartHarness.settle("car states loaded") { planRowReady(home) }
         return home to car
     }
 
@@ -400,7 +406,6 @@ class ChargingJobsTest : StandInTest() {
         val (home, car) = electricCarPage(vin, JsonObject().apply { addProperty("chargingStatus", "PLUGGED_IN") }) {
             it.telematic.addProperty("isDeparturePlanEnabled", true)
         }
-        StartHarness.settle("car states loaded") { planRowReady(home) }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
         val reminder = dialog(home, "departure_plan_reminder")
         reminder.findViewById<View>(ViewIds.neverShowCb).performClick()

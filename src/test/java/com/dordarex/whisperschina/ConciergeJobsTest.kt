@@ -45,23 +45,17 @@ import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.feature.concierge.ftu.ConciergeFTUViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
-import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.StubBackend
 import unnamed.StringResIds2
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
@@ -73,36 +67,10 @@ import unnamed.ViewIds3
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h1600dp")
-class ConciergeJobsTest {
+class ConciergeJobsTest : StandInTest() {
     companion object {
-        private lateinit var out: PrintStream
-        private lateinit var backend: StubBackend
         private var bannerAdded = false
         private var surveyBannerAdded = false
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            out = System.out
-            backend = StartHarness.pointAtStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreOut() = System.setOut(out)
-    }
-
-    /**
-     * Ends this test's windows: left attached, the next test's frames would lay them out again and
-     * recompose them against that test's Koin.
-     */
-    @After
-    fun stop() {
-        try {
-            StartHarness.endWindows()
-        } finally {
-            stopKoin()
-        }
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

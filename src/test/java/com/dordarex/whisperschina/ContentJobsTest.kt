@@ -52,7 +52,6 @@ import com.dordarex.whisperschina.home.garage.GarageHomeFragment
 import com.dordarex.whisperschina.home.homepage.h5.ConciergeH5DetailFragment
 import com.dordarex.whisperschina.home.profile.ProfileFragment
 import androidx.test.platform.app.InstrumentationRegistry
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,15 +67,6 @@ import unnamed.ViewIds5
 @Config(qualifiers = "w393dp-h852dp-xhdpi")
 class ContentJobsTest : StandInTest() {
     private var home: HomeActivity? = null
-
-    /** Ends the test's home screen, so that none of its parts runs on into the next test (the base then stops Koin). */
-    @After
-    fun endHome() {
-        home?.let {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
-        }
-    }
 
     private fun start(phone: String = StartHarness.PHONE): HomeActivity = StartHarness.home(phone).also { home = it }
 

@@ -17,7 +17,6 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,15 +40,10 @@ class FreeBenefitJobsTest : StandInTest() {
     /** Whether this test put the free-benefit banner on the concierge home, which it then takes away again. */
     private var ownBanner = false
 
-    /** Windows that earlier tests left open would show their texts among this test's. */
-    @Before
-    fun endEarlierWindows() = endWindows()
-
-    /** Takes the test's banner away and ends its windows, which the next test's frames would otherwise lay out again. */
+    /** Takes the test's banner away. */
     @After
-    fun endWindows() {
+    fun removeBanner() {
         if (ownBanner) backend.removeConciergeBanner(BENEFITS)
-        StartHarness.endWindows()
     }
 
     private fun nodes(): List<SemanticsNode> = StartHarness.windowRoots().flatMap(StartHarness::composeNodes)

@@ -31,10 +31,8 @@ import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,23 +45,10 @@ import unnamed.ViewIds
 
 /** The garage part: the garage tab, vehicle pages, remote control, activation, album, cover, recalls, send to car. */
 @RunWith(RobolectricTestRunner::class)
-class GarageJobsTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            backend = StartHarness.pointAtStandIn()
-        }
-    }
-
+class GarageJobsTest : StandInTest() {
     /** The user leaves the app as it was: logged out, so later tests start from a fresh process's state. */
     @After
-    fun stop() {
-        BaseApplication.get().logout()
-        stopKoin()
-    }
+    fun logOut() = BaseApplication.get().logout()
 
     /** A user whose garage no other test touches: phone 139 + the test's job number. */
     private fun owner(job: Int) = backend.addUser("139%08d".format(job), "Garage#%04d".format(job))

@@ -412,7 +412,8 @@ class LoginJobsTest : StandInTest() {
         assertTrue(StartHarness.texts(dialog(home, "switchFailDialog")).contains(taken))
         type(home, ViewIds.etPhoneNo, newPhone)
         tap(home, ViewIds.button_phone_next)
-        StartHarness.settle("code to the new number") { backend.lastSmsCode(newPhone) != null }
+        // The new number's code boxes take the code once the app has the stand-in's answer and shows its third step.
+        StartHarness.settle("code to the new number") { home.findViewById<View>(ViewIds.input_new_phone_code).visibility == View.VISIBLE }
         typeCode(home.findViewById(ViewIds.input_new_phone_code), backend.lastSmsCode(newPhone)!!)
         dialog(home, "switchSuccessDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         wentHome(passwordLogin(newPhone, "Whispers#2185"))

@@ -41,11 +41,10 @@ class OwnerSurveyJobsTest : StandInTest() {
     /** Whether this test put the survey banner on the concierge home, which it then takes away again. */
     private var ownBanner = false
 
-    /** Ends this test's windows, sheets included: left attached, the next test's frames would lay them out again against its Koin. */
+    /** Takes the test's banner away. */
     @After
-    fun closeWindows() {
+    fun removeBanner() {
         if (ownBanner) backend.removeConciergeBanner(SURVEY)
-        StartHarness.endWindows()
     }
 
     /** The Compose nodes of the shown windows, the form's sheets and dialogs included. */

@@ -51,6 +51,8 @@ import java.io.PrintStream
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.job
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -282,6 +284,19 @@ object StartHarness {
     }
 
     /**
+     * The end of a test's app: its windows are removed, and what it still has under way on other threads (calls
+     * in flight, the application's own coroutines such as a logout's) is waited for; left running, that work
+     * would reach the next test's app (a token failure's logout reloading the modules while that app loads them).
+     */
+    fun endApp() {
+        endWindows()
+        val calls = KoinPlatform.getKoinOrNull()?.getOrNull<OkHttpClient>()?.dispatcher
+        settle("the app's background work") {
+            (calls?.run { runningCallsCount() + queuedCallsCount() } ?: 0) == 0 && BaseApplication.get().coroutineContext.job.children.none()
+        }
+    }
+
+    /**
      * The Compose semantics nodes under view, unmerged. Each read asks for the layout pass that a drawn
      * frame would run (Compose measures changed content, lazy items included, while drawing, which Robolectric does not).
      */
@@ -342,7 +357,7 @@ object StartHarness {
 
 /**
  * A test class against the stand-in: before its tests the app's settings point at it, and System.out,
- * which the app silences in non-beta builds, is kept for after the class; after each test the app's Koin stops.
+ * which the app silences in non-beta builds, is kept for after the class; after each test its app ends and the app's Koin stops.
  */
 abstract class StandInTest {
     companion object {
@@ -363,5 +378,11 @@ abstract class StandInTest {
     val backend: StubBackend get() = StubBackend.shared()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        try {
+            StartHarness.endApp()
+        } finally {
+            stopKoin()
+        }
+    }
 }

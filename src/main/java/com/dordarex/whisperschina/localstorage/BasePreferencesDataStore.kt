@@ -120,12 +120,17 @@ abstract class BasePreferencesDataStore(
     }
 
     private fun createStoreState(dataStoreFileName: String): StoreState {
-        return StoreState(
-            dataStore = PreferenceDataStoreFactory.create(
-                scope = scope,
-                produceFile = { dataStoreFile(dataStoreFileName) }
-            )
+        val dataStore = PreferenceDataStoreFactory.create(
+            scope = scope,
+            produceFile = { dataStoreFile(dataStoreFileName) }
         )
+        // DataStore runs an edit's transform in the caller's context and writes one edit at a time:
+        // an edit from the main thread would wait for it while the main thread blocks for a later
+        // edit (SharedPreferenceUtil's runBlocking), so edits are made from IO.
+        return StoreState(dataStore = object : DataStore<Preferences> by dataStore {
+            override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
+                withContext(Dispatchers.IO) { dataStore.updateData(transform) }
+        })
     }
 
     fun dataStoreFileExists(dataStoreFileName: String): Boolean =
