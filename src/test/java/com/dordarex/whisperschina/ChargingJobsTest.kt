@@ -205,7 +205,7 @@ class ChargingJobsTest : StandInTest() {
     }
 
     private fun open(home: HomeActivity, item: Int, page: String) {
-        home.view<View>(item).performClick()
+        StartHarness.tapShown(home.view(item))
         StartHarness.settle(page) { current(home)?.javaClass?.simpleName == page && current(home)?.view?.isShown == true }
         StartHarness.settle("$page loaded") { home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
     }
@@ -605,7 +605,7 @@ class ChargingJobsTest : StandInTest() {
     fun searchFindsAStationAndOpensIt() {
         // A connected car whose terms wait for consent: the station map asks for the consent in a dialog of its own.
         val home = stationsNearThePhone { backend.addVehicle(it, "LRRCHARGE00000001", "Spectre", "IS_TELEMATIC") }
-        dialog(home, "tcDialog")
+        StartHarness.acceptConnectedTerms(dialog(home, "tcDialog"))
         open(home, ViewIds.search_edit_text, "ChargeStationSearchFragment")
         back(home, "ChargingStationFragment")
         open(home, ViewIds.search_edit_text, "ChargeStationSearchFragment")

@@ -6,7 +6,6 @@ import android.widget.TextView
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextSwitcher
 import androidx.fragment.app.Fragment
@@ -262,19 +261,6 @@ class GarageJobsTest : StandInTest() {
             vehicleFragment(home).requireView().findViewById<TextView>(ViewIds.cdpDesc).text.toString())
     }
 
-    /** In the connected-service terms popup: accepting needs each of the four documents ticked. */
-    private fun acceptConnectedTerms(terms: View) {
-        val list = terms.findViewById<RecyclerView>(ViewIds.rl_policy_list)
-        StartHarness.settle("four connected documents") { list.adapter?.itemCount == 4 }
-        assertTrue(!terms.findViewById<View>(ViewIds.okBtn).isEnabled)
-        for (i in 0 until 4) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(ViewIds.cb_agree).isChecked = true
-        }
-        terms.findViewById<View>(ViewIds.okBtn).performClick()
-    }
-
     @Test
     fun connectedServiceTermsPopUpUntilAccepted() {
         val account = owner(97)
@@ -282,7 +268,7 @@ class GarageJobsTest : StandInTest() {
         val home = StartHarness.home(account.phone)
         openGarage(home)
         val terms = dialog(home, "tcdialog")
-        acceptConnectedTerms(terms)
+        StartHarness.acceptConnectedTerms(terms)
         StartHarness.settle("accepted") { !terms.isAttachedToWindow }
 
         val again = StartHarness.home(account.phone)
@@ -451,7 +437,7 @@ class GarageJobsTest : StandInTest() {
      */
     private fun sendDialog(home: HomeActivity): View {
         vehicleFragment(home).requireView().findViewById<View>(ViewIds.sendToCarBtn).performClick()
-        acceptConnectedTerms(dialog(home, "tcDialog"))
+        StartHarness.acceptConnectedTerms(dialog(home, "tcDialog"))
         val send = dialog(home, "sendtocar")
         StartHarness.settle("both cars") { send.findViewById<ViewPager2>(ViewIds.vehicles).adapter?.itemCount == 2 }
         assertEquals("Pudong Service Centre", send.findViewById<TextView>(ViewIds.addressTitle).text.toString())

@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -29,6 +30,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dordarex.whisperschina.event.EventDetailH5Fragment
 import com.dordarex.whisperschina.feature.homepage.fragment.CampaignFragment
@@ -256,9 +258,14 @@ object StartHarness {
         else -> emptyList()
     }
 
-    /** Taps a view as a user does: once it is laid out at a real size, on its middle, which must show in its window. */
+    /**
+     * Taps a view as a user does: once it is laid out at a real size, scrolled to where its page scrolls, on its
+     * middle, which must show in its window.
+     */
     fun tapShown(view: View) {
         settle("view shown") { view.isShown && view.width > 0 && view.height > 0 }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val shown = Rect()
         val at = IntArray(2).also(view::getLocationInWindow)
         check(view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2)) {
@@ -297,6 +304,19 @@ object StartHarness {
         val window = find(activity.supportFragmentManager)!!.dialog!!.window!!.decorView
         check(window.width > 0) { "dialog $tag is laid out 0 px wide" }
         return window
+    }
+
+    /** In the connected-service terms popup: accepting needs each of the four documents ticked. */
+    fun acceptConnectedTerms(terms: View) {
+        val list = terms.findViewById<RecyclerView>(ViewIds.rl_policy_list)
+        settle("four connected documents") { list.adapter?.itemCount == 4 }
+        check(!terms.findViewById<View>(ViewIds.okBtn).isEnabled)
+        for (i in 0 until 4) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(ViewIds.cb_agree).isChecked = true
+        }
+        terms.findViewById<View>(ViewIds.okBtn).performClick()
     }
 
     /** The roots of the app's windows: the activity's, and those of its dialogs and sheets. */
