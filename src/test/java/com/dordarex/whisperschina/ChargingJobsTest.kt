@@ -22,6 +22,7 @@ import com.dordarex.whisperschina.home.garage.GarageHomeTab
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import com.dordarex.whisperschina.service.wvcs.garageStore
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
 import com.google.gson.JsonObject
@@ -367,7 +368,7 @@ class ChargingJobsTest : StandInTest() {
         // page opened during that call skips its own and shows no states.
         StartHarness.settle("car card") {
             cards.findViewHolderForAdapterPosition(0) != null && home.garageViewModel.vehicleList.value?.single { it.vin == vin }?.isRefreshing == false &&
-                com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin) != null
+                garageStore.getVehicleStateByVin(vin) != null
         }
         (cards.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
         StartHarness.settle("car page") { shown(home, ViewIds.chargingStatusLayout) }
@@ -426,7 +427,7 @@ class ChargingJobsTest : StandInTest() {
         // then is refused): the user waits for the sending toast to go and the state call after it.
         StartHarness.settle("state call after the command") {
             home.getString(unnamed.StringResourceIds7.climate_now_departure_plan_toast_sending) !in texts(home, ViewIds.toastContainer) && planRowReady(home) &&
-                com.dordarex.whisperschina.service.wvcs.garageStore.getVehicleStateByVin(vin)?.charging?.departureTimes?.any { it.hour == 23 } == true
+                garageStore.getVehicleStateByVin(vin)?.charging?.departureTimes?.any { it.hour == 23 } == true
         }
         home.view<View>(ViewIds.departurePlanLayout).performClick()
         StartHarness.settle("saved time shows again") { shown(home, ViewIds.oneOffLayout) && texts(home, ViewIds.oneOffTime) == listOf("23:30") }

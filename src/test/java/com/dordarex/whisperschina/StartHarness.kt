@@ -377,7 +377,7 @@ object StartHarness {
     fun campaignTab(home: HomeActivity): View {
         settle("home page") { current(home) is HomePageFragment }
         val page = current(home) as HomePageFragment
-        page.requireView().findViewById<TabLayout>(ViewIds5.mainTabs).getTabAt(1)!!.view.performClick()
+        tapShown(page.requireView().findViewById<TabLayout>(ViewIds5.mainTabs).getTabAt(1)!!.view)
         val tab = { page.childFragmentManager.fragments.filterIsInstance<CampaignFragment>().firstOrNull { it.isResumed }?.view }
         settle("campaign tab") { tab()?.let { composeNodes(it).any { n -> SemanticsActions.OnClick in n.config } } == true }
         return tab()!!
