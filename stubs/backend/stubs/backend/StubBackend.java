@@ -4666,8 +4666,27 @@ public final class StubBackend implements AutoCloseable {
         return found.subList(0, Math.min(found.size(), request.get("maxResultSize").getAsInt()));
     }
 
+    /** Places a test adds for the map search (StubPlaceSearch): name, formattedAddress, latitude and longitude, as a station has. */
+    private final List<JsonObject> mapPlaces = new ArrayList<>();
+
+    /** A named place with its address at latitude and longitude, which the map search finds beside the charging stations. */
+    public synchronized void addPlace(String name, String address, double latitude, double longitude) {
+        JsonObject place = obj("name", name);
+        place.addProperty("formattedAddress", address);
+        place.addProperty("latitude", latitude);
+        place.addProperty("longitude", longitude);
+        mapPlaces.add(place);
+    }
+
+    /** What the map search knows: the added places, then the charging stations. */
+    synchronized List<JsonObject> mapPlaces() {
+        List<JsonObject> all = new ArrayList<>(mapPlaces);
+        all.addAll(stations);
+        return all;
+    }
+
     /** Great-circle kilometres from the point to the station. */
-    private static double km(double lat, double lng, JsonObject station) {
+    static double km(double lat, double lng, JsonObject station) {
         double p1 = Math.toRadians(lat);
         double p2 = Math.toRadians(station.get("latitude").getAsDouble());
         double dl = Math.toRadians(station.get("longitude").getAsDouble() - lng);
@@ -5742,7 +5761,7 @@ public final class StubBackend implements AutoCloseable {
         return o;
     }
 
-    private static String string(JsonObject o, String name) {
+    static String string(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

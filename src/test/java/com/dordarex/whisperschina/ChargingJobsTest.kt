@@ -1,7 +1,6 @@
 package com.dordarex.whisperschina
 
 import android.Manifest
-import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -26,19 +25,12 @@ import com.dordarex.whisperschina.service.wvcs.garageStore
 import com.dordarex.whisperschina.widget.WheelView
 import com.google.android.material.slider.RangeSlider
 import com.google.gson.JsonObject
-import com.tencent.lbssearch.TencentSearch
-import com.tencent.lbssearch.httpresponse.Poi
-import com.tencent.lbssearch.`object`.param.Geo2AddressParam
-import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
-import com.tencent.map.tools.net.http.HttpResponseListener
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -453,27 +445,14 @@ class ChargingJobsTest : StandInTest() {
         StartHarness.settle("timers again") { composeTexts(again).contains("07:15") }
     }
 
-    /** Tencent's reverse geocoder answers over the internet: here every point is at this place, handed back through the listener as the search SDK does. */
-    class PlaceSearch(context: Context) : TencentSearch(context) {
-        override fun geo2address(param: Geo2AddressParam?, listener: HttpResponseListener<*>?) {
-            val place = Poi().apply {
-                title = "Harbour Residence"
-                address = "1 Harbour Road, Shanghai "
-            }
-            val found = Geo2AddressResultObject().apply { result = Geo2AddressResultObject.ReverseAddressResult().apply { pois = listOf(place) } }
-            @Suppress("UNCHECKED_CAST")
-            (listener as HttpResponseListener<Geo2AddressResultObject>).onSuccess(0, found)
-        }
-    }
-
-    /** On the bind page: the serial (unless scanned) and name typed, the address picked on the map page. */
+    /** On the bind page: the serial (unless scanned) and name typed, the address picked on the map page beside a stand-in place. */
     private fun fillBindPage(home: HomeActivity, serial: String?) {
-        loadKoinModules(module { factory<TencentSearch> { PlaceSearch(get()) } })
+        backend.addPlace("Harbour Residence", "1 Harbour Road, Shanghai ", 31.2201, 121.4600)
         serial?.let { home.view<TextView>(ViewIds.serialNumberInput).text = it }
         home.view<TextView>(ViewIds.nameInput).text = "Home"
         open(home, ViewIds.tv_select_address, "BindWallBoxSelectAddressFragment")
         val map = home.view<ViewGroup>(ViewIds.mapViewContainer).getChildAt(0)
-        Shadow.extract<ShadowTencentMapView>(map).drag(LatLng(31.2304, 121.4737))
+        Shadow.extract<ShadowTencentMapView>(map).drag(LatLng(31.2200, 121.4600))
         StartHarness.settle("address found") { home.view<View>(ViewIds.btn_save).isEnabled }
         home.view<View>(ViewIds.btn_save).performClick()
         StartHarness.settle("bind page") { current(home)?.javaClass?.simpleName == "BindWallBoxFragment" && home.view<View>(ViewIds.btn_submit_bind).isEnabled }
@@ -488,6 +467,8 @@ class ChargingJobsTest : StandInTest() {
         wallBoxList(home)
         StartHarness.settle("bind prompt") { !shown(home, ViewIds.iv_scan) }
         open(home, ViewIds.btn_scan_bind, "BindWallBoxFragment")
+        // A farther place within the search radius: the nearer one is taken.
+        backend.addPlace("Garden Court", "8 Garden Road, Shanghai ", 31.2210, 121.4600)
         fillBindPage(home, serial)
         assertEquals(listOf("1 Harbour Road, Shanghai Harbour Residence"), texts(home, ViewIds.tv_address))
         home.view<View>(ViewIds.btn_submit_bind).performClick()

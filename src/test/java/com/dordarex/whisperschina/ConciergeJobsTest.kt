@@ -375,11 +375,14 @@ class ConciergeJobsTest : StandInTest() {
 
     @Test
     fun orderDetailShowsTheRequest() {
+        backend.addPlace("Bamboo Villa", "Moganshan 12", 30.6130, 119.8800)
         val home = orderList("13800139005")
         openOrder(home, "Bamboo villa night")
         val texts = shownTexts(home)
         assertTrue(home.getString(StringResourceIds.order_status_accepted) in texts)
         assertTrue("Moganshan 12" in texts)
+        val viewMap = home.findViewById<View>(ViewIds.btViewMap)
+        StartHarness.settle("the order's place found") { viewMap.isShown && viewMap.isEnabled }
     }
 
     @Test

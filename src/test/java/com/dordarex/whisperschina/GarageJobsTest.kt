@@ -22,11 +22,8 @@ import com.dordarex.whisperschina.feature.recall.RecallDetailFragment
 import com.dordarex.whisperschina.feature.recall.RecallHealthFragment
 import com.dordarex.whisperschina.home.garage.vehicle.CommonVehicleDetailFragment
 import com.dordarex.whisperschina.home.garage.location.VehicleFinderMapView
-import com.tencent.lbssearch.TencentSearch
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -370,14 +367,14 @@ class GarageJobsTest : StandInTest() {
         val vehicle = backend.addVehicle(account, "LRRGARAGE00000101", "Ghost", "IS_TELEMATIC")
         vehicle.location.addProperty("latitude", 39.9042)
         vehicle.location.addProperty("longitude", 116.4074)
+        backend.addPlace("Wangfujing Residence", "5 Wangfujing Street, Beijing", 39.9043, 116.4074)
         val home = StartHarness.home(account.phone)
         val page = openVehicle(home, 0, "telematic_vehicle_fragment")
         StartHarness.settle("last state") { page.findViewById<TextView>(ViewIds.range).text == "420" }
-        loadKoinModules(module { factory<TencentSearch> { ChargingJobsTest.PlaceSearch(get()) } })
         page.findViewById<View>(ViewIds.currentPosition).performClick()
         StartHarness.settle("finder") { garageNav(home).currentDestination?.label == "vehicle_finder_fragment" }
         val finder = vehicleFragment(home).requireView()
-        StartHarness.settle("address") { finder.findViewById<TextView>(ViewIds.address).text.startsWith("1 Harbour Road") }
+        StartHarness.settle("address") { finder.findViewById<TextView>(ViewIds.address).text.startsWith("5 Wangfujing Street") }
         assertEquals("Ghost", finder.findViewById<TextView>(ViewIds.name).text.toString())
         val seen = finder.findViewById<TextView>(ViewIds.tv_lastUpdateTime)
         assertTrue(seen.text.toString(), seen.isShown && "-:-" !in seen.text)

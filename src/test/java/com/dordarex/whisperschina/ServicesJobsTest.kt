@@ -39,7 +39,6 @@ import com.dordarex.whisperschina.store.ProfileStore
 import com.dordarex.whisperschina.store.UserInfoStore
 import com.dordarex.whisperschina.version_upgrade.ForcedUpgradeActivity
 import com.dordarex.whisperschina.wxapi.WXEntryActivity
-import com.tencent.lbssearch.TencentSearch
 import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
@@ -55,8 +54,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -424,17 +421,17 @@ class ServicesJobsTest : StandInTest() {
     fun theVehicleFinderOpensTheVehiclesPlaceInTheMapApp() {
         val account = backend.addUser("13800138033", "Whispers#2024")
         backend.addVehicle(account, "LRRSERVICES000017", "Ghost", "IS_TELEMATIC")
+        backend.addPlace("Peace Residence", "20 Nanjing Road, Shanghai", 31.2304, 121.4737)
         val home = openVehiclePage(account.phone)
-        loadKoinModules(module { factory<TencentSearch> { ChargingJobsTest.PlaceSearch(get()) } })
         home.findViewById<View>(ViewIds.currentPosition).performClick()
-        StartHarness.settle("finder with the address") { StartHarness.texts(home.window.decorView).any { it.contains("1 Harbour Road") } }
+        StartHarness.settle("finder with the address") { StartHarness.texts(home.window.decorView).any { it.contains("20 Nanjing Road") } }
         home.findViewById<View>(ViewIds.navToMapBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = home.supportFragmentManager.findFragmentByTag("searchInMap") as DialogFragment
         prompt.requireView().findViewById<View>(ViewIds.navigateToMapBtn).performClick()
         val map = shadowOf(home).nextStartedActivity.dataString!!
         assertTrue(map, map.startsWith("qqmap://map/marker?marker=coord:31.2304,121.4737;title:"))
-        assertTrue(map, map.contains("Harbour Residence"))
+        assertTrue(map, map.contains("Peace Residence"))
     }
 
     @Test
