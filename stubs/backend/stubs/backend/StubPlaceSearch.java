@@ -1,18 +1,17 @@
 /*
  * Stand-in for Tencent's web search service that the search SDK's TencentSearch asks over the
- * internet, not the real service: its two calls that the app makes, reverse geocoding (geo2address)
- * and geocoding (address2geo), answer through their listeners from the places the stand-in backend
- * keeps (its charging stations and the places a test adds with addPlace). A point gets the nearest
- * place within the radius asked as its one POI (none when no place is that near); an address gets
- * the coordinates of the first place whose address contains it, and the region when one is given
- * (no coordinates when none does). A request that the SDK's own check refuses fails.
+ * internet, not the real service: the two calls of TencentSearch that the app makes, reverse
+ * geocoding (geo2address) and geocoding (address2geo), answer through their listeners from the
+ * places the stand-in backend keeps (its charging stations and the places a test adds with
+ * addPlace). A point gets the nearest place within the radius asked as its one POI, and fails when
+ * no place is that near; an address gets the coordinates of the first place whose address contains
+ * it, and the region when one is given (no coordinates when none does). A request that the SDK's
+ * own check refuses fails. Under Robolectric, ShadowTencentSearch hands every TencentSearch's two
+ * calls to it.
  */
 package stubs.backend;
 
-import android.content.Context;
-
 import com.google.gson.JsonObject;
-import com.tencent.lbssearch.TencentSearch;
 import com.tencent.lbssearch.httpresponse.Poi;
 import com.tencent.lbssearch.object.param.Address2GeoParam;
 import com.tencent.lbssearch.object.param.Geo2AddressParam;
@@ -22,25 +21,23 @@ import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.map.tools.net.http.HttpResponseListener;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class StubPlaceSearch extends TencentSearch {
+public final class StubPlaceSearch {
 
-    static final Pattern RADIUS = Pattern.compile("(?:^|;)radius=(\\d+)");
+    private static final Pattern RADIUS = Pattern.compile("(?:^|;)radius=(\\d+)");
 
     private final StubBackend backend;
 
-    public StubPlaceSearch(Context context, StubBackend backend) {
-        super(context);
+    public StubPlaceSearch(StubBackend backend) {
         this.backend = backend;
     }
 
-    @Override
     public void geo2address(Geo2AddressParam param, HttpResponseListener listener) {
         if (!param.checkParams()) {
             listener.onFailure(-1, "no location", null);
@@ -59,19 +56,19 @@ public final class StubPlaceSearch extends TencentSearch {
                 nearest = place;
             }
         }
+        if (nearest == null) {
+            listener.onFailure(-1, "no place within " + Math.round(withinKm * 1000) + " m", null);
+            return;
+        }
+        Poi poi = new Poi();
+        poi.title = StubBackend.string(nearest, "name");
+        poi.address = StubBackend.string(nearest, "formattedAddress");
         Geo2AddressResultObject found = new Geo2AddressResultObject();
         found.result = new Geo2AddressResultObject.ReverseAddressResult();
-        found.result.pois = new ArrayList<>();
-        if (nearest != null) {
-            Poi poi = new Poi();
-            poi.title = StubBackend.string(nearest, "name");
-            poi.address = StubBackend.string(nearest, "formattedAddress");
-            found.result.pois.add(poi);
-        }
+        found.result.pois = List.of(poi);
         listener.onSuccess(0, found);
     }
 
-    @Override
     public void address2geo(Address2GeoParam param, HttpResponseListener listener) {
         if (!param.checkParams()) {
             listener.onFailure(-1, "no address", null);

@@ -53,7 +53,6 @@ import com.google.gson.Gson
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
-import com.tencent.lbssearch.TencentSearch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintStream
@@ -65,9 +64,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -76,7 +73,6 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
-import stubs.backend.StubPlaceSearch
 import unnamed.ScanResult
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -141,8 +137,6 @@ object StartHarness {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // Place lookups go to the stand-in's places instead of Tencent's web service.
-        loadKoinModules(module { factory<TencentSearch> { StubPlaceSearch(get(), StubBackend.shared()) } })
         return app
     }
 

@@ -4,10 +4,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import com.tencent.lbssearch.TencentSearch
+import com.tencent.lbssearch.`object`.param.Address2GeoParam
+import com.tencent.lbssearch.`object`.param.Geo2AddressParam
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
+import com.tencent.map.tools.net.http.HttpResponseListener
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
@@ -29,6 +33,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewGroup
+import stubs.backend.StubBackend
+import stubs.backend.StubPlaceSearch
 
 /**
  * The Tencent map view draws with a native engine that the host lacks. In its place under Robolectric
@@ -211,4 +217,20 @@ class ShadowTencentLocationManager {
             phoneAt = null
         }
     }
+}
+
+/**
+ * Tencent's search SDK asks Tencent's web service over the internet, which the host can't reach. In its
+ * place under Robolectric, the place lookups of every TencentSearch go to the stand-in backend's
+ * places ([StubPlaceSearch]).
+ */
+@Implements(TencentSearch::class, isInAndroidSdk = false)
+class ShadowTencentSearch {
+    @Implementation
+    fun geo2address(param: Geo2AddressParam, listener: HttpResponseListener<*>) =
+        StubPlaceSearch(StubBackend.shared()).geo2address(param, listener)
+
+    @Implementation
+    fun address2geo(param: Address2GeoParam, listener: HttpResponseListener<*>) =
+        StubPlaceSearch(StubBackend.shared()).address2geo(param, listener)
 }
