@@ -1005,27 +1005,16 @@ public final class StubBackend implements AutoCloseable {
         return sent;
     }
 
-    /** Event photo albums by albumId; each has an H5 page that the stand-in serves. */
-    private final Map<String, JsonObject> eventAlbums = new HashMap<>();
-
+    /** An event photo album of the list (addAlbum) by its albumId, with its H5 page. */
     private Object eventAlbum(Call c) throws Fail {
         c.account();
-        JsonObject album = eventAlbums.get(string(c.json(), "albumId"));
-        if (album == null) {
-            throw fail(BAD_REQUEST, "content_inactive", "no such album");
+        String albumId = string(c.json(), "albumId");
+        for (JsonObject album : albums) {
+            if (album.get("albumId").getAsString().equals(albumId)) {
+                return album;
+            }
         }
-        return album;
-    }
-
-    /** Adds an event photo album with its H5 page. */
-    public synchronized JsonObject addEventAlbum(String albumId, String title) {
-        JsonObject album = obj("albumId", albumId);
-        album.addProperty("albumTitle", title);
-        album.addProperty("htmlUrl", page("albums/" + albumId + ".html", title, "Photos of " + title + "."));
-        album.addProperty("shareEnabled", false);
-        album.addProperty("createTime", System.currentTimeMillis());
-        eventAlbums.put(albumId, album);
-        return album;
+        throw fail(BAD_REQUEST, "content_inactive", "no such album");
     }
 
     /** Files that the app downloads (splash and theme material), by path under /assets/. */
@@ -4779,7 +4768,7 @@ public final class StubBackend implements AutoCloseable {
         return e;
     }
 
-    /** Adds an album of this tag's events. */
+    /** Adds an album of this tag's events, with its H5 page. */
     public synchronized JsonObject addAlbum(String tag, String title) {
         JsonObject album = obj("albumId", "AL" + albums.size());
         album.addProperty("albumTitle", title);
@@ -4787,6 +4776,9 @@ public final class StubBackend implements AutoCloseable {
         album.addProperty("activityTag", tag);
         album.addProperty("city", "Shanghai");
         album.addProperty("updateTime", tick());
+        album.addProperty("htmlUrl", page("albums/" + album.get("albumId").getAsString() + ".html", title, "Photos of " + title + "."));
+        album.addProperty("shareEnabled", false);
+        album.addProperty("createTime", System.currentTimeMillis());
         albums.add(0, album);
         return album;
     }

@@ -19,6 +19,7 @@ import unnamed.ViewIds
 import unnamed.ViewIds2
 import android.widget.TextView
 import com.dordarex.whisperschina.feature.event.albumlist.EventAlbumFragment
+import com.dordarex.whisperschina.event.EventAlbumDetailH5Fragment
 import com.dordarex.whisperschina.feature.luckydraw.main.detail.UserDrawDetailFragment
 import com.dordarex.whisperschina.feature.luckydraw.main.execute.LuckyDrawExecuteFragment
 import com.dordarex.whisperschina.feature.luckydraw.main.history.LuckyDrawHistoryFragment
@@ -195,14 +196,16 @@ class EventsJobsTest : StandInTest() {
     }
 
     @Test
-    fun eventAlbumsShowEachTypesAlbums() {
-        backend.addAlbum("Polo", "Polo Cup Album")
+    fun eventAlbumsShowEachTypesAlbumsAndOpenTheirPage() {
+        val album = backend.addAlbum("Polo", "Polo Cup Album")
         val home = StartHarness.home(member(144).phone)
         StartHarness.tapCampaignCard(StartHarness.campaignTab(home), "Polo Cup Album")
         settle("albums") { (current(home) as? EventAlbumFragment)?.view != null }
         val page = current(home)!!.requireView()
         tapCompose(page, "Polo")
         shows(page, "Polo Cup Album", "Shanghai")
+        tapCompose(page, "Polo Cup Album")
+        settle("album page") { (current(home) as? EventAlbumDetailH5Fragment)?.getWebview()?.let { shadowOf(it).lastLoadedUrl }.orEmpty().startsWith(album["htmlUrl"].asString) }
     }
 
     /** The lucky draw page from its card on the campaign tab, once its game (a web page the device would render) has loaded. */

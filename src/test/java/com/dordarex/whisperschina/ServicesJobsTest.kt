@@ -321,9 +321,9 @@ class ServicesJobsTest : StandInTest() {
 
     @Test
     fun anH5AlbumPageLoadsFromTheStandInAndTalksThroughTheBridge() {
-        val album = backend.addEventAlbum("A21", "Spring gathering")
+        val album = backend.addAlbum("Spring", "Spring gathering")
         StartHarness.home()
-        val home = homeAfter(tapLink("https://api.example/whispers-cn/events/albumDetail?albumId=A21"))
+        val home = homeAfter(tapLink("https://api.example/whispers-cn/events/albumDetail?albumId=" + album["albumId"].asString))
         fun webIn(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webIn(g.getChildAt(it)) } }
         StartHarness.settle("album page") { webIn(home.window.decorView)?.let { shadowOf(it).lastLoadedUrl }.orEmpty().startsWith(album.get("htmlUrl").asString + "?") }
         val web = webIn(home.window.decorView)!!
