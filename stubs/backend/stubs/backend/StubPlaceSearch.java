@@ -50,10 +50,12 @@ public final class StubPlaceSearch {
         Matcher radius = RADIUS.matcher(request.getOrDefault("poi_options", ""));
         double withinKm = radius.find() ? Integer.parseInt(radius.group(1)) / 1000.0 : 0;
         JsonObject nearest = null;
+        double nearestKm = 0;
         for (JsonObject place : backend.mapPlaces()) {
             double km = StubBackend.km(lat, lng, place);
-            if (km <= withinKm && (nearest == null || km < StubBackend.km(lat, lng, nearest))) {
+            if (km <= withinKm && (nearest == null || km < nearestKm)) {
                 nearest = place;
+                nearestKm = km;
             }
         }
         if (nearest == null) {
