@@ -59,6 +59,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.Executors
 
 import kotlin.coroutines.CoroutineContext
@@ -215,9 +216,9 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
         ) as? String
         // With no stored push client id there is nothing to unregister, so no request is sent.
         if (!registerId.isNullOrEmpty()) {
-            // The 'Z' is a quoted literal, so the time is formatted in the device's default time
-            // zone.
+            // The 'Z' is a quoted literal, so the formatter is set to UTC to match it.
             val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CHINA)
+            df.timeZone = TimeZone.getTimeZone("UTC")
             val request = NotificationUnRegisterRequest(
                 "whispers_android",
                 "sample",
