@@ -139,6 +139,7 @@ class ExoPlayerHelper(
     }
 
     fun killPlayer() {
+        if (exoPlayerFullscreen) closeFullscreenDialog()
         exoPlayer?.let {
             // Cleared so the caller gets no further isPlaying callbacks through the listener.
             playerChangeListener = null
