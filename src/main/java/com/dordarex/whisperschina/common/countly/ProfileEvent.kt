@@ -97,7 +97,7 @@ open class ProfileEvent(
 
         const val eventMyData = "my data"
         const val eventSettings = "settings"
-        const val eventAccountManager = " account management"
+        const val eventAccountManager = "account management"
         const val eventAccountDelete = "account deletion"
         const val eventMyLike = "my like"
         const val eventMyBook = "my bookmark"
