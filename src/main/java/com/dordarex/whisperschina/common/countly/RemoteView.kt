@@ -22,6 +22,6 @@ sealed class RemoteView: CountlyView() {
     }
 
     class WeeklyPlan : RemoteView() {
-        override val viewName: String = "emote:weeklyplanset"
+        override val viewName: String = "remote:weeklyplanset"
     }
 }
