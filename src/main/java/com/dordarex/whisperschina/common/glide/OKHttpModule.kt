@@ -40,7 +40,7 @@ class OKHttpModule : BaseGlideModule() {
         // 使用缓存
         builder.setDiskCache(
             InternalDiskCacheFactory(
-                context, 1000L * 60 * 10080
+                context
             )
         )
         builder.setDefaultRequestOptions(defaultOption.diskCacheStrategy(GlideCacheStrategy.ALL))
