@@ -37,7 +37,7 @@ class FixWidth : BaseBitmapTransformation() {
         // outWidth 500 gives 0.5, so the height is 250.
         val scaleX : Float = outWidth.toFloat() / srcWidth.toFloat()
 
-        val scaledBitmap : Bitmap = pool.get(srcWidth, (srcHeight * scaleX).toInt(), toTransform.config)
+        val scaledBitmap : Bitmap = pool.get(outWidth, (srcHeight * scaleX).toInt(), toTransform.config)
 
         // Carries the source's alpha setting over to the pooled bitmap before drawing.
         BitmapTransformUtils.setAlpha(toTransform, scaledBitmap)
