@@ -48,7 +48,7 @@ class TencentMapAPIImpl(application: Application) : MapAPI {
         title: String?
     ): Uri {
         // Title and address go into the URI unescaped.
-        return Uri.parse("qqmap://map/marker?marker=coord:${coord.latitude},${coord.longitude};title:$title;addr:$address&referer=$key")
+        return Uri.parse("qqmap://map/marker?marker=coord:${coord.latitude},${coord.longitude};title:${title ?: ""};addr:${address ?: ""}&referer=$key")
     }
 
     private fun navigateToHuaWeiMarket(context: Context) {
