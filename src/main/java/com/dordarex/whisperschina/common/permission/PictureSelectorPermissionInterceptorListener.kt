@@ -77,6 +77,7 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
                 override fun onDenied() {
                     permissionExplainDialog?.dismissAllowingStateLoss()
                     permissionExplainDialog = null
+                    call?.onCall(permissionArray, false)
                     // After a denial, no rationale means the system will not prompt again, so the
                     // user is pointed to app settings. With a non-Activity context this is false
                     // and no popup appears.
