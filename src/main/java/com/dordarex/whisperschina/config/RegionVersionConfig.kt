@@ -159,9 +159,8 @@ object RegionVersionConfig : GenerateRegionConfig {
             context.getString(StringResourceIds7.gender_man)
         }
         // Surname comes first with the title appended and no separator. A null lastName is not
-        // rejected: Kotlin's nullable String plus turns it into the text "null" ahead of the
-        // title.
-        return lastName + title
+        // rejected: it is treated as empty, so only the title is shown.
+        return (lastName ?: "") + title
     }
 
     override suspend fun sendSmsVerifyCodeRequest(
