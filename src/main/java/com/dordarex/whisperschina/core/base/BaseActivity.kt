@@ -110,6 +110,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
         setLoadingDialogFinish()
         super<BaseCompatActivity>.onDestroy()
         lifecycleScope.cancel()
+        cancel()
         Timber.i("onDestroy ${this::class.java.simpleName}")
     }
 
