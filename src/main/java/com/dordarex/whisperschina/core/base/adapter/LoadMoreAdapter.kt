@@ -109,7 +109,7 @@ open class LoadMoreAdapter(
         setTextStyle(holder, loadState)
         when (loadState) {
             is LoadState.Error -> {
-                true.toVisibility()
+                holder.containerView.visibility = true.toVisibility()
                 holder.contentView.text = loadErrorText
                 // Only the error state retries. The other states set an empty listener so a
                 // recycled holder cannot keep the retry.
@@ -124,6 +124,7 @@ open class LoadMoreAdapter(
 
             is LoadState.Loading -> {
                 with(holder) {
+                    containerView.visibility = true.toVisibility()
                     leftView.isVisible = false
                     rightView.isVisible = false
                 }
