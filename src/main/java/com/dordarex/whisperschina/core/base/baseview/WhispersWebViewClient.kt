@@ -224,6 +224,7 @@ class WhispersWebViewClient(
             }
             // When the callback doesn't take the link, it is loaded in this same view.
             view?.loadUrl(request.url.toString())
+            return true
         }
         return super.shouldOverrideUrlLoading(view, request);
     }
