@@ -25,13 +25,13 @@ class ConciergeTimeRangeDialog(startTime: Int?,endTime: Int?): RRTimeRangeDialog
     }
 
     /**
-     * Rounds now up to the next 10 minutes: 14:23 is 863, giving 870 (14:30). 23:55 gives 1440.
+     * Rounds now up to the next 10 minutes: 14:23 is 863, giving 870 (14:30). 23:55 gives 0 (00:00).
      */
     private fun setDefaultStartTime(){
         val calendar = Calendar.getInstance()
         val currentMinute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
         if(currentMinute % 10 != 0){
-            startTime = (currentMinute / 10 + 1) * 10
+            startTime = ((currentMinute / 10 + 1) * 10) % 1440
         }else{
             startTime = currentMinute
         }
