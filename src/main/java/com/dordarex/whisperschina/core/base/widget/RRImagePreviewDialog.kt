@@ -237,6 +237,7 @@ internal fun RRImagePreviewDialog(
      */
     if (list.isEmpty() || initialPage !in list.indices) return
     val context = LocalContext.current
+    val baseModule = koinInject<BaseModuleInterface>()
     val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState(initialPage = initialPage) { list.size }
     val currentPage = pagerState.currentPage
@@ -329,7 +330,9 @@ internal fun RRImagePreviewDialog(
                 isClosing = isClosing,
             ),
             action = createPreviewDownloadAction(
-                currentModel = list.getOrNull(currentPage),
+                currentModel = list.getOrNull(currentPage)?.let {
+                    resolvePreviewImageModel(model = it, context = context, baseModuleInterface = baseModule)
+                },
                 shouldShowDownloadAction = shouldShowDownloadAction,
                 context = context,
                 coroutineScope = coroutineScope,
@@ -799,7 +802,7 @@ private fun Modifier.previewImageTapModifier(
     callbacks: PreviewTransformCallbacks,
     onDismiss: () -> Unit,
 ): Modifier =
-    pointerInput(onDismiss, state.scale) {
+    pointerInput(onDismiss, state.scale, state.currentOffset) {
         // Because onDoubleTap is set, onTap fires only after the double-tap timeout passes without
         // a second tap. A single tap anywhere closes the dialog.
         detectTapGestures(
@@ -850,12 +853,12 @@ private suspend fun PointerInputScope.handleZoomedPanGesture(
     currentOffset: Offset,
     onOffsetChanged: (Offset) -> Unit,
 ) {
+    var zoomedOffset = currentOffset
     awaitEachGesture {
         // With requireUnconsumed = false, the gesture still begins when another detector already
         // consumed the down.
         val down = awaitFirstDown(requireUnconsumed = false)
         var pointerTravel = Offset.Zero
-        var zoomedOffset = currentOffset
         while (true) {
             val event = awaitPointerEvent()
             // Multi-touch gestures are left to the transformable modifier.
@@ -1269,8 +1272,7 @@ private suspend fun loadBitmapFromModel(
 ): Bitmap? =
     withContext(dispatcher) {
         val request =
-            ImageRequest.Builder(context)
-                .data(model)
+            ((model as? ImageRequest)?.newBuilder(context) ?: ImageRequest.Builder(context).data(model))
                 .allowHardware(false)
                 .build()
         val successResult =
