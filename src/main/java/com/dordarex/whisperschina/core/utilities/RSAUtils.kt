@@ -23,8 +23,8 @@ open class RSAUtils {
             return cipher.doFinal(srcData)
         } catch (e: Exception) {
             Timber.e("processData$e")
+            throw e
         }
-        return null
     }
 
     /**
