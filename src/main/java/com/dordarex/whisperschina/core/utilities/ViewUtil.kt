@@ -92,14 +92,14 @@ fun View.fitStatusBar(context: Context) {
         params.topMargin = getInternalDimensionSize(context.resources, "status_bar_height")
     }
 
-    layoutParams = params
+    if (params != null) layoutParams = params
 }
 
 fun fitStatusBar(context: Context, toolbar: View) {
 
     var params = toolbar.layoutParams
 
-    if (toolbar is ViewGroup) {
+    if (toolbar is ViewGroup && params is ViewGroup.MarginLayoutParams) {
         params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
 
         params.leftMargin = (toolbar.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
@@ -111,7 +111,7 @@ fun fitStatusBar(context: Context, toolbar: View) {
     }
 
     // Reassigning layoutParams requests a new layout so the changed margin is applied.
-    toolbar.layoutParams = params
+    if (params != null) toolbar.layoutParams = params
 }
 
 fun View.setOnWhispersClickListener(listener: View.OnClickListener?) {
