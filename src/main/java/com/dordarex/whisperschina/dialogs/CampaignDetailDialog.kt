@@ -153,7 +153,7 @@ class CampaignDetailDialog(
 
     private fun startTransitionAnimation() {
         // Listeners are attached before the URL is set, so they are in place when loading starts.
-        // If there is no entry at index 1, nothing here calls transitionAnimationFinish.
+        // If there is no entry at index 1, the detail stage starts at once.
         campaign.gifUrlList?.getOrNull(1)?.let {
             binding.animationTransition.setFailureListener(::onTransitionError)
             binding.animationTransition.addAnimatorListener(object : Animator.AnimatorListener {
@@ -174,7 +174,7 @@ class CampaignDetailDialog(
             })
             binding.animationTransition.setAnimationFromUrl(it.url)
             binding.animationTransition.playAnimation()
-        }
+        } ?: transitionAnimationFinish()
     }
 
     /**
