@@ -167,6 +167,7 @@ class EventDetailH5Fragment : ConciergeH5DetailFragment() {
      * text and enabled state unchanged.
      */
     private fun setEventButtonStatus() {
+        binding.tvEventStatusDesc.hideUi()
         when (viewModel.eventDetail?.activityStatus) {
             ActivityStatus.ON_GOING -> {
                 binding.btnEvent.setText(StringResourceIds7.event_detail_btn_on_going)
