@@ -12,6 +12,7 @@ import com.dordarex.whisperschina.feature.notification.extensions.actionToNaviga
 import com.dordarex.whisperschina.feature.notification.model.NotificationExtraActionBean
 import com.dordarex.whisperschina.network.basic.Config
 
+import java.io.IOException
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -123,7 +124,8 @@ fun String.whisperRSA(key: String): String {
     return try {
         RSAUtils.getInstance().encrypt(this.toByteArray(), key)
     } catch (e: Exception) {
-        key
+        // An IOException, as the request interceptor that calls this reports a body it cannot encrypt.
+        throw IOException(e)
     }
 }
 
