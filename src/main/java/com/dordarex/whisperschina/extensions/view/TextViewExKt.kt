@@ -38,9 +38,9 @@ fun ignoreClick(view: View) {
 fun TextView.setHighLightWord(originString: String, keyWords: String) {
     val stringBuilder = SpannableString(originString)
     if (!TextUtils.isEmpty(keyWords)) {
-        // keyWords is compiled as a regex, so characters such as "." or "(" act as pattern syntax.
-        // An invalid pattern throws PatternSyntaxException.
-        val pattern = Pattern.compile(keyWords)
+        // keyWords is quoted before compiling, so characters such as "." or "(" match literally.
+        // Any keyword yields a valid pattern.
+        val pattern = Pattern.compile(Pattern.quote(keyWords))
         val matcher = pattern.matcher(stringBuilder)
         while (matcher.find()) {
             val start = matcher.start()
