@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
@@ -294,7 +295,7 @@ fun ConciergeHomeScreen(
                     onEvent = onEvent,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = TOP_BAR_CONTENT_HEIGHT)
+                        .offset(y = topInset + TOP_BAR_CONTENT_HEIGHT - scaffoldBodyTopInset)
                         .graphicsLayer { alpha = filterBarVisibilityAlpha }
                         .zIndex(2f),
                 )
@@ -424,7 +425,7 @@ private fun ConciergeHomeSuccessContent(
             ) {
                 ConciergeBannerCarousel(
                     modifier = Modifier.padding(top = FEED_TOP_PADDING),
-                    items = bannerItems(),
+                    items = state.header.banners,
                     pagerState = rememberPagerState(pageCount = { state.header.banners.size }),
                     cornerRadius = BANNER_CORNER_RADIUS,
                     autoScrollDelayMillis = 3_000L,
