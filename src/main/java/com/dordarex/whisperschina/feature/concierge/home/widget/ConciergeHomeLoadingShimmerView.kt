@@ -261,8 +261,8 @@ fun FeedGridSkeleton(
                         .shimmer(shimmer)
                         .fillMaxWidth()
                         .aspectRatio(0.75f)
-                        .background(WhispersTheme.colors.white.copy(alpha = 0.05f))
-                        .clip(RoundedCornerShape(4.dp)),
+                        .clip(RoundedCornerShape(4.dp))
+                        .background(WhispersTheme.colors.white.copy(alpha = 0.05f)),
             )
         }
     }
