@@ -155,7 +155,7 @@ fun MyRegisteredActivitiesScreen(
                 // must give a distinct string.
                 items(
                     items = viewModel.dataList,
-                    key = { "${it.registrationId}${it.contentId}" }
+                    key = { "${it.registrationId}_${it.contentId}" }
                 ) {
                         // Image requests are built through BaseModuleInterface, so every row's
                         // picture uses the request it creates.
