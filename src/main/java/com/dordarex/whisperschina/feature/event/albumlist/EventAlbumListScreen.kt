@@ -176,7 +176,7 @@ private fun AlbumListItem(
         context.resources,
         DrawableResources6.base_ic_placeholder_logo,
         PlaceholderType.TypeCenterMax
-    ).toBitmap(contentW.toInt(), contentW.toInt() * 3 / 2).asImageBitmap()
+    ).toBitmap(contentW.toInt(), contentW.toInt() * 2 / 3).asImageBitmap()
 
     Column(
         modifier = Modifier
@@ -212,7 +212,7 @@ private fun AlbumListItem(
             text = album.albumTitle ?: "",
             color = rr_white,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
             maxLines = 2,
             style = title2_Regular
         )
