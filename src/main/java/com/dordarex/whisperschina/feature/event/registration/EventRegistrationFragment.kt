@@ -224,7 +224,7 @@ class EventRegistrationFragment :
     }
 
     private fun handleSubmitEnabled(enabled: Boolean?) {
-        binding.btnConfirm.isEnabled = true
+        binding.btnConfirm.isEnabled = enabled == true
     }
 
     private fun updateSelectAccompany(selectList: List<String>?) {
