@@ -65,7 +65,7 @@ fun EventExpendText(text: String, maxLines: Int = 3) {
             }
         )
         // The line count keeps the toggle visible once the text is expanded and no longer overflows
-        if (isOverflow.value || lineCount.intValue > 3) {
+        if (isOverflow.value || lineCount.intValue > maxLines) {
             // Shows event_info_service_pickup while expanded and event_info_service_extend while
             // collapsed.
             RRTextButton(
