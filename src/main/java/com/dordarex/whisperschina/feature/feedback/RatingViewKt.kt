@@ -64,13 +64,13 @@ fun RatingView(
                         val star = change.position.x / size.toPx()
                         rateValue.intValue = if (star < 0) {
                             0
-                        } else if (star > 5) {
+                        } else if (star >= 5) {
                             5
                         } else {
-                            // Truncation maps the finger position to a count, e.g. x = 100px with
-                            // 40px stars gives 2.5, so 2 stars. Positions over the first star give
-                            // 0.
-                            star.toInt()
+                            // The star under the finger is counted, e.g. x = 100px with
+                            // 40px stars gives 2.5, so 3 stars. Positions over the first star give
+                            // 1.
+                            star.toInt() + 1
                         }
                     }
                 }
