@@ -556,7 +556,7 @@ fun isSelectableDate(
     // Keyed on the list being non-empty, not on the map, so unparseable entries still switch to
     // reserved-only mode.
     if (hasReservedDates) {
-        return reservedDateSelectableMap[date] == true
+        return reservedDateSelectableMap[date] == true && !date.isBefore(today)
     }
     return !date.isBefore(today) && !date.isAfter(fallbackLastSelectableDate)
 }
