@@ -596,7 +596,7 @@ fun BenefitListScreenEntry(
 
     state.qrCodeDialog?.let { dialogState ->
         // 二维码弹层曝光埋点
-        LaunchedEffect(dialogState, dialogState.couponId) {
+        LaunchedEffect(dialogState.couponId) {
             FreeBenefitCountly.showFreeBenefitQrCodeView(
                 dialogState.couponId,
             ).record()
