@@ -262,21 +262,12 @@ class BenefitSelectStoreViewModel(
             if (result.isSuccess) {
                 val responseData = result.data?.data
                 val appendedStores = toStoreItems(responseData?.records.orEmpty())
-                val mergedStores = appendStoresKeepingSelectedOnTop(
-                    existingStores = tickUiState.stores,
-                    appendedStores = appendedStores,
-                    selectedStore = tickUiState.selectedStore,
-                    shouldPinSelectedStore = shouldPinSelectedStore(
-                        cityCode = tickUiState.cityCode,
-                        resourceName = tickUiState.submittedResourceName
-                    )
-                )
                 // 分页加载成功时优先使用服务端分页元数据；
                 // 若 current 或 pages 缺失，则按本页条数是否达到 size 判断是否还有下一页。
                 val hasNextPage = hasNextPage(
                     current = responseData?.current,
                     pages = responseData?.pages,
-                    fetchedSize = appendedStores.size,
+                    fetchedSize = responseData?.records.orEmpty().size,
                     pageSize = tickUiState.size
                 )
                 val nextStatus = if (hasNextPage) {
@@ -285,6 +276,15 @@ class BenefitSelectStoreViewModel(
                     LoadMoreStatus.FINISH
                 }
                 mutableState.update {
+                    val mergedStores = appendStoresKeepingSelectedOnTop(
+                        existingStores = it.stores,
+                        appendedStores = appendedStores,
+                        selectedStore = it.selectedStore,
+                        shouldPinSelectedStore = shouldPinSelectedStore(
+                            cityCode = it.cityCode,
+                            resourceName = it.submittedResourceName
+                        )
+                    )
                     it.copy(
                         current = nextCurrent,
                         stores = mergedStores,
@@ -328,7 +328,7 @@ class BenefitSelectStoreViewModel(
         val hasNextPage = hasNextPage(
             current = responseCurrent,
             pages = responsePages,
-            fetchedSize = stores.size,
+            fetchedSize = responseRecords.size,
             pageSize = uiState.size
         )
         // This uses the pinned list, so a pinned selected store keeps SUCCESS even when the server
