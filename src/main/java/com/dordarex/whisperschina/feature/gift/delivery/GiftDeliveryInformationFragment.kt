@@ -253,9 +253,9 @@ class GiftDeliveryInformationFragment : DeliveryInformationFragment() {
     }
 
     private fun onSubmitSuccessCancelClick(fragment: GiftDeliveryInformationFragment, view: View) {
-        // This uses a different result key from the OK path in edit mode.
+        // This uses the same result key as the OK path in edit mode.
         fragment.setFragmentResult(
-            "key_user_draw_address_detail_changed", bundleOf()
+            KEY_CD_GIFT_ADDRESS_DETAIL_CHANGED, bundleOf()
         )
         fragment.findNavController().popBackStack()
     }
