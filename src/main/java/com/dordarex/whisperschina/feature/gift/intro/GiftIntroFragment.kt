@@ -266,14 +266,14 @@ fun GiftIntroNormalView(
                     top = 24.dp
                 ),
                 text = stringResource(StringResources.cd_gift_intro_mode_name) +
-                        bean.fullModelName,
+                        bean.fullModelName.orEmpty(),
                 color = rr_grey,
                 style = body1_Regular
             )
 
             Text(
                 text = stringResource(StringResources.cd_gift_intro_vin) +
-                        bean.vin?.securityVin(),
+                        bean.vin?.securityVin().orEmpty(),
                 color = rr_grey,
                 style = body1_Regular
             )
