@@ -247,6 +247,7 @@ class BespokeRecyclerAdapter(
         RecyclerView.ViewHolder(itemView) {
 
         var body: T? = null
+        private val defaultPaddingTop = itemView.paddingTop
 
         init {
             // Each holder gets its own copy of the shared template. The cover holder changes its
@@ -269,6 +270,13 @@ class BespokeRecyclerAdapter(
                         itemView.context,
                         116f
                     ),
+                    itemView.paddingRight,
+                    itemView.paddingBottom
+                )
+            } else {
+                itemView.setPadding(
+                    itemView.paddingLeft,
+                    defaultPaddingTop,
                     itemView.paddingRight,
                     itemView.paddingBottom
                 )
