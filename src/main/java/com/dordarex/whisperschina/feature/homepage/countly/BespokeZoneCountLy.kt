@@ -103,7 +103,7 @@ class BespokeZoneCountLy {
          * Gallery detail item click to show a larger image event.
          */
         fun showGalleryBigImageViewer(region: String, galleryId: Int) =
-            CountCommonView(FEATURE_GROUP, "content:slides detail view", tabName = TAB_NAME)
+            CountCommonView(FEATURE_GROUP, GALLERY_BIG_IMAGE_VIEWER_KEY, tabName = TAB_NAME)
                 .addSegments(COMMON_SECTION_TYPE_KEY, convertRegionText(region))
                 .addSegments("galleryId", galleryId.toString())
 
