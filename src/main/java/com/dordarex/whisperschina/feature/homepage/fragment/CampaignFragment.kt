@@ -215,8 +215,8 @@ private fun CampaignCard(gift: HomePageGift, onGiftClick: (HomePageGift) -> Unit
             .width(with(LocalDensity.current) { cardWidth.toDp() })
             .onClick { onGiftClick(gift) }
     ) {
-        Image(
-            painter = painterResource(giftType?.icon() ?: 0),
+        if (giftType != null) Image(
+            painter = painterResource(giftType.icon()),
             contentDescription = "Campaign Cover",
             modifier = Modifier
                 .width(180.dp)
@@ -243,7 +243,7 @@ private fun CampaignCard(gift: HomePageGift, onGiftClick: (HomePageGift) -> Unit
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = stringResource(giftType?.viewMoreText() ?: 0),
+                text = giftType?.let { stringResource(it.viewMoreText()) } ?: "",
                 color = rr_primary,
                 maxLines = 1,
                 style = BTN2_Regular,
