@@ -63,7 +63,7 @@ internal class ContentListFragment :
         arguments?.let {
             // getLong yields 0 when the argument is absent.
             contentTypeId = it.getLong(CONTENT_TYPE_ID)
-            contentType = it.getString(CONTENT_TYPE).toString()
+            contentType = it.getString(CONTENT_TYPE).orEmpty()
             // The id is passed to the view model before any paging flow is collected.
             viewModel.contentTypeId = contentTypeId
         }
@@ -93,7 +93,7 @@ internal class ContentListFragment :
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData as soon as a newer PagingData arrives.
             viewModel.contentListData.collectLatest {
                 pageAdapter.submitData(it)
@@ -234,6 +234,7 @@ internal class ContentListFragment :
                 binding.contentScroll.refreshComplete()
                 binding.refreshLayout.finishLoading()
                 updateExploreFirstItemHeight(0)
+                shouldShowNewestToast = false
                 // Errors are routed through status 14 so that skeleton and error-view handling
                 // live only in handleLoadStatus. postValue delivers later on the main thread.
                 viewModel.loadRequestStatus.postValue(14)
@@ -246,6 +247,7 @@ internal class ContentListFragment :
                 binding.refreshLayout.finishLoading()
                 if (shouldShowNewestToast) {
                     showToast(requireContext(), getString(StringResourceIds.already_update_newest))
+                    shouldShowNewestToast = false
                 }
             }
 
@@ -259,6 +261,7 @@ internal class ContentListFragment :
                 if (uiAction.lastUpdateTime == null) {
                     if (shouldShowNewestToast) {
                         showToast(requireContext(), getString(StringResourceIds.already_update_newest))
+                        shouldShowNewestToast = false
                     }
                     // Scroll back to the top shortly after the data is shown
                     viewLifecycleOwner.lifecycleScope.launch {
