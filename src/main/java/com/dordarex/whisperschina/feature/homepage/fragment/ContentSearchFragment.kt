@@ -114,6 +114,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
         animator.duration = DURATION_ANIMATION
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { valueAnimator ->
+            if (view == null) return@addUpdateListener
             val animatedValue = valueAnimator.animatedValue as Float
             // 更新View属性
             binding.btnCancel.translationX = dp2px(animatedValue).toFloat()
@@ -129,6 +130,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
         animator.duration = DURATION_ANIMATION
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { valueAnimator ->
+            if (view == null) return@addUpdateListener
             val animatedValue = valueAnimator.animatedValue as Float
             // 更新View属性
             binding.searchBarBackground.translationX = dp2px(animatedValue).toFloat()
@@ -143,6 +145,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
         valueAnimator.duration = DURATION_ANIMATION
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.addUpdateListener {
+            if (view == null) return@addUpdateListener
             // Skip the width change if the parent does not supply ConstraintLayout params.
             val lp = binding.searchBarBackground.layoutParams as? ConstraintLayout.LayoutParams
             if (lp != null) {
