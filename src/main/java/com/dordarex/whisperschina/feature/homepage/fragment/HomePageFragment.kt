@@ -252,8 +252,8 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
                 binding.lineTabs,
                 false
             )
-            // The selected colour is set here because the listener fires only on later selection
-            // changes, not for tabs added in the current state.
+            // Each line gets its colour here. Adding the first tab selects it, and the listener
+            // paints it white, so the current tab is selected after the loop.
             lineTabBinding.viewLine.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -269,6 +269,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
                 customView = lineTabBinding.root
             })
         }
+        binding.lineTabs.getTabAt(mainTabs.indexOf(homePageViewModel.currentHomePageTab.value))?.select()
     }
 
     /**
@@ -337,6 +338,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
         override fun onPageSelected(position: Int) {
             // From now on, use normal animation
             mainTabChangeWithAnimation = true
+            binding.lineTabs.getTabAt(position)?.select()
             // An out-of-range position leaves the current tab unchanged.
             mainTabs.getOrNull(position)?.let {
                 homePageViewModel.updateCurrentHomePageTab(it)
@@ -542,14 +544,13 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
             isSelected -> FONT_SIZE_SELECTED
             else -> FONT_SIZE_UNSELECTED
         }
-        // textSize is in px, and dividing by density gives dp. For example, 96px at density 3
-        // gives 32, which equals the sp target only when the font scale is 1.
-        val currentFontSizeDp = textView.textSize / textView.resources.displayMetrics.density
+        // textSize is in px, and dividing by scaledDensity gives sp, matching the target sizes.
+        val currentFontSizeSp = textView.textSize / textView.resources.displayMetrics.scaledDensity
         // Animate only after the first page selection, only when the caller asks for it, and only
         // when the size actually changes.
-        if (mainTabChangeWithAnimation && withAnimate && currentFontSizeDp != fontSize) {
+        if (mainTabChangeWithAnimation && withAnimate && currentFontSizeSp != fontSize) {
             val targetFontSize = fontSize
-            ValueAnimator.ofFloat(currentFontSizeDp, targetFontSize).apply {
+            ValueAnimator.ofFloat(currentFontSizeSp, targetFontSize).apply {
                 duration = TAB_ANIMATION_DURATION
                 // The float setter treats each animated value as sp.
                 addUpdateListener { animation ->
