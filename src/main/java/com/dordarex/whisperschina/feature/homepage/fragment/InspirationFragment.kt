@@ -66,9 +66,11 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
 
     /**
      * Inflated on first use against binding.root, so the first access must come after the view
-     * binding exists. The same instance is reused afterwards.
+     * binding exists. The same instance is reused until the view is destroyed.
      */
-    private val skeletonBinding by lazy { createSkeletonBinding() }
+    private var skeletonBindingOrNull: HomepageSkeletonBinding? = null
+    private val skeletonBinding: HomepageSkeletonBinding
+        get() = skeletonBindingOrNull ?: createSkeletonBinding().also { skeletonBindingOrNull = it }
 
     private fun onSectionsChanged(sections: List<ContentSectionBean>?) {
         sectionAdapter.submitList(sections ?: emptyList())
@@ -389,6 +391,7 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
         sectionAdapter.onFeedbackLikeClick = null
         sectionAdapter.onFeedbackCloseClick = null
         sectionAdapter.getActivityName = null
+        skeletonBindingOrNull = null
         super.onDestroyView()
     }
 
