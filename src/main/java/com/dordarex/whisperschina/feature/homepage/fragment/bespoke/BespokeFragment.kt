@@ -192,6 +192,7 @@ class BespokeFragment :
         sectionAdapter.onGalleryDetailClick = null
         sectionAdapter.onGalleryListClick = null
         sectionAdapter.onCNGalleryPress = null
+        hideSkeleton()
         super.onDestroyView()
     }
 
