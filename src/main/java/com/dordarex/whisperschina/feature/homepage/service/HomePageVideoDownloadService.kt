@@ -14,7 +14,7 @@ class HomePageVideoDownloadService(private val downloadClient: RRHomePageClient)
         // validation runs before the output file is opened, so if it throws, an existing file at
         // outputFile is left untouched. Otherwise that file is truncated and overwritten.
         downloadClient.downloadFile(url)
-            .also { responseBody -> validation(responseBody) }
+            .also { responseBody -> runCatching { validation(responseBody) }.onFailure { responseBody.close() }.getOrThrow() }
             .byteStream()
             .use { inputStream ->
                 FileOutputStream(File(outputFile)).use { outputStream ->
