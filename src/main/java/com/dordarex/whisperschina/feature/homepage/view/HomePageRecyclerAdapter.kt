@@ -758,6 +758,7 @@ class HomePageRecyclerAdapter(
      */
     open inner class BaseSectionViewHolder<T : ContentSectionBody>(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
+        private val defaultPaddingTop = itemView.paddingTop
 
         init {
             // The copy constructor gives each holder its own params, with MATCH_PARENT width and
@@ -774,6 +775,13 @@ class HomePageRecyclerAdapter(
                 itemView.setPadding(
                     itemView.paddingLeft,
                     headerHeight,
+                    itemView.paddingRight,
+                    itemView.paddingBottom
+                )
+            } else {
+                itemView.setPadding(
+                    itemView.paddingLeft,
+                    defaultPaddingTop,
                     itemView.paddingRight,
                     itemView.paddingBottom
                 )
