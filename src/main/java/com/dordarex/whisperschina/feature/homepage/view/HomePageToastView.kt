@@ -104,6 +104,7 @@ class HomePageToastView @JvmOverloads constructor(context: Context, attrs: Attri
         // When not shown at once, the full time is kept but no tick is posted; showIfNeed starts
         // the countdown later.
         if (immediatelyShow) {
+            removeCallbacks(countDownRunnable)
             postDelayed(countDownRunnable, DEFAULT_COUNT_DOWN_STEP)
             val animation = AlphaAnimation(0f, 1f)
             animation.duration = 300
