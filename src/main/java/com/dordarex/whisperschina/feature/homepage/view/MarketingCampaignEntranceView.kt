@@ -73,6 +73,7 @@ class MarketingCampaignEntranceView(context: Context, attributeSet: AttributeSet
     }
     private fun stopAnimation(){
         binding.lottieAnimation.removeAllAnimatorListeners()
+        binding.lottieAnimation.cancelAnimation()
         binding.lottieAnimation.clearAnimation()
     }
     fun dismiss(){
