@@ -161,7 +161,7 @@ class BespokeGlobalGalleryCardView @JvmOverloads constructor(
                 val value = animation.animatedValue as Float
                 val delta = (value - lastScrollValue ).toInt()
                 binding.horRecyclerView.scrollBy(delta, 0)
-                lastScrollValue = value
+                lastScrollValue += delta
             }
             addListener(autoScrollListener)
             start()
