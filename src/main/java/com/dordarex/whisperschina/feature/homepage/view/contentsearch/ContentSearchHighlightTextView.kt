@@ -38,7 +38,7 @@ class ContentSearchHighlightTextView @JvmOverloads constructor(
             resultBuilder.append(linkText)
             val linkTextEnd = resultBuilder.length
 
-            anchorInfos.add(Triple(linkTextStart, linkTextEnd, url))
+            anchorInfos.add(Triple(linkTextStart, linkTextEnd, url ?: ""))
             lastEnd = matcher.end()
         }
 
