@@ -28,6 +28,12 @@ class ContentSearchCategoryAdapter(
         }
     }
 
+    override fun getItemId(position: Int): Long = itemIdOf(categories[position])
+
+    override fun containsItem(itemId: Long): Boolean = categories.any { itemIdOf(it) == itemId }
+
+    private fun itemIdOf(item: ContentSearchCategory): Long = item.category.hashCode().toLong()
+
     fun submitList(newCategories: List<ContentSearchCategory>) {
         // Compares by list equality, so resubmitting equal categories does not rebuild the pages.
         if (newCategories != categories) {
