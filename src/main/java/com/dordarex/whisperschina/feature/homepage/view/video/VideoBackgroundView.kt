@@ -40,6 +40,7 @@ class VideoBackgroundView @JvmOverloads constructor(context: Context, attributeS
     // Switches to the factory's player whenever the key maps to a different instance, for example
     // after a release built a new one.
     if (exoPlayer == null || exoPlayer != playerFactory.get(key)) {
+      exoPlayer?.removeListener(playerListener)
       exoPlayer = playerFactory.get(key)
       exoPlayer?.volume = 0.0f
       exoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
