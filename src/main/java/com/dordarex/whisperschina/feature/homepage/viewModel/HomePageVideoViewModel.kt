@@ -67,7 +67,7 @@ class HomePageVideoViewModel(private val playerFactory: PlayerFactory, val servi
                 return@launch
             }
             // Determine if a file is already being downloaded.
-            if (downloadQueue.contains(videoFileName)) {
+            if (synchronized(downloadQueue) { downloadQueue.contains(videoFileName) }) {
                 Timber.e("homepage downloading #$videoFileName")
                 return@launch
             }
@@ -91,13 +91,16 @@ class HomePageVideoViewModel(private val playerFactory: PlayerFactory, val servi
 
             // The name enters the queue only once the temp file exists, and every later exit
             // removes it again, so a failed download can be retried by a later call.
-            downloadQueue.add(videoFileName)
+            if (!synchronized(downloadQueue) { downloadQueue.add(videoFileName) }) {
+                Timber.e("homepage downloading #$videoFileName")
+                return@launch
+            }
             try {
                 service.download(url,tempFile.absolutePath)
             } catch (e: Exception) {
                 Timber.e("homepage download #$videoFileName exception :$e")
                 // Delete this file from the download queue.
-                downloadQueue.remove(videoFileName)
+                synchronized(downloadQueue) { downloadQueue.remove(videoFileName) }
                 // Delete the temporary file.
                 removeTempFile(tempFile)
                 return@launch
@@ -107,17 +110,17 @@ class HomePageVideoViewModel(private val playerFactory: PlayerFactory, val servi
             // The parent directory of the file is videoRootDir.
             val videoFile = File(videoRootDir,videoFileName)
             try {
-                tempFile.renameTo(videoFile)
+                check(tempFile.renameTo(videoFile))
             } catch (e: Exception) {
                 Timber.e("homepage download rename fail")
                 // Delete this file from the download queue.
-                downloadQueue.remove(videoFileName)
+                synchronized(downloadQueue) { downloadQueue.remove(videoFileName) }
                 // Delete the temporary file.
                 removeTempFile(tempFile)
                 return@launch
             }
             // Delete this file from the download queue.
-            downloadQueue.remove(videoFileName)
+            synchronized(downloadQueue) { downloadQueue.remove(videoFileName) }
             Timber.e("homepage download success #${videoFile.absolutePath}")
             // Notify the UI that the video file has been successfully downloaded and pass the absolute path to the UI for use.
             // The UI is responsible for creating the Player using this file.
