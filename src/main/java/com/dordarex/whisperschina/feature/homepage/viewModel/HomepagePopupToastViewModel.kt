@@ -92,9 +92,10 @@ class HomepagePopupToastViewModel(val service: IRRHomePageService) : BaseViewMod
             // The query-only path skips those guards, so it runs even while content is shown or
             // interrupted.
             if (!needPopup) {
+                val alreadyRequesting = _isRequesting
                 _isRequesting = true
                 service.queryTargerizationContent(type, false)
-                _isRequesting = false
+                if (!alreadyRequesting) _isRequesting = false
                 return@launch
             }
             Timber.e("=====>$_topInterrupted====$_shown====$_isRequesting")
