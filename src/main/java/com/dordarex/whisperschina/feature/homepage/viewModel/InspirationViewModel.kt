@@ -75,7 +75,7 @@ class InspirationViewModel(
                 cache,
                 object : TypeReference<List<ContentSectionBean>>() {}.type
             )
-            sections.postValue(tempSections)
+            sections.value = tempSections
         }
     }
 
