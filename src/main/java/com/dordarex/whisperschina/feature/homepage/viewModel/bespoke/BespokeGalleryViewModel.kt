@@ -149,9 +149,10 @@ class BespokeGalleryViewModel(
         }
         if (index != -1) {
             val current = filterGroupList[index]
+            val toggledOff = current.selectedTagId == tag.tagId
             val newItem = current.copy(
-                selectedTagId = tag.tagId,
-                selectedTagTitle = tag.tagTitle
+                selectedTagId = if (toggledOff) 0 else tag.tagId,
+                selectedTagTitle = if (toggledOff) current.gallerySeries else tag.tagTitle
             )
             // The group is replaced with a copy rather than changed in place because a
             // SnapshotStateList notifies observers only when an element is set. Changing the var
