@@ -44,7 +44,9 @@ class DeliveryEditStreetFragment :
         binding.etStreet.editText.setOnEditorActionListener { view, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    onFinishClick()
+                    if (binding.etStreet.editText.text.isNotEmpty()) {
+                        onFinishClick()
+                    }
                     true
                 }
                 else -> {
