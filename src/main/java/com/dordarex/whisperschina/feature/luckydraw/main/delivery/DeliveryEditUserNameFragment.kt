@@ -44,7 +44,7 @@ class DeliveryEditUserNameFragment :
         binding.etUsername.editText.setOnEditorActionListener { view, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    onFinishClick()
+                    if (view.text.isNotEmpty()) onFinishClick()
                     true
                 }
                 else -> {
@@ -73,7 +73,7 @@ class DeliveryEditUserNameFragment :
         binding.etUsername.setValue(userName)
         // Single-line mode keeps the keyboard showing an action key, which lets IME Done submit.
         binding.etUsername.setSingleLine()
-        binding.etUsername.editText.setSelection(userName.length)
+        binding.etUsername.editText.setSelection(binding.etUsername.editText.text.length)
     }
 
     /**
