@@ -182,6 +182,8 @@ class UserDrawDetailFragment :
             binding.detailUserInfo.hideUi()
             binding.horizontal2.hideUi()
         } else {
+            binding.detailUserInfo.showUi()
+            binding.horizontal2.showUi()
             binding.detailUserInfo.updateViewData(
                 detailData,
                 viewModel.decryptPhoneNo ?: ""
