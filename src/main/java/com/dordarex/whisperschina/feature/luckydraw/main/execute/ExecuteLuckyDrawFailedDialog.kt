@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.dordarex.whisperschina.common.permission.PermissionCallback
@@ -53,6 +54,8 @@ class ExecuteLuckyDrawFailedDialog(private val galleryBean: GalleryBean) : BaseD
     private val baseModule: BaseModuleInterface by inject()
 
     var onCloseClick: (() -> Unit)? = null
+
+    private var wallpaperTarget: FutureTarget<Drawable>? = null
 
     override fun background(): Drawable {
         // Falls back to a plain black background if the drawable resource cannot be loaded.
@@ -157,7 +160,7 @@ class ExecuteLuckyDrawFailedDialog(private val galleryBean: GalleryBean) : BaseD
      */
     private fun requestWallpaperImage() {
         activity?.setLoading()
-        Glide.with(requireContext())
+        wallpaperTarget = Glide.with(requireContext())
             .load(galleryBean.url)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -188,6 +191,13 @@ class ExecuteLuckyDrawFailedDialog(private val galleryBean: GalleryBean) : BaseD
                 }
             })
             .submit()
+    }
+
+    override fun onDestroyView() {
+        // The application context: while the activity is being destroyed, Glide refuses its context.
+        wallpaperTarget?.let { Glide.with(requireContext().applicationContext).clear(it) }
+        wallpaperTarget = null
+        super.onDestroyView()
     }
 
     /**
