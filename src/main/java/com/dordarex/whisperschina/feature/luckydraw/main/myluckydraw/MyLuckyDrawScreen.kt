@@ -263,12 +263,12 @@ fun MyLuckyDrawScreen(
         ViewLoadStatus.SUCCESS -> {
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 val dataList = model.dataList
-                // Compose requires distinct keys across the list. Every item with a null orderId
-                // falls back to the same key.
+                // Compose requires distinct keys across the list. An item with a null orderId
+                // falls back to its index.
                 items(
                     dataList.size,
                     key = { index: Int ->
-                        dataList[index].orderId ?: ""
+                        dataList[index].orderId ?: index
                     }
                 ) {
                     val value = dataList[it]
