@@ -44,6 +44,8 @@ class LuckyDrawDetailUserInfoView constructor(context: Context, attributeSet: At
         val area = LuckyDrawUtilities.getDisplayArea(dataBean.province, dataBean.city)
 
         if (isPhysical) {
+            binding.itemArea.showUi()
+            binding.itemAddress.showUi()
             binding.itemArea.setTitle(context.getString(StringResourceIds3.delivery_information_customer_area))
             // An empty area shows "-" in grey instead of the white value colour; the street row
             // below follows the same rule.
