@@ -93,7 +93,7 @@ class NotificationCenterListAdapter : RecyclerView.Adapter<NotificationCenterLis
             //update icon
             item.iconRes?.let {
                 binding.ivMessageType.setImageResource(it)
-            }
+            } ?: binding.ivMessageType.setImageDrawable(null)
             // The colour is set in both branches so a reused holder never keeps another row's
             // colour.
             if (item.contentEnable) {
