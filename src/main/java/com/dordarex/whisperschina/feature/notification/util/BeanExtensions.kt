@@ -9,7 +9,7 @@ fun NotificationCategoryBean.message(): String? {
     if (this.title.isNullOrEmpty() && this.subtitle.isNullOrEmpty()) return null
     // For example, "A" and "B" give "A：B", and a null title with "B" gives "B".
     val temp = mutableListOf<String>()
-    this.title?.let { temp.add(it) }
-    this.subtitle?.let { temp.add(it) }
+    this.title?.takeIf { it.isNotEmpty() }?.let { temp.add(it) }
+    this.subtitle?.takeIf { it.isNotEmpty() }?.let { temp.add(it) }
     return temp.joinToString("：")
 }
