@@ -153,7 +153,8 @@ class NotificationCenterViewModel(
                 // Reloads with loading shown so the badges reflect the read state.
                 queryNotificationCategories(true)
             }
-            showLoading.postValue(false)
+            // On success the reload hides the loading indicator itself.
+            if (!result.isSuccess) showLoading.postValue(false)
         }
     }
 
