@@ -141,17 +141,23 @@ class OwnerSurveyImageUploadHelper(
 
     private fun compressImageFile(sourceFile: File): File {
         val compressedPath = createTempPhotoPath()
-        ImageFactory.compressAndGenImage(
-            sourceFile.path,
-            compressedPath,
-            MAX_UPLOAD_IMAGE_SIZE_KB
-        )
+        try {
+            ImageFactory.compressAndGenImage(
+                sourceFile.path,
+                compressedPath,
+                MAX_UPLOAD_IMAGE_SIZE_KB
+            )
+        } catch (e: Exception) {
+            File(compressedPath).delete()
+            throw e
+        }
         val compressedFile = File(compressedPath)
         // createTempFile already leaves an empty file, so length > 0 is what shows compression
         // wrote output.
         return if (compressedFile.exists() && compressedFile.isFile && compressedFile.length() > 0) {
             compressedFile
         } else {
+            compressedFile.delete()
             throw UnknownServiceException()
         }
     }
