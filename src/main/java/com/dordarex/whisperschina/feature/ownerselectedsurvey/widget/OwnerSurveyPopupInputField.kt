@@ -36,7 +36,7 @@ fun OwnerSurveyPopupInputField(
             value = value,
             placeholder = placeholder,
             onClick = onClick,
-            modifier = modifier,
+            modifier = Modifier,
             isValueError = isError,
         )
     }
