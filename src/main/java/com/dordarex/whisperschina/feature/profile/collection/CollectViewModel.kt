@@ -30,7 +30,7 @@ internal class CollectViewModel(private val service: IWContentCSRemoteDataSource
     private fun request(lastUpdateTime: Long?) {
         viewModelScope.launch {
             // Marked as loading so that loadMore skips new requests while this one runs.
-            loadState.postValue(LoadMoreStatus.LOADING)
+            loadState.value = LoadMoreStatus.LOADING
             service.queryContentsByAction(lastUpdateTime, PageSize, if(isLike) ContentActionType.like else ContentActionType.favorite).let { result ->
                 if (result.isSuccess()) {
                     val data: QueryContentByActionBean? = result.data?.data
