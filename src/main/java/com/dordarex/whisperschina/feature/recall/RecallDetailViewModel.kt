@@ -37,9 +37,9 @@ class RecallDetailViewModel internal constructor(
     fun queryRecallDetail(showErrorToast: Boolean = false) {
         viewModelScope.launch {
             _uiState.update {
-                // loading is flipped, not set to true, so two calls before a result arrives leave
-                // it false. Every result branch then sets it to false.
-                it.copy(loading = !it.loading, empty = false, exception = null)
+                // loading is set to true on every call, even while an earlier one is running.
+                // Every result branch then sets it to false.
+                it.copy(loading = true, empty = false, exception = null)
             }
             val result = repository.queryRecallDetail(vin, recallId)
             if (result.isSuccess()) {
