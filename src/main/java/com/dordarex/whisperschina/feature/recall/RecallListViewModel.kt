@@ -24,7 +24,7 @@ class RecallListViewModel internal constructor(
     fun queryRecallList(showErrorToast: Boolean = false) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(loading = !it.loading, empty = false, exception = null)
+                it.copy(loading = true, empty = false, exception = null)
             }
 
             // Sends only the current vin, so set it before calling.
