@@ -124,6 +124,14 @@ class SendToCarView : LinearLayout {
         binding.sendToCarBtn.isEnabled = true
         onPause()
         onStop()
+        if (isInEditMode) return
+        findFragment()?.let { fragment ->
+            fragment.viewLifecycleOwnerLiveData.value?.lifecycle?.removeObserver(lifecycleObserver)
+            sendToCarViewModel.supportSendToCar.removeObserver(sendToCarObserver)
+        }
+        // A fragment's view leaves the window before its ON_DESTROY, which no longer reaches this
+        // view, so the map is destroyed here; the next attach builds a new one.
+        onDestroy()
     }
 
     fun onStart() {
