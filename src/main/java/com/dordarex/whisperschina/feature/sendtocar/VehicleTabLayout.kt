@@ -34,6 +34,7 @@ class VehicleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 addView(tabView.root)
             }
+            pageChangeCallback.onPageSelected(viewPager?.currentItem ?: 0)
         }
     }
 
@@ -94,6 +95,7 @@ class VehicleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // The pager must already hold a VehiclesAdapter; otherwise this throws.
         adapter = (viewPager.adapter as? VehiclesAdapter) ?: throw IllegalStateException("Invalid adapter type:${viewPager.adapter?.javaClass} ")
         this.viewPager = viewPager
+        populateTabsFromPagerAdapter()
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
         adapter?.let {
             val observer = PagerAdapterObserver()
