@@ -214,11 +214,13 @@ fun UserGuideScreen(
                                 // so an actionPath that already carries userGuideGroupName ends up
                                 // with two entries; the builder encodes the value.
                                 val uri =
-                                    deepLink.buildUpon()
-                                        .appendQueryParameter(
-                                            "userGuideGroupName",
-                                            userGuide.userGuideGroupName
-                                        ).build()
+                                    deepLink.buildUpon().apply {
+                                        // Without a group name the parameter is left out, so the
+                                        // tutorial list shows its own title.
+                                        userGuide.userGuideGroupName?.let {
+                                            appendQueryParameter("userGuideGroupName", it)
+                                        }
+                                    }.build()
                                 onItemClick(uri.toString())
                             }
 
