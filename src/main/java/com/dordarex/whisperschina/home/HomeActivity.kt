@@ -96,7 +96,9 @@ import com.dordarex.whisperschina.version_upgrade.ForcedUpgradeActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.cancel
@@ -179,6 +181,8 @@ ConciergeTermsHost {
         }
       }
       Pair(result, false)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Timber.e("accept concierge error: ${e.message}")
       Pair(false, true)
@@ -361,7 +365,13 @@ ConciergeTermsHost {
    */
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {
     super.onRestoreInstanceState(savedInstanceState)
+    currentNavController?.removeObservers(this)
     setupBottomNavigationBar()
+    currentNavController?.observe(this) { nav ->
+      previousNavController?.removeOnDestinationChangedListener(navDestinationListener)
+      previousNavController = nav
+      nav.addOnDestinationChangedListener(navDestinationListener)
+    }
   }
 
   /**
@@ -1078,7 +1088,8 @@ ConciergeTermsHost {
           "rr", packageName, clientId,
           "CN",
           RegionManager.get().region.pushRegion,
-          SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CHINA).format(Date())
+          SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CHINA)
+              .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
       )
       homeViewModel.notificationRegister(PushAgentStore.getAgentId(), requestBean)
     }
