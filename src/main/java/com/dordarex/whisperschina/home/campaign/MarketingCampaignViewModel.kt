@@ -52,12 +52,11 @@ class MarketingCampaignViewModel(private val service: ICommonCompositeService) :
         viewModelScope.launch {
             val redEnvelop = service.getRedEnvelop(campaignId)
             val firstReward = redEnvelop.data?.data
-            if (firstReward != null) sendUiAction(MarketingCampaignAction.QueryRedEnvelop(firstReward))
 
             // A successful response without data is still reported as an error, carrying the
             // response's errorMsg.
             if (redEnvelop.isSuccess()) {
-                val reward = redEnvelop.data?.data
+                val reward = firstReward
                 if (reward != null) sendUiAction(MarketingCampaignAction.QueryRedEnvelop(reward)) else sendUiAction(
                     MarketingCampaignAction.QueryRedEnvelopError(
                         redEnvelop.errorMsg
