@@ -494,9 +494,9 @@ class ConciergeOrderConfirmFragment :
         binding.bookLayout.bookExtend.setOnClickListener {
             bookInformationExpand = !bookInformationExpand
             binding.bookLayout.bookExtend.text =
-                if (bookInformationExpand) getString(StringResources.concierge_order_service_extend)
+                if (!bookInformationExpand) getString(StringResources.concierge_order_service_extend)
                 else getString(StringResources.concierge_order_service_pickup)
-            if (bookInformationExpand) binding.bookLayout.bookInformation.maxLines = 3
+            if (!bookInformationExpand) binding.bookLayout.bookInformation.maxLines = 3
             else {
                 // The clause event is recorded only when the clause is given unlimited lines.
                 binding.bookLayout.bookInformation.maxLines = Integer.MAX_VALUE
