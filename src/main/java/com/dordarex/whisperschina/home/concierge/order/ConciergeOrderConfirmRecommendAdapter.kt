@@ -23,12 +23,14 @@ class ConciergeOrderConfirmRecommendAdapter(val isProduct: Boolean = false) :
                 return oldItem.contentId == newItem.contentId
             }
 
-            // Contents count as equal whenever the ids match, so a row whose headline or type
-            // changes under the same contentId is not rebound.
+            // Contents count as equal when the headline, type and image all match, so a row whose
+            // shown fields change under the same contentId is rebound.
             override fun areContentsTheSame(
                 oldItem: ConciergeContentList,
                 newItem: ConciergeContentList
-            ) = oldItem.contentId == newItem.contentId
+            ) = oldItem.headLine == newItem.headLine &&
+                oldItem.contentType == newItem.contentType &&
+                oldItem.backgroundImage == newItem.backgroundImage
         }
     }
 
