@@ -61,7 +61,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                 }
 
                 // Recorded for every outcome, after the UI action, but only when catContentBean is
-                // set. The note flag here checks the merged note.
+                // set. The note flag here checks the raw message.
                 catContentBean?.let {
                     ConciergeEvent.RequestConfirmEvent(
                         viewName,
@@ -70,7 +70,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                         result.eventType(),
                         it,
                         !isAnyTime,
-                        !note.isNullOrEmpty(),
+                        message.isNotEmpty(),
                         spData?.containsKey("note") ?: false
                     ).record()
                 }
@@ -115,8 +115,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                 }
 
                 catContentBean?.let {
-                    // The note flag here checks the raw message, not the merged note as in the
-                    // default order.
+                    // The note flag here checks the raw message, as in the default order.
                     ConciergeEvent.RequestConfirmEvent(
                         viewName,
                         tabName,
