@@ -237,7 +237,7 @@ class ConciergeOrderDetailFragment :
                     // On error the header is pinned to the end state (collapsed). The content and
                     // status are hidden behind the error view, whose retry calls queryDetail
                     // again.
-                    motionLayout.transitionToState(R.id.end,R.id.end)
+                    motionLayout.transitionToState(R.id.end)
                     binding.scrollView.hideUi()
                     binding.statusLayout.hideUi()
                     showErrorView(binding.scrollView) {
@@ -281,10 +281,10 @@ class ConciergeOrderDetailFragment :
         }
         // The cancel screen writes "cancelOrderId" into this entry's saved state. This observer
         // passes the id on to the previous entry so the screen below sees the cancellation too. It
-        // is tied to the back stack entry's lifecycle, not the view's.
+        // is tied to the view's lifecycle, so each view has only its own observer.
         findNavController().currentBackStackEntry?.let { backStackEntry ->
             val liveData = backStackEntry.savedStateHandle.getLiveData<String>("cancelOrderId")
-            liveData.observe(backStackEntry) { orderId ->
+            liveData.observe(viewLifecycleOwner) { orderId ->
                 Timber.i("取消的订单 id:%s", orderId)
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "cancelOrderId",
@@ -383,6 +383,8 @@ class ConciergeOrderDetailFragment :
                 showAddress(true)
                 content.addressBtn.text = orderDetail.address
                 content.btViewMap.setOnWhispersClickListener {
+                    CountlyManager.getInstance()
+                        .recordEvent("Concierge-ConcReqDetail-Address-Tap")
                     // 跳转地图导航页面
                     val location = viewModel.location.value
                     if (location != null) {
@@ -417,9 +419,6 @@ class ConciergeOrderDetailFragment :
                             .record()
                     }
                 }
-                CountlyManager.getInstance()
-                    .recordEvent("Concierge-ConcReqDetail-Address-Tap")
-
             } else {
                 showAddress(false)
             }
