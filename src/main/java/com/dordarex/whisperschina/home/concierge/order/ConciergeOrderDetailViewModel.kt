@@ -72,7 +72,7 @@ class ConciergeOrderDetailViewModel(
         (_orderDetailResourceData.value as? Resource<*>)?.data?.data?.let { any ->
             (any as ConciergeOrderRightBean).let { orderRightBean ->
                 viewModelScope.launch {
-                    address2geo(orderRightBean.city, "${orderRightBean.city}${orderRightBean.address}")
+                    address2geo(orderRightBean.city, "${orderRightBean.city}${orderRightBean.address ?: ""}")
                         ?.let {
                             // 转换成功
                             _location.value = it
