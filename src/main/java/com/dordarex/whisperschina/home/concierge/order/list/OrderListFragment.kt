@@ -93,7 +93,7 @@ class OrderListFragment :
         //loading
         activity?.setLoading()
         orderListAdapter.setCancleOrderIds(cancleOrderIds)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // If a newer PagingData arrives, collectLatest cancels submission of the previous one.
             orderListViewModel.catContentListData.collectLatest{
                 orderListAdapter.submitData(it)
@@ -118,10 +118,10 @@ class OrderListFragment :
         loadData()
         findNavController().currentBackStackEntry?.let {
             // Cancelled order ids come back as results on this back stack entry under
-            // "cancelOrderId". The observer follows the entry's lifecycle rather than the view's,
-            // and each value is appended without removing duplicates.
-            it.savedStateHandle.getLiveData<String>("cancelOrderId").observe(it){
-                cancleOrderIds.add(it)
+            // "cancelOrderId". The observer follows the view's lifecycle, and a value already in
+            // the list is not appended again.
+            it.savedStateHandle.getLiveData<String>("cancelOrderId").observe(viewLifecycleOwner){
+                if (!cancleOrderIds.contains(it)) cancleOrderIds.add(it)
                 Timber.i("取消的订单List id:%s",it)
             }
         }
