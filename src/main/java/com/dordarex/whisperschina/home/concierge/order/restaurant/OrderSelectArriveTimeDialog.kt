@@ -239,6 +239,7 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                 view.setOnClickListener {
                     // 如果不是今天有今天之前的，不予点击
                     if (!(day.date == today || day.date.isAfter(today))) return@setOnClickListener
+                    if (day.owner != DayOwner.THIS_MONTH) return@setOnClickListener
                     val oldDate = selectDate
                     selectDate = day.date
                     // Rebinding clears the old highlight and moves the time footer to the newly
@@ -394,6 +395,9 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                                 // 15..23; at 14:10 they are 14..23.
                                 if (minute >= 30) it > hour else it >= hour
                             }
+                            if (!hours.contains(this@OrderSelectArriveTimeDialog.hour)) {
+                                hours.firstOrNull()?.let { this@OrderSelectArriveTimeDialog.hour = it }
+                            }
                             // 过滤掉小于当前时间的分钟
                             minutes = if (hour == this@OrderSelectArriveTimeDialog.hour && minute < 30) {
                                 arrayListOf(30)
@@ -412,9 +416,10 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
                         }
 
                         // A stored hour or minute missing from the filtered list makes the wheel
-                        // show position 0.
+                        // show position 0, and the stored value follows the wheel.
                         val indexOfHourData = hours.indexOf(hour)
                         val indexOfMinuteData = minutes.indexOf(minute)
+                        if (indexOfMinuteData == -1) minutes.firstOrNull()?.let { minute = it }
 
                         container.hourView.setSelectedItemPosition(if (indexOfHourData != -1) indexOfHourData else 0)
                         container.minuteView.setSelectedItemPosition(if (indexOfMinuteData != -1) indexOfMinuteData else 0)
