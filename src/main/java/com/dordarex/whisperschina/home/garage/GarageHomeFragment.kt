@@ -54,6 +54,7 @@ import com.dordarex.whisperschina.repository.hotline.HotLineStore
 import com.dordarex.whisperschina.service.wccs.request.HotLineType
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCardType
 import com.dordarex.whisperschina.store.ProfileStore
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
@@ -525,7 +526,7 @@ class GarageHomeFragment :
             // Recorded whenever the guidance was already seen, whatever the permission outcome.
             CountLyCommonEventBuilder(
                 WallBoxEvent.eventName,
-                WallBoxEvent.eventName,
+                WallBoxEvent.featureGroup,
                 WallBoxEvent.tabName,
                 "RR wall box:wall box scanning",
                 "wall box series scanning skipped"
@@ -613,10 +614,11 @@ class GarageHomeFragment :
 
     private fun onRegisterCoverSuccess(vin: String) {
         // The result may arrive before the fragment is resumed, so the call waits for RESUMED. It
-        // runs again each time the fragment comes back to RESUMED while this view lives.
+        // runs once, after which the waiting coroutine ends.
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 coverViewModel.onRegisterCoverSuccess(vin)
+                this@launch.cancel()
             }
         }
     }
