@@ -360,7 +360,11 @@ class GarageViewModel(
             }
             setLSCRefreshing(true)
             sendUiAction(LSCAction.Loading)
-            val resource = garageRepository.lastStatesCall(vehicleList)
+            val resource = try {
+                garageRepository.lastStatesCall(vehicleList)
+            } finally {
+                if (!isActive) setLSCRefreshing(false)
+            }
 
             Timber.i("end lsc, success: ${resource.isSuccess}")
 
@@ -445,9 +449,9 @@ class GarageViewModel(
                     }
                 } finally {
                     Timber.d("lsc job ended")
-                    // Clears the refreshing flags when the loop is cancelled, so no vehicle stays
-                    // marked refreshing.
-                    setLSCRefreshing(false)
+                    // Clears the refreshing flags when the loop is cancelled and no request is in
+                    // flight. A running request clears them itself when it ends.
+                    if (!isLSCRefreshing) setLSCRefreshing(false)
                 }
             }
         }
