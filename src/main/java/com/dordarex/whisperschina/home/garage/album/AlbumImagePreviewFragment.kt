@@ -213,7 +213,7 @@ class AlbumImagePreviewFragment :
         val adapter = albumImagePreviewAdapter ?: return
         // Only one auto-play loop may run. A second call still sets the flag and hides the
         // overlays, but launches nothing.
-        if (autoPlayJob != null) return
+        if (autoPlayJob?.isActive == true) return
 
         // Launched in the view's lifecycle scope, so the loop is cancelled when the view is
         // destroyed. Every 3 s it advances one page and stops at the last one. Example: with 5
