@@ -88,12 +88,16 @@ class SparklingView @JvmOverloads constructor(
     private val mHandler: SparklingHandler = SparklingHandler(this)
 
     private fun staticSparkling() {
+        mHandler.removeCallbacksAndMessages(null)
         if (mParticleSystem == null) {
             initParticleSystem()
+            mParticleSystem?.also { particleSystem ->
+                particleSystem.oneShot(this, 50)
+            }
+        } else {
+            mParticleSystem?.stopEmitting()
         }
-        mParticleSystem?.also { particleSystem ->
-            particleSystem.oneShot(this, 50)
-        }
+        mHandler.sendEmptyMessageDelayed(SparklingHandler.MSG_PAUSE, 600L)
     }
 
     /**
