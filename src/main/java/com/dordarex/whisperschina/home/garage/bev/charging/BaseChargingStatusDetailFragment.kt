@@ -90,6 +90,7 @@ abstract class BaseChargingStatusDetailFragment :
     private var vin: String? = null
     private var isManualRefresh = false // 是否手动刷新
     private var ignoreFirstLastStatesCall = false
+    private var uiActionsSubscribed = false
     override var departurePlanReminderDialog: DeparturePlanReminderDialog? = null
 
     private var _chargingStatusAnim: ChargingAnimData? = null
@@ -161,6 +162,7 @@ abstract class BaseChargingStatusDetailFragment :
         // Pending page toasts are removed before the view is torn down. After that, LSC polling
         // and the event-status loop are stopped.
         binding.toastContainer.removeAllViews()
+        uiActionsSubscribed = false
         super.onDestroyView()
         viewModel.stopLSC()
         viewModel.finishEventStatusJob()
@@ -282,14 +284,17 @@ abstract class BaseChargingStatusDetailFragment :
                 } == true
         ) {
             enableRefreshLayout()
-            subscribeUiActions()
-            updateUI()
-            viewLifecycleOwner.lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    // start loop event status
-                    viewModel.loopEventStatusIfNeeded()
+            if (!uiActionsSubscribed) {
+                uiActionsSubscribed = true
+                subscribeUiActions()
+                viewLifecycleOwner.lifecycleScope.launch {
+                    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                        // start loop event status
+                        viewModel.loopEventStatusIfNeeded()
+                    }
                 }
             }
+            updateUI()
         }
         binding.scrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { _: View, _: Int, scrollY: Int, _: Int, _: Int ->
