@@ -99,7 +99,7 @@ class DeparturePlanFragment :
             .addSegments(
                 "departureWeekDay",
                 departurePlan?.weekdays?.joinToString(
-                    transform = { "," })
+                    separator = ",")
             )
             .addSegments("departureTime", departurePlan?.getFormatTime()?.toString())
             .addSegments(
