@@ -65,7 +65,7 @@ class CDPViewModel(
 
     private fun updateSubmitEnableStatus() {
         // An unset agreement (null) counts as not agreed.
-        isSubmitEnabled.value = (isTCAgreed.value == true)
+        isSubmitEnabled.value = (isTCAgreed.value == true) && (hasContacts.value == true)
     }
 
     private fun findVehicle(): VehicleBean? {
@@ -173,7 +173,7 @@ class CDPViewModel(
             val list = editedECallContactList
             val result = garageRepository.updateECallContactList(vin, list)
             onComplete?.invoke()
-            GarageEvent.CDPEvent.TapSaveECallContact(vehicle, result.eventType())
+            GarageEvent.CDPEvent.TapSaveECallContact(vehicle, result.eventType()).record()
             if(result.isSuccess) {
                 editECallContactListUpdateSuccessfully()
                 sendUiAction(CDResult.ECallContactsUpdated)
