@@ -38,7 +38,7 @@ class ECallContactListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         }
 
     override fun getItemViewType(position: Int): Int {
-        return TYPE_CONTACT
+        return if (contactList.isEmpty()) TYPE_EMPTY else TYPE_CONTACT
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ class ECallContactListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         }
     }
 
-    override fun getItemCount(): Int = contactList.size
+    override fun getItemCount(): Int = if (contactList.isEmpty()) 1 else contactList.size
 
     /**
      * Returns null for any position outside the list, including RecyclerView.NO_POSITION (-1), so
