@@ -284,12 +284,12 @@ class EditECallContactFragment :
         // button would stay disabled in edit mode.
         setRelationButtonListener()
         contentLayout.saveBtn.setOnClickListener {
-            val familyName = contentLayout.familyName.text.toString()
+            val familyName = contentLayout.familyName.text.toString().trim()
             if (familyName.isEmpty()) {
                 context.showToast(R.string.my_data_tips_invalid_last_name)
                 return@setOnClickListener
             }
-            val givenName = contentLayout.givenName.text.toString()
+            val givenName = contentLayout.givenName.text.toString().trim()
             if (givenName.isEmpty()) {
                 context.showToast(R.string.my_data_tips_invalid_first_name)
                 return@setOnClickListener
