@@ -152,7 +152,7 @@ open class ChargeStationBaseFragment :
             override fun onVehicleMarkerClicked(vehicle: LSCVehicle) {
                 if (binding.chargeStationDetailLayout.visibility == View.VISIBLE) hideDetail()
                 ChargeStationEvent.RepositionToCar(if (binding.chargeStationDetailLayout.isShow()) ChargeStationViewType.Detail.viewName
-                else ChargeStationViewType.Map.viewName)
+                else ChargeStationViewType.Map.viewName).record()
                 chargingStationViewModel.showSearchButton.postValue(true)
             }
 
