@@ -481,8 +481,8 @@ open class ChargeStationBaseViewModel(
     ): List<ChargingStationFilterItemBean> {
         val others = mutableListOf<ChargingStationFilterItemBean>()
         poiFilter.forEach {
-            // 非单选且没有子项的 POIFilter 跳过
-            if (!it.isSingle && it.items.isNullOrEmpty()) {
+            // 非单选或没有子项的 POIFilter 跳过
+            if (!it.isSingle || it.items.isNullOrEmpty()) {
                 return@forEach
             }
             // Only the group containing an item with the same name contributes siblings, and
