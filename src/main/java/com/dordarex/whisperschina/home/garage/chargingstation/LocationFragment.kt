@@ -55,6 +55,7 @@ abstract class LocationFragment<T : ViewBinding>(
 
     var inLocationRequest: Boolean = false
     private val mStartLocationHandlerWhat: Int = 101
+    private var singleFixPending: Boolean = false
 
     abstract fun onLocationButtonViewCreate(): LocationButtonView
     open fun onMyLocationClick(location: LatLng) = Unit
@@ -109,6 +110,7 @@ abstract class LocationFragment<T : ViewBinding>(
             error: Int,
             reason: String?
         ) {
+            singleFixPending = false
             Timber.v("single onLocationChanged ${tencentLocation?.name} $tencentLocation")
             if (error == TencentLocation.ERROR_OK && tencentLocation != null) {
                 // 定位成功
@@ -153,6 +155,7 @@ abstract class LocationFragment<T : ViewBinding>(
             requestLevel
         }
         locationManager?.requestSingleFreshLocation(request, reStartLocationListener, Looper.getMainLooper())
+        singleFixPending = true
     }
 
     private fun reStartLocationResult(tencentLocation: TencentLocation?, error: Int) {
@@ -295,6 +298,9 @@ abstract class LocationFragment<T : ViewBinding>(
         super.onPause()
         // onPause and onStop both stop updates; stopLocation can be called repeatedly.
         stopLocation()
+        if (singleFixPending) {
+            locationManager?.removeUpdates(reStartLocationListener)
+        }
     }
 
     // 开始定位
@@ -305,6 +311,9 @@ abstract class LocationFragment<T : ViewBinding>(
         if (locationViewModel.locationPermissionEnable(requireContext(), sysLocationManager)) {
             initLocationManager()
             startLocation()
+            if (singleFixPending) {
+                reStartLocation()
+            }
         }
     }
 
