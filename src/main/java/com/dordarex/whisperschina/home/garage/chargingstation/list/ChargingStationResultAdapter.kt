@@ -45,6 +45,7 @@ class ChargingStationResultAdapter : RecyclerView.Adapter<ChargingStationResultA
         }
 
         fun bindItem(item: ChargingStationBean, isBottom: Boolean = false) {
+            binding.txtDistance.text = ""
             item.distance?.let { distance ->
                 binding.txtDistance.text = String.format(
                     BaseApplication.get()
