@@ -77,6 +77,8 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 	 */
 	private val mapAPI: MapAPI by lazy { findFragment<Fragment>().getKoinScope().get() }
 
+	private var observedLifecycle: androidx.lifecycle.Lifecycle? = null
+
 	private val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { _, event ->
 		when (event) {
 			androidx.lifecycle.Lifecycle.Event.ON_START -> onStart()
@@ -112,6 +114,8 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 			tencentMap?.let { createClusterManager(it) }
 			setMapListener()
 			setMarkerClickListener()
+			createVehicleMarker()
+			updateMyLocation()
 
 			setLogoPosition(ScreenUtils.dp2px(context, 12f), ScreenUtils.dp2px(context, 76f))
 			binding.mapViewContainer.showUi()
@@ -278,7 +282,7 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 		super.onAttachedToWindow()
 		if (isInEditMode) return
 		// Lifecycle events only reach the map once it is attached and its fragment is found.
-		findFragment<Fragment>().lifecycle.addObserver(lifecycleObserver)
+		observedLifecycle = findFragment<Fragment>().lifecycle.also { it.addObserver(lifecycleObserver) }
 		updateUI()
 	}
 
@@ -289,11 +293,15 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 		}
 		tencentMap?.removeTencentMapGestureListener(this)
 		mapView = null
+		myLocationMarker = null
+		vehicleMarks.clear()
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		// Detaching tears the map down fully. Re-attaching recreates it through updateUI.
+		observedLifecycle?.removeObserver(lifecycleObserver)
+		observedLifecycle = null
 		onDestroy()
 	}
 
