@@ -167,7 +167,7 @@ class ChargeStationSearchFragment :
         })
 
         binding.toobarLayout.searchEditText.setOnEditorActionListener { v, _, event ->
-            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN) {
                 chargingStationViewModel.searchText = v?.text.toString()
                 chargingStationViewModel.queryChargingStations()
                 findNavController().popBackStack()
