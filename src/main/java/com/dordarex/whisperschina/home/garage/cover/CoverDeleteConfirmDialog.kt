@@ -41,7 +41,7 @@ class CoverDeleteConfirmDialog(
         val viewValue = if (isGarageHome)
             "Carousel"
         else
-            "Detail page)"
+            "Detail page"
         return GarageView.DeleteCoverPopup(viewValue, coverViewModel.currentVehicle)
     }
 
