@@ -184,8 +184,9 @@ class SelectVehicleUploadCoverAdapter :
 
     fun submitList(newVehicles: List<VehicleBean>) {
         vehicles = newVehicles.toMutableList()
-        // Fresh null slots matching the new size. Jobs in the old array are dropped here without
-        // being cancelled.
+        // Fresh null slots matching the new size. Jobs in the old array are cancelled before
+        // being dropped.
+        loadVehicleImageJobs?.forEach { job -> job?.cancel() }
         loadVehicleImageJobs = arrayOfNulls(newVehicles.size)
         notifyDataSetChanged()
     }
