@@ -157,9 +157,9 @@ class SelectVehicleUploadCoverDialog(
         // Pages are tagged with the VIN. The saved card shows the uploaded cover if there is one,
         // otherwise the default vehicle image view.
         val vehicleImageView = if (hasCover) {
-            currentListItem.findViewById<ImageView>(R.id.coverImage)
+            currentListItem?.findViewById<ImageView>(R.id.coverImage)
         } else {
-            currentListItem.findViewById<ImageView>(R.id.vehicle_image_back)
+            currentListItem?.findViewById<ImageView>(R.id.vehicle_image_back)
         }
 
         // An image not yet loaded would produce a card without the vehicle, so the save is refused
