@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
@@ -29,10 +30,10 @@ class TransparencyDrawable(private val innerDrawable: Drawable) : Drawable() {
         // The offscreen layer makes CLEAR erase only the inner drawable's pixels, not what is
         // already on the canvas underneath.
         val sc = canvas.saveLayer(
-            0F,
-            0F,
-            bounds.width().toFloat(),
-            bounds.height().toFloat(),
+            bounds.left.toFloat(),
+            bounds.top.toFloat(),
+            bounds.right.toFloat(),
+            bounds.bottom.toFloat(),
             srcPaint,
             Canvas.ALL_SAVE_FLAG
         )
@@ -54,7 +55,8 @@ class TransparencyDrawable(private val innerDrawable: Drawable) : Drawable() {
         innerDrawable.colorFilter = colorFilter
     }
 
-    override fun getOpacity() = innerDrawable.opacity
+    override fun getOpacity() =
+        if (transparencyPath == null) innerDrawable.opacity else PixelFormat.TRANSLUCENT
 
     /**
      * Null turns clearing off. It takes effect on the next draw.
