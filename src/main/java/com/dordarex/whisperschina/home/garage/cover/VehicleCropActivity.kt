@@ -65,6 +65,7 @@ class VehicleCropActivity : UCropActivity() {
     private var vin: String? = null
     private var inGarageHome = false
     private var tempCropFilePath: Uri? = null
+    private var previewHeld = false
 
     private val coverViewModel by viewModel<VehicleCoverViewModel>()
     private val uploadViewModel by viewModel<VehicleUploadImageViewModel>()
@@ -134,6 +135,7 @@ class VehicleCropActivity : UCropActivity() {
      * result file exists. On release, the editor comes back at once.
      */
     private fun previewTapped(previewing: Boolean) {
+        previewHeld = previewing
         if (previewing) {
             // Quality 100 keeps the preview identical to what would be uploaded.
             cropImageView.cropAndSaveImage(
@@ -147,6 +149,11 @@ class VehicleCropActivity : UCropActivity() {
                         imageWidth: Int,
                         imageHeight: Int,
                     ) {
+                        if (!previewHeld) {
+                            tempCropFilePath = resultUri
+                            removeTempCropFile()
+                            return
+                        }
                         setPreviewViewState(previewing)
 
                         val bitmap = BitmapFactory.decodeFile(resultUri.path)
@@ -203,7 +210,7 @@ class VehicleCropActivity : UCropActivity() {
                 }
 
                 override fun onCropFailure(t: Throwable) {
-                    setLoadingDialogFinish()
+                    showErrorDialog()
                 }
 
             },
@@ -395,6 +402,7 @@ class VehicleCropActivity : UCropActivity() {
                     // An upload result is dropped when no vin was given, because the cover could
                     // not be linked to a vehicle.
                     if(activity.vin == null){
+                        activity.setLoadingDialogFinish()
                         return
                     }
                     Timber.i("cover upload success ${action.fileName}")
@@ -474,7 +482,7 @@ class VehicleCropActivity : UCropActivity() {
                     activity.previewTapped(true)
                     false
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     activity.previewTapped(false)
                     activity.removeTempCropFile()
                     false
