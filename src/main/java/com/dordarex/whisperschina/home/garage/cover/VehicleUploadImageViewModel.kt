@@ -43,8 +43,9 @@ class VehicleUploadImageViewModel(
      */
     private fun getSizeFile(file: File): File {
         Timber.i("old file len: ${file.length()/1024}  ${file.path}")
+        var path = ""
         return try {
-            val path = getPhotoPath()
+            path = getPhotoPath()
 
             ImageFactory.compressAndGenImage(
                 file.path,
@@ -54,6 +55,9 @@ class VehicleUploadImageViewModel(
             File(path)
         } catch (e: Exception) {
             Timber.e(e)
+            if (path.isNotEmpty() && path != file.path) {
+                File(path).delete()
+            }
             file
         }
     }
