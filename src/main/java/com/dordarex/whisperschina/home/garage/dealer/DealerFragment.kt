@@ -124,7 +124,7 @@ class DealerFragment : BaseSecondFragment<FragmentDealerBinding>(FragmentDealerB
         })
 
         // 设置搜索框删除按钮是否显示
-        binding.dealersSearchTextInputLayout.setOnFocusChangeListener { _, hasFocus ->
+        binding.dealersSearchEditText.setOnFocusChangeListener { _, hasFocus ->
             onSearchFocusChanged(hasFocus)
         }
     }
