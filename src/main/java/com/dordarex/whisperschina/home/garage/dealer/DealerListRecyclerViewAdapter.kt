@@ -196,7 +196,10 @@ class DealerListRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener {
                 // The position is read when the click happens, not when the row was bound, so the
                 // click follows the row after list changes.
-                onItemClick?.invoke(this.bindingAdapterPosition, dealers[this.bindingAdapterPosition])
+                val position = this.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(position, dealers[position])
+                }
             }
         }
     }
