@@ -135,8 +135,8 @@ class VDPDealerViewModel(
     }
 
     private fun getButtonTextRes(): Int {
-        // Without telematic state, the OS find title is returned on either tab.
-        val stateBean = _telematicState ?: return StringResources.vdp_preferred_dealer_find_os_title
+        // Without telematic state, the find title of the selected tab is returned.
+        val stateBean = _telematicState ?: return if (_isOS) StringResources.vdp_preferred_dealer_find_os_title else StringResources.vdp_preferred_dealer_find_showroom_title
         if (_isOS) {
             if (stateBean.isLastStateCallEnabled
                 && stateBean.isMainUser
@@ -282,7 +282,7 @@ class VDPDealerViewModel(
 
     /**
      * A preferred dealer exists only once the LOS query has returned one. The SF after-sales path
-     * never sets it.
+     * clears it.
      */
     private fun get_hasPreferred(): Boolean {
         return _OSDealerOfLOS != null
@@ -290,12 +290,12 @@ class VDPDealerViewModel(
 
     /**
      * True when any held dealer has a location, whichever tab is selected. The SF after-sales
-     * dealer is checked through its showroom details.
+     * dealer is checked through its after-sales details.
      */
     private fun locationExist(): Boolean {
         if ((_OSDealerOfLOS?.location()
             ?: _showroomDealer?.showroomDetails?.address?.getLocation()
-            ?: _OSDealerOfSF?.showroomDetails?.address?.getLocation()) == null
+            ?: _OSDealerOfSF?.aftersalesDetails?.address?.getLocation()) == null
         ) {
             return false
         }
@@ -317,6 +317,7 @@ class VDPDealerViewModel(
                     dealerService.findDealer(dealerNumber)
                 }
             }
+            _OSDealerOfLOS = null
             _OSDealerFromSF = true
             dealerLoadFinish()
         } else {
