@@ -133,8 +133,8 @@ class AddSecondaryAccountFragment : BaseAddSecondaryAccountFragment() {
     private fun showPolicyDetailFragment(document: Document) {
         val policyDetailFragment = PolicyDetailDialogFragment()
         policyDetailFragment.arguments = document.detailArgument
-        if (policyDetailFragment.isAdded) return
-        policyDetailFragment.show(childFragmentManager, "policyDetailDialogFragment")
+        if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") != null) return
+        policyDetailFragment.showNow(childFragmentManager, "policyDetailDialogFragment")
     }
 
     override fun acceptDocumentAndSendRequest() {
