@@ -262,7 +262,7 @@ abstract class BaseInvitationEventDetailFragment :
             "Accept invitation",
             "lmm",
             "garage",
-            " lmm:inviteeInvitationPage",
+            "lmm:inviteeInvitationPage",
             "Invitee accept/deny invitation"
         ).addSegments("Operation", "Accept")
             .addSegments("vin", viewModel.invitationData.value?.vin?.sha256()).build()
