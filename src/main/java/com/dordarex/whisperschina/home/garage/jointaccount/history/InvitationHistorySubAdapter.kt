@@ -49,6 +49,7 @@ class InvitationHistorySubAdapter :
 
     override fun onBindViewHolder(holder: ReadViewHolder, position: Int) {
         val indexBean = inviteeBean[position]
+        holder.tvTime.text = ""
         indexBean.invitationTime?.run {
             holder.tvTime.text = DateFormatUtil.getCurrentYearDateFormat(
                 holder.tvTime.context, this,
