@@ -24,7 +24,7 @@ class GarageHomeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun containsItem(itemId: Long): Boolean {
         val itemIdList = arrayOf(ITEM_ID_GARAGE, ITEM_ID_FUTURE_COLLECTION, ITEM_ID_SERVICE)
-        return itemIdList.contains(itemId)
+        return itemIdList.contains(itemId) && tabs.indices.any { getItemId(it) == itemId }
     }
 
     override fun getItemCount(): Int = tabs.size
