@@ -324,6 +324,5 @@ class HomeGarageRecyclerViewAdapter :
         }
         this.removeAt(position)
         submitList(this)
-        notifyItemRemoved(position)
     }
 }
