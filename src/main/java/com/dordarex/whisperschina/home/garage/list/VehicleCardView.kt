@@ -285,6 +285,7 @@ class VehicleCardView @JvmOverloads constructor(
         } else {
             binding.vehicleImageBack.showUi()
             binding.coverImageMask.hideUi()
+            Glide.with(binding.root.context).clear(binding.coverImage)
             binding.garageCard.setBackgroundResource(R.drawable.vehicle_fog)
             // Stop any earlier load before starting, so an older load does not keep running for a
             // reused card.
