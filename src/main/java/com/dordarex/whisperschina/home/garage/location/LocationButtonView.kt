@@ -154,6 +154,7 @@ class LocationButtonView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (isInEditMode) return
         // observeForever is not lifecycle-bound, so without this the live data would keep this
         // view alive after it leaves the window.
         locationViewModel.vehicleLocationStatus.removeObserver(vehicleLocationStatusObserver)
