@@ -442,12 +442,12 @@ class LocationViewModel(
         val focusedLocation = _focusLocationForMap.value
         // This is computed before the loop because the loop below overwrites the stored
         // VehicleLocation objects in place, and the focused object may be one of them. It is true
-        // only when a vehicle is focused and its newly reported location equals the focused one.
+        // only when a vehicle is focused and its newly reported location differs from the focused one.
         val toUpdateAddress =
                 if (focusedLocation is LocationInfo.VehicleLocation) {
                     val v = vehicles.firstOrNull { it.vin == focusedLocation.vin }
                     v?.let {
-                        it.location == focusedLocation.location
+                        it.location != focusedLocation.location
                     }
                             ?: false
                 } else {
