@@ -16,7 +16,7 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
     companion object {
         private const val id = "com.dordarex.whisperschina.home.garage.order.detail.DigitalBrochureImageTransformation"
         /**
-         * Every instance writes these same bytes into the disk cache key.
+         * Every instance writes these bytes, followed by its offset, into the disk cache key.
          */
         private val idBytes = id.toByteArray(kp5.CHARSET)
     }
@@ -36,19 +36,20 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
         val scale = outHeight / toTransform.height.toFloat()
         val toReuse = pool.get(outWidth, outHeight, config)
         iqb.setAlpha(toTransform, toReuse)
-        // E.g. width 100 with scale 0.5 gives mw 200; with outWidth 300 and no offset, dx = 150 -
-        // 100 = 50.
-        val mw = (toTransform.width / scale)
+        // E.g. width 100 with scale 0.5 gives mw 50; with outWidth 300 and no offset, dx = 150 -
+        // 25 = 125.
+        val mw = (toTransform.width * scale)
         // Horizontal shift: centre on the output width, then move by xOffset times mw
         val dx = outWidth * 0.5f - 0.5f * mw + (xOffset ?: 0f) * mw;
         val m = Matrix()
         m.setScale(scale, scale)
-        m.setTranslate(dx, 0f)
+        m.postTranslate(dx, 0f)
         applyMatrix(toTransform, toReuse, m)
         return toReuse
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        xOffset?.let { messageDigest.update(it.toString().toByteArray(kp5.CHARSET)) }
     }
 }
