@@ -79,16 +79,18 @@ class OrderedFragment :
 
     /**
      * READY marks the video as playing and confirms the order locally. ExoPlayer can report READY
-     * more than once, for example after buffering or a seek, and each report runs
-     * videoStartThenUpdateState again.
+     * more than once, for example after buffering or a seek, but only the first report while the
+     * video is not yet marked as playing runs videoStartThenUpdateState.
      */
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
                 Player.STATE_READY -> {
-                    mVideoPlaying = true
-                    videoStartThenUpdateState()
+                    if (!mVideoPlaying) {
+                        mVideoPlaying = true
+                        videoStartThenUpdateState()
+                    }
                 }
 
                 // The overlay and title are hidden only once the fade-out finishes. mVideoPlaying
@@ -108,11 +110,18 @@ class OrderedFragment :
             }
         }
 
-        // A failed playback stops and frees the player. None of the ended-state steps run on this
-        // path.
+        // A failed playback stops and frees the player, hides the overlay and confirms the order
+        // locally if READY never did.
         override fun onPlayerError(error: PlaybackException) {
             exoPlayer?.stop()
             exoPlayer?.release()
+            if (!mVideoPlaying) {
+                videoStartThenUpdateState()
+            }
+            binding.layoutConfirmSuccessVideo.hideUi()
+            binding.tvVideoTitle.hideUi()
+            videoPlayCallback?.invoke(false)
+            mVideoPlaying = false
         }
 
     }
