@@ -39,6 +39,7 @@ class VehicleOrderViewModel(
 
     fun orderConfirm() {
         // Only the latest launch is kept, so stopConfirmJob cancels that one.
+        confirmOrderJob?.cancel()
         confirmOrderJob = viewModelScope.launch {
             // Without a detail or opportunity id nothing is sent and no status or action is
             // emitted.
