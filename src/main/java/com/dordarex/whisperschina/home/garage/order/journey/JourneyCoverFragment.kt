@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.transition.Fade
 import androidx.transition.TransitionSet
 import com.dordarex.whisperschina.R
@@ -79,7 +80,7 @@ class JourneyCoverFragment :
         // destroyed within the 2.5 s wait.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(2500)
-            gotoDetail()
+            viewLifecycleOwner.lifecycle.withResumed { gotoDetail() }
         }
     }
 
@@ -99,6 +100,7 @@ class JourneyCoverFragment :
             it ?: return@observe
             binding.title.text = it.notificationTitle ?: ""
             binding.subTitle.text = it.notificationSubTitle ?: ""
+            setStartJourneyButton()
             // Status 0 waits for the start button; any other status advances to the detail page on
             // its own after the delay.
             if (!isFirstJourney()) {
