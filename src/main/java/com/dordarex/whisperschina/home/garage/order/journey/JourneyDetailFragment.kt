@@ -273,6 +273,7 @@ class JourneyDetailFragment :
         // Keeping one page bound on each side means the peeking neighbours exist and are
         // transformed.
         binding.journeyPager.offscreenPageLimit = 1
+        binding.journeyPager.setPageTransformer(progressBarPageTransformer)
         // 监听页面选中变化
         binding.journeyPager.registerOnPageChangeCallback(journeyPageChangeCallback)
 
