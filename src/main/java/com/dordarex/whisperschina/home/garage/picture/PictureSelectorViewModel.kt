@@ -143,8 +143,9 @@ class PictureSelectorViewModel(
 
         // The rotation is read from the original file and later passed to thumbnail generation.
         val degree = ImageFactory.readPictureDegree(file.path)
+        var newFilePath: String? = null
         try {
-            val newFilePath = getPhotoPath()
+            newFilePath = getPhotoPath()
             ImageFactory.compressAndGenImage(file.path, newFilePath, 5120)
             if (newFilePath != null) {
                 Timber.i("old file len: " + File(newFilePath).length() + "  " + File(newFilePath).path)
@@ -152,14 +153,16 @@ class PictureSelectorViewModel(
             }
         } catch (e: Exception) {
             Timber.e(e)
+            newFilePath?.let { File(it).delete() }
         }
         // If compression throws or no path is available, the original is uploaded as it is.
         return file to degree
     }
 
     private fun getThumbnailFile(file: File, angle: Float): File {
+        var thumbnailFilePath: String? = null
         try {
-            val thumbnailFilePath = getPhotoPath()
+            thumbnailFilePath = getPhotoPath()
             ImageFactory.compressThumbnail(
                 file.path,
                 thumbnailFilePath,
@@ -170,6 +173,7 @@ class PictureSelectorViewModel(
             }
         } catch (e: Exception) {
             Timber.e(e)
+            thumbnailFilePath?.let { File(it).delete() }
         }
         return file
     }
@@ -197,6 +201,11 @@ class PictureSelectorViewModel(
         // totalNum is set before any upload starts. Each file then starts its own coroutine, so
         // the uploads run in parallel and finish in any order.
         this.totalNum = result.size
+        viewModelScope.launch(Dispatchers.Main) {
+            failNum = 0
+            successNum = 0
+            currentNum.value = 0
+        }
         viewModelScope.launch(Dispatchers.IO) {
             for (image in result) {
                 Timber.i("uploadFile image camera " + image.realPath + " " + image.fileName)
