@@ -102,6 +102,6 @@ interface RemoteErrorHandler {
             btnConfirmClick = info.btnConfirmClick
         ).apply {
             setErrorMessage(info.title, info.desc)
-        }.show(manager, info.tag)
+        }.showNow(manager, info.tag)
     }
 }
