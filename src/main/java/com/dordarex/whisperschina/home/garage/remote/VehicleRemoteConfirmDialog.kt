@@ -56,6 +56,12 @@ class VehicleRemoteConfirmDialog : ActivePopupDialog<DialogVehicleRemoteConfirmB
         this.command = command
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (arguments?.get("vehicle") as? VehicleBean)?.let { vehicle = it }
+        (arguments?.get("command") as? Command)?.let { command = it }
+    }
+
     /**
      * This when must cover every Command. Both climate commands report the same view.
      */
