@@ -39,6 +39,8 @@ class VehicleRemoteErrorDialog : ActivePopupDialog<DialogVehicleRemoteErrorBindi
         super.onCreate(savedInstanceState)
         // Missing arguments or a missing key leave the button text empty.
         confirmText = arguments?.getString("confirmText") ?: ""
+        errorTitle = arguments?.getString("errorTitle") ?: errorTitle
+        errorMessage = arguments?.getString("errorMessage") ?: errorMessage
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,5 +58,8 @@ class VehicleRemoteErrorDialog : ActivePopupDialog<DialogVehicleRemoteErrorBindi
     fun setErrorMessage(title: String, message: String) {
         errorTitle = title
         errorMessage = message
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString("errorTitle", title)
+        args.putString("errorMessage", message)
     }
 }
