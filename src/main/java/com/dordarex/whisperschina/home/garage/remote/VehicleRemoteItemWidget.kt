@@ -114,6 +114,18 @@ class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
             accelerateRotation = false
             return
         }
+        // Still on the accelerating turn: its end handler moves on to the linear spin.
+        if (accelerateRotationAnim?.isRunning == true) {
+            isRunning = true
+            return
+        }
+        // Drop any stop stage quietly so it cannot deactivate the icon later.
+        stopLinearRotationAnim?.removeAllListeners()
+        stopLinearRotationAnim?.cancel()
+        stopLinearRotationAnim = null
+        stopRotationAnim?.removeAllListeners()
+        stopRotationAnim?.cancel()
+        stopRotationAnim = null
         isRunning = true
         // Stays activated until the final decelerating turn ends.
         binding.icon.isActivated = true
