@@ -38,7 +38,7 @@ class ServiceCollectionFragment :
 
     private val wallBoxViewModel by viewModel<WallBoxViewModel>()
     /**
-     * Updated only in onDestroyView and restored in onViewCreated, so the list position survives
+     * Updated in onDestroyView and onSaveInstanceState and restored in onViewCreated, so the list position survives
      * view recreation.
      */
     private var scrollPositionY = 0
@@ -60,8 +60,11 @@ class ServiceCollectionFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saves the position captured by the last onDestroyView, or 0 if the view has not been
-        // destroyed since this fragment was created.
+        // Saves the current position while the view exists, otherwise the one captured by the
+        // last onDestroyView.
+        if (view != null) {
+            scrollPositionY = binding.serviceScroll.scrollY
+        }
         outState.putInt(KEY_SCROLL_POSITION, scrollPositionY)
     }
 
