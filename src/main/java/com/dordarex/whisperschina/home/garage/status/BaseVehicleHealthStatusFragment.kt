@@ -55,7 +55,9 @@ abstract class BaseVehicleHealthStatusFragment :
             // A missing TargetTab argument selects tab 0, the status tab. It is stored in the
             // nav-graph view model so the pager can restore it in onViewCreated.
             val tab = getInt(TargetTab, 0)
-            viewModel.updateTab(tab)
+            if (savedInstanceState == null) {
+                viewModel.updateTab(tab)
+            }
         }
     }
 
