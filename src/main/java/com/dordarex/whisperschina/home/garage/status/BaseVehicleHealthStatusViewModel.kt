@@ -275,7 +275,7 @@ open class BaseVehicleHealthStatusViewModel(
             doorOpenFL && doorOpenFR -> BaseVehicleViewModel.VehicleIssue(
                 R.string.vehicle_status_two_door_flfr,
                 R.drawable.ic_vehicle_state_door_open_blbr,
-                "DOOSs OPEN"
+                "DOORS OPEN"
             )
 
             doorOpenFL -> BaseVehicleViewModel.VehicleIssue(
