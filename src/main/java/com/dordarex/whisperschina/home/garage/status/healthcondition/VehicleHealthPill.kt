@@ -50,6 +50,16 @@ class VehicleHealthPill @JvmOverloads constructor(
         progressAnimator.end()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isUpdating) startLoading()
+    }
+
+    override fun onDetachedFromWindow() {
+        progressAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setUpdating(isUpdating: Boolean) {
         this.isUpdating = isUpdating
         updateUI()
