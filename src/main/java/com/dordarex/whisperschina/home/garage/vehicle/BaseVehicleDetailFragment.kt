@@ -188,6 +188,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         albumBinding.albumView.layoutManager = GridLayoutManager(context, 3)
         albumBinding.albumView.adapter = albumImageAdapter
         updateAlbum()
+        fetchAlbumImagesJob?.cancel()
         fetchAlbumImages()
     }
 
