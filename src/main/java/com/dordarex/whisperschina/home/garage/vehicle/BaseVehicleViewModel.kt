@@ -717,6 +717,9 @@ open class BaseVehicleViewModel(
                     // after this coroutine is gone.
                     updateCommandRecord(eventId, startTime)
                 }
+            } ?: run {
+                removeCommandRecord()
+                eventStatusLoopingFinish(RemoteUiAction.CommandError(command, parameter))
             }
         }
     }
