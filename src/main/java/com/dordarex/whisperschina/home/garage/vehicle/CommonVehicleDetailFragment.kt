@@ -153,6 +153,7 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
     }
 
     private fun nameViewInToolbarFadeIn() {
+        nameViewFadeOutAnimator?.cancel()
         // This skips work when the name is already fully visible or a fade-in is running, so
         // repeated scroll events do not restart the animation.
         if (binding.nameViewInToolbar.alpha == 1f)
@@ -172,6 +173,7 @@ abstract class CommonVehicleDetailFragment<T : wbc>(
     }
 
     private fun nameViewInToolbarFadeOut() {
+        nameViewFadeInAnimator?.cancel()
         // This mirrors the fade-in guard for the hidden state.
         if (binding.nameViewInToolbar.alpha == 0f)
             return
