@@ -195,6 +195,7 @@ class NonTelematicVehicleFragment :
 
     override fun onVehicleChanged() {
         super.onVehicleChanged()
+        loadVehicleImageJob?.cancel()
         setVehicleImage()
     }
 
