@@ -171,6 +171,7 @@ class BindWallBoxSelectAddressFragment : LocationFragment<FragmentBindWallboxSel
                 val loc = position?.target?.whisperLatLng()
                 if (loc != null) {
                     wallBoxAddressInfo.location = loc
+                    binding.btnSave.isEnabled = false
                     queryAddressByGeo(loc)
                 }
                 CountLyCommonEventBuilder(
@@ -367,6 +368,7 @@ class BindWallBoxSelectAddressFragment : LocationFragment<FragmentBindWallboxSel
         // the next binding.
         mapView?.onDestroy()
         mapView = null
+        myLocationMarker = null
     }
     // endregion
 
