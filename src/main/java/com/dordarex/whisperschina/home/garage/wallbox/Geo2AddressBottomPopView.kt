@@ -38,7 +38,7 @@ open class Geo2AddressBottomPopView @JvmOverloads constructor(
     fun getAddressFormat(): String {
         // The title follows the address with no separator, and a null title adds nothing: "A" plus
         // "B" gives "AB".
-        return "$address${title ?: ""}"
+        return "${address ?: ""}${title ?: ""}"
     }
 
     fun setAddress(addressInfo: WallBoxAddressInfoBean) {
