@@ -428,6 +428,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.wallBoxViewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
+        binding.wallBoxViewPager.adapter = null
         super.onDestroyView()
     }
 
@@ -461,7 +462,7 @@ class WallBoxListFragment : BaseSecondFragment<FragmentScanToBingWallBoxBinding>
             refreshWallBoxImage(position)
             // 上报点击事件
             val currentWallBoxBean =
-                wallBoxListViewModel.wallBoxPageInfo.value?.wallboxList?.get(position)
+                wallBoxListViewModel.wallBoxPageInfo.value?.wallboxList?.getOrNull(position)
             CountLyCommonEventBuilder(
                 WallBoxEvent.eventName,
                 WallBoxEvent.garage,
