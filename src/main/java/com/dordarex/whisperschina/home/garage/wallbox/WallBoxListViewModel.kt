@@ -80,7 +80,7 @@ class WallBoxListViewModel(private val wallBoxService: IWallBoxService) : BaseVi
                     .build()
                     .record()
             } else {
-                wallBoxPageInfo.postValue(result.data as WallboxHomePageBean)
+                wallBoxPageInfo.value = result.data as WallboxHomePageBean
                 sendUiAction(WallBoxListBindAction.WallBoxListAction(true))
                 bindNewSerialNumber?.let { bindWallBoxSuccess(it) }
 
