@@ -31,13 +31,16 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
     /**
      * Resume restarts the animations for the stored state; stop clears them.
      */
-    private val lifecycleObserver = LifecycleEventObserver { _, event ->
+    private val lifecycleObserver: LifecycleEventObserver = LifecycleEventObserver { source, event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 onResume()
             }
             Lifecycle.Event.ON_STOP -> {
                 onStop()
+            }
+            Lifecycle.Event.ON_DESTROY -> {
+                source.lifecycle.removeObserver(lifecycleObserver)
             }
             else -> {}
         }
@@ -130,7 +133,6 @@ class WallBoxChargeAnimationView @JvmOverloads constructor(
     fun onStop(){
         binding.aperture.clearAnimation()
         binding.starts.clearAnimation()
-        findFragment<Fragment>().lifecycle.removeObserver(lifecycleObserver)
     }
 
     fun setChargeState(state: State){
