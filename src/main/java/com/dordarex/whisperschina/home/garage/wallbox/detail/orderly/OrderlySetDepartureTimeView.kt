@@ -9,6 +9,7 @@ import com.dordarex.whisperschina.core.base.timepicker.RRTimePicker
 import com.dordarex.whisperschina.databinding.LayoutOrderlyChargeSetDepartureTimeBinding
 import timber.log.Timber
 import unnamed.StringResourceIds
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -77,7 +78,11 @@ class OrderlySetDepartureTimeView @JvmOverloads constructor(
 
         // Expects "HH:mm", for example "07:30". Text that does not parse, including "", makes
         // parse throw ParseException rather than return null.
-        val parsedDate = SimpleDateFormat("HH:mm", Locale.SIMPLIFIED_CHINESE).parse(departureTime)
+        val parsedDate = try {
+            SimpleDateFormat("HH:mm", Locale.SIMPLIFIED_CHINESE).parse(departureTime)
+        } catch (e: ParseException) {
+            null
+        }
         val originalTime = Calendar.getInstance()
         if (parsedDate != null) {
             originalTime.time = parsedDate
