@@ -55,7 +55,7 @@ class WallBoxStartOrderlySettingFragment :
         // set to next hour
         return Calendar.getInstance().run {
             time = Date()
-            val hour = get(Calendar.HOUR_OF_DAY) + 1
+            val hour = (get(Calendar.HOUR_OF_DAY) + 1) % 24
             String.format("%02d:00", hour)
         }
     }
