@@ -79,7 +79,7 @@ class WallboxOrderlyChargeViewModel(
                 // A failed result without an exception sends no action.
                 result.exception?.let {
                     sendUiAction(
-                        WallBoxOrderlySwitchAction.SaveOrderlyChargingSwitchError(
+                        WallBoxOrderlySwitchAction.GetOrderlyChargingSwitchError(
                             it
                         )
                     )
