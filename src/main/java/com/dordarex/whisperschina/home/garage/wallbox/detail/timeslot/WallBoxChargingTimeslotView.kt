@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator
 
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -63,7 +64,11 @@ class WallBoxChargingTimeslotView @JvmOverloads constructor(
      */
     private fun toMinute(timeText: String?): Int? {
         val sdf = SimpleDateFormat("HH:mm", Locale.SIMPLIFIED_CHINESE)
-        val time = sdf.parse(timeText)
+        val time = try {
+            sdf.parse(timeText ?: return null)
+        } catch (e: ParseException) {
+            null
+        }
         val calendar = Calendar.getInstance()
         time?.let {
             calendar.time = it
