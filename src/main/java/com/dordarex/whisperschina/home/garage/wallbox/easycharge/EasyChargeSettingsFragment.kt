@@ -90,6 +90,7 @@ class EasyChargeSettingsFragment : BaseSecondFragment<FragmentEasyChargeSettings
     // views.
     easyChargePromptVisibilityAnimator?.cancel()
     easyChargePromptVisibilityAnimator = null
+    binding.vehicleList.adapter = null
     super.onDestroyView()
   }
 
