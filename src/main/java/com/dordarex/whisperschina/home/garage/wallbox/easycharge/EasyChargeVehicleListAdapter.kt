@@ -123,10 +123,16 @@ class EasyChargeVehicleListAdapter(
 
         init {
             binding.followTable.onFollowButtonClickListener = { newState ->
-                handleVehicleSwitchClick(getItem(bindingAdapterPosition), newState)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    handleVehicleSwitchClick(getItem(position), newState)
+                }
             }
             binding.toggleTable.onLinkClickListener = View.OnClickListener {
-                handleVehicleTextButtonClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    handleVehicleTextButtonClick(getItem(position))
+                }
             }
         }
 
