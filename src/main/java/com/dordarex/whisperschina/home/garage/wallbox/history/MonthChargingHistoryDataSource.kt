@@ -64,7 +64,13 @@ class MonthChargingHistoryDataSource(
             } else {
                 val businessCode = (result?.data as WallboxChargeHistoriesResult?)?.businessCode
                 // Business code 10053 ends paging with an empty page instead of an error
-                if (businessCode == "10053") return LoadResult.Page(emptyList(), params.key, null)
+                if (businessCode == "10053") {
+                    val endKey = params.key!!
+                    viewModel.sendPageRequestAction(
+                        ChargingHistoryViewModel.ChargingHistoryAction.DataSuccess(endKey, 0)
+                    )
+                    return LoadResult.Page(emptyList(), if (endKey <= 1) null else endKey - 1, null)
+                }
                 val page = params.key!!
                 viewModel.sendPageRequestAction(
                     ChargingHistoryViewModel.ChargingHistoryAction.DataError(
@@ -76,6 +82,11 @@ class MonthChargingHistoryDataSource(
         } catch (e: Exception) {
             // Network failures and failed non-null assertions on the key or month list end here as
             // error results instead of crashing.
+            params.key?.let {
+                viewModel.sendPageRequestAction(
+                    ChargingHistoryViewModel.ChargingHistoryAction.DataError(it)
+                )
+            }
             return LoadResult.Error(e)
         }
     }
