@@ -480,6 +480,23 @@ class ChargingJobsTest : StandInTest() {
     }
 
     @Test
+    fun secondBoxBoundFromTheListIsTheOneShownBackThere() {
+        val phone = user()
+        backend.addWallBox("WB0000000000000000000000000014", phone, "Garage")
+        val serial = "WB0000000000000000000000000015"
+        backend.addWallBox(serial, null, null)
+        val home = StartHarness.home(phone)
+        wallBoxList(home)
+        StartHarness.settle("first box") { shown(home, ViewIds.iv_scan) && home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
+        open(home, ViewIds.iv_scan, "BindWallBoxFragment")
+        fillBindPage(home, serial)
+        home.view<View>(ViewIds.btn_submit_bind).performClick()
+        dialog(home, "BindWallBoxSuccessDialog").findViewById<View>(ViewIds.btn_to_charging).performClick()
+        StartHarness.settle("both boxes") { current(home)?.javaClass?.simpleName == "WallBoxListFragment" && home.viewOrNull<ViewPager2>(ViewIds.wallBoxViewPager)?.adapter?.itemCount == 2 }
+        StartHarness.settle("new box shown") { home.view<ViewPager2>(ViewIds.wallBoxViewPager).currentItem == 1 }
+    }
+
+    @Test
     fun bindWallBoxByScannedQrCode() {
         val phone = user()
         val serial = "WB0000000000000000000000000012"
