@@ -345,4 +345,19 @@ class EventsJobsTest : StandInTest() {
         assertEquals(listOf("Ada Lovelace", "13912345678", "Shanghai", "1 Nanjing Road", "UNCONFIRM"),
             listOf("userName", "phoneNo", "province", "street", "addressStatus").map { won.order[it].asString })
     }
+
+    @Test
+    fun aStoredDeliveryNameLongerThanTheNameFieldOpensCutToItsLimit() {
+        val account = member(1681)
+        val draw = backend.addLuckyDraw("Coast Draw", 1)
+        backend.addPrize(draw, "Travel bag", "PHYSICAL", 1)
+        backend.draw(account, draw, "1").order.addProperty("userName", "Alexandra Catherine Montgomery")
+        val home = StartHarness.home(account.phone)
+        drawButton(drawPage(home, draw)).performClick()
+        settle("delivery form") { (current(home) as? LuckyDrawDeliveryFragment)?.view?.findViewById<View>(ViewIdConstants.ll_bottom)?.isShown == true }
+        current(home)!!.requireView().findViewById<View>(ViewIdConstants.delivery_user_name).findViewById<View>(ViewIds.tv_value_name).performClick()
+        settle("name editor") { current(home)?.view?.findViewById<View>(ViewIdConstants.et_username) != null }
+        val name = current(home)!!.requireView().findViewById<RRCountEditText>(ViewIdConstants.et_username).editText
+        assertEquals("Alexandra Catherine Mont", name.text.toString())
+    }
 }
