@@ -28,13 +28,15 @@ class ContentRecommendAdapter :
                     return oldItem.contentId == newItem.contentId
                 }
 
-                // Compares only contentId. An item whose id is unchanged but whose headline or
-                // image changed counts as identical, so it is not rebound.
+                // Compares the headline, type and image, so an item whose shown fields change
+                // under the same contentId is rebound.
                 override fun areContentsTheSame(
                     oldItem: ContentRecommendContentListModel,
                     newItem: ContentRecommendContentListModel
                 ): Boolean {
-                    return oldItem.contentId == newItem.contentId
+                    return oldItem.headLine == newItem.headLine &&
+                        oldItem.contentType == newItem.contentType &&
+                        oldItem.backgroundImage == newItem.backgroundImage
                 }
             }
     }
