@@ -158,7 +158,10 @@ class ChargingStationMapView @JvmOverloads constructor(
     }
 
     override fun createMapView() {
+        val isNewMap = mapView == null
         super.createMapView()
+        // A new map gets the stations of the last update again.
+        if (isNewMap && clusterItems.isNotEmpty()) clusterManager?.apply { addItems(clusterItems); cluster() }
         // 调整 Logo 位置
         setLogoPosition(ScreenUtils.dp2px(context, 12f), ScreenUtils.dp2px(context, 100f))
     }
