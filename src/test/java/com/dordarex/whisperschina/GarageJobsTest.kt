@@ -259,6 +259,26 @@ class GarageJobsTest : StandInTest() {
     }
 
     @Test
+    fun connectedDriveActivationWithoutContactsOffersTheAddRowAndNoSubmit() {
+        val account = owner(99)
+        backend.addVehicle(account, "LRRGARAGE00000099", "Cullinan", "RNR_SUCCESS_CDP_NEED")
+        val home = StartHarness.home(account.phone)
+        val page = openVehicle(home, 0, "cdpvehicle_fragment")
+        StartHarness.settle("upgrade button") { page.findViewById<View>(ViewIds.telematicStateBtn).isShown }
+        page.findViewById<View>(ViewIds.telematicStateBtn).performClick()
+        StartHarness.settle("RNR passed page") { garageNav(home).currentDestination?.label == "rnrpassed_fragment" }
+        val terms = vehicleFragment(home).requireView()
+        val selectAll = home.getString(StringResourceIds.cdp_terms_select_all)
+        StartHarness.settle("terms loaded") { selectAll in composeTexts(terms) && terms.findViewById<View>(ViewIds.contentContainer).isShown }
+        tapCompose(terms, selectAll)
+        assertTrue(!terms.findViewById<View>(ViewIds.submitButton).isEnabled)
+        val contacts = terms.findViewById<RecyclerView>(ViewIds.eCallContactList)
+        StartHarness.settle("add-contact row") { contacts.childCount == 1 }
+        contacts.getChildAt(0).performClick()
+        StartHarness.settle("e-call contact page") { garageNav(home).currentDestination?.label == "edit_ecall_contact_fragment" }
+    }
+
+    @Test
     fun connectedServiceTermsPopUpUntilAccepted() {
         val account = owner(97)
         backend.addVehicle(account, "LRRGARAGE00000097", "Phantom", "IS_TELEMATIC")
