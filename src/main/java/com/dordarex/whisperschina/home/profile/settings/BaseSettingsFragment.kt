@@ -105,7 +105,7 @@ open class BaseSettingsFragment :
     private fun onAccountSettingClicked() {
         ProfileEvent(
             viewName = countlyView().viewName,
-            eventName = " account management",
+            eventName = "account management",
             eventEffect = "account management started",
             triggerAction = "tap"
         ).record()
