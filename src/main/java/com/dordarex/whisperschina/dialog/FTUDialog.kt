@@ -204,8 +204,8 @@ class FTUDialog : BaseDialogFragment() {
         val fragment = PolicyDetailDialogFragment().apply {
             arguments = detailArgument
         }
-        if (fragment.isAdded.not()) {
-            fragment.show(childFragmentManager, "policyDetailDialogFragment")
+        if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") == null) {
+            fragment.showNow(childFragmentManager, "policyDetailDialogFragment")
         }
         ConciergeEvent.GeneralTCPPEvent.TCPPEvent(
             eventEffect = "general TCPP detail started"
