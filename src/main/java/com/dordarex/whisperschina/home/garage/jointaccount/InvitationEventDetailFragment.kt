@@ -62,8 +62,8 @@ class InvitationEventDetailFragment : BaseInvitationEventDetailFragment() {
     fun showPolicyDetailFragment(doc: Document) {
         val dialogFragment = PolicyDetailDialogFragment()
         dialogFragment.arguments = doc.detailArgument
-        if (!dialogFragment.isAdded) {
-            dialogFragment.show(childFragmentManager, "policyDetailDialogFragment")
+        if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") == null) {
+            dialogFragment.showNow(childFragmentManager, "policyDetailDialogFragment")
         }
     }
 
