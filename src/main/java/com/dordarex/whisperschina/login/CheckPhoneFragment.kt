@@ -752,8 +752,8 @@ class CheckPhoneFragment :
     private fun showPolicyDetailFragment(document: Document) {
         PolicyDetailDialogFragment().let {
             it.arguments = document.detailArgument
-            if (!it.isAdded) {
-                it.show(childFragmentManager, "policyDetailDialogFragment")
+            if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") == null) {
+                it.showNow(childFragmentManager, "policyDetailDialogFragment")
             }
         }
     }
