@@ -247,10 +247,10 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
     ) {
         val fragment = PolicyDetailDialogFragment()
         fragment.arguments = document.detailArgument
-        if (fragment.isAdded)
+        if (activity?.supportFragmentManager?.findFragmentByTag("policyDetailDialogFragment") != null)
             return
         activity?.let {
-            fragment.show(it.supportFragmentManager, "policyDetailDialogFragment")
+            fragment.showNow(it.supportFragmentManager, "policyDetailDialogFragment")
         }
     }
 
