@@ -270,8 +270,8 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
     private fun showPolicyDetailFragment(document: Document) {
         val detailFragment = PolicyDetailDialogFragment()
         detailFragment.arguments = document.detailArgument
-        if (detailFragment.isAdded.not()) {
-            detailFragment.show(childFragmentManager, "policyDetailDialogFragment")
+        if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") == null) {
+            detailFragment.showNow(childFragmentManager, "policyDetailDialogFragment")
         }
         conciergeEventBuilder("concierge TCPP detail started").build().record()
     }
