@@ -198,8 +198,8 @@ class PolicyDialogFragment : BaseDialogFragment() {
         val policyDetailDialogFragment = PolicyDetailDialogFragment().apply {
             arguments = document.detailArgument
         }
-        if (!policyDetailDialogFragment.isAdded) {
-            policyDetailDialogFragment.show(childFragmentManager, "policyDetailDialogFragment")
+        if (childFragmentManager.findFragmentByTag("policyDetailDialogFragment") == null) {
+            policyDetailDialogFragment.showNow(childFragmentManager, "policyDetailDialogFragment")
         }
         generalEventBuilder("general TCPP detail started").setEventType(false).build().record()
     }
