@@ -1,10 +1,13 @@
 package com.dordarex.whisperschina
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.current
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import unnamed.StringResourceIds
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -207,6 +211,29 @@ class OrdersJobsTest : StandInTest() {
         settle("order") { current(home) is OrderEntranceFragment }
         home.onBackPressedDispatcher.onBackPressed()
         openOrder<OrderedFragment>(home, futureCollection(home, 1), 0)
+        StartHarness.noUncaught()
+    }
+
+    @Test
+    fun aJourneyLeftOnItsCoverGoesOnToItsDetailOnReturn() {
+        val account = backend.addUser("13900001410", StartHarness.PASSWORD)
+        val order = backend.addVehicleOrder(account, "OPP-1410", "Spectre", "ORDERED")
+        backend.addJourneyStep(order, 1, "IMAGE", "Painting", "The body is painted.")
+        val home = StartHarness.home("13900001410")
+        card(futureCollection(home, 1), 0).findViewById<View>(ViewIds.statusBar).performClick()
+        settle("journey") { current(home) is JourneyMainFragment }
+        val journey = current(home) as JourneyMainFragment
+        val shown = { journey.childFragmentManager.findFragmentById(ViewIds.fragmentContainer) }
+        settle("cover") { shown() is JourneyCoverFragment }
+        // The user leaves the app before the cover moves on by itself, and comes back after its wait.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(home)
+        instrumentation.callActivityOnStop(home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        instrumentation.callActivityOnStart(home)
+        Activity::class.java.getDeclaredMethod("performResume", Boolean::class.javaPrimitiveType, String::class.java)
+            .apply { isAccessible = true }.invoke(home, false, "back to the front")
+        settle("journey detail") { shown() is JourneyDetailFragment }
         StartHarness.noUncaught()
     }
 
