@@ -339,7 +339,7 @@ private fun BenefitDetailOverlays(
     }
 
     state.qrCodeDialog?.let {
-        LaunchedEffect(it, it.couponId) {
+        LaunchedEffect(it.couponId) {
             FreeBenefitCountly.showFreeBenefitQrCodeView(
                 it.couponId
             ).record()
