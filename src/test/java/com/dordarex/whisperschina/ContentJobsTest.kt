@@ -34,6 +34,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -139,6 +140,18 @@ class ContentJobsTest : StandInTest() {
             assertTrue(title.text.toString(), title.paint.measureText(title.text.toString()) <= title.width)
             assertTrue(Color.alpha(title.currentTextColor) >= 0x80 && Color.luminance(title.currentTextColor) > 0.5f)
         }
+    }
+
+    @Test
+    fun lineUnderTheHomeTabsFollowsTheShownTab() {
+        val home = start()
+        val page = shown(home) as HomePageFragment
+        openHomeSubTab(home, 2)
+        val lines = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(ViewIds5.lineTabs)
+        val white = (0 until lines.tabCount).filter {
+            (lines.getTabAt(it)!!.customView!!.findViewById<View>(ViewIds5.view_line).background as ColorDrawable).color == Color.WHITE
+        }
+        assertEquals(listOf(2), white)
     }
 
     @Test
