@@ -33,9 +33,14 @@ class ChargingHistoryViewModel (private val wallBoxService: IWallBoxService) : B
     private val pageSize = 10
     private val initPage = 1
 
+    /** Set once a page load has ended, so the cached flow replays data without a new load. */
+    var pageLoaded = false
+        private set
+
     suspend fun sendPageRequestAction(
         action: UiAction
     ){
+        pageLoaded = true
         sendUiAction(action)
     }
 

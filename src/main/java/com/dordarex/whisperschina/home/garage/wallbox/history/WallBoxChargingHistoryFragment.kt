@@ -231,8 +231,10 @@ class WallBoxChargingHistoryFragment : BaseSecondFragment<FragmentWallBoxChargin
      * 获取月度充电记录数据
      * */
     private fun startChargeHistoryData() {
-        lifecycleScope.launch {
-            activity?.setLoading()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (!chargingHistoryViewModel.pageLoaded) {
+                activity?.setLoading()
+            }
             // collectLatest cancels a pending submitData when newer paging data arrives, so only
             // the latest generation is shown.
             chargingHistoryViewModel.monthChargeHistoryData.collectLatest {
