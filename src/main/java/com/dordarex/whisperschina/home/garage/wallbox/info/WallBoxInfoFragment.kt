@@ -244,13 +244,6 @@ class WallBoxInfoFragment :
             binding.btnSubTask.isEnabled = true
             binding.btnSubTask.setOnClickListener {
                 updateNewVersion(info)
-                CountLyCommonEventBuilder(
-                    WallBoxEvent.eventName,
-                    WallBoxEvent.eventName,
-                    WallBoxEvent.tabName,
-                    "RR wall box:wall box information",
-                    "wall box firmware upgrade started"
-                ).build().record()
             }
             binding.btnMainTask.setOnClickListener {
                 connectUs()
