@@ -142,7 +142,7 @@ class BindCardViewModel(private val wallBoxService: IWallBoxService) : BaseWallB
                     "Confirm to delete RFID card"
                 },
                 serialNumber
-            ).setEventType(pollingResult?.isSuccessful ?: false)
+            ).setEventType(status == 1)
                 .addSegments("errorID", getErrorID(pollingResult))
                 .addSegments("rfidCardID", rfidNumber)
                 .build()
