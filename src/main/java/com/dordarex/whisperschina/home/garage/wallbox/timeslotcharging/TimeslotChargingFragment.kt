@@ -151,18 +151,18 @@ class TimeslotChargingFragment :
 
         binding.saveBtn.setOnClickListener {
             val timeslotChargePageInfo = timeslotChargeViewModel.timeslotChargePageInfo.value
+            // check whether reserved start time equals to reserved end time
+            // reserve start time shouldn't equal to reserve end time
+            if (binding.tvTimeStart.text.toString() == binding.tvTimeEnd.text.toString()) {
+                context.showToast(getString(StringResources.wall_box_setting_timeslot_limit_one_minute))
+                return@setOnClickListener
+            }
+
             // The on-screen times are written into the cached page info first, because
             // switchTimeslotCharge reads the start and end times from that object rather than from
             // the views.
             timeslotChargePageInfo?.reserveStartTime = binding.tvTimeStart.text.toString()
             timeslotChargePageInfo?.reserveEndTime = binding.tvTimeEnd.text.toString()
-
-            // check whether reserved start time equals to reserved end time
-            // reserve start time shouldn't equal to reserve end time
-            if (timeslotChargePageInfo?.reserveStartTime == timeslotChargePageInfo?.reserveEndTime) {
-                context.showToast(getString(StringResources.wall_box_setting_timeslot_limit_one_minute))
-                return@setOnClickListener
-            }
 
             timeslotChargePageInfo?.let {
                 switchTimeslotCharge(
