@@ -241,6 +241,7 @@ class ExploreFragment :
                                 BlackToast
                             )
                             shouldShowNewestToast = false
+                            if (pullDowningContentId == categoryId) pullDowningContentId = -1
                         }
 
                         if (action.count == 0) {
@@ -309,7 +310,7 @@ class ExploreFragment :
     }
 
     private fun loadCache() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 进来立即设置Data
             val data = RequestCacheStore.get().getContentFromCache(categoryId.toString())
             // Cached content is shown only while the adapter is empty and the cache holds items.
