@@ -21,9 +21,9 @@ class MemberListAdapter : ListAdapter<Member, MemberListAdapter.MemberHolder>(di
                 return oldItem.nid == newItem.nid
             }
 
-            // Contents compare nid only, so an avatar change under the same nid causes no rebind.
+            // Contents compare nid and avatar, so an avatar change under the same nid rebinds.
             override fun areContentsTheSame(oldItem: Member, newItem: Member): Boolean {
-                return oldItem.nid == newItem.nid
+                return oldItem.nid == newItem.nid && oldItem.avatar == newItem.avatar
             }
         }
     }
@@ -47,13 +47,14 @@ class MemberListAdapter : ListAdapter<Member, MemberListAdapter.MemberHolder>(di
     inner class MemberHolder(val binding: ListItemMemberBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Member) {
-            // A null or empty avatar makes no load, and the view keeps whatever image it already
-            // shows.
+            // A null or empty avatar makes no load, and the view's previous image is cleared.
             if (!TextUtils.isEmpty(item.avatar)) {
                 Glide.with(itemView.context)
                     .load(item.avatar)
                     .fitCenter()
                     .into(binding.memberAvatar)
+            } else {
+                Glide.with(itemView.context).clear(binding.memberAvatar)
             }
         }
     }
