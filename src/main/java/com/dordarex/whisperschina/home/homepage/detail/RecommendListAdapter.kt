@@ -50,10 +50,13 @@ class RecommendListAdapter(val onItemClick: ((position: Int) -> Unit)? = null)
     override fun onBindViewHolder(holder: RecommendHolder, position: Int) {
         getItem(position)?.let {
             holder.bind(it)
-            // The listener captures the position passed to this bind. It is replaced each time the
+            // The listener reads the holder's current position when tapped. It is replaced each time the
             // row is bound.
             holder.binding.root.setOnClickListener { view ->
-                dispatchItemClick(position, view)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    dispatchItemClick(current, view)
+                }
             }
         }
 
@@ -74,13 +77,17 @@ class RecommendListAdapter(val onItemClick: ((position: Int) -> Unit)? = null)
         fun bind(item: RecommendationItem) {
             Glide.with(binding.recBackgroundImg).load(item.backgroundImageUrl)
                 .into(binding.recBackgroundImg)
-            // Null or blank values leave the text that is already in the view. A recycled holder
-            // may keep an earlier row's text.
+            // Null or blank values clear the text, so a recycled holder
+            // keeps no earlier row's text.
             if (item.headLine.isNotNullAndNotBlank()) {
                 binding.headLine.text = item.headLine
+            } else {
+                binding.headLine.text = ""
             }
             if (item.contentType.isNotNullAndNotBlank()) {
                 binding.contentType.text = item.contentType
+            } else {
+                binding.contentType.text = ""
             }
         }
 
