@@ -257,9 +257,12 @@ class CustomDragPhotoView: PhotoView{
     }
 
     private fun onActionCancel() {
-        // Snaps translation back with no animation.
+        // Snaps translation, scale and alpha back with no animation.
         mTranslateY = 0f
         mTranslateX = 0f
+        mScale = defaultScale
+        mAlpha = 255
+        invalidate()
         dragListener?.dragCancel()
         isTouchEvent = false
         isDragging = false
