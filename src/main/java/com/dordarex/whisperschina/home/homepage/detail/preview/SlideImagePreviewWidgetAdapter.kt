@@ -116,6 +116,7 @@ class SlideImagePreviewWidgetAdapter(
         override fun onResourceCleared(placeholder: Drawable?) {
             // Clearing leaves the loading indicator unchanged.
             Timber.d("slideImagePreview: onResourceCleared $position")
+            imageView.setImageDrawable(placeholder)
         }
 
         override fun onResourceLoading(placeholder: Drawable?) {
