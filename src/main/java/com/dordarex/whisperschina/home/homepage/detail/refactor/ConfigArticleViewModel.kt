@@ -222,6 +222,7 @@ class ConfigArticleViewModel(
 
     private fun resetParameters() {
         hasLocation = false
+        scrollPosition = null
     }
 
     fun queryContent(subParam: String?, potdWelcome: Boolean) {
