@@ -88,6 +88,7 @@ class ContentDetailContainView @JvmOverloads constructor(
     // so it is fixed for the view's life.
     contentStyle = contentDetailStyle.getInt(R.styleable.ContentDetailWidget_contentStyle, 0)
     contentAdapter = ContentAdapter(recyclerViewPool, contentStyle)
+    contentDetailStyle.recycle()
   }
 
   /**
@@ -303,6 +304,7 @@ class ContentDetailContainView @JvmOverloads constructor(
     queryContent()
 
     scrollListener?.apply {
+      binding.sectionList.removeOnScrollListener(this)
       binding.sectionList.addOnScrollListener(this)
     }
     Timber.i("ContentDetailWidget onAttachedToWindow")
