@@ -41,7 +41,9 @@ class SlideTileAdapter :
     inner class SlideTileHolder(val binding: ListItemSlideBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val scope = CoroutineScope(Dispatchers.Main + Job())
+        private var boundItem: Slide? = null
         fun bind(item: Slide) {
+            boundItem = item
             //调用glide加载图片
             val res = Glide.with(binding.root.context)
                 .load(item.backgroundImageUrl)
@@ -69,20 +71,21 @@ class SlideTileAdapter :
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        (resource as? GifDrawable)?.let {
-                            try {
-                                it.start()
-                            } catch (e: Exception) {
-                            }
-                            // Animated GIFs switch to FIT_CENTER. Other drawables keep the scale
-                            // type the view already has.
-                            binding.slideBackground.scaleType = ImageView.ScaleType.FIT_CENTER
-                        }
                         Timber.i("glide success: ${item.backgroundImageUrl}")
                         calculateImageDisplayHeight(resource, item)
                         // The drawable is set on Dispatchers.Main, so the view is only touched on
                         // the main thread whichever thread calls the listener.
                         scope.launch(Dispatchers.Main) {
+                            if (boundItem !== item) return@launch
+                            (resource as? GifDrawable)?.let {
+                                try {
+                                    it.start()
+                                } catch (e: Exception) {
+                                }
+                                // Animated GIFs switch to FIT_CENTER. Other drawables keep the scale
+                                // type the view already has.
+                                binding.slideBackground.scaleType = ImageView.ScaleType.FIT_CENTER
+                            }
                             binding.slideBackground.setImageDrawable(resource)
                         }
                         item.backgroundImageUrl?.let { onImageLoadFinish?.invoke(it, null) }
@@ -147,10 +150,12 @@ class SlideTileAdapter :
         getItem(position)?.let { data ->
             holder.bind(data)
             holder.binding.slideBackground.setOnClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 onImageClick?.invoke(
                     holder.binding.slideBackground,
                     currentList,
-                    position
+                    pos
                 )
             }
         }
