@@ -100,6 +100,11 @@ class VideoTileView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun bind(section: TileSection) {
         this.section = section
 
+        if (exoPlayerHelper == null) {
+            binding.poster.visibility = View.VISIBLE
+            binding.playBtn.visibility = View.VISIBLE
+        }
+
         // Playback controls hide after 1000 ms without interaction.
         binding.videoView.controllerShowTimeoutMs = 1000
 
