@@ -160,13 +160,17 @@ class CelebrationFragment : BaseSecondFragment<FragmentCelebrationBinding>(Fragm
      */
     private fun getLastFrame(): Bitmap? {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        val uri = Uri.parse("android.resource://${requireContext().packageName}/${R.raw.celebration}")
-        mediaMetadataRetriever.setDataSource(context, uri)
-        val metaDataKeyDurationString =
-            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val seconds: Long =
-            (metaDataKeyDurationString?.toLong() ?: 0L) * 1000
-        return mediaMetadataRetriever.getFrameAtTime(seconds, MediaMetadataRetriever.OPTION_CLOSEST)
+        try {
+            val uri = Uri.parse("android.resource://${requireContext().packageName}/${R.raw.celebration}")
+            mediaMetadataRetriever.setDataSource(context, uri)
+            val metaDataKeyDurationString =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val seconds: Long =
+                (metaDataKeyDurationString?.toLong() ?: 0L) * 1000
+            return mediaMetadataRetriever.getFrameAtTime(seconds, MediaMetadataRetriever.OPTION_CLOSEST)
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 
     private fun onVideoPrepared(it: MediaPlayer) {
