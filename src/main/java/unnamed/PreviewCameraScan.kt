@@ -8,6 +8,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.mlkit.vision.barcode.common.Barcode
+import java.io.Closeable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import timber.log.Timber
@@ -95,5 +96,6 @@ class PreviewCameraScan(private val fragment: Fragment, private val previewView:
         scanEnabled = false
         stop()
         executor.shutdown()
+        (analyzer as? Closeable)?.close()
     }
 }
