@@ -218,7 +218,7 @@ class ScanQRCodeFragment :
 		//是否为墙插
 		val btnInput = binding.zxingInput
 		if (scanType == "scan_wall_box") {
-			btnInput.hideUi()
+			btnInput.showUi()
 			binding.ivTip.showUi()
 			btnInput.setOnClickListener {
 				onInputConfirmClick(it)
