@@ -58,7 +58,7 @@ open class BaseSettingsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (arguments?.getString(DEST_ID) == PRIVACY) {
+        if (savedInstanceState == null && arguments?.getString(DEST_ID) == PRIVACY) {
             findNavController().navigateSafe(ViewIds.action_settingsFragment_to_privacyFragment)
         }
     }
