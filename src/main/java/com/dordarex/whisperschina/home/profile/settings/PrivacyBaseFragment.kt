@@ -152,7 +152,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
         }else {
             //正常状态显示 switch即可
             binding.btnFingerSetting.visibility = View.INVISIBLE
-            binding.ivFingerSwitcher.showUi()
+            if (biometricOSEnable()) binding.ivFingerSwitcher.showUi()
         }
         // The switch shows as on only while no algorithm is stored, not just when the stored
         // setting is on.
