@@ -70,7 +70,8 @@ class NotificationConfigViewModel(
         failed: ((message: String?) -> Unit)? = null
     ) {
         // With no explicit value, the new state is the inverse of isStatusOpen. The passed bean is
-        // changed in place before the request is sent.
+        // changed in place before the request is sent, and restored after a failed request's event.
+        val previousEnabled = bean.enabled
         if (enable == null) {
             bean.enabled = bean.isStatusOpen().not()
         } else {
@@ -114,6 +115,9 @@ class NotificationConfigViewModel(
                 .addSegments("notificationType", bean.notificationType)
                 .build()
                 .record()
+            if (!response.isSuccess()) {
+                bean.enabled = previousEnabled
+            }
         }
     }
 }
