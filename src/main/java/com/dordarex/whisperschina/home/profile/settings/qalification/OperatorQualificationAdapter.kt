@@ -21,7 +21,12 @@ class OperatorQualificationAdapter : PagingDataAdapter<OperatorQualificationCont
         // be null.
         holder.tvName.text = getItem(position)?.title
         Glide.with(holder.ivDetail).load(getItem(position)?.image).into(holder.ivDetail)
-        holder.itemView.setOnClickListener { getItem(position)?.let { onItemClick?.invoke(it) } }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                getItem(currentPosition)?.let { onItemClick?.invoke(it) }
+            }
+        }
         // itemCount is read when the row is bound, so "last" means the last row loaded at that
         // moment. Only that row loses its divider.
         if (position == itemCount - 1) {
