@@ -40,7 +40,7 @@ class OperatorQualificationFragment :
         addToolbarWithPressHandler(binding.toolbar)
         // The lambda only runs on a footer retry, after qualificationAdapter has been assigned on
         // the next line.
-        val footerAdapter = LoadMoreWithTextAdapter { qualificationAdapter.refresh() }
+        val footerAdapter = LoadMoreWithTextAdapter { qualificationAdapter.retry() }
         qualificationAdapter = OperatorQualificationAdapter()
         qualificationAdapter.onItemClick = {
             findNavController().navigateSafe(
@@ -56,7 +56,7 @@ class OperatorQualificationFragment :
     }
 
     private fun initListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData arrives, so only
             // the newest stream feeds the adapter.
             qualificationViewModel.qualification.collectLatest {
