@@ -223,7 +223,7 @@ class VideoTutorialFragment :
             manager as LinearLayoutManager
             var startFindPos = manager.findFirstVisibleItemPosition()
             val endFindPos = manager.findLastVisibleItemPosition()
-            val findCount = endFindPos - startFindPos
+            val findCount = endFindPos - startFindPos + 1
             // 若当前播放的视频为最后一次全屏播放的视频且在可视区域内，则继续播放，否则暂停
             VideoViewHandler.get().getCurrentVid()?.let {
                 for (i in startFindPos..endFindPos) {
@@ -239,7 +239,7 @@ class VideoTutorialFragment :
                 return
             }
 
-            // Only indexes 0 until (last - first) are checked. A video starts only if its
+            // Indexes 0 through (last - first) are checked. A video starts only if its
             // container is fully visible, meaning the visible rect spans from 0 to the container's
             // full height.
             for (i in 0 until findCount) {
