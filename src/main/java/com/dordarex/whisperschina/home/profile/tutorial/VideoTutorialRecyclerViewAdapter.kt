@@ -59,7 +59,8 @@ class VideoTutorialRecyclerViewAdapter :
             mode = binding.title
             like = binding.collect
             like.setOnClickListener { v: View? ->
-                val item = getItem(bindingAdapterPosition)
+                val pos = bindingAdapterPosition
+                val item = if (pos != RecyclerView.NO_POSITION) getItem(pos) else null
                 if (item != null) {
                     onCollectClick?.invoke(item)
                 }
