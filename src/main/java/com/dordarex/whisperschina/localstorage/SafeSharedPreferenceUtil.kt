@@ -76,7 +76,7 @@ class SafeSharedPreferenceUtil private constructor() {
                     secureStore(context).setObject(spFile, value, key, normalizedGcId(gcId))
                 }
             } catch (e: Exception) {
-                Timber.e(TAG, "class name: $objectType errorMsg: ${e.message}")
+                Timber.tag(TAG).e("class name: $objectType errorMsg: ${e.message}")
             }
         }
 
@@ -94,7 +94,8 @@ class SafeSharedPreferenceUtil private constructor() {
             try {
                 secureStore(context).setObjectDefaultSource(value, key, serializer, normalizedGcId(gcId))
             } catch (throwable: Throwable) {
-                Timber.e(TAG, "class name: ${value.javaClass.simpleName} errorMsg: ${throwable.message}")
+                Timber.tag(TAG).e("class name: ${value.javaClass.simpleName} errorMsg: ${throwable.message}")
+                throw throwable
             }
         }
 
@@ -110,7 +111,7 @@ class SafeSharedPreferenceUtil private constructor() {
                     secureStore(context).getObject(spFile, clz, key, normalizedGcId(gcId))
                 }
             } catch (e: Exception) {
-                Timber.e(TAG, "get object error: $objectType errorMsg: ${e.message}")
+                Timber.tag(TAG).e("get object error: $objectType errorMsg: ${e.message}")
                 return null
             }
             return result
