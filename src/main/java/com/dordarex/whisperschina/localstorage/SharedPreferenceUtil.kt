@@ -97,7 +97,7 @@ class SharedPreferenceUtil {
             }.onSuccess { json ->
                 setParamAsync(context, key, json, gcId)
             }.onFailure {
-                Timber.e(TAG, "class name: ${`object`::class.java.simpleName} errorMsg: ${it.message}")
+                Timber.e(it, "%s class name: %s errorMsg: %s", TAG, `object`::class.java.simpleName, it.message)
             }
         }
 
@@ -190,7 +190,7 @@ class SharedPreferenceUtil {
                 // Goes through the blocking setParam, so the write completes before this returns.
                 setParam(context, key, json, spFile, gcId)
             } catch (e: Exception) {
-                Timber.e(TAG, "class name: ${`object`.javaClass.simpleName} errorMsg: ${e.message}")
+                Timber.e(e, "%s class name: %s errorMsg: %s", TAG, `object`.javaClass.simpleName, e.message)
             }
         }
 
