@@ -63,7 +63,7 @@ class CheckPhoneViewModel(
                     wccsService.getLatestDocuments()
                 }
                 // On a failed or empty response no action is sent for the click.
-                if (result.isSuccess && result.data != null) {
+                if (result.isSuccess && result.data?.data != null) {
                     // Assigned directly rather than posted, so the next line reads the loaded data
                     // at once; this needs the main thread, which viewModelScope uses by default.
                     documentData.value = result.data?.data
