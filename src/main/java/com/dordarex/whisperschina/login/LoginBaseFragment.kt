@@ -588,6 +588,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
 
             autoLoginTipDialog.getContentView().findViewById<Button>(R.id.button_confirm)!!.setOnClickListener {
                 // 使用这个user完成登陆
+                autoLoginTipDialog.dismiss()
                 loginViewModel.smsUserLogin(user)
             }
         }
@@ -599,7 +600,9 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         if (result != 1) {
             showRegisterFailDialog(requestPhone)
         } else {
-            findNavController().navigateSafe(R.id.registerFragment)
+            findNavController().navigateSafe(
+                R.id.registerFragment, bundleOf(ARG_KEY_PHONE_NUMBER to requestPhone)
+            )
         }
     }
 
