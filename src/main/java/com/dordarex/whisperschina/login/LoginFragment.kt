@@ -68,8 +68,9 @@ class LoginFragment : LoginBaseFragment(), ViewTreeObserver.OnGlobalLayoutListen
 
     override fun onDestroyView() {
         // Removing the listener stops layout callbacks from reaching a fragment that no longer has
-        // a view.
-        viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        // a view. It is taken off the window's observer, which holds it once the view is attached;
+        // the detached view, or an observer cached before attaching, no longer reaches it.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         viewTreeObserver = null
         super.onDestroyView()
     }
