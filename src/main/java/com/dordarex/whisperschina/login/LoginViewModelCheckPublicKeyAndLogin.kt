@@ -33,6 +33,9 @@ internal suspend fun LoginViewModel.checkPublicKeyAndLogin(
 					}
 				}
 			}
+			if (r.data?.data?.publicKey.isNullOrEmpty()) {
+				loadEnd?.invoke()
+			}
 		} else {
 			if (!biometricLogin) {
 				sendUiAction(
