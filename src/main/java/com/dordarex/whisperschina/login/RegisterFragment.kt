@@ -194,7 +194,7 @@ class RegisterFragment :
             updateConfirmPasswordError(isPasswordEqual = isPasswordEqual)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             registerViewModel.passwordRuleUiState.collectLatest {
                 // The rule panel is hidden only when the password meets the rules and its field is
                 // unfocused. onPasswordFocusChanged applies the same test, so the two must stay in
