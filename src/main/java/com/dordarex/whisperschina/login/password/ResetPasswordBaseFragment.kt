@@ -65,7 +65,7 @@ open class ResetPasswordBaseFragment :
         passwordViewModel.buttonEnable.observe(viewLifecycleOwner) { enable ->
             updateConfirmButtonEnabled(enable)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             passwordViewModel.passwordRuleUiState.collectLatest {
                 binding.layoutPasswordRule.setUiState(it)
             }
