@@ -180,6 +180,7 @@ class SplashScreenView constructor(context: Context, attrs: AttributeSet) :
     private fun onActionCancel() {
         Timber.i("onActionCancel")
         binding.swipeLayout.translationY = 0F
+        binding.swipeLayout.alpha = 1f
     }
 
     private fun onActionDown(ev: MotionEvent) {
@@ -340,6 +341,8 @@ class SplashScreenView constructor(context: Context, attrs: AttributeSet) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         endPlay()
+        mainHandler.removeCallbacksAndMessages(null)
+        destroy()
     }
 
     /**
