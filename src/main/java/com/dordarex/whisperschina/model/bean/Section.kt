@@ -42,7 +42,7 @@ data class Section(
                 // The target class is picked from parsedSectionType; "listSection" maps to
                 // ListSectionBody.
                 val value = mr4().fromJson(
-                    rawSectionBody,
+                    rawSectionBody ?: mj5(),
                     when (parsedSectionType) {
                         PriceInfoSectionType -> PriceInfoSectionBody::class.java
                         AttributeSectionType -> AttributeSectionBody::class.java
