@@ -56,5 +56,7 @@ private fun showErrorDialog(
         .setShowCancelBtn(false)
         .setShowConfirmBtn(true)
         .setConfirmBtn(context.getString(StringResourceIds7.already_known))
-    normalPopup.show(fm, tagWallBoxErrorDialog)
+    if (!normalPopup.isAdded) {
+        normalPopup.show(fm, tagWallBoxErrorDialog)
+    }
 }
