@@ -50,8 +50,8 @@ internal class HeaderRequestInterceptor(private val baseUrl: String) : Intercept
                 val privId = UUID.randomUUID().toString()
                 var builder = request.newBuilder()
 
-                if (isTokenRequired(request)) {
-                    builder.addHeader("Authorization", "${user?.token_type} ${user?.access_token}")
+                if (user != null && isTokenRequired(request)) {
+                    builder.addHeader("Authorization", "${user.token_type} ${user.access_token}")
                 }
                 builder.addHeader("x-user-agent", WhispersCommonUtil.userAgent())
                 val correlationId: String? = request.header("correlationId")
