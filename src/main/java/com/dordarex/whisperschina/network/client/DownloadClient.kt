@@ -3,6 +3,7 @@ package com.dordarex.whisperschina.network.client
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import com.dordarex.whisperschina.interceptor.SkipLogging
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 interface DownloadClient {
@@ -12,6 +13,7 @@ interface DownloadClient {
      * ResponseBody.
      */
     @GET
+    @Streaming
     @SkipLogging
     suspend fun downloadFile(@Url fileUrl: String): ResponseBody
 }
