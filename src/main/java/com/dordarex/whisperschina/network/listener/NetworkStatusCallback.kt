@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 
 import timber.log.Timber
 
@@ -14,9 +16,11 @@ class NetworkStatusCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         Timber.i("onAvailable $network")
-        // Retries the last failed version check, if any. The check launches on the main
-        // dispatcher, so this thread does not matter.
-        UpdateVersionManager.handleReloadNetworkConnect()
+        // Retries the last failed version check, if any. Posted to the main thread, since
+        // some paths of the check call back synchronously on the calling thread.
+        Handler(Looper.getMainLooper()).post {
+            UpdateVersionManager.handleReloadNetworkConnect()
+        }
     }
 
     override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
