@@ -60,10 +60,15 @@ abstract class BaseNetworkService {
                 if (e is HttpException) {
                     if (e.code() == 422) {
                         // read error body
-                        val bean = e.response()?.errorBody()?.use {
-                            val jsonReader = gson.newJsonReader(it.charStream())
-                            gson.getAdapter(TypeToken.get(WhispersResultBean::class.java))
-                                .read(jsonReader)
+                        val bean = try {
+                            e.response()?.errorBody()?.use {
+                                val jsonReader = gson.newJsonReader(it.charStream())
+                                gson.getAdapter(TypeToken.get(WhispersResultBean::class.java))
+                                    .read(jsonReader)
+                            }
+                        } catch (parseError: Exception) {
+                            Timber.e("doAction error body parse error:$parseError")
+                            null
                         }
                         bean?.let {
                             it.businessError?.let(::handleWhisperError)
