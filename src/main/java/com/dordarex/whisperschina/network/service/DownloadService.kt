@@ -17,7 +17,12 @@ class DownloadService(private val downloadClient: DownloadClient) {
         val responseBody = downloadClient.downloadFile(url)
         // The validation runs before the output file is opened, so if it throws, no file is
         // created or truncated.
-        validation(responseBody)
+        try {
+            validation(responseBody)
+        } catch (e: Throwable) {
+            responseBody.close()
+            throw e
+        }
         // Both streams are closed by use, even when a read or write throws partway.
         responseBody.byteStream().use { inputStream ->
             FileOutputStream(File(outputFile)).use { outputStream ->
