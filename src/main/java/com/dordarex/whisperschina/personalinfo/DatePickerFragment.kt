@@ -37,9 +37,14 @@ open class DatePickerFragment() : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calendar = Calendar.getInstance()
-        year = arguments?.getInt("year") ?: calendar.get(Calendar.YEAR)
-        month = arguments?.getInt("month") ?: calendar.get(Calendar.MONTH)
-        dayOfMonth = arguments?.getInt("day") ?: calendar.get(Calendar.DAY_OF_MONTH)
+        if (year == 0) {
+            year = calendar.get(Calendar.YEAR)
+            month = calendar.get(Calendar.MONTH)
+            dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+        }
+        year = arguments?.getInt("year", year) ?: year
+        month = arguments?.getInt("month", month) ?: month
+        dayOfMonth = arguments?.getInt("day", dayOfMonth) ?: dayOfMonth
 
         // month follows Calendar.MONTH and is 0-based, so it is shifted for LocalDate: month 0
         // with day 15 becomes January 15.
