@@ -43,6 +43,11 @@ class InterestedInFragment :
     private val hobbyListAdapter by lazy { HobbyListAdapter() }
 
     override fun countlyView(): CountlyView = LoginView.OnBoardingView(progress = "preference")
+
+    override fun onDestroyView() {
+        binding.hobbies.adapter = null
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addToolbarWithPressHandler(binding.toolbar)
