@@ -81,6 +81,7 @@ class MandatoryInfoFragment : BaseSecondFragment<FragmentMandatoryInfoBinding>(
     }
 
     fun onNextStepClick(view: View?) {
+        LoginEvent.OnBoardingEvent("onboarding gender and name confirmed").record()
         binding?.let {
             it.firstName.text.toString().trim().let { firstName ->
                 it.lastName.text.toString().trim().let { lastName ->
@@ -94,8 +95,6 @@ class MandatoryInfoFragment : BaseSecondFragment<FragmentMandatoryInfoBinding>(
     }
 
     private fun checkNextStepBtnStatus() {
-        // Recorded on every call, which means after each text change and each gender change.
-        LoginEvent.OnBoardingEvent("onboarding gender and name confirmed").record()
         binding?.let {
             // Both names must be non-blank after trimming, and a gender must be chosen. A checked
             // id of -1 means no radio button is selected.
