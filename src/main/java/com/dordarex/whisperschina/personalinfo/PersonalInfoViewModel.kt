@@ -390,7 +390,7 @@ class PersonalInfoViewModel constructor(
 
     fun coinCheck(birthday: Date) {
         viewModelScope.launch {
-            val dateFmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // With the yyyy-MM-dd pattern, 5 March 1990 gives "1990-03-05".
             val birthdateString = dateFmt.format(birthday)
             val response = userService.coinCheck(birthdateString)
