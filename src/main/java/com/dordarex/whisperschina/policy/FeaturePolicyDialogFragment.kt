@@ -1,5 +1,6 @@
 package com.dordarex.whisperschina.policy
 
+import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -80,6 +81,12 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
     }
 
     override fun countlyView(): CountlyView = TCPPView.ConciergePopup()
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        conciergeEventBuilder("concierge TCPP declined").build().record()
+        acceptCancel?.invoke()
+    }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
