@@ -106,14 +106,14 @@ object GeTuiPushUtil {
                     GeTuiPushStore.setPushBundle(bundle)
                     context.startActivity(intent)
 
-                    // Only while some activity is in the foreground, and then only the first entry
-                    // of activeNotifications is cancelled.
+                    // Only while some activity is in the foreground, and then only the newest active
+                    // notification, the one this push just posted, is cancelled.
                     if (BaseApplication.get().foreActivityCount > 0) {
                         val notificationManager =
                             BaseApplication.get().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
                         val activeNotifications = notificationManager?.activeNotifications
-                        activeNotifications?.getOrNull(0)?.let { statusBarNotification ->
+                        activeNotifications?.maxByOrNull { it.postTime }?.let { statusBarNotification ->
                             notificationManager?.cancel(statusBarNotification.id)
                         }
                         Timber.i("user geTuiPush msg arrived, message delete ${actionBean.notificationId}".toString())
