@@ -107,7 +107,7 @@ object FileHashUtil {
                 val targetFile = File(targetDirPath, name)
                 targetFile.parentFile?.let {parentFile ->
                     if (!parentFile.exists()) {
-                        parentFile.mkdir().also {
+                        parentFile.mkdirs().also {
                             Timber.i("parentFile mkdir $it")
                         }
 
