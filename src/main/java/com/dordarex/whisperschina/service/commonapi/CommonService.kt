@@ -9,6 +9,7 @@ import com.dordarex.whisperschina.service.commonapi.model.UploadImageResultBean
 import java.io.File
 import java.net.UnknownHostException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -43,6 +44,7 @@ class CommonService(private val client: UploadPictureClient) : BaseNetworkServic
             client.uploadPicture(name, type, requestBody).close()
             UploadImageResultBean(isSuccess = true, fileName = name)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // DNS failure is reported as NoNetworkException so callers can treat it as being
             // offline.
             val ret = if (e is UnknownHostException) NoNetworkException() else e
