@@ -14,7 +14,7 @@ data class ECallContact(
      * Family name comes first with no separator, so "Li" and "Wei" give "LiWei".
      */
     val fullName: String?
-        get() = familyName + givenName
+        get() = if (familyName == null && givenName == null) null else familyName.orEmpty() + givenName.orEmpty()
     override fun describeContents(): Int {
         return 0;
     }
