@@ -88,6 +88,7 @@ class RequestCacheStore private constructor() {
     private var diskLruCache: ph3? = null
 
     //////////////////////////////// 磁盘操作开始///////////////////////////////////////
+    @Synchronized
     fun getDiskCache(key: String): String? {
         // Each call closes the cache after use. getDiskCache() reopens it when it finds it closed,
         // so every read and write opens it again.
@@ -119,6 +120,7 @@ class RequestCacheStore private constructor() {
     }
 
     // 将json string写入磁盘缓存
+    @Synchronized
     fun addDiskCache(key: String, value: String) {
         // Failures are only logged, so a failed write never reaches the caller.
         try {
@@ -133,6 +135,7 @@ class RequestCacheStore private constructor() {
 
     }
 
+    @Synchronized
     fun removeDiskCache(key: String) {
         try {
             val diskLruCache = getDiskCache()
