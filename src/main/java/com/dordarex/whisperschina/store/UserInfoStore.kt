@@ -141,7 +141,7 @@ open class UserInfoStore(private val secureStorage: ILocalStorage) {
     }
 
     val user_sp_file: String
-        get() = "whispers_preference_data_${user?.gcid ?: ""}"
+        get() = "whispers_preference_data_${gcId ?: ""}"
 
     /**
      * phoneNo is kept, so savePhoneNo can still detect a different user at the next login.
