@@ -38,7 +38,7 @@ class RRLeftTextButton @JvmOverloads constructor(context: Context,
         binding.text.setTextColor(resources.getColorStateList(ColorResources3.rr_button_text_secondary, null))
         binding.icon.imageTintList = resources.getColorStateList(ColorResources3.rr_button_tint_secondary, null)
         setIcon(icon)
-        setText(text)
+        setText(text ?: "")
         // This runs after binding exists, so the overridden setEnabled can reach the text and
         // icon.
         isEnabled = enable
