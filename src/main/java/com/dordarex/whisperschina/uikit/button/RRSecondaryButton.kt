@@ -41,7 +41,7 @@ class RRSecondaryButton @JvmOverloads constructor(
         binding.text.setTextColor(resources.getColorStateList(ColorResources3.rr_button_text_secondary, null))
         binding.icon.imageTintList = resources.getColorStateList(ColorResources3.rr_button_tint_secondary, null)
         setIcon(icon)
-        setText(text)
+        if (text != null) setText(text)
         // This runs after binding exists, so the overridden setEnabled reaches the text and icon.
         isEnabled = enable
     }
