@@ -26,7 +26,8 @@ class RRCircleView : View {
     ) {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RRCircleView, defStyleAttr, 0)
         val color = typedArray.getResourceId(StyleableIds.RRCircleView_rrColor, 0)
-        paint.color = ResourceColors.getColor(resources, color, null)
+        if (color != 0) paint.color = ResourceColors.getColor(resources, color, null)
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
