@@ -61,6 +61,10 @@ fun RRPullDownRefreshLayout(
                 onDragStart = {
                     isPulling = true
                 },
+                onDragCancel = {
+                    offsetY = 0f
+                    isPulling = false
+                },
                 onDragEnd = {
                     if (offsetY >= maxOffset && !isRefreshing) {
                         // offsetY is clamped to maxOffset, so this fires only when the pull
