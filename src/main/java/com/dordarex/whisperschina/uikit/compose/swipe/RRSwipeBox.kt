@@ -44,6 +44,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtMost
 
@@ -301,7 +302,7 @@ private fun RRSwipeActionBox(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // When both icon and label are shown, the label is the fallback description.
                     Image(painter = iconPainter, contentDescription = action.contentDescription ?: label)
-                    Spacer(modifier = Modifier.height(4.dp))
+                    Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = label,
                         style = MaterialTheme.typography.labelMedium,
@@ -353,10 +354,13 @@ private fun createDragModifier(
                 onSwipeStateChanged(state)
             },
             onHorizontalDrag = { _, dragAmount ->
-                if (!canDrag(dragAmount, startActions, endActions)) {
+                // Toward a side with no actions, only an open side's way back to closed is taken.
+                val amount = if (canDrag(dragAmount, startActions, endActions)) dragAmount
+                else dragAmount.coerceIn(min(0f, -state.offset), max(0f, -state.offset))
+                if (amount == 0f) {
                     return@detectHorizontalDragGestures
                 }
-                state.dragBy(dragAmount)
+                state.dragBy(amount)
                 onSwipeStateChanged(state)
             },
         )
