@@ -51,9 +51,9 @@ internal class RRFlexArrangement(
             maxWidth - (flexRow.rowWidth + (flexRow.column.size - 1) * horizonSpace)
         }
 
-        Arrangement.SpaceEvenly -> horizonSpace
+        Arrangement.SpaceEvenly -> computerSpace()
         Arrangement.SpaceBetween -> 0
-        Arrangement.SpaceAround -> horizonSpace / 2
+        Arrangement.SpaceAround -> computerSpace() / 2
         else -> 0
     }
 
