@@ -84,6 +84,7 @@ fun RRFlexLayout(
                                 // Once maxRows rows are full, the item that wrapped is not placed,
                                 // and later items are never measured.
                                 if (childRows >= maxRows) {
+                                    layoutHeight -= verticalSpace
                                     break
                                 }
                                 columnItems = ArrayList()
