@@ -346,7 +346,7 @@ private fun Modifier.expandTextClickable(
 ): Modifier {
     return if (actionRange != null && actionLabel != null) {
         this
-            .pointerInput(actionRange) {
+            .pointerInput(actionRange, onClick) {
                 detectTapGestures { offset ->
                     if (isActionTextTapped(textLayoutResult(), offset, actionRange)) {
                         onClick()
@@ -368,10 +368,15 @@ private fun Modifier.expandTextClickable(
 
 private fun isActionTextTapped(textLayoutResult: TextLayoutResult?, offset: Offset, actionRange: IntRange): Boolean {
     if (textLayoutResult != null) {
-        // The tap position is mapped to a character offset in the laid-out text; only offsets
-        // inside actionRange count.
+        // The tap position is mapped to a character offset in the laid-out text; offsets inside
+        // actionRange count, and so does a tap within the box of the last label character.
         val target = textLayoutResult.getOffsetForPosition(offset)
         if (target in actionRange) {
+            return true
+        }
+        if (target - 1 == actionRange.last &&
+            textLayoutResult.getBoundingBox(target - 1).contains(offset)
+        ) {
             return true
         }
     }
@@ -380,7 +385,7 @@ private fun isActionTextTapped(textLayoutResult: TextLayoutResult?, offset: Offs
 
 private fun Modifier.expandTextActionClickable(actionLabel: String, onClick: () -> Unit): Modifier {
     return this
-        .pointerInput(actionLabel) {
+        .pointerInput(actionLabel, onClick) {
             detectTapGestures { onClick() }
         }
         .semantics {
