@@ -135,7 +135,7 @@ class DealersJobsTest : StandInTest() {
         settle("local dealers") { composeTexts(list).containsAll(listOf("Shanghai Service Centre", "Hangzhou Service Centre")) }
         tap(home, "Hangzhou Service Centre")
         settle("dealer detail") { current(home) is LOSDealerDetailFragment && current(home)!!.view != null }
-        tap(home, "ic_favorite") // the tooltip's close, drawn over the page
+        tap(home, "Close") // the tooltip's close, drawn over the page
         settle("tooltip closed") { (current(home) as LOSDealerDetailFragment).viewModel.uiState.value.showToolTip.not() }
         tap(home, "ic_favorite")
         settle("set page") { current(home) is PreferredDealerSetFragment && current(home)!!.view != null }

@@ -96,7 +96,7 @@ fun ToolTip(modifier : Modifier, text: String, onClose: ()-> Unit) {
             // and the 8dp margin does not.
             Icon(
                 painter = painterResource(DrawableIds2.rr_ic_close_big),
-                contentDescription = "ic_favorite",
+                contentDescription = "Close",
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(32.dp)
