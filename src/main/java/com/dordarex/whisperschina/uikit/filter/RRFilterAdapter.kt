@@ -30,6 +30,7 @@ class RRFilterAdapter : RecyclerView.Adapter<RRFilterAdapter.ViewHolder>() {
     }
 
     private fun notifyItemSelected(text: String, isSelected: Boolean) {
+        if (isSelected) selects.add(text) else selects.remove(text)
         selectedChanged?.invoke(text, isSelected)
     }
 
