@@ -65,10 +65,12 @@ class RRSegmentTab @JvmOverloads constructor(
         }
         updateUiWithSelectedChanged(position)
         currentIndex = position
-        binding.tabLayout.setScrollPosition(position, 0f, false)
+        binding.tabLayout.getTabAt(position)?.select()
     }
 
     fun setTabs(tabs: List<String>, currentIndex: Int = 0) {
+        binding.tabLayout.clearOnTabSelectedListeners()
+        binding.tabLayout.removeAllTabs()
         itemBindings.clear()
         tabs.forEachIndexed { index, tab ->
             val tabItemViewBinding = RrLayoutSegmentTabItemBinding.inflate(
@@ -99,7 +101,6 @@ class RRSegmentTab @JvmOverloads constructor(
                         currentIndexChanged?.invoke(index)
                         updateUiWithSelectedChanged(index)
                     }
-                    currentIndexChanged?.invoke(index)
                 }
             }
 
@@ -110,5 +111,6 @@ class RRSegmentTab @JvmOverloads constructor(
         // The initial index is applied without calling currentIndexChanged.
         this@RRSegmentTab.currentIndex = currentIndex
         updateUiWithSelectedChanged(currentIndex)
+        binding.tabLayout.getTabAt(currentIndex)?.select()
     }
 }
