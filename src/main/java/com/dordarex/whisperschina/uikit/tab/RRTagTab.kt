@@ -81,7 +81,6 @@ class RRTagTab @JvmOverloads constructor(
                         currentIndexChanged?.invoke(index)
                         updateUiWithSelectedChanged(index)
                     }
-                    currentIndexChanged?.invoke(index)
                 }
             }
 
@@ -92,6 +91,7 @@ class RRTagTab @JvmOverloads constructor(
         // Applies the initial index without notifying currentIndexChanged; an index past the last
         // tab leaves every item in the default state.
         this@RRTagTab.currentIndex = currentIndex
+        binding.tabLayout.getTabAt(currentIndex)?.select()
         updateUiWithSelectedChanged(currentIndex)
     }
 }
