@@ -45,6 +45,7 @@ class RRTextTab @JvmOverloads constructor(
             tabFragment.setCustomView(tabItemViewBinding.root)
             binding.tabLayout.addTab(tabFragment)
         }
+        binding.tabLayout.getTabAt(currentIndex)?.select()
 
         // Reports the position of each newly selected tab; reselecting the current tab reports
         // nothing.
