@@ -5,6 +5,7 @@ import com.dordarex.whisperschina.core.base.WhispersApplication
 import com.dordarex.whisperschina.localstorage.ILocalStorage
 import com.dordarex.whisperschina.localstorage.SafeSharedPreferenceUtil
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.KSerializer
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
@@ -168,7 +169,8 @@ class LocalStorage(
     }
 
     /**
-     * Suspend twin of executeWithContext with the same null-context and catch rules. The action is
+     * Suspend twin of executeWithContext with the same null-context and catch rules, except that
+     * cancellation is passed on to the caller. The action is
      * crossinline because it runs inside the try of an inline function.
      */
     private suspend inline fun <T> executeWithContextSuspend(
@@ -178,6 +180,8 @@ class LocalStorage(
         val applicationContext = context ?: return null
         return try {
             action(applicationContext)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "LocalStorageUtil operation failed: %s", operationLabel)
             null
