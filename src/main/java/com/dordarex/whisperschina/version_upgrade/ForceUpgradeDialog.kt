@@ -80,7 +80,9 @@ class ForceUpgradeDialog : ActivePopupDialog<DialogUpgradeContentBinding>() {
 
         // Consumes the back key and hands it to the host, so the dialog never dismisses itself on
         // back.
-        dialog?.setOnKeyListener { di, keyCode, _ -> handleKeyBack(di, keyCode) }
+        dialog?.setOnKeyListener { di, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP) handleKeyBack(di, keyCode) else keyCode == KeyEvent.KEYCODE_BACK
+        }
     }
 
     private fun handleExitClick(v: View) {
