@@ -20,6 +20,7 @@ import unnamed.ColorRes
 import unnamed.ErrorHelper
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 import kotlin.math.PI
+import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.pow
@@ -433,7 +434,7 @@ class ChargingView : View {
             } else {
                 return coordinate(
                     point = point,
-                    radius = radius - ScreenUtils.dpTopx(context, style.scaledBetweenTargetAndCompletedLinePadding),
+                    radius = radius - ScreenUtils.dpTopx(context, style.scaledBetweenCurrentAndTargetLinePadding),
                     degree = degree,
                     center = dotPoint,
                 )
@@ -521,10 +522,10 @@ class ChargingView : View {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Centre for ticks, the current-line shadows' gradient angle and the label: half the
-        // content size.
-        dotPoint.x = (measuredWidth - paddingStart - paddingEnd) / 2F
-        dotPoint.y = (measuredHeight - paddingTop - paddingBottom) / 2F
+        // Centre for ticks, the current-line shadows' gradient angle and the label: the middle
+        // of the content area.
+        dotPoint.x = paddingLeft + (measuredWidth - paddingStart - paddingEnd) / 2F
+        dotPoint.y = paddingTop + (measuredHeight - paddingTop - paddingBottom) / 2F
 
         if (unscaledRadius == 0f) {
             unscaledRadius = (measuredWidth - paddingStart - paddingEnd) / 2F
@@ -534,11 +535,11 @@ class ChargingView : View {
         // they are computed on layout rather than per frame; the shadow passes compare them with
         // the current charge angle.
         val distance1 = sqrt((dotPoint.x - lightPoint1.x).pow(2) + (dotPoint.y - lightPoint1.y).pow(2))
-        val degree1 = sin((dotPoint.y - lightPoint1.y).toDouble() / distance1)
+        val degree1 = asin((dotPoint.y - lightPoint1.y).toDouble() / distance1)
         lightDegree1 = Math.toDegrees(degree1).toInt() + 90
 
         val distance2 = sqrt((dotPoint.x - lightPoint2.x).pow(2) + (dotPoint.y - lightPoint2.y).pow(2))
-        val degree2 = sin((dotPoint.y - lightPoint2.y).toDouble() / distance2)
+        val degree2 = asin((dotPoint.y - lightPoint2.y).toDouble() / distance2)
         lightDegree2 = Math.toDegrees(degree2).toInt() + 90
     }
 
