@@ -70,7 +70,12 @@ class ClearableEditText @JvmOverloads constructor(
 
         text?.let {
             if (it.isNotEmpty()) {
-                canvas.drawBitmap(clearBitmap.bitmap, clearRectF.left, clearRectF.top, paint)
+                canvas.drawBitmap(
+                    clearBitmap.bitmap,
+                    clearRectF.left + scrollX,
+                    clearRectF.top + scrollY,
+                    paint
+                )
             }
         }
     }
