@@ -32,7 +32,7 @@ class DateView @JvmOverloads constructor(
         mYear = typeArray.getInteger(ResourceStyleables.DateView_year, calendar.get(Calendar.YEAR))
         updateYear()
         mMonth =
-            typeArray.getInteger(ResourceStyleables.DateView_year, calendar.get(Calendar.MONTH))
+            typeArray.getInteger(ResourceStyleables.DateView_month, calendar.get(Calendar.MONTH))
         updateMonth()
         mDay =
             typeArray.getInteger(ResourceStyleables.DateView_day, calendar.get(Calendar.DAY_OF_MONTH))
