@@ -80,7 +80,7 @@ class DocumentTitleTextView(context: Context, attrs: AttributeSet) :
                 )
             } else {
                 resultText = SpannableString(
-                    "${originText?.substring(0, startOffset)}$replace$endString"
+                    "${originText?.substring(0, startOffset)}$replace$endContent"
                 )
             }
             maxLineCount
