@@ -168,7 +168,7 @@ class HorizontalOverScrollLayout(
                             // The action of ev is changed to CANCEL before dispatch, so the child
                             // stops handling this gesture while the layout moves it.
                             cancelChild(ev)
-                            val realOffset = min(offset, maxOffset)
+                            val realOffset = min(offset, maxOffset).coerceAtLeast(-maxOffset)
                             childView?.layout(
                                 (original.left + realOffset).toInt(),
                                 original.top,
