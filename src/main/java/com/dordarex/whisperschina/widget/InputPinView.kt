@@ -179,13 +179,13 @@ class InputPinView (context: Context, attributeSet: AttributeSet?) : RelativeLay
     }
 
     /**
-     * Clearing the text runs the text watcher at once, which redraws the dots and calls clearWarn
-     * before the shake starts.
+     * Clearing the text runs the text watcher at once, which redraws the dots and calls clearWarn,
+     * so the warning dots are set after it and stay until the next entry.
      */
     fun showWarn() {
         tipType = TIP_TYPE_WARN
-        setWarnLine(true)
         binding.editTextInput.setText("")
+        setWarnLine(true)
         addAnim(binding.layoutTextContainer)
     }
 
@@ -193,8 +193,12 @@ class InputPinView (context: Context, attributeSet: AttributeSet?) : RelativeLay
         // Backgrounds are reset only when the warn state changes.
         if (waringLine != warn) {
             waringLine = warn
-            textViews.forEach {
-                it.setBackgroundResource(DrawableResources.shape_warning_oval_60_alpha)
+            textViews.forEachIndexed { i, it ->
+                it.setBackgroundResource(
+                    if (warn) DrawableResources.shape_warning_oval_60_alpha
+                    else if (i < getContent().length) DrawableResources.shape_gray_circle_point
+                    else DrawableResources.shape_white_oval_60_alpha
+                )
             }
         }
     }
