@@ -38,12 +38,13 @@ class JustifyTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                     //多行
                     var begin = 0
                     // end is exclusive and grows by one character until the piece overflows. It
-                    // then steps back one, so the emitted line is the longest piece that fits.
+                    // then steps back one, so the emitted line is the longest piece that fits, or a
+                    // single character when even that does not fit.
                     var end = 1
                     while (begin < content.length) {
                         // The remainder of the paragraph is kept as a normal line without spacing
                         // changes.
-                        if (end >= content.length) {
+                        if (end > content.length) {
                             result.add(Line(content.substring(begin, content.length), false))
                             break
                         }
@@ -51,7 +52,7 @@ class JustifyTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val textWidth = p.measureText(text)
                         if (textWidth > width) {
                             //可以调整字间距来达到填充满
-                            end--
+                            if (end - 1 > begin) end--
                             result.add(Line(content.substring(begin, end), true))
                             begin = end
                         }
