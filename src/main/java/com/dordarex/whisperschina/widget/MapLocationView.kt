@@ -47,6 +47,7 @@ import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.TencentMapOptions
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
@@ -73,6 +74,7 @@ class MapLocationView @JvmOverloads constructor(
 
     private var locationParams: SendToCarLocationParams? = null
     private var mapView: WhisperMapView? = null
+    private var locationPin: Marker? = null
 
     // View model shared with the hosting activity, resolved through the fragment's Koin scope
     private val sendToCarViewModel: SendToCarViewModel by lazy {
@@ -321,8 +323,8 @@ class MapLocationView @JvmOverloads constructor(
         if (!isAttachedToWindow) return
         if (locationParams?.latitude != null && locationParams?.longitude != null) {
             showUi()
-            // The map is built only once. Later calls with other coordinates keep the first camera
-            // position and pin.
+            // The map is built only once. Later calls with other coordinates move the camera and
+            // pin of the existing map.
             createMapView(LatLng(locationParams?.latitude!!, locationParams?.longitude!!))
             updateSendToCarStatus()
         } else {
@@ -369,7 +371,7 @@ class MapLocationView @JvmOverloads constructor(
         val positionPin = BitmapFactory.decodeResource(
             context.resources, DrawableResources.ic_map_location, BitmapFactory.Options()
         )
-        mapView.map.addMarker(
+        locationPin = mapView.map.addMarker(
             MarkerOptions(coord).icon(BitmapDescriptorFactory.fromBitmap(positionPin)).anchor(0.5F, 1F)
         )
     }
@@ -381,6 +383,13 @@ class MapLocationView @JvmOverloads constructor(
             // MATCH_PARENT for both sides.
             binding.mapViewContainer.addView(view.mapView, 0, ViewGroup.LayoutParams(-1, -1))
             mapView = view
+        } else {
+            mapView?.mapView?.let { view ->
+                val location = coord.parseToTencentLatLng()
+                view.map.moveCamera(CameraUpdateFactory.newLatLng(location))
+                locationPin?.remove()
+                showLocationPin(context, view, location)
+            }
         }
         binding.mapViewContainer.showUi()
     }
