@@ -30,6 +30,11 @@ class TriSwitchView : LinearLayoutCompat {
 
     private val binding =
         LayoutTriSwitchViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        setListener()
+    }
+
     var currentIndex = 0
         private set
 
@@ -109,7 +114,7 @@ class TriSwitchView : LinearLayoutCompat {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Click handlers are attached only here, once inflation from XML has finished.
+        // Click handlers are attached at construction and again once inflation from XML has finished.
         setListener()
     }
 }
