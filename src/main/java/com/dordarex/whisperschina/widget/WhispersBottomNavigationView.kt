@@ -280,6 +280,7 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
         val profileItem = menu.findItem(ViewIds.nav_home_profile)
         // Restores the bundled selectors, replacing any festival or home-animation icons.
         homeItem.setIcon(DrawableResources.selector_home_icon_homepage)
+        isShowBackToTop = false
         garageItem.setIcon(DrawableResources.selector_home_icon_garage)
         conciergeItem.setIcon(DrawableResources.selector_home_icon_concierge)
         profileItem.setIcon(DrawableResources.selector_home_icon_profile)
