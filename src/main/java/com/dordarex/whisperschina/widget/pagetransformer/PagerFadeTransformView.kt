@@ -52,7 +52,8 @@ open class PagerFadeTransformView @JvmOverloads constructor(
         // On the last page this index is past the end, so the view can be null.
         val nextItemView = this.getChildAt(position + 1)
         // Wraps around: at position 0 with three children, prev is child 2.
-        val prevItemView = this.getChildAt((position - 1 + childCount) % childCount)
+        val prevIndex = if (childCount > 0) (position - 1 + childCount) % childCount else -1
+        val prevItemView = this.getChildAt(prevIndex).takeIf { it !== currentItemView && it !== nextItemView }
         onItemViewsChangedForPageScrolled(currentItemView, nextItemView, prevItemView ,positionOffset)
     }
 
