@@ -139,6 +139,7 @@ class RRDatePicker @JvmOverloads constructor(
                             scrollMonthView(selectedDate, true)
                         } else if (newDate.isAfter(maxDate)) {
                             selectedDate = selectedDate.withMonth(maxDate.month.value)
+                                .let { if (it.isAfter(maxDate)) maxDate else it }
                             scrollMonthView(selectedDate, true)
                         } else {
                             selectedDate = newDate
