@@ -110,10 +110,11 @@ class PullToRefreshLayout @JvmOverloads constructor(
                 return false
             }
             val target = mTarget
-            isDragging = true
             // Captures only the content child, and only while it cannot scroll up further, so a
             // pull starts only when the content is at its top.
-            return target != null && child == target && !child.canScrollVertically(-1)
+            val captured = target != null && child == target && !child.canScrollVertically(-1)
+            isDragging = captured
+            return captured
         }
 
         override fun onViewPositionChanged(
@@ -200,7 +201,9 @@ class PullToRefreshLayout @JvmOverloads constructor(
             }
 
             refreshing -> {
-                refreshHeaderBinding.progressBar.startAnimation(progressBarRefreshAnimation);
+                if (refreshHeaderBinding.progressBar.animation !== progressBarRefreshAnimation) {
+                    refreshHeaderBinding.progressBar.startAnimation(progressBarRefreshAnimation);
+                }
                 refreshHeaderBinding.description.text = refreshingDesc;
             }
         }
