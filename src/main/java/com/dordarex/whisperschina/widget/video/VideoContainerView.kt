@@ -32,6 +32,7 @@ class VideoContainerView @JvmOverloads constructor(
             ResourceStyleables.VideoContainerView_playScene,
             0
         )
+        typeArray.recycle()
 
         //处理两个界面的差异
         binding = when (playScene) {
