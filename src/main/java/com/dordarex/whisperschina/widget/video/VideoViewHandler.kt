@@ -239,6 +239,8 @@ class VideoViewHandler private constructor() {
                     if (videoView.parent != null) {
                         (videoView.parent as ViewGroup).removeView(mVideoView)
                     }
+                    // update prev container view state
+                    mVideoContainer?.updateCoverState()
                     // The scene comes from the new playConfig, so a container change can also
                     // switch between normal and fullscreen.
                     container.addVideoView(videoView, playConfig.playScene)
