@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.Button
 import androidx.activity.ComponentActivity
@@ -249,7 +250,7 @@ class SwitchPhoneFragment :
         setInputSoftMode()
       }
 
-    binding.clContainer.viewTreeObserver?.addOnGlobalLayoutListener {
+    val containerLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
       val h = binding.clContainer.height
       // Hides the contact link once the container is more than 200dp shorter than the screen, as
       // when adjust-resize shrinks it for the keyboard. For example, a 2400px screen at density 3
@@ -260,6 +261,15 @@ class SwitchPhoneFragment :
         binding.tvConnectUs.visibility = View.VISIBLE
       }
     }
+    binding.clContainer.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        v.viewTreeObserver.addOnGlobalLayoutListener(containerLayoutListener)
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        v.viewTreeObserver.removeOnGlobalLayoutListener(containerLayoutListener)
+      }
+    })
     // A toolbar holds one navigation listener, so this replaces the one set above, and toolbar
     // navigation goes through setBackClick.
     binding.toolBar.setNavigationOnClickListener {
