@@ -190,7 +190,7 @@ class VideoTutorialRecyclerViewAdapter :
      * 获取当前内容
      */
     fun getContent(position: Int): VideoRecord? {
-        return getItem(position)
+        return if (position != RecyclerView.NO_POSITION) getItem(position) else null
     }
 
     fun onCorrectDuration(videoInfo: VideoRecord, duration: Long) {
