@@ -65,7 +65,7 @@ class SafeSharedPreferenceUtil private constructor() {
             logCompatibilityUsageOnce("setObject")
             // A null value is logged and ignored, and nothing is written.
             if (value == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.tag(TAG).e("eror，object == null")
                 return
             }
             val objectType = value.javaClass.simpleName
@@ -88,7 +88,7 @@ class SafeSharedPreferenceUtil private constructor() {
             gcId: String? = null
         ) {
             if (value == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.tag(TAG).e("eror，object == null")
                 return
             }
             try {
