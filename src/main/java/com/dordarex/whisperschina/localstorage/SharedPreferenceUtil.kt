@@ -89,7 +89,7 @@ class SharedPreferenceUtil {
         ) {
             // A null object writes nothing, so the previous value under this key is kept.
             if (`object` == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.e("%s eror，object == null", TAG)
                 return
             }
             runCatching {
@@ -173,7 +173,7 @@ class SharedPreferenceUtil {
                 }
                 null
             } catch (e: Exception) {
-                Timber.e(TAG, "get object error: ${clz.simpleName} errorMsg: ${e.message}")
+                Timber.e(e, "%s get object error: %s errorMsg: %s", TAG, clz.simpleName, e.message)
                 null
             }
         }
@@ -181,7 +181,7 @@ class SharedPreferenceUtil {
         fun setObject(context: Context, `object`: Any?, key: String, spFile: String? = SP_FILE_NAME, gcId: String? = null) {
             logCompatibilityUsageOnce("setObject")
             if (`object` == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.e("%s eror，object == null", TAG)
                 return
             }
             try {
