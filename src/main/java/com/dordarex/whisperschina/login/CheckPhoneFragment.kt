@@ -489,6 +489,7 @@ class CheckPhoneFragment :
             val confirmButton: Button =
                 autoLoginTipDialog.getContentView().findViewById<Button>(ViewIds.button_confirm)!!
             confirmButton.setOnClickListener {
+                autoLoginTipDialog.dismiss()
                 loginViewModel.smsUserLogin(user)
             }
         }
