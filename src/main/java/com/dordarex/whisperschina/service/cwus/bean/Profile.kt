@@ -101,7 +101,7 @@ data class Profile(
         }
         set(value) {
             birthdate = value?.let {
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it)
             }
         }
 
