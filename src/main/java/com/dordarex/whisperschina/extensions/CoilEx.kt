@@ -16,8 +16,8 @@ fun ImageRequest.Builder.requestWithAuthHeader(
     } catch (ex: Exception) {
         false
     }
-    // The access token is attached only for the configured host.
-    return if (isMercuryUrl)
+    // The access token is attached only for the configured host, and only for a stored user.
+    return if (isMercuryUrl && UserInfoStore.get().userInfo != null)
         data(imagePathOrUrl)
             .addHeader(
                 "Authorization",
