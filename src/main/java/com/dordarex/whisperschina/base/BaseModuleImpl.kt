@@ -123,7 +123,7 @@ class BaseModuleImpl: BaseModuleInterface {
         var pictureUrl = false
         try {
             val uri = url?.toUri()
-            pictureUrl = uri?.host == RegionVersionConfig.host
+            pictureUrl = uri?.host == RegionVersionConfig.host && UserInfoStore.get().userInfo != null
         } catch (e: Exception) {
         }
 
