@@ -970,12 +970,12 @@ class RRVideoView @JvmOverloads constructor(
     // Adds the signed-in user's authorization header to every request
     val dataSourceFactory: DataSource.Factory = DataSource.Factory {
         // The header is built each time a data source is created, so a later token is used by
-        // later requests. With no stored user info, the template yields the text "null null".
+        // later requests. With no stored user info, no header is sent.
         val dataSource = httpDataSourceFactory.createDataSource()
         val userInfo = UserInfoStore.get().getUserInfo()
-        dataSource.setRequestProperty(
-            "Authorization", "${userInfo?.token_type} ${userInfo?.access_token}"
-        )
+        userInfo?.let {
+            dataSource.setRequestProperty("Authorization", "${it.token_type} ${it.access_token}")
+        }
         dataSource
     }
 
