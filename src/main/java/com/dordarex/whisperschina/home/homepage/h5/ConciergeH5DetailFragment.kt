@@ -636,11 +636,10 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             htmlUrl?.let {
                 val headers = HashMap<String, String>()
                 val user = UserInfoStore.get().userInfo
-                // With no stored user both parts fall back to the text "null", so the header reads
-                // "null null".
-                val tokenType = user?.token_type ?: "null"
-                val accessToken = user?.access_token ?: "null"
-                headers["Authorization"] = "$tokenType $accessToken"
+                // With no stored user no header is sent.
+                if (user != null) {
+                    headers["Authorization"] = "${user.token_type} ${user.access_token}"
+                }
                 val uri = Uri.parse(it)
                 // The bearer header is attached only when the page host equals the configured
                 // region host and the URL is not a file URL. Any other htmlUrl shows the error
