@@ -1616,6 +1616,19 @@ public final class StubBackend implements AutoCloseable {
         configArticles.put(category, contentId);
     }
 
+    /** Adds a section (sectionType, with its body; null leaves the body out) to the content item's sections. */
+    public synchronized void addContentSection(long contentId, String sectionType, JsonObject body) {
+        JsonObject content = contents.get(contentId);
+        if (!content.has("sections")) {
+            content.add("sections", new JsonArray());
+        }
+        JsonObject section = obj("sectionType", sectionType);
+        if (body != null) {
+            section.add("sectionBody", body);
+        }
+        content.getAsJsonArray("sections").add(section);
+    }
+
     /** The user likes ("like") or saves ("favorite") the content item, as from its detail page. */
     public synchronized void addContentAction(String phone, String action, long contentId) {
         contentActions.put(find(phone).id + ":" + action + ":" + contentId, System.currentTimeMillis());

@@ -404,6 +404,24 @@ class ContentJobsTest : StandInTest() {
     }
 
     @Test
+    fun configArticleWithASectionWithoutBodyStillShows() {
+        val phone = "13900000089"
+        backend.addVehicle(backend.addUser(phone, StartHarness.PASSWORD), "LRRCONTENT0000089", "Spectre", "IS_TELEMATIC")
+        val guide = backend.addContent("article", null, "Guides", "Places to Your Car", "From phone to car")
+        backend.addContentSection(guide, "attributeSection", null)
+        backend.setConfigArticle("sendToCar", guide)
+        backend.addContent("article", null, "Voyage", "Lakeside Lunch", "A table by the water")
+        val home = start(phone)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        await("garage") { shown(home) is GarageHomeFragment && texts(home).any { it.equals("Spectre", ignoreCase = true) } }
+        home.findViewById<View>(ViewIds.nav_home_home_page).performClick()
+        openCoverDetail(home, "Lakeside Lunch")
+        pageShown(home)
+        bridgeCall(home, "clickFindLocationInCar", "{}")
+        await("send-to-car guide") { shown(home) is ConfigArticleFragment && "Places to Your Car" in texts(home) }
+    }
+
+    @Test
     fun refusedRedEnvelopeShowsTheServerErrorAndGivesNone() {
         val id = backend.addCampaign("redPackageCover", "Lantern festival envelope", "Open", "3/7")
         try {
