@@ -263,6 +263,23 @@ class ChargingJobsTest : StandInTest() {
     }
 
     @Test
+    fun scheduledChargingSwitchedOffAfterARefusedSlotKeepsTheSavedTimes() {
+        val serial = "WB0000000000000000000000000048"
+        val home = settingsOfNewBox(serial) { it.reserve = "ON" }
+        open(home, ViewIds.timeslotCharge, "TimeslotChargingFragment")
+        StartHarness.settle("slot") { texts(home, ViewIds.tv_time_start) == listOf("22:00") }
+        home.view<View>(ViewIds.tv_time_end).performClick()
+        StartHarness.settle("picker") { shown(home, ViewIds.hourView) }
+        home.view<WheelView>(ViewIds.hourView).setSelectedItemPosition(22)
+        home.view<WheelView>(ViewIds.minuteView).setSelectedItemPosition(0)
+        home.view<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
+        home.view<View>(ViewIds.timeslotChargeToggle).findViewById<View>(ViewIds.toggleButton).performClick()
+        StartHarness.settle("scheduled off") { backend.wallBox(serial).reserve == "OFF" }
+        assertEquals("22:00-06:00", backend.wallBox(serial).let { "${it.reserveStart}-${it.reserveEnd}" })
+    }
+
+    @Test
     fun easyChargeIsSwitchedOnForTheBox() {
         val serial = "WB0000000000000000000000000043"
         val home = settingsOfNewBox(serial) { it.reserve = "ON" }
