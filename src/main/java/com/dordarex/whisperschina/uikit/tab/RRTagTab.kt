@@ -54,7 +54,7 @@ class RRTagTab @JvmOverloads constructor(
         }
         updateUiWithSelectedChanged(position)
         currentIndex = position
-        binding.tabLayout.setScrollPosition(position, 0f, false)
+        binding.tabLayout.getTabAt(position)?.select()
     }
 
     fun setTabs(tabs: List<String>, currentIndex: Int = 0) {
