@@ -25,14 +25,16 @@ class RRTextTab @JvmOverloads constructor(
     }
 
     /**
-     * Positions at or past the tab count are ignored; only the indicator moves and
-     * currentIndexChanged is not called.
+     * Positions at or past the tab count are ignored; the tab is selected, so a later tap on the
+     * old one is no reselect, and currentIndexChanged is not called.
      */
     fun setSelected(position: Int) {
         if (position >= binding.tabLayout.tabCount) {
             return
         }
-        binding.tabLayout.setScrollPosition(position, 0f, false)
+        val changed = currentIndexChanged.also { currentIndexChanged = null }
+        binding.tabLayout.getTabAt(position)?.select()
+        currentIndexChanged = changed
     }
 
     fun setTabs(tabs: List<String>, currentIndex: Int = 0) {
