@@ -60,6 +60,7 @@ open class HeadZoomScrollView : NestedScrollView {
         context.obtainStyledAttributes(attrs, ResourceStyleables.ObservableScrollView).apply {
             zoomId = getResourceId(ResourceStyleables.ObservableScrollView_zoomId, -1)
             maxZoom = getDimensionPixelOffset(ResourceStyleables.ObservableScrollView_maxZoom, 0)
+            recycle()
         }
         findViewById<View>(zoomId)?.let {
             mZoomView = it
