@@ -342,6 +342,7 @@ class ChargingView : View {
             ResourceStyleables.ChargingView_charging_circle_radius,
             0,
         ).toFloat()
+        chargingVehicleImageViewTypedArray.recycle()
     }
 
     private fun lineColor(currentIndex: Int): Int {
