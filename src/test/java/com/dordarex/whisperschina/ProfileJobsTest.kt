@@ -22,6 +22,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -41,6 +42,8 @@ import com.google.gson.JsonParser
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.widget.WheelView
 import java.io.File
+import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -289,6 +292,26 @@ class ProfileJobsTest : StandInTest() {
         await(home, "SettingsFragment")
         assertEquals("Wang", account.profile.get("lastName").asString)
         assertEquals("310100", account.profile.get("cityCode").asString)
+    }
+
+    @Test
+    fun aBirthdayMonthTurnedPastTheAgeLimitStopsAtTheLimit() {
+        val limit = LocalDate.now().minusYears(18).minusDays(1)
+        val account = user(185)
+        account.profile.addProperty("birthdate", "${limit.year}-01-31")
+        val home = settings(account.phone)
+        tap(home, ViewIds.rl_setting_my_data)
+        await(home, "MyDataFragment")
+        StartHarness.settle("birthday") { text(home, ViewIds.birthday) == "${limit.year}-01-31" }
+        tap(home, ViewIds.birthday)
+        val picker = dialog(home, "datePickerDialog")
+        // The month wheel is turned to December and let go: it settles there.
+        val months = picker.findViewById<WheelView>(ViewIds.month_view)
+        months.setSelectedItemPosition(11, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(2) { months.computeScroll() }
+        picker.findViewById<View>(ViewIds.confirmBtn).performClick()
+        assertEquals(limit.toString(), text(home, ViewIds.birthday))
     }
 
     @Test
