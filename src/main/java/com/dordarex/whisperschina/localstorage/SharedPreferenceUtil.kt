@@ -89,7 +89,7 @@ class SharedPreferenceUtil {
         ) {
             // A null object writes nothing, so the previous value under this key is kept.
             if (`object` == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.e("%s eror，object == null", TAG)
                 return
             }
             runCatching {
@@ -97,7 +97,7 @@ class SharedPreferenceUtil {
             }.onSuccess { json ->
                 setParamAsync(context, key, json, gcId)
             }.onFailure {
-                Timber.e(TAG, "class name: ${`object`::class.java.simpleName} errorMsg: ${it.message}")
+                Timber.e(it, "%s class name: %s errorMsg: %s", TAG, `object`::class.java.simpleName, it.message)
             }
         }
 
@@ -173,7 +173,7 @@ class SharedPreferenceUtil {
                 }
                 null
             } catch (e: Exception) {
-                Timber.e(TAG, "get object error: ${clz.simpleName} errorMsg: ${e.message}")
+                Timber.e(e, "%s get object error: %s errorMsg: %s", TAG, clz.simpleName, e.message)
                 null
             }
         }
@@ -181,7 +181,7 @@ class SharedPreferenceUtil {
         fun setObject(context: Context, `object`: Any?, key: String, spFile: String? = SP_FILE_NAME, gcId: String? = null) {
             logCompatibilityUsageOnce("setObject")
             if (`object` == null) {
-                Timber.e(TAG, "eror，object == null")
+                Timber.e("%s eror，object == null", TAG)
                 return
             }
             try {
@@ -190,7 +190,7 @@ class SharedPreferenceUtil {
                 // Goes through the blocking setParam, so the write completes before this returns.
                 setParam(context, key, json, spFile, gcId)
             } catch (e: Exception) {
-                Timber.e(TAG, "class name: ${`object`.javaClass.simpleName} errorMsg: ${e.message}")
+                Timber.e(e, "%s class name: %s errorMsg: %s", TAG, `object`.javaClass.simpleName, e.message)
             }
         }
 

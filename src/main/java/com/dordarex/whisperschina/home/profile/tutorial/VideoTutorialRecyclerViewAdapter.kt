@@ -59,7 +59,8 @@ class VideoTutorialRecyclerViewAdapter :
             mode = binding.title
             like = binding.collect
             like.setOnClickListener { v: View? ->
-                val item = getItem(bindingAdapterPosition)
+                val pos = bindingAdapterPosition
+                val item = if (pos != RecyclerView.NO_POSITION) getItem(pos) else null
                 if (item != null) {
                     onCollectClick?.invoke(item)
                 }
@@ -189,7 +190,7 @@ class VideoTutorialRecyclerViewAdapter :
      * 获取当前内容
      */
     fun getContent(position: Int): VideoRecord? {
-        return getItem(position)
+        return if (position != RecyclerView.NO_POSITION) getItem(position) else null
     }
 
     fun onCorrectDuration(videoInfo: VideoRecord, duration: Long) {
