@@ -73,7 +73,7 @@ import unnamed.StringResourceIds7
 import unnamed.StringResources
 import unnamed.ViewIds
 
-/** App-wide services (issue 9): logout, token refresh, version check, deep links, push, ... */
+/** App-wide services: logout, token refresh, version check, deep links, push, ... */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xhdpi", instrumentedPackages = ["com.tencent.mm.opensdk"], shadows = [ServicesJobsTest.DeviceBiometricPrompt::class])
 class ServicesJobsTest : StandInTest() {
