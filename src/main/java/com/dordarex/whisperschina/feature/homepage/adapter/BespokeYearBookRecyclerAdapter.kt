@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.core.base.glide.PlaceholderType
 import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.feature.homepage.bean.SectionBodyContentItem
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutBespokeYearBookCardItemBinding
-import com.bumptech.glide.request.RequestOptions as eq9
-import com.bumptech.glide.load.engine.DiskCacheStrategy as kh3
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Rows are identified by htmlUrl. Contents are compared with equals to decide whether a row must
@@ -65,8 +65,8 @@ class BespokeYearBookRecyclerAdapter : ListAdapter<SectionBodyContentItem, Bespo
         fun bind(stylish: SectionBodyContentItem) {
             Glide.with(binding.root)
                 .load(stylish.backgroundImage)
-                .diskCacheStrategy(kh3.DATA)
-                .apply(eq9.centerCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .apply(RequestOptions.centerCropTransform())
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
                 .into(binding.ivYearBookCard)
         }

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.feature.homepage.bean
 
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.ErrorHelper
-import com.google.gson.annotations.SerializedName as JsonField
-import com.google.gson.JsonObject as RawJson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 data class BespokeSectionBean(
     /**
@@ -15,8 +15,8 @@ data class BespokeSectionBean(
     /**
      * Raw section body, parsed on demand into [sectionBody] according to [sectionType]
      */
-    @JsonField("contentSectionBody")
-    var rawContentSectionBody: RawJson?
+    @SerializedName("contentSectionBody")
+    var rawContentSectionBody: JsonObject?
 ) {
     /**
      * Only a non-null parse is cached, so changing rawContentSectionBody afterwards has no effect.
@@ -57,6 +57,6 @@ data class BespokeSectionBean(
 
     companion object {
         // One converter shared by all sections.
-        private val gson: JsonConverter = JsonConverter()
+        private val gson: Gson = Gson()
     }
 }

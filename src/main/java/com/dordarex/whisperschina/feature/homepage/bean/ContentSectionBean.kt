@@ -2,14 +2,14 @@ package com.dordarex.whisperschina.feature.homepage.bean
 
 import timber.log.Timber
 
-import com.google.gson.annotations.SerializedName as mga
-import com.google.gson.JsonObject as mj5
-import com.google.gson.Gson as mr4
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
+import com.google.gson.Gson
 
 data class ContentSectionBean(
     val contentSection: String,
-    @mga("contentSectionBody")
-    var rawContentSectionBody: mj5?
+    @SerializedName("contentSectionBody")
+    var rawContentSectionBody: JsonObject?
 ) {
     /**
      * Not cleared when rawContentSectionBody is reassigned, so the first parsed body is kept.
@@ -33,7 +33,7 @@ data class ContentSectionBean(
         // A failed parse leaves the cache null, so every later call retries the conversion and
         // logs again.
         if (_contentSectionBody == null) {
-            val converter = mr4()
+            val converter = Gson()
             _contentSectionBody = try {
                 converter.fromJson(
                     rawContentSectionBody,

@@ -22,7 +22,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
-import retrofit2.http.Streaming as sxa
+import retrofit2.http.Streaming
 
 /**
  * Every JSON call returns the WhispersResultBean envelope as is, and checking or unwrapping it is
@@ -85,7 +85,7 @@ interface RRHomePageClient {
     ): WhispersResultBean<TargerizationContentBean>
 
     @GET
-    @sxa
+    @Streaming
     suspend fun downloadFile(
         @Url fileUrl: String
     ): ResponseBody

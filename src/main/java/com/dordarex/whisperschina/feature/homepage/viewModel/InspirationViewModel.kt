@@ -15,9 +15,9 @@ import com.dordarex.whisperschina.localstorage.ILocalStorage
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as TypeReference
-import androidx.lifecycle.MutableLiveData as x07
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import androidx.lifecycle.MutableLiveData
 
 private const val CONCIERGE_SECTION = "concierge"
 
@@ -41,7 +41,7 @@ class InspirationViewModel(
     /**
      * Starts at DEFAULT and changes only after a successful thumb request.
      */
-    val thumbStatus = x07(ThumbStatus.DEFAULT)
+    val thumbStatus = MutableLiveData(ThumbStatus.DEFAULT)
 
     private fun feedbackCloseCacheKey(feedback: LayoutFeedbackBody): String {
         // String concatenation turns a null feedbackId into the suffix "null", so all such
@@ -71,9 +71,9 @@ class InspirationViewModel(
         // A missing or non-String value is treated as an empty cache.
         var cache = localStorage.getParam(HomePageSectionKey, "") as? String ?: ""
         if (cache.isNotEmpty()) {
-            val tempSections: List<ContentSectionBean> = JsonConverter().fromJson<List<ContentSectionBean>>(
+            val tempSections: List<ContentSectionBean> = Gson().fromJson<List<ContentSectionBean>>(
                 cache,
-                object : TypeReference<List<ContentSectionBean>>() {}.type
+                object : TypeToken<List<ContentSectionBean>>() {}.type
             )
             sections.value = tempSections
         }
@@ -96,7 +96,7 @@ class InspirationViewModel(
         // Feedback sections are left out of the cache
         localStorage.setParam(
             HomePageSectionKey,
-            JsonConverter().toJson(removeFeedBack)
+            Gson().toJson(removeFeedBack)
         )
     }
 
