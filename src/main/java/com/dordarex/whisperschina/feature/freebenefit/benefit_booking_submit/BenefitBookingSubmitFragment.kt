@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm")
 class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
@@ -98,7 +98,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
 
         // If the stored JSON cannot be turned into a store item, the currently selected store is
         // left unchanged.
-        val selectedStoreItem = JsonConverter().fromJson(json, BenefitSelectStoreItem::class.java) ?: return
+        val selectedStoreItem = Gson().fromJson(json, BenefitSelectStoreItem::class.java) ?: return
         viewModel.onEvent(BenefitBookingSubmitEvent.OnStoreChanged(store = selectedStoreItem))
 
     }

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.navigationroute.navigateByPath
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * 处理服务权益提交页的一次性 UI 事件。
@@ -79,7 +79,7 @@ internal suspend fun handleBenefitBookingSubmitUiAction(
                     action.selectedStore?.let { selectedStore ->
                         putString(
                             "selectedStore",
-                            JsonConverter().toJson(selectedStore)
+                            Gson().toJson(selectedStore)
                         )
                     }
                 }
@@ -100,7 +100,7 @@ internal suspend fun handleBenefitBookingSubmitUiAction(
                 path = "/concierge_free_benefits/order_confirm_result",
                 args = bundleOf(
                     "result" to action.result,
-                    "submitRequest" to JsonConverter().toJson(action.request),
+                    "submitRequest" to Gson().toJson(action.request),
                     "dragonPassOrderId" to action.dragonPassOrderId
                 )
             )

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.QueryFreeBenefitCoupo
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/coupon_detail")
 class BenefitDetailFragment : BaseSecondComposeFragment() {
@@ -60,7 +60,7 @@ class BenefitDetailFragment : BaseSecondComposeFragment() {
                     entrance = entrance,
                     acceptConciergeTermsBeforeAction = freeBenefitModuleBridge::acceptConciergeTermsBeforeAction,
                     onChatItemClick = { benefitDetail: QueryFreeBenefitCouponDetailResponse? ->
-                        val data = benefitDetail?.let { bundleOf("benefitDetail" to JsonConverter().toJson(benefitDetail)) }
+                        val data = benefitDetail?.let { bundleOf("benefitDetail" to Gson().toJson(benefitDetail)) }
                         baseModuleImpl.onChatItemClick(this@BenefitDetailFragment, "concierge:freeBenefitDetail", data ?: bundleOf())
                     },
                     openExternalUrl = this@BenefitDetailFragment::openLink

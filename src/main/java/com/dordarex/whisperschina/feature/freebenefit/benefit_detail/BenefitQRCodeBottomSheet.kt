@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.feature.freebenefit.benefit_detail
 
 import android.graphics.Bitmap
-import android.graphics.Color as AndroidColor
+import android.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,11 +40,11 @@ import dev.chrisbanes.haze.HazeState
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
-import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.BarcodeFormat
 import unnamed.DrawableIds
-import com.google.zxing.EncodeHintType as EncodeHint
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel as ErrorLevel
-import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.QRCodeWriter
 import unnamed.StringResIds
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -278,14 +278,14 @@ private fun createQrCodeBitmap(content: String, size: Int = 512): Bitmap? {
     return runCatching {
         // Margin 0 leaves the quiet zone to the 8.dp padding on the white panel. Level Q recovers
         // enough damaged area for the code to scan with the 30.dp icon covering its centre.
-        val bitMatrix = QrEncoder().encode(
+        val bitMatrix = QRCodeWriter().encode(
             content,
-            CodeFormat.QR_CODE,
+            BarcodeFormat.QR_CODE,
             size,
             size,
             mapOf(
-                EncodeHint.MARGIN to 0,
-                EncodeHint.ERROR_CORRECTION to ErrorLevel.Q,
+                EncodeHintType.MARGIN to 0,
+                EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.Q,
             ),
         )
 
@@ -296,7 +296,7 @@ private fun createQrCodeBitmap(content: String, size: Int = 512): Bitmap? {
                 bitmap.setPixel(
                     x,
                     y,
-                    if (bitMatrix.get(x, y)) AndroidColor.BLACK else AndroidColor.WHITE,
+                    if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE,
                 )
             }
         }

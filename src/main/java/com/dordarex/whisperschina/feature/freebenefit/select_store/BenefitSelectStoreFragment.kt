@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.dordarex.whisperschina.core.base.BaseSecondComposeFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/select_store")
 class BenefitSelectStoreFragment : BaseSecondComposeFragment() {
@@ -64,7 +64,7 @@ class BenefitSelectStoreFragment : BaseSecondComposeFragment() {
                         // 以 JSON 字符串回传选中的门店
                         setFragmentResult(
                             "key_selected_store_result",
-                            bundleOf("selectedStore" to JsonConverter().toJson(store))
+                            bundleOf("selectedStore" to Gson().toJson(store))
                         )
                     },
                     model = viewModel
@@ -78,7 +78,7 @@ class BenefitSelectStoreFragment : BaseSecondComposeFragment() {
      */
     private fun buildSelectedStoreFromArgs(): BenefitSelectStoreItem? {
         val json = arguments?.getString("selectedStore") ?: return null
-        val fromBundle = JsonConverter().fromJson(json, BenefitSelectStoreItem::class.java)
+        val fromBundle = Gson().fromJson(json, BenefitSelectStoreItem::class.java)
         // A whitespace-only resourceName also counts as no preselected store.
         if (fromBundle != null && !fromBundle.resourceName.isBlank()) return fromBundle
         return null

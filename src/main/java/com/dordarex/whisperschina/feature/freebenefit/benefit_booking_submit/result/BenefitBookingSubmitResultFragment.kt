@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.SubmitFreeBenefitRese
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm_result")
 class BenefitBookingSubmitResultFragment : BaseSecondComposeFragment() {
@@ -31,7 +31,7 @@ class BenefitBookingSubmitResultFragment : BaseSecondComposeFragment() {
         if (submitRequestJson == null) {
             ErrorLogger.error("submit request is required")
         }
-        return JsonConverter().fromJson(submitRequestJson, SubmitFreeBenefitReservationOrderRequest::class.java)
+        return Gson().fromJson(submitRequestJson, SubmitFreeBenefitReservationOrderRequest::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
