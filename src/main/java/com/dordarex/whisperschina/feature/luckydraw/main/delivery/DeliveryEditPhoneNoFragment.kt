@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.feature.luckydraw.R
 import com.dordarex.whisperschina.feature.luckydraw.databinding.FragmentDeliveryEditPhoneNumberBinding
 import com.dordarex.whisperschina.route_annotation.Route
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
 /**
  * Edits the delivery phone number. A valid value is returned under the shared
@@ -105,7 +105,7 @@ class DeliveryEditPhoneNoFragment :
     private fun showErrorFormat() {
         binding.tvPhoneFormatTip.showUi()
         binding.viewDivider.setBackgroundColor(
-            tk2.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.rr_oops_red
             )
@@ -115,7 +115,7 @@ class DeliveryEditPhoneNoFragment :
     private fun hideErrorFormat() {
         binding.tvPhoneFormatTip.hideUi()
         binding.viewDivider.setBackgroundColor(
-            tk2.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.rr_divider
             )

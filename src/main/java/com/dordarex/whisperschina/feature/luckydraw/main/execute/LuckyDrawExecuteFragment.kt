@@ -62,7 +62,7 @@ import timber.log.Timber
 
 import unnamed.ColorRes3
 import unnamed.DrawableResources8
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds3
 
 @Route(viewPage = "/luckyDraw/execute")
@@ -295,7 +295,7 @@ class LuckyDrawExecuteFragment :
 
     private fun closeWinCard() {
         binding.tvBottomDesc.setTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 this.resources,
                 ColorRes3.rr_grey,
                 null
@@ -312,7 +312,7 @@ class LuckyDrawExecuteFragment :
     fun startShowWinCard() {
         binding.luckyDrawToolbar.hideUi()
         binding.tvBottomDesc.setTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 this.resources,
                 ColorRes3.rr_aqua,
                 null
@@ -505,14 +505,14 @@ class LuckyDrawExecuteFragment :
             val endIndex = lastIndex + 1
             spannableAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onUnlockDaysSpanClick(it) },
                 allUnlockCurDaysIndexStart, allUnlockCurDaysIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onTrailingNumberSpanClick(it) },
                 lastIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -528,7 +528,7 @@ class LuckyDrawExecuteFragment :
             val spannableNotAllUnlockText = SpannableString(notAllUnlockTextStr)
             spannableNotAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onNotUnlockDaysSpanClick(it) },
                 curDaysIndexStart, curDaysIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -628,7 +628,7 @@ class LuckyDrawExecuteFragment :
         if (firstIndexStart != -1) {
             spannableText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         requireContext().resources,
                         ColorRes3.primary,
                         null
@@ -641,7 +641,7 @@ class LuckyDrawExecuteFragment :
         if (secondIndexStart != -1) {
             spannableText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         requireContext().resources,
                         ColorRes3.primary,
                         null
@@ -656,7 +656,7 @@ class LuckyDrawExecuteFragment :
         // highlight keeps a tapped span from flashing a background.
         binding.tvBottomDesc.movementMethod = LinkMovementMethod.getInstance()
         binding.tvBottomDesc.highlightColor =
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 requireContext().resources,
                 ColorRes3.transparency,
                 null

@@ -14,7 +14,7 @@ import com.smallbuer.jsbridge.core.BridgeHandler
 import com.smallbuer.jsbridge.core.CallBackFunction
 import timber.log.Timber
 import unnamed.ColorRes
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 class LuckyDrawWebView(
         private val fragment: LuckyDrawExecuteFragment,
@@ -33,7 +33,7 @@ class LuckyDrawWebView(
          */
         private fun LuckyDrawWebView.applyBoxIdFromCallback(data: String?) {
             // A null payload, or one without a boxId, leaves the current giftBoxId unchanged.
-            val callBackData = data?.let { JsonConverter().fromJson(it, InitThemeCallBackData::class.java) }
+            val callBackData = data?.let { Gson().fromJson(it, InitThemeCallBackData::class.java) }
             callBackData?.boxId?.let { boxId ->
                 viewModel.updateGiftBoxId(boxId)
             }
@@ -171,14 +171,14 @@ class LuckyDrawWebView(
      */
     private fun jsCallNativeAfterLoad(data: String?, callback: CallBackFunction?) {
         viewModel.getH5InitData()?.let { callBackData ->
-            val window = data?.let { JsonConverter().fromJson(it, InitThemeCallBackData::class.java) }
+            val window = data?.let { Gson().fromJson(it, InitThemeCallBackData::class.java) }
             // The page's boxId fills in only a missing one; an existing boxId is kept. The stored
             // init data is changed in place, so later initTheme calls send it.
             if (callBackData.boxId == null) {
                 callBackData.boxId = window?.boxId
                 viewModel.updateGiftBoxId(window?.boxId)
             }
-            callback?.onCallBack(JsonConverter().toJson(callBackData))
+            callback?.onCallBack(Gson().toJson(callBackData))
         }
     }
 
@@ -201,7 +201,7 @@ class LuckyDrawWebView(
 
     private fun initTheme(themeData: InitThemeData) {
         // The page's reply may carry a boxId, which then updates the ViewModel.
-        webView.callHandler("initTheme", JsonConverter().toJson(themeData)) { data -> applyBoxIdFromCallback(data) }
+        webView.callHandler("initTheme", Gson().toJson(themeData)) { data -> applyBoxIdFromCallback(data) }
     }
 
     fun onDestroyView() {
