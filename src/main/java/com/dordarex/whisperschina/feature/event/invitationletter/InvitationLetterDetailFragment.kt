@@ -38,7 +38,7 @@ import org.koin.android.ext.android.getKoinScope
 import timber.log.Timber
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import unnamed.StringResourceIds
 import unnamed.DrawableResources6
@@ -296,7 +296,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
                 override fun onResourceReady(
                     resource: Bitmap,
                    model: Any,
-                    target: ImageTarget<Bitmap>,
+                    target: Target<Bitmap>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -309,7 +309,7 @@ class InvitationLetterDetailFragment : BaseSecondFragment<EventFragmentInvitatio
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                   target: ImageTarget<Bitmap>,
+                   target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Timber.e("back ground error $e")
