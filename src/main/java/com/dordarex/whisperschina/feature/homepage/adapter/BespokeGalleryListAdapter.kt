@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.feature.homepage.databinding.ItemBespokeGaller
 import com.dordarex.whisperschina.service.wcontentcs.model.SearchContentItemBean
 import com.dordarex.whisperschina.uikit.tag.RRTag
 import unnamed.ColorRes2
-import com.dordarex.whisperschina.R.dimen as DimenRes
+import com.dordarex.whisperschina.R
 
 /**
  * Shows gallery beans followed by one load-more footer row. The footer only exists while the list
@@ -186,9 +186,9 @@ class BespokeGalleryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // One params object is shared by all tags: 24dp high, with 6dp right and bottom
             // spacing. getDimension returns pixels as a float, which are truncated here.
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,itemView.context.resources.getDimension(
-                DimenRes.dp_24).toInt())
-            layoutParams.rightMargin = itemView.context.resources.getDimension(DimenRes.dp_6).toInt()
-            layoutParams.bottomMargin = itemView.context.resources.getDimension(DimenRes.dp_6).toInt()
+                R.dimen.dp_24).toInt())
+            layoutParams.rightMargin = itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
+            layoutParams.bottomMargin = itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
             for (galleryTag in stylishDetailList){
                 val rrTag= RRTag(itemView.context, null)
                 rrTag.setTagText(galleryTag.galleryTag)

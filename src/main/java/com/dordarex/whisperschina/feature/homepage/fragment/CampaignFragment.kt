@@ -75,11 +75,11 @@ import com.dordarex.whisperschina.uikit.compose.RRPageIndicator
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
 import com.dordarex.whisperschina.uikit.compose.modifier.verticalGradient
 import com.dordarex.whisperschina.uikit.compose.theme.BTN2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light as bigTitle_Light
+import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import org.koin.compose.koinInject
 import unnamed.DrawableResourceIds
 import unnamed.StringResourceIds
@@ -239,7 +239,7 @@ private fun CampaignCard(gift: HomePageGift, onGiftClick: (HomePageGift) -> Unit
                 text = gift.headLine ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = title3_Regular
+                style = Title3_Regular
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
@@ -469,7 +469,7 @@ private fun CampaignView(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = bigTitle_Light
+                style = BigTitle_Light
             )
             Spacer(modifier = Modifier.height(12.dp))
             // view more
@@ -482,7 +482,7 @@ private fun CampaignView(
             ) {
                 Text(
                     text = stringResource(StringResourceIds.homepage_campaign_view_more),
-                    style = title3_Regular
+                    style = Title3_Regular
                 )
                 Image(
                     painter = painterResource(DrawableResourceIds.rr_ic_arrow_right),
@@ -537,11 +537,11 @@ private fun DefaultCampaignView() {
                 modifier = Modifier.padding(horizontal = 32.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = bigTitle_Light
+                style = BigTitle_Light
             )
             Text(
                 text = stringResource(StringResourceIds.homepage_campaign_default_desc),
-                style = title3_Regular
+                style = Title3_Regular
             )
         }
     }

@@ -34,7 +34,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.getInternalDimensionSize
 import com.dordarex.whisperschina.core.utilities.hideKeyboard
 import com.dordarex.whisperschina.core.utilities.hideUi
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.showKeyboard
 import com.dordarex.whisperschina.feature.homepage.countly.ContentCountLy
 import com.dordarex.whisperschina.feature.homepage.databinding.FragmentContentSearchBinding
@@ -225,7 +225,7 @@ class ContentSearchFragment : BaseSecondFragment<FragmentContentSearchBinding>(F
 
         // Assigning the array replaces any filters set in the layout. Length is capped in the text
         // watcher instead.
-        binding.searchEditText.filters = arrayOf(EmojiFilter())
+        binding.searchEditText.filters = arrayOf(NameEmojiInputFilter())
 
         // Push the bar below the status bar.
         val paramsBar = binding.layoutSearchBar.layoutParams as? ViewGroup.MarginLayoutParams

@@ -33,9 +33,9 @@ import com.dordarex.whisperschina.feature.homepage.databinding.HomepageLayoutSec
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionHorizontalBinding
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionLayoutVideoBinding
 import com.dordarex.whisperschina.feature.homepage.databinding.LayoutSectionVerticalBinding
-import com.dordarex.whisperschina.R.dimen as DimenResourceIds
+import com.dordarex.whisperschina.R
 import unnamed.DrawableRes
-import unnamed.LayoutIds as LayoutResourceIds
+import unnamed.LayoutIds
 import unnamed.StringResourceIds2
 
 /**
@@ -111,17 +111,17 @@ class HomePageRecyclerAdapter(
      */
     private fun addLabels(container: ViewGroup, labels: List<SectionTag>) {
         val context = container.context
-        val radius = context.resources.getDimension(DimenResourceIds.rr_dp_24).toInt()
+        val radius = context.resources.getDimension(R.dimen.rr_dp_24).toInt()
         val layoutParam = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             radius
         ).apply {
-            rightMargin = context.resources.getDimension(DimenResourceIds.dp_10).toInt()
-            bottomMargin = context.resources.getDimension(DimenResourceIds.rr_dp_6).toInt()
+            rightMargin = context.resources.getDimension(R.dimen.dp_10).toInt()
+            bottomMargin = context.resources.getDimension(R.dimen.rr_dp_6).toInt()
         }
         container.removeAllViews()
         labels.forEach { label ->
-            val labelView = View.inflate(context, LayoutResourceIds.rr_button_border_with_radius, null)
+            val labelView = View.inflate(context, LayoutIds.rr_button_border_with_radius, null)
             if (labelView is TextView) {
                 labelView.isAllCaps = false
                 labelView.text = label.tag

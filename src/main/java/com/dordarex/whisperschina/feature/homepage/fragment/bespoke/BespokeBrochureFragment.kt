@@ -59,7 +59,7 @@ import com.dordarex.whisperschina.feature.homepage.extensions.createPlaceholderP
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_20
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -323,7 +323,7 @@ internal fun BrochureItemView(
                 color = rr_white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = title2_Regular
+                style = Title2_Regular
             )
         }
     }

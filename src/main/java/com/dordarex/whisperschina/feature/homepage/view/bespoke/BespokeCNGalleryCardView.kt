@@ -57,7 +57,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_black_80
 import com.dordarex.whisperschina.uikit.compose.theme.rr_purple
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.currentKoinScope
@@ -400,7 +400,7 @@ private fun GalleryCardBottomView(content: GalleryContent?) {
                 .padding(top = 8.dp),
             text = content?.headLine ?: "",
             color = rr_white,
-            style = title2_Regular,
+            style = Title2_Regular,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )

@@ -37,8 +37,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_opacity_10
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Medium as title2_Medium
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Medium
 import unnamed.DrawableRes
 import unnamed.StringResourceIds2
 
@@ -128,7 +128,7 @@ fun BespokeSelectFilterContainerView(
         // default locale.
         Text(
             String.format(context.getString(StringResourceIds2.bespoke_gallery_tag_popup_tile), group.gallerySeries),
-            style = title2_Medium,
+            style = Title2_Medium,
             modifier = Modifier
                 .padding(top = 10.dp, bottom = 32.dp),
             textAlign = TextAlign.Center
@@ -207,7 +207,7 @@ private fun TagGroupView(
                 group.selectedTagId,
                 stringResource(id = StringResourceIds2.bespoke_gallery_tag_group_all_tile)
             ),
-            style = body2_Regular,
+            style = Body2_Regular,
             modifier = Modifier.padding(start = 16.dp, top = 2.dp, bottom = 2.dp),
             textAlign = TextAlign.Center,
             color = if (selected) rr_black else rr_white_alpha_60,

@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.uikit.compose.tag.RRTagStyle
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import unnamed.DrawableRes
 import unnamed.StringResourceIds2
 
@@ -52,7 +52,7 @@ fun ContentSearchHistoryView(
                 modifier = Modifier
                     .weight(1f),
                 text = stringResource(StringResourceIds2.content_search_history_title),
-                style = title3_Regular,
+                style = Title3_Regular,
                 color = rr_lightGrey,
             )
             // The 44dp size is also the tap area for clearing the history.

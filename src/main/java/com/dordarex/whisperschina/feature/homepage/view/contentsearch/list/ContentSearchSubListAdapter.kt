@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.feature.homepage.databinding.LayoutContentSear
 import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import com.dordarex.whisperschina.service.wcontentcs.model.SearchContentItemBean
 import com.dordarex.whisperschina.uikit.tag.RRTag
-import com.dordarex.whisperschina.R.dimen as DimenResourceIds
+import com.dordarex.whisperschina.R
 
 /**
  * Search results followed by one load-more footer row, which shows loadState.
@@ -172,12 +172,12 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // width
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 // height
-                itemView.context.resources.getDimension(DimenResourceIds.dp_24).toInt(),
+                itemView.context.resources.getDimension(R.dimen.dp_24).toInt(),
             )
             layoutParams.rightMargin =
-                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
             layoutParams.bottomMargin =
-                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
 
 
             // The status tag, if any, comes before the display tags, which keep their list order.
