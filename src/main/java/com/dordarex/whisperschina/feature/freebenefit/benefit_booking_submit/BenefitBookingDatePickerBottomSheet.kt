@@ -55,7 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.DrawableIds
-import com.dordarex.whisperschina.R.array as StringArrayIds
+import com.dordarex.whisperschina.R
 import unnamed.StringResIds
 
 @Composable
@@ -74,7 +74,7 @@ fun BookingDatePickerBottomSheet(
         pattern = stringResource(id = StringResIds.free_benefit_booking_submit_booking_date_pattern)
     )
     val weekTitles: Array<String> = stringArrayResource(
-        id = StringArrayIds.free_benefit_booking_submit_date_picker_week_titles
+        id = R.array.free_benefit_booking_submit_date_picker_week_titles
     )
     // Captured once, so the day does not roll over while the sheet stays open.
     val today: LocalDate = remember { LocalDate.now() }

@@ -26,9 +26,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.DrawableResources3 as FreeBenefitDrawables
-import unnamed.StringResourceIds7 as FreeBenefitStrings
-import unnamed.DrawableResources3 as UiKitDrawables
+import unnamed.DrawableResources3
+import unnamed.StringResourceIds7
 
 @WhispersPreview
 @Composable
@@ -82,13 +81,13 @@ fun SubmitContactTimeView(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(
-                text = stringResource(FreeBenefitStrings.free_benefit_booking_submit_contact_time),
+                text = stringResource(StringResourceIds7.free_benefit_booking_submit_contact_time),
                 color = WhispersTheme.colors.grey,
                 style = WhispersTheme.typography.body2Regular,
             )
             // Tapping the info icon only opens the tip sheet and sends no event.
             Icon(
-                painter = painterResource(id = FreeBenefitDrawables.free_benefit_submit_info),
+                painter = painterResource(id = DrawableResources3.free_benefit_submit_info),
                 contentDescription = null,
                 modifier = Modifier
                     .size(18.dp)
@@ -101,7 +100,7 @@ fun SubmitContactTimeView(
             horizontalAlignment = Alignment.Start
         ) {
             RRRadioButton(
-                text = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_any_time),
+                text = stringResource(id = StringResourceIds7.free_benefit_booking_submit_custom_any_time),
                 selected = isAnyTime,
                 onCheckedChange = { onEvent(BenefitBookingSubmitEvent.OnAnyTimeClicked) },
                 selectedDotColor = WhispersTheme.colors.white,
@@ -140,7 +139,7 @@ private fun SubmitCustomContactTimeRow(
         // This button is selected exactly when the "any time" button is not, so one of the two is
         // always selected.
         RRRadioButton(
-            text = stringResource(id = FreeBenefitStrings.free_benefit_booking_submit_custom_contact_time),
+            text = stringResource(id = StringResourceIds7.free_benefit_booking_submit_custom_contact_time),
             selected = !isAnyTime,
             onCheckedChange = { onEvent(BenefitBookingSubmitEvent.OnCustomTimeClicked) },
             selectedDotColor = WhispersTheme.colors.white,
@@ -182,7 +181,7 @@ private fun SubmitContactTimeValue(
             style = WhispersTheme.typography.title3Regular
         )
         Icon(
-            painter = painterResource(id = UiKitDrawables.rr_ic_arrow_redirection),
+            painter = painterResource(id = DrawableResources3.rr_ic_arrow_redirection),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = WhispersTheme.colors.white

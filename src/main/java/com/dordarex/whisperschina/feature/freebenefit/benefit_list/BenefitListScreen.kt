@@ -57,7 +57,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeSource
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.StringResourceIds7 as Strings
+import unnamed.StringResourceIds7
 
 /**
  * One summary per status, in this order, so each preview shows every pill variant for a single
@@ -144,7 +144,7 @@ private fun BenefitListScreen(
     // 页面视图内容渲染：根据 ViewLoadStatus 分发渲染错误/空/成功内容
     RRCenterTitleScaffold(
         // 页面标题：取自字符串资源
-        title = stringResource(Strings.free_benefit_list_title),
+        title = stringResource(StringResourceIds7.free_benefit_list_title),
         // 页面内容根节点：铺满整个屏幕
         modifier = Modifier
             .fillMaxSize()
@@ -418,7 +418,7 @@ private fun resolveActionConfig(summary: FreeBenefitCouponSummary): BenefitActio
         // outlined view-code label.
         FreeBenefitCouponStatus.TO_BE_USED -> if (couponType == FreeBenefitCouponType.BOOKING) {
             filledConfig(
-                textRes = Strings.free_benefit_list_action_book_now,
+                textRes = StringResourceIds7.free_benefit_list_action_book_now,
                 color = WhispersTheme.colors.primary,
                 actionEvent = BenefitListEvent.OnActionBookNowClicked(summary),
             )
@@ -429,24 +429,24 @@ private fun resolveActionConfig(summary: FreeBenefitCouponSummary): BenefitActio
             } else {
                 BenefitListEvent.OnActionViewCouponCodeClicked(summary)
             }
-            outlinedConfig(Strings.free_benefit_list_action_view_code, event)
+            outlinedConfig(StringResourceIds7.free_benefit_list_action_view_code, event)
         }
         // The when over coupon type is exhaustive without else. A new FreeBenefitCouponType fails
         // compilation here until it is given a USED action.
         FreeBenefitCouponStatus.USED -> when (couponType) {
             FreeBenefitCouponType.BOOKING -> outlinedConfig(
-                Strings.free_benefit_list_action_view_order,
+                StringResourceIds7.free_benefit_list_action_view_order,
                 BenefitListEvent.OnActionViewOrderClicked(summary),
             )
             // A verified QR coupon shows a grey filled pill, but tapping it still opens the
             // benefit detail.
             FreeBenefitCouponType.QR -> filledConfig(
-                textRes = Strings.free_benefit_list_action_code_verified,
+                textRes = StringResourceIds7.free_benefit_list_action_code_verified,
                 color = WhispersTheme.colors.grey,
                 actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
             )
             FreeBenefitCouponType.CODE -> outlinedConfig(
-                Strings.free_benefit_list_action_view_code,
+                StringResourceIds7.free_benefit_list_action_view_code,
                 BenefitListEvent.OnActionViewCouponCodeClicked(summary),
             )
         }
@@ -461,37 +461,37 @@ private fun resolveCommonActionConfig(
 ): BenefitActionConfig = when (status) {
     // Every remaining status opens the benefit detail. They differ only in label and color.
     FreeBenefitCouponStatus.CLAIMABLE -> filledConfig(
-        textRes = Strings.free_benefit_list_action_go_claim,
+        textRes = StringResourceIds7.free_benefit_list_action_go_claim,
         color = WhispersTheme.colors.primary,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )
 
     FreeBenefitCouponStatus.NOT_STARTED -> filledConfig(
-        textRes = Strings.free_benefit_list_action_coming_soon,
+        textRes = StringResourceIds7.free_benefit_list_action_coming_soon,
         color = WhispersTheme.colors.sunset,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )
 
     FreeBenefitCouponStatus.EXPIRED_RECLAIMABLE -> filledConfig(
-        textRes = Strings.free_benefit_list_action_reclaim,
+        textRes = StringResourceIds7.free_benefit_list_action_reclaim,
         color = WhispersTheme.colors.primary,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )
 
     FreeBenefitCouponStatus.CLAIM_ENDED -> filledConfig(
-        textRes = Strings.free_benefit_list_action_claim_ended_short,
+        textRes = StringResourceIds7.free_benefit_list_action_claim_ended_short,
         color = WhispersTheme.colors.grey,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )
 
     FreeBenefitCouponStatus.SOLD_OUT -> filledConfig(
-        textRes = Strings.free_benefit_list_action_sold_out,
+        textRes = StringResourceIds7.free_benefit_list_action_sold_out,
         color = WhispersTheme.colors.grey,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )
 
     FreeBenefitCouponStatus.UNAVAILABLE -> filledConfig(
-        textRes = Strings.free_benefit_list_action_owner_exclusive,
+        textRes = StringResourceIds7.free_benefit_list_action_owner_exclusive,
         color = WhispersTheme.colors.grey,
         actionEvent = BenefitListEvent.OnActionNavigateBenefitDetailClicked(summary),
     )

@@ -77,7 +77,7 @@ import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.DrawableResources3 as ArrowDrawableIds
+import unnamed.DrawableResources3
 import unnamed.DrawableIds
 import unnamed.StringResIds
 
@@ -646,7 +646,7 @@ private fun BenefitOrderRemarkRow(
     val trailingIcon: (@Composable RowScope.() -> Unit)? = if (onRemarkAction != null) {
         {
             Icon(
-                painter = painterResource(ArrowDrawableIds.rr_ic_arrow_redirection),
+                painter = painterResource(DrawableResources3.rr_ic_arrow_redirection),
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
