@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.utilities.fitStatusBar
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.feature.luckydraw.databinding.FragmentDeliveryEditUsernameBinding
 import com.dordarex.whisperschina.route_annotation.Route
@@ -65,7 +65,7 @@ class DeliveryEditUserNameFragment :
         // through the EditText passes them too; a 30-char name would be cut to 24.
         binding.etUsername.editText.setFilters(
             arrayOf(
-                EmojiFilter(),
+                NameEmojiInputFilter(),
                 RRNameFilter(),
                 InputFilter.LengthFilter(24)
             )

@@ -53,13 +53,13 @@ import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.service.wcontentcs.model.LuckyDrawDetail
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.DrawableIds2
@@ -200,7 +200,7 @@ private fun HistorySuccessView(
                     stringResource(StringResourceIds3.lucky_draw_history_record_limit),
                     pageSize
                 ),
-                style = body2_Regular,
+                style = Body2_Regular,
                 color = rr_grey,
                 textAlign = TextAlign.Center
             )
@@ -225,7 +225,7 @@ internal fun LuckyDrawItemContent(
                     .height(54.dp)
                     .fillMaxWidth()
                     .padding(vertical = 16.dp, horizontal = 25.dp),
-                style = body1_Regular.copy(color = rr_lightGrey)
+                style = Body1_Regular.copy(color = rr_lightGrey)
             )
             data.luckyDraws.forEach { item ->
                 LuckyDrawHistoryItem(
@@ -277,7 +277,7 @@ private fun ItemContent(title: String) {
                 .padding(vertical = 23.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = title2_Regular,
+            style = Title2_Regular,
         )
         Icon(
             painterResource(DrawableIds2.rr_ic_arrow_right), null, tint = rr_grey

@@ -59,13 +59,13 @@ import com.dordarex.whisperschina.service.wcontentcs.model.QueryUserDrawItemBean
 import com.dordarex.whisperschina.service.wcontentcs.model.UserLuckyDrawStatus
 import com.dordarex.whisperschina.uikit.compose.modifier.corner
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.DrawableResources8
@@ -120,18 +120,18 @@ private fun MyDrawListItem(
                 color = rr_white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = title2_Regular)
+                style = Title2_Regular)
             Text(
                 bean.luckyDrawTag ?: "",
                 color = rr_grey,
-                style = body1_Regular,
+                style = Body1_Regular,
                 modifier = Modifier.padding(top = 8.dp)
             )
             if (bean.giftType == GiftType.LUCKY_DRAW) {
                 Text(
                     bean.luckyDrawDate ?: "",
                     color = rr_grey,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                 )
             }
             // Pushes the status tag to the bottom of the column.
@@ -176,7 +176,7 @@ fun MyDrawTag(@DrawableRes icon: Int, @StringRes text: Int, bgColor: Color) {
         Text(
             text = stringResource(text), modifier = Modifier.padding(start = 2.dp),
             color = rr_black,
-            style = body2_Regular
+            style = Body2_Regular
         )
     }
 }
