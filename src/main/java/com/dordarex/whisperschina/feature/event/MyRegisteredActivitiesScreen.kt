@@ -54,12 +54,12 @@ import com.dordarex.whisperschina.service.wcontentcs.model.MyRegisteredActivitie
 import com.dordarex.whisperschina.service.wcontentcs.model.RegisterStatus
 import com.dordarex.whisperschina.uikit.compose.modifier.corner
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.DrawableResources
@@ -247,19 +247,19 @@ private fun MyRegisteredListItem(
                 color = rr_white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = title2_Regular
+                style = Title2_Regular
             )
             Text(
                 text = model.displayTagAndCity ?: "",
                 modifier = Modifier.padding(top = 8.dp),
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
             Text(
                 modifier = Modifier,
                 text = model.activityDate ?: "",
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
             Spacer(modifier = Modifier.weight(1f))
 
@@ -317,7 +317,7 @@ fun MyRegisteredTag(model: RegisterDisplayStatus){
             modifier = Modifier.padding(start = 2.dp),
             text = stringResource( model.displayStatus),
             color = rr_black,
-            style = body2_Regular
+            style = Body2_Regular
         )
     }
 }

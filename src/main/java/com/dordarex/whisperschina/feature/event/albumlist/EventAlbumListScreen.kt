@@ -43,8 +43,8 @@ import com.dordarex.whisperschina.uikit.compose.pulltorefresh.RRLoadMoreNoData
 import com.dordarex.whisperschina.uikit.compose.tag.RRTag
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import unnamed.DrawableResources6
 import unnamed.StringResourceIds
 import org.koin.compose.koinInject
@@ -214,7 +214,7 @@ private fun AlbumListItem(
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 2,
-            style = title2_Regular
+            style = Title2_Regular
         )
 
         // 城市名称
@@ -223,7 +223,7 @@ private fun AlbumListItem(
                 modifier = Modifier.padding(top = 8.dp),
                 text = it,
                 color = rr_white_alpha_60,
-                style = body1_Regular
+                style = Body1_Regular
             )
         }
     }

@@ -48,8 +48,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 import com.dordarex.whisperschina.uikit.compose.theme.rr_purple
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import unnamed.DrawableResources
@@ -221,14 +221,14 @@ private fun AlbumListEmpty() {
             Text(
                 text = stringResource(StringResources.event_list_empty_title),
                 color = rr_white,
-                style = title2_Regular
+                style = Title2_Regular
             )
             Text(
                 modifier = Modifier
                     .padding(top = 16.dp),
                 text = stringResource(StringResources.event_list_empty_desc),
                 color = rr_white,
-                style = body1_Regular
+                style = Body1_Regular
             )
         }
     }

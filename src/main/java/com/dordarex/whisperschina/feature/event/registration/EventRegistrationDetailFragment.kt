@@ -86,16 +86,16 @@ import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
 import com.dordarex.whisperschina.uikit.compose.theme.BTN1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_30
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_opacity_10
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import org.koin.compose.koinInject
 import unnamed.DrawableResources6
 import unnamed.StringResourceIds
@@ -619,7 +619,7 @@ private fun EventRegistrationDetailEvent(
                 color = rr_white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = title2_Regular
+                style = Title2_Regular
             )
             // The tag-and-city line is omitted when empty, and the view-detail button still sits
             // at the bottom.
@@ -627,7 +627,7 @@ private fun EventRegistrationDetailEvent(
                 Text(
                     detail.displayTagAndCity,
                     color = rr_grey,
-                    style = body1_Regular
+                    style = Body1_Regular
                 )
             }
             // This weighted spacer pushes the view-detail button to the bottom of the 160dp row.
@@ -669,7 +669,7 @@ private fun EventRegistrationDetailEventInvitation(
             text = stringResource(StringResourceIds.event_registration_event_invitation_title),
             modifier = Modifier.padding(horizontal = 24.dp),
             color = rr_grey,
-            style = body2_Regular
+            style = Body2_Regular
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Padding comes before clickable, so the 24dp side margins do not respond to taps.
@@ -745,7 +745,7 @@ private fun EventRegistrationDetailEventInvitation(
                             .fillMaxWidth(),
                         color = rr_white,
                         textAlign = TextAlign.Center,
-                        style = title3_Regular,
+                        style = Title3_Regular,
                     )
                 }
                 if (!city.isNullOrEmpty()) {
@@ -756,7 +756,7 @@ private fun EventRegistrationDetailEventInvitation(
                             .fillMaxWidth(),
                         color = rr_white,
                         textAlign = TextAlign.Center,
-                        style = title3_Regular,
+                        style = Title3_Regular,
                     )
                 }
             }
@@ -810,7 +810,7 @@ private fun EventRegistrationDetailHeader(detail: RegistrationStatusDetailBean) 
                 .padding(start = 80.dp)
                 .padding(top = 8.dp),
             color = rr_white_alpha_60,
-            style = body1_Regular,
+            style = Body1_Regular,
         )
     }
 }
@@ -903,7 +903,7 @@ private fun EventRegistrationDetailNote(detail: RegistrationStatusDetailBean) {
             text = stringResource(StringResourceIds.event_registration_clause),
             modifier = Modifier.padding(horizontal = 24.dp),
             color = rr_grey,
-            style = body2_Regular
+            style = Body2_Regular
         )
         Spacer(modifier = Modifier.height(14.dp))
         EventExpendText(detail.clause ?: "")
@@ -912,13 +912,13 @@ private fun EventRegistrationDetailNote(detail: RegistrationStatusDetailBean) {
             text = "报名提交时间："+detail.registerCreateTime,
             modifier = Modifier.padding(horizontal = 24.dp),
             color = rr_grey,
-            style = body2_Regular
+            style = Body2_Regular
         )
         Text(
             text = "状态更新时间："+detail.registerUpdateTime,
             modifier = Modifier.padding(horizontal = 24.dp),
             color = rr_grey,
-            style = body2_Regular
+            style = Body2_Regular
         )
         // The divider and tips appear together only when contact tips are present.
         if (!detail.contactTips.isNullOrEmpty()) {
@@ -932,7 +932,7 @@ private fun EventRegistrationDetailNote(detail: RegistrationStatusDetailBean) {
                 text = detail.contactTips ?: "",
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = rr_darkGrey,
-                style = body2_Regular
+                style = Body2_Regular
             )
         }
         Spacer(modifier = Modifier.height(32.dp))

@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.core.utilities.getActionBarSize
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.datatracking.CountCommonView
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
@@ -196,10 +196,10 @@ class EventRegistrationFragment :
         // Top padding equals the action bar height, offsetting scroll content below the toolbar.
         binding.scrollview.setPadding(0, getActionBarSize(requireContext()), 0, 0)
 
-        // EmojiFilter is appended to whatever filters the layout already set, such as a length
+        // NameEmojiInputFilter is appended to whatever filters the layout already set, such as a length
         // limit, instead of replacing them.
         binding.remarkInput.filters =
-            binding.remarkInput.filters.toMutableList().apply { add(EmojiFilter()) }
+            binding.remarkInput.filters.toMutableList().apply { add(NameEmojiInputFilter()) }
                 .toTypedArray()
     }
 

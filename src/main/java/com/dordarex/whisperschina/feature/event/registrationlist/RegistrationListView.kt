@@ -60,12 +60,12 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import com.dordarex.whisperschina.uikit.compose.tag.RRTag
 import com.dordarex.whisperschina.uikit.compose.tag.RRTagStyle
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_80
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -170,13 +170,13 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
                     color = rr_white,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = title2_Regular,
+                    style = Title2_Regular,
                 )
                 Text(
                     text = bean?.displayCityAndDate ?: "",
                     modifier = Modifier.padding(horizontal = 20.dp).padding(top = 4.dp),
                     color = rr_white_alpha_60,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                 )
                 Spacer(Modifier.height(20.dp))
             }

@@ -26,10 +26,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 
 import unnamed.DrawableResources6
 import unnamed.StringResourceIds
@@ -57,7 +57,7 @@ fun EventExpendText(text: String, maxLines: Int = 3) {
         Text(
             text = text,
             color = rr_grey,
-            style = body2_Regular,
+            style = Body2_Regular,
             maxLines = if (expended.value) Int.MAX_VALUE else maxLines,
             onTextLayout = {
                 isOverflow.value = it.hasVisualOverflow
@@ -76,7 +76,7 @@ fun EventExpendText(text: String, maxLines: Int = 3) {
                     else
                         StringResourceIds.event_info_service_extend
                 ),
-                textStyle = body2_Regular,
+                textStyle = Body2_Regular,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.Start),
@@ -115,7 +115,7 @@ fun EventRegistrationTableItemView(
             Text(
                 text = label,
                 color = rr_grey,
-                style = body2_Regular,
+                style = Body2_Regular,
                 modifier = Modifier
                     .padding(start = 25.dp)
                     .padding(top = 2.dp)
@@ -126,7 +126,7 @@ fun EventRegistrationTableItemView(
             Text(
                 text = value,
                 color = rr_white,
-                style = title3_Regular,
+                style = Title3_Regular,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,

@@ -18,10 +18,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import unnamed.DrawableResources6
 
 /**
@@ -52,7 +52,7 @@ fun RegistrationDetailPhoneItemView(
                 .padding(top = 2.dp),
             text = label,
             color = rr_grey,
-            style = body2_Regular,
+            style = Body2_Regular,
         )
         // weight(1f) gives the number all remaining width, so the 24dp icon is never squeezed.
         // Long numbers end in an ellipsis.
@@ -61,7 +61,7 @@ fun RegistrationDetailPhoneItemView(
             text = phoneNumber,
             color = rr_white,
             overflow = TextOverflow.Ellipsis,
-            style = title3_Regular,
+            style = Title3_Regular,
             textAlign = TextAlign.End
         )
         // Only the icon is clickable, not the whole row.
