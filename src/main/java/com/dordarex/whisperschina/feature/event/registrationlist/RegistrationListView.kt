@@ -79,7 +79,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
     // Bitmap width is the screen width less the 32dp padding on each side. For example, 1080px at
     // density 3 gives 1080 - 192 = 888px, so the bitmap is 888 x 1184, matching the card's 0.75
     // aspect ratio.
-    val s = ScreenUtils.getScreenW(context) - with(density) { 64.dp.toPx() }
+    val bitmapWidth = ScreenUtils.getScreenW(context) - with(density) { 64.dp.toPx() }
 
     val bgImage =
         GlidePlaceholderDrawable(
@@ -87,7 +87,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
             context.resources,
             DrawableResourceIds.base_ic_placeholder_logo,
             PlaceholderType.TypeCenterMax,
-        ).toBitmap(s.toInt(), s.toInt() * 4 / 3).asImageBitmap()
+        ).toBitmap(bitmapWidth.toInt(), bitmapWidth.toInt() * 4 / 3).asImageBitmap()
 
     Box(
         Modifier

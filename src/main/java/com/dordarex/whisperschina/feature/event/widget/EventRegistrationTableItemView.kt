@@ -171,7 +171,7 @@ fun EventRegistrationTableItemView(
 
 @Preview
 @Composable
-fun Pre() {
+fun EventRegistrationTableItemViewPreview() {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         EventRegistrationTableItemView(
             "备注",

@@ -170,20 +170,20 @@ object HomePageItemAppearAnim {
         if (animTag == null) {
             animatorSet = getAnimSet(isAppear, bindView, animType)
             animatorSet!!.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     bindView.setTag(AnimData(animatorSet, animType, isAppear))
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Restoring the plain string tag makes animTag null on the next call, so the
                     // view can animate again after a hide.
                     bindView.setTag(animType)
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
             animatorSet!!.start()

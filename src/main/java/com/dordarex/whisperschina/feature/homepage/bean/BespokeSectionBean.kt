@@ -26,7 +26,7 @@ data class BespokeSectionBean(
         get() {
             if (_sectionBody == null) {
                 // Gallery types share one body class, as do YEAR_BOOK and BESPOKE_COMMISSIONED.
-                val c = when (sectionType) {
+                val bodyClass = when (sectionType) {
                     BespokeSectionType.COVER -> BespokeCoverBody::class.java
                     BespokeSectionType.GLOBAL_GALLERY, BespokeSectionType.CN_GALLERY -> BespokeGalleryBody::class.java
                     BespokeSectionType.YEAR_BOOK, BespokeSectionType.BESPOKE_COMMISSIONED -> BespokeYearBookBody::class.java
@@ -43,7 +43,7 @@ data class BespokeSectionBean(
                 val raw = rawContentSectionBody ?: return null
                 // A failure is logged and not cached, so every later access parses again.
                 _sectionBody = try {
-                    gson.fromJson(raw, c)
+                    gson.fromJson(raw, bodyClass)
                 } catch (ex: Exception) {
                     Timber.e(ex, "Failed to parse sectionBody for type: $sectionType")
                     null

@@ -308,10 +308,10 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
 
 
         scrollSum += dy
-        val dp100 = ScreenUtils.dpTopx(requireContext(), 40f).toInt()
-        if (lastScrollDirection == ScrollDirection.UP && scrollSum <= -dp100) {
+        val dp40 = ScreenUtils.dpTopx(requireContext(), 40f).toInt()
+        if (lastScrollDirection == ScrollDirection.UP && scrollSum <= -dp40) {
             viewModel.scrollDown(lastScrollDirection)
-        } else if (currentDirection == ScrollDirection.DOWN && scrollSum >= dp100) {
+        } else if (currentDirection == ScrollDirection.DOWN && scrollSum >= dp40) {
             viewModel.scrollDown(lastScrollDirection)
         }
 

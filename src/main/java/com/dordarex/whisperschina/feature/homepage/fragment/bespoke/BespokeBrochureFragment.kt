@@ -137,7 +137,7 @@ internal fun BrochureScreen(
 ) {
     val viewStatus by model.viewStatus.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
-    val bmi: BaseModuleInterface = koinInject()
+    val baseModule: BaseModuleInterface = koinInject()
     val activity = LocalActivity.current
     val context = LocalContext.current
     // Width-to-height ratio shared by the placeholder and every item box; at 0.7493976 a
@@ -243,7 +243,7 @@ internal fun BrochureScreen(
                                 bean = bean,
                                 imageRequest = { url, ctx ->
                                     //请求网络图片
-                                    bmi.createCoilUrlAuthHeaderRequest(url, ctx)
+                                    baseModule.createCoilUrlAuthHeaderRequest(url, ctx)
                                 },
                                 onItemClick = { item ->
                                     BespokeZoneCountLy.clickBrochureDetailEvent(
