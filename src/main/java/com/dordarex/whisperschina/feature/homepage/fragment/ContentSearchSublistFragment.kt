@@ -110,8 +110,7 @@ class ContentSearchSublistFragment :
             0,
             0,
         )
-        val contentSearchSubList = CustomSpeedLinearLayoutManager(requireContext())
-        binding.recyclerView.layoutManager = contentSearchSubList
+        binding.recyclerView.layoutManager = CustomSpeedLinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.loadMoreClick = { retryLoadMore() }
         adapter.onItemClick = { onSearchItemClick(it) }

@@ -279,8 +279,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
      * - 监听页面变更以更新当前 Tab。
      */
     private fun setMainTabs() {
-        val adapter = HomepagePageAdapter(this, mainTabs)
-        binding.homepageViewPager.adapter = adapter
+        binding.homepageViewPager.adapter = HomepagePageAdapter(this, mainTabs)
         // Unregister before registering, so calling this again never leaves a duplicate callback.
         binding.homepageViewPager.unregisterOnPageChangeCallback(changeCallback)
         binding.homepageViewPager.registerOnPageChangeCallback(changeCallback)

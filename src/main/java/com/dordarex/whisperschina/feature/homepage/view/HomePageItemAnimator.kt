@@ -20,10 +20,9 @@ class HomePageItemAnimator : DefaultItemAnimator() {
             for (view in group) {
                 if (view.tag is AnimData || HomePageItemAppearAnim.isEnableTag(view.tag)) {
                     val tag = if (view.tag is AnimData) {
-                        val d = (view.tag as AnimData)
                         // An AnimData with no animTag gives an empty tag, which never matches the
                         // video tag below.
-                        d.animTag ?: ""
+                        (view.tag as AnimData).animTag ?: ""
                     } else {
                         view.tag.toString()
                     }

@@ -475,8 +475,7 @@ class HomePageRecyclerAdapter(
 
         init {
             // Set up once per holder. The pool is shared with every other horizontal section.
-            val manager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-            binding.horizontalRv.layoutManager = manager
+            binding.horizontalRv.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
             binding.horizontalRv.setRecycledViewPool(recyclerViewPool)
             binding.horizontalRv.adapter = adapter
             binding.horizontalRv.showUi()

@@ -90,8 +90,7 @@ class HomePageScreenRecyclerView(context: Context, attrs: AttributeSet) :
                         for (item in it) {
                             if (item.tag is AnimData || HomePageItemAppearAnim.isEnableTag(item.tag)) {
                                 animType = if (item.tag is AnimData) {
-                                    val d = (item.tag as AnimData)
-                                    d.animTag ?: ""
+                                    (item.tag as AnimData).animTag ?: ""
                                 } else {
                                     item.tag.toString()
                                 }

@@ -176,8 +176,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
                 if (bindingIsNull) {
                     return@addUpdateListener
                 }
-                val animatedValue = it.animatedValue as Float
-                sectionTabLayoutMask.translationY = animatedValue
+                sectionTabLayoutMask.translationY = it.animatedValue as Float
             }
             valueAnimator.duration = 250
             valueAnimator.interpolator = if (isShow) DecelerateInterpolator() else AccelerateInterpolator()

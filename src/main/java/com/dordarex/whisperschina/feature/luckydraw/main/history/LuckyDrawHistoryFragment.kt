@@ -74,8 +74,7 @@ public class LuckyDrawHistoryFragment : BaseSecondComposeFragment() {
   public override fun countlyView(): CountlyView? {
     // The same page key goes to the click event below, so view and click tracking share one
     // identifier. A missing tab name is sent empty.
-    val countlyView = LuckyDrawCountLy.showLuckyDrawView("campaign:previousDrawList", getTabName())
-    return countlyView
+    return LuckyDrawCountLy.showLuckyDrawView("campaign:previousDrawList", getTabName())
   }
 
   /**
