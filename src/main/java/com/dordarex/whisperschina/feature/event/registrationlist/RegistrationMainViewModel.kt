@@ -32,8 +32,7 @@ class RegistrationMainViewModel(activityAllType: String,private val eventReposit
             val response = eventRepository.queryActivityType()
 
             if (response.isSuccess) {
-                @Suppress("UNCHECKED_CAST")
-                val filterData = (response.data?.data as List<ActivityTagBean>?) ?: emptyList()
+                val filterData = response.data?.data ?: emptyList()
                 // The "all" tag (id 0) always comes first. For example, two tags from the server
                 // give three filter entries. Null data gives only "all".
                 val finalFilterData = listOf(ALL_TYPE) + filterData

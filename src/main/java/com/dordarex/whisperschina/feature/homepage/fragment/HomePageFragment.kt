@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -532,7 +531,7 @@ class HomePageFragment : BaseHomeFragment<LayoutHomePageNewBinding>(LayoutHomePa
         val color = if (isSelected) R.color.white else R.color.white_alpha_6
         // Selected tab in big title style uses the taller height
         val tabHeightDp = if (isSelected && showBigTitleStyle) MAIN_TAB_HEIGHT_SELECTED_DP else MAIN_TAB_HEIGHT_DP
-        (textView.layoutParams as ViewGroup.LayoutParams).let {
+        textView.layoutParams.let {
             it.height = ScreenUtils.dp2px(requireContext(), tabHeightDp)
             textView.layoutParams = it
         }

@@ -117,7 +117,7 @@ class CampaignEntryViewModel constructor(
 
             val response = service.queryEnableCampaign()
             if (response.isSuccess) {
-                val bean = response.data?.data as CampaignBean?
+                val bean = response.data?.data
                 if (bean != null) {
                     campaignFrequencyLimit(bean)
                 } else {

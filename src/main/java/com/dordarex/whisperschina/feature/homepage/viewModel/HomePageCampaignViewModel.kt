@@ -7,7 +7,6 @@ import com.dordarex.whisperschina.core.base.GlobalUiAction
 import com.dordarex.whisperschina.core.base.ViewStatusWithLoading
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
 import com.dordarex.whisperschina.service.wcontentcs.model.CampaignUpdateType
-import com.dordarex.whisperschina.service.wcontentcs.model.HomePageCampaignBean
 import com.dordarex.whisperschina.service.wcontentcs.model.HomePageGift
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +50,7 @@ class HomePageCampaignViewModel(
             if (response.isSuccess) {
                 // Null data gives a null campaign and an empty gift list, and still counts as
                 // SUCCESS.
-                val homePageCampaign  = response.data?.data as HomePageCampaignBean?
+                val homePageCampaign  = response.data?.data
                 val gfList = homePageCampaign?.giftList ?: emptyList()
 
                 _uiState.update {

@@ -197,7 +197,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
                     return@addUpdateListener
                 }
                 val animatedValue = it.animatedValue as Int
-                val params = blurHeader.layoutParams as ViewGroup.LayoutParams
+                val params = blurHeader.layoutParams
                 params.height = animatedValue
                 blurHeader.layoutParams = params
             }
@@ -205,7 +205,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
             valueAnimator.interpolator = AccelerateDecelerateInterpolator()
             valueAnimator.start()
         } else {
-            (blurHeader.layoutParams as ViewGroup.LayoutParams).let {
+            blurHeader.layoutParams.let {
                 it.height = toH
                 blurHeader.layoutParams = it
             }

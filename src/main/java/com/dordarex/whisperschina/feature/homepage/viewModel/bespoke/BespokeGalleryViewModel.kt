@@ -55,7 +55,7 @@ class BespokeGalleryViewModel(
             firstLoadTagGroup = false
             val galleryListResource = service.queryGalleryListByTag(galleryList)
             val groupListBeans = groupListResource.data?.data ?: emptyList()
-            convertAllTag(groupListBeans as List<BespokeGalleryTagGroupBean>)
+            convertAllTag(groupListBeans)
             initFilters()
             convertData(galleryListResource)
         } else {

@@ -120,9 +120,8 @@ class UserDrawDetailViewModel(
                 return@launch
             }
 
-            // A null payload passes the nullable cast and is treated as an error below. A non-null
-            // payload of another type makes the cast throw.
-            val data = response.data?.data as QueryUserDrawDetailBean?
+            // A null payload is treated as an error below.
+            val data = response.data?.data
             if (data == null) {
                 _viewStatus.value = ViewLoadStatus.ERROR
                 _loading.value = false

@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -453,7 +452,7 @@ class LuckyDrawExecuteFragment :
         val rightMargin = buttonCounts * btnWidth * 2
 
         val tvToolbar = binding.tvToolbar
-        val layoutParams = tvToolbar.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = tvToolbar.layoutParams
         layoutParams.width = ScreenUtils.getScreenW(requireContext()) - rightMargin
         // Assigning layoutParams back is what makes the view request a new layout with the changed
         // width.
