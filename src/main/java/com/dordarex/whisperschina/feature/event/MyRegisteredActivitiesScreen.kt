@@ -188,7 +188,7 @@ fun MyRegisteredActivitiesScreen(
 @Composable
 private fun MyRegisteredListItem(
     model: MyRegisteredActivitiesItemModel?,
-    function: (String?, Context) -> ImageRequest,
+    imageRequest: (String?, Context) -> ImageRequest,
     onClick: () -> Unit = { }
 ){
     // A null entry takes its slot in the list but draws nothing.
@@ -225,7 +225,7 @@ private fun MyRegisteredListItem(
     ) {
 
         AsyncImage(
-            model = function.invoke(model.backgroundImage, context),
+            model = imageRequest.invoke(model.backgroundImage, context),
             contentDescription = "",
             modifier = Modifier
                 .size(120.dp, 160.dp),
@@ -290,7 +290,7 @@ fun MyRegisteredListItemPreview(){
     )
 
     // The preview builds a plain ImageRequest instead of going through BaseModuleInterface.
-    MyRegisteredListItem(model = model, function = { url, context ->
+    MyRegisteredListItem(model = model, imageRequest = { url, context ->
         ImageRequest.Builder(context).data(url).build()
     }, onClick = {})
 

@@ -434,20 +434,20 @@ class EventRegistrationDetailFragment :
 private fun BottomButton(
     type: RegistrationDetailButtonType,
     index: Int,
-    function: () -> Unit,
+    onClick: () -> Unit,
 ) {
     // Only the first entry of the buttons list gets the secondary style, so the list order decides
     // which action is emphasised.
     if (index == 0) {
         RRSecondaryButton(
             text = stringResource(type.titleResource()),
-            onClick = function
+            onClick = onClick
         )
     } else {
         RRTextButton(
             text = stringResource(type.titleResource()),
             textStyle = BTN1_Regular,
-            onClick = function
+            onClick = onClick
         )
     }
 }

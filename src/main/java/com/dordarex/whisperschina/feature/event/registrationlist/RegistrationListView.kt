@@ -73,7 +73,7 @@ import unnamed.DrawableResourceIds
 import unnamed.StringResourceIds
 
 @Composable
-fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -> ImageRequest, onClick: () -> Unit = {}) {
+fun RegisterListItem(bean: ActivityListItemBean?, imageRequest: (String?, Context) -> ImageRequest, onClick: () -> Unit = {}) {
     val context = LocalContext.current
     val density = LocalDensity.current
     // Bitmap width is the screen width less the 32dp padding on each side. For example, 1080px at
@@ -101,7 +101,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
         // The same placeholder bitmap stands in while loading and on failure, including when
         // backgroundImage is null.
         AsyncImage(
-            model = function(bean?.backgroundImage, context),
+            model = imageRequest(bean?.backgroundImage, context),
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             placeholder = BitmapPainter(bgImage),
