@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.feature.freebenefit.select_store.BenefitSelect
 import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ErrorLogger
+import timber.log.Timber
 import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm")
@@ -35,7 +35,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
         val orderId = arguments?.getString("orderId") ?: run {
             // Without an orderId the fragment returns no view at all, so the screen stays blank
             // and only the log records why.
-            ErrorLogger.log("orderId is required")
+            Timber.e("orderId is required")
             return null
         }
         return ComposeView(requireContext()).apply {

@@ -16,7 +16,6 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wcontentcs.model.QueryFreeBenefitCouponDetailResponse
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.ErrorLogger
 import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/coupon_detail")
@@ -48,7 +47,7 @@ class BenefitDetailFragment : BaseSecondComposeFragment() {
         // of a screen that could never load a coupon.
         var couponId = arguments?.getString("couponId")
         if (couponId == null) {
-            ErrorLogger.logError("couponId is required")
+            Timber.e("couponId is required")
             return null
         }
         val entrance = arguments?.getString("entrance")

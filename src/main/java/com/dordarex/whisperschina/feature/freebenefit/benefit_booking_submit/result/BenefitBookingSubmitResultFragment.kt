@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wcontentcs.model.SubmitFreeBenefitReservationOrderRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ErrorLogger
+import timber.log.Timber
 import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm_result")
@@ -29,7 +29,7 @@ class BenefitBookingSubmitResultFragment : BaseSecondComposeFragment() {
     private fun requireSubmitRequest(): SubmitFreeBenefitReservationOrderRequest {
         val submitRequestJson = requireArguments().getString(ARG_SUBMIT_REQUEST)
         if (submitRequestJson == null) {
-            ErrorLogger.error("submit request is required")
+            Timber.e("submit request is required")
         }
         return Gson().fromJson(submitRequestJson, SubmitFreeBenefitReservationOrderRequest::class.java)
     }
