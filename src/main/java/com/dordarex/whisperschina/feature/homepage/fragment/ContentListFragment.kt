@@ -194,17 +194,17 @@ internal class ContentListFragment :
     // 11: loading started, 12: loaded, 13/14: loading failed
     private fun handleLoadStatus(status: Int?) {
         when (status) {
-            11 -> {
+            ContentListViewModel.loading -> {
                 hideErrorView(binding.contentList)
                 if (pageAdapter.itemCount == 0) {
                     showSkeletonLoading()
                 }
             }
-            12 -> {
+            ContentListViewModel.load_success -> {
                 finishSkeletonLoading()
             }
-            13,
-            14 -> {
+            ContentListViewModel.load_fail_no_network,
+            ContentListViewModel.load_fail_error -> {
                 finishSkeletonLoading()
                 // With nothing loaded, the full-screen error with retry replaces the list. With
                 // items on screen, they stay and only a toast reports whether the failure was
@@ -237,7 +237,7 @@ internal class ContentListFragment :
                 shouldShowNewestToast = false
                 // Errors are routed through status 14 so that skeleton and error-view handling
                 // live only in handleLoadStatus. postValue delivers later on the main thread.
-                viewModel.loadRequestStatus.postValue(14)
+                viewModel.loadRequestStatus.postValue(ContentListViewModel.load_fail_error)
             }
 
             is CatContentAction.ContentListEmpty -> {
@@ -253,7 +253,7 @@ internal class ContentListFragment :
 
             is CatContentAction.ContentListSuccess -> {
                 finishSkeletonLoading()
-                viewModel.loadRequestStatus.postValue(12)
+                viewModel.loadRequestStatus.postValue(ContentListViewModel.load_success)
                 binding.contentList.showUi()
                 hideErrorView(binding.contentList)
                 hideNoDataView(binding.contentList)
@@ -280,7 +280,7 @@ internal class ContentListFragment :
             }
 
             is CatContentAction.ContentListLoading -> {
-                viewModel.loadRequestStatus.postValue(11)
+                viewModel.loadRequestStatus.postValue(ContentListViewModel.loading)
             }
 
             else -> {

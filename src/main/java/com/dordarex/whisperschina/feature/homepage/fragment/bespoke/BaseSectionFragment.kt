@@ -128,13 +128,13 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
         }
         if (isShow) {
             if (needAnim) {
-                blurHeader.fadeIn(250, interpolator = DecelerateInterpolator())
+                blurHeader.fadeIn(HomePageFragment.TAB_ANIMATION_DURATION, interpolator = DecelerateInterpolator())
             } else {
                 blurHeader.showUi()
             }
         } else {
             if (needAnim) {
-                blurHeader.fadeOut(250, interpolator = AccelerateInterpolator())
+                blurHeader.fadeOut(HomePageFragment.TAB_ANIMATION_DURATION, interpolator = AccelerateInterpolator())
             } else {
                 blurHeader.hideUi()
             }
@@ -152,20 +152,20 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
         }
         if (isShow) {
             if (needAnim) {
-                sectionTabLayoutMask.fadeIn(250, interpolator = DecelerateInterpolator())
+                sectionTabLayoutMask.fadeIn(HomePageFragment.TAB_ANIMATION_DURATION, interpolator = DecelerateInterpolator())
             } else {
                 sectionTabLayoutMask.showUi()
             }
         } else {
             if (needAnim) {
-                sectionTabLayoutMask.fadeOut(250, interpolator = AccelerateInterpolator())
+                sectionTabLayoutMask.fadeOut(HomePageFragment.TAB_ANIMATION_DURATION, interpolator = AccelerateInterpolator())
             } else {
                 sectionTabLayoutMask.hideUi()
             }
         }
         // The tab mask slides 20dp. At density 3 it moves from -60px to 0 when shown, and back
         // when hidden.
-        val dp20 = ScreenUtils.dp2px(requireContext(), 20f)
+        val dp20 = ScreenUtils.dp2px(requireContext(), HomePageFragment.SECTION_TAB_MASK_OFFSET_DP)
         val fromY = if (isShow) -dp20 else 0
         val toY = if (isShow) 0 else -dp20
         if (needAnim) {
@@ -178,7 +178,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
                 }
                 sectionTabLayoutMask.translationY = it.animatedValue as Float
             }
-            valueAnimator.duration = 250
+            valueAnimator.duration = HomePageFragment.TAB_ANIMATION_DURATION
             valueAnimator.interpolator = if (isShow) DecelerateInterpolator() else AccelerateInterpolator()
             valueAnimator.start()
         } else {
@@ -187,7 +187,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
 
         // Header height is the base (status bar + 56dp) plus 50dp while the section tabs show.
         // With a 72px status bar at density 3, that is 240px hidden and 390px shown.
-        val dp50 = ScreenUtils.dp2px(requireContext(), 50f)
+        val dp50 = ScreenUtils.dp2px(requireContext(), HomePageFragment.SECTION_TAB_HEIGHT_DP)
         val fromH = blurOriginHeight() + if (isShow) 0 else dp50
         val toH = blurOriginHeight() + if (isShow) dp50 else 0
         if (needAnim) {
@@ -201,7 +201,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
                 params.height = animatedValue
                 blurHeader.layoutParams = params
             }
-            valueAnimator.duration = 250
+            valueAnimator.duration = HomePageFragment.TAB_ANIMATION_DURATION
             valueAnimator.interpolator = AccelerateDecelerateInterpolator()
             valueAnimator.start()
         } else {
@@ -219,7 +219,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
     private fun blurOriginHeight() : Int {
         return (getStatusBarHeight(requireContext()) + ScreenUtils.dp2px(
             requireContext(),
-            56f
+            HomePageFragment.MAIN_TABS_HEIGHT_DP
         ))
     }
 
@@ -441,7 +441,7 @@ abstract class BaseSectionFragment<T : ViewBinding, V : Any>(bindingFactory: (La
 
         val layoutParams = sectionTabLayoutMask.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = (getStatusBarHeight(requireContext()) + ScreenUtils.dp2px(
-            requireContext(), 56f
+            requireContext(), HomePageFragment.MAIN_TABS_HEIGHT_DP
         ))
         sectionTabLayoutMask.layoutParams = layoutParams
         // Applies the current state without animation, so a recreated view matches the view model
