@@ -15,7 +15,7 @@ class MyRegisteredActivitiesViewModel(
         val lastUpdateTime = lastUpdateTime
         // Pages hold 10 items each. The cursor comes from getLastUpdateTime, and each successful
         // response supplies the next one as lastUpdateTime.
-        val resource = eventRepository.queryMyRegistrationList(pageSize = 10, lastUpdateTime = lastUpdateTime)
+        val resource = eventRepository.queryMyRegistrationList(pageSize = PAGE_SIZE, lastUpdateTime = lastUpdateTime)
         return if (resource.isSuccess) {
             val content = resource.data?.data?.registrationList ?: emptyList()
             return PagingRequestData(content, resource.data?.data?.lastUpdateTime, resource)

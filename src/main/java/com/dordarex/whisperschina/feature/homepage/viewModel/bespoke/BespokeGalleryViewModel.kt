@@ -39,7 +39,7 @@ class BespokeGalleryViewModel(
         val galleryList = BespokeGalleryListRequest(
             region, //gallery list 总是需要 region
             filterList, //当前选中的tag，默认是 全部
-            10,
+            PAGE_SIZE,
             lastUpdateTime
         )
         if (!firstLoadTagGroup) {

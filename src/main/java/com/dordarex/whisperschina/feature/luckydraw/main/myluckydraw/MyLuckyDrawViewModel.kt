@@ -17,7 +17,7 @@ class MyLuckyDrawViewModel(
 
     override suspend fun requestData(): PagingRequestData<QueryUserDrawItemBean, QueryUserDrawBean> {
         // Requests 10 items per page, starting from the cursor returned by lastUpdateTime.
-        val res = service.queryUserDrawList(10, lastUpdateTime)
+        val res = service.queryUserDrawList(PAGE_SIZE, lastUpdateTime)
 
         return if (res.isSuccess) {
             PagingRequestData(
