@@ -12,7 +12,6 @@ class MyRegisteredActivitiesViewModel(
 ) : PagingViewModel<MyRegisteredActivitiesItemModel, MyRegisteredActivitiesListModel>() {
 
     override suspend fun requestData(): PagingRequestData<MyRegisteredActivitiesItemModel, MyRegisteredActivitiesListModel> {
-        val lastUpdateTime = lastUpdateTime
         // Pages hold 10 items each. The cursor comes from getLastUpdateTime, and each successful
         // response supplies the next one as lastUpdateTime.
         val resource = eventRepository.queryMyRegistrationList(pageSize = PAGE_SIZE, lastUpdateTime = lastUpdateTime)
