@@ -416,9 +416,9 @@ class InspirationFragment : BaseSectionFragment<FragmentBespokeBinding, ContentS
                         // getLocationOnScreen fills [x, y]. The child's top edge on screen is
                         // compared with the appear-animation line, and playWhenReady may be called
                         // on every scroll while it stays above that line.
-                        val loac = IntArray(2)
-                        child.getLocationOnScreen(loac)
-                        val y = loac[1]
+                        val location = IntArray(2)
+                        child.getLocationOnScreen(location)
+                        val y = location[1]
                         when (val holder = sectionView.findContainingViewHolder(child)) {
                             is HomePageRecyclerAdapter.LayoutVideoViewHolder -> {
                                 if (y <= HomePageItemAppearAnim.getDownYHeight()) {

@@ -39,12 +39,12 @@ class HomePageVideoViewModel(private val playerFactory: PlayerFactory, val servi
      */
     private fun downloadVideoInner(needDownloadUrl: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val set:MutableList<String> = ArrayList()
+            val keepFileNames:MutableList<String> = ArrayList()
             // The keep-list holds simple file names, the same key downloadIfNeed uses for its
             // lookup and for the queue.
-            needDownloadUrl.forEach{ set.add(playerFactory.getVideoSimpleName(it))}
+            needDownloadUrl.forEach{ keepFileNames.add(playerFactory.getVideoSimpleName(it))}
             // List of video file names that need to be kept.
-            playerFactory.deleteDeprecatedFile(set)
+            playerFactory.deleteDeprecatedFile(keepFileNames)
             //Asynchronously download all files
             needDownloadUrl.forEach{ url -> downloadIfNeed(url)}
         }

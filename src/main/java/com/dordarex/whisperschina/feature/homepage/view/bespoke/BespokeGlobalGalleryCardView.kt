@@ -76,9 +76,9 @@ class BespokeGlobalGalleryCardView @JvmOverloads constructor(
                         if (childView.tag != "anim_motion_view") {
                             continue
                         }
-                        val ints = IntArray(2)
-                        childView.getLocationOnScreen(ints)
-                        setImagePosition(childView, ints[0], childView.width)
+                        val location = IntArray(2)
+                        childView.getLocationOnScreen(location)
+                        setImagePosition(childView, location[0], childView.width)
                     }
                 }
             }
@@ -89,10 +89,10 @@ class BespokeGlobalGalleryCardView @JvmOverloads constructor(
         adapter.setData(data)
         val layoutManager = binding.horRecyclerView.layoutManager
         val staggeredGridLayoutManager = layoutManager as? StaggeredGridLayoutManager
-        val ints = staggeredGridLayoutManager?.findFirstVisibleItemPositions(null)
+        val firstVisiblePositions = staggeredGridLayoutManager?.findFirstVisibleItemPositions(null)
 
         // -1 when there is no StaggeredGridLayoutManager or it returns nothing.
-        val position = ints?.minOrNull() ?: -1
+        val position = firstVisiblePositions?.minOrNull() ?: -1
         Timber.i("setData scrollToPosition  $position ")
         // Jumps to position 1000000 only when that value is 0 or below.
         if (position <= 0) {
