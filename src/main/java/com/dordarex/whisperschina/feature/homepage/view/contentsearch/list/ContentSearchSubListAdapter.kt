@@ -205,8 +205,8 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
          * Returns the pair (tag colour, board colour). Statuses not listed use the same grey and
          * white_30 as plain tags.
          */
-        private fun getActivityColor(it: ActivityStatus): Pair<Int, Int> {
-            val color = when (it) {
+        private fun getActivityColor(status: ActivityStatus): Pair<Int, Int> {
+            val color = when (status) {
                 ActivityStatus.NOT_START -> {
                     unnamed.ColorRes2.rr_luminary to unnamed.ColorRes2.rr_luminary
                 }
