@@ -206,7 +206,7 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
          * white_30 as plain tags.
          */
         private fun getActivityColor(status: ActivityStatus): Pair<Int, Int> {
-            val color = when (status) {
+            return when (status) {
                 ActivityStatus.NOT_START -> {
                     unnamed.ColorRes2.rr_luminary to unnamed.ColorRes2.rr_luminary
                 }
@@ -221,7 +221,6 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     unnamed.ColorRes2.rr_light_grey to unnamed.ColorRes2.rr_white_30
                 }
             }
-            return color
         }
 
         /**
