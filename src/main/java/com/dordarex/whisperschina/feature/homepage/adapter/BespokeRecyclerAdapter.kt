@@ -525,12 +525,11 @@ class BespokeRecyclerAdapter(
                     onBrochureListClick?.invoke("YEAR_BOOK")
                 }
 
-                val layoutManager = LinearLayoutManager(
+                horizontalRv.layoutManager = LinearLayoutManager(
                     binding.root.context,
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                horizontalRv.layoutManager = layoutManager
                 horizontalRv.setRecycledViewPool(recyclerViewPool)
                 horizontalRv.adapter = adapter
                 horizontalRv.showUi()

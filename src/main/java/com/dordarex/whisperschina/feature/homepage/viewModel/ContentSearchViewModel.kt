@@ -90,9 +90,8 @@ class ContentSearchViewModel(
     val currentCategory: ContentSearchCategory? = categoriesList.getOrNull(_currentCategoryIndex)
 
     // Requests page 1 with 20 items per page.
-    val result =
+    _currentCategoryFirstPageResource =
       contentService.querySearchContents(searchWords.value, 20, 1, currentCategory?.category)
-    _currentCategoryFirstPageResource = result
     _categoryLoading.emit(false)
   }
 

@@ -89,9 +89,8 @@ class PlayerFactory(val context: Context) {
 
   fun createLocalMediaSource(localPath: String): MediaSource {
     val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(context)
-    val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+    return ProgressiveMediaSource.Factory(dataSourceFactory)
       .createMediaSource(MediaItem.Builder().setUri(localPath).setMediaId(localPath).build())
-    return mediaSource
   }
 
   /**
