@@ -91,7 +91,7 @@ class ContentSearchViewModel(
 
     // Requests page 1 with 20 items per page.
     _currentCategoryFirstPageResource =
-      contentService.querySearchContents(searchWords.value, 20, 1, currentCategory?.category)
+      contentService.querySearchContents(searchWords.value, ContentSearchSubListViewModel.PAGE_SIZE, 1, currentCategory?.category)
     _categoryLoading.emit(false)
   }
 
