@@ -35,7 +35,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
-import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.smallbuer.jsbridge.core.BridgeHandler
 import com.smallbuer.jsbridge.core.CallBackFunction
 import java.io.File
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Chat with the concierge: an H5 page in a web view, logged in with the token from
@@ -73,7 +73,7 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         article = arguments?.getString("article")?.let {
-            runCatching { JsonConverter().fromJson(it, ChatArticleBean::class.java) }.getOrNull()
+            runCatching { Gson().fromJson(it, ChatArticleBean::class.java) }.getOrNull()
         }
     }
 
@@ -137,15 +137,15 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
             }
         })
         webView.addHandlerLocal("openArticle", handler { data, _ ->
-            val contentId = data?.let { JsonConverter().fromJson(it, JSOpenArticleRequest::class.java) }?.contentId
+            val contentId = data?.let { Gson().fromJson(it, JSOpenArticleRequest::class.java) }?.contentId
             contentId?.let { chatModule.pushToContentDetail(it, this) }
         })
         webView.addHandlerLocal("openOrder", handler { data, _ ->
-            val orderId = data?.let { JsonConverter().fromJson(it, JSOpenOrderRequest::class.java) }?.orderId
+            val orderId = data?.let { Gson().fromJson(it, JSOpenOrderRequest::class.java) }?.orderId
             orderId?.let { chatModule.pushToOrderDetail(it, this) }
         })
         webView.addHandlerLocal("openFreeBenefit", handler { data, _ ->
-            val couponId = data?.let { JsonConverter().fromJson(it, JSOpenFreeBenefitRequest::class.java) }?.couponId
+            val couponId = data?.let { Gson().fromJson(it, JSOpenFreeBenefitRequest::class.java) }?.couponId
             couponId?.let {
                 findNavController().navigateByPath(
                     "/concierge_free_benefits/coupon_detail",
@@ -154,12 +154,12 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
             }
         })
         webView.addHandlerLocal("sendMessageResult", handler { data, _ ->
-            data?.let { JsonConverter().fromJson(it, JSSendMessageResultRequest::class.java) }
+            data?.let { Gson().fromJson(it, JSSendMessageResultRequest::class.java) }
                 ?.let(::recordSendResult)
         })
         webView.addHandlerLocal("chooseImage", handler { _, _ -> showPictureSelector() })
         webView.addHandlerLocal("saveImage", handler { data, _ ->
-            val request = data?.let { JsonConverter().fromJson(it, JSSaveImageRequest::class.java) }
+            val request = data?.let { Gson().fromJson(it, JSSaveImageRequest::class.java) }
             saveImage(request?.image)
         })
         webView.addHandlerLocal("callHotline", handler { _, _ -> viewModel.queryHotLine() })
@@ -181,7 +181,7 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
     private fun sendInitialContent() {
         val content = article ?: return
         article = null
-        webViewBinding?.webView?.callHandler("sendProduct", JsonConverter().toJson(content)) { }
+        webViewBinding?.webView?.callHandler("sendProduct", Gson().toJson(content)) { }
     }
 
     private fun recordSendResult(result: JSSendMessageResultRequest) {
@@ -191,7 +191,7 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
             MessageType.TEXT -> ChatCountLy.sendTextEvent(success, errorId)
             MessageType.ORDER -> ChatCountLy.sendOrderEvent(result.orderId ?: "", success, errorId)
             MessageType.ARTICLE -> arguments?.getString("article")
-                ?.let { JsonConverter().fromJson(it, ChatArticleBean::class.java) }
+                ?.let { Gson().fromJson(it, ChatArticleBean::class.java) }
                 ?.let { ChatCountLy.sendProductEvent(it, success, errorId) }
             MessageType.IMAGE -> ChatCountLy.sendImageEvent(true, success, errorId)
             null -> Unit
@@ -207,7 +207,7 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
                 override fun onSelectLimitTips(
                     context: Context?,
                     media: LocalMedia?,
-                    config: PictureSelectionConfig?,
+                    config: SelectorConfig?,
                     limitType: Int
                 ): Boolean = false
             },
@@ -232,7 +232,7 @@ class ChatFragment : BaseSecondFragment<FragmentChatBinding>(FragmentChatBinding
     private suspend fun sendImage(request: JSSaveImageRequest) {
         val webView = webViewBinding?.webView ?: return
         suspendCoroutine { cont ->
-            webView.callHandler("sendImage", JsonConverter().toJson(request), SendImageCallback(cont))
+            webView.callHandler("sendImage", Gson().toJson(request), SendImageCallback(cont))
         }
     }
 

@@ -3,8 +3,8 @@ package com.dordarex.whisperschina.feature.chat
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
-import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as SelectLimitTipsListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 
 /**
  * Chat entry points for navigation and picture selection. Each receives the fragment hosting the
@@ -27,8 +27,8 @@ interface ChatModuleInterface {
     fun showChatPictureSelector(
         context: Context,
         fragment: Fragment,
-        selectLimitTipsListener: SelectLimitTipsListener,
-        resultCallbackListener: ResultCallbackListener<LocalMedia>
+        selectLimitTipsListener: OnSelectLimitTipsListener,
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>
     )
 
 }

@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.feature.chat.bean.JSSendImageResultRequest
 import com.smallbuer.jsbridge.core.OnBridgeCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /* 发送图片桥接回调。
 功能：处理 JS 发图结果并上报聊天图片发送埋点 */
@@ -18,7 +18,7 @@ internal class SendImageCallback(
             cont.resume(Unit)
             return
         }
-        val rsp = JsonConverter().fromJson(data, JSSendImageResultRequest::class.java)
+        val rsp = Gson().fromJson(data, JSSendImageResultRequest::class.java)
         // A missing errorCode counts as success, including when parsing yields null.
         val isSuccess = rsp?.errorCode == null
         ChatCountLy.sendImageEvent(true, isSuccess, rsp?.errorCode?.toString())

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.ownerselectedsurvey
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 interface OwnerSelectedSurveyModuleInterface {
     /**
@@ -14,6 +14,6 @@ interface OwnerSelectedSurveyModuleInterface {
         context: Context,
         fragment: Fragment,
         maxSelectNum: Int,
-        resultCallbackListener: ResultCallbackListener<LocalMedia>
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>
     )
 }

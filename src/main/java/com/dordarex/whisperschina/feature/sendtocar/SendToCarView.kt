@@ -37,7 +37,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
 import unnamed.ColorResources
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources
 
 /**
@@ -311,7 +311,7 @@ class SendToCarView : LinearLayout {
         val spannableString = SpannableString(text).apply {
             setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         context.resources,
                         ColorResources.primary,
                         null

@@ -19,8 +19,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.MutableLiveData as SupportSendToCarLiveData
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 class SendToCarViewModel(
   private val sendToCarService: ISendToCarRepository,
@@ -28,15 +27,15 @@ class SendToCarViewModel(
 ): BaseViewModel() {
 
   // Send to car
-  private val _supportSendToCar = SupportSendToCarLiveData<Boolean>()
+  private val _supportSendToCar = MutableLiveData<Boolean>()
   val supportSendToCar: LiveData<Boolean>
     get() = _supportSendToCar
 
-  private val _sendToCarSupportedVehicles = ValueLiveData<List<VehicleBean>>()
+  private val _sendToCarSupportedVehicles = MutableLiveData<List<VehicleBean>>()
   val sendToCarSupportedVehicles: LiveData<List<VehicleBean>>
     get() = _sendToCarSupportedVehicles
 
-  private val _sendToCarSending = ValueLiveData(false)
+  private val _sendToCarSending = MutableLiveData(false)
   val sendToCarSending: LiveData<Boolean>
     get() = _sendToCarSending
 

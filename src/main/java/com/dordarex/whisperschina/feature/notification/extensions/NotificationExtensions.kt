@@ -5,8 +5,8 @@ import com.dordarex.whisperschina.feature.notification.model.ActionParam
 import com.dordarex.whisperschina.feature.notification.model.NotificationExtraActionBean
 import com.dordarex.whisperschina.service.notification.model.NotificationBean
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 fun String.actionToNavigationBean(): NotificationExtraActionBean? {
     return try {
@@ -44,9 +44,9 @@ fun String.actionToNavigationBean(): NotificationExtraActionBean? {
                 notificationId = notificationId,
             ).apply { actionUri = uri }
         } else {
-            JsonConverter().fromJson<NotificationExtraActionBean>(
+            Gson().fromJson<NotificationExtraActionBean>(
                 this,
-                object : TypeReference<NotificationExtraActionBean>() {}.type
+                object : TypeToken<NotificationExtraActionBean>() {}.type
             )
         }
     } catch (e: Exception) {

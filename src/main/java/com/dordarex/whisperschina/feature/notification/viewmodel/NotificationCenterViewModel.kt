@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.DrawableIds6
 import unnamed.StringIds
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class NotificationCenterViewModel(
     private val notificationRepository: INotificationRespository,
@@ -47,11 +47,11 @@ class NotificationCenterViewModel(
     private var _showUpgradeDialog = false
     private var _categories = emptyList<NotificationCategoryBean>()
 
-    private val _uiState = x07<List<NotificationCategoryItemUiState>>()
+    private val _uiState = MutableLiveData<List<NotificationCategoryItemUiState>>()
     val uiState: LiveData<List<NotificationCategoryItemUiState>> get() = _uiState
 
-    val showLoading = x07<Boolean>(false)
-    val hasNewMessage = x07<Boolean>(false)
+    val showLoading = MutableLiveData<Boolean>(false)
+    val hasNewMessage = MutableLiveData<Boolean>(false)
 
     /**
      * Maps a count to badge text: 0 gives null (hidden), 42 gives "42", 150 gives "99+".

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondComposeFragment
 import com.dordarex.whisperschina.feature.ownerselectedsurvey.OwnerSelectedSurveyModuleInterface
 import java.io.File
 import org.koin.android.ext.android.inject
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 abstract class BaseOwnerSurveyImagePickerFragment : BaseSecondComposeFragment() {
     private val baseModuleImpl: BaseModuleInterface by inject()
@@ -64,7 +64,7 @@ abstract class BaseOwnerSurveyImagePickerFragment : BaseSecondComposeFragment() 
             context = requireContext(),
             fragment = this,
             maxSelectNum = remainingCount,
-            resultCallbackListener = object : ResultCallbackListener<LocalMedia> {
+            resultCallbackListener = object : OnResultCallbackListener<LocalMedia> {
                 // A null result is treated as no selection, and blank resolved paths are never
                 // passed on.
                 override fun onResult(result: ArrayList<LocalMedia>?) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 import unnamed.StringResourceIds4
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class LOSDealerDetailViewModel(
     private val vin: String,
@@ -43,11 +43,11 @@ class LOSDealerDetailViewModel(
     private var _uiState = MutableStateFlow(OSDealerUiState())
     var uiState = _uiState.asStateFlow()
 
-    private val _sendToCarSupportedVehicles = x07<List<VehicleBean>>()
+    private val _sendToCarSupportedVehicles = MutableLiveData<List<VehicleBean>>()
     val sendToCarSupportedVehicles: LiveData<List<VehicleBean>> = _sendToCarSupportedVehicles
 
-    var loading = x07(false)
-    var loadFinish = x07(false)
+    var loading = MutableLiveData(false)
+    var loadFinish = MutableLiveData(false)
 
     private suspend fun findDealerDetail() {
         val dealer = preferredDealerRepository.queryLOSDealer(dealerNo)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class LOSDealersViewModel constructor(
     private val vin: String,
@@ -35,7 +35,7 @@ class LOSDealersViewModel constructor(
     private val _searchString = MutableStateFlow("")
     var searchString: StateFlow<String> = _searchString.asStateFlow()
 
-    var loading: x07<Boolean> = x07(false)
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val _dealers: MutableList<LOSDealer> = mutableListOf()
     private var _transDealers: List<OSDealerItemUiState> = listOf()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.StringResourceIds4
 
 /**
@@ -34,7 +34,7 @@ class SFDealerDetailViewModel(
     private var _dealer: Dealer? = null
     private val _uiState: MutableStateFlow<OSDealerUiState> = MutableStateFlow(OSDealerUiState())
     var uiState: StateFlow<OSDealerUiState> = _uiState.asStateFlow()
-    var loading: ObservableValue<Boolean> = ObservableValue(false)
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private fun getDealerLocationParam(): SendToCarLocationParams? {
         // Without an address in the chosen details there is nothing to send to the car, so

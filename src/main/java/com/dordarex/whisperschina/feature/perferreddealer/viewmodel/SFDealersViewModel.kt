@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Lists all guest-visible dealers that have after-sales or showroom details, as chosen by
@@ -31,7 +31,7 @@ class SFDealersViewModel(
     var uiState: StateFlow<OSDealersUiState> = _uiState.asStateFlow()
     private val _searchString: MutableStateFlow<String> = MutableStateFlow("")
     var searchString: StateFlow<String> = _searchString.asStateFlow()
-    var loading: ObservableValue<Boolean> = ObservableValue(false)
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * _originDealers holds the loaded dealers; _transDealers is derived from them and rebuilt only

@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.feature.setting.service
 import com.dordarex.whisperschina.feature.setting.bean.ICPBean
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import retrofit2.http.GET as RequestPath
+import retrofit2.http.GET
 
 /**
  * Description： APIs of settings
@@ -12,6 +12,6 @@ interface SettingClient {
     /**
      * ICP number
      */
-    @RequestPath(SettingRequestUrls.QUERY_ICP)
+    @GET(SettingRequestUrls.QUERY_ICP)
     suspend fun queryICP(): WhispersResultBean<ICPBean>
 }
