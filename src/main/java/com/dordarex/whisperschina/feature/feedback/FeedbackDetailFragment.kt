@@ -43,12 +43,12 @@ import com.dordarex.whisperschina.core.base.ext.DateFormatUtil
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_15
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import org.koin.compose.koinInject
 
@@ -162,7 +162,7 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                 modifier = Modifier
                     .padding(top = 32.dp)
                     .padding(horizontal = 32.dp),
-                style = body1_Regular,
+                style = Body1_Regular,
                 color = rr_grey,
             )
             Text(
@@ -170,7 +170,7 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .padding(horizontal = 32.dp),
-                style = title3_Regular,
+                style = Title3_Regular,
                 color = rr_lightGrey,
             )
             // The rating heading and stars are drawn only when ratingStar is non-null. A null
@@ -181,7 +181,7 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                     modifier = Modifier
                         .padding(top = 48.dp)
                         .padding(start = 32.dp),
-                    style = body1_Regular,
+                    style = Body1_Regular,
                     color = rr_grey,
                 )
                 // The stars are display-only here (enabled = false), and the rating is converted
@@ -224,7 +224,7 @@ private fun FeedbackDetail(bean: FeedbackItemBean) {
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     text = text,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                     color = rr_darkGrey,
                     textAlign = TextAlign.Center,
                 )

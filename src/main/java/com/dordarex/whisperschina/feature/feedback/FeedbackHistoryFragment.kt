@@ -57,11 +57,11 @@ import com.dordarex.whisperschina.core.base.pagingsource.ComposePagingLoadMoreVi
 import com.dordarex.whisperschina.core.base.pagingsource.PagingViewModel
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_15
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -239,7 +239,7 @@ private fun FeedBackItem(bean: FeedbackItemBean, onItemClick: (FeedbackItemBean)
             text = showTime,
             modifier = Modifier.padding(top = 32.dp),
             color = rr_grey,
-            style = body1_Regular,
+            style = Body1_Regular,
             textAlign = TextAlign.Center
         )
 
@@ -254,7 +254,7 @@ private fun FeedBackItem(bean: FeedbackItemBean, onItemClick: (FeedbackItemBean)
                 text = bean.feedback ?: "",
                 modifier = Modifier.weight(1f),
                 color = rr_lightGrey,
-                style = title3_Regular,
+                style = Title3_Regular,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Start,

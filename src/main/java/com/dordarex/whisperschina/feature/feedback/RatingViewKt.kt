@@ -23,7 +23,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
-import unnamed.DrawableResources3 as DrawableResIds
+import unnamed.DrawableResources3
 
 @Composable
 fun RatingView(
@@ -85,9 +85,9 @@ fun RatingView(
                 id = if (star <= rateState.value) {
                     // A star is highlighted when its index is at or below the rating, so 0
                     // highlights none.
-                    DrawableResIds.rarting_start_highlight
+                    DrawableResources3.rarting_start_highlight
                 } else {
-                    DrawableResIds.rarting_start
+                    DrawableResources3.rarting_start
                 }
             )
 

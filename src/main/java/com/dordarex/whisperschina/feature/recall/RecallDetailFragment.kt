@@ -54,9 +54,9 @@ import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import unnamed.DrawableIds
 import unnamed.StringResources5
@@ -252,7 +252,7 @@ internal fun RecallDetailScreen(
                                         .plus(0.1f)
                                 )
                                 .padding(horizontal = 60.dp),
-                            style = title3_Regular,
+                            style = Title3_Regular,
                             color = rr_lightGrey,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
@@ -323,7 +323,7 @@ private fun DetailContent(
                     .padding(horizontal = 40.dp)
                     .padding(top = 30.dp)
                     .padding(bottom = 48.dp),
-                style = title2_Regular,
+                style = Title2_Regular,
                 color = rr_white,
             )
             // campaignId is passed as a format argument to the string resource.
@@ -332,7 +332,7 @@ private fun DetailContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 40.dp),
-                style = body1_Regular,
+                style = Body1_Regular,
                 color = rr_white
             )
             Text(
@@ -341,7 +341,7 @@ private fun DetailContent(
                     .fillMaxWidth()
                     .padding(horizontal = 40.dp)
                     .padding(top = 24.dp),
-                style = body1_Regular,
+                style = Body1_Regular,
                 color = rr_grey
             )
             Spacer(modifier = Modifier.height(24.dp))

@@ -48,9 +48,9 @@ import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.table.RRTableArrow
-import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light as bigTitle_Light
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Paragraph_Regular as body1_Paragraph_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.BigTitle_Light
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Paragraph_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
@@ -336,7 +336,7 @@ fun RecallHealthScreen(
                                 .fillMaxWidth()
                                 .padding(vertical = 48.dp),
                             text = stringResource(id = R.string.recall_vehicle_health_serious),
-                            style = bigTitle_Light,
+                            style = BigTitle_Light,
                             color = rr_oops_red,
                             textAlign = TextAlign.Center
                         )
@@ -374,7 +374,7 @@ fun RecallListContent(
             .padding(top = 16.dp)
             .fillMaxWidth(),
         color = rr_lightGrey,
-        style = body1_Regular,
+        style = Body1_Regular,
     )
 
     Spacer(modifier = Modifier.height(24.dp))
@@ -390,7 +390,7 @@ fun RecallListContent(
                 .height(48.dp)
                 .clickable { rowBlock(epc) },
             title = stringResource(R.string.recall_item_title, epc),
-            titleStyle = body1_Paragraph_Regular.copy(color = rr_white),
+            titleStyle = Body1_Paragraph_Regular.copy(color = rr_white),
             iconRes = R.drawable.rr_ic_arrow_redirection,
             iconColor = rr_white,
             showDivider = false

@@ -40,7 +40,7 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.table.RRTableArrow
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -227,7 +227,7 @@ fun UserGuideScreen(
                         // A null group name shows as an empty title.
                         RRTableArrow(
                             title = userGuide.userGuideGroupName ?: "",
-                            titleStyle = title3_Regular.copy(color = rr_lightGrey),
+                            titleStyle = Title3_Regular.copy(color = rr_lightGrey),
                             modifier = tableModifier
                         )
                     }

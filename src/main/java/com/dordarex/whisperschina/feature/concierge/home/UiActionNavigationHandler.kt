@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.core.utilities.ext.toBundle
 import com.dordarex.whisperschina.navigationroute.navigateByAction
 import com.dordarex.whisperschina.navigationroute.navigateByPath
-import unnamed.StringResourceIds7 as StringRes
+import unnamed.StringResourceIds7
 
 internal class UiActionNavigationHandler(
     private val navController: NavController,
@@ -59,7 +59,7 @@ internal class UiActionNavigationHandler(
                 // Only this toast passes an explicit duration. The others use showToast's default.
                 showToast(
                     null,
-                    context.getString(StringRes.concierge_home_owner_picked_filter_toast),
+                    context.getString(StringResourceIds7.concierge_home_owner_picked_filter_toast),
                     duration = 1
                 )
             }

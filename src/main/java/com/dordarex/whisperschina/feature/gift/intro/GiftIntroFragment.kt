@@ -67,7 +67,7 @@ import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.BTN2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
@@ -75,8 +75,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_30
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import unnamed.DrawableResources
 import unnamed.StringResources
@@ -207,7 +207,7 @@ fun GiftIntroNormalView(
                     text = stringResource(StringResources.cd_gift_intro_activate_connected_service),
                     modifier = Modifier.padding(top = 20.dp),
                     color = rr_white,
-                    style = title2_Regular
+                    style = Title2_Regular
                 )
                 // A null intro renders as empty text, so the divider and card keep their
                 // positions.
@@ -215,7 +215,7 @@ fun GiftIntroNormalView(
                     text = bean.cdGiftIntro ?: "",
                     modifier = Modifier.padding(top = 20.dp),
                     color = rr_white_alpha_60,
-                    style = body1_Regular
+                    style = Body1_Regular
                 )
                 HorizontalDivider(
                     modifier = Modifier
@@ -268,14 +268,14 @@ fun GiftIntroNormalView(
                 text = stringResource(StringResources.cd_gift_intro_mode_name) +
                         bean.fullModelName.orEmpty(),
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
 
             Text(
                 text = stringResource(StringResources.cd_gift_intro_vin) +
                         bean.vin?.securityVin().orEmpty(),
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
         }
     }
@@ -438,7 +438,7 @@ private fun GiftLockCard(
             Text(
                 text = bean.headLine ?: "",
                 color = rr_lightGrey,
-                style = title3_Regular,
+                style = Title3_Regular,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

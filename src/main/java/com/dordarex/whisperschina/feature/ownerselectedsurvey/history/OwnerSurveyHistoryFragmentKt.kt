@@ -46,8 +46,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_15
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import java.util.Locale
 import org.koin.compose.viewmodel.koinViewModel
@@ -185,7 +185,7 @@ private fun OwnerSurveyHistoryItem(bean: OwnerSurveyHistoryItemBean, locale: Loc
             text = DateFormatUtil.getDateFromTimestamp(LocalContext.current, bean.createTime ?: 0L, locale),
             modifier = Modifier
                 .padding(0.dp, 32.dp, 0.dp, 0.dp),
-            style = body1_Regular,
+            style = Body1_Regular,
             color = rr_grey,
             textAlign = TextAlign.Center
         )
@@ -200,7 +200,7 @@ private fun OwnerSurveyHistoryItem(bean: OwnerSurveyHistoryItemBean, locale: Loc
                 modifier = Modifier
                     .weight(1F),
                 overflow = TextOverflow.Ellipsis,
-                style = title3_Regular,
+                style = Title3_Regular,
                 color = rr_lightGrey,
                 textAlign = TextAlign.Start,
                 maxLines = 2

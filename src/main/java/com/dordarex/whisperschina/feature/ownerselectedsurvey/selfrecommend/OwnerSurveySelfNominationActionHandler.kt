@@ -7,7 +7,7 @@ import androidx.navigation.NavOptions
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.navigationroute.navigateByPath
-import unnamed.StringResourceIds7 as BaseStr
+import unnamed.StringResourceIds7
 
 /**
  * Turns one-off UI actions into navigation, image picking, dialog state or toasts.
@@ -64,7 +64,7 @@ internal class OwnerSurveySelfNominationActionHandler(
             }
 
             is OwnerSurveySelfNominationUiAction.ShowToast -> showToast(null, message = action.message)
-            is OwnerSurveySelfNominationUiAction.UploadImageFail -> showToast(null, messageRes = BaseStr.base_common_server_error)
+            is OwnerSurveySelfNominationUiAction.UploadImageFail -> showToast(null, messageRes = StringResourceIds7.base_common_server_error)
         }
     }
 }

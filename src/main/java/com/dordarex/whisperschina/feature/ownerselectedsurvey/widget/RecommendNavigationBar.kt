@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 
 import unnamed.DrawableResourceIds
@@ -36,7 +36,7 @@ internal fun RecommendationBlurNavigationBar(
                 text = title,
                 color = rr_lightGrey.copy(alpha = alpha),
                 textAlign = TextAlign.Center,
-                style = title3_Regular,
+                style = Title3_Regular,
             )
         },
         onBack = onBackPress,

@@ -60,11 +60,11 @@ import com.dordarex.whisperschina.feature.perferreddealer.view.OSDealerTagType
 import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.OSDealerUiState
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import com.dordarex.whisperschina.uikit.compose.widget.ToolTip
 import unnamed.DrawableResources
-import com.dordarex.whisperschina.R.raw as RRaw
+import com.dordarex.whisperschina.R
 import unnamed.StringResources
 
 @Route(viewPage = "los_dealer_detail")
@@ -243,7 +243,7 @@ private fun EditIcon(
                 // last frame.
                 val compositionResult =
                     rememberLottieComposition(
-                        LottieCompositionSpec.RawRes(RRaw.whatsnew)
+                        LottieCompositionSpec.RawRes(R.raw.whatsnew)
                     )
                 LottieAnimation(compositionResult.value, iterations = 2)
             }
@@ -311,7 +311,7 @@ private fun OSDealerDetail(
             text = dealerDetail.dealerName,
             color = rr_white,
             textAlign = TextAlign.Center,
-            style = title2_Regular
+            style = Title2_Regular
         )
 
         DealerDetailCard(

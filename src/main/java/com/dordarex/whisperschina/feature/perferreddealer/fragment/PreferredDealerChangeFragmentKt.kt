@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDea
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import com.dordarex.whisperschina.R
 
@@ -54,7 +54,7 @@ fun PreferredDealerChangeScreen(
             Text(
                 text = stringResource(R.string.preferred_dealer_set_text_change_headline),
                 color = rr_white,
-                style = title2_Regular
+                style = Title2_Regular
             )
             // The format arguments are the vehicle name and then the dealer name. The placeholders
             // in the string resource must expect them in that order.
@@ -65,7 +65,7 @@ fun PreferredDealerChangeScreen(
                     model.dalerNameState
                 ),
                 color = rr_white_alpha_60,
-                style = body1_Regular,
+                style = Body1_Regular,
                 modifier = Modifier
                     .padding(top = 24.dp)
             )

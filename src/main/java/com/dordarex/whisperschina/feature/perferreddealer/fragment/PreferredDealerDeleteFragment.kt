@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.StringResourceIds7 as Strings
+import unnamed.StringResourceIds7
 
 /**
  * @Description 删除首选经销商确认页
@@ -79,14 +79,14 @@ class PreferredDealerDeleteFragment : BaseSecondComposeFragment() {
         observeUiAction(viewModel) { uiAction ->
             when (uiAction) {
                 is PreferredDealerDeleteViewModel.PreferredDealerDeleteUiAction.Success -> {
-                    requireContext().showToast(getString(Strings.preferred_dealer_delete_success) ?: "")
+                    requireContext().showToast(getString(StringResourceIds7.preferred_dealer_delete_success) ?: "")
                     // After a successful delete, the flow leaves this page entirely instead of
                     // stepping back one page.
                     moduleInterface.backToPreferredDealerEntrance(this)
                 }
                 is PreferredDealerDeleteViewModel.PreferredDealerDeleteUiAction.Fail -> {
                     // On failure the page stays open, so the user can confirm again.
-                    requireContext().showToast(getString(Strings.preferred_dealer_delete_fail) ?: "")
+                    requireContext().showToast(getString(StringResourceIds7.preferred_dealer_delete_fail) ?: "")
                 }
             }
         }

@@ -15,12 +15,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDealerDeleteViewModel
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
-import unnamed.StringResourceIds7 as Strings
+import unnamed.StringResourceIds7
 
 /**
  * Renders state and forwards the confirm click. The delete result arrives as a UI action that the
@@ -37,7 +37,7 @@ internal fun PreferredDealerDeleteScreen(
     RRScaffold(
         topBar = {
             RRNavigationBar(
-                title = stringResource(Strings.preferred_dealer_delete_title),
+                title = stringResource(StringResourceIds7.preferred_dealer_delete_title),
                 onBack = onClickBackBtn,
             )
         },
@@ -51,15 +51,15 @@ internal fun PreferredDealerDeleteScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stringResource(Strings.preferred_dealer_set_text_delete_headline),
+                    text = stringResource(StringResourceIds7.preferred_dealer_set_text_delete_headline),
                     color = rr_white,
-                    style = title2_Regular
+                    style = Title2_Regular
                 )
                 // The dealer name fills the string's format argument. Until the state supplies it,
                 // whatever the initial state holds is shown.
                 Text(
-                    text = stringResource(Strings.preferred_dealer_set_text_delete_content, uiState.dealerName),
-                    style = body1_Regular,
+                    text = stringResource(StringResourceIds7.preferred_dealer_set_text_delete_content, uiState.dealerName),
+                    style = Body1_Regular,
                     color = rr_white_alpha_60,
                     modifier = Modifier.padding(top = 24.dp)
                 )
@@ -68,7 +68,7 @@ internal fun PreferredDealerDeleteScreen(
                 // The loading flag comes from state, so the button shows progress while the delete
                 // request is pending.
                 RRPrimaryButton(
-                    text = stringResource(Strings.preferred_dealer_delete_btn_confirm),
+                    text = stringResource(StringResourceIds7.preferred_dealer_delete_btn_confirm),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     loading = uiState.isLoading
                 ) {

@@ -36,12 +36,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.PreferredDealerSetUiState
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 
 @Route(viewPage = "preferredDealerSet")
@@ -147,7 +147,7 @@ internal fun PreferredDealerSetScreen(
                     StringResourceIds4.preferred_dealer_set_text_vehicle_confirm_description,
                     modelState.vehicleName),
                 color = rr_white,
-                style = title2_Regular
+                style = Title2_Regular
             )
             // The dealer box appears only when a dealer name is set; the region is not checked and
             // may show as an empty line.
@@ -160,7 +160,7 @@ internal fun PreferredDealerSetScreen(
                     modelState.vehicleName),
                 modifier = Modifier.padding(top = 40.dp),
                 color = rr_white_alpha_60,
-                style = body1_Regular
+                style = Body1_Regular
             )
             // Takes all the height left in the column, which pushes the confirm button to the
             // bottom edge, below the paragraph, however short the text above is.
@@ -196,13 +196,13 @@ private fun Dealer(name: String, region: String) {
             Text(
                 text = name,
                 color = rr_white,
-                style = title2_Regular
+                style = Title2_Regular
             )
             Text(
                 text = region,
                 modifier = Modifier.padding(top = 4.dp),
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
         }
     }

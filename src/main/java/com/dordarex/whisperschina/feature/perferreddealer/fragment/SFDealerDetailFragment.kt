@@ -43,7 +43,7 @@ import com.dordarex.whisperschina.feature.perferreddealer.view.DealerSendToCarVi
 import com.dordarex.whisperschina.feature.perferreddealer.viewmodel.OSDealerUiState
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import unnamed.DrawableResources
 
@@ -152,7 +152,7 @@ private fun ShowroomDealerDetail(
             text = state.dealerName,
             color = rr_white,
             textAlign = TextAlign.Center,
-            style = title2_Regular
+            style = Title2_Regular
         )
         DealerDetailCard(
             state.dealerCardUiState,

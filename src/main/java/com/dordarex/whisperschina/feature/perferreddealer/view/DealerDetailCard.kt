@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
@@ -54,7 +54,7 @@ fun DealerDetailCard(
                     Text(
                         text = stringResource(id = typResId),
                         color = rr_white,
-                        style = body1_Regular
+                        style = Body1_Regular
                     )
                     // Each spacer belongs to its item, so a missing item leaves no extra gap.
                     Spacer(modifier = Modifier.height(24.dp))
@@ -71,7 +71,7 @@ fun DealerDetailCard(
                         text = it,
                         color = rr_white_alpha_60,
                         textAlign = TextAlign.Center,
-                        style = body1_Regular
+                        style = Body1_Regular
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Medium as body1_Medium
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Medium
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
 import unnamed.DrawableResources
@@ -44,7 +44,7 @@ fun DealerPhone(
         Text(
             text = stringResource(id = StringResourceIds4.los_dealer_detail_phone),
             color = rr_primary,
-            style = body1_Medium
+            style = Body1_Medium
         )
     }
 }

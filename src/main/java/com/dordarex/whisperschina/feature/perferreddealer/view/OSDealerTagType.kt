@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_sky
 
@@ -46,7 +46,7 @@ internal fun OSDealerTag(type: OSDealerTagType) {
                 .padding(vertical = 3.dp, horizontal = 8.dp),
             text = stringResource(id = StringResourceIds4.os_list_dealer_tag_preferred),
             color = rr_black,
-            style = body2_Regular
+            style = Body2_Regular
         )
 
         // Padding after the border keeps the text inset inside the one-dp outline rather than
@@ -57,7 +57,7 @@ internal fun OSDealerTag(type: OSDealerTagType) {
                 .padding(vertical = 3.dp, horizontal = 8.dp),
             text = stringResource(id = StringResourceIds4.os_list_dealer_tag_last_visited),
             color = rr_sky,
-            style = body2_Regular
+            style = Body2_Regular
         )
 
         else -> Text(
@@ -66,7 +66,7 @@ internal fun OSDealerTag(type: OSDealerTagType) {
                 .padding(vertical = 3.dp, horizontal = 8.dp),
             text = stringResource(id = StringResourceIds4.os_list_dealer_tag_suggest),
             color = rr_sky,
-            style = body2_Regular
+            style = Body2_Regular
         )
     }
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
 import unnamed.DrawableResources
-import com.dordarex.whisperschina.R.raw as RawResources
+import com.dordarex.whisperschina.R
 import unnamed.StringResources
 
 /**
@@ -185,7 +185,7 @@ private fun ConciergeHomeChatBallViewPreview() {
 private fun ConciergeHomeChatEntranceAnimation(onFinished: () -> Unit) {
     val alphaAnimatable = remember { Animatable(1f) }
     val composition by rememberLottieComposition(
-        LottieCompositionSpec.RawRes(RawResources.chat_entrance_animation),
+        LottieCompositionSpec.RawRes(R.raw.chat_entrance_animation),
     )
     val progress by animateLottieCompositionAsState(
         composition = composition,

@@ -34,7 +34,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import kotlinx.coroutines.flow.collectLatest
 
-import unnamed.StringResourceIds7 as StringR
+import unnamed.StringResourceIds7
 
 @Composable
 fun ConciergeHomeRecommendSection(
@@ -50,7 +50,7 @@ fun ConciergeHomeRecommendSection(
         pageCount = { items.size },
     )
     // A blank caller title falls back to the default section title.
-    val resolvedTitle = title.ifBlank { stringResource(StringR.concierge_home_recommend_title) }
+    val resolvedTitle = title.ifBlank { stringResource(StringResourceIds7.concierge_home_recommend_title) }
 
     // Re-runs when the caller's page or the item count changes, so a shrunk list still clamps to a
     // valid page. Skipping the scroll when already there stops the echo from onPageChanged from
