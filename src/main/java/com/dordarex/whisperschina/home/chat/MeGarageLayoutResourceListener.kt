@@ -2,9 +2,9 @@ package com.dordarex.whisperschina.home.chat
 
 import android.content.Context
 import unnamed.LayoutIds
-import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener as LayoutResourceListener
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener
 
-class MeGarageLayoutResourceListener : LayoutResourceListener {
+class MeGarageLayoutResourceListener : OnInjectLayoutResourceListener {
     /**
      * Sources 1, 2, 3 and 9 get custom layouts. Any other source returns 0, which is never a valid
      * Android resource id.

@@ -2,9 +2,9 @@ package com.dordarex.whisperschina.home.chat
 
 import android.content.Context
 import unnamed.LayoutIds
-import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener as LayoutResourceListener
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener
 
-class MeOnInjectLayoutResourceListener : LayoutResourceListener {
+class MeOnInjectLayoutResourceListener : OnInjectLayoutResourceListener {
     /**
      * Only the chat sources 1 and 3 are overridden here, unlike the garage listener. Every other
      * source returns 0.

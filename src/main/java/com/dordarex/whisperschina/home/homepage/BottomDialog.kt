@@ -21,7 +21,7 @@ import timber.log.Timber
 import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Bottom-anchored dialog. Its content is customContentView, or else innerContentView, which
@@ -190,7 +190,7 @@ open class BottomDialog : BaseDialogFragment() {
         // With blur on, the window background is the transparency colour so blurBack shows
         // through.
         return if (showBlur) {
-            ColorDrawable(ResourceColors.getColor(resources, ColorRes.transparency, null))
+            ColorDrawable(ResourcesCompat.getColor(resources, ColorRes.transparency, null))
         } else {
             super.background()
         }

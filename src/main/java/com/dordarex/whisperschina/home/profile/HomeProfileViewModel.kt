@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.service.wcontentcs.model.InvitationItemModel
 import com.dordarex.whisperschina.store.ProfileStore
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class HomeProfileViewModel constructor(
     private val userService: UserService,
@@ -22,12 +22,12 @@ class HomeProfileViewModel constructor(
     private val eventRepository: IEventRepository,
     private val wContentCSRemoteDataSource: IWContentCSRemoteDataSource
 ) : BaseViewModel() {
-    val profileData: x07<Profile?> = x07()
-    val areaData: x07<Area?> = x07()
-    val cityName: x07<String> = x07()
-    val expandDetailed: x07<Boolean> = x07(false)
-    val likes: x07<List<FavoriteBean>> = x07()
-    var invitationList: x07<List<InvitationItemModel>> = x07()
+    val profileData: MutableLiveData<Profile?> = MutableLiveData()
+    val areaData: MutableLiveData<Area?> = MutableLiveData()
+    val cityName: MutableLiveData<String> = MutableLiveData()
+    val expandDetailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    val likes: MutableLiveData<List<FavoriteBean>> = MutableLiveData()
+    var invitationList: MutableLiveData<List<InvitationItemModel>> = MutableLiveData()
 
     private var _invitationIndex: Int = 0
     val invitationIndex get() = _invitationIndex

@@ -19,9 +19,9 @@ import com.dordarex.whisperschina.core.base.baseview.WhispersWebViewClient
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ItemConciergeWebviewBinding
 import org.koin.android.ext.android.inject
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
-open class WhispersWebViewFragment<T : wbc>(
+open class WhispersWebViewFragment<T : ViewBinding>(
     inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)
 ) : BaseSecondFragment<T>(inflate) {
 

@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.store.ConciergeAuthStore
 import com.dordarex.whisperschina.store.ProfileStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.ViewIds
 
 @Suppress("TooManyFunctions")
@@ -92,7 +92,7 @@ class ConciergeDetailFragment : ContentDetailFragment() {
     private fun popUpContact() {
         val item = viewModel.contentDetail.value
         // Stays null until the detail has loaded, so chat then opens with a null article.
-        val contentArticle = item?.let { JsonConverter().toJson(item) }
+        val contentArticle = item?.let { Gson().toJson(item) }
 
         activity?.let { it.jumpToChat("content:content detail", bundleOf("article" to contentArticle)) }
     }

@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.network.request.result.ConciergeContentList
 import com.dordarex.whisperschina.network.request.result.ConciergeContentResult
 import com.dordarex.whisperschina.network.service.IConciergeService
 import kotlinx.coroutines.launch
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewModel(){
     var catContentBean: ContentH5DetailBean? = null
@@ -96,7 +96,7 @@ class ConciergeOrderConfirmViewModel(val service: IConciergeService) : BaseViewM
                 val backgroundImage = catContentBean?.backgroundImage
                 // spData goes to the server as one JSON string, or an empty string if the
                 // converter returns null.
-                val spDataStr = JsonConverter().toJson(spData) ?: ""
+                val spDataStr = Gson().toJson(spData) ?: ""
                 val request = ConciergeSpecialOrderAddRequest(
                     contentId = contentId,
                     rightId = rightId,

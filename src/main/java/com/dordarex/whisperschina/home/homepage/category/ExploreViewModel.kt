@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.home.homepage.category.datasource.CatContentDa
 import com.dordarex.whisperschina.model.bean.CatContentBean
 import com.dordarex.whisperschina.network.service.CatContentListService
 import kotlinx.coroutines.flow.Flow
-import androidx.lifecycle.MutableLiveData as LoadStatusHolder
+import androidx.lifecycle.MutableLiveData
 
 class ExploreViewModel(
     private val service: CatContentListService
@@ -20,7 +20,7 @@ class ExploreViewModel(
     private val initPage = null
     private val pageSize = 10
     private var categoryId = 1001
-    var loadRequestStatus = LoadStatusHolder<Int>()
+    var loadRequestStatus = MutableLiveData<Int>()
 
     /**
      * Cached in viewModelScope so collectors share one paged stream that outlives configuration

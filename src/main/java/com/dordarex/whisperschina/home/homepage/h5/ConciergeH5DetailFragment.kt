@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.homepage.h5
 
 import android.os.Bundle
-import androidx.core.os.BundleCompat as BundleValues
+import androidx.core.os.BundleCompat
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -111,10 +111,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.font as FontResIds
-import com.google.gson.Gson as JsonConverter
-import androidx.viewbinding.ViewBinding as RootBinding
+import com.google.gson.Gson
+import androidx.viewbinding.ViewBinding
 import unnamed.StringResources
 import com.dordarex.whisperschina.R.style as StyleResIds
 import unnamed.ViewIds
@@ -127,7 +127,7 @@ private fun Bundle?.getLongCompat(key: String): Long? {
     this ?: return null
     if (!this.containsKey(key)) return null
     getString(key)?.toLongOrNull()?.let { return it }
-    return BundleValues.getSerializable(this, key, Number::class.java)?.toLong()
+    return BundleCompat.getSerializable(this, key, Number::class.java)?.toLong()
 }
 
 open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDetailBinding>(
@@ -164,7 +164,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private val contentRecommendAdapter by lazy { ContentRecommendAdapter() }
 
-    open val skeletonBinding: RootBinding by lazy { inflateSkeletonBinding() }
+    open val skeletonBinding: ViewBinding by lazy { inflateSkeletonBinding() }
 
     internal val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel> ()
 
@@ -233,7 +233,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 // handler.
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSSendToCarRequest::class.java)
+                        Gson().fromJson(it, JSSendToCarRequest::class.java)
                     } catch (e: Exception) {
                         JSSendToCarRequest()
                     }
@@ -276,7 +276,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSSlideSectionRequest::class.java)
+                        Gson().fromJson(it, JSSlideSectionRequest::class.java)
                     } catch (e: Exception) {
                         JSSlideSectionRequest()
                     }
@@ -292,7 +292,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSClickMapRequest::class.java)
+                        Gson().fromJson(it, JSClickMapRequest::class.java)
                     } catch (e: Exception) {
                         JSClickMapRequest()
                     }
@@ -305,7 +305,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSPushToNewArticleRequest::class.java)
+                        Gson().fromJson(it, JSPushToNewArticleRequest::class.java)
                     } catch (e: Exception) {
                         JSPushToNewArticleRequest()
                     }
@@ -768,7 +768,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun bookTextSpanForNonRROwner(): Spannable {
         val line1TitleS = getString(StringResources.book_now_non_rr_owner_connect)
         val line2SubTitleS = getString(StringResources.book_now_non_rr_owner)
-        val braveRegular = FontLoader.getFont(requireContext(), FontResIds.hyqihei_medium)
+        val braveRegular = ResourcesCompat.getFont(requireContext(), FontResIds.hyqihei_medium)
         val line1 = CustomTextAppearanceSpan(
             Objects.requireNonNull(requireContext()),
             StyleResIds.BTN1_Medium_Black,
@@ -1212,7 +1212,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         // serialised to JSON and handed to chat; otherwise the guide dialog opens.
         if (profile == null || profile.isCoinCheckApproved()) {
             if (PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true) {
-                val article = viewModel.contentDetail.value?.let { JsonConverter().toJson(it) }
+                val article = viewModel.contentDetail.value?.let { Gson().toJson(it) }
                 activity?.jumpToChat(
                     CONTENT_VIEW_NAME,
                     bundleOf(

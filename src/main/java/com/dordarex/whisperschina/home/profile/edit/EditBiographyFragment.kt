@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.extensions.NavControllerExtension.navigateSafe
 import com.dordarex.whisperschina.personalinfo.PersonalInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 import kotlin.math.min
@@ -65,7 +65,7 @@ class EditBiographyFragment : BaseSecondFragment<FragmentEditBiographyBinding>(
         val wordCount = binding.biographyInput.length()
         // Fewer than 1000 characters shows grey; 1000 or more shows the warning colour.
         binding.biographyWordLimit.setTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 if (wordCount < 1000) ColorRes.grey else ColorRes.warning,
                 null

@@ -15,7 +15,7 @@ import androidx.core.view.children
 import com.dordarex.whisperschina.databinding.ViewEditInterestBinding
 import com.dordarex.whisperschina.databinding.ViewInterestBinding
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 /**
@@ -160,7 +160,7 @@ class EditInterestView @JvmOverloads constructor(context: Context, attrs: Attrib
     ): View {
         val itemBinding =
             ViewInterestBinding.inflate(LayoutInflater.from(context), parent, false)
-        itemBinding.text.setTextColor(ResourceColors.getColor(resources, ColorRes.lightGrey, null))
+        itemBinding.text.setTextColor(ResourcesCompat.getColor(resources, ColorRes.lightGrey, null))
         itemBinding.text.text = interest
         itemBinding.root.tag = interest
         itemBinding.text.isSelected = selectedInterests.contains(interest)

@@ -31,9 +31,9 @@ import com.dordarex.whisperschina.store.UserPrivacyStore
 import com.dordarex.whisperschina.utils.NetWorkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
+import androidx.biometric.BiometricPrompt
 import unnamed.StringResourceIds7
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
 /**
  * 指纹设置
@@ -92,9 +92,9 @@ class BiometricSettingFragment :
 
     }
 
-    private fun getBiometricPrompt(): BiometricAuthPrompt {
-        return BiometricAuthPrompt(this, tk2.getMainExecutor(requireContext()),
-            object : BiometricAuthPrompt.AuthenticationCallback() {
+    private fun getBiometricPrompt(): BiometricPrompt {
+        return BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()),
+            object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     Timber.i("onAuthenticationError")
@@ -103,7 +103,7 @@ class BiometricSettingFragment :
                     }
                 }
 
-                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     (activity as? HomeActivity)?.apply {
                         val context = this

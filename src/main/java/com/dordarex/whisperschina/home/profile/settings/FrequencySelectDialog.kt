@@ -9,8 +9,8 @@ import com.dordarex.whisperschina.dialogs.BottomWithAnimDialog
 import com.dordarex.whisperschina.service.cwus.bean.PICFFrequencyBean
 import com.dordarex.whisperschina.widget.WheelView
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import unnamed.ViewIds
 
 class FrequencySelectDialog :
@@ -36,12 +36,12 @@ class FrequencySelectDialog :
             try {
                 // The frequency list arrives as a JSON string argument
                 val reportListString = bundle.getString("frequencyList")
-                val jsonConverter = JsonConverter()
+                val jsonConverter = Gson()
                 // If the argument is missing or malformed, the error is logged and the list stays
                 // null.
                 list = jsonConverter.fromJson(
                     reportListString,
-                    object : TypeReference<List<String>>() {}.type
+                    object : TypeToken<List<String>>() {}.type
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

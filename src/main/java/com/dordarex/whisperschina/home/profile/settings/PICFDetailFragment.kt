@@ -20,9 +20,9 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.route_annotation.Route
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.StringResourceIds7
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -126,9 +126,9 @@ class PICFDetailFragment : BaseSecondComposeFragment() {
     private fun showSelectDialog() {
        val dialog= FrequencySelectDialog()
         // The dialog receives the available intervals as a JSON string list
-        dialog.arguments= bundleOf("frequencyList" to JsonConverter().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
+        dialog.arguments= bundleOf("frequencyList" to Gson().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
             it.interval
-        } ?: arrayListOf<String?>(), object : TypeReference<List<String>>() {}.type))
+        } ?: arrayListOf<String?>(), object : TypeToken<List<String>>() {}.type))
         dialog.onFrequencySelect = {
            viewModel.selected(it)
         }

@@ -34,9 +34,9 @@ import com.dordarex.whisperschina.home.garage.pin.SetPinCodeConfirmDialog
 import com.dordarex.whisperschina.policy.PolicyViewModel
 import com.dordarex.whisperschina.store.UserPrivacyStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
-import androidx.core.content.ContextCompat as ContextUtils
-import androidx.core.location.LocationManagerCompat as LocationSettingsUtil
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 
 open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
     FragmentPrivacyBinding::inflate
@@ -72,10 +72,10 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
             showToast(activity,getString(R.string.no_touch_id_in_os))
             return
         }
-        val biometricAuth = BiometricAuthPrompt(
+        val biometricAuth = BiometricPrompt(
             this,
-            ContextUtils.getMainExecutor(requireContext()),
-            object : BiometricAuthPrompt.AuthenticationCallback() {
+            ContextCompat.getMainExecutor(requireContext()),
+            object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Only error code 7 shows a toast; every other error just falls through to the
@@ -90,7 +90,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
                     super.onAuthenticationFailed()
                 }
 
-                override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // This callback is only reached when the switch was off, so the flip always
                     // turns it on.
@@ -165,7 +165,7 @@ open class PrivacyBaseFragment : BaseBiometricFragment<FragmentPrivacyBinding>(
 
         //location
         val locationManager: LocationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        isLocationServiceEnabled = LocationSettingsUtil.isLocationEnabled(locationManager)
+        isLocationServiceEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
         isLocationPermissionGranted =
             PermissionUtil.hasPermissions(requireContext(), arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
         // The location switch shows on only when the coarse permission is granted and the device

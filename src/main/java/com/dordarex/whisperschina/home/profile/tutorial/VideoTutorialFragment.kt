@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.PlaybackException
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -563,7 +563,7 @@ class VideoTutorialFragment :
             adapter.onCorrectDuration(videoRecord, duration)
         }
 
-        override fun onPlayerError(error: PlaybackError) {
+        override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
         }
 

@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.FragmentOrderSelectRequirementsDialogBinding
 import unnamed.ColorRes
 import unnamed.DrawableResources
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Bottom dialog of toggle buttons, one per requirement. The current picks are kept in selects and
@@ -65,7 +65,7 @@ class OrderSelectRequirementsDialog : BaseDialogFragment() {
             // same flag: primary when selected, white otherwise.
             this.setSelected(isSelected)
             setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     this@OrderSelectRequirementsDialog.resources,
                     if (isSelected) ColorRes.primary else ColorRes.white,
                     null
@@ -95,7 +95,7 @@ class OrderSelectRequirementsDialog : BaseDialogFragment() {
     private fun toggleChoice(name: String, view: View) {
         view.isSelected = !view.isSelected
         if (view is AppCompatButton) {
-            view.setTextColor(ResourceColors.getColor(resources, if (view.isSelected) ColorRes.primary else ColorRes.white, null))
+            view.setTextColor(ResourcesCompat.getColor(resources, if (view.isSelected) ColorRes.primary else ColorRes.white, null))
         }
         if (view.isSelected) {
             selects.add(name)

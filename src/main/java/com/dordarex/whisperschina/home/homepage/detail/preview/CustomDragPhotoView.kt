@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import com.luck.picture.lib.photoview.PhotoView
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import unnamed.ColorRes
-import com.luck.picture.lib.photoview.OnSingleFlingListener as SingleFlingListener
+import com.luck.picture.lib.photoview.OnSingleFlingListener
 import kotlin.math.abs
 
 /**
@@ -60,7 +60,7 @@ class CustomDragPhotoView: PhotoView{
     private val vc = ViewConfiguration.get(context)
     fun init() {
         setOnDoubleTapListener(doubleTapListener)
-        setOnSingleFlingListener(object : SingleFlingListener {
+        setOnSingleFlingListener(object : OnSingleFlingListener {
             override fun onFling(
                 e1: MotionEvent,
                 e2: MotionEvent,

@@ -10,9 +10,9 @@ import com.dordarex.whisperschina.core.base.glide.PlaceholderType
 import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.databinding.ItemSlideImagePreviewBinding
 import timber.log.Timber
-import com.bumptech.glide.request.target.CustomViewTarget as fr2
-import com.bumptech.glide.request.transition.Transition as irb
-import com.bumptech.glide.load.engine.DiskCacheStrategy as kh3
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SlideImagePreviewWidgetAdapter(
     private val imageCenterXInScreen: Int,
@@ -65,7 +65,7 @@ class SlideImagePreviewWidgetAdapter(
             Glide.with(imageView.context)
                 .load(imageUrl)
                 .placeholderDrawable(PlaceholderType.TypeCenterMax)
-                .diskCacheStrategy(kh3.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(SlideImageViewTarget(imageView, position) {
                     loadingView.isVisible = it
                 })
@@ -95,13 +95,13 @@ class SlideImagePreviewWidgetAdapter(
         val imageView: CustomDragPhotoView,
         private val position: Int,
         private val onLoadingCallBack: (Boolean) -> Unit,
-    ) : fr2<CustomDragPhotoView, Drawable>(imageView) {
+    ) : CustomViewTarget<CustomDragPhotoView, Drawable>(imageView) {
 
         fun getPosition(): Int {
             return position
         }
 
-        override fun onResourceReady(resource: Drawable, transition: irb<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             Timber.d("slideImagePreview: onResourceReady $position")
             // The loading indicator is hidden on both success and failure.
             onLoadingCallBack(false)

@@ -26,7 +26,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import unnamed.ViewIds
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
 class ConfigArticleFragment :
     BaseSecondFragment<FragmentSendToCarArticleBinding>(FragmentSendToCarArticleBinding::inflate), ContentDetailWidgetContainInterface {
@@ -112,7 +112,7 @@ class ConfigArticleFragment :
         return ContentRecommendAdapter()
     }
 
-    override fun getRootBinding(): wbc? {
+    override fun getRootBinding(): ViewBinding? {
         return binding
     }
 

@@ -65,10 +65,10 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-import com.bumptech.glide.load.DataSource as is2
-import com.bumptech.glide.request.target.Target as r7b
-import com.bumptech.glide.load.engine.GlideException as up4
-import com.bumptech.glide.request.RequestListener as wp9
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import unnamed.StringResourceIds7
 
 class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool, @ContentStyle contentStyle: Int = normal) : ListAdapter<ContentSection, RecyclerView.ViewHolder>(differCallback) {
@@ -500,12 +500,12 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
     }
 
     inner class PosterTileViewHolder(val binding: ContentPosterBinding) : BaseContentViewHolder<TileSection>(binding.root) {
-        private val posterImageListener = object : wp9<Bitmap> {
-            override fun onLoadFailed(e: up4?, model: Any?, target: r7b<Bitmap>, isFirstResource: Boolean): Boolean {
+        private val posterImageListener = object : RequestListener<Bitmap> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 return true
             }
 
-            override fun onResourceReady(resource: Bitmap, model: Any, target: r7b<Bitmap>?, dataSource: is2, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                 // Full screen width less 32dp on each side. On a 1080px screen at density 3, 32dp
                 // is 96px, so width = 1080 - 192 = 888. That gives minHeight = 888*9/16 = 499 and

@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.databinding.ContentDefaultHeaderBinding
 import com.dordarex.whisperschina.home.homepage.detail.TagListAdapter
 import com.dordarex.whisperschina.model.bean.DefaultHeaderSection
 import timber.log.Timber
-import androidx.core.text.HtmlCompat as z05
+import androidx.core.text.HtmlCompat
 
 /**
  * Header for a detail page; while it scrolls up out of the attached list, its background stays
@@ -71,7 +71,7 @@ class DefaultHeaderView @JvmOverloads constructor(
         bean?.headLine?.let { headLine ->
             if (headLine.isNotEmpty()) {
                 binding.headLine.visibility = View.VISIBLE
-                binding.headLine.text = z05.fromHtml(headLine, 0)
+                binding.headLine.text = HtmlCompat.fromHtml(headLine, 0)
             } else {
                 binding.headLine.visibility = View.GONE
             }

@@ -11,8 +11,8 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarex.whisperschina.R.styleable as StyleableResources
-import androidx.core.graphics.drawable.DrawableCompat as hk3
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.content.ContextCompat
 
 /**
  * A [RecyclerView.ItemDecoration] that draws a colored divider after each item, either below it
@@ -74,12 +74,12 @@ class RRDividerItemDecoration : RecyclerView.ItemDecoration {
      */
     fun setDividerColor(color: Int) {
         this.color = color
-        dividerDrawable = hk3.wrap(dividerDrawable)
-        hk3.setTint(dividerDrawable, color)
+        dividerDrawable = DrawableCompat.wrap(dividerDrawable)
+        DrawableCompat.setTint(dividerDrawable, color)
     }
 
     fun setDividerColorResource(context: Context, @ColorRes colorId: Int) {
-        setDividerColor(tk2.getColor(context, colorId))
+        setDividerColor(ContextCompat.getColor(context, colorId))
     }
 
     /**

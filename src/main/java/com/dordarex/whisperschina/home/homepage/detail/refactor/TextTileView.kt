@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ContentTextBinding
 import com.dordarex.whisperschina.model.bean.TileSection
 import timber.log.Timber
-import androidx.core.text.parseAsHtml as parse
+import androidx.core.text.parseAsHtml
 import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentAdapter.ContentStyle as SupportContentStyle
 
 class TextTileView @JvmOverloads constructor(
@@ -93,7 +93,7 @@ class TextTileView @JvmOverloads constructor(
             }
 
             // Null content shows as an empty string.
-            binding.content.text = section.content?.parse(1) ?: ""
+            binding.content.text = section.content?.parseAsHtml(1) ?: ""
     }
 
     fun setContentStyle(@SupportContentStyle style: Int) {

@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.extensions.view.hideErrorView
 import com.dordarex.whisperschina.extensions.view.showErrorView
 import com.dordarex.whisperschina.model.bean.NotificationConfigBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.core.app.NotificationManagerCompat as NotificationPermissionHelper
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * 通知详情页面
@@ -164,7 +164,7 @@ class NotificationSettingFragment : BaseSecondFragment<FragmentNotificationSetti
     private fun checkNotificationStatus(): Boolean {
         // Returns early when the fragment is detached, because requireContext() would throw.
         context ?: return false
-        val isOpened = NotificationPermissionHelper.from(requireContext()).areNotificationsEnabled()
+        val isOpened = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         // The adapter is assigned in onViewCreated, which always runs before onResume.
         adapter.setSwitchEnable(isOpened)
         val event = ProfileEvent.PrivacyEvent(eventEffect = "notification permission switched", isOn = isOpened)
