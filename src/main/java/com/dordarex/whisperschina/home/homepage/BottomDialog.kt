@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 
 import timber.log.Timber
 
-import com.dordarex.whisperschina.R.anim as AnimResources
+import com.dordarex.whisperschina.R
 import unnamed.ColorRes
 import unnamed.DrawableResources3
 import androidx.core.content.res.ResourcesCompat
@@ -67,7 +67,7 @@ open class BottomDialog : BaseDialogFragment() {
             binding.contentDialog.startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
-                    AnimResources.slide_in_bottom
+                    R.anim.slide_in_bottom
                 )
             )
         }
@@ -159,7 +159,7 @@ open class BottomDialog : BaseDialogFragment() {
         }
         if (isDismissing) return
 
-        val slideUp = AnimationUtils.loadAnimation(context, AnimResources.slide_out_bottom)
+        val slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
         slideUp.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {

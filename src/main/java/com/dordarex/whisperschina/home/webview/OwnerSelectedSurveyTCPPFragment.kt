@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.home.profile.settings.TermsDetailFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton
 import kotlin.math.roundToInt
-import com.dordarex.whisperschina.R.dimen as DimenResourceIds
+import com.dordarex.whisperschina.R
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
 
@@ -36,8 +36,8 @@ class OwnerSelectedSurveyTCPPFragment : TermsDetailFragment() {
         // Height in px from dp at runtime, e.g. 102 dp at density 3.0 gives 306 px; the container
         // and the scroll padding both use this value.
         val buttonAreaHeight = (ACTION_BAR_HEIGHT_DP * density).roundToInt()
-        val buttonMargin = resources.getDimensionPixelSize(DimenResourceIds.dp_40)
-        val bottomPadding = resources.getDimensionPixelSize(DimenResourceIds.dp_24)
+        val buttonMargin = resources.getDimensionPixelSize(R.dimen.dp_40)
+        val bottomPadding = resources.getDimensionPixelSize(R.dimen.dp_24)
 
         val container = FrameLayout(requireContext()).apply {
             setBackgroundColor(android.graphics.Color.BLACK)

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.databinding.ItemExploreFragmentListBinding
 import com.dordarex.whisperschina.model.bean.CatContentBean
 import com.dordarex.whisperschina.model.bean.CatTagBean
 
-import com.dordarex.whisperschina.R.dimen as DimenResources
+import com.dordarex.whisperschina.R
 import unnamed.LayoutIds
 
 /**
@@ -69,12 +69,12 @@ class CategoryContentPageAdapter :
     private fun addLabels(holder: PageViewHolder, tags: List<CatTagBean>) {
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
-            holder.contentView.context.resources.getDimension(DimenResources.dp_24).toInt()
+            holder.contentView.context.resources.getDimension(R.dimen.dp_24).toInt()
         )
         params.rightMargin =
-            holder.contentView.context.resources.getDimension(DimenResources.dp_6).toInt()
+            holder.contentView.context.resources.getDimension(R.dimen.dp_6).toInt()
         params.bottomMargin =
-            holder.contentView.context.resources.getDimension(DimenResources.dp_6).toInt()
+            holder.contentView.context.resources.getDimension(R.dimen.dp_6).toInt()
         tags.forEach { tag ->
             val button = View.inflate(
                 holder.contentView.context,

@@ -112,11 +112,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.font as FontResIds
+import com.dordarex.whisperschina.R
 import com.google.gson.Gson
 import androidx.viewbinding.ViewBinding
 import unnamed.StringResources
-import com.dordarex.whisperschina.R.style as StyleResIds
 import unnamed.ViewIds
 import java.util.Objects
 
@@ -768,15 +767,15 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun bookTextSpanForNonRROwner(): Spannable {
         val line1TitleS = getString(StringResources.book_now_non_rr_owner_connect)
         val line2SubTitleS = getString(StringResources.book_now_non_rr_owner)
-        val braveRegular = ResourcesCompat.getFont(requireContext(), FontResIds.hyqihei_medium)
+        val braveRegular = ResourcesCompat.getFont(requireContext(), R.font.hyqihei_medium)
         val line1 = CustomTextAppearanceSpan(
             Objects.requireNonNull(requireContext()),
-            StyleResIds.BTN1_Medium_Black,
+            R.style.BTN1_Medium_Black,
             braveRegular
         )
         val line2 = CustomTextAppearanceSpan(
             Objects.requireNonNull(requireContext()),
-            StyleResIds.Body2_Regular_Black,
+            R.style.Body2_Regular_Black,
             braveRegular
         )
         val result = SpannableStringBuilder(line2SubTitleS)

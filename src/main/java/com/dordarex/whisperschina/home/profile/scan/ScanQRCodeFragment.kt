@@ -40,7 +40,7 @@ import unnamed.CameraScan
 import unnamed.ColorRes
 import unnamed.PointMapper
 import unnamed.PreviewCameraScan
-import unnamed.ImageAnalyzer as ScanAnalyzer
+import unnamed.ImageAnalyzer
 import unnamed.ScanResult
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -60,7 +60,7 @@ class ScanQRCodeFragment :
 	private var timer: CountDownTimer? = null
 	private var scanType = "scan_default"
 	
-	private fun createAnalyzer(): ScanAnalyzer {
+	private fun createAnalyzer(): ImageAnalyzer {
 		return BarcodeScanningAnalyzer(Barcode.FORMAT_ALL_FORMATS)
 	}
 	

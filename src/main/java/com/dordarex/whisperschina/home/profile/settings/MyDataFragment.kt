@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.core.utilities.trimText
 import com.dordarex.whisperschina.databinding.FragmentMyDataBinding
@@ -100,12 +100,12 @@ class MyDataFragment : BaseSecondFragment<FragmentMyDataBinding>(FragmentMyDataB
         // Filters run in array order, so the 12-character LengthFilter applies to text that is
         // left after the emoji and name filters.
         binding.firstNameInput.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(MyDataFragment.nameMaxCount)
         )
         binding.lastNameInput.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(MyDataFragment.nameMaxCount)
         )

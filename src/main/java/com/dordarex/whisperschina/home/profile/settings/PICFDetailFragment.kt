@@ -63,7 +63,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import unnamed.DrawableResources
 import unnamed.StringResourceIds
-import unnamed.DrawableResources3 as UiKitDrawables
+import unnamed.DrawableResources3
 
 @Route(
     viewPage = "profile/picfDetail"
@@ -320,7 +320,7 @@ private fun PICFFreContent(
             text = selectFrequency?.interval ?: "",
             enabled = detailBean.queryLimit != true,
             textStyle = BTN2_Regular,
-            iconRes = UiKitDrawables.rr_ic_chevron_right_small,
+            iconRes = DrawableResources3.rr_ic_chevron_right_small,
             onClick = { onListButtonClick.invoke() }
         )
     }

@@ -43,10 +43,10 @@ import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
 import com.dordarex.whisperschina.service.cwus.bean.PICFItemBean
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.table.RRTableArrow
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import unnamed.StringResourceIds7
 
@@ -168,7 +168,7 @@ private fun PICFContent(
                             .padding(horizontal = 40.dp)
                             .fillMaxWidth(),
                         color = rr_grey,
-                        style = body1_Regular
+                        style = Body1_Regular
                     )
                 }
 
@@ -210,7 +210,7 @@ internal fun PICFItemContent(item: PICFItemBean, onItemClick: (String) -> Unit) 
             .padding(top = 40.dp)
             .padding(horizontal = 40.dp),
         color = rr_grey,
-        style = body1_Regular
+        style = Body1_Regular
     )
     // A null titles list shows the header alone. Each row passes its own title text to
     // onItemClick, so rows with the same title cannot be told apart by the callback.
@@ -221,7 +221,7 @@ internal fun PICFItemContent(item: PICFItemBean, onItemClick: (String) -> Unit) 
                 .padding(horizontal = 40.dp)
                 .height(70.dp)
                 .clickable { onItemClick(it) },
-            titleStyle = title3_Regular.copy(color = rr_lightGrey),
+            titleStyle = Title3_Regular.copy(color = rr_lightGrey),
         )
     }
 }

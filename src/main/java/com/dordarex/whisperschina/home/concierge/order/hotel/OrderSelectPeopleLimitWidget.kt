@@ -16,7 +16,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.DrawableResources3
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 
 /**
  * Holds a stepper clamped to minValue..maxValue. The default range 0..1 applies until setRange is
@@ -86,8 +86,8 @@ class OrderSelectPeopleLimitWidget  @JvmOverloads constructor(
     fun setText(type: String, age: String) {
         val content = type + age
         // 构建样式
-        val typeStyle = TextAppearanceSpan(context, StyleResIds.TextStyle_Body1_fff60)
-        val ageStyle = TextAppearanceSpan(context,StyleResIds.TextStyle_Body3_fff60)
+        val typeStyle = TextAppearanceSpan(context, R.style.TextStyle_Body1_fff60)
+        val ageStyle = TextAppearanceSpan(context,R.style.TextStyle_Body3_fff60)
         //应用样式
         val builder = SpannableStringBuilder(content).apply {
             setSpan(typeStyle,0,type.length, SPAN_INCLUSIVE_EXCLUSIVE)

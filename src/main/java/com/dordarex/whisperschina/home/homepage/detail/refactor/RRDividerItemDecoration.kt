@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import com.dordarex.whisperschina.R.styleable as StyleableResources
+import com.dordarex.whisperschina.R
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.content.ContextCompat
 
@@ -51,17 +51,17 @@ class RRDividerItemDecoration : RecyclerView.ItemDecoration {
      */
     constructor(context: Context, attrs: AttributeSet?, orientation: Int) {
         this.orientation = orientation
-        val ta = context.obtainStyledAttributes(attrs, StyleableResources.RRDividerItemDecoration)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RRDividerItemDecoration)
 
         // The attribute overrides the constructor argument when present.
-        this.orientation = ta.getInt(StyleableResources.RRDividerItemDecoration_android_orientation, orientation)
-        val colorStateList = ta.getColorStateList(StyleableResources.RRDividerItemDecoration_android_color)
+        this.orientation = ta.getInt(R.styleable.RRDividerItemDecoration_android_orientation, orientation)
+        val colorStateList = ta.getColorStateList(R.styleable.RRDividerItemDecoration_android_color)
         // Without a color attribute the divider is transparent until setDividerColor is called.
         color = colorStateList?.defaultColor ?: Color.TRANSPARENT
 
-        drawEndDivider = ta.getBoolean(StyleableResources.RRDividerItemDecoration_drawEndDivider, false)
+        drawEndDivider = ta.getBoolean(R.styleable.RRDividerItemDecoration_drawEndDivider, false)
         // A missing thickness means 0, leaving only the drawable's intrinsic size.
-        thickness = ta.getDimensionPixelSize(StyleableResources.RRDividerItemDecoration_android_thickness, 0)
+        thickness = ta.getDimensionPixelSize(R.styleable.RRDividerItemDecoration_android_thickness, 0)
         ta.recycle()
 
         dividerDrawable = ShapeDrawable()

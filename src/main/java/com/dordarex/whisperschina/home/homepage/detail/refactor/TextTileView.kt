@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.databinding.ContentTextBinding
 import com.dordarex.whisperschina.model.bean.TileSection
 import timber.log.Timber
 import androidx.core.text.parseAsHtml
-import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentAdapter.ContentStyle as SupportContentStyle
+import com.dordarex.whisperschina.home.homepage.detail.refactor.ContentAdapter.ContentStyle
 
 class TextTileView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class TextTileView @JvmOverloads constructor(
     private val binding = ContentTextBinding.inflate(LayoutInflater.from(context), null, false)
     private var recyclerView: RecyclerView? = null
 
-    @SupportContentStyle
+    @ContentStyle
     private var contentStyle: Int = 0
 
     init {
@@ -96,7 +96,7 @@ class TextTileView @JvmOverloads constructor(
             binding.content.text = section.content?.parseAsHtml(1) ?: ""
     }
 
-    fun setContentStyle(@SupportContentStyle style: Int) {
+    fun setContentStyle(@ContentStyle style: Int) {
         // An unchanged style skips the visibility update.
         if (this.contentStyle != style) {
             contentStyle = style

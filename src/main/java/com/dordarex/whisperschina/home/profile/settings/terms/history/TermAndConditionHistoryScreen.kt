@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
@@ -90,14 +90,14 @@ private fun HistoryRow(modifier: Modifier, history: PersonalInfoHistory) {
             text = history.documentTitle ?: "",
             modifier = Modifier.padding(start = 12.dp),
             color = rr_primary,
-            style = body1_Regular
+            style = Body1_Regular
         )
 
         Text(
             text = history.publishedDate ?: "",
             modifier = Modifier.padding(start = 12.dp),
             color = rr_grey,
-            style = body1_Regular
+            style = Body1_Regular
         )
     }
 }
