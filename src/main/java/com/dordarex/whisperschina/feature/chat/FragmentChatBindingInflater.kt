@@ -11,8 +11,8 @@ import com.dordarex.whisperschina.feature.chat.databinding.FragmentChatBinding
 internal object FragmentChatBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentChatBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
-    ): FragmentChatBinding = FragmentChatBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentChatBinding = FragmentChatBinding.inflate(inflater, parent, attachToParent)
 }

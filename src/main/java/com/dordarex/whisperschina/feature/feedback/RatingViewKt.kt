@@ -81,7 +81,7 @@ fun RatingView(
     ) {
         val stars = (1..5).toList()
         stars.forEach { star ->
-            val it = painterResource(
+            val starPainter = painterResource(
                 id = if (star <= rateState.value) {
                     // A star is highlighted when its index is at or below the rating, so 0
                     // highlights none.
@@ -92,7 +92,7 @@ fun RatingView(
             )
 
             Icon(
-                painter = it,
+                painter = starPainter,
                 contentDescription = "rating_$star",
                 modifier = Modifier
                     .size(size)

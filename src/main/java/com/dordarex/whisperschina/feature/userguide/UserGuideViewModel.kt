@@ -32,23 +32,23 @@ class UserGuideViewModel(
         viewModelScope.launch {
             // Loading returns to false before the result is applied, on both success and failure.
             _loading.emit(true)
-           val r = dataSource.queryUserGuide()
+           val result = dataSource.queryUserGuide()
             _loading.emit(false)
-            if (r.isSuccess()){
+            if (result.isSuccess()){
                 // A missing data body counts as an empty list, which gives EMPTY rather than
                 // ERROR.
-                val list = r.data?.data as List<UserGuideItemBean>? ?: listOf<UserGuideItemBean>()
+                val list = result.data?.data as List<UserGuideItemBean>? ?: listOf<UserGuideItemBean>()
                 _uiState.updateAndGet {
                     it.copy(list,if (list.isEmpty()) ViewLoadStatus.EMPTY else ViewLoadStatus.SUCCESS)
                 }
             }else{
                 _uiState.updateAndGet {
-                    it.copy(viewState = ViewLoadStatus.ERROR, exception = r.exception)
+                    it.copy(viewState = ViewLoadStatus.ERROR, exception = result.exception)
                 }
                 // The toast appears only for retry calls; a first failure changes only the view
                 // state.
                 if (retry){
-                    sendUiAction(GlobalUiAction.ShowErrorToast(r.errorMsg))
+                    sendUiAction(GlobalUiAction.ShowErrorToast(result.errorMsg))
                 }
             }
         }

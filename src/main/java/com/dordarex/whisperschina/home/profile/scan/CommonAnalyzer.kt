@@ -17,7 +17,7 @@ import unnamed.ImageAnalyzer
 abstract class CommonAnalyzer<T> : ImageAnalyzer {
     companion object {
         @JvmStatic
-        fun <T> invokeFunction(f: (T) -> Unit, v: T) = f(v)
+        fun <T> invokeFunction(function: (T) -> Unit, value: T) = function(value)
 
         @JvmStatic
         fun onDetectSuccess(
@@ -25,17 +25,17 @@ abstract class CommonAnalyzer<T> : ImageAnalyzer {
             bytes: ByteArray,
             listener: ImageAnalyzer.Listener,
             imageProxy: ImageProxy,
-            v: Any?,
+            result: Any?,
         ) {
             // A null result or an empty collection counts as "nothing found" and is reported as a
             // failure with no exception.
-            val success = when (v) {
+            val success = when (result) {
                 null -> {
                     false
                 }
 
                 is Collection<*> -> {
-                    v.isNotEmpty()
+                    result.isNotEmpty()
                 }
 
                 else -> {
@@ -47,7 +47,7 @@ abstract class CommonAnalyzer<T> : ImageAnalyzer {
                 // On success the buffer leaves the pool with the result. Clearing the flag makes
                 // the next analyze allocate a fresh one.
                 analyzer.joinQueue.set(false)
-                listener.onResult(AnalysisResult(bytes, ImageFormat.NV21, frameSize, v))
+                listener.onResult(AnalysisResult(bytes, ImageFormat.NV21, frameSize, result))
             } else {
                 // Return the buffer to the pool so the next frame can reuse it.
                 analyzer.queue.add(bytes)
@@ -154,9 +154,9 @@ abstract class CommonAnalyzer<T> : ImageAnalyzer {
                 ImageFormat.NV21,
             )
             val future = detectInImage(inputImage)
-            val f = { v: T -> onDetectSuccess(this, nv21, listener, imageProxy, v) }
+            val onSuccess = { result: T -> onDetectSuccess(this, nv21, listener, imageProxy, result) }
             future
-                .addOnSuccessListener { invokeFunction(f, it) }
+                .addOnSuccessListener { invokeFunction(onSuccess, it) }
                 .addOnFailureListener { e -> onDetectFailure(this, nv21, listener, e) }
         } catch (e: Exception) {
             queue.add(nv21)

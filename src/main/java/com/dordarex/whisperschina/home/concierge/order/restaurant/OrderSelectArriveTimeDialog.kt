@@ -124,9 +124,9 @@ class OrderSelectArriveTimeDialog : BaseDialogFragment() {
      */
     private fun scrollToNearestLocation(day: CalendarDay, oldDate: LocalDate?, location: IntArray) {
         val y = location[1]
-        val b = IntArray(2)
-        binding.calendarView.getLocationOnScreen(b)
-        val calendarY = b[1]
+        val calendarLocation = IntArray(2)
+        binding.calendarView.getLocationOnScreen(calendarLocation)
+        val calendarY = calendarLocation[1]
         // This is the calendar's bottom edge in screen coordinates, not its height.
         val calendarHeight = binding.calendarView.height + calendarY
         Timber.i("calendarView y:" + calendarY)

@@ -141,11 +141,11 @@ class ContentAdapter(private val recyclerViewPool: RecyclerView.RecycledViewPool
         if (null == item) {
             return RecyclerView.NO_ID
         }
-        val l: Long = if (item is StableItem) {
+        val itemId: Long = if (item is StableItem) {
             item.type().viewType.toLong()
         } else item.hashCode().toLong()
-        Timber.v("getItemId $l $item ")
-        return l
+        Timber.v("getItemId $itemId $item ")
+        return itemId
     }
 
     /**
