@@ -37,7 +37,7 @@ class UserGuideViewModel(
             if (result.isSuccess()){
                 // A missing data body counts as an empty list, which gives EMPTY rather than
                 // ERROR.
-                val list = result.data?.data as List<UserGuideItemBean>? ?: listOf<UserGuideItemBean>()
+                val list = result.data?.data ?: listOf<UserGuideItemBean>()
                 _uiState.updateAndGet {
                     it.copy(list,if (list.isEmpty()) ViewLoadStatus.EMPTY else ViewLoadStatus.SUCCESS)
                 }

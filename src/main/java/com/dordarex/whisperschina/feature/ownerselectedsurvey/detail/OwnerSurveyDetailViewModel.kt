@@ -109,7 +109,7 @@ class OwnerSurveyDetailViewModel(
             }
 
             // A success with no payload maps to the empty state rather than an error.
-            val detail = result.data?.data as ConciergeFeedbackDetailBean?
+            val detail = result.data?.data
             val content = mapToContent(detail)
             _state.update {
                 it.copy(

@@ -1344,14 +1344,14 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     }
 
     internal fun setLikeAndSaveIconEnable() {
-        // The cast throws unless uiState holds an H5DetailUiState. When contentExistsState is
+        // When contentExistsState is
         // false, each button stays enabled only while its isLike or isSave value is positive, and
         // disabled buttons are drawn at 0.4 alpha.
-        val isNextUiState = (viewModel.uiState.value as H5DetailUiState).contentExistsState
+        val isNextUiState = viewModel.uiState.value.contentExistsState
         if (!isNextUiState) {
-            binding.likeBtn.isEnabled = (viewModel.uiState.value as H5DetailUiState).isLike > 0
+            binding.likeBtn.isEnabled = viewModel.uiState.value.isLike > 0
             binding.likeBtn.alpha = if (binding.likeBtn.isEnabled) 1.0f else 0.4f
-            binding.saveBtn.isEnabled = (viewModel.uiState.value as H5DetailUiState).isSave > 0
+            binding.saveBtn.isEnabled = viewModel.uiState.value.isSave > 0
             binding.saveBtn.alpha  = if (binding.saveBtn.isEnabled) 1.0f else 0.4f
         } else {
             binding.saveBtn.isEnabled = true

@@ -4,7 +4,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dordarex.whisperschina.home.homepage.category.ExploreViewModel
 import com.dordarex.whisperschina.model.bean.CatContentBean
-import com.dordarex.whisperschina.network.request.result.CategoryContentResult
 import com.dordarex.whisperschina.network.service.CatContentListService
 import com.dordarex.whisperschina.store.RequestCacheStore
 import kotlin.reflect.KSuspendFunction1
@@ -41,12 +40,12 @@ class CatContentDataSourceV2 (private val catContentListService: CatContentListS
             )
         }
         try {
-            val catContentList = resource.data?.data as CategoryContentResult?
+            val catContentList = resource.data?.data
             val contentList = catContentList?.contentList
             // Captured before lastUpdateTime is overwritten, so a page's prevKey is the update
             // time returned by the load before it.
             val prevKey = lastUpdateTime
-            lastUpdateTime = (resource.data?.data as CategoryContentResult?)?.lastUpdateTime
+            lastUpdateTime = resource.data?.data?.lastUpdateTime
             // An empty or short page means no more data, so the next append gets FinalKey and
             // makes no request.
             val nextKey = if (contentList.isNullOrEmpty() || contentList.size < params.loadSize){

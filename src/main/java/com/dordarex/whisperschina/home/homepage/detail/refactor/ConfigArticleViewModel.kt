@@ -7,7 +7,6 @@ import com.dordarex.whisperschina.model.bean.AttributeSection
 import com.dordarex.whisperschina.model.bean.AttributeSectionBody
 import com.dordarex.whisperschina.model.bean.CatContentBean
 import com.dordarex.whisperschina.model.bean.ContentConfig
-import com.dordarex.whisperschina.model.bean.ContentRecommend
 import com.dordarex.whisperschina.model.bean.ContentRecommendContentListModel
 import com.dordarex.whisperschina.model.bean.ContentSection
 import com.dordarex.whisperschina.model.bean.DefaultHeaderSection
@@ -72,7 +71,7 @@ class ConfigArticleViewModel(
         val result = catContentListService.getContentRecommend("content", 0L)
 
         val validContents = if (result.isSuccess) {
-            (result.data?.data as ContentRecommend?)?.contentList?.take(3)
+            result.data?.data?.contentList?.take(3)
         } else {
             // A failed request yields an empty list rather than null, so callers can tell it apart
             // from a successful response with no list.
@@ -233,7 +232,7 @@ class ConfigArticleViewModel(
             // A success whose payload is not a ContentConfig falls through to the error path
             // below, just like a failed request.
             if (result.isSuccess) {
-                val contentBean = result.data?.data as ContentConfig?
+                val contentBean = result.data?.data
                 contentBean?.let {
                     content = contentBean
                     // parseSection only ever sets hasLocation to true, so it is cleared first to
