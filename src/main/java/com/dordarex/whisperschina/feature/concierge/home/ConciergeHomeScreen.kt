@@ -32,24 +32,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.collectLatest
 
-private const val ALL_BENEFITS_FILTER_ITEM_KEY = "all_benefits_filter"
-private const val BACK_TO_TOP_DURATION_MILLIS = 500
+internal const val ALL_BENEFITS_FILTER_ITEM_KEY = "all_benefits_filter"
+internal const val BACK_TO_TOP_DURATION_MILLIS = 500
 private const val BACK_TO_TOP_MAX_ANIMATED_ITEM_INDEX = 20
 private const val BOTTOM_BAR_VISIBILITY_DELAY_MILLIS = 100L
-private const val FEED_COLUMN_COUNT = 2
-private const val FEED_ITEM_KEY_PREFIX = "concierge_feed_"
+internal const val FEED_COLUMN_COUNT = 2
+internal const val FEED_ITEM_KEY_PREFIX = "concierge_feed_"
 private const val FEED_MIN_HEIGHT_SKIP_ITEM_COUNT = 6
-private const val HORIZONTAL_PADDING_EDGE_COUNT = 2
-private const val FILTER_INDEX_WITHOUT_RECOMMEND = 1
-private const val FILTER_INDEX_WITH_RECOMMEND = 2
-private const val TOP_BAR_BLUR_ANIMATION_DURATION_MILLIS = 500
-private const val TOP_BAR_TITLE_SCALE_DELTA = 0.18f
+internal const val HORIZONTAL_PADDING_EDGE_COUNT = 2
+internal const val FILTER_INDEX_WITHOUT_RECOMMEND = 1
+internal const val FILTER_INDEX_WITH_RECOMMEND = 2
+internal const val TOP_BAR_BLUR_ANIMATION_DURATION_MILLIS = 500
+internal const val TOP_BAR_TITLE_SCALE_DELTA = 0.18f
 private const val TOP_GRID_ITEM_INDEX = 0
 
 private val TOP_BAR_CONTENT_HEIGHT = 56.dp
 private val TOP_BAR_FILTER_FALLBACK_HEIGHT = 88.dp
 private val FEED_TOP_PADDING = 16.dp
-private val FEED_ITEM_SPACING = 5.dp
+internal val FEED_ITEM_SPACING = 5.dp
 private val FEED_STATE_TOP_PADDING = 64.dp
 private val TOP_BAR_COLLAPSED_OFFSET = 20.dp
 private val TOP_BAR_TITLE_EXPANDED_BOTTOM_PADDING = 4.dp
@@ -248,7 +248,7 @@ internal fun ConciergeHomeScreen(
         val targetVisible = targetBottomBarVisible.value ?: return@LaunchedEffect
         // LaunchedEffect restarts when its key changes, so a reversal within 100 ms cancels the
         // pending change. Only a direction held for 100 ms reaches the bottom bar.
-        delay(100)
+        delay(BOTTOM_BAR_VISIBILITY_DELAY_MILLIS)
         isBottomBarVisible.value = targetVisible
         onBottomBarVisibilityChanged(targetVisible)
     }

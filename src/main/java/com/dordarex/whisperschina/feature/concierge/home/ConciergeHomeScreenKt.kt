@@ -230,20 +230,20 @@ private fun ConciergeHomeSuccessContent(
         ).distinctUntilChanged().collect(LoadMoreOnTrigger(currentOnEvent))
     }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        val columnWidth = (maxWidth - GRID_HORIZONTAL_PADDING * 2 - 5.dp) / 2
+        val columnWidth = (maxWidth - GRID_HORIZONTAL_PADDING * HORIZONTAL_PADDING_EDGE_COUNT - FEED_ITEM_SPACING) / FEED_COLUMN_COUNT
         val feedCardImageSize = FeedCardImageSize(columnWidth, columnWidth * 4f / 3f)
         val feedStateHeight = (maxHeight - contentTopPadding - TOP_BAR_CONTENT_HEIGHT - TOP_BAR_FILTER_FALLBACK_HEIGHT)
             .coerceAtLeast(0.dp)
         val listFilterAlpha = if (isFilterPinned) 0f else 1f
         LazyVerticalStaggeredGrid(
-            columns = StaggeredGridCells.Fixed(2),
+            columns = StaggeredGridCells.Fixed(FEED_COLUMN_COUNT),
             state = gridState,
             modifier = Modifier
                 .fillMaxSize()
                 .nestedScroll(nestedScrollConnection),
             contentPadding = PaddingValues(horizontal = GRID_HORIZONTAL_PADDING),
-            horizontalArrangement = Arrangement.spacedBy(5.dp),
-            verticalItemSpacing = 5.dp,
+            horizontalArrangement = Arrangement.spacedBy(FEED_ITEM_SPACING),
+            verticalItemSpacing = FEED_ITEM_SPACING,
         ) {
             conciergeHomeHeaderSection(state, 1f, onEvent, contentTopPadding)
             conciergeHomeRecommendSection(state, onEvent)
@@ -482,7 +482,7 @@ internal fun ConciergeHomeTopBar(
 ) {
     // Maps scroll offset to a 0..1 collapse fraction over the band from 1 down to 0.82. For
     // example, 1 gives 0, 0.91 gives 0.5, and 0.82 or less gives 1. Values above 1 clamp to 0.
-    val collapseProgress = ((1f - scrollOffsetPx) / 0.18f).coerceIn(0f, 1f)
+    val collapseProgress = ((1f - scrollOffsetPx) / TOP_BAR_TITLE_SCALE_DELTA).coerceIn(0f, 1f)
     // Title bottom padding grows with collapse, from 4dp expanded to 12dp collapsed. A progress of
     // 0.5 gives 8dp.
     val titlePaddingFraction =
@@ -572,8 +572,8 @@ private fun ConciergeHomeTopBarBlur(
     AnimatedVisibility(
         visible = isCollapsed,
         modifier = modifier,
-        enter = fadeIn(animationSpec = tween(durationMillis = 500)),
-        exit = fadeOut(animationSpec = tween(durationMillis = 500)),
+        enter = fadeIn(animationSpec = tween(durationMillis = TOP_BAR_BLUR_ANIMATION_DURATION_MILLIS)),
+        exit = fadeOut(animationSpec = tween(durationMillis = TOP_BAR_BLUR_ANIMATION_DURATION_MILLIS)),
     ) {
         Box(
             modifier =
@@ -616,7 +616,7 @@ fun LazyStaggeredGridScope.conciergeHomeFilterSection(
 ) {
     // Spans every column so the title and reserve sit above the whole grid instead of inside one
     // lane. The fixed key keeps the filter's identity stable while the feed items change.
-    item(key = "all_benefits_filter", span = StaggeredGridItemSpan.FullLine) {
+    item(key = ALL_BENEFITS_FILTER_ITEM_KEY, span = StaggeredGridItemSpan.FullLine) {
         Column(
             modifier = Modifier
                 .fullBleedHorizontal(GRID_HORIZONTAL_PADDING),
@@ -825,7 +825,7 @@ internal suspend fun LazyStaggeredGridState.animateBackToTop() {
             initialValue = 0f,
             targetValue = targetDistance,
             animationSpec = tween(
-                durationMillis = 500,
+                durationMillis = BACK_TO_TOP_DURATION_MILLIS,
                 easing = FastOutSlowInEasing
             )
         ) { value, _ ->
@@ -846,10 +846,10 @@ internal suspend fun LazyStaggeredGridState.animateBackToTop() {
  * position.
  */
 internal fun ConciergeHomeFeedItem.buildFeedItemKey(index: Int): String =
-    "concierge_feed_${contentId}-$index"
+    "$FEED_ITEM_KEY_PREFIX${contentId}-$index"
 
 private fun conciergeHomeFilterItemIndex(hasRecommendItems: Boolean): Int =
-    if (hasRecommendItems) 2 else 1
+    if (hasRecommendItems) FILTER_INDEX_WITH_RECOMMEND else FILTER_INDEX_WITHOUT_RECOMMEND
 
 private fun LazyStaggeredGridScope.conciergeHomeFeedSection(
     state: ConciergeHomeState,
@@ -1108,7 +1108,7 @@ internal fun rememberConciergeHomeFilterPinnedState(
             val visibleItemsInfo = gridState.layoutInfo.visibleItemsInfo
             // Reading filterTopState.value inside derivedStateOf makes the result update when the
             // filter top moves, even though it is not a remember key.
-            if (visibleItemsInfo.any { it.key == "all_benefits_filter" }) {
+            if (visibleItemsInfo.any { it.key == ALL_BENEFITS_FILTER_ITEM_KEY }) {
                 // The filter row is on screen: pinned once its top reaches the threshold.
                 val filterTop = filterTopState.value
                 filterTop != null && filterTop <= pinnedThreshold
@@ -1145,7 +1145,7 @@ private val TOP_BAR_CONTENT_HEIGHT = 56.dp
 
 // True while the inline "all benefits" filter item is laid out in the grid.
 private fun isFilterPlaceholderVisible(state: LazyStaggeredGridState): Boolean =
-    state.layoutInfo.visibleItemsInfo.any { it.key == "all_benefits_filter" }
+    state.layoutInfo.visibleItemsInfo.any { it.key == ALL_BENEFITS_FILTER_ITEM_KEY }
 
 @Composable
 internal fun rememberConciergeHomeFilterTopState(
@@ -1163,7 +1163,7 @@ internal fun rememberConciergeHomeFilterTopState(
             } else {
                 // This key must match the one in isFilterPlaceholderVisible.
                 val filterItem = state.layoutInfo.visibleItemsInfo.firstOrNull {
-                    it.key == "all_benefits_filter"
+                    it.key == ALL_BENEFITS_FILTER_ITEM_KEY
                 }
                 // Null when the filter item is scrolled out of the visible items.
                 if (filterItem == null) {
@@ -1197,7 +1197,7 @@ internal fun rememberConciergeHomeTopBarState(
             }
             // The second value shrinks from 1 at rest to 0.82 when fully collapsed; at progress
             // 0.5 it is 0.91.
-            ConciergeHomeTopBarState(isScrolled, 1f - progress * 0.18f)
+            ConciergeHomeTopBarState(isScrolled, 1f - progress * TOP_BAR_TITLE_SCALE_DELTA)
         }
     }
 }
