@@ -115,8 +115,7 @@ class SFDealerDetailViewModel(
             loading.value = true
             // A null result leaves an empty name and address, a hidden work tab and no send-to-car
             // params.
-            val findRet = dealerService.findDealer(dealerNo)
-            _dealer = findRet
+            _dealer = dealerService.findDealer(dealerNo)
             updateDealerInfoState()
             loading.value = false
         }

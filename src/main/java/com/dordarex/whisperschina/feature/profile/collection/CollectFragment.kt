@@ -49,8 +49,7 @@ internal class CollectFragment : BaseSecondFragment<CollectFragmentBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val isLike = it.getBoolean("isLike")
-            collectViewModel.isLike = isLike
+            collectViewModel.isLike = it.getBoolean("isLike")
         }
     }
 

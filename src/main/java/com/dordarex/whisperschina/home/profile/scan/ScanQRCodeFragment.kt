@@ -334,8 +334,7 @@ class ScanQRCodeFragment :
 		browserTipDialog?.setBtnListener(object : CommonActiveDialog.OnBtnClickListener {
 			override fun onOk() {
 				val intent = Intent(Intent.ACTION_VIEW)
-				val content = Uri.parse(url)
-				intent.data = content
+				intent.data = Uri.parse(url)
 				// Starts the browser only if some app resolves the URL. The page closes either
 				// way.
 				val component = this@ScanQRCodeFragment.context?.packageManager?.let {

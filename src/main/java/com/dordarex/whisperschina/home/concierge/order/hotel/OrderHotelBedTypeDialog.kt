@@ -34,8 +34,7 @@ class OrderHotelBedTypeDialog : BaseDialogFragment() {
         // becomes the bed type.
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
             binding.buttonConfirm.isEnabled = true
-            val type = view.findViewById<RadioButton>(checkedId)!!.text.toString()
-            bedType = type
+            bedType = view.findViewById<RadioButton>(checkedId)!!.text.toString()
         }
     }
 
