@@ -128,7 +128,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 import unnamed.DrawableResources3
-import retrofit2.Retrofit as RetrofitClient
+import retrofit2.Retrofit
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -228,11 +228,11 @@ object RegionVersionConfig : GenerateRegionConfig {
     override val myModule: Module = module {
             ////////// PreferredDealer //////////
             single<ILOSDealerStore> { LOSDealerStore() }
-            // RetrofitClient is not defined in this module, so it has to be resolvable from
+            // Retrofit is not defined in this module, so it has to be resolvable from
             // another module loaded with this one. Otherwise the first request for this client
             // fails.
             single<PreferredDealerClient> {
-                get<RetrofitClient>().create(PreferredDealerClient::class.java)
+                get<Retrofit>().create(PreferredDealerClient::class.java)
             }
             single<IPreferredDealerService> { PreferredDealerService(get()) }
             single<IPreferredDealerRepository> {
@@ -248,7 +248,7 @@ object RegionVersionConfig : GenerateRegionConfig {
             single<EventModuleInterface> { AppEventModuleInterface() }
             ////////// Picture //////////
             single<UploadPictureClient> {
-                get<RetrofitClient>().create(
+                get<Retrofit>().create(
                     UploadPictureClient::class.java
                 )
             }
@@ -329,7 +329,7 @@ object RegionVersionConfig : GenerateRegionConfig {
             factory { VehicleUploadImageViewModel(get()) }
             factory { PictureSelectorViewModel(get(), get()) }
 ////////// Recall //////////
-            single<RecallClient> { get<RetrofitClient>().create(RecallClient::class.java) }
+            single<RecallClient> { get<Retrofit>().create(RecallClient::class.java) }
             single<IRecallRemoteDataSource> { RecallRemoteDataSource(get()) }
             single<IRecallRepository> { RecallRepository(get()) }
             factory { RecallListViewModel(get()) }

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.datatracking
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Base class for tracked events. record() sends through the shared CountlyManager.
@@ -49,7 +49,7 @@ abstract class CountlyEvent {
     }
 
     override fun toString(): String {
-        return  "CountLY_Event:${JsonConverter().toJson(segments)}"
+        return  "CountLY_Event:${Gson().toJson(segments)}"
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.datatracking
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 abstract class CountlyView {
     abstract val featureGroup: String
@@ -42,7 +42,7 @@ abstract class CountlyView {
         segments.putAll(this.segments)
         segments[VIEW_NAME_KEY] = viewName
 
-        return "CountLY_View:${JsonConverter().toJson(segments)}"
+        return "CountLY_View:${Gson().toJson(segments)}"
     }
 
 

@@ -205,8 +205,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import retrofit2.Retrofit as RetrofitClient
-import retrofit2.Retrofit as rs9
+import retrofit2.Retrofit
 import timber.log.Timber
 import unnamed.SwitchPhoneViewModel
 // AppModule (Koin module)
@@ -258,17 +257,17 @@ class AppModule {
 
         // This Retrofit has no TokenExpireInterceptor, so responses through it are never handled
         // by token-expiry logic.
-        single<RetrofitClient>(named("noTokenInterceptorRetrofit")) {
+        single<Retrofit>(named("noTokenInterceptorRetrofit")) {
             ApiFactory.getRetrofit(RegionVersionConfig.baseUrl, get())
         }
 
         // Default client: the token-free one plus the token expiry interceptor
-        single<RetrofitClient> {
+        single<Retrofit> {
             // Derived from the token-free instance, so it keeps the same base URL and Retrofit setup.
             // Only the HTTP client differs: it gains TokenExpireInterceptor. OkHttp's newBuilder
             // shares the connection pool and dispatcher with the base client, so both Retrofit
             // instances reuse the same connections.
-            get<RetrofitClient>(named("noTokenInterceptorRetrofit"))
+            get<Retrofit>(named("noTokenInterceptorRetrofit"))
                 .newBuilder()
                 .client(
                     get<OkHttpClient>()
@@ -282,8 +281,8 @@ class AppModule {
         // LoginClient asked for without the qualifier goes through TokenExpireInterceptor (the
         // splash's layer check of a stored session refreshes an expired token); the named one,
         // used for refresh, logout and the version check, does not.
-        single<LoginClient> { get<RetrofitClient>().create(LoginClient::class.java) }
-        single<LoginClient>(named("noTokenInterceptorLoginClient")) { get<RetrofitClient>(named("noTokenInterceptorRetrofit")).create(LoginClient::class.java) }
+        single<LoginClient> { get<Retrofit>().create(LoginClient::class.java) }
+        single<LoginClient>(named("noTokenInterceptorLoginClient")) { get<Retrofit>(named("noTokenInterceptorRetrofit")).create(LoginClient::class.java) }
 
         // A single, so every consumer of MapAPI shares one TencentMapAPIImpl for the lifetime of
         // the Koin container.
@@ -293,25 +292,25 @@ class AppModule {
 
         // Every client from here on is created by the default Retrofit. Their calls therefore pass
         // through the token-expiry interceptor.
-        single { get<RetrofitClient>().create(HomePageClient::class.java) }
-        single { get<RetrofitClient>().create(CatContentListClient::class.java) }
-        single { get<RetrofitClient>().create(GarageClient::class.java) }
-        single { get<RetrofitClient>().create(ConciergeClient::class.java) }
-        single { get<RetrofitClient>().create(UserClient::class.java) }
-        single { get<RetrofitClient>().create(OrderListClient::class.java) }
-        single { get<RetrofitClient>().create(SendToCarClient::class.java) }
-        single { get<RetrofitClient>().create(CommonCompositeClient::class.java) }
-        single { get<RetrofitClient>().create(NotificationConfigClient::class.java) }
-        single { get<RetrofitClient>().create(DownloadClient::class.java) }
-        single { get<RetrofitClient>().create(WallBoxClient::class.java) }
-        single { get<RetrofitClient>().create(RRHomePageClient::class.java) }
-        single { get<RetrofitClient>().create(SettingClient::class.java) }
-        single { get<RetrofitClient>().create(WCCSClient::class.java) }
-        single { get<RetrofitClient>().create(InvitationCompositeClient::class.java) }
-        single { get<RetrofitClient>().create(NotificationClient::class.java) }
-        single { get<RetrofitClient>().create(WContentCSClient::class.java) }
-        single { get<RetrofitClient>().create(WRCSClient::class.java) }
-        single { get<RetrofitClient>().create(ContentCompositeClient::class.java) }
+        single { get<Retrofit>().create(HomePageClient::class.java) }
+        single { get<Retrofit>().create(CatContentListClient::class.java) }
+        single { get<Retrofit>().create(GarageClient::class.java) }
+        single { get<Retrofit>().create(ConciergeClient::class.java) }
+        single { get<Retrofit>().create(UserClient::class.java) }
+        single { get<Retrofit>().create(OrderListClient::class.java) }
+        single { get<Retrofit>().create(SendToCarClient::class.java) }
+        single { get<Retrofit>().create(CommonCompositeClient::class.java) }
+        single { get<Retrofit>().create(NotificationConfigClient::class.java) }
+        single { get<Retrofit>().create(DownloadClient::class.java) }
+        single { get<Retrofit>().create(WallBoxClient::class.java) }
+        single { get<Retrofit>().create(RRHomePageClient::class.java) }
+        single { get<Retrofit>().create(SettingClient::class.java) }
+        single { get<Retrofit>().create(WCCSClient::class.java) }
+        single { get<Retrofit>().create(InvitationCompositeClient::class.java) }
+        single { get<Retrofit>().create(NotificationClient::class.java) }
+        single { get<Retrofit>().create(WContentCSClient::class.java) }
+        single { get<Retrofit>().create(WRCSClient::class.java) }
+        single { get<Retrofit>().create(ContentCompositeClient::class.java) }
 
         single { LoginService(get()) }
 

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.localstorage
 
-import com.google.gson.Gson as mr4
+import com.google.gson.Gson
 
 object GsonProvider {
     /**
      * One shared instance for all callers.
      */
-    val gson: mr4 = mr4()
+    val gson: Gson = Gson()
 }

@@ -1,8 +1,8 @@
 package com.dordarex.whisperschina.localstorage
 
 import java.lang.reflect.Type
-import com.google.gson.Gson as mr4
-import com.google.gson.JsonParser as oj5
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 
 /**
  * The private constructor plus the throwing init block mean this class is never instantiated, so
@@ -14,7 +14,7 @@ class JsonUtil private constructor() {
     }
 
     companion object {
-        private var gson: mr4? = null
+        private var gson: Gson? = null
 
         /**
          * Runs once when the companion is first loaded, so the single shared instance is ready
@@ -22,7 +22,7 @@ class JsonUtil private constructor() {
          */
         init {
             if (gson == null) {
-                gson = mr4()
+                gson = Gson()
             }
         }
 
@@ -65,10 +65,10 @@ class JsonUtil private constructor() {
          */
         fun <T> toObjectList(json: String?, cls: Class<T>): List<T> {
             // Uses its own new instance per call rather than the shared gson field.
-            val gson = mr4()
+            val gson = Gson()
             val list: MutableList<T> = ArrayList()
             val array =
-                oj5.parseString(json).asJsonArray
+                JsonParser.parseString(json).asJsonArray
             for (elem in array) {
                 // Passing cls keeps the element type at runtime, because T itself is erased.
                 list.add(gson.fromJson(elem, cls))

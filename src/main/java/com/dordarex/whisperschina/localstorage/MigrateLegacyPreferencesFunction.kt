@@ -3,12 +3,12 @@ package com.dordarex.whisperschina.localstorage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import kotlin.jvm.internal.FunctionReferenceImpl as oj4
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Lets migrateLegacyPreferences be passed around as a three-argument function value.
  */
-internal class MigrateLegacyPreferencesFunction(owner: Any) : oj4(
+internal class MigrateLegacyPreferencesFunction(owner: Any) : FunctionReferenceImpl(
     3,
     owner,
     SecurePreferencesDataStore::class.java,

@@ -14,12 +14,12 @@ import com.dordarex.whisperschina.home.chat.MeOnInjectLayoutResourceListener
 import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import com.dordarex.whisperschina.home.garage.picture.TiffFilterListener
 
-import com.luck.picture.lib.config.SelectMimeType as aca
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
-import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 import unnamed.ViewIds
 
 class ChatModuleImplements : ChatModuleInterface {
@@ -47,15 +47,15 @@ class ChatModuleImplements : ChatModuleInterface {
     override fun showChatPictureSelector(
         context: Context,
         fragment: Fragment,
-        selectLimitTipsListener: sj7,
-        resultCallbackListener: qj7<LocalMedia>,
+        selectLimitTipsListener: OnSelectLimitTipsListener,
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>,
     ) {
         // The style depends on the given context, so it is built before the chain starts.
         val style = GalleryStyleUtil.getChatSelectorStyle(context)
         // The selector is set up by one fluent chain. Both caller listeners are passed on
         // unchanged, and the final call receives resultCallbackListener.
-        r48.create(fragment)
-            .openGallery(aca.ofImage())
+        PictureSelector.create(fragment)
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(style)
             .setCropEngine(null as CropFileEngine?)

@@ -8,10 +8,10 @@ import com.dordarex.whisperschina.feature.ownerselectedsurvey.OwnerSelectedSurve
 import com.dordarex.whisperschina.home.chat.MeOnInjectLayoutResourceListener
 import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import com.dordarex.whisperschina.home.garage.picture.TiffFilterListener
-import com.luck.picture.lib.config.SelectMimeType as aca
-import com.luck.picture.lib.interfaces.OnCallbackListener as li7
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as qj7
-import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -21,7 +21,7 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
         context: Context,
         fragment: Fragment,
         maxSelectNum: Int,
-        resultCallbackListener: qj7<LocalMedia>,
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>,
     ) {
         // Negative counts clamp to 0, and 0 returns before the selector is built, so
         // resultCallbackListener is never called in that case.
@@ -32,8 +32,8 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
 
         val colorStyle = GalleryStyleUtil.getGarageSelectorStyle(context)
         // The value 1024 * 100L is passed as a Long, 102400.
-        r48.create(fragment)
-            .openGallery(aca.ofImage())
+        PictureSelector.create(fragment)
+            .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(2)
             .setMaxSelectNum(stepSum)
             .setCropEngine(null as CropFileEngine?)
@@ -59,7 +59,7 @@ class OwnerSelectedSurveyModuleImplements : OwnerSelectedSurveyModuleInterface {
         fragment: Fragment,
         results: Array<String>,
         mediaType: Int,
-        baseCompletionCallback: li7<Boolean>
+        baseCompletionCallback: OnCallbackListener<Boolean>
     ) {
         // Intentionally does nothing
     }

@@ -5,9 +5,9 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.FestivalThemeBean
 import timber.log.Timber
-import com.google.gson.Gson as mr4
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as t96
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.UUID
 
@@ -45,7 +45,7 @@ object FestivalThemeController {
             Intent().apply {
                 action = "theme_default"
             }.also{ intent ->
-                t96.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
             }
         }
 
@@ -54,9 +54,9 @@ object FestivalThemeController {
         SharedPreferenceUtil.setParam(
             BaseApplication.get(),
             key = FestivalKey,
-            `object` = mr4().toJson(
+            `object` = Gson().toJson(
                 themeList,
-                object : ywb<List<FestivalThemeBean>>() {}.type
+                object : TypeToken<List<FestivalThemeBean>>() {}.type
             )
         )
     }
@@ -101,10 +101,10 @@ object FestivalThemeController {
             ).toString()
             // A missing or unreadable value, or a null parse result thrown by !!, ends in the
             // catch and gives an empty list.
-            mr4().fromJson<List<FestivalThemeBean>>(
+            Gson().fromJson<List<FestivalThemeBean>>(
                 allStr,
                 object :
-                    ywb<List<FestivalThemeBean>>() {}.type
+                    TypeToken<List<FestivalThemeBean>>() {}.type
             )!!
         } catch (e: Exception) {
             Timber.e("get FestivalThemeBean failed,no such key $e")
@@ -183,7 +183,7 @@ object FestivalThemeController {
             action = "theme_download"
             putExtra("theme_download_theme_uuid", uuid.toString())
         }.also{ intent ->
-            t96.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(BaseApplication.get().applicationContext).sendBroadcast(intent)
         }
     }
 

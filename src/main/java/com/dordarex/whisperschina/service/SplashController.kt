@@ -4,8 +4,8 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.SplashLoadBean
 import timber.log.Timber
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.File
 
 /**
@@ -28,10 +28,10 @@ object SplashController {
                     spFile = SPLASH_File
             ).toString()
             // Empty or unparsable stored data ends in the catch and gives an empty list.
-            mr4().fromJson<List<SplashLoadBean>>(
+            Gson().fromJson<List<SplashLoadBean>>(
                     allStr,
                     object :
-                            ywb<List<SplashLoadBean>>() {}.type
+                            TypeToken<List<SplashLoadBean>>() {}.type
             )!!
         } catch (e: Exception) {
             Timber.e("get SplashLoadBean failed,no such key $e")
@@ -87,9 +87,9 @@ object SplashController {
         SharedPreferenceUtil.setParam(
                 BaseApplication.get(),
                 key = SPLASH,
-                `object` = mr4().toJson(
+                `object` = Gson().toJson(
                         splashList,
-                        object : ywb<List<SplashLoadBean>>() {}.type
+                        object : TypeToken<List<SplashLoadBean>>() {}.type
                 ),
                 spFile = SPLASH_File
         )

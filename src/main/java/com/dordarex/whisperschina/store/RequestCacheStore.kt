@@ -10,9 +10,9 @@ import com.dordarex.whisperschina.network.request.result.ConciergeContentList
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import java.io.File
 import timber.log.Timber
-import com.google.gson.Gson as mr4
-import com.bumptech.glide.disklrucache.DiskLruCache as ph3
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.google.gson.reflect.TypeToken
 
 /**
  * Request results cached on disk under a key constant, with an id appended for some keys. Every
@@ -83,9 +83,9 @@ class RequestCacheStore private constructor() {
      * Values are written and read only at index 0, which matches this count of 1.
      */
     private val VALUE_COUNT = 1 // 一个KEY对应的value对象数
-    private val gson = mr4()
+    private val gson = Gson()
 
-    private var diskLruCache: ph3? = null
+    private var diskLruCache: DiskLruCache? = null
 
     //////////////////////////////// 磁盘操作开始///////////////////////////////////////
     @Synchronized
@@ -105,11 +105,11 @@ class RequestCacheStore private constructor() {
      * it.
      */
     @Synchronized
-    private fun getDiskCache(): ph3 {
+    private fun getDiskCache(): DiskLruCache {
         if (diskLruCache == null) {
-            diskLruCache = ph3.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
+            diskLruCache = DiskLruCache.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
         } else if (diskLruCache?.isClosed == true) {
-            diskLruCache = ph3.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
+            diskLruCache = DiskLruCache.open(generateFile(), APP_VERSION, VALUE_COUNT, maxSize)
         }
         return diskLruCache!!
     }
@@ -166,7 +166,7 @@ class RequestCacheStore private constructor() {
             val diskCache = getDiskCache(KEY_REQUEST_GET_TAB_LIST) ?: return null
             // The anonymous subclass keeps List<CategoryBean> in its superclass signature. A plain
             // List class would lose the element type to erasure.
-            val type = object : ywb<List<CategoryBean>>() {}
+            val type = object : TypeToken<List<CategoryBean>>() {}
             return gson.fromJson(diskCache, type.type)
 
         } catch (e: Exception) {
@@ -183,7 +183,7 @@ class RequestCacheStore private constructor() {
     fun getContentFromCache(contentId: String): List<CatContentBean>? {
         try {
             val diskCache = getDiskCache("${KEY_REQUEST_HOME_PAGE_CONTENTS}$contentId") ?: return null
-            val type = object : ywb<List<CatContentBean>>() {}
+            val type = object : TypeToken<List<CatContentBean>>() {}
             return gson.fromJson<List<CatContentBean>>(diskCache, type.type)
         } catch (e: Exception) {
             Timber.e("getAllArea no such key $e")
@@ -194,7 +194,7 @@ class RequestCacheStore private constructor() {
     fun getConciergeTypeList(): List<ContentTypeBean>? {
         try {
             val diskCache = getDiskCache(KEY_REQUEST_GET_CONCIERGE_TYPE_LIST) ?: return null
-            val type = object : ywb<List<ContentTypeBean>>() {}
+            val type = object : TypeToken<List<ContentTypeBean>>() {}
             val json = diskCache
             return gson.fromJson(json, type.type)
 
@@ -208,14 +208,14 @@ class RequestCacheStore private constructor() {
     fun setConciergeList(contentTypeId: Int, contentList: List<ConciergeContentList>) {
         // Same key scheme as the getter. For example, contentTypeId 3 gives
         // "key_get_concierge_list3".
-        addDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId, mr4().toJson(contentList))
+        addDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId, Gson().toJson(contentList))
     }
 
     fun getConciergeList(contentTypeId: Int): List<ConciergeContentList>? {
 
         try {
             val diskCache = getDiskCache(KEY_REQUEST_GET_CONCIERGE_LIST + contentTypeId) ?: return null
-            val type = object : ywb<List<ConciergeContentList>>() {}
+            val type = object : TypeToken<List<ConciergeContentList>>() {}
             return gson.fromJson(
                 diskCache,
                 type.type

@@ -4,33 +4,33 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.dordarex.whisperschina.service.wcontentcs.model.PublishChannel
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content data.
  */
 data class CatContentBean(
-        @mga("htmlUrl")
+        @SerializedName("htmlUrl")
         var htmlUrl: String? = null,
-        @mga("contentId")
+        @SerializedName("contentId")
         var contentId: Long? = null,
-        @mga("contentTypeId")
+        @SerializedName("contentTypeId")
         var contentTypeId: Long? = null,
-        @mga("contentType")
+        @SerializedName("contentType")
         var contentType: String? = null,
-        @mga("headLine")
+        @SerializedName("headLine")
         var headLine: String? = null,
-        @mga("backgroundImageUrl")
+        @SerializedName("backgroundImageUrl")
         var backgroundImageUrl: String? = null,
-        @mga("tagList")
+        @SerializedName("tagList")
         var tagList: List<CatTagBean>? = null,
-        @mga("createTime")
+        @SerializedName("createTime")
         var createTime: Long? = null,
-        @mga("updateTime")
+        @SerializedName("updateTime")
         var updateTime: Long? = null,
-        @mga("publishDate")
+        @SerializedName("publishDate")
         var publishDate: String? = null,
-        @mga("status")
+        @SerializedName("status")
         var status: String? = null,
         val description: String? = null,
         val topLine: String? = null,
@@ -40,7 +40,7 @@ data class CatContentBean(
         val address: String? = null,
         val ctaData: CtaData? = null,
         val sections: List<Section>? = null,
-        @mga("publishChannel")
+        @SerializedName("publishChannel")
         val rawPublishChannel: String? = null,
         val productId: String? = null,
 ) : Parcelable {

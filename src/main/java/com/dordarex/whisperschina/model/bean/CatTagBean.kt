@@ -2,15 +2,15 @@ package com.dordarex.whisperschina.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content tags
  */
 data class CatTagBean (
-    @mga("tagId")
+    @SerializedName("tagId")
     var tagId: Int?,
-    @mga("tag")
+    @SerializedName("tag")
     var tag: String?
 ): Parcelable {
 

@@ -1,13 +1,13 @@
 package com.dordarex.whisperschina.model.bean
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * A content category.
  */
 data class CategoryBean(
-    @mga("categoryId")
+    @SerializedName("categoryId")
     var categoryId: Int?,
-    @mga("category")
+    @SerializedName("category")
     var category: String?
 )

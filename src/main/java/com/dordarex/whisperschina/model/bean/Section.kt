@@ -1,16 +1,16 @@
 package com.dordarex.whisperschina.model.bean
 
-import com.google.gson.annotations.SerializedName as mga
-import com.google.gson.JsonObject as mj5
-import com.google.gson.Gson as mr4
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
+import com.google.gson.Gson
 
 data class Section(
-    @mga("sectionType")
+    @SerializedName("sectionType")
     val rawSectionType: String?,
-    @mga("sectionLayoutType")
+    @SerializedName("sectionLayoutType")
     val sectionLayoutType: String?,
-    @mga("sectionBody")
-    var rawSectionBody: mj5?
+    @SerializedName("sectionBody")
+    var rawSectionBody: JsonObject?
 ) {
 
     /**
@@ -41,8 +41,8 @@ data class Section(
             return if (pSectionBody == null) {
                 // The target class is picked from parsedSectionType; "listSection" maps to
                 // ListSectionBody.
-                val value = mr4().fromJson(
-                    rawSectionBody ?: mj5(),
+                val value = Gson().fromJson(
+                    rawSectionBody ?: JsonObject(),
                     when (parsedSectionType) {
                         PriceInfoSectionType -> PriceInfoSectionBody::class.java
                         AttributeSectionType -> AttributeSectionBody::class.java

@@ -2,8 +2,8 @@ package com.dordarex.whisperschina.model.bean
 
 import android.os.Parcel
 import kotlinx.parcelize.Parceler
-import com.google.gson.JsonObject as mj5
-import com.google.gson.Gson as mr4
+import com.google.gson.JsonObject
+import com.google.gson.Gson
 
 /**
  * create must read the fields in the same order that write writes them.
@@ -15,7 +15,7 @@ object SectionParceler : Parceler<Section> {
         // The body is sent as its string form and parsed back here; a null body stays null.
         val str = parcel.readString()
         val rawSectionBody = str?.let {
-            mr4().fromJson(str, mj5::class.java) as mj5
+            Gson().fromJson(str, JsonObject::class.java) as JsonObject
         }
         return Section(sectionType, sectionLayoutType, rawSectionBody)
     }

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.model.bean
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 data class Tile(
     val title: String?,
@@ -11,7 +11,7 @@ data class Tile(
     val slides: List<Slide>?,
     val recommendationItems: List<RecommendationItem>?,
     val posterImageUrl: String?,
-    @field:mga("contentType") val rawContentType: String?,
+    @field:SerializedName("contentType") val rawContentType: String?,
 
     ) {
     /**

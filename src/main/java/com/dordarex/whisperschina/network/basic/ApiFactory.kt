@@ -2,24 +2,24 @@ package com.dordarex.whisperschina.network.basic
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.OkHttpClient
-import retrofit2.converter.gson.GsonConverterFactory as FallbackConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory as LeadingConverterFactory
-import retrofit2.Retrofit as RetrofitClient
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.Retrofit
 
 internal object ApiFactory {
-    inline fun <reified T> getClient(retrofit: RetrofitClient): T {
+    inline fun <reified T> getClient(retrofit: Retrofit): T {
         return retrofit.create(T::class.java)
     }
 
-    fun getRetrofit(baseUrl: String, okHttpClient: OkHttpClient): RetrofitClient {
+    fun getRetrofit(baseUrl: String, okHttpClient: OkHttpClient): Retrofit {
         // Order matters: factories are tried in sequence, and CustomerConverterFactory passes
         // types it does not handle to the ones after it.
-        return RetrofitClient.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(LeadingConverterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomerConverterFactory())
-            .addConverterFactory(FallbackConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }

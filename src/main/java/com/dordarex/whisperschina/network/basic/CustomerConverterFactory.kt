@@ -8,8 +8,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import okhttp3.ResponseBody
-import retrofit2.Converter as ResponseConverter
-import retrofit2.Retrofit as RetrofitClient
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Decodes WhispersResultBeanV2 responses with kotlinx.serialization; other types go to the next
@@ -17,25 +17,25 @@ import retrofit2.Retrofit as RetrofitClient
  */
 internal class CustomerConverterFactory(
     private val json: Json = Json { configureJson(this) }
-) : ResponseConverter.Factory() {
+) : Converter.Factory() {
 
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: RetrofitClient
-    ): ResponseConverter<ResponseBody, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         // Only a parameterized type matches, so a raw WhispersResultBeanV2 falls through to the
         // delegate.
         if (type is ParameterizedType && type.rawType == WhispersResultBeanV2::class.java) {
             val serializer: KSerializer<Any> = json.serializersModule.serializer(type)
 
-            return ResponseConverter<ResponseBody, Any> { body -> decodeBody(json, serializer, body) }
+            return Converter<ResponseBody, Any> { body -> decodeBody(json, serializer, body) }
         }
 
         // 请求体内容不是WhispersResultBeanV2(也可能是其它自定义的resultbean)，交给后续的转换器处理
         val delegate = retrofit.nextResponseBodyConverter<Any?>(this, type, annotations)
 
-        return ResponseConverter<ResponseBody, Any?> { body ->
+        return Converter<ResponseBody, Any?> { body ->
             delegate.convert(body)
         }
     }

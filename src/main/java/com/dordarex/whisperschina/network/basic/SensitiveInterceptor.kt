@@ -29,15 +29,15 @@ import org.koin.core.component.inject
 
 import timber.log.Timber
 
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class SensitiveInterceptor : Interceptor, KoinComponent {
 
     private val baseUrl = RegionVersionConfig.baseUrl
     private val userService: UserService by inject()
     private val loginService: LoginService by inject()
-    private val gson = mr4()
+    private val gson = Gson()
     private val sensitiveConfigs = mapOf(
         SensitiveURL(
             baseUrl + "/whispers-wvcs/api/v2/app/garage/vehicles/ecall/update"
@@ -47,7 +47,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         ) to SensitiveConfigItem(
             isRequestSensitive = false,
             isResponseSensitive = true,
-            responseDataType = object : ywb<List<ECallContact>?>() {}.type
+            responseDataType = object : TypeToken<List<ECallContact>?>() {}.type
         ),
         SensitiveURL(
             baseUrl + "/whispers-wvcs/api/v3/app/garage/vehicles/cdp"
@@ -303,7 +303,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         val decodedData = decodeData(data) ?: return data
 
         return try {
-            gson.getAdapter(ywb.get(resultType)).fromJson(decodedData)
+            gson.getAdapter(TypeToken.get(resultType)).fromJson(decodedData)
         } catch (e: Exception) {
             Timber.w("decode response data error: $e\ndata: $data")
             throw AesException(e)
@@ -328,8 +328,8 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
     private fun parseStringToResultBeanWithEncodedData(bodyString: String): WhispersResultBean<String?>? {
         // data is read as a String so that the encrypted payload stays raw text until it is
         // decrypted.
-        val resultType = object : ywb<WhispersResultBean<String>?>() {}.type
-        val resultAdapter = gson.getAdapter(ywb.get(resultType))
+        val resultType = object : TypeToken<WhispersResultBean<String>?>() {}.type
+        val resultAdapter = gson.getAdapter(TypeToken.get(resultType))
         // If the body is not valid JSON, null is returned, and the response then passes through
         // unchanged.
         @Suppress("UNCHECKED_CAST") val resultBean = try {

@@ -1,11 +1,11 @@
 package com.dordarex.whisperschina.network.basic
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is written under the JSON key encryptedData and may be null.
  */
 data class SensitiveRequestBody(
-    @JsonKey("encryptedData")
+    @SerializedName("encryptedData")
     val data: String?
 )

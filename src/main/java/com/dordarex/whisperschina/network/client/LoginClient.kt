@@ -26,12 +26,12 @@ import com.dordarex.whisperschina.network.request.result.GraphicCodeResult
 import com.dordarex.whisperschina.network.request.result.PublicKeyResult
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 
-import retrofit2.http.GET as dl4
-import retrofit2.http.FormUrlEncoded as if4
-import retrofit2.http.Body as lu0
-import retrofit2.http.Field as p84
-import retrofit2.http.POST as sy7
-import retrofit2.http.Header as uv4
+import retrofit2.http.GET
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.POST
+import retrofit2.http.Header
 
 interface LoginClient {
 
@@ -39,224 +39,224 @@ interface LoginClient {
      * 密码登录
      * @param userLoginSensitiveRequest 加密后的登录请求
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/pwdLogin")
-    suspend fun pwdLogin(@lu0 userLoginSensitiveRequest: SensitiveRequestBody): WhispersResultBean<User?>
+    @POST("whispers-cwlogins/api/v1/app/login/pwdLogin")
+    suspend fun pwdLogin(@Body userLoginSensitiveRequest: SensitiveRequestBody): WhispersResultBean<User?>
 
     /**
      * 密码登录
      * @param userLoginRequest 不加密的登录请求
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/pwdLogin")
-    suspend fun pwdLogin(@lu0 userLoginRequest: UserPwdLoginRequest): WhispersResultBean<User?>
+    @POST("whispers-cwlogins/api/v1/app/login/pwdLogin")
+    suspend fun pwdLogin(@Body userLoginRequest: UserPwdLoginRequest): WhispersResultBean<User?>
 
     /**
      * FTU密码登录
      */
-    @sy7("whispers-cwlogins/api/app/login/ftu")
-    suspend fun ftuLogin(@lu0 request: FtuLoginRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/app/login/ftu")
+    suspend fun ftuLogin(@Body request: FtuLoginRequest): WhispersResultBean<Any?>
 
     /**
      * 获取 Token
      * @param refresh_token 刷新 token
      */
-    @if4
-    @sy7("whispers-cwlogins/api/app/login/refreshToken")
-    suspend fun refreshToken(@p84("refresh_token") refresh_token: String): WhispersResultBean<User?>
+    @FormUrlEncoded
+    @POST("whispers-cwlogins/api/app/login/refreshToken")
+    suspend fun refreshToken(@Field("refresh_token") refresh_token: String): WhispersResultBean<User?>
 
     /**
      * 获取图文验证码
      */
-    @sy7("whispers-cwlogins/api/app/login/getGraphicVerificationCode")
-    suspend fun getGraphicVerificationCode(@lu0 request: GetGraphicCodeRequest): WhispersResultBean<GraphicCodeResult?>
+    @POST("whispers-cwlogins/api/app/login/getGraphicVerificationCode")
+    suspend fun getGraphicVerificationCode(@Body request: GetGraphicCodeRequest): WhispersResultBean<GraphicCodeResult?>
 
     /**
      * 验证图文验证码
      */
-    @sy7("whispers-cwlogins/api/app/login/verifyGraphicVerificationCode")
-    suspend fun verifyGraphicVerificationCode(@lu0 graphicCodeRequest: GraphicCodeRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/app/login/verifyGraphicVerificationCode")
+    suspend fun verifyGraphicVerificationCode(@Body graphicCodeRequest: GraphicCodeRequest): WhispersResultBean<Any?>
 
     /**
      * 注册
      * @param register 加密后的对象
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/createGCDMAccount")
-    suspend fun register(@lu0 register: SensitiveRequestBody): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/createGCDMAccount")
+    suspend fun register(@Body register: SensitiveRequestBody): WhispersResultBean<Any?>
 
     /**
      * 注册
      * @param register 不加密的对象
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/createGCDMAccount")
-    suspend fun register(@lu0 register: RegisterRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/createGCDMAccount")
+    suspend fun register(@Body register: RegisterRequest): WhispersResultBean<Any?>
 
     /**
      * 发送注册激活短信
      * @param sendSmsRequest 短信发送参数
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/sendSMSActivate")
-    suspend fun sendSMSActivate(@lu0 sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/sendSMSActivate")
+    suspend fun sendSMSActivate(@Body sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
 
     /**
      * 激活账户
      * @param activateAccountLoginRequest 激活账户
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/activateAccount")
-    suspend fun activateAccount(@lu0 activateAccountLoginRequest: ActivateAccountLoginRequest): WhispersResultBean<ActivateAccountResultBean?>
+    @POST("whispers-cwlogins/api/v1/app/login/activateAccount")
+    suspend fun activateAccount(@Body activateAccountLoginRequest: ActivateAccountLoginRequest): WhispersResultBean<ActivateAccountResultBean?>
 
     /**
      * 发送重置密码短信
      * @param sendSmsRequest 短信发送参数
      */
-    @sy7("whispers-cwlogins/api/v2/app/login/sendResetSMS")
-    suspend fun sendSmsResetPassword(@lu0 sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v2/app/login/sendResetSMS")
+    suspend fun sendSmsResetPassword(@Body sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
 
     /**
      * 重置密码
      * @param resetPasswordSensitiveRequest 加密后对象
      *
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/confirmResetSMS")
-    suspend fun resetPassword(@lu0 resetPasswordSensitiveRequest: SensitiveRequestBody): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/confirmResetSMS")
+    suspend fun resetPassword(@Body resetPasswordSensitiveRequest: SensitiveRequestBody): WhispersResultBean<Any?>
 
     /**
      * 重置密码
      * @param resetPasswordRequest 不加密传输字段对象
      *
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/confirmResetSMS")
-    suspend fun resetPassword(@lu0 resetPasswordRequest: ResetPasswordRequest): WhispersResultBean<Any>
+    @POST("whispers-cwlogins/api/v1/app/login/confirmResetSMS")
+    suspend fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): WhispersResultBean<Any>
 
     /**
      * 发送密码修改短信验证码
      * @param sendSmsRequest 短信发送参数
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/sendChangeSMS")
-    suspend fun sendSmsModifyPassword(@lu0 sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/sendChangeSMS")
+    suspend fun sendSmsModifyPassword(@Body sendSmsRequest: SendSmsLoginRequest): WhispersResultBean<Any?>
 
     /**
      * 修改密码
      * @param resetPasswordRequest 加密后的对象
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/changePassword")
-    suspend fun modifyPassword(@lu0 resetPasswordRequest: SensitiveRequestBody): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/changePassword")
+    suspend fun modifyPassword(@Body resetPasswordRequest: SensitiveRequestBody): WhispersResultBean<Any?>
 
     /**
      * 修改密码
      * @param resetPasswordRequest 不加密的字段
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/changePassword")
-    suspend fun modifyPassword(@lu0 resetPasswordRequest: ResetPasswordRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/changePassword")
+    suspend fun modifyPassword(@Body resetPasswordRequest: ResetPasswordRequest): WhispersResultBean<Any?>
 
     /**
      * 退出登录
      * @param currentToken 当前令牌
      * @param token 令牌
      */
-    @sy7("whispers-cwlogins/api/app/user/logout")
+    @POST("whispers-cwlogins/api/app/user/logout")
     suspend fun logout(
-        @uv4("currentToken") currentToken: String,
-        @uv4("Authorization") token: String
+        @Header("currentToken") currentToken: String,
+        @Header("Authorization") token: String
     ): WhispersResultBean<Any?>
 
     /**
      * 获取公钥
      */
-    @sy7("whispers-cwlogins/api/app/login/queryPublicKey")
+    @POST("whispers-cwlogins/api/app/login/queryPublicKey")
     suspend fun queryPublicKey(): WhispersResultBean<PublicKeyResult?>
 
     /**
      * 检查版本升级
      */
-    @dl4("whispers-wccs/api/app/manage/checkVersion")
+    @GET("whispers-wccs/api/app/manage/checkVersion")
     suspend fun checkVersion(): WhispersResultBean<VersionInfoBean?>
 
     /**
      * 切换账户，发送短信
      * @param request
      */
-    @sy7("whispers-cwlogins/api/app/login/changeAccount")
-    suspend fun sendNewPhoneSmsCode(@lu0 request: SendNewPhoneSmsRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/app/login/changeAccount")
+    suspend fun sendNewPhoneSmsCode(@Body request: SendNewPhoneSmsRequest): WhispersResultBean<Any?>
 
     /**
      * 激活新手机号
      * @param request
      */
-    @sy7("whispers-cwlogins/api/app/login/activateNewAccount")
-    suspend fun activateNewPhoneNo(@lu0 request: VerifySmsRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/app/login/activateNewAccount")
+    suspend fun activateNewPhoneNo(@Body request: VerifySmsRequest): WhispersResultBean<Any?>
 
     /**
      * 实名化验证 发短信
      */
-    @sy7("whispers-cwlogins/api/app/validate/sendSmsCode")
+    @POST("whispers-cwlogins/api/app/validate/sendSmsCode")
     suspend fun validateSendSmsCode(): WhispersResultBean<Any?>
 
     /** 实名化验证 验证短信 */
-    @sy7("whispers-cwlogins/api/app/validate/verifySmsCode")
-    suspend fun validateVerifySmsCode(@lu0 request: VerifySmsRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/app/validate/verifySmsCode")
+    suspend fun validateVerifySmsCode(@Body request: VerifySmsRequest): WhispersResultBean<Any?>
 
     /**
      * 扫码
      */
-    @sy7("whispers-wccs/api/app/qrCode/qrCodeScan")
-    suspend fun scanQRCode(@lu0 request: ScanCodeRequest): WhispersResultBean<ScanQRResultType>
+    @POST("whispers-wccs/api/app/qrCode/qrCodeScan")
+    suspend fun scanQRCode(@Body request: ScanCodeRequest): WhispersResultBean<ScanQRResultType>
 
     /**
      * 发送短信验证码
      * @param encryptValue 加密后的参数
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/sendSmsVerifyCode")
-    suspend fun sendSmsVerifyCode(@lu0 encryptValue: String): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/sendSmsVerifyCode")
+    suspend fun sendSmsVerifyCode(@Body encryptValue: String): WhispersResultBean<Any?>
 
     /**
      * PIN 码获取短信验证码
      */
-    @sy7("whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode")
+    @POST("whispers-cwlogins/api/v1/app/pin/sendSmsVerifyCode")
     suspend fun sendPinSMSVerifyCode(): WhispersResultBean<Any?>
 
     /**
      * PIN 校验短信验证码
      */
-    @sy7("whispers-cwlogins/api/v1/app/pin/verifySmsCode")
-    suspend fun verifyPinSMSCode(@lu0 request: SetPinVerifySMSRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/pin/verifySmsCode")
+    suspend fun verifyPinSMSCode(@Body request: SetPinVerifySMSRequest): WhispersResultBean<Any?>
 
     /**
      * 获取主题配置信息
      */
-    @dl4("whispers-wccs/api/v1/app/material/getMaterialConfig")
+    @GET("whispers-wccs/api/v1/app/material/getMaterialConfig")
     suspend fun getThemeConfig(): WhispersResultBean<ThemeConfigBean?>
 
     /**
      * 注销推送
      */
-    @sy7("whispers-wccs/api/push-notification/agents/unregister")
+    @POST("whispers-wccs/api/push-notification/agents/unregister")
     suspend fun notificationUnRegister(
-        @uv4("agentId") agentId: String,
-        @uv4("Authorization") token: String,
-        @lu0 request: NotificationUnRegisterRequest
+        @Header("agentId") agentId: String,
+        @Header("Authorization") token: String,
+        @Body request: NotificationUnRegisterRequest
     ): WhispersResultBean<NotificationResponseBean>
 
     /**
      * 按层级查询页面配置
      */
-    @dl4("whispers-wccs/api/app/pageLevel/queryPageConfigByLayer")
+    @GET("whispers-wccs/api/app/pageLevel/queryPageConfigByLayer")
     suspend fun queryPageLevelLayer(): WhispersResultBean<PagesLevelBean>
 
     /**
      * HM 首次登录获取短信验证码
      */
-    @sy7("whispers-cwlogins/api/v1/app/login/sendSmsVerifyCode")
-    suspend fun sendHMSmsVerifyCode(@lu0 request: SendSmsLoginRequest): WhispersResultBean<Any?>
+    @POST("whispers-cwlogins/api/v1/app/login/sendSmsVerifyCode")
+    suspend fun sendHMSmsVerifyCode(@Body request: SendSmsLoginRequest): WhispersResultBean<Any?>
 
     /**
      * HM 首次短信登录
      */
-    @sy7("whispers-cwlogins/api/v3/app/login/verifySmsCode")
-    suspend fun verifySmsCodeHM(@lu0 request: VerifySmsCodeRequest): WhispersResultBean<User?>
+    @POST("whispers-cwlogins/api/v3/app/login/verifySmsCode")
+    suspend fun verifySmsCodeHM(@Body request: VerifySmsCodeRequest): WhispersResultBean<User?>
 
     /**
      * 短信登录(GCDM)
      */
-    @sy7("whispers-cwlogins/api/v3/app/login/verifySmsCode")
-    suspend fun verifySmsCode(@lu0 sensitiveRequest: SensitiveRequestBody): WhispersResultBean<User?>
+    @POST("whispers-cwlogins/api/v3/app/login/verifySmsCode")
+    suspend fun verifySmsCode(@Body sensitiveRequest: SensitiveRequestBody): WhispersResultBean<User?>
 
 }

@@ -45,135 +45,135 @@ import com.dordarex.whisperschina.network.request.wallbox.VersionHistoryRequest
 import com.dordarex.whisperschina.network.request.wallbox.WallBoxVersionRequest
 import com.dordarex.whisperschina.network.request.wallbox.WallBoxWithSerialNumberRequest
 
-import retrofit2.http.Body as lu0
-import retrofit2.http.POST as sy7
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface WallBoxClient {
     /** 获取首页信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-wall-box-list")
+    @POST("/rr-charging/v1/intelligent-wallbox/get-wall-box-list")
     suspend fun getWallBoxList(): WallBoxResult<WallboxHomePageBean>
 
     /** 获取首页入口信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-entrance-info")
+    @POST("/rr-charging/v1/intelligent-wallbox/get-entrance-info")
     suspend fun getHomePageInfo(): WallBoxResult<WallboxEntranceInfo>
 
     /** 获取充电桩版本信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-wallbox-info")
-    suspend fun getWallBoxVersionInfo(@lu0 req: WallBoxVersionRequest): WallBoxResult<WallboxVersionInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-wallbox-info")
+    suspend fun getWallBoxVersionInfo(@Body req: WallBoxVersionRequest): WallBoxResult<WallboxVersionInfo>
 
     /** 更新版本 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/update-wallbox-version")
-    suspend fun updateWallBoxVersion(@lu0 req: WallBoxVersionRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/update-wallbox-version")
+    suspend fun updateWallBoxVersion(@Body req: WallBoxVersionRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 查询版本更新状态 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/query-update-result")
-    suspend fun queryUpdateResult(@lu0 req: WallBoxVersionRequest): WallBoxResult<WallBoxVersionUpdateResult>
+    @POST("/rr-charging/v1/intelligent-wallbox/query-update-result")
+    suspend fun queryUpdateResult(@Body req: WallBoxVersionRequest): WallBoxResult<WallBoxVersionUpdateResult>
 
     /** 获取版本历史信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-version-histories")
-    suspend fun getVersionHistories(@lu0 req: VersionHistoryRequest): WallBoxResult<WallboxVersionPageInfoVmo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-version-histories")
+    suspend fun getVersionHistories(@Body req: VersionHistoryRequest): WallBoxResult<WallboxVersionPageInfoVmo>
 
     /** 随时充页面获取RFID 卡片列表 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/rfid-card-page-info")
-    suspend fun getRFIDCardPageInfo(@lu0 req: GetRFIDCardPageInfoRequest): WallBoxResult<RFIDCardPageInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/rfid-card-page-info")
+    suspend fun getRFIDCardPageInfo(@Body req: GetRFIDCardPageInfoRequest): WallBoxResult<RFIDCardPageInfo>
 
     /** 绑定充电桩 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/bind-wallbox")
-    suspend fun bindWallBox(@lu0 req: BindWallBoxRequest): WallBoxResult<WallboxBindSuccessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/bind-wallbox")
+    suspend fun bindWallBox(@Body req: BindWallBoxRequest): WallBoxResult<WallboxBindSuccessInfo>
 
     /** 获取充电桩设置 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/settings")
-    suspend fun getSettings(@lu0 req: GetSettingsRequest): WallBoxResult<WallBoxSettingsInfoVmo>
+    @POST("/rr-charging/v1/intelligent-wallbox/settings")
+    suspend fun getSettings(@Body req: GetSettingsRequest): WallBoxResult<WallBoxSettingsInfoVmo>
 
     /** 获取RFID卡状态 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/rfid-card-status-result")
-    suspend fun getRFIDStatus(@lu0 req: RFIDStatusRequest): WallBoxResult<RFIDCardStatus>
+    @POST("/rr-charging/v1/intelligent-wallbox/rfid-card-status-result")
+    suspend fun getRFIDStatus(@Body req: RFIDStatusRequest): WallBoxResult<RFIDCardStatus>
 
     /** 换绑RFID */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-rfid")
-    suspend fun setRFID(@lu0 req: SetRFIDRequest): WallBoxResult<SetRFIDResult>
+    @POST("/rr-charging/v1/intelligent-wallbox/set-rfid")
+    suspend fun setRFID(@Body req: SetRFIDRequest): WallBoxResult<SetRFIDResult>
 
     /** 开始充电 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/start-charging")
-    suspend fun startCharging(@lu0 req: StartChargeRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/start-charging")
+    suspend fun startCharging(@Body req: StartChargeRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 停止充电 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/stop-charging")
-    suspend fun stopCharging(@lu0 req: StopChargeRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/stop-charging")
+    suspend fun stopCharging(@Body req: StopChargeRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 设置随时充电模式 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-randomly-charge-mode")
-    suspend fun setRandomlyChargeMode(@lu0 req: SetRandomlyChargeModeRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/set-randomly-charge-mode")
+    suspend fun setRandomlyChargeMode(@Body req: SetRandomlyChargeModeRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 设置当前电流值 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-current-electric")
-    suspend fun setCurrentElectric(@lu0 req: SetCurrentElectricRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/set-current-electric")
+    suspend fun setCurrentElectric(@Body req: SetCurrentElectricRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 获取预约充电时间段 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-reserve-charging-info")
-    suspend fun getTimeslotChargeInfo(@lu0 req: GetTimeslotChargeInfoRequest): WallBoxResult<TimeslotChargePageInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-reserve-charging-info")
+    suspend fun getTimeslotChargeInfo(@Body req: GetTimeslotChargeInfoRequest): WallBoxResult<TimeslotChargePageInfo>
 
     /** 获取充电桩当前电量信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-charge-electric-info")
-    suspend fun getChargeElectricInfo(@lu0 req: GetChargeElectricRequest): WallBoxResult<ElectricInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-charge-electric-info")
+    suspend fun getChargeElectricInfo(@Body req: GetChargeElectricRequest): WallBoxResult<ElectricInfo>
 
     /** 设置预约充电开关 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-reserve-charge-switch")
-    suspend fun setReserveChargeSwitch(@lu0 req: SetTimeslotChargeInfoRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/set-reserve-charge-switch")
+    suspend fun setReserveChargeSwitch(@Body req: SetTimeslotChargeInfoRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 获取一键充电信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-easy-charge-info")
-    suspend fun getEasyChargeInfo(@lu0 req: GetEasyChargeInfoRequest): WallBoxResult<EasyChargeInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-easy-charge-info")
+    suspend fun getEasyChargeInfo(@Body req: GetEasyChargeInfoRequest): WallBoxResult<EasyChargeInfo>
 
     /** 设置一键充电开关 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-easy-charge-switch")
-    suspend fun setEasyChargeSwitch(@lu0 req: SetEasyChargeSwitchRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/set-easy-charge-switch")
+    suspend fun setEasyChargeSwitch(@Body req: SetEasyChargeSwitchRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 获取orderly 充电信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-orderly-charge-info")
+    @POST("/rr-charging/v1/intelligent-wallbox/get-orderly-charge-info")
     suspend fun getOrderlyChargeInfo(
-        @lu0 req: WallBoxWithSerialNumberRequest,
+        @Body req: WallBoxWithSerialNumberRequest,
     ): WallBoxResult<WallboxOrderlyChargeInfo>
 
     /** 获取orderly 充电开关信息 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-orderly-charge-switch-info")
+    @POST("/rr-charging/v1/intelligent-wallbox/get-orderly-charge-switch-info")
     suspend fun getOrderlyChargeSwitchInfo(
-        @lu0 req: WallBoxWithSerialNumberRequest,
+        @Body req: WallBoxWithSerialNumberRequest,
     ): WallBoxResult<WallboxOrderlyChargeSwitchInfo>
 
     /** 设置orderly 充电模式开关 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/save-orderly-charge-switch")
-    suspend fun saveOrderlyChargeSwitch(@lu0 req: SetOrderlyChargeSwitchRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/save-orderly-charge-switch")
+    suspend fun saveOrderlyChargeSwitch(@Body req: SetOrderlyChargeSwitchRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 设置车辆 easy charge 开关 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/set-vehicle-easy-charge-switch")
+    @POST("/rr-charging/v1/intelligent-wallbox/set-vehicle-easy-charge-switch")
     suspend fun setVehicleEasyChargeSwitch(
-        @lu0 req: SetVehicleEasyChargeSwitchRequest,
+        @Body req: SetVehicleEasyChargeSwitchRequest,
     ): WallBoxResult<CommonBusinessInfo>
 
     /** 充电桩解绑 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/unbind-wallbox")
-    suspend fun unbindWallBox(@lu0 req: WallBoxWithSerialNumberRequest): WallBoxResult<CommonBusinessInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/unbind-wallbox")
+    suspend fun unbindWallBox(@Body req: WallBoxWithSerialNumberRequest): WallBoxResult<CommonBusinessInfo>
 
     /** 充电桩发起读卡 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/read-rfid-card")
-    suspend fun readRFIDCard(@lu0 req: ReadRFIDCardRequest): WallBoxResult<WallBoxWaitingTime>
+    @POST("/rr-charging/v1/intelligent-wallbox/read-rfid-card")
+    suspend fun readRFIDCard(@Body req: ReadRFIDCardRequest): WallBoxResult<WallBoxWaitingTime>
 
     /** 获取读卡结果 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/read-rfid-card-result")
-    suspend fun readRFIDCardResult(@lu0 req: ReadRFIDCardResultRequest): WallBoxResult<WallBoxRFIDCard>
+    @POST("/rr-charging/v1/intelligent-wallbox/read-rfid-card-result")
+    suspend fun readRFIDCardResult(@Body req: ReadRFIDCardResultRequest): WallBoxResult<WallBoxRFIDCard>
 
     /** 获取充电历史 */
-    @sy7("rr-charging/v1/intelligent-wallbox/charge-histories")
+    @POST("rr-charging/v1/intelligent-wallbox/charge-histories")
     suspend fun getChargeHistories(
-        @lu0 req: ChargeHistoryRequest,
+        @Body req: ChargeHistoryRequest,
     ): WallBoxResult<WallboxChargeHistoriesResult>
 
     /** 充电桩获取首页充电状态 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-charging-page-base-info")
-    suspend fun getChargingBaseInfo(@lu0 req: WallBoxWithSerialNumberRequest): WallBoxResult<WallBoxChargingBaseInfo>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-charging-page-base-info")
+    suspend fun getChargingBaseInfo(@Body req: WallBoxWithSerialNumberRequest): WallBoxResult<WallBoxChargingBaseInfo>
 
     /** 充电桩获取充电桩详细状态 */
-    @sy7("/rr-charging/v1/intelligent-wallbox/get-wallbox-status")
-    suspend fun getStatus(@lu0 req: WallBoxWithSerialNumberRequest): WallBoxResult<WallBoxStatusResult>
+    @POST("/rr-charging/v1/intelligent-wallbox/get-wallbox-status")
+    suspend fun getStatus(@Body req: WallBoxWithSerialNumberRequest): WallBoxResult<WallBoxStatusResult>
 }

@@ -1,13 +1,13 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are plain Ints; no range or minimum is checked here.
  */
 data class OrderListRequest(
-    @field:JsonFieldName("pageNo")
+    @field:SerializedName("pageNo")
     val pageNo: Int,
-    @field:JsonFieldName("pageSize")
+    @field:SerializedName("pageSize")
     val pageSize: Int
 )

@@ -1,20 +1,20 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each mga tag repeats its property name, so renaming a property leaves the tag's string
+ * Each SerializedName tag repeats its property name, so renaming a property leaves the tag's string
  * unchanged.
  */
 data class RegisterRequest(
-    @mga("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String,
-    @mga("password")
+    @SerializedName("password")
     val password: String,
-    @mga("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @mga("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @mga("gender")
+    @SerializedName("gender")
     val gender: Int,
 )

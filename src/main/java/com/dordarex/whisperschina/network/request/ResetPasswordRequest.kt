@@ -1,12 +1,12 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * 重置密码请求。
  */
 data class ResetPasswordRequest(
-    @mga("phoneNo") val phoneNo: String,
-    @mga("verifyCode") val verifyCode: String,
-    @mga("password") val password: String,
+    @SerializedName("phoneNo") val phoneNo: String,
+    @SerializedName("verifyCode") val verifyCode: String,
+    @SerializedName("password") val password: String,
 )

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * 免密码登录获取验证码请求。
  */
 data class SendSmsLoginRequest(
-    @mga("phoneNo") val phoneNo: String,
+    @SerializedName("phoneNo") val phoneNo: String,
 )

@@ -1,13 +1,13 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonName pins the wire keys, so renaming a property leaves the sent JSON unchanged.
+ * SerializedName pins the wire keys, so renaming a property leaves the sent JSON unchanged.
  */
 data class UserPwdLoginRequest(
-    @JsonName("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String,
-    @JsonName("password")
+    @SerializedName("password")
     val password: String
 )

@@ -1,13 +1,13 @@
 package com.dordarex.whisperschina.network.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonName fixes the sent keys; note the code key here is verifyCode.
+ * SerializedName fixes the sent keys; note the code key here is verifyCode.
  */
 data class UserSmsLoginRequest(
-    @JsonName("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String,
-    @JsonName("verifyCode")
+    @SerializedName("verifyCode")
     val verifyCode: String
 )

@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.network.request.GetSaveListRequest
 import com.dordarex.whisperschina.network.request.SaveLikeContentRequest
 import com.dordarex.whisperschina.network.request.result.CategoryContentResult
 import com.dordarex.whisperschina.store.RequestCacheStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 class CatContentListService(
     val client: CatContentListClient,
@@ -63,7 +63,7 @@ class CatContentListService(
                 // The cache key is the category id as text, e.g. 12 becomes "12". The value is the
                 // list serialized to JSON.
                 RequestCacheStore.get().setContentToCache(categoryId.toString(),
-                    JsonConverter().toJson(it))
+                    Gson().toJson(it))
             }
         }
     }

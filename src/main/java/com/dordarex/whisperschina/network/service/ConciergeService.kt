@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.network.request.OrderDetailRequest
 import com.dordarex.whisperschina.network.request.result.ConciergeContentResult
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Wraps each client call in doAction. Only the tab list and the first page of the content list are
@@ -35,7 +35,7 @@ class ConciergeService(val client: ConciergeClient) : BaseNetworkService(), ICon
                 // A failed call or null data writes nothing, so the earlier cached list stays in
                 // place.
                 it.data?.data?.let { list ->
-                    RequestCacheStore.get().addDiskCache("key_get_concierge_type_list", JsonConverter().toJson(list))
+                    RequestCacheStore.get().addDiskCache("key_get_concierge_type_list", Gson().toJson(list))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.network.request.NotificationRegisterRequest
 import com.dordarex.whisperschina.network.request.NotificationUnRegisterRequest
 import com.dordarex.whisperschina.store.RequestCacheStore
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 class HomePageService(private val client: HomePageClient) : BaseNetworkService() {
 
@@ -23,7 +23,7 @@ class HomePageService(private val client: HomePageClient) : BaseNetworkService()
             result.data?.data?.let {
                 // The list is stored as JSON under a fixed key, so each success overwrites the
                 // last copy.
-                RequestCacheStore.get().addDiskCache("key_get_tab_list", JsonConverter().toJson(it))
+                RequestCacheStore.get().addDiskCache("key_get_tab_list", Gson().toJson(it))
             }
         }
 

@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.extensions.whisperRSA
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.RegisterRequest
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 suspend fun LoginService.register(
     phoneNo: String,
@@ -22,7 +22,7 @@ suspend fun LoginService.register(
             lastName,
             gender
         )
-        val json = JsonConverter().toJson(request)
+        val json = Gson().toJson(request)
         // The whole JSON, password included, goes through whisperRSA with key, and only that
         // result is handed to client.
         val body = SensitiveRequestBody(json.whisperRSA(key))

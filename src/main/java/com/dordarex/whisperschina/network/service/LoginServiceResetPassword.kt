@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.extensions.whisperRSA
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.ResetPasswordRequest
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 suspend fun LoginService.resetPassword(
     phoneNo: String,
@@ -20,7 +20,7 @@ suspend fun LoginService.resetPassword(
             password
         )
 
-        val json = JsonConverter().toJson(request)
+        val json = Gson().toJson(request)
         // Same path as register: serialize to JSON, then whisperRSA with key, so the verify code
         // and password go out only inside that output.
         val body = SensitiveRequestBody(json.whisperRSA(key))

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.store.UserInfoStore
 
 import kotlinx.coroutines.CoroutineScope
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 class LoginServiceVerifySmsCode(
     private val service: LoginService,
@@ -22,7 +22,7 @@ class LoginServiceVerifySmsCode(
     suspend operator fun invoke(scope: CoroutineScope): Resource<User> {
         val response = service.doAction({
             // The request is serialized to JSON and RSA-encrypted with the given key before sending
-            val source = JsonConverter().toJson(VerifySmsCodeRequest(phoneNo, code))
+            val source = Gson().toJson(VerifySmsCodeRequest(phoneNo, code))
             val encrypted = source.whisperRSA(key)
             service.client.verifySmsCode(SensitiveRequestBody(encrypted))
         })

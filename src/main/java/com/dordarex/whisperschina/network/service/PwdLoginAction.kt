@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.UserPwdLoginRequest
 import com.dordarex.whisperschina.store.UserInfoStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Password login; on success saves the phone number, the user info and the region
@@ -24,7 +24,7 @@ internal suspend fun LoginService.pwdLoginAction(
     key: String
 ): Resource<User> {
     val result = doAction {
-        val json = JsonConverter().toJson(UserPwdLoginRequest(phoneNo, password))
+        val json = Gson().toJson(UserPwdLoginRequest(phoneNo, password))
         // The whole JSON body is encrypted with the caller's key, so the password never goes out
         // as plain JSON.
         val encryptData = json.whisperRSA(key)

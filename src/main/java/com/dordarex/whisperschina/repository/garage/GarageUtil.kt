@@ -2,8 +2,8 @@ package com.dordarex.whisperschina.repository.garage
 
 import com.dordarex.whisperschina.core.utilities.AesUtil
 
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 object GarageUtil {
     /**
@@ -21,7 +21,7 @@ object GarageUtil {
         // key from malformed data.
         return try {
             val originData = AesUtil.decrypt(data, key)
-            mr4().fromJson(originData, object : ywb<T>() {}.type)
+            Gson().fromJson(originData, object : TypeToken<T>() {}.type)
         } catch (e: Exception) {
             null
         }

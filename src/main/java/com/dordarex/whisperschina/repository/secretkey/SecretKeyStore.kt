@@ -3,8 +3,8 @@ package com.dordarex.whisperschina.repository.secretkey
 import com.dordarex.whisperschina.core.utilities.RSAUtils
 import com.dordarex.whisperschina.repository.secretkey.bean.WhispersSecretData
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 internal class SecretKeyStore : ISecretKeyStore {
 
@@ -27,9 +27,9 @@ internal class SecretKeyStore : ISecretKeyStore {
         encodedSecretKey?.let { encoded ->
             try {
                 val decoded = RSAUtils.getInstance().decrypt(encoded, rsaPublicKey)
-                val parsed: WhispersSecretData = JsonConverter().fromJson<WhispersSecretData>(
+                val parsed: WhispersSecretData = Gson().fromJson<WhispersSecretData>(
                     decoded,
-                    object : TypeReference<WhispersSecretData>() {}.type
+                    object : TypeToken<WhispersSecretData>() {}.type
                 )
                 secretData = parsed
             } catch (e: Exception) {

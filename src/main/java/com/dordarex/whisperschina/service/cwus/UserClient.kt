@@ -20,7 +20,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-import retrofit2.http.PUT as cz7
+import retrofit2.http.PUT
 
 /**
  * Every call returns its payload wrapped in WhispersResultBean. Paths come from UserRequestConfig
@@ -88,7 +88,7 @@ interface UserClient {
     @POST(UserRequestConfig.QUERY_SECRET_KEY)
     suspend fun querySecretKey(): WhispersResultBean<String>
 
-    @cz7(UserRequestConfig.USER_COIN_CHECK)
+    @PUT(UserRequestConfig.USER_COIN_CHECK)
     suspend fun coinCheck(@Body request: CoinCheckRequest): WhispersResultBean<CoinCheckStatus>
 
     /**

@@ -8,17 +8,17 @@ import com.dordarex.whisperschina.service.recall.model.RecallDetailRequest
 import com.dordarex.whisperschina.service.recall.model.RecallListBean
 import com.dordarex.whisperschina.service.recall.model.RecallListRequest
 
-import retrofit2.http.Body as lu0
-import retrofit2.http.POST as sy7
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
- * Endpoint paths come from RecallRequestConfig. Each request object is passed whole through lu0,
+ * Endpoint paths come from RecallRequestConfig. Each request object is passed whole through Body,
  * and each reply arrives wrapped in WhispersResultBean.
  */
 interface RecallClient {
-    @sy7(QUERY_RECALL_LIST)
-    suspend fun queryRecallList(@lu0 request: RecallListRequest): WhispersResultBean<List<RecallListBean>>
+    @POST(QUERY_RECALL_LIST)
+    suspend fun queryRecallList(@Body request: RecallListRequest): WhispersResultBean<List<RecallListBean>>
 
-    @sy7(QUERY_RECALL_DETAIL)
-    suspend fun queryRecallDetail(@lu0 request: RecallDetailRequest): WhispersResultBean<RecallDetailBean>
+    @POST(QUERY_RECALL_DETAIL)
+    suspend fun queryRecallDetail(@Body request: RecallDetailRequest): WhispersResultBean<RecallDetailBean>
 }

@@ -39,7 +39,7 @@ import com.dordarex.whisperschina.service.wccs.request.RequiredTCRequest
 import com.dordarex.whisperschina.service.wccs.request.SubmitConciergeFeedbackRequest
 import com.dordarex.whisperschina.service.wccs.request.SubmitFeedbackConfigRequest
 import com.dordarex.whisperschina.service.wccs.request.TCAcceptRequest
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Each method wraps one WCCSClient call in doAction and returns it as a Resource. Only the
@@ -204,7 +204,7 @@ class WCCSService(private val client: WCCSClient) : BaseNetworkService(), IWCCSS
         // run only when the action runs and form part of that single action rather than happening
         // before it.
         return doAction {
-            val json = JsonConverter().toJson(Geo2AddressRequest(latitude, longitude))
+            val json = Gson().toJson(Geo2AddressRequest(latitude, longitude))
             // The request carries only the encrypted JSON, never the raw latitude and longitude;
             // the same personalKey must be used for every call that sends this payload.
             val encrypt = AesUtil.encrypt(json, personalKey)

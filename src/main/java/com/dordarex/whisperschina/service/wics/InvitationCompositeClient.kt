@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.service.wics.request.QueryInvitationHistoryReq
 import com.dordarex.whisperschina.service.wics.request.UnbindSecondaryRequest
 
 import retrofit2.http.Body
-import retrofit2.http.POST as HttpRoute
+import retrofit2.http.POST
 
 /**
  * Invitation composite service HTTP API.
@@ -23,60 +23,60 @@ interface InvitationCompositeClient {
     /**
      * User invitation.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/invite")
+    @POST("whispers-wics/api/v1/app/invitations/invite")
     suspend fun invite(@Body request: InvitationInviteRequest): WhispersResultBean<Boolean>
 
     /**
      * User invitation by phone.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/invite/phone")
+    @POST("whispers-wics/api/v1/app/invitations/invite/phone")
     suspend fun invitePhone(@Body request: InvitationInviteRequest): WhispersResultBean<Boolean>
 
     /**
      * Query user list.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/queryUserList")
+    @POST("whispers-wics/api/v1/app/invitations/queryUserList")
     suspend fun queryUserList(@Body request: InvitationUserListRequest): WhispersResultBean<InvitationUserListBean>
 
     /**
      * Query invitation history.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/queryInvitationHistory")
+    @POST("whispers-wics/api/v1/app/invitations/queryInvitationHistory")
     suspend fun queryInvitationHistory(@Body request: QueryInvitationHistoryRequest): WhispersResultBean<List<InviteeHistoryBean>>
 
     /**
      * Withdraw invitation.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/withdraw")
+    @POST("whispers-wics/api/v1/app/invitations/withdraw")
     suspend fun withDraw(@Body request: InvitationWithdrawRequest): WhispersResultBean<Any>
 
     /**
      * Query invitation information (for invited users).
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/queryInvitationByInvitee")
+    @POST("whispers-wics/api/v1/app/invitations/queryInvitationByInvitee")
     suspend fun queryInvitationByInvitee(): WhispersResultBean<List<InvitationByInviteeBean>>
 
     /**
      * Accept invitation.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/accept")
+    @POST("whispers-wics/api/v1/app/invitations/accept")
     suspend fun accept(@Body request: InvitationIdRequest): WhispersResultBean<Any>
 
     /**
      * Reject invitation.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/reject")
+    @POST("whispers-wics/api/v1/app/invitations/reject")
     suspend fun reject(@Body request: InvitationIdRequest): WhispersResultBean<Any>
 
     /**
      * Query invitation by ID.
      */
-    @HttpRoute("whispers-wics/api/v1/app/invitations/queryInvitationById")
+    @POST("whispers-wics/api/v1/app/invitations/queryInvitationById")
     suspend fun queryInvitationById(@Body request: InvitationIdRequest): WhispersResultBean<InvitationDataBean>
 
     /**
      * Unbind secondary vehicle.
      */
-    @HttpRoute("whispers-wvcs/api/v1/app/garage/vehicles/unbindSecondaryVehicle")
+    @POST("whispers-wvcs/api/v1/app/garage/vehicles/unbindSecondaryVehicle")
     suspend fun unbindSecondaryVehicle(@Body request: UnbindSecondaryRequest): WhispersResultBean<Any>
 }

@@ -16,26 +16,26 @@ import com.dordarex.whisperschina.service.wrcs.model.RemoteLockControlRequestV1
 import com.dordarex.whisperschina.service.wrcs.model.RemoteLockControlRequestV2
 import com.dordarex.whisperschina.service.wrcs.model.RemoveDeparturePlanRequest
 import com.dordarex.whisperschina.service.wrcs.model.UpdateDeparturePlanRequest
-import retrofit2.http.POST as ApiPath
+import retrofit2.http.POST
 import retrofit2.http.Body
 
 internal interface WRCSClient {
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_LOCK_CONTROL_V1)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_LOCK_CONTROL_V1)
     suspend fun remoteLockControlV1(
             @Body request: RemoteLockControlRequestV1
     ): WhispersResultBeanV2<RemoteControlBean>
 
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_LOCK_CONTROL_V2)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_LOCK_CONTROL_V2)
     suspend fun remoteLockControlV2(
             @Body request: RemoteLockControlRequestV2
     ): WhispersResultBeanV2<RemoteControlBean>
 
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_CLIMATE_NOW_V1)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_CLIMATE_NOW_V1)
     suspend fun climateNowV1(
             @Body request: ClimateNowRequestV1
     ): WhispersResultBeanV2<RemoteControlBean>
 
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_CLIMATE_NOW_V2)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_CLIMATE_NOW_V2)
     suspend fun climateNowV2(
             @Body request: ClimateNowRequestV2
     ): WhispersResultBeanV2<RemoteControlBean>
@@ -45,7 +45,7 @@ internal interface WRCSClient {
      * other call returns WhispersResultBeanV2, so result handling for it cannot be shared with the
      * rest.
      */
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_DEPARTURE_PLAN_V1)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_DEPARTURE_PLAN_V1)
     suspend fun departurePlanV1(
             @Body request: DeparturePlanRequestV1
     ): WhispersResultBean<RemoteControlBean>
@@ -54,12 +54,12 @@ internal interface WRCSClient {
      * The V1 and V2 event-state calls share QueryEventStatusRequest, and only the path differs.
      * Lock control and climate use separate V1 and V2 request types.
      */
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_EVENT_STATE_V1)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_EVENT_STATE_V1)
     suspend fun getRemoteEventStateV1(
             @Body request: QueryEventStatusRequest
     ): WhispersResultBeanV2<RemoteEventStateBean>
 
-    @ApiPath(WRCSRequestUrl.VEHICLE_REMOTE_EVENT_STATE_V2)
+    @POST(WRCSRequestUrl.VEHICLE_REMOTE_EVENT_STATE_V2)
     suspend fun getRemoteEventStateV2(
             @Body request: QueryEventStatusRequest
     ): WhispersResultBeanV2<RemoteEventStateBean>
@@ -68,7 +68,7 @@ internal interface WRCSClient {
      * Each V2 departure-plan operation has its own request type and path. The single V1 call
      * instead covers departure plans with one request.
      */
-    @ApiPath(WRCSRequestUrl.CREATE_DEPARTURE_PLAN_V2)
+    @POST(WRCSRequestUrl.CREATE_DEPARTURE_PLAN_V2)
     suspend fun createDeparturePlanV2(
             @Body request: CreateDeparturePlanRequest
     ): WhispersResultBeanV2<RemoteControlBean>
@@ -77,22 +77,22 @@ internal interface WRCSClient {
      * Returns DeparturePlanListResult inside the V2 envelope. The other V2 plan operations return
      * RemoteControlBean.
      */
-    @ApiPath(WRCSRequestUrl.QUERY_DEPARTURE_PLAN_LIST_V2)
+    @POST(WRCSRequestUrl.QUERY_DEPARTURE_PLAN_LIST_V2)
     suspend fun queryDeparturePlanListV2(
             @Body request: QueryDeparturePlanListRequest
     ): WhispersResultBeanV2<DeparturePlanListResult>
 
-    @ApiPath(WRCSRequestUrl.UPDATE_DEPARTURE_PLAN_V2)
+    @POST(WRCSRequestUrl.UPDATE_DEPARTURE_PLAN_V2)
     suspend fun updateDeparturePlanV2(
             @Body request: UpdateDeparturePlanRequest
     ): WhispersResultBeanV2<RemoteControlBean>
 
-    @ApiPath(WRCSRequestUrl.REMOVE_DEPARTURE_PLAN_V2)
+    @POST(WRCSRequestUrl.REMOVE_DEPARTURE_PLAN_V2)
     suspend fun removeDeparturePlanV2(
             @Body request: RemoveDeparturePlanRequest
     ): WhispersResultBeanV2<RemoteControlBean>
 
-    @ApiPath(WRCSRequestUrl.OVERRIDE_DEPARTURE_PLAN_V2)
+    @POST(WRCSRequestUrl.OVERRIDE_DEPARTURE_PLAN_V2)
     suspend fun overrideDeparturePlanV2(
             @Body request: OverrideDeparturePlanRequest
     ): WhispersResultBeanV2<RemoteControlBean>

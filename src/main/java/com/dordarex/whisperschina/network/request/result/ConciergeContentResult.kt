@@ -1,18 +1,18 @@
 package com.dordarex.whisperschina.network.request.result
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * The conciergeTagId and conciergeTag keys are read into contentTypeId and contentType, whose
  * names differ.
  */
 class ConciergeContentResult(
-    @mga(value = "language") var language: String?,
-    @mga(value = "lastUpdateTime") var lastUpdateTime: Long?,
-    @mga(value = "pageSize") var pageSize: Int,
-    @mga(value = "pageAmount") var pageAmount: Int,
-    @mga(value = "total") var total: Int,
-    @mga(value = "conciergeTagId") var contentTypeId: String?,
-    @mga(value = "conciergeTag") var contentType: String?,
-    @mga(value = "contentList") var contentList: List<ConciergeContentList>?
+    @SerializedName(value = "language") var language: String?,
+    @SerializedName(value = "lastUpdateTime") var lastUpdateTime: Long?,
+    @SerializedName(value = "pageSize") var pageSize: Int,
+    @SerializedName(value = "pageAmount") var pageAmount: Int,
+    @SerializedName(value = "total") var total: Int,
+    @SerializedName(value = "conciergeTagId") var contentTypeId: String?,
+    @SerializedName(value = "conciergeTag") var contentType: String?,
+    @SerializedName(value = "contentList") var contentList: List<ConciergeContentList>?
 )

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.network.request.result
 
 import com.dordarex.whisperschina.model.bean.ConciergeOrderBean
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here code is a String, unlike the Int code of IWhispersResultBean, and records has no key
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as mga
  */
 data class OrderListContentResult
     (
-    @mga(value = "code") var code: String?,
-    @mga(value = "msg") var msg: String?,
-    @mga(value = "pageNo") var pageNo: Int,
-    @mga(value = "pageSize") var pageSize: Int,
-    @mga(value = "pageAmount") var pageAmount: Int,
-    @mga(value = "total") var total: Int,
-    @mga(value = "categoryId") var categoryId: String?,
-    @mga(value = "category") var category: String?,
+    @SerializedName(value = "code") var code: String?,
+    @SerializedName(value = "msg") var msg: String?,
+    @SerializedName(value = "pageNo") var pageNo: Int,
+    @SerializedName(value = "pageSize") var pageSize: Int,
+    @SerializedName(value = "pageAmount") var pageAmount: Int,
+    @SerializedName(value = "total") var total: Int,
+    @SerializedName(value = "categoryId") var categoryId: String?,
+    @SerializedName(value = "category") var category: String?,
     var records: List<ConciergeOrderBean>?,
 )

@@ -1,11 +1,11 @@
 package com.dordarex.whisperschina.service.wccs.request
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * featureName may be null, unlike the entries of MultiRequiredTCRequest's list.
  */
 data class RequiredTCRequest(
-    @mga("featureName")
+    @SerializedName("featureName")
     val featureName: String?,
 )

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.service.wvcs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three strings are non-nullable and read back with !!, so a parcel holding null there throws.
@@ -12,7 +12,7 @@ data class ControlMessage(
     val iconId: String,
     val title: String,
     val state: String,
-    @mga("criticalness") val criticalness: Criticalness?,
+    @SerializedName("criticalness") val criticalness: Criticalness?,
     val type: CCMType?
 ) : Parcelable {
     companion object CREATOR: Parcelable.Creator<ControlMessage> {

@@ -1,11 +1,11 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import com.google.gson.annotations.SerializedName as SerializedField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field's serialized name is set by a SerializedField annotation on its backing field.
+ * Each field's serialized name is set by a SerializedName annotation on its backing field.
  */
 data class DeleteCoverImageRequest (
-    @field:SerializedField("vin") val vin: String,
-    @field:SerializedField("imageId") val imageId: String
+    @field:SerializedName("vin") val vin: String,
+    @field:SerializedName("imageId") val imageId: String
 )

@@ -2,13 +2,13 @@ package com.dordarex.whisperschina.service.wvcs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 data class MaintenanceSchedule(
     val iconId: String,
     val title: String,
     val subtitle: String,
-    @mga("status")
+    @SerializedName("status")
     val status: CBSStatus?,
 ):Parcelable {
     override fun describeContents(): Int = 0

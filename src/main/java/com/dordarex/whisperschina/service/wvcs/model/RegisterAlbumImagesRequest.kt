@@ -1,8 +1,8 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each mga key repeats its property name; keep both in step when renaming.
+ * Each SerializedName key repeats its property name; keep both in step when renaming.
  */
-data class RegisterAlbumImagesRequest(@mga("vin") val vin: String, @mga("imageNames") val imageNames: List<AlbumImageRequestBean>)
+data class RegisterAlbumImagesRequest(@SerializedName("vin") val vin: String, @SerializedName("imageNames") val imageNames: List<AlbumImageRequestBean>)

@@ -1,8 +1,8 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one image name, unlike the album request's list of beans.
  */
-data class RegisterCoverImageRequest(@mga("vin") val vin: String, @mga("imageName") val imageName: String)
+data class RegisterCoverImageRequest(@SerializedName("vin") val vin: String, @SerializedName("imageName") val imageName: String)

@@ -2,7 +2,7 @@ package com.dordarex.whisperschina.service.wvcs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -14,20 +14,20 @@ data class TelematicStateBean(
 
     var lscStatus: LSCStatus?,
 
-    @field:mga("isSendToCarEnabled")
+    @field:SerializedName("isSendToCarEnabled")
     private val _isSendToCarEnabled: Boolean,
 
     val gpsStatus: GPSStatus?,
 
     var unionState: UnionState?,
 
-    @field:mga("isChargingStatusEnabled")
+    @field:SerializedName("isChargingStatusEnabled")
     private val _isChargingStatusEnabled: Boolean?,
 
-    @field:mga("isRemoteCommandsEnabled")
+    @field:SerializedName("isRemoteCommandsEnabled")
     private val _isRemoteCommandsEnabled: Boolean?,
 
-    @field:mga("isDeparturePlanEnabled")
+    @field:SerializedName("isDeparturePlanEnabled")
     private val _isDeparturePlanEnabled: Boolean?,
 
     val driveTrain: DriveTrain?,

@@ -1,6 +1,6 @@
 package com.dordarex.whisperschina.service.wvcs.model
 
-import com.google.gson.annotations.SerializedName as mga
+import com.google.gson.annotations.SerializedName
 
 enum class UnionState {
     RNR_NEED_CDP_OTHER,
@@ -8,11 +8,11 @@ enum class UnionState {
     RNR_FAILED_CDP_OTHER,
     RNR_FAILED_CDP_ACTIVATED,
     RNR_SUCCESS_CDP_NEED,
-    @mga("RNR_SUCCESS_CDP_INPROGRESS")
+    @SerializedName("RNR_SUCCESS_CDP_INPROGRESS")
     CDPInProgress,
-    @mga("IS_TELEMATIC")
+    @SerializedName("IS_TELEMATIC")
     Telematic,
-    @mga("NON_TELEMATIC")
+    @SerializedName("NON_TELEMATIC")
     NonTelematic,
     ;
 
