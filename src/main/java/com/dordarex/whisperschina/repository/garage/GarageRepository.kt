@@ -9,8 +9,6 @@ import com.dordarex.whisperschina.service.wrcs.model.DeparturePlanTimePayload
 import com.dordarex.whisperschina.service.wrcs.model.DeparturePlanTimerPayload
 import com.dordarex.whisperschina.service.wrcs.model.RemoteControlBean
 import com.dordarex.whisperschina.service.wrcs.model.RemoteEventStateBean
-import com.dordarex.whisperschina.service.wrcs.model.TimerAction as WRCSTimerAction
-import com.dordarex.whisperschina.service.wrcs.model.TimerWeekday as WRCSTimerWeekday
 import com.dordarex.whisperschina.service.wvcs.IGarageService
 import com.dordarex.whisperschina.service.wvcs.getGarageStore
 import com.dordarex.whisperschina.service.wvcs.model.AlbumImage
@@ -374,25 +372,25 @@ internal class GarageRepository(
 
     private fun DepartureTimer.toWRCSDeparturePlanTimerPayload(): DeparturePlanTimerPayload {
         // A null action or null weekdays list stays null in the payload.
-        val action: WRCSTimerAction? = action?.toWRCSTimerAction()
+        val action: com.dordarex.whisperschina.service.wrcs.model.TimerAction? = action?.toWRCSTimerAction()
         val timer = DeparturePlanTimePayload(hour, minute)
-        val weekdays: List<WRCSTimerWeekday>? = weekdays?.map { weekday ->
+        val weekdays: List<com.dordarex.whisperschina.service.wrcs.model.TimerWeekday>? = weekdays?.map { weekday ->
             weekday.toWRCSTimerWeekday()
         }
 
         return DeparturePlanTimerPayload(action, timer, weekdays)
     }
 
-    private fun TimerAction.toWRCSTimerAction(): WRCSTimerAction = when (this) {
-        TimerAction.NO_ACTION -> WRCSTimerAction.NO_ACTION
-        TimerAction.ACTIVATE -> WRCSTimerAction.ACTIVATE
-        TimerAction.DEACTIVATE -> WRCSTimerAction.DEACTIVATE
+    private fun TimerAction.toWRCSTimerAction(): com.dordarex.whisperschina.service.wrcs.model.TimerAction = when (this) {
+        TimerAction.NO_ACTION -> com.dordarex.whisperschina.service.wrcs.model.TimerAction.NO_ACTION
+        TimerAction.ACTIVATE -> com.dordarex.whisperschina.service.wrcs.model.TimerAction.ACTIVATE
+        TimerAction.DEACTIVATE -> com.dordarex.whisperschina.service.wrcs.model.TimerAction.DEACTIVATE
     }
 
-    private fun TimerWeekday.toWRCSTimerWeekday(): WRCSTimerWeekday {
+    private fun TimerWeekday.toWRCSTimerWeekday(): com.dordarex.whisperschina.service.wrcs.model.TimerWeekday {
         // The mapping goes through the index, so both weekday types must number the days the same
         // way.
-        return WRCSTimerWeekday.fromIndex(index)
+        return com.dordarex.whisperschina.service.wrcs.model.TimerWeekday.fromIndex(index)
     }
 
     override suspend fun lastStatesCall(vehicles: List<VehicleBean>): Resource<List<VehicleState>> {
