@@ -12,13 +12,6 @@ import com.dordarex.whisperschina.network.request.result.GraphicCodeResult
 import com.dordarex.whisperschina.network.request.result.PublicKeyResult
 import com.dordarex.whisperschina.store.PageLevelStore
 import kotlin.coroutines.CoroutineContext
-import com.dordarex.whisperschina.network.service.register as registerCall
-import com.dordarex.whisperschina.network.service.resetPassword as resetPasswordCall
-import com.dordarex.whisperschina.network.service.scanQRCode as scanQRCodeCall
-import com.dordarex.whisperschina.network.service.sendNewPhoneSmsCode as sendNewPhoneSmsCodeCall
-import com.dordarex.whisperschina.network.service.sendPinSMSCode as sendPinSMSCodeCall
-import com.dordarex.whisperschina.network.service.sendSMSActivate as sendSMSActivateCall
-import com.dordarex.whisperschina.network.service.sendSmsModifyPassword as sendSmsModifyPasswordCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.RegisterRequest
 import com.google.gson.Gson
 
-suspend fun LoginService.register(
+suspend fun LoginService.registerCall(
     phoneNo: String,
     password: String,
     firstName: String,

@@ -6,7 +6,7 @@ import com.dordarex.whisperschina.network.basic.SensitiveRequestBody
 import com.dordarex.whisperschina.network.request.ResetPasswordRequest
 import com.google.gson.Gson
 
-suspend fun LoginService.resetPassword(
+suspend fun LoginService.resetPasswordCall(
     phoneNo: String,
     verifyCode: String,
     password: String,

@@ -4,7 +4,7 @@ import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.model.bean.ScanQRResultType
 import com.dordarex.whisperschina.network.request.ScanCodeRequest
 
-suspend fun LoginService.scanQRCode(url: String): Resource<ScanQRResultType> {
+suspend fun LoginService.scanQRCodeCall(url: String): Resource<ScanQRResultType> {
     return doAction({
         // The url is passed on unchanged, and the reply comes back as a ScanQRResultType.
         val request = ScanCodeRequest(url)
