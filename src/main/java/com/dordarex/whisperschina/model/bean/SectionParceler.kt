@@ -15,7 +15,7 @@ object SectionParceler : Parceler<Section> {
         // The body is sent as its string form and parsed back here; a null body stays null.
         val str = parcel.readString()
         val rawSectionBody = str?.let {
-            Gson().fromJson(str, JsonObject::class.java) as JsonObject
+            Gson().fromJson(str, JsonObject::class.java)
         }
         return Section(sectionType, sectionLayoutType, rawSectionBody)
     }

@@ -51,7 +51,7 @@ suspend fun WallBoxService.getWallBoxVersionInfoAction(serialNumber: String): Wa
         WallBoxResult<WallboxVersionInfo>(
             null,
             if (e is WallBoxBusinessException && e.businessInfo is WallboxVersionInfo) {
-                (e.businessInfo as WallboxVersionInfo)
+                e.businessInfo
             } else null,
             null,
             null

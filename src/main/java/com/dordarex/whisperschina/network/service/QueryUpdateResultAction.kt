@@ -50,7 +50,7 @@ suspend fun WallBoxService.queryUpdateResultAction(serialNumber: String): WallBo
         WallBoxResult<WallBoxVersionUpdateResult>(
             null,
             if (e is WallBoxBusinessException && e.businessInfo is WallBoxVersionUpdateResult) {
-                (e.businessInfo as WallBoxVersionUpdateResult)
+                e.businessInfo
             } else null,
             null,
             null

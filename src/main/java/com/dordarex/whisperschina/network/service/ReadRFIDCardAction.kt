@@ -50,7 +50,7 @@ suspend fun WallBoxService.readRFIDCardAction(serialNumber: String): WallBoxResu
         WallBoxResult<WallBoxWaitingTime>(
             null,
             if (e is WallBoxBusinessException && e.businessInfo is WallBoxWaitingTime) {
-                (e.businessInfo as WallBoxWaitingTime)
+                e.businessInfo
             } else null,
             null,
             null

@@ -56,7 +56,7 @@ suspend fun WallBoxService.readRFIDCardResultAction(
         WallBoxResult<WallBoxRFIDCard>(
             null,
             if (e is WallBoxBusinessException && e.businessInfo is WallBoxRFIDCard) {
-                (e.businessInfo as WallBoxRFIDCard)
+                e.businessInfo
             } else null,
             null,
             null

@@ -30,7 +30,7 @@ class SendToCarRepository(
             // error.
             if (!resourceVehicle.isSuccess()) return emptyList()
 
-            val result = (resourceVehicle.data?.data as List<VehicleBean>? ?: return emptyList())
+            val result = (resourceVehicle.data?.data ?: return emptyList())
 
             garageRepository.getTelematicStates()
             Timber.d("vehicles: $result")
