@@ -90,8 +90,7 @@ open class UserSafetyCertStore {
                 0,
                 this::class.simpleName
             )
-            val failureCount = failureCountValue as? Int ?: 0
-            return failureCount
+            return failureCountValue as? Int ?: 0
         }
 
         fun savePWDLoginFailCount(time: Int) {

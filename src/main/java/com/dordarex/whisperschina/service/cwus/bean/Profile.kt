@@ -92,12 +92,11 @@ data class Profile(
         get() {
             // A fresh SimpleDateFormat per call, since that class holds parse state and can't be
             // shared across threads.
-            val date = birthdate?.let {
+            return birthdate?.let {
                 // Expects the "yyyy-MM-dd" pattern; a non-matching birthdate makes parse throw
                 // ParseException instead of returning null.
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(it)
             }
-            return date
         }
         set(value) {
             birthdate = value?.let {

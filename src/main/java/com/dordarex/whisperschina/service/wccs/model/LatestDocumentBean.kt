@@ -76,7 +76,7 @@ fun Map<String, LatestDocumentBean>.toLatestDocumentWithFeatureNames(featureName
 {
     // Output follows the order of featureNames. Names with no entry, a blank version or no
     // documents are dropped, and a repeated name gives a repeated entry.
-    val result = featureNames.map {
+    return featureNames.map {
         val latestDocumentBean = this[it]
         if (latestDocumentBean != null
             && !latestDocumentBean.documentVersion.isNullOrBlank()
@@ -85,5 +85,4 @@ fun Map<String, LatestDocumentBean>.toLatestDocumentWithFeatureNames(featureName
             LatestDocumentWithFeatureName(it, latestDocumentBean)
         } else null
     }.filterNotNull()
-    return result
 }

@@ -16,8 +16,7 @@ data class InvitationUserListBean (
             // A null capacity counts as 0, so the result is false. A non-numeric capacity throws
             // NumberFormatException, which also yields false.
             return try {
-                val size =  (mappingCapacity?.toInt() ?: 0) > (inviteeList?.size ?: 0)
-                size
+                (mappingCapacity?.toInt() ?: 0) > (inviteeList?.size ?: 0)
             } catch (e: Exception) {
                 false
             }

@@ -58,7 +58,7 @@ data class DepartureTimer(
      * Null becomes "00" and 0..9 gain a leading zero, e.g. 7 gives "07" and 15 stays "15".
      */
     private fun getFormatDigits(time: Int?): String {
-        val hourString = when {
+        return when {
             time == null -> "00"
             time in 0..9 -> "0$time"
             else -> {
@@ -66,8 +66,6 @@ data class DepartureTimer(
             }
 
         }
-
-        return hourString
     }
 
     /**
