@@ -3,6 +3,7 @@ package com.dordarex.whisperschina.network.basic
 import com.dordarex.whisperschina.config.RegionVersionConfig
 import com.dordarex.whisperschina.core.utilities.AesUtil
 import com.dordarex.whisperschina.extensions.whisperRSA
+import com.dordarex.whisperschina.network.HTTP_BUSINESS_ERROR
 import com.dordarex.whisperschina.network.request.result.WhispersResultBean
 import com.dordarex.whisperschina.network.service.LoginService
 import com.dordarex.whisperschina.repository.secretkey.secretKeyStore
@@ -172,7 +173,7 @@ class SensitiveInterceptor : Interceptor, KoinComponent {
         // means the server could not read our ciphertext, so the cached key is dropped and the
         // next call fetches a new one. The failing response itself is still returned as is, with
         // no retry.
-        if (sensitiveConfig.isRequestSensitive && !sensitiveConfig.isRsaEncrypt && responseCode == 422 && isKeyExpired(bodyResultBean)) {
+        if (sensitiveConfig.isRequestSensitive && !sensitiveConfig.isRsaEncrypt && responseCode == HTTP_BUSINESS_ERROR && isKeyExpired(bodyResultBean)) {
             removeKey()
         }
         return if (sensitiveConfig.isResponseSensitive) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dordarex.whisperschina.model.BusinessError
 import com.dordarex.whisperschina.model.Resource
+import com.dordarex.whisperschina.network.HTTP_BUSINESS_ERROR
 import com.dordarex.whisperschina.network.WhispersNetWorkManager
 import com.dordarex.whisperschina.network.exception.NoNetworkException
 import com.dordarex.whisperschina.network.request.result.IWhispersResultBean
@@ -58,7 +59,7 @@ abstract class BaseNetworkService {
                 Timber.e("doAction error:$action $e")
                 // handle whisper error
                 if (e is HttpException) {
-                    if (e.code() == 422) {
+                    if (e.code() == HTTP_BUSINESS_ERROR) {
                         // read error body
                         val bean = try {
                             e.response()?.errorBody()?.use {

@@ -445,7 +445,7 @@ internal class GarageRepository(
     override fun isLSCListRefreshTimeInvalidate(): Boolean {
         // The list is valid until 60000 ms after the last refresh. For example, a refresh at
         // 1000000 stays valid until 1060000, when this starts returning true.
-        return System.currentTimeMillis() >= (lscListRefreshTime + 60000L)
+        return System.currentTimeMillis() >= (lscListRefreshTime + VehicleBean.lscInterval)
     }
 
     override suspend fun getVehicleOrderConfigList() =

@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.network.request.result
 
 import com.dordarex.whisperschina.model.BusinessError
+import com.dordarex.whisperschina.network.OK
 
 /**
  * WhispersResultBean interface
@@ -44,7 +45,7 @@ interface IWhispersResultBean<T> {
         // failure.
         return code?.let {
             when (it) {
-                20000 -> true
+                OK -> true
                 in 200..299 -> true
                 else -> false
             }
