@@ -79,9 +79,9 @@ class DownloadWorkerService (
                 }
                 fileOutputStream.flush()
 
-                val s = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 val downloadSign = FileHashUtil.calculateSha256(file)
-                Timber.i("Download-- download sha256 = $downloadSign file size:${file.length()} consume time${System.currentTimeMillis() - s}")
+                Timber.i("Download-- download sha256 = $downloadSign file size:${file.length()} consume time${System.currentTimeMillis() - startTime}")
                 // Plain string equality, so the expected hash must use the same format and letter
                 // case as calculateSha256.
                 if (hash != downloadSign) {

@@ -144,8 +144,8 @@ object FestivalThemeController {
             // Only the zip is hashed, and only when the unpacked copy also exists. If either is
             // missing, hasSign stays false and a download starts.
             if(null!=file&&file.exists()&&null!=zipfile&&zipfile.exists()){
-                val md5 = FileHashUtil.calculateSha256(fileName = zipfile)
-                hasSign =md5 == sign
+                val sha256 = FileHashUtil.calculateSha256(fileName = zipfile)
+                hasSign =sha256 == sign
                 // On a mismatch both copies are deleted so the download writes fresh ones.
                 if (!hasSign){
                     deleteFile(file)

@@ -53,14 +53,14 @@ object SplashController {
                     val file = FileHashUtil.getSplashFile(name = fileName)
                     // The first entry in saved order whose file matches its sign is returned.
                     if (null != file && file.exists()) {
-                        val md5 = FileHashUtil.calculateSha256(fileName = file)
-                        if(md5 == sign){
+                        val sha256 = FileHashUtil.calculateSha256(fileName = file)
+                        if(sha256 == sign){
                             return Pair(it,file)
                         } else {
                             (file.delete()).also {
                                 Timber.i("file delete  $it")
                             }
-                            Timber.i("md5 = $md5")
+                            Timber.i("md5 = $sha256")
                         }
                     }
                 }
@@ -109,9 +109,9 @@ object SplashController {
             // Unlike themes, the downloaded file itself is hashed, and a mismatch is not deleted
             // here.
             if(null!=file&&file.exists()){
-                val md5 = FileHashUtil.calculateSha256(fileName = file)
-                hasSign =md5 == sign
-                Timber.i("Download-- Splash file exist sign = $md5")
+                val sha256 = FileHashUtil.calculateSha256(fileName = file)
+                hasSign =sha256 == sign
+                Timber.i("Download-- Splash file exist sign = $sha256")
             }
 
             Timber.i("Download -- Splash uuid ${splashLoadBean.uuid}")

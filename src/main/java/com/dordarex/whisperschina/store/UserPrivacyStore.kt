@@ -147,15 +147,15 @@ object UserPrivacyStore {
     }
 
     fun getInvalidFinger(): Boolean? {
-        val obj = SharedPreferenceUtil.getParam(
+        val storedValue = SharedPreferenceUtil.getParam(
             BaseApplication.get(),
             SET_INVALID_FINGER,
             false,
             FINGER_PRINT_FILE_NAME
         )
         // A stored value that is not a Boolean yields null instead of a cast failure.
-        return if (obj is Boolean) {
-            obj
+        return if (storedValue is Boolean) {
+            storedValue
         } else {
             null
         }

@@ -44,11 +44,11 @@ suspend inline fun <reified T : CommonBusinessInfo> doAction(crossinline action:
         Timber.w("exception: $e")
         // Anything that is not already a WallBoxException is wrapped, so callers handle one family
         // of exceptions.
-        val wbe = if (e is WallBoxException) e else WallBoxUnKnownException(e)
+        val wallBoxException = if (e is WallBoxException) e else WallBoxUnKnownException(e)
         // Only a business failure hands its info back, and only if it has the expected type
-        val businessInfo = (wbe as? WallBoxBusinessException)?.businessInfo as? T
+        val businessInfo = (wallBoxException as? WallBoxBusinessException)?.businessInfo as? T
         return WallBoxResult<T>(null, businessInfo, null, null).apply {
-            exception = wbe
+            exception = wallBoxException
         }
     }
 }

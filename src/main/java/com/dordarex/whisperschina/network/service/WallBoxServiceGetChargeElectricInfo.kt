@@ -42,12 +42,12 @@ suspend fun WallBoxService.getChargeElectricInfo(serialNumber: String): WallBoxR
     } catch (e: Exception) {
         Timber.w("exception: $e")
         // Exceptions that are not WallBoxExceptions are wrapped, so callers handle one type.
-        val wbe = if (e is WallBoxException) e else WallBoxUnKnownException(e)
+        val wallBoxException = if (e is WallBoxException) e else WallBoxUnKnownException(e)
         // Info is kept only on a business failure and only when it is an ElectricInfo. Otherwise
         // it is null.
-        val businessInfo = (wbe as? WallBoxBusinessException)?.businessInfo as? ElectricInfo
+        val businessInfo = (wallBoxException as? WallBoxBusinessException)?.businessInfo as? ElectricInfo
         return WallBoxResult<ElectricInfo>(null, businessInfo, null, null).apply {
-            exception = wbe
+            exception = wallBoxException
         }
     }
 }

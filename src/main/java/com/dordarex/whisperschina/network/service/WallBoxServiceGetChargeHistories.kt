@@ -42,12 +42,12 @@ suspend fun WallBoxService.getChargeHistories(serialNumber: String, pageNo: Int?
     } catch (e: Exception) {
         Timber.w("exception: $e")
         // Exceptions outside the WallBoxException family are wrapped as unknown.
-        val wbe = if (e is WallBoxException) e else WallBoxUnKnownException(e)
+        val wallBoxException = if (e is WallBoxException) e else WallBoxUnKnownException(e)
         // Only a business failure keeps its info, and only when it is a
         // WallboxChargeHistoriesResult.
-        val businessInfo = (wbe as? WallBoxBusinessException)?.businessInfo as? WallboxChargeHistoriesResult
+        val businessInfo = (wallBoxException as? WallBoxBusinessException)?.businessInfo as? WallboxChargeHistoriesResult
         return WallBoxResult<WallboxChargeHistoriesResult>(null, businessInfo, null, null).apply {
-            exception = wbe
+            exception = wallBoxException
         }
     }
 }

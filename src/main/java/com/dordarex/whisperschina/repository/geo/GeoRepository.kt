@@ -38,11 +38,11 @@ class GeoRepository(
                     it.resume(null)
                 }
 
-                override fun onSuccess(p0: Int, p1: BaseObject?) {
-                    Timber.d("onSuccess $p0, ${p1?.toJson()}")
-                    if (p1 is Address2GeoResultObject) {
+                override fun onSuccess(statusCode: Int, response: BaseObject?) {
+                    Timber.d("onSuccess $statusCode, ${response?.toJson()}")
+                    if (response is Address2GeoResultObject) {
                         // The result can lack coordinates, and then the caller also gets null.
-                        p1.result.latLng?.let { latLng ->
+                        response.result.latLng?.let { latLng ->
                             it.resume(LatLng(latLng.latitude, latLng.longitude))
                         } ?: it.resume(null)
                     }
