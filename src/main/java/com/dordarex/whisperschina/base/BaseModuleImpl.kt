@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.DialogFragment as k
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.navigation.fragment.findNavController
 import coil.request.ImageRequest
@@ -75,7 +75,7 @@ class BaseModuleImpl: BaseModuleInterface {
         return PermissionUtil.getImageStoragePermission()
     }
 
-    override fun loadingDialog(context: Context, text: String?, canTouch: Boolean, useAltFocusableIm: Boolean): k = WhispersLoadingViewDialog.create(text.orEmpty(), canTouch, useAltFocusableIm)
+    override fun loadingDialog(context: Context, text: String?, canTouch: Boolean, useAltFocusableIm: Boolean): DialogFragment = WhispersLoadingViewDialog.create(text.orEmpty(), canTouch, useAltFocusableIm)
 
     /**
      * Blocks the calling thread until the token refresh returns. On success the current page is

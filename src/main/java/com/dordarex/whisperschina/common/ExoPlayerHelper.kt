@@ -14,17 +14,17 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.dordarex.whisperschina.R
 import com.dordarex.whisperschina.core.base.BaseActivity
-import androidx.media3.exoplayer.source.ProgressiveMediaSource as fk8
-import androidx.media3.common.PlaybackException as i68
-import androidx.media3.datasource.DefaultHttpDataSource as m23
-import androidx.media3.common.Player as s68
-import androidx.core.content.ContextCompat as tk2
-import androidx.media3.common.MediaItem as xo6
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.common.PlaybackException
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.common.Player
+import androidx.core.content.ContextCompat
+import androidx.media3.common.MediaItem
 
 class ExoPlayerHelper(
     private val playerView: PlayerView,
     private val activity: BaseActivity,
-    onError: (i68) -> Unit
+    onError: (PlaybackException) -> Unit
 ) {
 
     interface PlayerChangeListener {
@@ -35,20 +35,20 @@ class ExoPlayerHelper(
     private val fullscreenBtn = playerView.findViewById<View>(R.id.exo_fullscreen_button)
     private val fullscreenIcon = playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
     private var mFullScreenDialog: Dialog? = null
-    private var mediaSource: fk8? = null
+    private var mediaSource: ProgressiveMediaSource? = null
     private var exoPlayerParent: ViewGroup? = null
     private var exoPlayer: ExoPlayer? = null
     var playerChangeListener: PlayerChangeListener? = null
     /**
      * Forwards isPlaying changes to playerChangeListener and player errors to onError.
      */
-    private val listener = object : s68.Listener {
+    private val listener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
             playerChangeListener?.onIsPlayingChanged(isPlaying)
         }
 
-        override fun onPlayerError(error: i68) {
+        override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
             onError(error)
         }
@@ -62,7 +62,7 @@ class ExoPlayerHelper(
         mFullScreenDialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         fullscreenIcon.setImageDrawable(
-            tk2.getDrawable(
+            ContextCompat.getDrawable(
                 activity,
                 R.drawable.ic_fullscreen_open
             )
@@ -95,7 +95,7 @@ class ExoPlayerHelper(
             // The inline parent is recorded so that closeFullscreenDialog can put the view back
             // there.
             exoPlayerParent = playerView.parent as ViewGroup
-            mediaSource = fk8.Factory(m23.Factory()).createMediaSource(xo6.fromUri(url))
+            mediaSource = ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(url))
             it.setMediaSource(mediaSource!!)
             it.prepare()
             // The fullscreen button and dialog exist only after initializePlayer. Before that,
@@ -118,7 +118,7 @@ class ExoPlayerHelper(
             )
         )
         fullscreenIcon.setImageDrawable(
-            tk2.getDrawable(
+            ContextCompat.getDrawable(
                 activity,
                 R.drawable.ic_fullscreen_close
             )

@@ -5,12 +5,12 @@ import android.view.View
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as t
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * to implement snap effect like ViewPager ( align to start )
  */
-class TopPagerSnapHelper : t() {
+class TopPagerSnapHelper : SnapHelper() {
 
     private var mVerticalHelper: OrientationHelper? = null
     private var mHorizontalHelper: OrientationHelper? = null

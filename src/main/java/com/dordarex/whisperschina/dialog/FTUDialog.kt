@@ -27,7 +27,7 @@ import kotlin.system.exitProcess
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 class FTUDialog : BaseDialogFragment() {
@@ -186,7 +186,7 @@ class FTUDialog : BaseDialogFragment() {
         val spannableString = SpannableString(builder)
         highLightDocuments.forEach { highLightDocument ->
             spannableString.setSpan(
-                WhispersClickableSpan(colorId = ResourceColors.getColor(resources, ColorRes.primary, null)) {
+                WhispersClickableSpan(colorId = ResourcesCompat.getColor(resources, ColorRes.primary, null)) {
                     Timber.i("tvContent click span")
                     showPolicyDetailFragment(highLightDocument.document.detailArgument)
                 },

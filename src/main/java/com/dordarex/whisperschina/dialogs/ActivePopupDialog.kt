@@ -9,9 +9,9 @@ import com.dordarex.whisperschina.base.databinding.DialogActivePopupBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import java.lang.reflect.ParameterizedType
 import unnamed.ErrorLogger
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
-open class ActivePopupDialog<T : wbc> : BaseDialogFragment() {
+open class ActivePopupDialog<T : ViewBinding> : BaseDialogFragment() {
     private var _binding : DialogActivePopupBinding? = null
     val binding get() = _binding!!
 

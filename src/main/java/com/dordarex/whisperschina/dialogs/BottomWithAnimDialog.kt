@@ -18,7 +18,7 @@ import timber.log.Timber
 import com.dordarex.whisperschina.R.anim as AnimRes
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A null contentView is replaced by getInnerContentView() in onCreateView.
@@ -85,7 +85,7 @@ open class BottomWithAnimDialog(
         return if (showBlurValue){
             // With blur on, the window background is transparent and blurBack supplies the
             // backdrop.
-            ColorDrawable(wr9.getColor(resources, ColorIds.transparency, null))
+            ColorDrawable(ResourcesCompat.getColor(resources, ColorIds.transparency, null))
         }else{
             super.background()
         }

@@ -3,8 +3,8 @@ package com.dordarex.whisperschina.extensions
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.model.bean.RemainingTimeBean
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * When the business error is "login_sms_request_frequent", returns the remaining wait time in
@@ -16,7 +16,7 @@ fun Resource<Any>.isRequestFrequentWithData(): Int? {
             if (appMessageKey == "login_sms_request_frequent") {
                 try {
                     // A parse failure is logged and the function returns null.
-                    val obj = JsonConverter().fromJson<RemainingTimeBean>(data.toString(), object : TypeReference<RemainingTimeBean>() {}.type)
+                    val obj = Gson().fromJson<RemainingTimeBean>(data.toString(), object : TypeToken<RemainingTimeBean>() {}.type)
                     // A negative remaining time means no wait to report.
                     if (obj.remainingTime < 0) {
                         return null

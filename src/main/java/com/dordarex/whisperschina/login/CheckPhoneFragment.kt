@@ -63,10 +63,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import timber.log.Timber
-import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
+import androidx.biometric.BiometricPrompt
 import unnamed.ColorRes
 import unnamed.LayoutIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 import unnamed.DrawableResources3
 import unnamed.ViewIds
@@ -220,11 +220,11 @@ class CheckPhoneFragment :
         // faded colour, and their click handlers show a toast when the number is invalid.
         binding.buttonSmsLogin.isEnabled = enable
         if (enable) {
-            binding.buttonPwdLogin.setTextColor(ResourceColors.getColor(resources, ColorRes.primary, null))
-            binding.buttonRegister.setTextColor(ResourceColors.getColor(resources, ColorRes.primary, null))
+            binding.buttonPwdLogin.setTextColor(ResourcesCompat.getColor(resources, ColorRes.primary, null))
+            binding.buttonRegister.setTextColor(ResourcesCompat.getColor(resources, ColorRes.primary, null))
         } else {
-            binding.buttonPwdLogin.setTextColor(ResourceColors.getColor(resources, ColorRes.rr_aqua_30, null))
-            binding.buttonRegister.setTextColor(ResourceColors.getColor(resources, ColorRes.rr_aqua_30, null))
+            binding.buttonPwdLogin.setTextColor(ResourcesCompat.getColor(resources, ColorRes.rr_aqua_30, null))
+            binding.buttonRegister.setTextColor(ResourcesCompat.getColor(resources, ColorRes.rr_aqua_30, null))
         }
     }
 
@@ -263,7 +263,7 @@ class CheckPhoneFragment :
 
         linkPosition.forEach { itPositionData ->
             val clickableSpan: WhispersClickableSpan = WhispersClickableSpan(
-                ResourceColors.getColor(resources, ColorRes.primary, null)
+                ResourcesCompat.getColor(resources, ColorRes.primary, null)
             ) {
                 checkPhoneViewModel.clickPolicy(itPositionData.index, itPositionData.title, false)
             }
@@ -281,14 +281,14 @@ class CheckPhoneFragment :
         binding.checkboxContent.movementMethod = LinkMovementMethod.getInstance()
 
         binding.checkboxContent.setHintTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorRes.transparency,
                 null
             )
         )
         binding.checkboxContent.setHighlightColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorRes.transparency,
                 null
@@ -612,11 +612,11 @@ class CheckPhoneFragment :
         if (enable) {
             binding.ivFingerPrintLogo.setImageResource(DrawableResources3.ic_finger_print_enable)
             binding.tvFingerPrint.text = getString(StringResourceIds7.use_finger_print_id)
-            binding.tvFingerPrint.setTextColor(ResourceColors.getColor(resources, ColorRes.primary, null))
+            binding.tvFingerPrint.setTextColor(ResourcesCompat.getColor(resources, ColorRes.primary, null))
         } else {
             binding.ivFingerPrintLogo.setImageResource(DrawableResources3.ic_finger_print_unable)
             binding.tvFingerPrint.text = getString(StringResourceIds7.open_finger_print_id)
-            binding.tvFingerPrint.setTextColor(ResourceColors.getColor(resources, ColorRes.grey, null))
+            binding.tvFingerPrint.setTextColor(ResourcesCompat.getColor(resources, ColorRes.grey, null))
         }
     }
 
@@ -682,7 +682,7 @@ class CheckPhoneFragment :
         }
     }
 
-    private fun onFingerPrintResult(result: BiometricAuthPrompt.AuthenticationResult) {
+    private fun onFingerPrintResult(result: BiometricPrompt.AuthenticationResult) {
         try {
             // processData throws AEADBadTagException when the stored data does not pass
             // authentication with the key. In that case no login request is sent and only a toast

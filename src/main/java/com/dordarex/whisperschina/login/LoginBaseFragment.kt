@@ -46,7 +46,7 @@ import com.dordarex.whisperschina.widget.PasswordLoginLayout
 import javax.crypto.AEADBadTagException
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
-import androidx.biometric.BiometricPrompt.AuthenticationResult as BiometricAuthResult
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 import com.dordarex.whisperschina.R
 
 open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(LoginFragmentBinding::inflate) {
@@ -239,7 +239,7 @@ open class LoginBaseFragment : BaseBiometricFragment<LoginFragmentBinding>(Login
         return UserSafetyCertStore.getSmsInputCount() >= 3
     }
 
-    private fun onBiometricAuthResult(result: BiometricAuthResult) {
+    private fun onBiometricAuthResult(result: AuthenticationResult) {
         // Only AEADBadTagException from the decrypt is caught and shown as an invalid-biometric
         // toast. Any other exception propagates to the caller.
         try {

@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.utils.WhispersCommonUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.StringResourceIds7 as StringR
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 /**
  * ViewModel for password and SMS-code login and for the layer query that follows login. Results
@@ -43,15 +43,15 @@ class LoginViewModel(internal val loginService: LoginService) : BaseViewModel() 
     }
 
     // 登入请求状态：0 是开始，2 是成功，3 是失败
-    var loginRequestStatus = x07<Int>()
+    var loginRequestStatus = MutableLiveData<Int>()
 
     // 登录界面中是密码还是短信验证码的界面
-    val loginStateType = x07<LoginStateType>()
+    val loginStateType = MutableLiveData<LoginStateType>()
 
     // 当前用户的层级
-    val checkLayerStatus = x07(CHECK_LAYER_NOTHING)
+    val checkLayerStatus = MutableLiveData(CHECK_LAYER_NOTHING)
 
-    val smsLoginCodeSent = x07<Boolean>()
+    val smsLoginCodeSent = MutableLiveData<Boolean>()
 
     /**
      * A null screen type gives the initial name, Code gives the SMS name, and any other type gives

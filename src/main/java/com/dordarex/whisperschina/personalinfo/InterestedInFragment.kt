@@ -29,7 +29,7 @@ import com.dordarex.whisperschina.R.anim as AnimResources
 import unnamed.DrawableResources3
 import unnamed.StringResources
 import unnamed.ViewIds
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
 class InterestedInFragment :
     BaseSecondFragment<FragmentInterestedInBinding>(FragmentInterestedInBinding::inflate) {
@@ -62,7 +62,7 @@ class InterestedInFragment :
             addItemDecoration(DividerItemDecoration(context, RecyclerView.HORIZONTAL).apply {
                 // setDrawable runs only if the drawable resolves, so a null result keeps the
                 // decoration's default divider.
-                tk2.getDrawable(requireContext(), DrawableResources3.flexbox_divider)?.let {
+                ContextCompat.getDrawable(requireContext(), DrawableResources3.flexbox_divider)?.let {
                     setDrawable(it)
                 }
             })

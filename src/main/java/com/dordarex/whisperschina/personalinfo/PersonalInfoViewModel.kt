@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class PersonalInfoViewModel constructor(
     private val userService: UserService,
@@ -51,14 +51,14 @@ class PersonalInfoViewModel constructor(
 
     private var profile: Profile? = null
 
-    val profileData = x07<Profile?>()
-    val areaData = x07<Area?>()
-    val avatarUrl = x07<String?>()
-    val backgroundUrl = x07<String?>()
-    val selectedProvince = x07<City?>()
-    val selectedCity = x07<City?>()
-    val hobbyData = x07<List<Hobby>>()
-    val birthday = x07<Date?>()
+    val profileData = MutableLiveData<Profile?>()
+    val areaData = MutableLiveData<Area?>()
+    val avatarUrl = MutableLiveData<String?>()
+    val backgroundUrl = MutableLiveData<String?>()
+    val selectedProvince = MutableLiveData<City?>()
+    val selectedCity = MutableLiveData<City?>()
+    val hobbyData = MutableLiveData<List<Hobby>>()
+    val birthday = MutableLiveData<Date?>()
 
     var avatarLocalPath: String? = null
     private var backgroundLocalPath: String? = null

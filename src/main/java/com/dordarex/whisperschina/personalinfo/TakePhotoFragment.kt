@@ -17,17 +17,17 @@ import com.dordarex.whisperschina.home.chat.util.GalleryStyleUtil
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
-import com.luck.picture.lib.config.SelectMimeType as aca
-import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.dordarex.whisperschina.common.forResult
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for screens that pick and crop a photo. Subclasses receive the result through onPhotoChoose
  * and may override the crop shape and ratio.
  */
-abstract class TakePhotoFragment<V : wbc>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> V)
+abstract class TakePhotoFragment<V : ViewBinding>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> V)
     : BaseSecondFragment<V>(inflate) {
     /**
      * 拍照用的图像保存路径
@@ -88,9 +88,9 @@ abstract class TakePhotoFragment<V : wbc>(inflate: (LayoutInflater, ViewGroup?, 
         }
         // The request code given with the crop intent must match the one checked in
         // onActivityResult.
-        r48.create(this)
+        PictureSelector.create(this)
             // 相册
-            .openGallery(aca.ofImage())
+            .openGallery(SelectMimeType.ofImage())
             // 图片加载引擎
             .setImageEngine(GlideEngine.createGlideEngine())
             // 设置选择器样式

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.personalinfo
 
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnQueryFilterListener as MediaFilter
+import com.luck.picture.lib.interfaces.OnQueryFilterListener
 import unnamed.MediaUtils
 
-class TiffFilterListener : MediaFilter {
+class TiffFilterListener : OnQueryFilterListener {
   override fun onFilter(media: LocalMedia?): Boolean {
     if (media == null) {
       return false

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ColorRes
-import com.google.gson.Gson as JsonConverter
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.google.gson.Gson
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * 取消声明弹窗
@@ -86,9 +86,9 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
         arguments?.let { bundle ->
             val policyStr = bundle.getString("policy")
             try {
-                val policy: LatestDocumentBean = JsonConverter().fromJson<LatestDocumentBean>(
+                val policy: LatestDocumentBean = Gson().fromJson<LatestDocumentBean>(
                     policyStr,
-                    object : TypeReference<LatestDocumentBean>() {}.type
+                    object : TypeToken<LatestDocumentBean>() {}.type
                 )
                 flag = true
                 // postValue delivers the value later on the main thread, so the observer
@@ -210,7 +210,7 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
         urlList.forEach { urlIndexData ->
             spannableString.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         resources,
                         ColorRes.primary,
                         null
@@ -225,7 +225,7 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
         binding.tvServiceContent.movementMethod =
             LinkMovementMethod.getInstance()
         binding.tvServiceContent.setHintTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorRes.transparency,
                 null
@@ -233,7 +233,7 @@ class CancelPolicyDialogFragment : BaseDialogFragment() {
         )
         // Transparent highlight removes the default colour flash when a link is tapped.
         binding.tvServiceContent.highlightColor =
-            ResourceColors.getColor(resources, ColorRes.transparency, null)
+            ResourcesCompat.getColor(resources, ColorRes.transparency, null)
         binding.tvServiceContent.text = spannableString
     }
 

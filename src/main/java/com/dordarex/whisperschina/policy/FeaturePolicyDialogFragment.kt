@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ColorRes
-import com.google.gson.Gson as JsonConverter
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.google.gson.Gson
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 class FeaturePolicyDialogFragment : BaseDialogFragment() {
     lateinit var binding: DialogFragmentPolicyBinding
@@ -245,7 +245,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
 
         documents.forEach {
             val span =
-                WhispersClickableSpan(ResourceColors.getColor(resources, ColorRes.primary, null),
+                WhispersClickableSpan(ResourcesCompat.getColor(resources, ColorRes.primary, null),
                     callBack = { v ->
                         onDocumentClick(it, v)
                     })
@@ -256,7 +256,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         // Without a link movement method, the clickable spans never receive taps.
         binding.tvServiceContent.movementMethod = LinkMovementMethod.getInstance()
         binding.tvServiceContent.setHintTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorRes.transparency,
                 null
@@ -264,7 +264,7 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         )
         // A transparent highlight stops a tapped title from flashing a selection colour.
         binding.tvServiceContent.highlightColor =
-            ResourceColors.getColor(resources, ColorRes.transparency, null)
+            ResourcesCompat.getColor(resources, ColorRes.transparency, null)
         binding.tvServiceContent.text = ssb
         binding.acceptCheckBox.text =
             String.format(getString(StringResourceIds.concierge_agree_to_share), ids.toString())
@@ -298,8 +298,8 @@ class FeaturePolicyDialogFragment : BaseDialogFragment() {
         if (arguments != null) {
             val content = arguments?.getString("policy")
             try {
-                val type = object : TypeReference<LatestDocumentBean>() {}.type
-                val documentBean = JsonConverter().fromJson(content, type) as LatestDocumentBean
+                val type = object : TypeToken<LatestDocumentBean>() {}.type
+                val documentBean = Gson().fromJson(content, type) as LatestDocumentBean
                 success = true
                 // This runs in onCreate, before the observer attaches in onViewCreated. LiveData
                 // hands the latest value to the observer once it is registered.

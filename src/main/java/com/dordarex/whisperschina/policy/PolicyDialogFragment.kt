@@ -26,9 +26,9 @@ import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.StringResources
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import kotlin.system.exitProcess
@@ -160,9 +160,9 @@ class PolicyDialogFragment : BaseDialogFragment() {
             type = it.getString("type")
             try {
                 val documentData: LatestDocumentBean =
-                    JsonConverter().fromJson(
+                    Gson().fromJson(
                         policy,
-                        object : TypeReference<LatestDocumentBean>() {}.type
+                        object : TypeToken<LatestDocumentBean>() {}.type
                     )
                 hasGetData = true
                 policyViewModel.documentData.postValue(documentData)

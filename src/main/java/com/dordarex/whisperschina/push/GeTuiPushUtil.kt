@@ -19,8 +19,8 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.UUID
 import timber.log.Timber
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 object GeTuiPushUtil {
     //个推保存的消息标识，非常重要，用以点击打开通知时的跳转
@@ -228,7 +228,7 @@ object GeTuiPushUtil {
     fun getActionParam(notificationStr: String): NotificationExtraActionBean? {
         try {
             val notificationBean: NotificationBean =
-                mr4().fromJson(notificationStr, object : ywb<NotificationBean>() {}.type)
+                Gson().fromJson(notificationStr, object : TypeToken<NotificationBean>() {}.type)
             Timber.i(notificationBean.action)
             val action = notificationBean.action
             action?.toNavigationBean()?.let {

@@ -7,8 +7,8 @@ import com.dordarex.whisperschina.common.RegionManager
 import com.dordarex.whisperschina.core.utilities.AesUtil
 import timber.log.Timber
 import unnamed.StringResourceIds7
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Shared helpers for AES strings with a JSON payload, request header values and SMS verify-code
@@ -19,12 +19,12 @@ object WhispersCommonUtil {
     /**
      * Built once on first use, then shared by every call.
      */
-    val gson: mr4 by lazy {
+    val gson: Gson by lazy {
         createGson()
     }
 
-    private fun createGson(): mr4 {
-        return mr4()
+    private fun createGson(): Gson {
+        return Gson()
     }
 
     /**
@@ -43,7 +43,7 @@ object WhispersCommonUtil {
             return null
         }
         try {
-            return gson.fromJson(dataStr, object : ywb<T?>() {}.type)
+            return gson.fromJson(dataStr, object : TypeToken<T?>() {}.type)
         } catch (e: Exception) {
             Timber.w("decrypt data error: $e\ndata: $data")
         }

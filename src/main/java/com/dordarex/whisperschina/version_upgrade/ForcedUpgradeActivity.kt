@@ -16,7 +16,7 @@ import com.dordarex.whisperschina.model.bean.VersionInfoBean
 import com.dordarex.whisperschina.store.VersionInfoStore
 import kotlin.system.exitProcess
 import unnamed.LayoutIds
-import androidx.core.app.ActivityOptionsCompat as d5
+import androidx.core.app.ActivityOptionsCompat
 
 class ForcedUpgradeActivity : BaseActivity() {
     companion object {
@@ -77,7 +77,7 @@ class ForcedUpgradeActivity : BaseActivity() {
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
             startActivity(launchIntent,
-                d5.makeCustomAnimation(this@ForcedUpgradeActivity, 0, 0)
+                ActivityOptionsCompat.makeCustomAnimation(this@ForcedUpgradeActivity, 0, 0)
                     .toBundle())
             finish()
             return

@@ -15,7 +15,7 @@ import android.view.View
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.WhispersDecelerateInterpolator
 import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
-import androidx.core.graphics.ColorUtils as ColorBlender
+import androidx.core.graphics.ColorUtils
 import unnamed.ColorRes
 import unnamed.ErrorHelper
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
@@ -361,7 +361,7 @@ class ChargingView : View {
             // The fraction runs from 0 (charged colour) to nearly 1 (current colour) over the last
             // 20 ticks. With chargeCurrent 50: index 30 gives 0, index 40 gives 0.5, index 49
             // gives 0.95. Float division follows a fractional charge smoothly.
-            ColorBlender.blendARGB(
+            ColorUtils.blendARGB(
                 context.getColor(style.chargedLineColor),
                 context.getColor(style.currentLineColor),
                 1f - ((chargeCurrent - currentIndex) / gradientLength)

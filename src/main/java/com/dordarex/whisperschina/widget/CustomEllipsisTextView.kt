@@ -8,14 +8,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class CustomEllipsisTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
     private var ellipsisString = "..."
-    private val _expandableState = SettableLiveData<Boolean>().apply { value = false }
+    private val _expandableState = MutableLiveData<Boolean>().apply { value = false }
     val expandableState: LiveData<Boolean> = _expandableState
 
     /**

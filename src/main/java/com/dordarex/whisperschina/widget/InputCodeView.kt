@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dordarex.whisperschina.databinding.ViewInputPhoneCodeBinding
 import unnamed.ColorResources
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources
 
 /**
@@ -193,7 +193,7 @@ class InputCodeView constructor(context: Context, attributeSet: AttributeSet?) :
         tipType = TIP_TYPE_SUCCESS
         binding.textErrorWarn.visibility = VISIBLE
         binding.textErrorWarn.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorResources.grey
             )
@@ -206,7 +206,7 @@ class InputCodeView constructor(context: Context, attributeSet: AttributeSet?) :
         tipType = TIP_TYPE_WARN
         binding.textErrorWarn.visibility = VISIBLE
         binding.textErrorWarn.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 context,
                 ColorResources.warning
             )

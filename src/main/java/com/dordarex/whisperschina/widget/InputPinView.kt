@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.showKeyboard
 import com.dordarex.whisperschina.databinding.ViewInputPinCodeBinding
 import unnamed.ColorResources
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources
 
 /**
@@ -172,7 +172,7 @@ class InputPinView (context: Context, attributeSet: AttributeSet?) : RelativeLay
     fun showSuccess(tip: String = "") {
         tipType = TIP_TYPE_SUCCESS
         binding.textErrorWarn.visibility = VISIBLE
-        binding.textErrorWarn.setTextColor(ContextColors.getColor(context,
+        binding.textErrorWarn.setTextColor(ContextCompat.getColor(context,
             ColorResources.grey))
         setWarnLine(false)
         binding.textErrorWarn.text = tip

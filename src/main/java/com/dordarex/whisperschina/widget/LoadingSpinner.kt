@@ -19,7 +19,7 @@ import androidx.annotation.DrawableRes
 import kotlin.math.min
 
 import unnamed.DrawableResources
-import androidx.core.content.res.ResourcesCompat as ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
@@ -92,7 +92,7 @@ class LoadingSpinner @JvmOverloads constructor(
     }
 
     fun setLogoResource(@DrawableRes logoRes: Int) {
-        setLogo(ResourceDrawables.getDrawable(resources, logoRes, null) as BitmapDrawable)
+        setLogo(ResourcesCompat.getDrawable(resources, logoRes, null) as BitmapDrawable)
     }
 
     fun setSpinnerDuration(duration: Long) {

@@ -54,7 +54,7 @@ import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.DrawableResources
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -443,7 +443,7 @@ class MapLocationView @JvmOverloads constructor(
         val linkEndSpan = linkStartSpan + linkText.length
         val ss = SpannableString(hintText)
         val clickableSpan = WhispersClickableSpan(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 context.resources, ColorRes.primary, null
             )
         ) { callBack(it) }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.ColorIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources7
 
 /**
@@ -105,7 +105,7 @@ class RRExpandTextView : AppCompatTextView {
                 // extra line.
                 linesCount = calculateStaticLayout(newString).lineCount
                 val clickableSpan = WhispersClickableSpan(
-                    ResourceColors.getColor(resources, ColorIds.primary, null)
+                    ResourcesCompat.getColor(resources, ColorIds.primary, null)
                 ) {
                     expandChanged(false)
                 }
@@ -140,7 +140,7 @@ class RRExpandTextView : AppCompatTextView {
                 ssb = SpannableString(realText)
 
                 val clickableSpan = WhispersClickableSpan(
-                    ResourceColors.getColor(resources, ColorIds.primary, null)
+                    ResourcesCompat.getColor(resources, ColorIds.primary, null)
                 ) {
                     expandChanged(true)
                 }

@@ -8,7 +8,7 @@ import com.yy.mobile.rollingtextview.RollingTextView
 import com.yy.mobile.rollingtextview.strategy.Direction
 import com.yy.mobile.rollingtextview.strategy.Strategy
 
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 class WhispersRollingTextView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class WhispersRollingTextView @JvmOverloads constructor(
                     ResourceStyleables.WhispersRollingTextView_android_fontFamily,
                     -1
                 )
-                typeface = ResourceColors.getFont(context, fontId)
+                typeface = ResourcesCompat.getFont(context, fontId)
             }
             // 获取字间距
             letterSpacingExtra =

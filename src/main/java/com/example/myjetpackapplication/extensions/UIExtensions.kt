@@ -36,7 +36,7 @@ import com.dordarex.whisperschina.widget.ListenChangeScrollView
 import unnamed.DrawableResources3
 import unnamed.LayoutIds
 import com.dordarex.whisperschina.R.style as StyleResIds
-import androidx.appcompat.widget.TooltipCompat as ViewHelper
+import androidx.appcompat.widget.TooltipCompat
 import unnamed.ViewIds
 
 /**
@@ -366,7 +366,7 @@ fun Fragment.enableDarkToolbar(toolbar: Toolbar, titleUppercase: Boolean = true)
     // Only TextViews already in the toolbar are uppercased; a title view created later is not.
     if (titleUppercase) toolbar.titleUppercase()
     children.forEach {
-        ViewHelper.setTooltipText(it, null)
+        TooltipCompat.setTooltipText(it, null)
     }
 }
 

@@ -6,16 +6,16 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import com.luck.picture.lib.utils.ActivityCompatHelper as ActivityStateChecker
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DrawableResources3
-import com.luck.picture.lib.engine.ImageEngine as ImageLoaderEngine
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.luck.picture.lib.engine.ImageEngine
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Glide图片加载引擎
  */
-class GlideEngine private constructor() : ImageLoaderEngine {
+class GlideEngine private constructor() : ImageEngine {
 
     /**
      * 加载图片
@@ -26,7 +26,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         // Skips the load when the context is not valid, because Glide refuses a load for a
         // destroyed activity.
-        if (!ActivityStateChecker.assertValidRequest(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         Glide.with(context)
@@ -42,7 +42,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
      * @param imageView 显示图片的控件
      */
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityStateChecker.assertValidRequest(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // The bitmap is decoded at half the target size, then center-cropped and given rounded
@@ -51,7 +51,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
             .asBitmap()
             .load(url)
             .sizeMultiplier(0.5f)
-            .transform(CenterCropTransform(), RoundedCornersTransform(8))
+            .transform(CenterCrop(), RoundedCorners(8))
             .placeholder(DrawableResources3.placeholder_whispers_middle)
             .into(imageView)
 
@@ -64,7 +64,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
      * @param imageView 显示图片的控件
      */
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityStateChecker.assertValidRequest(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // A grid cell is center-cropped to fill the cell and shows the placeholder until the image
@@ -91,7 +91,7 @@ class GlideEngine private constructor() : ImageLoaderEngine {
         maxWidth: Int,
         maxHeight: Int
     ) {
-        if (!ActivityStateChecker.assertValidRequest(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // Forces the decoded size to maxWidth by maxHeight instead of the view's measured size.

@@ -14,15 +14,15 @@ import okhttp3.OkHttpClient
 
 import org.koin.android.ext.android.getKoinScope
 
-import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
-import com.bumptech.glide.Registry as ComponentRegistry
-import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideCacheStrategy
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import com.bumptech.glide.load.model.GlideUrl as ImageUrl
-import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as InternalDiskCacheFactory
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.Registry
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 @GlideModule
-class OKHttpModule : BaseGlideModule() {
+class OKHttpModule : AppGlideModule() {
 
     /**
      * The client comes from Koin, so BaseApplication must be started before Glide builds this
@@ -36,25 +36,25 @@ class OKHttpModule : BaseGlideModule() {
 
         // Every request defaults to caching both the source data and the transformed result on
         // disk.
-        val defaultOption = GlideRequestOptions()
+        val defaultOption = RequestOptions()
         // 使用缓存
         builder.setDiskCache(
-            InternalDiskCacheFactory(
+            InternalCacheDiskCacheFactory(
                 context
             )
         )
-        builder.setDefaultRequestOptions(defaultOption.diskCacheStrategy(GlideCacheStrategy.ALL))
+        builder.setDefaultRequestOptions(defaultOption.diskCacheStrategy(DiskCacheStrategy.ALL))
     }
 
     override fun registerComponents(
         context: Context,
         glide: Glide,
-        registry: ComponentRegistry
+        registry: Registry
     ) {
         // Image URLs are fetched through the shared OkHttp client instead of Glide's default
         // loader.
         registry.replace(
-            ImageUrl::class.java,
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
         )

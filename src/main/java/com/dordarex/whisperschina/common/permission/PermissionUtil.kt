@@ -16,10 +16,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import timber.log.Timber
-import androidx.core.app.ActivityCompat as ActivityPermissionHelper
+import androidx.core.app.ActivityCompat
 import unnamed.LayoutIds
-import androidx.core.app.NotificationManagerCompat as NotificationPermissionHelper
-import androidx.core.content.ContextCompat as PermissionCheckCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -35,7 +35,7 @@ object PermissionUtil {
     }
 
     private fun checkSelfPermission(context: Context, permission: String): Int {
-        return PermissionCheckCompat.checkSelfPermission(context, permission)
+        return ContextCompat.checkSelfPermission(context, permission)
     }
 
     /**
@@ -276,7 +276,7 @@ object PermissionUtil {
     }
 
 
-    private fun hasNotifications(context: Context) = NotificationPermissionHelper.from(context)
+    private fun hasNotifications(context: Context) = NotificationManagerCompat.from(context)
         .areNotificationsEnabled()
 
 
@@ -319,7 +319,7 @@ object PermissionUtil {
      */
     fun shouldShowSystemSettingsPopup(context: Context, permission: String) =
         (context is Activity)
-                && !ActivityPermissionHelper.shouldShowRequestPermissionRationale(context, permission)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
 
 
 

@@ -1,12 +1,12 @@
 package com.dordarex.whisperschina.common.permission
 
 import androidx.fragment.app.Fragment
-import com.luck.picture.lib.interfaces.OnRequestPermissionListener as PermissionCall
-import com.luck.picture.lib.permissions.PermissionResultCallback as PermissionCallback
-import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener as PermissionInterceptor
-import com.luck.picture.lib.permissions.PermissionChecker as PermissionRequester
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
+import com.luck.picture.lib.permissions.PermissionResultCallback
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
+import com.luck.picture.lib.permissions.PermissionChecker
 
-class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
+class PictureSelectorPermissionInterceptorListener : OnPermissionsInterceptListener {
     /**
      * Held so the request callbacks can close the explanation shown while the system prompt is up.
      */
@@ -16,7 +16,7 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
         PermissionUtil.hasPermissions(fragment.requireContext(), permissionArray)
 
     override fun requestPermission(
-        fragment: Fragment, permissionArray: Array<String>, call: PermissionCall?
+        fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener?
     ) {
         requestPermissionInternal(
             fragment,
@@ -26,7 +26,7 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
     }
 
     private fun requestPermissionInternal(
-        fragment: Fragment, permissionArray: Array<String>, call: PermissionCall?
+        fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener?
     ) {
         val context = fragment.requireContext()
         // An empty array counts as granted and returns here, so permissionArray[0] below is only
@@ -63,8 +63,8 @@ class PictureSelectorPermissionInterceptorListener : PermissionInterceptor {
                 context, fragment.parentFragmentManager, permissionArray[0]
             )
         }
-        PermissionRequester.getInstance()
-            .requestPermissions(fragment, permissionArray, object : PermissionCallback {
+        PermissionChecker.getInstance()
+            .requestPermissions(fragment, permissionArray, object : PermissionResultCallback {
                 override fun onGranted() {
                     // dismissAllowingStateLoss is used because the result can arrive after the
                     // host has saved its state. The field is cleared so a later result does not

@@ -29,11 +29,11 @@ import org.koin.android.ext.android.getKoinScope
 
 import timber.log.Timber
 
-import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.StringResources7
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
-open class BaseActivity : BaseCompatActivity(), CoroutineScope {
+open class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     override val coroutineContext = Dispatchers.Main + Job()
 
@@ -83,7 +83,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BaseCompatActivity>.onCreate(savedInstanceState)
+        super<AppCompatActivity>.onCreate(savedInstanceState)
         if (getWindow() != null) {
             getWindow().setSystemUI()
         }
@@ -108,26 +108,26 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
         // The loading dialog is dismissed before the activity is torn down. Errors there are only
         // logged.
         setLoadingDialogFinish()
-        super<BaseCompatActivity>.onDestroy()
+        super<AppCompatActivity>.onDestroy()
         lifecycleScope.cancel()
         cancel()
         Timber.i("onDestroy ${this::class.java.simpleName}")
     }
 
     override fun onNewIntent(intent: Intent) {
-        super<BaseCompatActivity>.onNewIntent(intent)
+        super<AppCompatActivity>.onNewIntent(intent)
         Timber.i("onNewIntent ${this::class.java.simpleName}")
     }
 
     override fun onPause() {
-        super<BaseCompatActivity>.onPause()
+        super<AppCompatActivity>.onPause()
         // Unregistered in onPause to match registration in onResume, so the receiver only listens
         // while resumed.
         unregisterReceiver(huaWeiStatusReceiver)
     }
 
     override fun onResume() {
-        super<BaseCompatActivity>.onResume()
+        super<AppCompatActivity>.onResume()
         addHuaWeiStatusReceiver()
     }
 
@@ -138,7 +138,7 @@ open class BaseActivity : BaseCompatActivity(), CoroutineScope {
 
     private fun addHuaWeiStatusReceiver() {
         val intentFilter = IntentFilter().also { it.addAction(baseModuleImpl.actionHuaweiStatusBar()) }
-        tk2.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             huaWeiStatusReceiver,
             intentFilter,

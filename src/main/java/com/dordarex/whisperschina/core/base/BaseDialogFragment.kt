@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.datatracking.CountlyManager
 import com.dordarex.whisperschina.datatracking.CountlyView
 
 import unnamed.ColorIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.style as StyleIds
 
 open class BaseDialogFragment : DialogFragment() {
@@ -25,7 +25,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     open fun background(): Drawable {
         return ColorDrawable(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorIds.dialog_black_overlay,
                 null

@@ -25,14 +25,14 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.findFragment as findFragmentView
+import androidx.fragment.app.findFragment
 
 import timber.log.Timber
 
 import com.dordarex.whisperschina.R.dimen as ResourceDimens
-import androidx.core.view.WindowCompat as lnc
-import androidx.core.view.WindowInsetsCompat as snc
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.content.res.ResourcesCompat
 
 fun View.getTopInScreen(): Int {
     val loc = intArrayOf(0, 0)
@@ -69,8 +69,8 @@ fun getActionBarAndStatusBarHeight(context: Context): Int {
 
 fun Window.setSystemUI() {
     setLayoutFullScreen(true)
-    lnc.getInsetsController(this, this.decorView).apply {
-        hide(snc.Type.systemBars())
+    WindowCompat.getInsetsController(this, this.decorView).apply {
+        hide(WindowInsetsCompat.Type.systemBars())
         systemBarsBehavior = 2
         // The status and navigation bar colours only take effect while this flag is set.
         this@setSystemUI.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -80,7 +80,7 @@ fun Window.setSystemUI() {
 }
 
 fun Window.setLayoutFullScreen(fullScreen: Boolean) {
-    lnc.setDecorFitsSystemWindows(this, !fullScreen)
+    WindowCompat.setDecorFitsSystemWindows(this, !fullScreen)
 }
 
 fun View.fitStatusBar(context: Context) {
@@ -120,7 +120,7 @@ fun View.setOnWhispersClickListener(listener: View.OnClickListener?) {
 
 fun View.findFragment(): Fragment? {
     return try {
-        findFragmentView<Fragment>()
+        findFragment<Fragment>()
     } catch (e: Exception) {
         Timber.e("find fragment error: ${e.message}")
         null
@@ -225,7 +225,7 @@ fun TextView.setLeftCompoundDrawable(@DrawableRes left: Int, bounds: Rect) {
 }
 
 fun TextView.setTextColorRes(@ColorRes color: Int) =
-    this.setTextColor(wr9.getColor(resources, color, null))
+    this.setTextColor(ResourcesCompat.getColor(resources, color, null))
 
 // Shows the animator's current value in the given format, followed by the suffix
 fun TextView.setAnimatedNumberText(format: String, endValueSuffix: String, animatedFraction: ValueAnimator) {

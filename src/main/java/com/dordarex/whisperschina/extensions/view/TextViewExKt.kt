@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import java.util.regex.Pattern
 
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 fun TextView.setLinkText(fullText: String, linkText: String, callBack: (View) -> Unit = ::ignoreClick) {
     // Only the first occurrence becomes a link. If linkText is absent, the TextView's text is left
@@ -23,7 +23,7 @@ fun TextView.setLinkText(fullText: String, linkText: String, callBack: (View) ->
     val end = indexOf + linkText.length
     val ssb = SpannableString(fullText)
     ssb.setSpan(WhispersClickableSpan(
-            ResourceColors.getColor(this.context.resources, ColorRes.primary, null),
+            ResourcesCompat.getColor(this.context.resources, ColorRes.primary, null),
             callBack = callBack
     ), indexOf, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.text = ssb
@@ -46,7 +46,7 @@ fun TextView.setHighLightWord(originString: String, keyWords: String) {
             val start = matcher.start()
             val end = matcher.end()
             stringBuilder.setSpan(ForegroundColorSpan(
-                    ResourceColors.getColor(this.context.resources, ColorRes.primary, null)
+                    ResourcesCompat.getColor(this.context.resources, ColorRes.primary, null)
             ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }

@@ -9,13 +9,13 @@ import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.network.service.LoginService
 import com.dordarex.whisperschina.store.UserSafetyCertStore
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class CodeLoginVerifyViewModel(
     private val loginService: LoginService
 ) : BaseViewModel() {
 
-    val codeSent = x07<Boolean>()
+    val codeSent = MutableLiveData<Boolean>()
 
     fun sendSmsVerifyCode(phoneNo: String) {
         viewModelScope.launch {

@@ -8,10 +8,10 @@ import com.dordarex.whisperschina.extensions.isRequestFrequentWithData
 import com.dordarex.whisperschina.model.Resource
 import com.dordarex.whisperschina.network.service.LoginService
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class LoginAuthCodeViewModel(private val loginService: LoginService) : BaseViewModel() {
-    val smsAuthCodeSent = x07<Boolean>()
+    val smsAuthCodeSent = MutableLiveData<Boolean>()
 
     /**
      * 激活

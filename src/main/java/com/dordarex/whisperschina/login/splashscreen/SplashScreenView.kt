@@ -35,7 +35,7 @@ import kotlin.math.max
 import timber.log.Timber
 
 import unnamed.DrawableResources3
-import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.StringResourceIds7
 
 /**
@@ -285,7 +285,7 @@ class SplashScreenView constructor(context: Context, attrs: AttributeSet) :
                     .load(model?.file!!.path)
                     .centerCrop()
                     .placeholder(DrawableResources3.splash_image_back)
-                    .diskCacheStrategy(GlideCacheStrategy.AUTOMATIC)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.imageView)
             } else {
                 // Without a file, only the placeholder drawable is shown.

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.service.SplashController
 import kotlin.Pair
 import kotlinx.serialization.builtins.serializer
 
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Chooses the splash to show and records its display history in local storage.
@@ -24,7 +24,7 @@ class SplashScreenViewModel(val localStorage: ILocalStorage) : BaseViewModel() {
         const val Splash_Display_Number_File = "splash_display_number_file"
     }
 
-    var currentSplashLoadBean: x07<SplashLoadBean?> = x07()
+    var currentSplashLoadBean: MutableLiveData<SplashLoadBean?> = MutableLiveData()
 
     /**
      * splash match limit

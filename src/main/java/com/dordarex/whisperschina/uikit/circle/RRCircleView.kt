@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import unnamed.CoroutineStateErrors
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.styleable as StyleableIds
 
 /**
@@ -26,7 +26,7 @@ class RRCircleView : View {
     ) {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RRCircleView, defStyleAttr, 0)
         val color = typedArray.getResourceId(StyleableIds.RRCircleView_rrColor, 0)
-        if (color != 0) paint.color = ResourceColors.getColor(resources, color, null)
+        if (color != 0) paint.color = ResourcesCompat.getColor(resources, color, null)
         typedArray.recycle()
     }
 

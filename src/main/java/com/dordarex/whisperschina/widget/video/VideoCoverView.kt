@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.ViewVideoConverBinding
 import unnamed.DrawableResources3
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageCacheStrategies
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ViewIds
 
 class VideoCoverView @JvmOverloads constructor(
@@ -78,8 +78,8 @@ class VideoCoverView @JvmOverloads constructor(
         isSave: Boolean = false,
     ) {
         val requestBuilder = Glide.with(context).load(coverUrl)
-            .diskCacheStrategy(ImageCacheStrategies.ALL)
-            .apply(GlideRequestOptions.centerCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions.centerCropTransform())
         requestBuilder.placeholderDrawable(PlaceholderType.TypeCenterMaxWithoutShadow)
             .into(binding.ivVideoCover)
         binding.tvTotalDuration.text = countDown//总时长

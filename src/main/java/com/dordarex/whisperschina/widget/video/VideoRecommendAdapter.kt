@@ -10,8 +10,8 @@ import com.dordarex.whisperschina.core.base.glide.placeholderDrawable
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.ItemRecommendVideoBinding
 import com.dordarex.whisperschina.model.bean.VideoRecord
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageCacheStrategies
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class VideoRecommendAdapter(
     val context: Context,
@@ -37,8 +37,8 @@ class VideoRecommendAdapter(
             // A null title shows as empty text.
             binding.tvRecommendTitle.text = item.title.orEmpty()
             val requestBuilder = Glide.with(context).load(item.cover)
-                .diskCacheStrategy(ImageCacheStrategies.ALL)
-                .apply(GlideRequestOptions.centerCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
             requestBuilder.placeholderDrawable(PlaceholderType.TypeCenterMaxWithoutShadow)
                 .into(binding.ivRecommendCover)
         }

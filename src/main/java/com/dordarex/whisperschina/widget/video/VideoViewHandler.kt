@@ -7,7 +7,7 @@ import com.dordarex.whisperschina.model.bean.RecommendDetailData
 import com.dordarex.whisperschina.model.bean.VideoRecord
 import com.dordarex.whisperschina.network.request.ThumbStatus
 import timber.log.Timber
-import androidx.media3.common.PlaybackException as PlayerError
+import androidx.media3.common.PlaybackException
 
 /**
  * @Description 视频播放统一管理器 用于管理视频播放的各种状态和生命周期，以及通知全局视频播放事件
@@ -86,7 +86,7 @@ class VideoViewHandler private constructor() {
                     mVideoContainer?.updateCoverState()
                 }
 
-                override fun onPlayerError(error: PlayerError) {
+                override fun onPlayerError(error: PlaybackException) {
                     mVideoContainer?.updateCoverState()
                     videoListenerList.forEach {
                         it.onPlayerError(error)

@@ -7,12 +7,12 @@ import android.graphics.Paint
 
 import java.security.MessageDigest
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as BaseBitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as BitmapTransformUtils
-import com.bumptech.glide.load.Key as GlideKey
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as ReusableBitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-class FixWidth : BaseBitmapTransformation() {
+class FixWidth : BitmapTransformation() {
 
     /**
      * Bitmap filtering smooths the scaled pixels, and dithering reduces banding.
@@ -29,7 +29,7 @@ class FixWidth : BaseBitmapTransformation() {
         setBitmap(null)
     }
 
-    override fun transform(pool : ReusableBitmapPool, toTransform : Bitmap, outWidth : Int, outHeight : Int) : Bitmap {
+    override fun transform(pool : BitmapPool, toTransform : Bitmap, outWidth : Int, outHeight : Int) : Bitmap {
         val srcWidth : Int = toTransform.width
         val srcHeight : Int = toTransform.height
 
@@ -40,7 +40,7 @@ class FixWidth : BaseBitmapTransformation() {
         val scaledBitmap : Bitmap = pool.get(outWidth, (srcHeight * scaleX).toInt(), toTransform.config)
 
         // Carries the source's alpha setting over to the pooled bitmap before drawing.
-        BitmapTransformUtils.setAlpha(toTransform, scaledBitmap)
+        TransformationUtils.setAlpha(toTransform, scaledBitmap)
         Matrix().apply { setScale(scaleX, scaleX) }.let {
             applyMatrix(toTransform, scaledBitmap, it)
         }
@@ -54,6 +54,6 @@ class FixWidth : BaseBitmapTransformation() {
 
     companion object {
         private const val id = "com.dordarex.whisperschina.common.glide.tranform.FixWidth"
-        private val idBytes = id.toByteArray(GlideKey.CHARSET)
+        private val idBytes = id.toByteArray(Key.CHARSET)
     }
 }

@@ -14,9 +14,9 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import timber.log.Timber
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
-import androidx.core.content.res.ResourcesCompat as FontResources
-import androidx.core.widget.ImageViewCompat as ImageTintUtils
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
 import com.dordarex.whisperschina.R
 
 /**
@@ -30,7 +30,7 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var subModelName: String? = null
     private var blackBadgeIndicator: Boolean = false
     private var fontColor: Int = Color.WHITE
-    private var layoutInflater: AsyncInflater? = null
+    private var layoutInflater: AsyncLayoutInflater? = null
     private var layoutStyle: Int = LARGE
     private var largeStyleBinding: VehicleNameViewLargeBinding? = null
     private var smallStyleBinding: VehicleNameViewSmallBinding? = null
@@ -45,7 +45,7 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
         // any other value uses the large one.
         layoutStyle = typedArray.getInt(R.styleable.VehicleNameView_layoutStyle, LARGE)
         typedArray.recycle()
-        layoutInflater = AsyncInflater(context)
+        layoutInflater = AsyncLayoutInflater(context)
         inflateView()
     }
 
@@ -151,7 +151,7 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
         tvModelName.apply {
             // Whole-ASCII names like "Ghost" get the Latin font. Null, empty, or mixed names like
             // "Ghost II" (because of the space) get the other font.
-            typeface = if (shouldUseENFont(modelName)) FontResources.getFont(this@VehicleNameView.context, R.font.riviera_nights_light) else FontResources.getFont(this@VehicleNameView.context, R.font.hyqihei_light)
+            typeface = if (shouldUseENFont(modelName)) ResourcesCompat.getFont(this@VehicleNameView.context, R.font.riviera_nights_light) else ResourcesCompat.getFont(this@VehicleNameView.context, R.font.hyqihei_light)
             // A null name shows as empty text.
             text = modelName ?: ""
             setTextColor(fontColor)
@@ -163,7 +163,7 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
             blackBadgeLayout.showUi()
             tvSecondaryName.hideUi()
             // The infinity symbol is tinted with the same fontColor as the name text.
-            ImageTintUtils.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 infinitySymbol,
                 ColorStateList(
                     arrayOf(intArrayOf(0)),
@@ -174,7 +174,7 @@ class VehicleNameView @JvmOverloads constructor(context: Context, attrs: Attribu
             blackBadgeLayout.hideUi()
             tvSecondaryName.showUi()
             tvSecondaryName.apply {
-                typeface = if (shouldUseENFont(subModelName)) FontResources.getFont(this@VehicleNameView.context, R.font.riviera_nights_medium) else FontResources.getFont(this@VehicleNameView.context, R.font.hyqihei_medium)
+                typeface = if (shouldUseENFont(subModelName)) ResourcesCompat.getFont(this@VehicleNameView.context, R.font.riviera_nights_medium) else ResourcesCompat.getFont(this@VehicleNameView.context, R.font.hyqihei_medium)
                 text = subModelName
             }
         } else {

@@ -19,10 +19,10 @@ import org.koin.android.ext.android.getKoinScope
 
 import timber.log.Timber
 
-import androidx.webkit.WebViewAssetLoader as AssetLoader
+import androidx.webkit.WebViewAssetLoader
 
 class WhispersWebViewClient(
-    private val assetLoader: AssetLoader,
+    private val assetLoader: WebViewAssetLoader,
     private val host: String,
     var linkToExternal: Boolean = true, // 为 false 时由本类处理带手势的 http/rr 链接
     var receivedHttpErrorLoadWithToken: Boolean = true // 为 true 时 401 响应交由 webViewHttpErrorCallback 处理

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.model.bean.PolicyIndexData
 import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import unnamed.ColorIds
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Builds startString, then each document title wrapped in leftStr and rightStr, joined by
@@ -54,7 +54,7 @@ fun BaseTCSpannableStringFactory(
         documentsInfo.forEach { indexData ->
             setSpan(
                 WhispersClickableSpan(
-                    colorId = wr9.getColor(context.resources, ColorIds.primary, null),
+                    colorId = ResourcesCompat.getColor(context.resources, ColorIds.primary, null),
                     callBack = { view ->
                         onDocumentSpanClicked(callBack, documents, indexData, view)
                     }

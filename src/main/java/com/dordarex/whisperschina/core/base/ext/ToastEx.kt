@@ -18,7 +18,7 @@ import timber.log.Timber
 import unnamed.ColorIds
 import unnamed.DrawableIds4
 import com.dordarex.whisperschina.R.style as TextStyles
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 
 /**
@@ -198,7 +198,7 @@ fun Toast.showToast(
             val paddingHorizontal = ScreenUtils.dp2px(context, 16f)
             textView.apply {
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.getColor(context, ColorIds.black))
+                setTextColor(ContextCompat.getColor(context, ColorIds.black))
                 setBackgroundResource(ColorIds.primary)
                 textSize = 12f
             }
@@ -211,7 +211,7 @@ fun Toast.showToast(
             textView.apply {
                 textSize = 14f
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.getColor(context, ColorIds.white))
+                setTextColor(ContextCompat.getColor(context, ColorIds.white))
                 setBackgroundResource(DrawableIds4.background_toast_black)
             }
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, yOffset)

@@ -2,12 +2,12 @@ package com.dordarex.whisperschina.core.base.glide
 
 import com.dordarex.whisperschina.core.base.WhispersApplication
 import unnamed.DrawableIds4
-import com.bumptech.glide.request.BaseRequestOptions as d50
+import com.bumptech.glide.request.BaseRequestOptions
 
 /**
  * The result is cast back to T so the caller gets its own receiver type back.
  */
-inline fun <T : d50<T>> T.placeholderDrawable(type: PlaceholderType, resourceId: Int = DrawableIds4.base_ic_placeholder_logo): T {
+inline fun <T : BaseRequestOptions<T>> T.placeholderDrawable(type: PlaceholderType, resourceId: Int = DrawableIds4.base_ic_placeholder_logo): T {
     // Sets the placeholder drawable; no placeholder when the application context is not available yet
     return placeholder(WhispersApplication.appContext?.let {
         GlidePlaceholderDrawable(it, it.resources, resourceId, type)
