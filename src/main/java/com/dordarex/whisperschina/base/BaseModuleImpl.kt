@@ -17,7 +17,7 @@ import coil.request.ImageRequest
 import com.example.myjetpackapplication.extensions.enableDarkToolbar
 import com.example.myjetpackapplication.extensions.jumpToChat
 import com.example.myjetpackapplication.extensions.openMessageLink
-import com.example.myjetpackapplication.extensions.showBottomView as uiShowBottomView
+import com.example.myjetpackapplication.extensions.showBottomView
 import com.example.myjetpackapplication.extensions.showCoinCheckingDialog
 import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.common.HuaWeiStatusReceiver
@@ -32,7 +32,7 @@ import com.dordarex.whisperschina.core.base.BaseModuleInterface
 import com.dordarex.whisperschina.dialogs.WhispersLoadingViewDialog
 import com.dordarex.whisperschina.extensions.NavControllerExtension
 import com.dordarex.whisperschina.extensions.toNavigationBean
-import com.dordarex.whisperschina.extensions.view.launchPermissions as launchFragmentPermissions
+import com.dordarex.whisperschina.extensions.view.launchPermissions
 import com.dordarex.whisperschina.home.ActionPathType
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.layerupdate.LayerUpdateViewModel
@@ -44,7 +44,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.Objects
 import kotlinx.coroutines.runBlocking
-import unnamed.ViewIds as IdResources
+import unnamed.ViewIds
 import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 class BaseModuleImpl: BaseModuleInterface {
@@ -61,7 +61,7 @@ class BaseModuleImpl: BaseModuleInterface {
         fragment: BaseFragment,
         permissions: Array<String>,
         callback: PermissionCallback)
-    = fragment.launchFragmentPermissions(permissions, callback)
+    = fragment.launchPermissions(permissions, callback)
 
     override fun huaWeiStatusReceiver(): BroadcastReceiver {
         return HuaWeiStatusReceiver()
@@ -152,7 +152,7 @@ class BaseModuleImpl: BaseModuleInterface {
                 fragment.activity?.jumpToChat(viewName, null)
             } else {
                 with(NavControllerExtension) {
-                    fragment.findNavController().navigateSafe(IdResources.rrGuideDialogFragment, bundleOf(
+                    fragment.findNavController().navigateSafe(ViewIds.rrGuideDialogFragment, bundleOf(
                         "source" to 1
                     ))
                 }
@@ -173,7 +173,7 @@ class BaseModuleImpl: BaseModuleInterface {
                 fragment.activity?.jumpToChat(viewName, args)
             } else {
                 with(NavControllerExtension) {
-                    fragment.findNavController().navigateSafe(IdResources.rrGuideDialogFragment, bundleOf(
+                    fragment.findNavController().navigateSafe(ViewIds.rrGuideDialogFragment, bundleOf(
                         "source" to 1
                     ))
                 }
@@ -224,7 +224,7 @@ class BaseModuleImpl: BaseModuleInterface {
     }
 
     override fun showBottomView(activity: Activity, show: Boolean) {
-        activity.uiShowBottomView(show)
+        activity.showBottomView(show)
     }
 
     override fun getLayer(): String {

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.base.databinding.DialogFragmentBottomBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.datatracking.CountlyView
 import timber.log.Timber
-import com.dordarex.whisperschina.R.anim as AnimRes
+import com.dordarex.whisperschina.R
 import unnamed.ColorIds
 import unnamed.DrawableIds4
 import androidx.core.content.res.ResourcesCompat
@@ -60,7 +60,7 @@ open class BottomWithAnimDialog(
 
         }
         if (anim){
-            binding.contentDialog.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.slide_in_bottom))
+            binding.contentDialog.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom))
         }
         binding.dialogContainer.setOnClickListener {
             if (canceledOutside){
@@ -128,7 +128,7 @@ open class BottomWithAnimDialog(
             return
         }
         if (isDismissing) return
-        val slide = AnimationUtils.loadAnimation(getContext(),AnimRes.slide_out_bottom)
+        val slide = AnimationUtils.loadAnimation(getContext(),R.anim.slide_out_bottom)
         slide.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(p0: Animation?) {
             }

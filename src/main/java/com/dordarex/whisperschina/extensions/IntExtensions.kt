@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
 import kotlin.math.min
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 
 fun Int.fibonacci(): Int {
     if (this == 0) return 0
@@ -37,8 +37,8 @@ fun Int.wordLengthSpan(max: Int, context: Context): Spannable {
     val countText: String = this.toString()
     val totalText = "$this/$max"
 
-    val firstWordSpan = TextAppearanceSpan(context, StyleResIds.TextStyle_Body4)
-    val secondWordSpan = TextAppearanceSpan(context, StyleResIds.TextStyle_Body4_Alpha60)
+    val firstWordSpan = TextAppearanceSpan(context, R.style.TextStyle_Body4)
+    val secondWordSpan = TextAppearanceSpan(context, R.style.TextStyle_Body4_Alpha60)
     val spannable: Spannable = SpannableStringBuilder(totalText)
     // For 12 of 100, the first style covers "12" and the second covers "/100".
     spannable.setSpan(firstWordSpan, 0, countText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

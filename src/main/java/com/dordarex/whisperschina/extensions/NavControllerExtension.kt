@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.common.RouteNodeManager
 import com.dordarex.whisperschina.core.base.ext.navigateFadeInOut
 import com.dordarex.whisperschina.core.base.ext.navigateSafeBase
 import com.dordarex.whisperschina.module.WhispersRouterRepository
-import com.dordarex.whisperschina.R.animator as AnimatorResIds
+import com.dordarex.whisperschina.R
 import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 object NavControllerExtension {
@@ -46,10 +46,10 @@ object NavControllerExtension {
             resId,
             args,
             navOptions,
-            if (hasEnterAnimation) AnimatorResIds.nav_enter_animator else null,
-            if (hasExitAnimation) AnimatorResIds.nav_exit_animator else null,
-            if (hasPopEnterAnimation) AnimatorResIds.nav_pop_enter_animator else null,
-            if (hasPopExitAnimation) AnimatorResIds.nav_pop_exit_animator else null,
+            if (hasEnterAnimation) R.animator.nav_enter_animator else null,
+            if (hasExitAnimation) R.animator.nav_exit_animator else null,
+            if (hasPopEnterAnimation) R.animator.nav_pop_enter_animator else null,
+            if (hasPopExitAnimation) R.animator.nav_pop_exit_animator else null,
             navigatorExtras
         )
     }

@@ -21,7 +21,7 @@ import java.util.Locale
 import java.util.UUID
 
 import unnamed.StringResourceIds7
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 
 /**
  * The receiver gets the Body2 style and the appended price-reference line gets the grey style.
@@ -30,8 +30,8 @@ import com.dordarex.whisperschina.R.style as StyleResIds
 fun String.appendPriceReference(): Spannable {
     //设定文本内容
     val fullText = this + "\n" + BaseApplication.get().getString(StringResourceIds7.charging_station_detail_price_reference)
-    val spanTheFirst = TextAppearanceSpan(BaseApplication.get().applicationContext, StyleResIds.TextStyle_Body2)
-    val spanOtherSpan = TextAppearanceSpan(BaseApplication.get().applicationContext, StyleResIds.TextStyle_Body2_Grey)
+    val spanTheFirst = TextAppearanceSpan(BaseApplication.get().applicationContext, R.style.TextStyle_Body2)
+    val spanOtherSpan = TextAppearanceSpan(BaseApplication.get().applicationContext, R.style.TextStyle_Body2_Grey)
     val span = SpannableStringBuilder(fullText)
     span.setSpan(spanTheFirst, 0, this.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     span.setSpan(spanOtherSpan, this.length, fullText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.store.UserSafetyCertStore
 import com.dordarex.whisperschina.utils.WhispersCommonUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.StringResourceIds7 as StringR
+import unnamed.StringResourceIds7
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -192,13 +192,13 @@ class LoginViewModel(internal val loginService: LoginService) : BaseViewModel() 
             if (WhispersCommonUtil.handleErrorMsg(msg)) {
                 sendUiAction(LoginResultAction.CodeLoginErrorResult(msg))
             } else {
-                val string = BaseApplication.get().getString(StringR.login_sms_failed)
+                val string = BaseApplication.get().getString(StringResourceIds7.login_sms_failed)
                 showToast(BaseApplication.get(), string, PrimaryToast)
             }
         } else {
             showToast(
                 BaseApplication.get(),
-                BaseApplication.get().getString(StringR.login_pwd_fail_too_many_times),
+                BaseApplication.get().getString(StringResourceIds7.login_pwd_fail_too_many_times),
                 PrimaryToast
             )
         }
@@ -385,7 +385,7 @@ class LoginViewModel(internal val loginService: LoginService) : BaseViewModel() 
                         LoginEvent.PWDLoginResultEvent(true).record()
                         UserInfoStore.loginType = LoginType.PWD
                         if (resetPwd) {
-                            showToast(BaseApplication.get(), StringR.reset_pwd_success, PrimaryToast)
+                            showToast(BaseApplication.get(), StringResourceIds7.reset_pwd_success, PrimaryToast)
                         }
                     }
                     UserSafetyCertStore.savePwdInputCount(0)

@@ -19,10 +19,10 @@ import com.dordarex.whisperschina.core.base.ViewLoadStatus
 import com.dordarex.whisperschina.core.base.baseview.ComposeErrorView
 import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.StringResourceIds7
@@ -103,13 +103,13 @@ private fun NewPasswordPolicyContent(
         Text(
             modifier = Modifier.padding(top = 32.dp),
             text = uiState.title ?: "",
-            style = title2_Regular,
+            style = Title2_Regular,
             color = rr_white
         )
         Text(
             modifier = Modifier.padding(top = 24.dp),
             text = uiState.description ?: "",
-            style = body1_Regular,
+            style = Body1_Regular,
             color = rr_white_alpha_60
         )
         // The weighted spacer takes the leftover height, which pins the button to the bottom above

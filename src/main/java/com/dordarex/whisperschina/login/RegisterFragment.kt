@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.PrimaryToast
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.PasswordFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.databinding.RegisterFragmentBinding
@@ -79,12 +79,12 @@ class RegisterFragment :
         // Filters run in array order, so the length cap of 12 applies to text that has already
         // passed the emoji and name filters.
         binding.editTextFirstName.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(12)
         )
         binding.editTextLastName.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(12)
         )

@@ -25,7 +25,7 @@ import com.dordarex.whisperschina.model.bean.Hobby
 import com.dordarex.whisperschina.service.cwus.UserService
 import com.dordarex.whisperschina.service.cwus.bean.Profile
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.dordarex.whisperschina.R.anim as AnimResources
+import com.dordarex.whisperschina.R
 import unnamed.DrawableResources3
 import unnamed.StringResources
 import unnamed.ViewIds
@@ -122,7 +122,7 @@ class InterestedInFragment :
     }
 
     private fun setLayoutAnimation() {
-        val animation = AnimationUtils.loadAnimation(requireContext(), AnimResources.hobby_slide_in)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.hobby_slide_in)
         val layoutAnimationController = LayoutAnimationController(animation).apply {
             order = LayoutAnimationController.ORDER_NORMAL
             // A zero delay starts every child's slide-in at the same time instead of one after

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.common.countly.LoginEvent
 import com.dordarex.whisperschina.common.countly.LoginView
 import com.dordarex.whisperschina.config.RegionVersionConfig
 import com.dordarex.whisperschina.core.base.BaseSecondFragment
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.core.utilities.trimText
 import com.dordarex.whisperschina.databinding.FragmentMandatoryInfoBinding
@@ -159,12 +159,12 @@ class MandatoryInfoFragment : BaseSecondFragment<FragmentMandatoryInfoBinding>(
             // Filters run in order. Emoji and disallowed characters are removed before the length
             // cap of nameMaxLen (12) chars is applied.
             it.firstName.filters = arrayOf<InputFilter>(
-                EmojiFilter(),
+                NameEmojiInputFilter(),
                 RRNameFilter(),
                 InputFilter.LengthFilter(nameMaxLen)
             )
             it.lastName.filters = arrayOf<InputFilter>(
-                EmojiFilter(),
+                NameEmojiInputFilter(),
                 RRNameFilter(),
                 InputFilter.LengthFilter(nameMaxLen)
             )

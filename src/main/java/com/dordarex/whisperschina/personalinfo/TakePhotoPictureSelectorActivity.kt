@@ -17,10 +17,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import timber.log.Timber
 import unnamed.ColorRes
-import unnamed.OnInjectPreviewCompleteListener as PreviewCompleteCallback
+import unnamed.OnInjectPreviewCompleteListener
 import unnamed.injectPreviewComplete
 
-class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), PreviewCompleteCallback {
+class TakePhotoPictureSelectorActivity : PictureSelectorSupporterActivity(), OnInjectPreviewCompleteListener {
   private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
 
   private val onBackPressedCallback = object : OnBackPressedCallback(true) {

@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.BaseApplication
 import java.time.LocalDate
 import kotlin.Pair
 import unnamed.StringResources
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 
 object OrderUtil {
     /**
@@ -57,14 +57,14 @@ object OrderUtil {
         val weekDay = DateUtils.weekDesc(date)
         val content = "$dateStr $weekDay"
         val dateColorSpan =
-            if (show) TextAppearanceSpan(context, StyleResIds.TextStyle_Body1) else TextAppearanceSpan(
+            if (show) TextAppearanceSpan(context, R.style.TextStyle_Body1) else TextAppearanceSpan(
                 context,
-                StyleResIds.TextStyle_Body3
+                R.style.TextStyle_Body3
             )
         val weekDayColorSpan =
             TextAppearanceSpan(
                 context,
-                StyleResIds.TextStyle_Body3
+                R.style.TextStyle_Body3
             )
         // The date span covers [0, dateStr.length). The week span covers the rest, including the
         // joining space.

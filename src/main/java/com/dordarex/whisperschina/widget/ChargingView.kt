@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
 import androidx.core.graphics.ColorUtils
 import unnamed.ColorRes
 import unnamed.ErrorHelper
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
@@ -334,12 +334,12 @@ class ChargingView : View {
     private fun init(attrs: AttributeSet) {
         val chargingVehicleImageViewTypedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceStyleables.ChargingView,
+            R.styleable.ChargingView,
         )
         // 0 when the attribute is absent; onLayout then uses half the content width. The
         // single-argument constructor never reads attributes, so it always takes that fallback.
         unscaledRadius = chargingVehicleImageViewTypedArray.getDimensionPixelSize(
-            ResourceStyleables.ChargingView_charging_circle_radius,
+            R.styleable.ChargingView_charging_circle_radius,
             0,
         ).toFloat()
         chargingVehicleImageViewTypedArray.recycle()

@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 import unnamed.DrawableResources
-import com.dordarex.whisperschina.R.styleable as StyleableResources
+import com.dordarex.whisperschina.R
 
 /**
  * The clear icon is drawn over the text area and hit-tested by hand, rather than set as a compound
@@ -33,9 +33,9 @@ class ClearableEditText @JvmOverloads constructor(
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, StyleableResources.ClearableEditText)
+            context.obtainStyledAttributes(attributeSet, R.styleable.ClearableEditText)
         val clearDrawable =
-            typedArray.getResourceId(StyleableResources.ClearableEditText_clear_drawable, -1)
+            typedArray.getResourceId(R.styleable.ClearableEditText_clear_drawable, -1)
 
         // A resource id of -1 means clear_drawable was not set, so close_dialog_icon is used
         // instead.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.ViewDateBinding
 import java.util.Calendar
 import java.util.Date
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 /**
  * Shows a date as three text fields: the year, a two-digit month and a two-digit day.
@@ -27,15 +27,15 @@ class DateView @JvmOverloads constructor(
     private var mDay = 0
 
     init {
-        val typeArray = context.obtainStyledAttributes(attrs, ResourceStyleables.DateView)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.DateView)
         val calendar = Calendar.getInstance()
-        mYear = typeArray.getInteger(ResourceStyleables.DateView_year, calendar.get(Calendar.YEAR))
+        mYear = typeArray.getInteger(R.styleable.DateView_year, calendar.get(Calendar.YEAR))
         updateYear()
         mMonth =
-            typeArray.getInteger(ResourceStyleables.DateView_month, calendar.get(Calendar.MONTH))
+            typeArray.getInteger(R.styleable.DateView_month, calendar.get(Calendar.MONTH))
         updateMonth()
         mDay =
-            typeArray.getInteger(ResourceStyleables.DateView_day, calendar.get(Calendar.DAY_OF_MONTH))
+            typeArray.getInteger(R.styleable.DateView_day, calendar.get(Calendar.DAY_OF_MONTH))
         updateDay()
         typeArray.recycle()
     }

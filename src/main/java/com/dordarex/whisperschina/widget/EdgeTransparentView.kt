@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
-import com.dordarex.whisperschina.R.styleable as EdgeTransparentStyleables
+import com.dordarex.whisperschina.R
 
 /**
  * Fades the children's edges by erasing a gradient strip from an offscreen layer.
@@ -79,30 +79,30 @@ class EdgeTransparentView @JvmOverloads constructor(
         // colour erases the child fully, and the default end colour 0 leaves it untouched.
         mPaint?.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
-        context.obtainStyledAttributes(attrs, EdgeTransparentStyleables.EdgeTransparentView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.EdgeTransparentView).run {
             // The default 0 fades all four edges.
-            position = getInt(EdgeTransparentStyleables.EdgeTransparentView_edge_position, 0)
+            position = getInt(R.styleable.EdgeTransparentView_edge_position, 0)
             drawSize = getDimension(
-                EdgeTransparentStyleables.EdgeTransparentView_edge_width,
+                R.styleable.EdgeTransparentView_edge_width,
                 ScreenUtils.dp2px(context, 20f).toFloat()
             )
 
             topStartColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_topStartColor, defaultStartColor)
+                getColor(R.styleable.EdgeTransparentView_edge_topStartColor, defaultStartColor)
             topEndColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_topEndColor, defaultEndColor)
+                getColor(R.styleable.EdgeTransparentView_edge_topEndColor, defaultEndColor)
             bottomStartColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_bottomStartColor, defaultStartColor)
+                getColor(R.styleable.EdgeTransparentView_edge_bottomStartColor, defaultStartColor)
             bottomEndColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_bottomEndColor, defaultEndColor)
+                getColor(R.styleable.EdgeTransparentView_edge_bottomEndColor, defaultEndColor)
             leftStartColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_leftStartColor, defaultStartColor)
+                getColor(R.styleable.EdgeTransparentView_edge_leftStartColor, defaultStartColor)
             leftEndColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_leftEndColor, defaultEndColor)
+                getColor(R.styleable.EdgeTransparentView_edge_leftEndColor, defaultEndColor)
             rightStartColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_rightStartColor, defaultStartColor)
+                getColor(R.styleable.EdgeTransparentView_edge_rightStartColor, defaultStartColor)
             rightEndColor =
-                getColor(EdgeTransparentStyleables.EdgeTransparentView_edge_rightEndColor, defaultEndColor)
+                getColor(R.styleable.EdgeTransparentView_edge_rightEndColor, defaultEndColor)
             recycle()
         }
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 /**
  * 头部放大 可滚动 FrameLayout
@@ -57,9 +57,9 @@ open class HeadZoomScrollView : NestedScrollView {
     }
 
     private fun init(attrs: AttributeSet) {
-        context.obtainStyledAttributes(attrs, ResourceStyleables.ObservableScrollView).apply {
-            zoomId = getResourceId(ResourceStyleables.ObservableScrollView_zoomId, -1)
-            maxZoom = getDimensionPixelOffset(ResourceStyleables.ObservableScrollView_maxZoom, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.ObservableScrollView).apply {
+            zoomId = getResourceId(R.styleable.ObservableScrollView_zoomId, -1)
+            maxZoom = getDimensionPixelOffset(R.styleable.ObservableScrollView_maxZoom, 0)
             recycle()
         }
         findViewById<View>(zoomId)?.let {

@@ -20,7 +20,7 @@ import kotlin.math.min
 
 import unnamed.DrawableResources
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 /**
  * Draws the tinted logo centred in the content area, with two opposite arcs chasing around it. The
@@ -62,8 +62,8 @@ class LoadingSpinner @JvmOverloads constructor(
     private var spinnerInitAngle = 0
 
     init {
-        with(context.obtainStyledAttributes(attrs, ResourceStyleables.LoadingSpinner, defStyleAttr, 0)) {
-            with(getDrawable(ResourceStyleables.LoadingSpinner_ls_logo)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.LoadingSpinner, defStyleAttr, 0)) {
+            with(getDrawable(R.styleable.LoadingSpinner_ls_logo)) {
                 if (this != null) {
                     setLogo(this)
                 } else {
@@ -71,12 +71,12 @@ class LoadingSpinner @JvmOverloads constructor(
                 }
             }
             // Capped at 1 so the logo never grows past the content area.
-            logoSizeRatio = min(getFloat(ResourceStyleables.LoadingSpinner_ls_logoSizeRatio, 1f), 1f)
-            setSpinnerWidth(getDimensionPixelSize(ResourceStyleables.LoadingSpinner_ls_spinnerWidth, 4).toFloat())
-            setSpinnerDuration(getInteger(ResourceStyleables.LoadingSpinner_ls_spinnerDuration, 2000).toLong())
+            logoSizeRatio = min(getFloat(R.styleable.LoadingSpinner_ls_logoSizeRatio, 1f), 1f)
+            setSpinnerWidth(getDimensionPixelSize(R.styleable.LoadingSpinner_ls_spinnerWidth, 4).toFloat())
+            setSpinnerDuration(getInteger(R.styleable.LoadingSpinner_ls_spinnerDuration, 2000).toLong())
             // Kotlin's % keeps the sign, so a negative angle stays in -359..0.
-            spinnerInitAngle = getInteger(ResourceStyleables.LoadingSpinner_ls_spinnerInitAngle, 90) % 360
-            setColor(getColor(ResourceStyleables.LoadingSpinner_ls_color, Color.WHITE))
+            spinnerInitAngle = getInteger(R.styleable.LoadingSpinner_ls_spinnerInitAngle, 90) % 360
+            setColor(getColor(R.styleable.LoadingSpinner_ls_color, Color.WHITE))
             recycle()
         }
     }

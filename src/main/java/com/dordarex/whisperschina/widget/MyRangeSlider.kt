@@ -10,7 +10,7 @@ import com.google.android.material.slider.RangeSlider
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 
 import unnamed.ColorResources
-import com.dordarex.whisperschina.R.dimen as DimenResources
+import com.dordarex.whisperschina.R
 
 open class MyRangeSlider @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ open class MyRangeSlider @JvmOverloads constructor(
         dotPaint.style = Paint.Style.STROKE
         dotPaint.strokeCap = Paint.Cap.ROUND
         dotPaint.color = context.getColor(ColorResources.rr_dark_grey)
-        trackTop = resources.getDimensionPixelOffset(DimenResources.dp_24)
+        trackTop = resources.getDimensionPixelOffset(R.dimen.dp_24)
     }
 
     /**

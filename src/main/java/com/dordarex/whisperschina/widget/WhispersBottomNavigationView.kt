@@ -25,7 +25,7 @@ import timber.log.Timber
 
 import androidx.core.content.ContextCompat
 import unnamed.DrawableResources
-import com.dordarex.whisperschina.R.raw as RawResources
+import com.dordarex.whisperschina.R
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 
@@ -192,8 +192,8 @@ class WhispersBottomNavigationView(context: Context, attrs: AttributeSet?) :
             // leaves both the icon and isShowBackToTop unchanged, so a later call tries again.
             val color = if (animation) {
                 val source = if (showTop)
-                    ImageDecoder.createSource(resources, RawResources.home_tabbar_animation) else
-                    ImageDecoder.createSource(resources, RawResources.home_tabbar_animation_reverse)
+                    ImageDecoder.createSource(resources, R.raw.home_tabbar_animation) else
+                    ImageDecoder.createSource(resources, R.raw.home_tabbar_animation_reverse)
                 ImageDecoder.decodeDrawable(source)
             } else {
                 homeMenuSelectIcon()

@@ -9,7 +9,7 @@ import com.yy.mobile.rollingtextview.strategy.Direction
 import com.yy.mobile.rollingtextview.strategy.Strategy
 
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 class WhispersRollingTextView @JvmOverloads constructor(
     context: Context,
@@ -25,21 +25,21 @@ class WhispersRollingTextView @JvmOverloads constructor(
 
         // 获取自定义属性
         context.obtainStyledAttributes(
-            attrs, ResourceStyleables.WhispersRollingTextView, defStyleAttr, defStyleRes
+            attrs, R.styleable.WhispersRollingTextView, defStyleAttr, defStyleRes
         ).apply {
             // The -1 fallback is never used, because hasValue has already confirmed the attribute
             // exists.
-            if (hasValue(ResourceStyleables.WhispersRollingTextView_android_fontFamily)) {
+            if (hasValue(R.styleable.WhispersRollingTextView_android_fontFamily)) {
                 // 由于字体文件无法直接获取, 所以得到的是字体文件的id, 可以使用以下方法将其转换为字体文件
                 val fontId = getResourceId(
-                    ResourceStyleables.WhispersRollingTextView_android_fontFamily,
+                    R.styleable.WhispersRollingTextView_android_fontFamily,
                     -1
                 )
                 typeface = ResourcesCompat.getFont(context, fontId)
             }
             // 获取字间距
             letterSpacingExtra =
-                (100 * getFloat(ResourceStyleables.WhispersRollingTextView_android_letterSpacing, 0f)).toInt()
+                (100 * getFloat(R.styleable.WhispersRollingTextView_android_letterSpacing, 0f)).toInt()
             // The TypedArray is recycled once, after all attributes are read.
             recycle()
         }

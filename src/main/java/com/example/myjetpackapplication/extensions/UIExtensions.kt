@@ -35,7 +35,7 @@ import com.dordarex.whisperschina.model.bean.User
 import com.dordarex.whisperschina.widget.ListenChangeScrollView
 import unnamed.DrawableResources3
 import unnamed.LayoutIds
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 import androidx.appcompat.widget.TooltipCompat
 import unnamed.ViewIds
 
@@ -184,7 +184,7 @@ fun Button.setPrimaryStyle() {
         // laid out in a parent. Reassigning the params applies the new width.
         it.width = ScreenUtils.dp2px(context, 260f)
         layoutParams = it
-        setTextAppearance(StyleResIds.ButtonStyle_Primary)
+        setTextAppearance(R.style.ButtonStyle_Primary)
         setBackgroundResource(DrawableResources3.rr_primary_button_background_light)
         // Clears any icon left by setBlackPillStyle.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -198,7 +198,7 @@ fun Button.setBlackPillStyle(leftDrawableRes: Int) {
     (layoutParams as ViewGroup.LayoutParams).also {
         it.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams = it
-        setTextAppearance(StyleResIds.ButtonStyle_BlackPill)
+        setTextAppearance(R.style.ButtonStyle_BlackPill)
         setBackgroundResource(DrawableResources3.bg_vehicle_health_pill)
         setCompoundDrawablesWithIntrinsicBounds(leftDrawableRes, 0, 0, 0)
         // The same 69dp pads both sides, leaving room for the left icon.

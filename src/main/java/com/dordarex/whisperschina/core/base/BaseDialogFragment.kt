@@ -18,7 +18,7 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 
 import unnamed.ColorIds
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.style as StyleIds
+import com.dordarex.whisperschina.R
 
 open class BaseDialogFragment : DialogFragment() {
     open fun onBackPressed() {}
@@ -39,7 +39,7 @@ open class BaseDialogFragment : DialogFragment() {
         setStyle(
             /** [DialogFragment.STYLE_NO_FRAME] */
             STYLE_NO_FRAME,
-            StyleIds.Theme_Whisperschina_Diloag
+            R.style.Theme_Whisperschina_Diloag
         )
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back is routed to onBackPressed only for a ComponentDialog. The callback consumes back,

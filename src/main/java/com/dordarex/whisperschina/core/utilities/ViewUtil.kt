@@ -29,7 +29,7 @@ import androidx.fragment.app.findFragment
 
 import timber.log.Timber
 
-import com.dordarex.whisperschina.R.dimen as ResourceDimens
+import com.dordarex.whisperschina.R
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.content.res.ResourcesCompat
@@ -41,7 +41,7 @@ fun View.getTopInScreen(): Int {
 }
 
 fun getActionBarSize(context: Context): Int {
-    return context.resources.getDimensionPixelSize(ResourceDimens.action_bar_size)
+    return context.resources.getDimensionPixelSize(R.dimen.action_bar_size)
 }
 
 fun getInternalDimensionSize(res: Resources, key: String): Int {

@@ -9,7 +9,7 @@ import com.dordarex.whisperschina.uikit.common.setEnableStyle
 import com.dordarex.whisperschina.uikit.databinding.RrCollapsibleArrowBinding
 
 import unnamed.DrawableIds2
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 class RRCollapsibleArrow @JvmOverloads constructor(
     context: Context,
@@ -27,13 +27,13 @@ class RRCollapsibleArrow @JvmOverloads constructor(
     init {
         // attachToRoot is true, so the inflated views become children of this FrameLayout.
         binding = RrCollapsibleArrowBinding.inflate(LayoutInflater.from(context), this, true)
-        context.obtainStyledAttributes(attrs, StyleableIds.RRCollapsibleArrow).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.RRCollapsibleArrow).apply {
             // This is null when the attribute is absent, and setTitle then shows an empty string.
-            val title = getString(StyleableIds.RRCollapsibleArrow_rrCollapsibleTitle)
+            val title = getString(R.styleable.RRCollapsibleArrow_rrCollapsibleTitle)
 
             setTitle(title)
 
-            expand = getBoolean(StyleableIds.RRCollapsibleArrow_rrCollapsibleExpand, false)
+            expand = getBoolean(R.styleable.RRCollapsibleArrow_rrCollapsibleExpand, false)
             // The listener is still null during init, so the initial state never reaches a
             // callback.
             switchExpand(expand)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFollowButtonBinding
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 class RRFollowButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -16,8 +16,8 @@ class RRFollowButton @JvmOverloads constructor(
     private val binding = RrLayoutFollowButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.RRFollowButton, defStyle, 0)
-        setText(ta.getText(StyleableIds.RRFollowButton_android_text))
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RRFollowButton, defStyle, 0)
+        setText(ta.getText(R.styleable.RRFollowButton_android_text))
         ta.recycle()
 
         // Clicks are caught on the inflated root and routed through notifyClick, so

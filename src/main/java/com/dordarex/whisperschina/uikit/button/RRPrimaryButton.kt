@@ -11,8 +11,7 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutPrimaryButtonBinding
 import unnamed.ColorResources3
-import com.dordarex.whisperschina.R.styleable as StyleableIds
-import com.dordarex.whisperschina.R.style as TextAppearanceIds
+import com.dordarex.whisperschina.R
 
 class RRPrimaryButton @JvmOverloads constructor(context: Context,
                                                 attrs: AttributeSet? = null,
@@ -27,15 +26,15 @@ class RRPrimaryButton @JvmOverloads constructor(context: Context,
                 binding.root.layoutParams = it
             }
 
-            val ta = context.obtainStyledAttributes(attrs, StyleableIds.RRPrimaryButton, defStyle, 0)
-            val text = ta.getText(StyleableIds.RRPrimaryButton_android_text)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.RRPrimaryButton, defStyle, 0)
+            val text = ta.getText(R.styleable.RRPrimaryButton_android_text)
             // The button stays enabled when the attribute is absent.
-            val enable = ta.getBoolean(StyleableIds.RRPrimaryButton_android_enabled, true)
+            val enable = ta.getBoolean(R.styleable.RRPrimaryButton_android_enabled, true)
             // All values are read before recycle, because the TypedArray must not be used after
             // this.
             ta.recycle()
 
-            binding.text.setTextAppearance(TextAppearanceIds.BTN1_Medium)
+            binding.text.setTextAppearance(R.style.BTN1_Medium)
             binding.text.setTextColor(resources.getColorStateList(ColorResources3.rr_button_text_primary, null))
 
             setText(text)

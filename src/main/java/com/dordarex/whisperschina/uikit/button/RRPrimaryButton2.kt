@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutPrimaryButton2Binding
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 class RRPrimaryButton2 @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,
@@ -28,10 +28,10 @@ class RRPrimaryButton2 @JvmOverloads constructor(context: Context,
 
         // Reads the same styleable as RRPrimaryButton, so both accept the same text and enabled
         // attributes.
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.RRPrimaryButton, defStyle, 0)
-        val text = ta.getText(StyleableIds.RRPrimaryButton_android_text)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RRPrimaryButton, defStyle, 0)
+        val text = ta.getText(R.styleable.RRPrimaryButton_android_text)
         // The button stays enabled when the attribute is absent.
-        val enable = ta.getBoolean(StyleableIds.RRPrimaryButton_android_enabled, true)
+        val enable = ta.getBoolean(R.styleable.RRPrimaryButton_android_enabled, true)
         ta.recycle()
 
         // No text appearance or color is set here, so the inflated layout decides how the label

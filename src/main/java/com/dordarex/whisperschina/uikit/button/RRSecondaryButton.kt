@@ -13,8 +13,7 @@ import androidx.annotation.StringRes
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutSecondaryButtonBinding
 import unnamed.ColorResources3
 import unnamed.DrawableIds2
-import com.dordarex.whisperschina.R.styleable as StyleableIds
-import com.dordarex.whisperschina.R.style as TextAppearanceIds
+import com.dordarex.whisperschina.R
 
 class RRSecondaryButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -27,17 +26,17 @@ class RRSecondaryButton @JvmOverloads constructor(
         // centered gravity.
         binding.root.layoutParams = (binding.root.layoutParams as LayoutParams).apply { gravity = Gravity.CENTER }
 
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.RRSecondaryButton, defStyle, 0)
-        val icon = ta.getDrawable(StyleableIds.RRSecondaryButton_android_icon)
-        val text = ta.getText(StyleableIds.RRSecondaryButton_android_text)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RRSecondaryButton, defStyle, 0)
+        val icon = ta.getDrawable(R.styleable.RRSecondaryButton_android_icon)
+        val text = ta.getText(R.styleable.RRSecondaryButton_android_text)
         // The button stays enabled when the attribute is absent.
-        val enable = ta.getBoolean(StyleableIds.RRSecondaryButton_android_enabled, true)
+        val enable = ta.getBoolean(R.styleable.RRSecondaryButton_android_enabled, true)
         ta.recycle()
 
         // This is set in code after the super constructor, so it replaces any background given in
         // XML.
         setBackgroundResource(DrawableIds2.rr_button_background_secondary)
-        binding.text.setTextAppearance(TextAppearanceIds.BTN1_Medium)
+        binding.text.setTextAppearance(R.style.BTN1_Medium)
         binding.text.setTextColor(resources.getColorStateList(ColorResources3.rr_button_text_secondary, null))
         binding.icon.imageTintList = resources.getColorStateList(ColorResources3.rr_button_tint_secondary, null)
         setIcon(icon)

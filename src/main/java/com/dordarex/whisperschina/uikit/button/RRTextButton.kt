@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutTextButtonBinding
 import unnamed.ColorResources3
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 class RRTextButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -21,11 +21,11 @@ class RRTextButton @JvmOverloads constructor(
     private val binding = RrLayoutTextButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.RRTextButton, defStyle, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RRTextButton, defStyle, 0)
         // The text and icon come straight from the attributes. A missing text becomes empty and a
         // missing icon hides the icon view.
-        setText(ta.getText(StyleableIds.RRTextButton_android_text))
-        setIcon(ta.getDrawable(StyleableIds.RRTextButton_android_icon))
+        setText(ta.getText(R.styleable.RRTextButton_android_text))
+        setIcon(ta.getDrawable(R.styleable.RRTextButton_android_icon))
         ta.recycle()
 
         // The colors are applied after the content is set. Neither step depends on the other, so

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import unnamed.CoroutineStateErrors
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 /**
  * Draws a filled circle that fills the view's width; the view must be laid out square.
@@ -24,8 +24,8 @@ class RRCircleView : View {
         attrs,
         defStyleAttr
     ) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RRCircleView, defStyleAttr, 0)
-        val color = typedArray.getResourceId(StyleableIds.RRCircleView_rrColor, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RRCircleView, defStyleAttr, 0)
+        val color = typedArray.getResourceId(R.styleable.RRCircleView_rrColor, 0)
         if (color != 0) paint.color = ResourcesCompat.getColor(resources, color, null)
         typedArray.recycle()
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.google.android.material.tabs.TabLayout
 
-import com.dordarex.whisperschina.R.attr as AttrIds
+import com.dordarex.whisperschina.R
 
 /**
  * Passes rrIndicatorStyle as the default style attribute, so the theme's value for it supplies
@@ -13,4 +13,4 @@ import com.dordarex.whisperschina.R.attr as AttrIds
  */
 class RRIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : TabLayout(context, attrs, AttrIds.rrIndicatorStyle)
+) : TabLayout(context, attrs, R.attr.rrIndicatorStyle)

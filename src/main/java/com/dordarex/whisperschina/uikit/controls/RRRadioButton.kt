@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 
 import unnamed.ColorResources
 import unnamed.DrawableIds
-import com.dordarex.whisperschina.R.style as TextAppearanceIds
+import com.dordarex.whisperschina.R
 
 class RRRadioButton @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class RRRadioButton @JvmOverloads constructor(
      * the explicit white still wins.
      */
     init {
-        setTextAppearance(TextAppearanceIds.Body1_Regular)
+        setTextAppearance(R.style.Body1_Regular)
         setTextColor(resources.getColor(ColorResources.rr_white, null))
         setButtonDrawable(DrawableIds.rr_ic_radio_button)
         setBackgroundResource(ColorResources.rr_transparency)

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 
-import com.dordarex.whisperschina.R.style as TextAppearanceIds
+import com.dordarex.whisperschina.R
 
 class RRToggleSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : CompoundButton(context, attrs, 0, TextAppearanceIds.RRToggleSwitch) {
+) : CompoundButton(context, attrs, 0, R.style.RRToggleSwitch) {
 
     var onClickListener: ((Boolean) -> Unit)? = null
 

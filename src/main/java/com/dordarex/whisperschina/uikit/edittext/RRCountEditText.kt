@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutEdittextWithCountBinding
 
 import unnamed.ColorResources
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 /**
  * A text field with a "count / max" label. The limit is enforced by the watcher below, not by an
@@ -45,13 +45,13 @@ class RRCountEditText @JvmOverloads constructor(
         binding = RrLayoutEdittextWithCountBinding.inflate(LayoutInflater.from(context), this, true)
         val styledAttrs: TypedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableIds.RRCountEditText,
+            R.styleable.RRCountEditText,
             defStyle,
             0
         )
 
         val hint =
-            styledAttrs.getText(StyleableIds.RRCountEditText_android_hint)
+            styledAttrs.getText(R.styleable.RRCountEditText_android_hint)
         if (hint != null && hint.isNotEmpty()) {
             binding.edittext.hint = hint
         }
@@ -59,9 +59,9 @@ class RRCountEditText @JvmOverloads constructor(
         // -1 means the attribute was not set. The field's own height setting is then left
         // unchanged.
         val minHeight =
-            styledAttrs.getDimension(StyleableIds.RRCountEditText_android_minHeight, -1f).toInt()
+            styledAttrs.getDimension(R.styleable.RRCountEditText_android_minHeight, -1f).toInt()
         val maxHeight =
-            styledAttrs.getDimension(StyleableIds.RRCountEditText_android_maxHeight, -1f).toInt()
+            styledAttrs.getDimension(R.styleable.RRCountEditText_android_maxHeight, -1f).toInt()
         if (maxHeight != -1) {
             binding.edittext.maxHeight = maxHeight
         }
@@ -69,7 +69,7 @@ class RRCountEditText @JvmOverloads constructor(
             binding.edittext.minHeight = minHeight
         }
         val editheight =
-            styledAttrs.getDimension(StyleableIds.RRCountEditText_edittext_height, -1f).toInt()
+            styledAttrs.getDimension(R.styleable.RRCountEditText_edittext_height, -1f).toInt()
         if (editheight != -1) {
             val params = binding.edittext.layoutParams
             params.height = editheight
@@ -78,7 +78,7 @@ class RRCountEditText @JvmOverloads constructor(
 
         setLength(
             styledAttrs.getInteger(
-                StyleableIds.RRCountEditText_android_maxLength,
+                R.styleable.RRCountEditText_android_maxLength,
                 100
             )
         )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFilterBinding
 
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 /**
  * A horizontal row of category buttons that can be toggled, with an optional icon.
@@ -33,19 +33,19 @@ class RRFilter @JvmOverloads constructor(
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableIds.RRFilter, defStyle, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.RRFilter, defStyle, 0)
 
         // icon
         val icon =
-            typedArray.getDrawable(StyleableIds.RRFilter_rrFilterRightIcon)
+            typedArray.getDrawable(R.styleable.RRFilter_rrFilterRightIcon)
         setIcon(icon)
 
         // A dimension in pixels. The 10 is used only when the attribute is absent.
         spacing =
-            typedArray.getDimension(StyleableIds.RRFilter_rrFilterSpacing, 10f).toInt()
+            typedArray.getDimension(R.styleable.RRFilter_rrFilterSpacing, 10f).toInt()
 
         firstSpacing =
-            typedArray.getDimension(StyleableIds.RRFilter_rrFilterFirstItemSpacing, 0f).toInt()
+            typedArray.getDimension(R.styleable.RRFilter_rrFilterFirstItemSpacing, 0f).toInt()
 
         typedArray.recycle()
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.uikit.databinding.RrLayoutFloatBinding
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 /**
  * Hosts the float layout with a title and a close area; the title can come from android:text in
@@ -24,9 +24,9 @@ class RRFloatView @JvmOverloads constructor(
         binding = RrLayoutFloatBinding.inflate(view, this, true)
         // The typed array is recycled right after the title is read, so any later attribute read
         // must go before recycle.
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.RRFloatView, defStyleAttr, 0)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RRFloatView, defStyleAttr, 0)
 
-        val title = styledAttributes.getText(StyleableIds.RRFloatView_android_text)
+        val title = styledAttributes.getText(R.styleable.RRFloatView_android_text)
         styledAttributes.recycle()
         binding.title.text = title
         // Tapping the close area does nothing until onCloseListener is set.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dordarex.whisperschina.uikit.databinding.RrStatusBarBinding
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import com.dordarex.whisperschina.R
 
 class RRStatusBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -19,10 +19,10 @@ class RRStatusBar @JvmOverloads constructor(
         binding = RrStatusBarBinding.inflate(view, this, true)
         // Both rrStatusColor and rrStatusText may be missing from the XML, in which case the
         // setters below receive null.
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.RRStatusBar)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RRStatusBar)
 
-        val statusColor = styledAttributes.getColorStateList(StyleableIds.RRStatusBar_rrStatusColor)
-        val statusText = styledAttributes.getString(StyleableIds.RRStatusBar_rrStatusText)
+        val statusColor = styledAttributes.getColorStateList(R.styleable.RRStatusBar_rrStatusColor)
+        val statusText = styledAttributes.getString(R.styleable.RRStatusBar_rrStatusText)
 
         setStatusColor(statusColor)
         setStatusText(statusText)

@@ -10,7 +10,7 @@ import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.databinding.ViewVideoContainerBinding
 import com.dordarex.whisperschina.databinding.ViewVideoContainerFullBinding
 import com.dordarex.whisperschina.model.bean.FavoriteData
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 import unnamed.ViewIds
 
 class VideoContainerView @JvmOverloads constructor(
@@ -26,10 +26,10 @@ class VideoContainerView @JvmOverloads constructor(
     init {
         val typeArray = context.obtainStyledAttributes(
             attributeSet,
-            ResourceStyleables.VideoContainerView
+            R.styleable.VideoContainerView
         )
         playScene = typeArray.getInt(
-            ResourceStyleables.VideoContainerView_playScene,
+            R.styleable.VideoContainerView_playScene,
             0
         )
         typeArray.recycle()

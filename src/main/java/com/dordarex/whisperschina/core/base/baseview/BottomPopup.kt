@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.viewbinding.ViewBinding
 import com.dordarex.whisperschina.base.databinding.BottomPopupBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
-import com.dordarex.whisperschina.R.anim as AnimRes
+import com.dordarex.whisperschina.R
 
 /**
  * Dialog that hosts a subclass-supplied content view inside contentContainer and slides it in from
@@ -33,7 +33,7 @@ open class BottomPopup<VB : ViewBinding> : BaseDialogFragment() {
             binding?.contentContainer?.startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
-                    AnimRes.slide_in_bottom
+                    R.anim.slide_in_bottom
                 )
             )
         }
@@ -56,7 +56,7 @@ open class BottomPopup<VB : ViewBinding> : BaseDialogFragment() {
 
     fun animateToDismiss() {
         if (isDismissing) return
-        val animation = AnimationUtils.loadAnimation(context, AnimRes.slide_out_bottom)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
                 view?.let {

@@ -22,8 +22,8 @@ import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 
 import unnamed.DrawableIds
 import unnamed.StringResources
@@ -82,7 +82,7 @@ fun ComposeErrorView(
 
         Text(
             text = title,
-            style = title2_Regular,
+            style = Title2_Regular,
             color = rr_lightGrey,
             modifier = Modifier.padding(top = 15.dp)
         )
@@ -90,7 +90,7 @@ fun ComposeErrorView(
         content?.let {
             Text(
                 text = content,
-                style = body1_Regular,
+                style = Body1_Regular,
                 color = rr_grey,
                 modifier = Modifier.padding(top = 10.dp)
             )

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import timber.log.Timber
-import com.dordarex.whisperschina.R.animator as AnimatorIds
+import com.dordarex.whisperschina.R
 
 /**
  * The same fade animator serves both enter and pop-enter, and both exit and pop-exit.
@@ -22,10 +22,10 @@ fun NavController.navigateFadeInOut(
         resId,
         args,
         navOptions,
-        AnimatorIds.nav_fade_in_animator,
-        AnimatorIds.nav_fade_out_animator,
-        AnimatorIds.nav_fade_in_animator,
-        AnimatorIds.nav_fade_out_animator,
+        R.animator.nav_fade_in_animator,
+        R.animator.nav_fade_out_animator,
+        R.animator.nav_fade_in_animator,
+        R.animator.nav_fade_out_animator,
         navigatorExtras
     )
 }

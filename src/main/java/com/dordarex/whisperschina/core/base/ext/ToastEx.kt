@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.core.utilities.getInternalDimensionSize
 import timber.log.Timber
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import com.dordarex.whisperschina.R.style as TextStyles
+import com.dordarex.whisperschina.R
 import androidx.core.content.ContextCompat
 import kotlin.math.max
 
@@ -163,7 +163,7 @@ fun Toast.showToast(
     duration: Int,
 ) {
     if (context == null) return
-    val textView = AppCompatTextView(context, null, TextStyles.TextStyle_Body3).apply {
+    val textView = AppCompatTextView(context, null, R.style.TextStyle_Body3).apply {
         gravity = Gravity.CENTER
         // The message is always shown in upper case.
         text = message.uppercase()

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.core.base.LoadMoreStatus
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 
 /**
  * Footer for a paged list. It shows a status text and, in FINISH, frames the text with two short
@@ -34,9 +34,9 @@ fun ComposePagingLoadMoreView(
     topPadding: Dp = 0.dp,
     status: LoadMoreStatus = LoadMoreStatus.IDLE,
     onClick: () -> Unit = {},
-    noMoreContentRes: Int = DialogButtonLabels.base_no_more_content,
-    clickLoadMoreRes: Int = DialogButtonLabels.base_click_load_more,
-    loadingRes: Int = DialogButtonLabels.base_data_loading,
+    noMoreContentRes: Int = StringResourceIds7.base_no_more_content,
+    clickLoadMoreRes: Int = StringResourceIds7.base_click_load_more,
+    loadingRes: Int = StringResourceIds7.base_data_loading,
 ) {
     // IDLE gives null, which is drawn as an empty string, so the row keeps its size with no text.
     val text: String? = when (status) {
@@ -83,7 +83,7 @@ fun ComposePagingLoadMoreView(
         Text(
             text = text ?: "",
             color = if (status == LoadMoreStatus.ERROR) rr_primary else rr_grey,
-            style = body2_Regular,
+            style = Body2_Regular,
         )
 
         if (status == LoadMoreStatus.FINISH) {

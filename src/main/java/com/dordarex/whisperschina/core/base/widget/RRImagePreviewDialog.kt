@@ -74,7 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 import unnamed.DrawableIds2
 import kotlin.math.abs
 import kotlin.math.max
@@ -695,7 +695,7 @@ private fun previewDownloadAction(
 
     return {
         RRTextButton(
-            text = stringResource(DialogButtonLabels.rr_image_preview_save),
+            text = stringResource(StringResourceIds7.rr_image_preview_save),
             enabled = !isClosing,
             onClick = {
                 action.coroutineScope.launch {

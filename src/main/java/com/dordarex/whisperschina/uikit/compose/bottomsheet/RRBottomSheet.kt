@@ -53,7 +53,7 @@ import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 import unnamed.DrawableIds2
 
 /** Sheet container with an optional header above the content. */
@@ -126,7 +126,7 @@ fun BottomSheetContainerPreview() {
         state = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         onDismiss = {},
         showHeader = true,
-        title = DialogButtonLabels.confirm,
+        title = StringResourceIds7.confirm,
         onRightButtonClick = {},
         mode = BottomSheetContentHeightMode.Dynamic,
         content = {},

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 
@@ -87,7 +87,7 @@ fun RRCheckbox(
             text = text,
             modifier = Modifier.padding(start = 8.dp),
             color = if (checked) checkedTextColor else uncheckedTextColor,
-            style = body1_Regular
+            style = Body1_Regular
         )
     }
 }

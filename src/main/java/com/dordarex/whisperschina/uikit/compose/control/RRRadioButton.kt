@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
 @Preview
@@ -87,7 +87,7 @@ fun RRRadioButton(
             text = text,
             modifier = Modifier.padding(start = 8.dp),
             color = if (selected) selectedTextColor else unselectedTextColor,
-            style = body1_Regular,
+            style = Body1_Regular,
         )
     }
 }

@@ -29,7 +29,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 
 import dev.chrisbanes.haze.HazeState
 
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 
 /**
  * This only forwards every argument unchanged to RRModalDialogContainer.
@@ -66,8 +66,8 @@ fun RRDialogContainerPreview() {
     RRModalDialogContainer(
         modifier = Modifier,
         title = "Dialog Title",
-        primaryButtonText = DialogButtonLabels.confirm,
-        textButtonText = DialogButtonLabels.cancel,
+        primaryButtonText = StringResourceIds7.confirm,
+        textButtonText = StringResourceIds7.cancel,
         onPrimaryClick = { },
         onTextButtonClick = { },
         content = { CenterDialogContent() },
@@ -86,8 +86,8 @@ fun RRModalDialog(
     title: String? = null,
     @StringRes bodyRes: Int? = null,
     body: String? = null,
-    @StringRes primaryButtonText: Int? = DialogButtonLabels.confirm,
-    @StringRes textButtonText: Int? = DialogButtonLabels.cancel,
+    @StringRes primaryButtonText: Int? = StringResourceIds7.confirm,
+    @StringRes textButtonText: Int? = StringResourceIds7.cancel,
     dismissable: Boolean = false,
     onPrimaryClick: (() -> Unit)? = null,
     onTextButtonClick: (() -> Unit)? = null,
@@ -259,8 +259,8 @@ fun RRModalDialogWithContent(
     onDismiss: () -> Unit,
     @StringRes titleRes: Int? = null,
     title: String? = null,
-    @StringRes primaryButtonText: Int? = DialogButtonLabels.confirm,
-    @StringRes textButtonText: Int? = DialogButtonLabels.cancel,
+    @StringRes primaryButtonText: Int? = StringResourceIds7.confirm,
+    @StringRes textButtonText: Int? = StringResourceIds7.cancel,
     dismissable: Boolean = false,
     onPrimaryClick: (() -> Unit)? = null,
     onTextButtonClick: (() -> Unit)? = null,

@@ -33,9 +33,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dordarex.whisperschina.uikit.compose.modifier.toDp
 import com.dordarex.whisperschina.uikit.compose.modifier.toPx
-import com.dordarex.whisperschina.uikit.compose.theme.Body3_Regular as body3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body3_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 import unnamed.DrawableIds2
 
 @Composable
@@ -129,10 +129,10 @@ private fun RRRefreshHeader(offset: Float, maxOffset: Float, isRefreshing: Boole
             modifier = if (isRefreshing) Modifier.rotate(rotation) else Modifier
         )
         Text(
-            text = if (isRefreshing) stringResource(id = DialogButtonLabels.refresh_loading) else if (offset >= maxOffset) stringResource(id = DialogButtonLabels.refresh_release_to_load) else stringResource(id = DialogButtonLabels.refresh_pull_downing),
+            text = if (isRefreshing) stringResource(id = StringResourceIds7.refresh_loading) else if (offset >= maxOffset) stringResource(id = StringResourceIds7.refresh_release_to_load) else stringResource(id = StringResourceIds7.refresh_pull_downing),
             modifier = Modifier.padding(2.dp),
             color = rr_white,
-            style = body3_Regular
+            style = Body3_Regular
         )
     }
 }

@@ -16,20 +16,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
 
-import unnamed.StringResourceIds7 as DialogButtonLabels
+import unnamed.StringResourceIds7
 
 @Composable
 fun RRLoadMoreNoData(
     modifier: Modifier,
     state: LoadMoreState = LoadMoreState.NoData,
     onClick: () -> Unit = {},
-    noDataRes: Int = DialogButtonLabels.base_no_more_content,
-    errorRes: Int = DialogButtonLabels.base_click_load_more,
-    loadingRes: Int = DialogButtonLabels.base_data_loading,
+    noDataRes: Int = StringResourceIds7.base_no_more_content,
+    errorRes: Int = StringResourceIds7.base_click_load_more,
+    loadingRes: Int = StringResourceIds7.base_data_loading,
 ) {
     // This when has no else branch, so any new LoadMoreState value needs its own string here.
     val str: Int = when (state) {
@@ -67,7 +67,7 @@ fun RRLoadMoreNoData(
             text = stringResource(str),
             color = if (state == LoadMoreState.Error) rr_primary
                 else rr_grey,
-            style = body2_Regular,
+            style = Body2_Regular,
         )
 
         if (state == LoadMoreState.NoData) {

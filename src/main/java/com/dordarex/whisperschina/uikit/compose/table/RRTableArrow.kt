@@ -20,12 +20,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body3_Regular as body3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body3_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 
 import unnamed.DrawableIds
 
@@ -43,7 +43,7 @@ fun RRTableArrow(
     valueColor: Color = rr_primary,
     iconColor: Color = rr_grey,
     showDivider: Boolean = true,
-    titleStyle: TextStyle = title2_Regular,
+    titleStyle: TextStyle = Title2_Regular,
     content: @Composable () -> Unit = { }
 ) {
     // heightIn sets only a 64dp minimum. A short row is centred in that space, and a row with a
@@ -61,7 +61,7 @@ fun RRTableArrow(
             // The description sits outside the Row, so it starts at the leading edge beneath the
             // content slot, not under the title.
             description?.let {
-                Text(text = it, color = rr_grey, style = body2_Regular)
+                Text(text = it, color = rr_grey, style = Body2_Regular)
             }
         }
         // The divider is overlaid at the bottom of the Box rather than stacked under the Column,
@@ -83,7 +83,7 @@ private fun RowContent(
     iconRes: Int? = null,
     valueColor: Color = rr_primary,
     iconColor: Color = rr_grey,
-    titleStyle: TextStyle = title2_Regular,
+    titleStyle: TextStyle = Title2_Regular,
     content: @Composable () -> Unit = { },
 ) {
     Row(
@@ -102,7 +102,7 @@ private fun RowContent(
             style = titleStyle
         )
         value?.let {
-            Text(text = it, color = valueColor, style = body3_Regular)
+            Text(text = it, color = valueColor, style = Body3_Regular)
         }
         // A null iconRes falls back to the right arrow. A null contentDescription marks the icon
         // as decorative for accessibility services.

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.control.RRToggle
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 
 import unnamed.DrawableIds2
 
@@ -74,7 +74,7 @@ fun RRTableToggle(
                         .padding(end = 25.dp),
                     text = hintText,
                     color = com.dordarex.whisperschina.uikit.compose.theme.rr_grey,
-                    style = title2_Regular
+                    style = Title2_Regular
 
                 )
                 RRToggle(checked = checked, onCheckedChange = onCheckedChange )
@@ -87,7 +87,7 @@ fun RRTableToggle(
                         .padding(end = 83.dp),
                     text = descriptionText,
                     color = com.dordarex.whisperschina.uikit.compose.theme.rr_grey,
-                    style = body2_Regular
+                    style = Body2_Regular
                 )
             }
             //下方文字

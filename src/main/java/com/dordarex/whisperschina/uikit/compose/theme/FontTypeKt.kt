@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.uikit.compose.theme
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import com.dordarex.whisperschina.R.font as Fonts
+import com.dordarex.whisperschina.R
 
  /**
   * Only these three weights have font files, so other requested weights are resolved by Compose
@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.R.font as Fonts
   */
  val rrFont =
     FontFamily(
-        Font(Fonts.hyqihei_regular, FontWeight.Normal),
-        Font(Fonts.hyqihei_light, FontWeight.Light),
-        Font(Fonts.hyqihei_medium, FontWeight.Medium),
+        Font(R.font.hyqihei_regular, FontWeight.Normal),
+        Font(R.font.hyqihei_light, FontWeight.Light),
+        Font(R.font.hyqihei_medium, FontWeight.Medium),
     )

@@ -29,7 +29,7 @@ import androidx.navigation.NavController
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 
 import unnamed.DrawableIds2
 
@@ -56,7 +56,7 @@ fun RRNavigationBar(
                     .fillMaxWidth(),
                 color = rr_lightGrey,
                 textAlign = TextAlign.Center,
-                style = title3_Regular
+                style = Title3_Regular
             )
         },
         modifier = modifier,

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_50
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_steel
@@ -89,7 +89,7 @@ fun ToolTip(modifier : Modifier, text: String, onClose: ()-> Unit) {
                 ,
                 text = text,
                 color = rr_grey,
-                style = body1_Regular
+                style = Body1_Regular
             )
 
             // Clickable is applied after padding and size, so only the 32dp icon responds to taps
