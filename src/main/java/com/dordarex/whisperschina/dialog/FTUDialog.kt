@@ -164,7 +164,7 @@ class FTUDialog : BaseDialogFragment() {
         // The second list reuses the counter, so it starts again at 0 and its separators follow
         // the same rule.
         index = 0
-        val size2 = documentListToHighLight.size
+        val highlightSize = documentListToHighLight.size
         builder.append(getString(StringResourceIds7.ftu_policy_content_paragraph_2))
         documentListToHighLight.forEach {
             val docTitle = "\u300a${it.title ?: ""}\u300b"
@@ -177,8 +177,8 @@ class FTUDialog : BaseDialogFragment() {
             )
             builder.append(docTitle)
             when (index) {
-                size2 - 2 -> builder.append(requireContext().getString(StringResourceIds7.and))
-                in 0..size2 - 2 -> builder.append(requireContext().getString(StringResourceIds7.comma_pause))
+                highlightSize - 2 -> builder.append(requireContext().getString(StringResourceIds7.and))
+                in 0..highlightSize - 2 -> builder.append(requireContext().getString(StringResourceIds7.comma_pause))
             }
             index++
         }

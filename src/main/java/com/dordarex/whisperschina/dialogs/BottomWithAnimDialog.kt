@@ -130,10 +130,10 @@ open class BottomWithAnimDialog(
         if (isDismissing) return
         val slide = AnimationUtils.loadAnimation(getContext(),R.anim.slide_out_bottom)
         slide.setAnimationListener(object : Animation.AnimationListener{
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Posting defers removal out of the animation callback. If the view is already
                 // gone, close is skipped.
                 view?.post {
@@ -141,7 +141,7 @@ open class BottomWithAnimDialog(
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })

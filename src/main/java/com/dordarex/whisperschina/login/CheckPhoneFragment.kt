@@ -372,7 +372,7 @@ class CheckPhoneFragment :
                     // A valid number hides the keyboard straight away. An invalid one leaves it
                     // open.
                     if (valid) {
-                        this@CheckPhoneFragment.context?.let { it1 -> it1.hideKeyboard(binding.edittextPhoneNo) }
+                        this@CheckPhoneFragment.context?.let { fragmentContext -> fragmentContext.hideKeyboard(binding.edittextPhoneNo) }
                     }
                     // While the field has focus, the focus listener owns the error tip and keeps
                     // it hidden. Here it is updated only for changes made without focus, such as

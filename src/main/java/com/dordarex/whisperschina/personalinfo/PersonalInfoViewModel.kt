@@ -190,15 +190,15 @@ class PersonalInfoViewModel constructor(
         }
     }
 
-    private fun setProfile(p: Profile?) {
-        profile = p
+    private fun setProfile(newProfile: Profile?) {
+        profile = newProfile
 
         // The draft must be a separate object from `profile`. findDifferencesToMap compares the
         // draft with ProfileStore.profile, so editing the stored object would hide every change.
-        profileData.value = p?.clonedProfile()
-        avatarUrl.value = p?.profileImage
-        backgroundUrl.value = p?.backgroundImage
-        birthday.value = p?.birthday
+        profileData.value = newProfile?.clonedProfile()
+        avatarUrl.value = newProfile?.profileImage
+        backgroundUrl.value = newProfile?.backgroundImage
+        birthday.value = newProfile?.birthday
 
         // Every profile change reloads the area list, and the province and city selection is
         // worked out again once it arrives.

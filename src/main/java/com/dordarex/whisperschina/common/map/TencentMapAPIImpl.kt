@@ -67,8 +67,8 @@ class TencentMapAPIImpl(application: Application) : MapAPI {
             val model = Build.MODEL
             Timber.w("Unable to open a tencent map app or huawei app market from the device($brand $model)")
 
-            val url2 = "https://pr.map.qq.com/j/tmap/download"
-            uri = Uri.parse(url2)
+            val downloadPageUrl = "https://pr.map.qq.com/j/tmap/download"
+            uri = Uri.parse(downloadPageUrl)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (intent.resolveActivity(context.packageManager) != null) {

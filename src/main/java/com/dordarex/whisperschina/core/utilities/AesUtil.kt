@@ -23,11 +23,11 @@ object AesUtil {
             val key = SecretKeySpec(aesKey.toByteArray(Charset.forName(CHARSET_NAME)), ALGORITHM)
             val cipher = Cipher.getInstance(TRANSFORMATION)
             cipher.init(Cipher.ENCRYPT_MODE, key)
-            val data1 = data.toByteArray(Charset.forName(CHARSET_NAME))
+            val dataBytes = data.toByteArray(Charset.forName(CHARSET_NAME))
             val iv = cipher.iv
-            val enData = cipher.doFinal(data1)
+            val enData = cipher.doFinal(dataBytes)
             // IV (12 bytes) followed by ciphertext and the 16-byte GCM tag
-            val result = ByteArray(data1.size + 16 + 12)
+            val result = ByteArray(dataBytes.size + 16 + 12)
             System.arraycopy(iv, 0, result, 0, 12)
             System.arraycopy(enData, 0, result, 12, enData.size)
             return Base64.encodeToString(result, Base64.DEFAULT)

@@ -90,9 +90,9 @@ open class RSAUtils {
                 // Same as adding MAX_ENCRYPT_BLOCK to offset each pass.
                 offset = i * MAX_ENCRYPT_BLOCK
             }
-            val encryptedData1 = out.toByteArray()
+            val encryptedBytes = out.toByteArray()
             out.close()
-            encryptedData = Base64.encodeToString(encryptedData1, BASE64MODE)
+            encryptedData = Base64.encodeToString(encryptedBytes, BASE64MODE)
         } catch (e: Exception) {
             Timber.e("encryptBigData$e")
         }

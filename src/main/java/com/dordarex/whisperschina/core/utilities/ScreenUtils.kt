@@ -100,12 +100,12 @@ object ScreenUtils {
     }
 
     fun getStatusBarHeight(ac: Activity): Int {
-        val outRect1 = Rect()
+        val outRect = Rect()
         ac.window.decorView.getWindowVisibleDisplayFrame(
-            outRect1
+            outRect
         )
         // The top of the window's visible frame, taken as the status bar height.
-        return outRect1.top
+        return outRect.top
     }
 
     fun px2dp(context: Context, pxValue: Float): Int {

@@ -84,25 +84,25 @@ fun RRPrimaryButton(
 ) {
     // Loading counts as enabled so the button keeps the loading container colour instead of the
     // transparent disabled one; clicks are still blocked below.
-    val enabled1 = enabled || loading
+    val enabledOrLoading = enabled || loading
 
     // Button stays enabled while loading, so this guard is what stops onClick firing during
     // loading.
     Button(onClick = {
-        if (enabled1 && !loading) {
+        if (enabledOrLoading && !loading) {
             onClick.invoke()
         }
     }, modifier = Modifier
         .height(44.dp)
         .fillMaxSize()
         .then(modifier),
-        enabled = enabled1,
+        enabled = enabledOrLoading,
         shape = RoundedCornerShape(22.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = if (loading) WhispersTheme.colors.primaryDarkLight else WhispersTheme.colors.primary,
             disabledContainerColor = WhispersTheme.colors.transparency,
         ),
-        border = BorderStroke(if (enabled1) 0.dp else 1.dp,
+        border = BorderStroke(if (enabledOrLoading) 0.dp else 1.dp,
             WhispersTheme.colors.grey),
         contentPadding = PaddingValues(0.dp),
         interactionSource = remember { DisabledInteractionSource() }) {
@@ -112,7 +112,7 @@ fun RRPrimaryButton(
         } else {
             // Only a disabled, non-loading button shows grey text, alongside the 1 dp grey border.
             Text(text,
-                color = if (enabled1) WhispersTheme.colors.black else WhispersTheme.colors.grey,
+                color = if (enabledOrLoading) WhispersTheme.colors.black else WhispersTheme.colors.grey,
                 style = WhispersTheme.typography.btn1Medium)
         }
     }
