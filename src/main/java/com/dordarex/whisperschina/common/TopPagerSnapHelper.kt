@@ -81,8 +81,7 @@ class TopPagerSnapHelper : SnapHelper() {
     private fun isReverseLayout(layoutManager: RecyclerView.LayoutManager): Boolean {
         val itemCount = layoutManager.itemCount
         if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
-            val vectorForEnd: PointF? = (layoutManager as RecyclerView.SmoothScroller.ScrollVectorProvider)
-                .computeScrollVectorForPosition(itemCount - 1)
+            val vectorForEnd: PointF? = layoutManager.computeScrollVectorForPosition(itemCount - 1)
             if (vectorForEnd != null) {
                 return vectorForEnd.x < 0 || vectorForEnd.y < 0
             }

@@ -5,7 +5,6 @@ import com.dordarex.whisperschina.common.countly.LoginEvent
 import com.dordarex.whisperschina.core.base.BaseViewModel
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.network.request.GraphicCodeRequest
-import com.dordarex.whisperschina.network.request.result.GraphicCodeResult
 import com.dordarex.whisperschina.network.service.LoginService
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ class GraphicCodeVerifyViewModel(private val loginService: LoginService) : BaseV
                 LoginEvent.GraphicVerification("graphic verification refreshed", true).record()
                 // Null data gives a null code, but data of another type throws on the cast.
                 sendUiAction(
-                    GraphicCodeVerifyAction.GetCodeSuccess((response.data?.data as GraphicCodeResult?)?.verificationCode)
+                    GraphicCodeVerifyAction.GetCodeSuccess(response.data?.data?.verificationCode)
                 )
             } else if (response.isError()) {
                 // On failure the action is sent before the event is recorded. On success the order

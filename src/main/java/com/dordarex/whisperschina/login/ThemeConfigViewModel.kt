@@ -3,7 +3,6 @@ package com.dordarex.whisperschina.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dordarex.whisperschina.core.base.BaseViewModel
-import com.dordarex.whisperschina.model.bean.ThemeConfigBean
 import com.dordarex.whisperschina.network.service.LoginService
 import com.dordarex.whisperschina.service.FestivalThemeController
 import com.dordarex.whisperschina.service.SplashController
@@ -21,7 +20,7 @@ class ThemeConfigViewModel(private val loginService: LoginService) : BaseViewMod
             // On failure or a null payload nothing is posted, so isGrey keeps its previous value,
             // which starts as false.
             if (result.isSuccess()) {
-                val themeBean = result.data?.data as ThemeConfigBean?
+                val themeBean = result.data?.data
                 themeBean?.let {
                     val greyStyle = it.greyTheme?.greyStyle ?: false
                     Timber.i("grey theme: $greyStyle")

@@ -7,7 +7,6 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.extensions.isRequestFrequentWithData
 import com.dordarex.whisperschina.login.PasswordRule
 import com.dordarex.whisperschina.model.Resource
-import com.dordarex.whisperschina.network.request.result.PublicKeyResult
 import com.dordarex.whisperschina.network.service.LoginService
 import com.dordarex.whisperschina.widget.PasswordRuleMatchUIState
 import com.dordarex.whisperschina.widget.RuleMatchState
@@ -149,7 +148,7 @@ abstract class ResetPasswordBaseViewModel(
             if (resource.isSuccess()) {
                 // When the key is null or empty, no change request is made and no UI action is
                 // sent.
-                val keyPem = (resource.data?.data as PublicKeyResult?)?.publicKey
+                val keyPem = resource.data?.data?.publicKey
                 if (!keyPem.isNullOrEmpty()) {
                     confirmRequest(phoneNumber, keyPem.toString())
                 }
