@@ -71,8 +71,7 @@ open class BottomWithAnimDialog(
 
     private fun setThemeStyle(){
         binding.contentDialog.setBackgroundResource(DrawableIds4.dialog_background_bottom)
-        val showBlurValue = showBlur
-        if (showBlurValue){
+        if (showBlur){
             binding.blurBack.visibility = View.VISIBLE
         }else{
             binding.blurBack.visibility = View.GONE
@@ -81,8 +80,7 @@ open class BottomWithAnimDialog(
     }
 
     override fun background(): Drawable {
-        val showBlurValue = showBlur
-        return if (showBlurValue){
+        return if (showBlur){
             // With blur on, the window background is transparent and blurBack supplies the
             // backdrop.
             ColorDrawable(ResourcesCompat.getColor(resources, ColorIds.transparency, null))

@@ -29,8 +29,7 @@ fun Fragment.actionToPhoneNumber(phone: String) {
     // ACTION_DIAL only pre-fills the dialer and needs no call permission.
     val callIntent = Intent()
     callIntent.action = Intent.ACTION_DIAL
-    val data = Uri.parse("tel:$phone")
-    callIntent.data = data
+    callIntent.data = Uri.parse("tel:$phone")
 
     // The intent starts only when some activity resolves it. A detached fragment or no dialer app
     // means nothing happens.

@@ -35,8 +35,7 @@ class PulldownRefreshLayout : ConstraintLayout {
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so this gives the header's natural
         // height even before layout.
         binding.header.measure(0, 0)
-        val height = binding.header.measuredHeight
-        return height
+        return binding.header.measuredHeight
     }
 
     fun setMaxOffset(offset: Float) {

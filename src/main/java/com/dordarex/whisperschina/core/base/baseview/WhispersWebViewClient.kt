@@ -201,8 +201,7 @@ class WhispersWebViewClient(
     ): WebResourceResponse? {
         Timber.i("webview:shouldInterceptRequest" + request.url)
         // A null response lets WebView load the request itself.
-        val response = assetLoader.shouldInterceptRequest(request.url)
-        return response
+        return assetLoader.shouldInterceptRequest(request.url)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
