@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina.dialogs
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class ImageAuthCodeDialogFragment(var keyword:String, var codeCertSuccess: (()->
     }
     private fun setListener() {
         binding.imageCodeAuth.setOnClickListener(this::onImageCodeAuthClick)
-        binding.inputCodeView.setInputType(4,1)
+        binding.inputCodeView.setInputType(4,InputType.TYPE_CLASS_TEXT)
         binding.inputCodeView.setInputCallBack(object : InputCodeView.InputCallBack(){
             override fun inputComplete(inputContent: String) {
                 graphicCodeVerifyViewModel.verifyGraphicVerificationCode(keyword,inputContent)

@@ -90,7 +90,7 @@ class RegisterFragment :
         )
         val passwordFilters = arrayOf(
             PasswordFilter(),
-            InputFilter.LengthFilter(40)
+            InputFilter.LengthFilter(PasswordRule.PASSWORD_MAX_LENGTH)
         )
         binding.editTextPassword.filters = passwordFilters
         // Both fields share one filter array, so a change to passwordFilters applies to both.

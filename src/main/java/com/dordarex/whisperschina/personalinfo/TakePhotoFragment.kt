@@ -18,6 +18,7 @@ import java.io.File
 import java.io.IOException
 import timber.log.Timber
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.dordarex.whisperschina.common.forResult
@@ -97,7 +98,7 @@ abstract class TakePhotoFragment<V : ViewBinding>(inflate: (LayoutInflater, View
             .setSelectorUIStyle(selectorStyle)
             .setCropEngine(null as CropFileEngine?)
             .setMaxSelectNum(1)
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             // 自定义布局资源
             .setInjectLayoutResourceListener(MeOnInjectLayoutResourceListener())

@@ -32,6 +32,7 @@ import timber.log.Timber
 import com.dordarex.whisperschina.R
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.content.res.ResourcesCompat
 
 fun View.getTopInScreen(): Int {
@@ -71,7 +72,7 @@ fun Window.setSystemUI() {
     setLayoutFullScreen(true)
     WindowCompat.getInsetsController(this, this.decorView).apply {
         hide(WindowInsetsCompat.Type.systemBars())
-        systemBarsBehavior = 2
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // The status and navigation bar colours only take effect while this flag is set.
         this@setSystemUI.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         this@setSystemUI.statusBarColor = Color.TRANSPARENT

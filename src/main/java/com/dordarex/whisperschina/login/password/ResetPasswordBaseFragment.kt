@@ -23,6 +23,7 @@ import com.dordarex.whisperschina.core.utilities.input_filter.PasswordFilter
 import com.dordarex.whisperschina.databinding.FragmentResetPasswordBinding
 import com.dordarex.whisperschina.datatracking.CountlyView
 import com.dordarex.whisperschina.login.BiggerDotPasswordTransformationMethod
+import com.dordarex.whisperschina.login.PasswordRule
 import com.dordarex.whisperschina.login.password.ResetPasswordBaseViewModel.ResetPasswordUIAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -118,7 +119,7 @@ open class ResetPasswordBaseFragment :
         }
 
         // Both password fields share one filter array, with input capped at 40 characters.
-        val filters = arrayOf<InputFilter>(PasswordFilter(), InputFilter.LengthFilter(40))
+        val filters = arrayOf<InputFilter>(PasswordFilter(), InputFilter.LengthFilter(PasswordRule.PASSWORD_MAX_LENGTH))
         binding.editTextPassword.filters = filters
         binding.editTextConfirmPassword.filters = filters
     }
