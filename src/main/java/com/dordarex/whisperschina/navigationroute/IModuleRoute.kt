@@ -7,7 +7,7 @@ package com.dordarex.whisperschina.navigationroute
 
 interface IModuleRoute {
     /**
-     * Lists the RouteNode entries this module contributes.
+     * Lists the RouteNodeInfo entries this module contributes.
      */
-    fun routeNodes(): List<RouteNode>
+    fun routeNodes(): List<RouteNodeInfo>
 }
