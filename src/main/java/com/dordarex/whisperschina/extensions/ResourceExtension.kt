@@ -16,13 +16,13 @@ fun Resource<Any>.isRequestFrequentWithData(): Int? {
             if (appMessageKey == "login_sms_request_frequent") {
                 try {
                     // A parse failure is logged and the function returns null.
-                    val obj = Gson().fromJson<RemainingTimeBean>(data.toString(), object : TypeToken<RemainingTimeBean>() {}.type)
+                    val remainingTimeBean = Gson().fromJson<RemainingTimeBean>(data.toString(), object : TypeToken<RemainingTimeBean>() {}.type)
                     // A negative remaining time means no wait to report.
-                    if (obj.remainingTime < 0) {
+                    if (remainingTimeBean.remainingTime < 0) {
                         return null
                     } else {
                         // For example, 90 gives 60000 and 15 gives 15000.
-                        return obj.remainingTime.coerceAtMost(60) * 1000
+                        return remainingTimeBean.remainingTime.coerceAtMost(60) * 1000
                     }
                 } catch (e: Exception) {
                     Timber.e(e)

@@ -47,24 +47,24 @@ class PolicyDialogFragment : BaseDialogFragment() {
                     context.getString(StringResources.privacy_count_title), ""
                 )
             val documentCount = documents.size
-            val res = StringBuilder()
-            for (index in documents.withIndex()) {
-                val document = index.value
-                res.append(document.title)
+            val joinedTitles = StringBuilder()
+            for (indexedDocument in documents.withIndex()) {
+                val document = indexedDocument.value
+                joinedTitles.append(document.title)
                 when {
                     // Every title except the last two is followed by a comma and the
                     // second-to-last by "and", so titles A, B, C join as "A, B and C" and a single
                     // title stands alone.
-                    index.index < documentCount - 2 -> {
-                        res.append(context.getString(StringResources.comma_symbol))
+                    indexedDocument.index < documentCount - 2 -> {
+                        joinedTitles.append(context.getString(StringResources.comma_symbol))
                     }
-                    index.index == documentCount - 2 -> {
-                        res.append(context.getString(StringResources.and))
+                    indexedDocument.index == documentCount - 2 -> {
+                        joinedTitles.append(context.getString(StringResources.and))
                     }
                 }
             }
             return String.format(
-                context.getString(StringResources.privacy_count_title), res.toString()
+                context.getString(StringResources.privacy_count_title), joinedTitles.toString()
             )
         }
     }
