@@ -42,13 +42,13 @@ class GlidePlaceholderDrawable(private val context: Context, private val res: Re
         // width of 300 and mWidth 150, the logo starts at 75.
         mMatrixValues[2] = ((bounds.width() - mWidth) / 2 - mMatrixValues[2]) / mMatrixValues[0]
         when (positionType) {
-            0, 1 -> {
+            TypeCenterMin, TypeCenterMax -> {
                 mMatrixValues[5] = ((bounds.height() - mHeight) / 2 - mMatrixValues[5]) / mMatrixValues[4]
             }
-            4 -> {
+            TypeDownMax -> {
                 mMatrixValues[5] = ((bounds.height() - mHeight) * MarginTopRateForTypeDownMax - mMatrixValues[5]) / mMatrixValues[4]
             }
-            5 -> {
+            TypeCenterMin_32 -> {
                 // Unlike 0 and 1, the scale is swapped for the bitmap-to-mWidth ratio, so on an
                 // unscaled canvas the bitmap is resized to the 32dp square.
                 mMatrixValues[5] = ((bounds.height() - mHeight) / 2 - mMatrixValues[5]) / mMatrixValues[4]
@@ -92,13 +92,13 @@ class GlidePlaceholderDrawable(private val context: Context, private val res: Re
         // The last digit of the type selects the position; types above 10 are drawn without the shadow
         positionType = type % ShadowBaseLine
         when (positionType) {
-            1, 3 -> {
+            TypeCenterMax, TypeUpMax -> {
                 // Every size is a square converted from dp: 58dp for types 1 and 3, 32dp for 5,
                 // and 50dp otherwise.
                 mWidth = ScreenUtils.dp2px(context, BigWidth)
                 mHeight = mWidth
             }
-            5 -> {
+            TypeCenterMin_32 -> {
                 mWidth = ScreenUtils.dp2px(context, SmallWidth_32)
                 mHeight = mWidth
             }
