@@ -64,7 +64,7 @@ class InputCodeView constructor(context: Context, attributeSet: AttributeSet?) :
     /**
      * Must stay within 0..SIZE, because textViews holds exactly SIZE views.
      */
-    private var limitSize = 6
+    private var limitSize = SIZE
 
     private var tipType = TIP_TYPE_EMPTY
 

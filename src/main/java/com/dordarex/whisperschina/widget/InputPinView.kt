@@ -59,7 +59,7 @@ class InputPinView (context: Context, attributeSet: AttributeSet?) : RelativeLay
 
     private var callBack: InputCallBack? = null
 
-    private var limitSize = 4
+    private var limitSize = SIZE
 
     private var tipType = TIP_TYPE_EMPTY
 
