@@ -9,5 +9,5 @@ data class PagingRequestData<T, out U>(
     val items: List<T>,
     val lastUpdateTime: Long?,
     val resource: Resource<U>,
-    val pageNo: Int = 1,
+    val pageNo: Int = PagingViewModel.PAGE_FIRST,
 )
