@@ -1,14 +1,14 @@
 package com.dordarex.whisperschina.config
 
 import com.dordarex.whisperschina.navigationroute.IModuleRoute
-import com.dordarex.whisperschina.navigationroute.RouteNode
+import com.dordarex.whisperschina.navigationroute.RouteNodeInfo
 
 // The route table: every class annotated with @Route, by module, with its path and class name.
 
 private const val P = "com.dordarex.whisperschina."
 
-private fun nodes(vararg pages: Pair<String, String>): List<RouteNode> =
-    pages.map { (viewPage, className) -> RouteNode(viewPage, P + className) }
+private fun nodes(vararg pages: Pair<String, String>): List<RouteNodeInfo> =
+    pages.map { (viewPage, className) -> RouteNodeInfo(viewPage, P + className) }
 
 class Launch : IModuleRoute {
     override fun routeNodes() = nodes(

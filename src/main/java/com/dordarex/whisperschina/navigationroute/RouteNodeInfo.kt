@@ -14,5 +14,3 @@ data class RouteNodeInfo(
     val destinationId: Int get() = id ?: 0
     val pageId: Int get() = id ?: 0
 }
-
-typealias RouteNode = RouteNodeInfo
