@@ -3,13 +3,6 @@ package unnamed
 import com.dordarex.whisperschina.core.base.ViewLoadStatus
 import timber.log.Timber
 
-/** Logs an error message; the caller returns afterwards. */
-object ErrorLogger {
-    fun log(message: String) = Timber.e(message)
-    fun error(message: String) = log(message)
-    fun logError(message: String) = log(message)
-}
-
 /** Reports a branch that the data should never reach. */
 object ErrorHelper {
     fun onUnexpectedBranch() = Timber.e("unexpected branch")

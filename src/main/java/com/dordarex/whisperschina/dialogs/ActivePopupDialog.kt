@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.dordarex.whisperschina.base.databinding.DialogActivePopupBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import java.lang.reflect.ParameterizedType
-import unnamed.ErrorLogger
+import timber.log.Timber
 import androidx.viewbinding.ViewBinding
 
 open class ActivePopupDialog<T : ViewBinding> : BaseDialogFragment() {
@@ -37,7 +37,7 @@ open class ActivePopupDialog<T : ViewBinding> : BaseDialogFragment() {
         } catch (exception : Exception) {
             // Any reflection failure, such as a type without inflate, gives a null binding and an
             // empty content container.
-            ErrorLogger.log("no content ViewBinding")
+            Timber.e("no content ViewBinding")
             null
         }
     }
