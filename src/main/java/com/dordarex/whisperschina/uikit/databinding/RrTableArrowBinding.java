@@ -80,7 +80,7 @@ public final class RrTableArrowBinding implements ViewBinding {
       }
 
       id = ViewIds.divider;
-      View divider = (View) ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

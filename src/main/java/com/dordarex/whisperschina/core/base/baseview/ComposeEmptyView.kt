@@ -83,6 +83,6 @@ fun ComposeEmptyView(
 
 @Preview
 @Composable
-fun Pre() {
+fun ComposeEmptyViewPreview() {
     ComposeEmptyView(showButton = true)
 }
