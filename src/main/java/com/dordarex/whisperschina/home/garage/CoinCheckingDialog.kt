@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.dialogs.ActivePopupDialog
 import com.dordarex.whisperschina.extensions.view.actionToPhoneNumber
 import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources
 
 /**
@@ -35,7 +35,7 @@ class CoinCheckingDialog : ActivePopupDialog<DialogLayoutCalendarSuccessBinding>
 
         val spannableString = SpannableString(str)
         spannableString.setSpan(
-            WhispersClickableSpan(ResourceColors.getColor(resources, ColorRes.primary, null)) {
+            WhispersClickableSpan(ResourcesCompat.getColor(resources, ColorRes.primary, null)) {
                 actionToPhoneNumber(hotline)
             },
             pre.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

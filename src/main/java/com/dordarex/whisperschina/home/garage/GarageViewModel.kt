@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Period between the start of one last-state call and the next. lastStatesCall only launches its
@@ -132,7 +132,7 @@ class GarageViewModel(
     }
 
 
-    private val _tabs = x07<List<GarageHomeTab>?>()
+    private val _tabs = MutableLiveData<List<GarageHomeTab>?>()
     val tabs: LiveData<List<GarageHomeTab>?> = _tabs
     private var _currentTab: GarageHomeTab = GarageHomeTab.Garage
     val currentTab get() = _currentTab
@@ -142,35 +142,35 @@ class GarageViewModel(
     val currentTabIndex get() = _tabs.value?.indexOf(_currentTab) ?: 0
 
     private val _showDealer =
-        x07<Boolean?>(false) // show dealer name instead of the menu button
+        MutableLiveData<Boolean?>(false) // show dealer name instead of the menu button
     val showDealer: LiveData<Boolean?> = _showDealer
-    private val _garageLocked = x07<Boolean?>(false) // the whole garage was locked
+    private val _garageLocked = MutableLiveData<Boolean?>(false) // the whole garage was locked
     val garageLocked: LiveData<Boolean?> = _garageLocked
 
-    private val _vehicleList = x07<List<VehicleBean>?>()
+    private val _vehicleList = MutableLiveData<List<VehicleBean>?>()
     val vehicleList: LiveData<List<VehicleBean>?> = _vehicleList
 
-    private val _garageState = x07<GarageState?>()
+    private val _garageState = MutableLiveData<GarageState?>()
     val garageState: LiveData<GarageState?> = _garageState
 
-    private val _garageHomeState = x07<GarageHomeState?>()
+    private val _garageHomeState = MutableLiveData<GarageHomeState?>()
     val garageHomeState: LiveData<GarageHomeState?> = _garageHomeState
-    val routeJumpData = x07<RouteJumpData?>()
-    val garageTabData = x07<Boolean?>()
-    val lmmDialogData = x07<LMMBusinessConflictData?>()
+    val routeJumpData = MutableLiveData<RouteJumpData?>()
+    val garageTabData = MutableLiveData<Boolean?>()
+    val lmmDialogData = MutableLiveData<LMMBusinessConflictData?>()
 
-    val futureCollectionShouldScrollIndex = x07<Int?>()
-    private val _futureCollectionCardList = x07<List<FutureCollectionCard>?>()
+    val futureCollectionShouldScrollIndex = MutableLiveData<Int?>()
+    private val _futureCollectionCardList = MutableLiveData<List<FutureCollectionCard>?>()
     val futureCollectionCardList: LiveData<List<FutureCollectionCard>?> = _futureCollectionCardList
     private var mIsFirstTimeLoading = true
 
-    val removedVehicleLiveData = x07<VehicleBean?>()
+    val removedVehicleLiveData = MutableLiveData<VehicleBean?>()
     private var _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     var showRedDot = false
 
-    val dealers = x07<Dealer?>()
+    val dealers = MutableLiveData<Dealer?>()
 
     // the vin from a push notification
     var vinFromNotification: String? = null

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 import unnamed.DrawableResources3
 import com.plattysoft.leonids.ParticleSystem
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a particle effect for the current charging status and builds the particle system lazily.
@@ -27,7 +27,7 @@ class SparklingView @JvmOverloads constructor(
 
     private fun initParticleSystem() {
         if (mParticleSystem == null) {
-            val drawable = tk2.getDrawable(context, DrawableResources3.ic_particle)
+            val drawable = ContextCompat.getDrawable(context, DrawableResources3.ic_particle)
             mParticleSystem =
                 ParticleSystem(this, 300, drawable, 2000).apply {
                     setScaleRange(0.2f, 0.8f)

@@ -24,13 +24,13 @@ import com.dordarex.whisperschina.service.wvcs.model.UnionState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
 /**
  * CDP页面的基类
  */
 @Suppress("LeakingThis", "PrivatePropertyName", "PropertyName")
-abstract class CDPBaseFragment<T : wbc> :
+abstract class CDPBaseFragment<T : ViewBinding> :
     BaseSecondFragment<FragmentCdActivateBinding>(
         FragmentCdActivateBinding::inflate
     ) {

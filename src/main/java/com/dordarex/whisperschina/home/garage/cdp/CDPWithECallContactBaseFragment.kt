@@ -26,9 +26,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.viewmodel.resolveViewModel
 import unnamed.StringResources
 import unnamed.ViewIds
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
-abstract class CDPWithECallContactBaseFragment<T : wbc> : CDPBaseFragment<T>() {
+abstract class CDPWithECallContactBaseFragment<T : ViewBinding> : CDPBaseFragment<T>() {
 
     // View model scoped to the CDP navigation graph
     val cdpViewModel: CDPViewModel by lazy(LazyThreadSafetyMode.NONE) {

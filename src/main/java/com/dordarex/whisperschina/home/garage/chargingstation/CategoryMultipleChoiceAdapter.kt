@@ -8,7 +8,7 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.databinding.ItemCategoryMultipleChoiceBinding
 import com.dordarex.whisperschina.model.bean.ChargingStationQuickFilterItemBean
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows quick-filter items as selectable buttons. Clicks are reported, but the button's look
@@ -67,7 +67,7 @@ class CategoryMultipleChoiceAdapter : RecyclerView.Adapter<CategoryMultipleChoic
             isSelected = selected
             button.isSelected = isSelected
             button.setTextColor(
-                ResourceColors.getColor(BaseApplication.get().resources, if (selected) ColorRes.black else ColorRes.fff_60, null)
+                ResourcesCompat.getColor(BaseApplication.get().resources, if (selected) ColorRes.black else ColorRes.fff_60, null)
             )
         }
     }

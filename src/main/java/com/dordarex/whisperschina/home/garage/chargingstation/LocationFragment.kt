@@ -31,7 +31,7 @@ import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import androidx.core.location.LocationManagerCompat as LocationSettingsUtil
+import androidx.core.location.LocationManagerCompat
 import unnamed.StringResourceIds
 
 /**
@@ -203,7 +203,7 @@ abstract class LocationFragment<T : ViewBinding>(
 
     fun checkLocationPermissions(shouldShowSystemSettingsPopup: Boolean = true) {
         // A disabled location service counts as denied, and runtime permissions are not requested.
-        if (!LocationSettingsUtil.isLocationEnabled(sysLocationManager)) {
+        if (!LocationManagerCompat.isLocationEnabled(sysLocationManager)) {
             if (shouldShowSystemSettingsPopup) {
                 showSettingsPopup(PermissionExplainType.EXPLANATION_LOCATION) {
                     gotoLocationSourceSetting()

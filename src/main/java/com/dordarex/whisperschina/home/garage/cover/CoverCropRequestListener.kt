@@ -5,7 +5,7 @@ import com.example.myjetpackapplication.extensions.setLoadingFinished
 import java.io.File
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 
 // 监听加载本地 Cover 耗时
@@ -23,7 +23,7 @@ internal class CoverCropRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget<File>,
+        target: Target<File>,
         isFirstResource: Boolean,
     ): Boolean {
         fragment.activity?.setLoadingFinished()
@@ -33,7 +33,7 @@ internal class CoverCropRequestListener(
     override fun onResourceReady(
         resource: File,
         model: Any,
-        target: ImageTarget<File>?,
+        target: Target<File>?,
         dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.dordarex.whisperschina.common.countly.GarageEvent
@@ -12,14 +12,14 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
-import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener as sj7
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 import unnamed.OnInjectPreviewCompleteListener as ti7
 import unnamed.injectPreviewComplete
 import java.io.File
 
 class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
     ti7,
-    sj7,
+    OnSelectLimitTipsListener,
     CoverSettingHandler {
 
     private var vin: String? = null
@@ -92,7 +92,7 @@ class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
      *
      */
     override fun onSelectLimitTips(
-        context: Context?, media: LocalMedia?, config: PictureSelectionConfig?, limitType: Int
+        context: Context?, media: LocalMedia?, config: SelectorConfig?, limitType: Int
     ): Boolean {
         // Only limitType 1 shows the over-size toast. Every other type also returns true, but
         // without a message.

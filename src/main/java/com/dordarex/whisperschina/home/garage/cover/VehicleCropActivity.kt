@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-import com.yalantis.ucrop.callback.BitmapCropCallback as CropCallback
+import com.yalantis.ucrop.callback.BitmapCropCallback
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
@@ -141,7 +141,7 @@ class VehicleCropActivity : UCropActivity() {
             cropImageView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG,
                 100,
-                object : CropCallback {
+                object : BitmapCropCallback {
                     override fun onBitmapCropped(
                         resultUri: Uri,
                         offsetX: Int,
@@ -194,7 +194,7 @@ class VehicleCropActivity : UCropActivity() {
         cropImageView.cropAndSaveImage(
             Bitmap.CompressFormat.JPEG,
             100,
-            object : CropCallback {
+            object : BitmapCropCallback {
                 override fun onBitmapCropped(
                     resultUri: Uri,
                     offsetX: Int,

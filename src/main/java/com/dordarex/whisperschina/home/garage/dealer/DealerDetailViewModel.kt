@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.StringIds
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class DealerDetailViewModel(
     defaultOS: Boolean,
@@ -29,7 +29,7 @@ class DealerDetailViewModel(
 
     private var _isOS: Boolean = defaultOS
 
-    var loading = x07(false)
+    var loading = MutableLiveData(false)
 
     init {
         findDealerDetail()

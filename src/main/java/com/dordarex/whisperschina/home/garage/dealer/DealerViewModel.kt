@@ -12,7 +12,7 @@ import com.dordarex.whisperschina.service.wvcs.model.Dealer
 import com.dordarex.whisperschina.service.wvcs.model.DealerDetail
 import com.dordarex.whisperschina.service.wvcs.model.getPreferredCompanyName
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 import java.util.Locale
 
 class DealerViewModel(private val dealerService: IDealerService,
@@ -34,12 +34,12 @@ class DealerViewModel(private val dealerService: IDealerService,
     /**
      * 经销商
      */
-    val dealers = x07<List<Dealer>?>()
+    val dealers = MutableLiveData<List<Dealer>?>()
 
     /**
      * 选中经销商
      */
-    val dealerSelected = x07<Any>()
+    val dealerSelected = MutableLiveData<Any>()
 
     /**
      * 输入概述

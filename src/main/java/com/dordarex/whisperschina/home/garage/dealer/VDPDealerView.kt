@@ -35,7 +35,7 @@ import com.dordarex.whisperschina.widget.WhispersClickableSpan
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
 
 class VDPDealerView(
@@ -339,7 +339,7 @@ class VDPDealerView(
                 view.text = fullText
             } else {
                 val foregroundColorSpan = WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         context.resources, ColorRes.primary, null
                     ), callBack = onClick
                 )

@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.policy.PolicyDetailDialogFragment
 import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wccs.model.Document
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
 
 @Route(viewPage = "joint/addSecondaryAccount")
@@ -116,9 +116,9 @@ class AddSecondaryAccountFragment : BaseAddSecondaryAccountFragment() {
         binding.checkboxContent.movementMethod = LinkMovementMethod.getInstance()
         // A transparent hint and highlight color stops link taps from drawing a colored selection
         // over the terms text.
-        binding.checkboxContent.setHintTextColor(ResourceColors.getColor(resources, ColorRes.transparency, null))
+        binding.checkboxContent.setHintTextColor(ResourcesCompat.getColor(resources, ColorRes.transparency, null))
         binding.checkboxContent.setHighlightColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 ColorRes.transparency,
                 null

@@ -10,8 +10,8 @@ import com.dordarex.whisperschina.dialogs.BottomWithAnimDialog
 import com.dordarex.whisperschina.service.wccs.model.Document
 import timber.log.Timber
 import unnamed.ViewIds
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog() {
 
@@ -27,8 +27,8 @@ class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog() {
                 val policyList = bundle.getString("policyList")
                 // The anonymous subclass keeps the full List<Document> type argument, so the parse
                 // call gets the element type and not just a raw List.
-                val type = object : ywb<List<Document>>() {}.getType()
-                this.policies = mr4().fromJson(policyList, type)
+                val type = object : TypeToken<List<Document>>() {}.getType()
+                this.policies = Gson().fromJson(policyList, type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Timber.e("PolicyDialogFragment translate error $e")

@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.service.wccs.model.toLatestDocumentWithFeature
 import com.dordarex.whisperschina.service.wics.IInvitationCompositeService
 import com.dordarex.whisperschina.service.wics.model.InvitationDataBean
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class InvitationDetailViewModel(
     private val iccService: IInvitationCompositeService,
@@ -23,7 +23,7 @@ class InvitationDetailViewModel(
      * to get a group.
      */
     private val features = arrayListOf("RR_LMM_INVITEE", *GlobalValues.ConnectedTC.CONNECTED_LIST.toTypedArray())
-    val invitationTermsUiState = x07(RNRTermsUiState())
+    val invitationTermsUiState = MutableLiveData(RNRTermsUiState())
 
     override fun getInvitation(id: String) {
         viewModelScope.launch {

@@ -24,8 +24,8 @@ import com.dordarex.whisperschina.service.wvcs.garageStore
 import com.dordarex.whisperschina.service.wvcs.model.UnionState
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import timber.log.Timber
-import androidx.core.widget.TextViewCompat as oib
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.widget.TextViewCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Garage list card for one vehicle: a cover or front image, the name, and one status pill row. A
@@ -265,7 +265,7 @@ class VehicleCardView @JvmOverloads constructor(
             leftIconResId, 0, 0, 0
         )
         binding.telematicState.compoundDrawablePadding = drawablePadding
-        oib.setCompoundDrawableTintList(binding.telematicState, wr9.getColorStateList(resources, textColor, null))
+        TextViewCompat.setCompoundDrawableTintList(binding.telematicState, ResourcesCompat.getColorStateList(resources, textColor, null))
         textResId?.let { binding.telematicState.setText(it) }
         // Runs last so the health pill reflects the same vehicle.
         onLSCStateChanged(vehicle)

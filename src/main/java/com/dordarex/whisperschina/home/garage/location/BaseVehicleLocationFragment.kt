@@ -28,14 +28,14 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import unnamed.StringResourceIds7
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for vehicle location screens: compass heading from the sensors, terms dialogs before
  * vehicle location or send-to-car, and the status query job. Subclasses react through the open
  * hooks.
  */
-abstract class BaseVehicleLocationFragment<T : wbc>(
+abstract class BaseVehicleLocationFragment<T : ViewBinding>(
         inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> T
 ) : LocationFragment<T>(inflate), LocationButtonClickListener {
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import timber.log.Timber
-import androidx.core.location.LocationManagerCompat as LocationSettingsUtil
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import unnamed.StringResourceIds
 
@@ -544,7 +544,7 @@ class LocationViewModel(
      * here.
      */
     fun locationPermissionEnable(context: Context, locationManager: LocationManager): Boolean {
-        return LocationSettingsUtil.isLocationEnabled(locationManager) &&
+        return LocationManagerCompat.isLocationEnabled(locationManager) &&
                 PermissionUtil.hasPermissions(context, arrayOf(LOCATION_PERMISSION_COARSE))
     }
 
@@ -676,7 +676,7 @@ class LocationViewModel(
     fun queryMyLocation(context: Context, locationManager: LocationManager) {
         // Checks run in priority order: location services first, then fine together with coarse,
         // then coarse alone. FINE is reported only when both permissions are granted.
-        if (!LocationSettingsUtil.isLocationEnabled(locationManager)) {
+        if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
             _locationPermissionStatus.postValue(LocationPermissionStatus.LOCATION_DISABLE)
             showMobileLocationToolTip(
                 StringResourceIds.location_request_location_service_disable_tooltip_message

@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCard
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCardType
 import com.dordarex.whisperschina.service.wvcs.model.FutureStatus
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
 
 class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -272,10 +272,10 @@ class FutureCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         // false shows the status text in its tint colour.
                         if (updateJourney == true) {
                             statusBarText.text = context.getString(StringResourceIds.future_collection_button_journey_update)
-                            statusBarText.setTextColor(ResourceColors.getColor(statusBarText.context.resources, ColorRes.rr_checkup_soon, null))
+                            statusBarText.setTextColor(ResourcesCompat.getColor(statusBarText.context.resources, ColorRes.rr_checkup_soon, null))
                         } else {
                             statusBarText.text = statusDesc
-                            statusBarText.setTextColor(ResourceColors.getColor(statusBarText.context.resources, futureCollection.orderStatusTintColor, null))
+                            statusBarText.setTextColor(ResourcesCompat.getColor(statusBarText.context.resources, futureCollection.orderStatusTintColor, null))
                         }
                     }
 

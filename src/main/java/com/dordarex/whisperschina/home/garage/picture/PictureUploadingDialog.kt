@@ -10,7 +10,7 @@ import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.databinding.DialogUploadingPictureBinding
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 class PictureUploadingDialog : BaseDialogFragment() {
@@ -23,7 +23,7 @@ class PictureUploadingDialog : BaseDialogFragment() {
         isCancelable = false
     }
     override fun background(): Drawable {
-        val color =ResourceColors.getColor(resources, ColorRes.transparency, null)
+        val color =ResourcesCompat.getColor(resources, ColorRes.transparency, null)
         return ColorDrawable(color)
     }
 

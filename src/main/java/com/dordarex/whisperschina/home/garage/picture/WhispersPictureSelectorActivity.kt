@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Window
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.dordarex.whisperschina.common.countly.GarageEvent
@@ -91,7 +91,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
     override fun onSelectLimitTips(
         context: Context?,
         media: LocalMedia?,
-        config: PictureSelectionConfig?,
+        config: SelectorConfig?,
         limitType: Int
     ): Boolean {
         when (limitType) {

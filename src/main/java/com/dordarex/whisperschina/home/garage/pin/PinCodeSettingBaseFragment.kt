@@ -41,8 +41,8 @@ import com.dordarex.whisperschina.utils.PinCodeUtil
 import com.dordarex.whisperschina.widget.InputPinView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
-import androidx.core.content.ContextCompat as ContextExecutors
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import unnamed.StringResources
 
 open class PinCodeSettingBaseFragment:
@@ -244,7 +244,7 @@ open class PinCodeSettingBaseFragment:
         PinCodeSetStep.STEP_FINISH -> 5
     }
 
-    private fun enableFingerprintAndAuthenticate(cs: BiometricAuthPrompt) {
+    private fun enableFingerprintAndAuthenticate(cs: BiometricPrompt) {
         UserPrivacyStore.setFinerPrintSetting(true)
         cryptographyManagerController.authenticate(
             cs,
@@ -362,11 +362,11 @@ open class PinCodeSettingBaseFragment:
         // hardware is usable and access is true or still undecided (null); otherwise the screen
         // closes at once.
         if (PinCodeUtil.getBiometricPinCode() == null && biometricHardwareEnable() && isBiometricAccess() != false) {
-            val cs = BiometricAuthPrompt(
+            val cs = BiometricPrompt(
                 this,
-                ContextExecutors.getMainExecutor(requireContext()),
+                ContextCompat.getMainExecutor(requireContext()),
                 object :
-                    BiometricAuthPrompt.AuthenticationCallback() {
+                    BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         // Only code 7 gets a toast, but every error closes the screen and records
                         // biometricPinCode as false, so the offer is not repeated.
@@ -396,7 +396,7 @@ open class PinCodeSettingBaseFragment:
                         Timber.i("onAuthenticationFailed")
                     }
 
-                    override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         // Stored before closing so the choice is kept even though the screen is
                         // popped right after.
                         PinCodeUtil.setBiometricPinCode(true)

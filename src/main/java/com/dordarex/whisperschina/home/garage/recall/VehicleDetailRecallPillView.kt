@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.home.garage.status.healthcondition.VehicleDetailHealthPillView
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 /**
@@ -39,7 +39,7 @@ class VehicleDetailRecallPillView @JvmOverloads constructor(
             )
         )
         binding.root.backgroundTintList =
-            ResourceColors.getColorStateList(resources, ColorRes.fff_20, null)
+            ResourcesCompat.getColorStateList(resources, ColorRes.fff_20, null)
 
         // The loading icon is hidden and the dot shown explicitly, so the pill never looks as if
         // it is loading.

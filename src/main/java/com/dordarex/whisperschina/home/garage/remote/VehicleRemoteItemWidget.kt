@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.WidgetVehicleRemoteItemBinding
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources3
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
@@ -66,7 +66,7 @@ class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
         typedArray.recycle()
         binding.icon.setImageDrawable(defaultIcon)
         binding.imageLoading.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 DrawableResources3.ic_remote_loading
             )

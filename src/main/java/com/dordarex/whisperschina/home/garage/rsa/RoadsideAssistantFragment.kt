@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 class RoadsideAssistantFragment : BaseSecondFragment<FragmentRoadsideAssistantBinding>(FragmentRoadsideAssistantBinding::inflate) {
@@ -99,7 +99,7 @@ class RoadsideAssistantFragment : BaseSecondFragment<FragmentRoadsideAssistantBi
 
         spannableString.setSpan(
             WhispersClickableSpan(
-                ResourceColors.getColor(resources, ColorRes.primary, null),
+                ResourcesCompat.getColor(resources, ColorRes.primary, null),
             ) { onRSALinkClick() },
             start,
             end,

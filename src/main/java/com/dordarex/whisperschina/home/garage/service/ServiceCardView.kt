@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.databinding.LayoutServiceCardBinding
 import unnamed.DrawableResources3
-import androidx.core.content.ContextCompat as ResourceLoader
+import androidx.core.content.ContextCompat
 
 open class ServiceCardView @JvmOverloads constructor(
     context: Context,
@@ -50,7 +50,7 @@ open class ServiceCardView @JvmOverloads constructor(
         // Text is cleared so only the tinted circle shows.
         binding.serviceSubtitlePre.text = ""
         // If the drawable cannot be loaded, any compound drawable set earlier stays.
-        ResourceLoader.getDrawable(context, DrawableResources3.circle_solid)
+        ContextCompat.getDrawable(context, DrawableResources3.circle_solid)
             ?.let { circleDrawable ->
                 binding.serviceSubtitlePre.setCompoundDrawablesWithIntrinsicBounds(
                     circleDrawable,

@@ -25,7 +25,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -189,9 +189,9 @@ class VehicleStatusFragment : BaseSecondFragment<FragmentVehicleStatusBinding>(F
                 statusBinding.leftIcon.setImageResource(mainIssue.icon)
 
                 statusBinding.rightStatus.setText(StringResourceIds7.vehicle_status_door_or_window_open)
-                statusBinding.leftIcon.imageTintList = ResourceColors.getColorStateList(resources,
+                statusBinding.leftIcon.imageTintList = ResourcesCompat.getColorStateList(resources,
                     ColorRes.rr_white, null)
-                statusBinding.rightStatus.setTextColor(ResourceColors.getColor(resources,
+                statusBinding.rightStatus.setTextColor(ResourcesCompat.getColor(resources,
                     ColorRes.rr_white, null))
                 // Resource id 0 clears the right icon, since issue rows show only text on the
                 // right.

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.VehicleStatusItemBinding
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.styleable as ResourceStyleables
 
 /**
@@ -85,15 +85,15 @@ class VehicleStatusItem @JvmOverloads constructor(
     }
 
     fun setLeftIconTintColor(@ColorRes res: Int) {
-        binding.leftIcon.imageTintList = ResourceColors.getColorStateList(resources, res, null)
+        binding.leftIcon.imageTintList = ResourcesCompat.getColorStateList(resources, res, null)
     }
 
     fun seRightIconTintColor(@ColorRes res: Int) {
-        binding.rightIcon.imageTintList = ResourceColors.getColorStateList(resources, res, null)
+        binding.rightIcon.imageTintList = ResourcesCompat.getColorStateList(resources, res, null)
     }
 
     fun setRightStatusTextColor(@ColorRes res: Int) {
-        binding.rightStatus.setTextColor(ResourceColors.getColor(resources, res, null))
+        binding.rightStatus.setTextColor(ResourcesCompat.getColor(resources, res, null))
     }
 
 }

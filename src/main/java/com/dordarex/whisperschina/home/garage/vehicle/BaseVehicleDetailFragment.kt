@@ -70,11 +70,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import com.dordarex.whisperschina.R
-import com.luck.picture.lib.config.SelectMimeType as aca
-import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.dordarex.whisperschina.common.forResult
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import kotlin.math.min
 
@@ -83,7 +83,7 @@ import kotlin.math.min
  * scrolling, the "what's new" tooltip, and switching to the page that matches the vehicle's
  * telematic state.
  */
-abstract class BaseVehicleDetailFragment<T : wbc>(
+abstract class BaseVehicleDetailFragment<T : ViewBinding>(
     private val contentInflate: (LayoutInflater, ViewGroup?, Boolean) -> T,
 ) : CommonVehicleDetailFragment<T>(contentInflate), CoverSettingHandler {
 
@@ -301,7 +301,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         val maxSelectNum = if (albumImageCount < 200) min(200 - albumImageCount, 9) else 0
         // The selector activity receives the vin, and the result returns with
         // SELECT_PICTURE_TO_ALBUM.
-        r48.create(this).openGallery(aca.ofImage())
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(garageSelectorStyle)
             .setCropEngine(null as CropFileEngine?)

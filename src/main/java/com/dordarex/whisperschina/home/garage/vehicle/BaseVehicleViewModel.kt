@@ -42,17 +42,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.StringResourceIds7
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 open class BaseVehicleViewModel(
     private val vin: String,
     internal val garageRepository: IGarageRepository,
     private val dealerService: IDealerService
 ) : BaseViewModel() {
-    val _vehicle = x07<VehicleBean?>()
+    val _vehicle = MutableLiveData<VehicleBean?>()
     val vehicle: LiveData<VehicleBean?> = _vehicle
 
-    private val _dealer = x07<VehicleDealer?>()
+    private val _dealer = MutableLiveData<VehicleDealer?>()
     private var lscJob: Job? = null
     private var eventStatusJob: Job? = null
     val dealer: LiveData<VehicleDealer?> = _dealer
@@ -68,7 +68,7 @@ open class BaseVehicleViewModel(
      * Non-null while a command is being sent or its event status is being polled. Every click
      * handler checks it to refuse a second command.
      */
-    private val _remoteControlRunning = x07<Command?>()
+    private val _remoteControlRunning = MutableLiveData<Command?>()
     val remoteControlRunning: LiveData<Command?> = _remoteControlRunning
 
     /**

@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.service.wvcs.model.UnionState
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import unnamed.ColorResources
 import unnamed.DrawableResources
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources
 import unnamed.ViewIds
 
@@ -224,7 +224,7 @@ class CDPVehicleFragment : BaseVehicleDetailFragment<VehicleCdpBinding>(
             } else {
                 ColorResources.primary
             }
-            contentViewBinding.telematicStateIndicator.imageTintList = ResourceColors
+            contentViewBinding.telematicStateIndicator.imageTintList = ResourcesCompat
                 .getColorStateList(resources, color, null)
             contentViewBinding.telematicStateIndicator.visibility =
                 if (state.isRNRNotApplied) View.GONE else View.VISIBLE

@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import unnamed.ViewIds
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
-abstract class CommonVehicleDetailFragment<T : wbc>(
+abstract class CommonVehicleDetailFragment<T : ViewBinding>(
     private val contentInflate: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : BaseSecondFragment<FragmentVehicleDetailBinding>(FragmentVehicleDetailBinding::inflate) {
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import unnamed.StringResourceIds7
 
@@ -58,7 +58,7 @@ class NonTelematicVehicleFragment :
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: ImageTarget<Drawable>,
+                target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
@@ -72,7 +72,7 @@ class NonTelematicVehicleFragment :
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: ImageTarget<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 if (context == null) return false

@@ -78,8 +78,8 @@ import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.StringResources
 import unnamed.ViewIds
-import androidx.biometric.BiometricPrompt as cs0
-import androidx.core.content.ContextCompat as tk2
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import kotlin.math.abs
 
 class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBinding>(
@@ -544,8 +544,8 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
 
     private fun authBiometric() {
         Timber.i("try start biometric auth")
-        val biometricPrompt = cs0(this, tk2.getMainExecutor(requireContext()),
-            object : cs0.AuthenticationCallback() {
+        val biometricPrompt = BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()),
+            object : BiometricPrompt.AuthenticationCallback() {
                 // Any biometric error falls back to PIN entry.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     Timber.i("errorCode $errorCode")
@@ -561,7 +561,7 @@ class TelematicVehicleFragment : BaseVehicleDetailFragment<VehicleTelematicBindi
                     unlockAuthorizationTracking(true, false)
                 }
 
-                override fun onAuthenticationSucceeded(result: cs0.AuthenticationResult) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // A successful biometric check sends the unlock command directly, without
                     // going through the PIN screen.

@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ColorResources
 import unnamed.DrawableResources
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources
 import unnamed.ViewIds
 import kotlin.math.abs
@@ -374,7 +374,7 @@ abstract class BaseChargingStatusDetailFragment :
         val guidance = getString(StringResources.charging_detail_charging_setting_guidance)
         val link = getString(StringResources.charging_detail_charging_setting_guidance_link)
         val span = WhispersClickableSpan(
-            ResourceColors.getColor(resources, ColorResources.primary, null),
+            ResourcesCompat.getColor(resources, ColorResources.primary, null),
         ) {
             openChargingInfo(ContentCategory.chargingChargeOptions)
         }

@@ -33,7 +33,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Reg
 import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import androidx.appcompat.widget.LinearLayoutCompat as ConsecutiveScrollerLayout
+import androidx.appcompat.widget.LinearLayoutCompat
 import unnamed.ColorRes
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
@@ -56,9 +56,9 @@ class ChargeStationDetailItemView @JvmOverloads constructor(
             // Inflated without a parent, so the row has no layout params until they are set below.
             val itemBinding = ItemChargeStationDetailServiceBinding.inflate(LayoutInflater.from(context))
 
-            itemBinding.root.layoutParams = ConsecutiveScrollerLayout.LayoutParams(
-                ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT,
-                ConsecutiveScrollerLayout.LayoutParams.WRAP_CONTENT,
+            itemBinding.root.layoutParams = LinearLayoutCompat.LayoutParams(
+                LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             )
 
             itemBinding.tvServiceItemKey.text = service.name

@@ -13,7 +13,7 @@ import com.dordarex.whisperschina.model.bean.ChargingStationFilterItemBean
 import com.dordarex.whisperschina.model.bean.ChargingStationFilterSelectState
 import com.dordarex.whisperschina.model.bean.transSelectModel
 import unnamed.ColorRes
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Options of one filter group. A tap never changes the highlight directly. It reports new states
@@ -137,14 +137,14 @@ class ChargingStationFilterGridAdapter : RecyclerView.Adapter<ChargingStationFil
         fun setState(selected: Boolean) {
             container.isActivated = selected
             subTitle.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     BaseApplication.get().resources,
                     if (selected) ColorRes.black else ColorRes.white,
                     null,
                 ),
             )
             title.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     BaseApplication.get().resources,
                     if (selected) ColorRes.black else ColorRes.white,
                     null,

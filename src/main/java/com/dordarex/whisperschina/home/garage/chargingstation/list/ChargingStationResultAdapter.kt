@@ -14,7 +14,7 @@ import com.dordarex.whisperschina.model.bean.ChargingStationBean
 import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.LayoutIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 /**
@@ -91,7 +91,7 @@ class ChargingStationResultAdapter : RecyclerView.Adapter<ChargingStationResultA
 
                 if (textView is TextView) {
                     textView.isAllCaps = false
-                    textView.setTextColor(ResourceColors.getColor(context.resources, ColorRes.lightGrey, null))
+                    textView.setTextColor(ResourcesCompat.getColor(context.resources, ColorRes.lightGrey, null))
                     textView.text = item
                 }
                 // Params are read only after addView. Inflating with a null parent gives none, and

@@ -21,7 +21,7 @@ import java.util.Objects
 
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 
 /**
@@ -91,7 +91,7 @@ class InvitationHistorySubAdapter :
 
                 // Only the button label is clickable. For example, an index of 12 and a length of
                 // 6 give a span from 12 up to 18.
-                ssb.setSpan(WhispersClickableSpan(ResourceColors.getColor(holder.itemView.context.resources,
+                ssb.setSpan(WhispersClickableSpan(ResourcesCompat.getColor(holder.itemView.context.resources,
                     ColorRes.primary, null), false) {
                     // Passes the bound position and bean to onItemClick, if one is set.
                     onItemClick?.invoke(position, indexBean)

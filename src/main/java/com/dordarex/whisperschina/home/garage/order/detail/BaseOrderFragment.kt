@@ -20,9 +20,9 @@ import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
 
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseOrderFragment<T : wbc>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) :
+abstract class BaseOrderFragment<T : ViewBinding>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) :
     BaseSecondFragment<T>(inflate) {
 
     companion object {

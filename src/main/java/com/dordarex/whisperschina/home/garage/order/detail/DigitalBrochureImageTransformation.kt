@@ -7,18 +7,18 @@ import android.graphics.Paint
 
 import java.security.MessageDigest
 
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as iqb
-import com.bumptech.glide.load.Key as kp5
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as lt0
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ot0
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
+class DigitalBrochureImageTransformation(private val xOffset: Float?) : BitmapTransformation() {
     companion object {
         private const val id = "com.dordarex.whisperschina.home.garage.order.detail.DigitalBrochureImageTransformation"
         /**
          * Every instance writes these bytes, followed by its offset, into the disk cache key.
          */
-        private val idBytes = id.toByteArray(kp5.CHARSET)
+        private val idBytes = id.toByteArray(Key.CHARSET)
     }
     private val paint: Paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
 
@@ -29,13 +29,13 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
         canvas.setBitmap(null)
     }
 
-    override fun transform(pool: lt0, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val config = toTransform.config
         // Fits the source height to outHeight, e.g. a 400px tall source with outHeight 200 gives
         // 0.5.
         val scale = outHeight / toTransform.height.toFloat()
         val toReuse = pool.get(outWidth, outHeight, config)
-        iqb.setAlpha(toTransform, toReuse)
+        TransformationUtils.setAlpha(toTransform, toReuse)
         // E.g. width 100 with scale 0.5 gives mw 50; with outWidth 300 and no offset, dx = 150 -
         // 25 = 125.
         val mw = (toTransform.width * scale)
@@ -50,6 +50,6 @@ class DigitalBrochureImageTransformation(private val xOffset: Float?) : ot0() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
-        xOffset?.let { messageDigest.update(it.toString().toByteArray(kp5.CHARSET)) }
+        xOffset?.let { messageDigest.update(it.toString().toByteArray(Key.CHARSET)) }
     }
 }

@@ -49,9 +49,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ColorRes
 import com.dordarex.whisperschina.R.raw as RawResourceIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
-import androidx.core.widget.TextViewCompat as TextViewColors
+import androidx.core.widget.TextViewCompat
 import unnamed.ViewIds
 
 class OrderedFragment :
@@ -347,9 +347,9 @@ class OrderedFragment :
             futureCollection?.orderStatusTintColor
                 ?: ColorRes.rr_aqua
 
-        TextViewColors.setCompoundDrawableTintList(
+        TextViewCompat.setCompoundDrawableTintList(
             binding.statusBarText,
-            ResourceColors.getColorStateList(resources, tintColor, null)
+            ResourcesCompat.getColorStateList(resources, tintColor, null)
         )
     }
 

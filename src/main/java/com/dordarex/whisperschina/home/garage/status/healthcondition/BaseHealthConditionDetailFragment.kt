@@ -27,7 +27,7 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds7
 import unnamed.ViewIds
 
@@ -181,8 +181,8 @@ open class BaseHealthConditionDetailFragment :
                 ColorRes.rr_white
             }
         }
-        ccmBinding.leftIcon.imageTintList = ResourceColors.getColorStateList(resources, color, null)
-        ccmBinding.rightStatus.setTextColor(ResourceColors.getColor(resources, color, null))
+        ccmBinding.leftIcon.imageTintList = ResourcesCompat.getColorStateList(resources, color, null)
+        ccmBinding.rightStatus.setTextColor(ResourcesCompat.getColor(resources, color, null))
 
         binding.ccmContainer.addView(ccmBinding.root)
         ccmLowBatteryBinding = ccmBinding

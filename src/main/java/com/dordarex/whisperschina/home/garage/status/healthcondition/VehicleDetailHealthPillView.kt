@@ -11,7 +11,7 @@ import com.dordarex.whisperschina.databinding.LayoutVehicleDetailHealthPillBindi
 import com.dordarex.whisperschina.service.wvcs.model.VehicleState
 import unnamed.ColorRes
 import unnamed.StringResourceIds7
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.content.res.ResourcesCompat
 
 open class VehicleDetailHealthPillView @JvmOverloads constructor(
     context: Context,
@@ -84,7 +84,7 @@ open class VehicleDetailHealthPillView @JvmOverloads constructor(
             binding.healthStatus.text = context.getString(StringResourceIds7.vehicle_health_updating, "")
             binding.healthStatus.setTextColor(resources.getColor(ColorRes.rr_white, null))
             binding.root.backgroundTintList =
-                wr9.getColorStateList(resources, ColorRes.fff_20, null)
+                ResourcesCompat.getColorStateList(resources, ColorRes.fff_20, null)
             // The return skips the health mapping, so the state's text and colors stay hidden
             // until updating is cleared.
             return
@@ -105,10 +105,10 @@ open class VehicleDetailHealthPillView @JvmOverloads constructor(
         // fff_10 tint instead of fff_20.
         if (healthConditionData.isUnKnown) {
             binding.healthStatus.setTextColor(resources.getColor(ColorRes.grey, null))
-            binding.root.backgroundTintList = wr9.getColorStateList(resources, ColorRes.fff_10, null)
+            binding.root.backgroundTintList = ResourcesCompat.getColorStateList(resources, ColorRes.fff_10, null)
         } else {
             binding.healthStatus.setTextColor(resources.getColor(ColorRes.white, null))
-            binding.root.backgroundTintList = wr9.getColorStateList(resources, ColorRes.fff_20, null)
+            binding.root.backgroundTintList = ResourcesCompat.getColorStateList(resources, ColorRes.fff_20, null)
         }
     }
 }

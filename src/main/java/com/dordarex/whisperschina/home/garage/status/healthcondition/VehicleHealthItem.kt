@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.ItemVehicleHealthBinding
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import com.dordarex.whisperschina.R.styleable as StyleableResources
 
 /**
@@ -53,11 +53,11 @@ class VehicleHealthItem @JvmOverloads constructor(
 
 
     fun setLeftIconTintColor(@ColorRes color: Int) {
-        binding.leftIcon.imageTintList = ResourceColors.getColorStateList(resources, color, null)
+        binding.leftIcon.imageTintList = ResourcesCompat.getColorStateList(resources, color, null)
     }
 
     fun setRightStatusTextColor(@ColorRes color: Int) {
-        binding.rightStatus.setTextColor(ResourceColors.getColor(resources, color, null))
+        binding.rightStatus.setTextColor(ResourcesCompat.getColor(resources, color, null))
     }
 
     /**

@@ -37,7 +37,7 @@ import timber.log.Timber
 import unnamed.ColorRes
 import unnamed.DrawableResources
 import unnamed.StringResourceIds
-import androidx.core.content.ContextCompat as tk2
+import androidx.core.content.ContextCompat
 
 class WallBoxInfoFragment :
     BaseSecondFragment<FragmentWallBoxInfoBinding>(FragmentWallBoxInfoBinding::inflate) {
@@ -203,14 +203,14 @@ class WallBoxInfoFragment :
         // Grey covers both the normal and expired SIM states; any other state is shown in red.
         if (info.isSimCardNormal == true || info.isSimCardExpired) {
             binding.tvWallBoxSimDesc.setTextColor(
-                tk2.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorRes.rr_grey
                 )
             )
         } else {
             binding.tvWallBoxSimDesc.setTextColor(
-                tk2.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorRes.rr_oops_red
                 )
@@ -236,7 +236,7 @@ class WallBoxInfoFragment :
          */
         if (info.newVersionFlag == true && info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
-            binding.btnMainTask.setIcon(tk2.getDrawable(requireContext(), DrawableResources.ic_phone))
+            binding.btnMainTask.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_phone))
             binding.btnSubTask.setText(StringResourceIds.wall_box_info_update)
             binding.btnMainTask.showUi()
             binding.btnSubTask.showUi()
@@ -267,7 +267,7 @@ class WallBoxInfoFragment :
 
         } else if (info.isSimCardNormal != true) {
             binding.btnMainTask.setText(StringResourceIds.connect_us)
-            binding.btnMainTask.setIcon(tk2.getDrawable(requireContext(), DrawableResources.ic_phone))
+            binding.btnMainTask.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_phone))
             binding.btnMainTask.isEnabled = true
             binding.btnMainTask.setOnClickListener {
                 connectUs()

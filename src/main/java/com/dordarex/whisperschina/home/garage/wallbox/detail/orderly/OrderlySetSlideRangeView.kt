@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.databinding.LayoutOrderlySetRangeSlideBinding
-import com.google.android.material.slider.LabelFormatter as LabelValueFormatter
+import com.google.android.material.slider.LabelFormatter
 
 class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -15,11 +15,11 @@ class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs
      * Inflated with attachToRoot true, so the layout's views become children of this LinearLayout.
      */
     private val binding = LayoutOrderlySetRangeSlideBinding.inflate(LayoutInflater.from(context), this, true)
-    private var formatter: LabelValueFormatter? = null
+    private var formatter: LabelFormatter? = null
     private var valueFrom = 0f
     private var valueTo = 100f
     private var currentValue = 0f
-    private var bubbleValueFormatter: LabelValueFormatter? = null
+    private var bubbleValueFormatter: LabelFormatter? = null
 
     var onValueChange: ((Float) -> Unit)? = null
 
@@ -61,7 +61,7 @@ class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    fun setBubbleFormatter(formatter: LabelValueFormatter) {
+    fun setBubbleFormatter(formatter: LabelFormatter) {
         this.bubbleValueFormatter = formatter
     }
 
@@ -73,7 +73,7 @@ class OrderlySetSlideRangeView @JvmOverloads constructor(context: Context, attrs
         binding.slider.setDragRange(min, max)
     }
 
-    fun setFormatter(formatter: LabelValueFormatter) {
+    fun setFormatter(formatter: LabelFormatter) {
         this.formatter = formatter
     }
 
