@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.core.utilities.getActionBarAndStatusBarHeight
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.core.utilities.trimText
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.databinding.DialogItemEcallContactBinding
 import com.dordarex.whisperschina.databinding.FragmentEditEcallContactBinding
@@ -201,8 +201,8 @@ class EditECallContactFragment :
 
         // Names have emoji stripped, pass RRNameFilter, and are capped at 12 characters. The same
         // filters are used for the given name.
-        contentLayout.familyName.filters = arrayOf(EmojiFilter(), RRNameFilter(), InputFilter.LengthFilter(nameMaxCount))
-        contentLayout.givenName.filters = arrayOf(EmojiFilter(), RRNameFilter(), InputFilter.LengthFilter(nameMaxCount))
+        contentLayout.familyName.filters = arrayOf(NameEmojiInputFilter(), RRNameFilter(), InputFilter.LengthFilter(nameMaxCount))
+        contentLayout.givenName.filters = arrayOf(NameEmojiInputFilter(), RRNameFilter(), InputFilter.LengthFilter(nameMaxCount))
 
         contentLayout.familyName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -28,10 +28,10 @@ import com.dordarex.whisperschina.uikit.compose.control.RRCheckbox
 import com.dordarex.whisperschina.uikit.compose.theme.BTN2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersPreview
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_primary
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 
 import unnamed.StringResourceIds
 
@@ -48,7 +48,7 @@ private fun RNRTermsHeader(
         Text(
             text = stringResource(id = StringResourceIds.cdp_terms_agree_title),
             color = rr_lightGrey,
-            style = title3_Regular
+            style = Title3_Regular
         )
         Text(
             text = stringResource(
@@ -136,7 +136,7 @@ private fun RNRTermsItem(
         )
         Text(
             text = annotated,
-            style = body1_Regular.copy(color = rr_lightGrey),
+            style = Body1_Regular.copy(color = rr_lightGrey),
             modifier = Modifier
                 .weight(1f)
                 .pointerInput(annotated) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dordarex.whisperschina.BaseApplication
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 
@@ -54,7 +54,7 @@ internal fun LegendRow(@StringRes textRes: Int, @DrawableRes iconRes: Int, showD
             )
             // The label is resolved through the application context, not the composition's
             // context.
-            Text(text = BaseApplication.get().getString(textRes), modifier = Modifier.padding(start = 12.dp), color = rr_white, style = body1_Regular)
+            Text(text = BaseApplication.get().getString(textRes), modifier = Modifier.padding(start = 12.dp), color = rr_white, style = Body1_Regular)
         }
         if (showDivider) {
             // The 16dp top padding gives the same gap below the row as the row has above its icon.

@@ -13,12 +13,12 @@ import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
-import unnamed.OnInjectPreviewCompleteListener as ti7
+import unnamed.OnInjectPreviewCompleteListener
 import unnamed.injectPreviewComplete
 import java.io.File
 
 class VehicleCoverSelectorActivity : PictureSelectorSupporterActivity(),
-    ti7,
+    OnInjectPreviewCompleteListener,
     OnSelectLimitTipsListener,
     CoverSettingHandler {
 

@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dordarex.whisperschina.feature.perferreddealer.view.DealerOSSegment
 import com.dordarex.whisperschina.feature.perferreddealer.view.DealerPhone
 import com.dordarex.whisperschina.uikit.compose.modifier.onClick
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_sky
@@ -86,7 +86,7 @@ private fun DealerItem(state: VDPDealerItemUiState?, onPhoneClick: () -> Unit, o
                 Text(
                     text = state.dealerName,
                     color = rr_white,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                 )
                 Icon(
                     painter = painterResource(DrawableResources.ic_info_normal),
@@ -109,7 +109,7 @@ private fun DealerItem(state: VDPDealerItemUiState?, onPhoneClick: () -> Unit, o
                 Text(
                     text = this,
                     color = rr_white_alpha_60,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = 24.dp)
                 )

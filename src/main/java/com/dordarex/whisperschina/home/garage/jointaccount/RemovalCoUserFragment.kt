@@ -37,8 +37,8 @@ import com.dordarex.whisperschina.uikit.compose.button.RRPrimaryButton
 import com.dordarex.whisperschina.uikit.compose.button.RRTextButton
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Paragraph_Regular as title3_Paragraph_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Paragraph_Regular
 
 /**
  * Removal invite user page
@@ -197,7 +197,7 @@ internal fun ContentScreen(
         Text(
             text = title,
             color = rr_white,
-            style = title2_Regular
+            style = Title2_Regular
         )
         Text(
             text = message,
@@ -205,7 +205,7 @@ internal fun ContentScreen(
                 .padding(top = 24.dp)
                 .fillMaxWidth(),
             color = rr_grey,
-            style = title3_Paragraph_Regular
+            style = Title3_Paragraph_Regular
         )
 
         // The weighted spacer takes all leftover height, so the texts stay at the top and both

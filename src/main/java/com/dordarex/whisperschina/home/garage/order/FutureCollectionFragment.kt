@@ -26,7 +26,7 @@ import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCard
 import com.dordarex.whisperschina.service.wvcs.model.FutureCollectionCardType
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
-import unnamed.ViewIds as NavIds
+import unnamed.ViewIds
 
 class FutureCollectionFragment :
     BaseHomeFragment<FragmentFutureCollectionBinding>(FragmentFutureCollectionBinding::inflate) {
@@ -198,7 +198,7 @@ class FutureCollectionFragment :
         if (futureCollectionCard.futureCollection?.updateJourney == true) {
             with(NavControllerExtension) {
                 findNavController().navigateSafe(
-                    NavIds.nav_journey,
+                    ViewIds.nav_journey,
                     bundleOf(
                         "opportunityId" to futureCollectionCard.opportunityId,
                         "modelName" to futureCollectionCard.futureCollection?.modelName,
@@ -242,7 +242,7 @@ class FutureCollectionFragment :
     ) {
         with(NavControllerExtension) {
             findNavController().navigateSafe(
-                NavIds.nav_future_collection,
+                ViewIds.nav_future_collection,
                 bundleOf("opportunityId" to futureCollectionCard.opportunityId)
             )
         }

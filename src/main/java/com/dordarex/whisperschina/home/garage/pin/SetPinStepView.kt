@@ -8,9 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import unnamed.ColorRes
-import com.dordarex.whisperschina.R.dimen as DimenResources
+import com.dordarex.whisperschina.R
 import unnamed.DrawableResources3
-import com.dordarex.whisperschina.R.style as StyleResIds
 
 class SetPinStepView @JvmOverloads constructor(
     context: Context,
@@ -46,10 +45,10 @@ class SetPinStepView @JvmOverloads constructor(
                 stepTextView.text = (i + 1).toString()
                 stepTextView.setBackgroundColor(defaultColor)
                 if (i == step - 1) {
-                    stepTextView.setTextAppearance(StyleResIds.TextStyle_Body2)
+                    stepTextView.setTextAppearance(R.style.TextStyle_Body2)
                     stepTextView.setTextColor(ContextCompat.getColor(context, ColorRes.white))
                 } else {
-                    stepTextView.setTextAppearance(StyleResIds.TextStyle_Body3)
+                    stepTextView.setTextAppearance(R.style.TextStyle_Body3)
                     stepTextView.setTextColor(ContextCompat.getColor(context, ColorRes.white_alpha_30))
                 }
             }
@@ -76,8 +75,8 @@ class SetPinStepView @JvmOverloads constructor(
         stepTextViews.clear()
         lineViews.clear()
 
-        val itemDotWidth = resources.getDimensionPixelSize(DimenResources.dp_24)
-        val lineHeight = resources.getDimensionPixelSize(DimenResources.dp_1)
+        val itemDotWidth = resources.getDimensionPixelSize(R.dimen.dp_24)
+        val lineHeight = resources.getDimensionPixelSize(R.dimen.dp_1)
         val lineColor = ContextCompat.getColor(context, ColorRes.white)
 
         for (i in 0 until stepCount) {
@@ -87,7 +86,7 @@ class SetPinStepView @JvmOverloads constructor(
                     gravity = Gravity.CENTER_VERTICAL
                 }
                 gravity = Gravity.CENTER
-                setTextAppearance(StyleResIds.TextStyle_Body3)
+                setTextAppearance(R.style.TextStyle_Body3)
                 setTextColor(ContextCompat.getColor(context, ColorRes.white_alpha_30))
             }
 

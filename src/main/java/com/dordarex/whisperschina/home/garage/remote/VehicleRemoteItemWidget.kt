@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.WidgetVehicleRemoteItemBinding
 import androidx.core.content.ContextCompat
 import unnamed.DrawableResources3
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
     private val binding = WidgetVehicleRemoteItemBinding.inflate(
@@ -58,10 +58,10 @@ class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
     private fun init(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceStyleables.VehicleRemoteItemWidget
+            R.styleable.VehicleRemoteItemWidget
         )
         defaultIcon = typedArray.getDrawable(
-            ResourceStyleables.VehicleRemoteItemWidget_image_default_src
+            R.styleable.VehicleRemoteItemWidget_image_default_src
         )
         typedArray.recycle()
         binding.icon.setImageDrawable(defaultIcon)

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.VehicleStatusItemBinding
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 /**
  * Compound row of left icon, description, right status and right icon. Each property setter writes
@@ -72,12 +72,12 @@ class VehicleStatusItem @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(
-            attrs, ResourceStyleables.VehicleStatusItem, defStyleAttr, 0
+            attrs, R.styleable.VehicleStatusItem, defStyleAttr, 0
         )
-        leftIcon = ta.getResourceId(ResourceStyleables.VehicleStatusItem_vs_leftIcon, 0)
-        rightIcon = ta.getResourceId(ResourceStyleables.VehicleStatusItem_vs_rightIcon, 0)
-        rightStatus = ta.getString(ResourceStyleables.VehicleStatusItem_vs_rightStatus)
-        desc = ta.getString(ResourceStyleables.VehicleStatusItem_vs_desc)
+        leftIcon = ta.getResourceId(R.styleable.VehicleStatusItem_vs_leftIcon, 0)
+        rightIcon = ta.getResourceId(R.styleable.VehicleStatusItem_vs_rightIcon, 0)
+        rightStatus = ta.getString(R.styleable.VehicleStatusItem_vs_rightStatus)
+        desc = ta.getString(R.styleable.VehicleStatusItem_vs_desc)
 
         // Recycled only after all four attributes are read; no value may be read from ta after
         // this.

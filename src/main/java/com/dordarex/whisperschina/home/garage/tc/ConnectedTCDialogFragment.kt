@@ -21,7 +21,7 @@ import com.dordarex.whisperschina.policy.PolicyDetailDialogFragment
 import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentWithFeatureName
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.StringResourceIds7 as StringRes
+import unnamed.StringResourceIds7
 
 class ConnectedTCDialogFragment : BaseDialogFragment() {
 
@@ -138,15 +138,15 @@ class ConnectedTCDialogFragment : BaseDialogFragment() {
     private fun updateOkButton(status: OKButtonStatus?) {
         when(status) {
             OKButtonStatus.Success -> {
-                binding.okBtn.setText(StringRes.connected_term_condition_popup_accept)
+                binding.okBtn.setText(StringResourceIds7.connected_term_condition_popup_accept)
                 binding.okBtn.isEnabled = connectedViewModel.canAccept.value == true
             }
             OKButtonStatus.Error -> {
-                binding.okBtn.setText(StringRes.re_load)
+                binding.okBtn.setText(StringResourceIds7.re_load)
                 binding.okBtn.isEnabled = true
             }
             else -> {
-                binding.okBtn.setText(StringRes.loading)
+                binding.okBtn.setText(StringResourceIds7.loading)
                 binding.okBtn.isEnabled = false
             }
         }

@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
 import com.dordarex.whisperschina.service.wvcs.model.VehicleBean
 import com.dordarex.whisperschina.widget.ChargingViewStyle
 import timber.log.Timber
-import com.dordarex.whisperschina.R.anim as AnimResources
+import com.dordarex.whisperschina.R
 import unnamed.DrawableResources3
 
 /**
@@ -113,8 +113,8 @@ class VehicleView @JvmOverloads constructor(
     fun onBirdViewImageChanged(body: Bitmap?, animation: Boolean = false) {
         // Animations are cleared when not animating, so the switch is instant.
         if (animation) {
-            binding.birdViewSwitcher.setInAnimation(context, AnimResources.vehicle_fade_in)
-            binding.birdViewSwitcher.setOutAnimation(context, AnimResources.vehicle_fade_out)
+            binding.birdViewSwitcher.setInAnimation(context, R.anim.vehicle_fade_in)
+            binding.birdViewSwitcher.setOutAnimation(context, R.anim.vehicle_fade_out)
         } else {
             binding.birdViewSwitcher.setInAnimation(null)
             binding.birdViewSwitcher.setOutAnimation(null)

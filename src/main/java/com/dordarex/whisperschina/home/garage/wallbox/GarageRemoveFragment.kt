@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.core.base.BaseSecondFragment
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.databinding.FragmentGarageRemoveBinding
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.extensions.sha256
@@ -105,7 +105,7 @@ class GarageRemoveFragment :
 
         binding.editTextRemoveReason.apply {
             // The 100 limit matches the "/100" counter that afterTextChanged updates.
-            filters = arrayOf(EmojiFilter(), InputFilter.LengthFilter(100))
+            filters = arrayOf(NameEmojiInputFilter(), InputFilter.LengthFilter(100))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,

@@ -29,8 +29,8 @@ import com.dordarex.whisperschina.home.garage.chargingstation.ChargeStationEvent
 import com.dordarex.whisperschina.model.bean.ChargingStationBean
 import com.dordarex.whisperschina.model.bean.ChargingStationDetailBean
 import com.dordarex.whisperschina.model.bean.ChargingStationDetailServiceItem
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
-import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular as body2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body2_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -181,7 +181,7 @@ private fun ChargeStationDetailPriceView(serviceItem: ChargingStationDetailServi
             text = serviceItem.items?.map { it.openHours }?.joinToString("\n") ?: "",
             color = rr_white,
             textAlign = TextAlign.End,
-            style = body1_Regular,
+            style = Body1_Regular,
         )
     }
 }
@@ -200,13 +200,13 @@ private fun ChargeStationDetailPriceColumn(
             text = title,
             color = rr_grey,
             textAlign = TextAlign.End,
-            style = body2_Regular,
+            style = Body2_Regular,
         )
         listOf.forEach { value ->
             Text(
                 text = value,
                 color = rr_white,
-                style = body1_Regular,
+                style = Body1_Regular,
             )
         }
     }

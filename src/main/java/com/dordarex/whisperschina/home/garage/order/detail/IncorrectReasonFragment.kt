@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.core.utilities.hideKeyboard
 import com.dordarex.whisperschina.core.utilities.hideUi
 import com.dordarex.whisperschina.core.utilities.showUi
 import com.dordarex.whisperschina.core.utilities.trimText
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.databinding.FragmentIncorrectReasonBinding
 import com.dordarex.whisperschina.datatracking.CountLyCommonEventBuilder
 import com.dordarex.whisperschina.datatracking.CountlyView
@@ -247,7 +247,7 @@ class IncorrectReasonFragment :
     })
     // setFilters replaces any existing filters. The 50 here must match the counter format, so
     // typing 12 characters shows "12/50".
-    binding.otherReasonDesc.setFilters(arrayOf(EmojiFilter(), InputFilter.LengthFilter(50)))
+    binding.otherReasonDesc.setFilters(arrayOf(NameEmojiInputFilter(), InputFilter.LengthFilter(50)))
     binding.updateOrderBtn.setOnClickListener { onUpdateOrderClicked(it) }
     // The listener fires only on later changes, so this applies the initial visibility and button
     // state for whatever is checked now.

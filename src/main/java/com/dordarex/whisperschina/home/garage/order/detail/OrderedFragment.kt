@@ -48,7 +48,7 @@ import com.dordarex.whisperschina.store.ProfileStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ColorRes
-import com.dordarex.whisperschina.R.raw as RawResourceIds
+import com.dordarex.whisperschina.R
 import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
 import androidx.core.widget.TextViewCompat
@@ -612,7 +612,7 @@ class OrderedFragment :
         // An android.resource URI of the form package/resource-id lets the player read the raw
         // clip bundled with the app.
         val uri =
-            Uri.parse("android.resource://${requireContext().packageName}/${RawResourceIds.order_confirm_congratulation}")
+            Uri.parse("android.resource://${requireContext().packageName}/${R.raw.order_confirm_congratulation}")
         initPlayer(uri)
 
         binding.tvVideoTitle.fadeIn(600, 1500, interpolator = AccelerateInterpolator())

@@ -61,8 +61,8 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_black
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_70
 import com.dordarex.whisperschina.uikit.compose.theme.rr_darkGrey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
-import com.dordarex.whisperschina.uikit.compose.theme.Title1_Light as title1_Light
-import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular as title3_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title1_Light
+import com.dordarex.whisperschina.uikit.compose.theme.Title3_Regular
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -436,7 +436,7 @@ fun POTDOrderJourneyCardsView(
                 ?.detailTitle?.let {
                     Text(
                         text = it,
-                        style = title3_Regular,
+                        style = Title3_Regular,
                         color = rr_lightGrey
                     )
                 }
@@ -444,7 +444,7 @@ fun POTDOrderJourneyCardsView(
                 ?.detailDescription?.let {
                     Text(
                         text = it,
-                        style = title1_Light,
+                        style = Title1_Light,
                         modifier = Modifier.padding(top = 4.dp)
                     )
                 }

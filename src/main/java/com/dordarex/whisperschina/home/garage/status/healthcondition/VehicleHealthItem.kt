@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.ItemVehicleHealthBinding
 import androidx.core.content.res.ResourcesCompat
-import com.dordarex.whisperschina.R.styleable as StyleableResources
+import com.dordarex.whisperschina.R
 
 /**
  * Compound row with a left icon, an optional right status and a description, set from the
@@ -65,10 +65,10 @@ class VehicleHealthItem @JvmOverloads constructor(
      * declaration order; the setters below would fail if it ran earlier.
      */
     init {
-        val array = context.obtainStyledAttributes(attrs, StyleableResources.VehicleHealthItem, defStyleAttr, 0)
-        leftIcon = array.getResourceId(StyleableResources.VehicleHealthItem_vh_leftIcon, 0)
-        rightStatus = array.getString(StyleableResources.VehicleHealthItem_vh_rightStatus)
-        desc = array.getString(StyleableResources.VehicleHealthItem_vh_desc)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.VehicleHealthItem, defStyleAttr, 0)
+        leftIcon = array.getResourceId(R.styleable.VehicleHealthItem_vh_leftIcon, 0)
+        rightStatus = array.getString(R.styleable.VehicleHealthItem_vh_rightStatus)
+        desc = array.getString(R.styleable.VehicleHealthItem_vh_desc)
         // Recycled only after every attribute is read.
         array.recycle()
     }

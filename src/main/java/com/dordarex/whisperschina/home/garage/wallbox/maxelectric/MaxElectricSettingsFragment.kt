@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.model.wallbox.ElectricInfo
 import com.dordarex.whisperschina.model.wallbox.showError
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.dordarex.whisperschina.R.anim as AnimationResourceIds
+import com.dordarex.whisperschina.R
 import unnamed.StringResourceIds7
 
 class MaxElectricSettingsFragment : BaseDialogFragment() {
@@ -211,7 +211,7 @@ class MaxElectricSettingsFragment : BaseDialogFragment() {
     }
 
     private fun animateIn() {
-        val inAnimation = AnimationUtils.loadAnimation(context, AnimationResourceIds.slide_in_bottom)
+        val inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
         binding.frame.startAnimation(inAnimation)
     }
 
@@ -221,7 +221,7 @@ class MaxElectricSettingsFragment : BaseDialogFragment() {
         if (isDismissing) {
             return
         }
-        val outAnimation = AnimationUtils.loadAnimation(context, AnimationResourceIds.slide_out_bottom)
+        val outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
 
         outAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}

@@ -39,7 +39,7 @@ import com.dordarex.whisperschina.service.wccs.request.HotLineType
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.dordarex.whisperschina.R.array as ArrayResources
+import com.dordarex.whisperschina.R
 import unnamed.StringResources
 import unnamed.ViewIds
 
@@ -411,7 +411,7 @@ class WallBoxSettingsFragment :
         anywayChargeConfirmPopup = NormalPopup()
             .setTitle(getString(StringResources.anyway_charge_popup_title))
             .setPopupType(1)
-            .setDescriptionItemList(resources.getStringArray(ArrayResources.anyway_charge_popup_description))
+            .setDescriptionItemList(resources.getStringArray(R.array.anyway_charge_popup_description))
             .setHideFirstBulletPoint(true)
             .setConfirmBtn(getString(StringResources.anyway_charge_popup_confirm_button)) { onNextAction() }
             .setCancelBtn(getString(StringResources.cancel))

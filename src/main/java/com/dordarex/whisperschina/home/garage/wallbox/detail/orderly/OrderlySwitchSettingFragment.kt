@@ -22,7 +22,7 @@ import com.dordarex.whisperschina.extensions.view.showErrorView
 import com.dordarex.whisperschina.model.wallbox.WallBoxException
 import com.dordarex.whisperschina.model.wallbox.showError
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.StringResourceIds7 as StringR
+import unnamed.StringResourceIds7
 
 /**
  * Screen for turning orderly charging on or off for one wall box.
@@ -69,8 +69,8 @@ class OrderlySwitchSettingFragment :
 
     private fun setLinkView() {
         binding.tip3.setLinkText(
-            getString(StringR.wall_box_orderly_setting_enable_tip3),
-            getString(StringR.wall_box_orderly_setting_enable_link_text),
+            getString(StringResourceIds7.wall_box_orderly_setting_enable_tip3),
+            getString(StringResourceIds7.wall_box_orderly_setting_enable_link_text),
         ) {
             onOrderlyLinkClicked()
         }

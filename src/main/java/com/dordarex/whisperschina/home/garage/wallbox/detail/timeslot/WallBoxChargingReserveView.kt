@@ -17,7 +17,7 @@ import com.dordarex.whisperschina.model.wallbox.ReserveChargeInfo
 import com.dordarex.whisperschina.model.wallbox.WallBoxStatus
 
 import unnamed.StringResourceIds7
-import com.dordarex.whisperschina.R.style as StyleResIds
+import com.dordarex.whisperschina.R
 
 class WallBoxChargingReserveView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class WallBoxChargingReserveView @JvmOverloads constructor(
         // Styling starts at offset 1 to skip the leading space; it only lands on the time range
         // when the template begins with its placeholder.
         spannableStringBuilder.setSpan(
-            TextAppearanceSpan(context, StyleResIds.TextStyle_Body2_White),
+            TextAppearanceSpan(context, R.style.TextStyle_Body2_White),
             1,
             1 + timeRange.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
