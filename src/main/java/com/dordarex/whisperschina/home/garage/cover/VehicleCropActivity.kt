@@ -272,13 +272,13 @@ class VehicleCropActivity : UCropActivity() {
     private fun setOverlaySize() {
         // Window coordinates, matching the crop rect. For example, a card at (40, 300) sized
         // 1000x560 gives Rect(40, 300, 1040, 860).
-        val pair1 = IntArray(2)
-        contentBinding.card.getLocationInWindow(pair1)
+        val windowLocation = IntArray(2)
+        contentBinding.card.getLocationInWindow(windowLocation)
         val cardRect = Rect(
-            pair1[0],
-            pair1[1],
-            pair1[0] + contentBinding.card.width,
-            pair1[1] + contentBinding.card.height
+            windowLocation[0],
+            windowLocation[1],
+            windowLocation[0] + contentBinding.card.width,
+            windowLocation[1] + contentBinding.card.height
         )
         val cardRectF = RectF(cardRect)
         // Throws NullPointerException if viewOverlay has no background drawable.
@@ -293,13 +293,13 @@ class VehicleCropActivity : UCropActivity() {
     }
 
     private fun setCropSize() {
-        val pair1 = IntArray(2)
-        contentBinding.cropBox.getLocationInWindow(pair1)
+        val windowLocation = IntArray(2)
+        contentBinding.cropBox.getLocationInWindow(windowLocation)
         val cardRect = Rect(
-            pair1[0],
-            pair1[1],
-            pair1[0] + contentBinding.cropBox.width,
-            pair1[1] + contentBinding.cropBox.height
+            windowLocation[0],
+            windowLocation[1],
+            windowLocation[0] + contentBinding.cropBox.width,
+            windowLocation[1] + contentBinding.cropBox.height
         )
         val cardRectF = RectF(cardRect)
         // The crop area is the crop box's bounds in window coordinates, so only the part of the

@@ -313,14 +313,14 @@ class ManagerAccountFragment :
                 .addSegments("ModelCode", viewModel.modelCode)
                 .build().record()
         } else {
-            val content1 =
+            val popupTitle =
                 requireContext().getString(R.string.lmm_user_management_disable_invite_popup_title)
-            val content2 =
+            val popupDescription =
                 requireContext().getString(R.string.lmm_user_management_disable_invite_popup_description)
-            val content3 =
+            val popupButtonText =
                 requireContext().getString(R.string.lmm_user_management_disable_invite_popup_button)
             CommonActiveDialog.create(true, false, true).let { dialog ->
-                dialog.setContent(content1, content2, content3, null, true)
+                dialog.setContent(popupTitle, popupDescription, popupButtonText, null, true)
                 dialog.setBtnListener(l = object :
                     CommonActiveDialog.OnBtnClickListener {
                     override fun onCancel() {
@@ -386,15 +386,15 @@ class ManagerAccountFragment :
                 viewModel.modelName ?: "",
                 viewModel.vin ?: ""
             )
-        val b1 = getString(
+        val confirmButtonText = getString(
             R.string.lmm_add_co_user_pop_send_invitation_button
         )
-        val b2 = getString(R.string.lmm_add_co_user_pop_cancel_button)
+        val cancelButtonText = getString(R.string.lmm_add_co_user_pop_cancel_button)
         CommonActiveDialog.create(true, false, true, true).let { dialog ->
             dialog.setContent(
                 title,
                 content,
-                b1, b2, true
+                confirmButtonText, cancelButtonText, true
             )
             dialog.setBtnListener(object : CommonActiveDialog.OnBtnClickListener {
                 override fun onCancel() {
@@ -426,15 +426,15 @@ class ManagerAccountFragment :
     private fun withDraw(invitee: InviteeListBean) {
         // With no invitationId the click does nothing and no dialog is shown.
         invitee.invitationId?.let { invitationId ->
-            val content1 =
+            val popupTitle =
                 getString(R.string.lmm_user_management_withdraw_invitation_pop_title)
 
-            val content2 =
+            val popupDescription =
                 getString(R.string.lmm_user_management_withdraw_invitation_pop_description)
-            val b1 = getString(R.string.lmm_user_management_withdraw_invitation_pop_confirm)
-            val b2 = getString(R.string.lmm_user_management_withdraw_invitation_pop_cancel)
+            val confirmButtonText = getString(R.string.lmm_user_management_withdraw_invitation_pop_confirm)
+            val cancelButtonText = getString(R.string.lmm_user_management_withdraw_invitation_pop_cancel)
             CommonActiveDialog.create(true, false, true, true).let { dialog ->
-                dialog.setContent(content1, content2, b1, b2, true)
+                dialog.setContent(popupTitle, popupDescription, confirmButtonText, cancelButtonText, true)
                 dialog.setBtnListener(object : CommonActiveDialog.OnBtnClickListener {
                     override fun onCancel() {
                         dialog.dismissAllowingStateLoss()

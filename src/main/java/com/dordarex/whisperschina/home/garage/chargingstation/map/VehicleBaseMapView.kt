@@ -475,12 +475,12 @@ open class VehicleBaseMapView @JvmOverloads constructor(
 		return false
 	}
 
-	override fun onFling(v: Float, v1: Float): Boolean {
+	override fun onFling(velocityX: Float, velocityY: Float): Boolean {
 		Timber.i("MapViewChange onFling")
 		return false
 	}
 
-	override fun onScroll(v: Float, v1: Float): Boolean {
+	override fun onScroll(distanceX: Float, distanceY: Float): Boolean {
 		Timber.i("MapViewChange onScroll")
 		return false
 	}

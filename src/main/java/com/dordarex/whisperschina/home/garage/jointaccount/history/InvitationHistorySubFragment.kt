@@ -132,7 +132,7 @@ class InvitationHistorySubFragment :
         // With no arguments, status stays null and updateInviteeList never loads a list. "ALL" is
         // used only when the key is missing.
         arguments?.let {
-            status = it.getString(ARG_PARAM1, "ALL")
+            status = it.getString(ARG_STATUS, "ALL")
         }
     }
 
@@ -149,7 +149,7 @@ class InvitationHistorySubFragment :
     }
 
     companion object {
-        private const val ARG_PARAM1 = "status"
+        private const val ARG_STATUS = "status"
         /**
          * The observed history is not used. The list is read from the view model filtered by this
          * page's status. An empty or null result keeps the adapter's previous data but still
@@ -193,7 +193,7 @@ class InvitationHistorySubFragment :
                 // Status goes into arguments so it is kept on recreation; the view model is only
                 // held as a field.
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, id)
+                    putString(ARG_STATUS, id)
                 }
                 setNavData(vm)
             }

@@ -204,13 +204,13 @@ class WallBoxSettingsFragment :
         val height = binding.wallBoxStatus.height.toFloat()
         val alphaAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // This runs for both directions, so when hiding, the status line stays visible
                     // while it fades and slides, and only onAnimationEnd applies GONE.
                     binding.wallBoxStatus.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding.wallBoxStatus.visibility = visibility
                     // The translations are reset so the final layout, not the offsets, decides
                     // positions after the visibility change.
@@ -218,9 +218,9 @@ class WallBoxSettingsFragment :
                     binding.wallBoxStatus.translationY = 0f
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
             addUpdateListener { animator ->
                 val animationValue = animator.animatedValue as Float

@@ -84,11 +84,11 @@ class OrderlySwitchSettingFragment :
         orderlyViewModel.getOrderlyChargeSwitchInfo(serialNumber.orEmpty())
     }
 
-    private fun onSwitchToggled(b: Boolean) {
+    private fun onSwitchToggled(isChecked: Boolean) {
         activity?.setLoading()
         // The request carries the opposite of the value passed in, so the switch is saved as the
-        // inverse of b.
-        orderlyViewModel.saveOrderlyChargeSwitch(serialNumber.orEmpty(), !b)
+        // inverse of isChecked.
+        orderlyViewModel.saveOrderlyChargeSwitch(serialNumber.orEmpty(), !isChecked)
     }
 
     private fun onOrderlyLinkClicked() {
