@@ -94,14 +94,14 @@ open class ChargeStationBaseFragment :
         arguments?.let {
             // A missing key falls back to 5.0. If there are no arguments, the view model keeps its
             // current distance.
-            val distance = it.getDouble("distance", 5.0)
+            val distance = it.getDouble("distance", ChargeStationBaseViewModel.DEFAULT_DISTANCE)
             chargingStationViewModel.distance = distance
         }
 
         arguments?.let {
             // A missing key falls back to 50. If there are no arguments, the view model keeps its
             // current value.
-            val max = it.getInt("maxResult", 50)
+            val max = it.getInt("maxResult", ChargeStationBaseViewModel.DEFAULT_MAX_RESULT)
             chargingStationViewModel.maxResult = max
         }
     }

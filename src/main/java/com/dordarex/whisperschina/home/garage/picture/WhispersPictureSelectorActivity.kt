@@ -16,6 +16,7 @@ import com.dordarex.whisperschina.common.countly.GarageView
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.home.garage.picture.PictureSelectorViewModel.UploadPictureAction
+import com.dordarex.whisperschina.home.garage.vehicle.VehicleViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.OnInjectPreviewCompleteListener
@@ -101,7 +102,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
                 showToast(info)
             }
             4 -> {
-                if (config != null && config.maxSelectNum == 9) {
+                if (config != null && config.maxSelectNum == VehicleViewModel.MAX_SELECT_NUM) {
                     return true
                 }
                 showPictureLimitDialog()

@@ -216,7 +216,7 @@ abstract class BaseVehicleDetailFragment<T : ViewBinding>(
         // A vehicle with no stored list counts as having 0 pictures. At 200 or more, the user is
         // only shown a toast and no permission is requested.
         val photoSize = garageStore.getAlbumImagesByVin(vehicle.vin)?.size ?: 0
-        if (photoSize >= 200) {
+        if (photoSize >= VehicleViewModel.MAX_ALBUM_SIZE) {
             context.showToast(
                 getString(R.string.garage_picture_limit_title),
                 BlackToast
@@ -298,7 +298,7 @@ abstract class BaseVehicleDetailFragment<T : ViewBinding>(
         val garageSelectorStyle = GalleryStyleUtil.getGarageSelectorStyle(requireContext())
         val albumImageCount = garageStore.getAlbumImagesByVin(vehicle.vin)?.size ?: 0
         // An album holds at most 200 pictures, and at most 9 can be picked at once
-        val maxSelectNum = if (albumImageCount < 200) min(200 - albumImageCount, 9) else 0
+        val maxSelectNum = if (albumImageCount < VehicleViewModel.MAX_ALBUM_SIZE) min(VehicleViewModel.MAX_ALBUM_SIZE - albumImageCount, VehicleViewModel.MAX_SELECT_NUM) else 0
         // The selector activity receives the vin, and the result returns with
         // SELECT_PICTURE_TO_ALBUM.
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
@@ -434,7 +434,7 @@ abstract class BaseVehicleDetailFragment<T : ViewBinding>(
             albumBinding.albumView.showUi()
             // The button is marked selected at the 200-picture cap. This is the same limit that
             // onTakePhotoClick and selectPicFormGallery enforce.
-            albumBinding.takePhotoBtn.isSelected = albumImages.size >= 200
+            albumBinding.takePhotoBtn.isSelected = albumImages.size >= VehicleViewModel.MAX_ALBUM_SIZE
         } else {
             // A null list means this vehicle's album has not been loaded yet. The take-photo
             // button stays hidden then and while a query is running. It only shows beside the

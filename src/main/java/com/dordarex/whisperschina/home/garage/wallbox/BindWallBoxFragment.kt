@@ -118,8 +118,8 @@ class BindWallBoxFragment :
             tvBindHelp.setLinkText(hintLeft, connectUs) {
                 onHelpLinkClick(it)
             }
-            serialNumberCounter.text = getString(R.string.text_counter_pattern, 0, 30)
-            nameCounter.text = getString(R.string.text_counter_pattern, 0, 8)
+            serialNumberCounter.text = getString(R.string.text_counter_pattern, 0, BindWallBoxViewModel.MaxSerialInputLen)
+            nameCounter.text = getString(R.string.text_counter_pattern, 0, BindWallBoxViewModel.MaxNameInputLen)
         }
         updateAddress()
     }
@@ -154,7 +154,7 @@ class BindWallBoxFragment :
                 // Each edit writes to scanInputCode, whose observer calls setInputChanged.
                 bindWallBoxViewModel.scanInputCode.value = it.toString()
                 val length = it?.length ?: 0
-                binding.serialNumberCounter.text = getString(R.string.text_counter_pattern, length, 30)
+                binding.serialNumberCounter.text = getString(R.string.text_counter_pattern, length, BindWallBoxViewModel.MaxSerialInputLen)
                 // Restyling on every edit lets the incomplete mark clear as soon as the text
                 // reaches 30 characters or becomes empty.
                 setSerialInputStyle(binding.serialNumberInput.hasFocus())
@@ -167,19 +167,19 @@ class BindWallBoxFragment :
             // setSerialInputStyle.
             serialNumberInput.filters = arrayOf(
                 LetterNumberFilter(),
-                InputFilter.LengthFilter(30),
+                InputFilter.LengthFilter(BindWallBoxViewModel.MaxSerialInputLen),
             )
 
             // name input
             nameInput.doAfterTextChanged {
                 bindWallBoxViewModel.boxName.value = it.toString()
                 val length = it?.length ?: 0
-                binding.nameCounter.text = getString(R.string.text_counter_pattern, length, 8)
+                binding.nameCounter.text = getString(R.string.text_counter_pattern, length, BindWallBoxViewModel.MaxNameInputLen)
             }
             // The 8 limit must match the counter maximum shown in nameCounter.
             nameInput.filters = arrayOf(
                 LetterNumberFilter(true),
-                InputFilter.LengthFilter(8),
+                InputFilter.LengthFilter(BindWallBoxViewModel.MaxNameInputLen),
             )
         }
         // This receives the scanned code under "inputResult".
@@ -321,7 +321,7 @@ class BindWallBoxFragment :
     private fun setSerialInputStyle(hasFocus: Boolean) {
         val inputLength = binding.serialNumberInput.text?.length ?: 0
         // mark an incomplete serial number once the input loses focus
-        val isInputFilled = !hasFocus && inputLength > 0 && inputLength < 30
+        val isInputFilled = !hasFocus && inputLength > 0 && inputLength < BindWallBoxViewModel.MaxSerialInputLen
         binding.serialNumberInput.isSelected = isInputFilled
         binding.serialNumberCounter.isSelected = isInputFilled
     }

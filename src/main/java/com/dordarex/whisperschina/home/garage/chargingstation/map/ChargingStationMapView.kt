@@ -246,7 +246,7 @@ class ChargingStationMapView @JvmOverloads constructor(
         // A station without a location still becomes current and still sets the scroll flag, so
         // the next camera change gets the shift without a move here.
         station.getLocation()?.also { latLng ->
-            moveToCenterWithZoom(latLng, 16f)
+            moveToCenterWithZoom(latLng, PinChargeStationZoom)
             stationDetailShouldScroll = station
         }
 

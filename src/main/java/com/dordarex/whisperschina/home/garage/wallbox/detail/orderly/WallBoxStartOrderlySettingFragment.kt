@@ -268,9 +268,9 @@ class WallBoxStartOrderlySettingFragment :
         val minValue = maxOf(
             minOf(
                 ((it / 5).toInt() + 1) * 5.0f,
-                100.0f
+                OrderlySetTargetSocView.max_targetSoc
             ),
-            20.0f
+            OrderlySetTargetSocView.min_targetSoc
         )
         // If the current SOC is still below the chosen target, only the drag floor moves and the
         // target is kept. Otherwise the target is pushed up to that floor.

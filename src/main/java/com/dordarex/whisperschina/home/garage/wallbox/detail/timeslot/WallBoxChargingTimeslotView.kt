@@ -105,7 +105,7 @@ class WallBoxChargingTimeslotView @JvmOverloads constructor(
             chargeRange.add(IntRange(startLineIndex, endLineIndex))
         } else {
             chargeRange.add(IntRange(0, endLineIndex))
-            chargeRange.add(IntRange(startLineIndex, 48))
+            chargeRange.add(IntRange(startLineIndex, lineNumber))
         }
         invalidate()
     }
