@@ -94,15 +94,13 @@ open class ChargeStationBaseFragment :
         arguments?.let {
             // A missing key falls back to 5.0. If there are no arguments, the view model keeps its
             // current distance.
-            val distance = it.getDouble("distance", ChargeStationBaseViewModel.DEFAULT_DISTANCE)
-            chargingStationViewModel.distance = distance
+            chargingStationViewModel.distance = it.getDouble("distance", ChargeStationBaseViewModel.DEFAULT_DISTANCE)
         }
 
         arguments?.let {
             // A missing key falls back to 50. If there are no arguments, the view model keeps its
             // current value.
-            val max = it.getInt("maxResult", ChargeStationBaseViewModel.DEFAULT_MAX_RESULT)
-            chargingStationViewModel.maxResult = max
+            chargingStationViewModel.maxResult = it.getInt("maxResult", ChargeStationBaseViewModel.DEFAULT_MAX_RESULT)
         }
     }
 

@@ -165,8 +165,7 @@ class ChargingStationFragment : ChargeStationBaseFragment() {
 
     private fun updateFilterDot(list: List<ChargingStationFilterSelectState>) {
         // The dot shows when at least one filter state is selected. An empty list hides it.
-        val selected = list.filter { it.selected }.isNotEmpty()
-        binding.viewDot.isVisible = selected
+        binding.viewDot.isVisible = list.filter { it.selected }.isNotEmpty()
     }
 
     private fun disableSearchEditText() {

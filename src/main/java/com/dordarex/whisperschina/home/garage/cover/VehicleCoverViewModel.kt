@@ -158,8 +158,7 @@ class VehicleCoverViewModel(private val garageRepository: IGarageRepository) : B
         // Reads the repository cache, not vehicleList, and returns null when the cache is null or
         // has no match.
         val garageList = garageRepository.getCachedVehicles()
-        val vehicle = garageList?.firstOrNull { it.vin == vin }
-        return vehicle
+        return garageList?.firstOrNull { it.vin == vin }
     }
 
     /**

@@ -89,8 +89,7 @@ class DealerFragment : BaseSecondFragment<FragmentDealerBinding>(FragmentDealerB
         }
         binding.rlDealerList.adapter = adapter
 
-        val linearLayoutManager = CustomSpeedLinearLayoutManager(requireContext())
-        binding.rlDealerList.layoutManager = linearLayoutManager
+        binding.rlDealerList.layoutManager = CustomSpeedLinearLayoutManager(requireContext())
 
         // 设置tab栏
         setTabLayout()

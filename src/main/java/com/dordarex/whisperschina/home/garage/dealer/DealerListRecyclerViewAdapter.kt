@@ -173,8 +173,7 @@ class DealerListRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             holder.tvCompanyName.text = dealer.getPreferredCompanyName()?.uppercase()
             val city = dealer.showroomDetails?.address?.getPreferredCity() ?: " "
             val country = dealer.showroomDetails?.address?.getPreferredCountry() ?: " "
-            val locationText = "$city | $country"
-            holder.tvCity.text = locationText
+            holder.tvCity.text = "$city | $country"
 
             val ownerCity = dealer.aftersalesDetails?.address?.getPreferredCity() ?: " "
             val ownerCountry = dealer.aftersalesDetails?.address?.getPreferredCountry() ?: " "

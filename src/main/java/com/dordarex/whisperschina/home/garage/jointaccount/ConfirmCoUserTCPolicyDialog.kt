@@ -45,8 +45,7 @@ class ConfirmCoUserTCPolicyDialog : BottomWithAnimDialog() {
         if (!policies.isNullOrEmpty()) {
             policies?.forEach { document ->
                 ItemPolicyListButtonBinding.inflate(LayoutInflater.from(context)).also { buttonBinding ->
-                    val title = document.title ?: ""
-                    buttonBinding.buttonItem.text = title
+                    buttonBinding.buttonItem.text = document.title ?: ""
                     lLContainer.addView(buttonBinding.root)
                     buttonBinding.root.setOnClickListener {
                         onBtnClickListener?.onItemClick(document)

@@ -238,8 +238,7 @@ class LocationViewModel(
     }
 
     private fun isSendToCarStatusEnabled(): Boolean {
-        val enabled = PageLevelStore.getPageLevelBean()?.contentDetail?.sendToCar?.isEnable() ?: false
-        return enabled
+        return PageLevelStore.getPageLevelBean()?.contentDetail?.sendToCar?.isEnable() ?: false
     }
 
     private fun queryLastStatesCall() {

@@ -118,8 +118,7 @@ class SingleImagePreviewFragment : BaseSecondFragment<FragmentSingleImagePreview
         super.onViewCreated(view, savedInstanceState)
 
         // A missing vin becomes an empty string.
-        val vin = arguments?.getString("vin") ?: ""
-        pictureSelectorViewModel.vin = vin
+        pictureSelectorViewModel.vin = arguments?.getString("vin") ?: ""
 
         // A missing path becomes an empty string, which goes to Glide and to the upload.
         val imagePath = arguments?.getString(IMAGE_PATH_KEY) ?: ""

@@ -69,8 +69,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
         if (intent.hasExtra("vin")) {
             val extras: Bundle? = intent.extras
             // A "vin" extra that is null or not a String gives an empty VIN.
-            val vin: String = extras?.getString("vin") ?: ""
-            pictureSelectorViewModel.vin = vin
+            pictureSelectorViewModel.vin = extras?.getString("vin") ?: ""
         }
     }
 

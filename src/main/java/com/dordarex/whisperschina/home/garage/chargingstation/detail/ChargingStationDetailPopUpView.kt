@@ -141,8 +141,7 @@ class ChargingStationDetailPopUpView @JvmOverloads constructor(
 
     private fun onSendToCarClicked(view: View) {
         // Does nothing until bindModel has supplied a detail.
-        val pendingStation = stationDetail ?: return
-        candidateS2CChargingStation = pendingStation
+        candidateS2CChargingStation = stationDetail ?: return
         locationViewModel.onSendToCarClick(2)
     }
 

@@ -128,8 +128,7 @@ class WallBoxChargingTimeslotView @JvmOverloads constructor(
                 paint.color = context.getColor(ColorRes.darkGrey)
             }
 
-            val lineWidth = ScreenUtils.dpTopx(context, 1F)
-            paint.strokeWidth = lineWidth
+            paint.strokeWidth = ScreenUtils.dpTopx(context, 1F)
 
             positionX = paddingLeft + lineSpace * i
             // 绘制竖线：(startX, startY, stopX, stopY, paint)
@@ -188,8 +187,7 @@ class WallBoxChargingTimeslotView @JvmOverloads constructor(
             duration = 800
             interpolator = DecelerateInterpolator()
             addUpdateListener {
-                val value = it.animatedValue as Int
-                paintWithAlpha.alpha = value
+                paintWithAlpha.alpha = it.animatedValue as Int
             }
         }
 
