@@ -27,7 +27,7 @@ import unnamed.StringResourceIds
 class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSelectLimitTipsListener,
     OnInjectPreviewCompleteListener {
 
-    private var dddPictureLimitDialog: AddPictureLimitDialog? = null
+    private var addPictureLimitDialog: AddPictureLimitDialog? = null
     private var uploadLoadingDialog: PictureUploadingDialog? = null
     var time: Long = 0
 
@@ -119,14 +119,14 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
 
     private fun showAddPictureLimitDialog() {
         // A previous limit dialog that is still visible is dismissed so only one is shown.
-        dddPictureLimitDialog?.let {
+        addPictureLimitDialog?.let {
             if (it.isVisible) {
                 it.dismiss()
             }
         }
-        val dddPictureLimitDialog = AddPictureLimitDialog.create()
-        this.dddPictureLimitDialog = dddPictureLimitDialog
-        this.dddPictureLimitDialog?.show(supportFragmentManager, "dddPictureLimitDialog")
+        val addPictureLimitDialog = AddPictureLimitDialog.create()
+        this.addPictureLimitDialog = addPictureLimitDialog
+        this.addPictureLimitDialog?.show(supportFragmentManager, "dddPictureLimitDialog")
     }
 
 
