@@ -475,11 +475,11 @@ class ManagerAccountFragment :
                 updateExploreFirstItemHeight(0)
             }
 
-            override fun pullDown(mag: Float) {
-                binding.refreshLayout.setOffset(mag, 1f)
+            override fun pullDown(offset: Float) {
+                binding.refreshLayout.setOffset(offset, 1f)
                 // The pull offset becomes the list's top margin, so the list moves down with the
                 // finger.
-                updateExploreFirstItemHeight(mag.toInt())
+                updateExploreFirstItemHeight(offset.toInt())
             }
 
             override fun refresh() {

@@ -158,10 +158,10 @@ open class ConnectedTCViewModel(
      * 更新分组数据并同步选中状态
      */
     fun updateGroups(groups: List<LatestDocumentWithFeatureName>) {
-        val g = ArrayList(groups)
+        val groupList = ArrayList(groups)
         // Groups are set before updateCanAcceptState so the check reads them, and selection is
         // cleared for the new list.
-        _requiredAcceptGroups.value = g
+        _requiredAcceptGroups.value = groupList
         _selectedFeatureNames.value = emptySet()
         _okButtonStatus.value = OKButtonStatus.Success
         updateCanAcceptState()
