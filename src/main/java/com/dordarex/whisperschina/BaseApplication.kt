@@ -78,7 +78,7 @@ import org.koin.core.qualifier.named
 
 import timber.log.Timber
 
-import com.bumptech.glide.Glide as qp4
+import com.bumptech.glide.Glide
 
 class BaseApplication: WhispersApplication(), CoroutineScope ,
     Configuration.Provider, Application.ActivityLifecycleCallbacks,
@@ -379,10 +379,10 @@ class BaseApplication: WhispersApplication(), CoroutineScope ,
 
 
     fun clearUserData() {
-        // Only the qp4 call runs on IO and only the player release runs on Main; the store
+        // Only the Glide call runs on IO and only the player release runs on Main; the store
         // clearing below runs synchronously and can finish before either one.
         launch(Dispatchers.IO) {
-            qp4.get(applicationContext).clearDiskCache()
+            Glide.get(applicationContext).clearDiskCache()
         }
         launch(Dispatchers.Main) {
             playerFactory.releaseAll()

@@ -16,7 +16,7 @@ import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.feature.homepage.bean.SectionBodyContentItem
 import com.dordarex.whisperschina.feature.homepage.bean.SectionTag
 import com.dordarex.whisperschina.feature.homepage.databinding.ItemHorizontalBinding
-import com.bumptech.glide.request.RequestOptions as eq9
+import com.bumptech.glide.request.RequestOptions
 
 class LayoutHorizontalAdapter :
     ListAdapter<SectionBodyContentItem, LayoutHorizontalAdapter.LayoutHorizontalHolder>(differCallback) {
@@ -69,7 +69,7 @@ class LayoutHorizontalAdapter :
             // DATA caches only the fetched source bytes, so transformed results are recomputed
             // from disk.
             Glide.with(binding.root).load(item.backgroundImage).diskCacheStrategy(DiskCacheStrategy.DATA)
-                .apply(eq9.centerCropTransform())
+                .apply(RequestOptions.centerCropTransform())
                 .placeholderDrawable(PlaceholderType.TypeCenterMin)
                 .into(binding.horizontalCover)
         }

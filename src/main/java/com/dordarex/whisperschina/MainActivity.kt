@@ -40,11 +40,10 @@ import com.dordarex.whisperschina.utils.DeviceUtils
 import com.dordarex.whisperschina.utils.NetWorkUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
-import androidx.core.app.ActivityOptionsCompat as ActivityTransitionOptions
-import com.dordarex.whisperschina.R.anim as AnimResources
+import androidx.core.app.ActivityOptionsCompat
 import unnamed.ColorResources
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResources
 import unnamed.ViewIds
 
@@ -259,7 +258,7 @@ class MainActivity : BaseActivity() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(
                         this,
-                        ActivityTransitionOptions.makeCustomAnimation(this@MainActivity, 0, 0).toBundle()
+                        ActivityOptionsCompat.makeCustomAnimation(this@MainActivity, 0, 0).toBundle()
                 )
                 return
             }
@@ -294,7 +293,7 @@ class MainActivity : BaseActivity() {
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window.setNavigationBarColor(ResourceColors.getColor(resources, ColorResources.black, null))
+        window.setNavigationBarColor(ResourcesCompat.getColor(resources, ColorResources.black, null))
         navController = findNavController(ViewIds.nav_host_fragment_content_main)
         if(intent.hasExtra("keyLoginPage")) with(NavControllerExtension) {
             navController.navigateSafe(ViewIds.action_global_checkPhoneFragment, bundleOf("destination_name" to intent?.getStringExtra("destination_name")))
@@ -303,7 +302,7 @@ class MainActivity : BaseActivity() {
         // Registered only after navController is assigned, because onReceive reads it.
         val filter = IntentFilter()
         filter.addAction("logout")
-        LocalBroadcasts.getInstance(this).registerReceiver(broadcastReceiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter)
         subscribeToUiActions()
         handlePushData(intent)
         addAnnotationGraph()
@@ -315,7 +314,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcasts.getInstance(this).unregisterReceiver(broadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -333,7 +332,7 @@ class MainActivity : BaseActivity() {
 
     fun goHomeActivity() {
         val intent = Intent(this, HomeActivity::class.java)
-        val optionsCompat = ActivityTransitionOptions.makeCustomAnimation(this, AnimResources.fade_in, AnimResources.fade_out)
+        val optionsCompat = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.fade_in, R.anim.fade_out)
         startActivity(intent, optionsCompat.toBundle())
     }
 

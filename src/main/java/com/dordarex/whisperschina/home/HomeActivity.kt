@@ -108,17 +108,17 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import timber.log.Timber
-import androidx.core.app.ActivityOptionsCompat as ActivityTransitionOptions
-import androidx.biometric.BiometricPrompt as BiometricAuthPrompt
-import com.google.gson.Gson as JsonConverter
-import com.dordarex.whisperschina.R.xml as NavigationResources
-import androidx.core.app.NotificationManagerCompat as NotificationPermissionHelper
-import androidx.core.os.BuildCompat as SdkVersionChecker
+import androidx.core.app.ActivityOptionsCompat
+import androidx.biometric.BiometricPrompt
+import com.google.gson.Gson
+import com.dordarex.whisperschina.R
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.BuildCompat
 import unnamed.StringResourceIds
 import unnamed.ViewIds
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as t96
-import androidx.core.content.ContextCompat as tk2
-import androidx.core.view.ViewCompat as zbc
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 open class HomeActivity : BaseBiometricActivity(),
 ConciergeTermsAcceptanceHandler,
@@ -205,7 +205,7 @@ ConciergeTermsHost {
   ) {
     val policyDialog = FeaturePolicyDialogFragment()
     policyDialog.arguments = bundleOf(
-        "policy" to JsonConverter().toJson(terms),
+        "policy" to Gson().toJson(terms),
         "feature" to "concierge"
     )
     policyDialog.acceptSuccess = onAccepted
@@ -300,7 +300,7 @@ ConciergeTermsHost {
       finish()
       val intent = Intent(this, HomeActivity::class.java)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-      startActivity(intent, ActivityTransitionOptions.makeCustomAnimation(this, 0, 0).toBundle())
+      startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this, 0, 0).toBundle())
       return
     }
 
@@ -385,7 +385,7 @@ ConciergeTermsHost {
 
     // Checked on every resume so a notification setting changed outside the app is applied when
     // the user returns.
-    if (NotificationPermissionHelper.from(this).areNotificationsEnabled()) {
+    if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
       PushManager.getInstance().turnOnPush(this)
     } else {
       PushManager.getInstance().turnOffPush(this)
@@ -401,7 +401,7 @@ ConciergeTermsHost {
     previousNavController?.removeOnDestinationChangedListener(navDestinationListener)
     lifecycleScope.cancel()
     // Pairs with the receiver registration in initData.
-    t96.getInstance(this).unregisterReceiver(broadcastReceiver)
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
   }
 
   override fun onSupportNavigateUp(): Boolean {
@@ -498,12 +498,12 @@ ConciergeTermsHost {
   /**
    * A new prompt and callback are built on every read.
    */
-  private val biometricPrompt: BiometricAuthPrompt
+  private val biometricPrompt: BiometricPrompt
     get() {
-      return BiometricAuthPrompt(
+      return BiometricPrompt(
           this,
-          tk2.getMainExecutor(this),
-          object : BiometricAuthPrompt.AuthenticationCallback() {
+          ContextCompat.getMainExecutor(this),
+          object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
               super.onAuthenticationError(errorCode, errString)
               Timber.i("onAuthenticationError")
@@ -515,7 +515,7 @@ ConciergeTermsHost {
               Timber.i("onAuthenticationFailed")
             }
 
-            override fun onAuthenticationSucceeded(result: BiometricAuthPrompt.AuthenticationResult) {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
               super.onAuthenticationSucceeded(result)
               // Called when a biometric is recognized.
               val text = cryptographyManagerController.processData(result.cryptoObject, true)
@@ -528,7 +528,7 @@ ConciergeTermsHost {
       )
     }
 
-  fun authenticateToEncrypt(pwd: String, biometricPrompt: BiometricAuthPrompt): Boolean {
+  fun authenticateToEncrypt(pwd: String, biometricPrompt: BiometricPrompt): Boolean {
     val authenticateToEncrypt = cryptographyManagerController.authenticateToEncrypt(biometricPrompt, "biometric_key", pwd)
     if (!authenticateToEncrypt) {
       showToast(getString(StringResourceIds.use_finger_fialed), style = BlackToast)
@@ -537,7 +537,7 @@ ConciergeTermsHost {
   }
 
   private fun addNotificationEvent() {
-    val notificationPermissionHandle = NotificationPermissionHelper.from(this)
+    val notificationPermissionHandle = NotificationManagerCompat.from(this)
     val areNotificationsEnabled = notificationPermissionHandle.areNotificationsEnabled()
     LoginEvent.HomePageEvent("notification permission granted", areNotificationsEnabled).record()
   }
@@ -635,7 +635,7 @@ ConciergeTermsHost {
     // Assigned before the receiver is registered just below, because the receiver's theme actions
     // read this lateinit property.
     homeActivityThemeProxy = HomeActivityThemeProxy(this)
-    t96.getInstance(this).registerReceiver(
+    LocalBroadcastManager.getInstance(this).registerReceiver(
         broadcastReceiver,
         IntentFilter().apply {
           addAction("logout")
@@ -647,7 +647,7 @@ ConciergeTermsHost {
     // fires directly.
     homeViewModel.documentData.observe(this) { policyDialog ->
       if (policyDialog?.documents?.isNotEmpty() == true) {
-        showPolicyDialogFragment(bundleOf("policy" to JsonConverter().toJson(policyDialog)))
+        showPolicyDialogFragment(bundleOf("policy" to Gson().toJson(policyDialog)))
       } else {
         AcceptPolicyHandler.afterAcceptEvent()
       }
@@ -714,7 +714,7 @@ ConciergeTermsHost {
   private fun setupBottomNavigationBar() {
     val startingDestinationIds = binding.bottomNav.startDestinationIds
     currentNavController = binding.bottomNav.setupWithNavController(
-        NavigationResources.nav_graph_all,
+        R.xml.nav_graph_all,
         startingDestinationIds,
         supportFragmentManager,
         ViewIds.nav_controller_view,
@@ -749,7 +749,7 @@ ConciergeTermsHost {
         }
       }
     }
-    zbc.setOnApplyWindowInsetsListener(binding.bottomNav) { _, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNav) { _, insets ->
       insets.replaceSystemWindowInsets(0, 0, 0, 0)
     }
     // Tapping the current tab again scrolls it to top instead of renavigating.
@@ -896,7 +896,7 @@ ConciergeTermsHost {
           // The same rule applies to the two branches below.
           if (policyDialog?.documents?.isNotEmpty() == true) {
             showFeatureDialogFragment(
-                bundleOf("policy" to JsonConverter().toJson(uiAction.requireBean), "feature" to uiAction.featureName), uiAction.acceptSuccess, uiAction.acceptCancel
+                bundleOf("policy" to Gson().toJson(uiAction.requireBean), "feature" to uiAction.featureName), uiAction.acceptSuccess, uiAction.acceptCancel
             )
           } else {
             uiAction.acceptSuccess?.invoke()
@@ -906,7 +906,7 @@ ConciergeTermsHost {
           val policyDialog = uiAction.latestBean
           if (policyDialog?.documents?.isNotEmpty() == true) {
             showFeatureDialogFragment(
-                bundleOf("policy" to JsonConverter().toJson(uiAction.latestBean), "feature" to uiAction.featureName), uiAction.acceptSuccess, uiAction.acceptCancel
+                bundleOf("policy" to Gson().toJson(uiAction.latestBean), "feature" to uiAction.featureName), uiAction.acceptSuccess, uiAction.acceptCancel
             )
           } else {
             uiAction.acceptSuccess?.invoke()
@@ -915,7 +915,7 @@ ConciergeTermsHost {
         is HomeViewModel.HomePageAction.LatestDocumentToCancelSuccess -> {
           val policyDialog = uiAction.bean
           if (policyDialog?.documents?.isNotEmpty() == true) {
-            showCancelPolicyFragment(bundleOf("policy" to JsonConverter().toJson(uiAction.bean), "feature" to uiAction.featureName), uiAction.acceptSuccess)
+            showCancelPolicyFragment(bundleOf("policy" to Gson().toJson(uiAction.bean), "feature" to uiAction.featureName), uiAction.acceptSuccess)
           } else {
             uiAction.acceptSuccess?.invoke()
           }
@@ -1259,7 +1259,7 @@ ConciergeTermsHost {
   private fun migrateTiramisu(callback: (() -> Unit)? = null) {
     lifecycleScope.launch {
       lifecycle.withStarted {
-        if (SdkVersionChecker.isAtLeastT()) {
+        if (BuildCompat.isAtLeastT()) {
           requestPermissions(
               arrayOf(
                   "android.permission.POST_NOTIFICATIONS"

@@ -15,7 +15,7 @@ import com.dordarex.whisperschina.service.wccs.request.HotLineType
 import com.dordarex.whisperschina.service.wcontentcs.IWContentCSRemoteDataSource
 import com.dordarex.whisperschina.store.RequestCacheStore
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class HomeViewModel(
     private val wccsService: IWCCSService,
@@ -63,7 +63,7 @@ class HomeViewModel(
         data class FeatureRequireAcceptFail(val msg: String) : HomePageAction()
     }
 
-    val documentData = x07<LatestDocumentBean?>()
+    val documentData = MutableLiveData<LatestDocumentBean?>()
 
     private fun acceptTC(version: String) {
         viewModelScope.launch {

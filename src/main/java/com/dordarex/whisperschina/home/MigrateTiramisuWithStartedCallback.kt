@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home
 
 import android.Manifest
-import androidx.core.os.BuildCompat as SdkVersionChecker
+import androidx.core.os.BuildCompat
 
 /**
  * In Android 13: It will ask user grant POST_NOTIFICATIONS permission.
@@ -13,7 +13,7 @@ class MigrateTiramisuWithStartedCallback(
     override fun invoke() {
         // Before Android 13 there is no runtime notification permission to ask for, so the
         // follow-up runs at once.
-        if (SdkVersionChecker.isAtLeastT()) {
+        if (BuildCompat.isAtLeastT()) {
             activity.requestPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 MigrateTiramisuPermissionCallback(callback)
