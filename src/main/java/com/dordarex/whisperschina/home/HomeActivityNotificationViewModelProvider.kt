@@ -13,7 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves [NotificationViewModel] into the activity's store, so it lives as long as the activity
  * rather than any one fragment or view.
  */
-class HomeActivityViewModelLambda6(
+class HomeActivityNotificationViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,

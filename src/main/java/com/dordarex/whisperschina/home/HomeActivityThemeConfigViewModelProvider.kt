@@ -3,31 +3,29 @@ package com.dordarex.whisperschina.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.dordarex.whisperschina.home.layerupdate.LayerUpdateViewModel
+import com.dordarex.whisperschina.login.ThemeConfigViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 /**
- * Resolves [LayerUpdateViewModel] through Koin; one instance lives in the activity's store across
- * configuration changes.
+ * Resolves [ThemeConfigViewModel] for this activity through Koin; repeated calls return the
+ * instance already in the activity's store.
  */
-class HomeActivityViewModelLambda10(
+class HomeActivityThemeConfigViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> ViewModel {
-    /**
-     * Only valid once the activity is attached; before that, viewModelStore throws.
-     */
     override operator fun invoke(): ViewModel {
         val stableStore = activity.viewModelStore
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope = activity.getKoinScope()
+        // A null qualifier picks the definition registered without a qualifier.
         return resolveViewModel(
-            vmClass = LayerUpdateViewModel::class,
+            vmClass = ThemeConfigViewModel::class,
             viewModelStore = stableStore,
             extras = extras,
             qualifier = qualifier,

@@ -3,17 +3,17 @@ package com.dordarex.whisperschina.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.dordarex.whisperschina.login.ThemeConfigViewModel
+import com.dordarex.whisperschina.home.garage.GarageViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 /**
- * Resolves [ThemeConfigViewModel] for this activity through Koin; repeated calls return the
- * instance already in the activity's store.
+ * Resolves [GarageViewModel] through Koin, scoped to the activity's store and shared by every
+ * caller using that store.
  */
-class HomeActivityViewModelLambda12(
+class HomeActivityGarageViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -21,11 +21,11 @@ class HomeActivityViewModelLambda12(
 ) : () -> ViewModel {
     override operator fun invoke(): ViewModel {
         val stableStore = activity.viewModelStore
+        // Extras from the producer win; the activity defaults apply only when none is given.
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope = activity.getKoinScope()
-        // A null qualifier picks the definition registered without a qualifier.
         return resolveViewModel(
-            vmClass = ThemeConfigViewModel::class,
+            vmClass = GarageViewModel::class,
             viewModelStore = stableStore,
             extras = extras,
             qualifier = qualifier,

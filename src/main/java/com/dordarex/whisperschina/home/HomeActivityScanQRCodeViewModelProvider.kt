@@ -3,17 +3,17 @@ package com.dordarex.whisperschina.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.dordarex.whisperschina.feature.sendtocar.SendToCarViewModel
+import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 /**
- * Resolves [SendToCarViewModel] via Koin into the activity's store; it is cleared only when the
- * activity finishes, not on rotation.
+ * Resolves [ScanQRCodeViewModel] through Koin and keeps it in the activity's store, so it outlives
+ * rotation.
  */
-class HomeActivityViewModelLambda8(
+class HomeActivityScanQRCodeViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -21,12 +21,11 @@ class HomeActivityViewModelLambda8(
 ) : () -> ViewModel {
     override operator fun invoke(): ViewModel {
         val stableStore = activity.viewModelStore
+        // With no producer, the activity's default creation extras are used instead.
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope = activity.getKoinScope()
-        // Parameters are forwarded uncalled, so they take effect only if a new instance is
-        // created.
         return resolveViewModel(
-            vmClass = SendToCarViewModel::class,
+            vmClass = ScanQRCodeViewModel::class,
             viewModelStore = stableStore,
             extras = extras,
             qualifier = qualifier,
