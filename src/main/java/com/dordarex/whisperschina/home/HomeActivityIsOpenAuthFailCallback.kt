@@ -3,7 +3,7 @@ package com.dordarex.whisperschina.home
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-class IsOpenCallback2(private val cont: CancellableContinuation<Boolean>): () -> Unit {
+class IsOpenAuthFailCallback(private val cont: CancellableContinuation<Boolean>): () -> Unit {
     override fun invoke() {
         // Always answers false without consulting the stored auth status.
         cont.resume(false)
