@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up AcceptConciergeTermsUseCase in the component's Koin scope on every invoke, passing
  * through the qualifier and parameters, either of which may be null.
  */
-public class ConciergeTermsUseCaseProvider(private val `$this_conciergeTermsUseCase$inlined`: ComponentCallbacks, private val `$qualifier$inlined`: Qualifier?, private val `$parameters$inlined`: (() -> ParametersHolder)?) : Function0<AcceptConciergeTermsUseCase> {
-    public override operator fun invoke(): AcceptConciergeTermsUseCase = this.`$this_conciergeTermsUseCase$inlined`.getKoinScope().get(
-            AcceptConciergeTermsUseCase::class, this.`$qualifier$inlined`, this.`$parameters$inlined`)
+public class ConciergeTermsUseCaseProvider(private val component: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<AcceptConciergeTermsUseCase> {
+    public override operator fun invoke(): AcceptConciergeTermsUseCase = this.component.getKoinScope().get(
+            AcceptConciergeTermsUseCase::class, this.qualifier, this.parameters)
 }

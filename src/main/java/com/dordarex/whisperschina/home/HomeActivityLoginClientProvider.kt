@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up LoginClient in the component's Koin scope each time it is invoked, forwarding the
  * optional qualifier and parameters.
  */
-public class LoginClientProvider(private val `$this_loginClient$inlined`: ComponentCallbacks, private val `$qualifier$inlined`: Qualifier?, private val `$parameters$inlined`: (() -> ParametersHolder)?) : Function0<LoginClient> {
-    public override operator fun invoke(): LoginClient = this.`$this_loginClient$inlined`.getKoinScope().get(LoginClient::class,
-            this.`$qualifier$inlined`, this.`$parameters$inlined`)
+public class LoginClientProvider(private val component: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<LoginClient> {
+    public override operator fun invoke(): LoginClient = this.component.getKoinScope().get(LoginClient::class,
+            this.qualifier, this.parameters)
 }
