@@ -26,11 +26,11 @@ class LayoutHorizontalAdapter :
         holder.bind(item)
         val params = holder.itemView.layoutParams
         // Card width is the screen width minus the side insets; height keeps a 3:4 ratio
-        val increaseW = ScreenUtils.getScreenW(holder.binding.root.context) - ScreenUtils.dp2px(holder.binding.root.context, 62f)
+        val cardWidth = ScreenUtils.getScreenW(holder.binding.root.context) - ScreenUtils.dp2px(holder.binding.root.context, 62f)
         // Integer arithmetic truncates: a 1080 px screen at density 3 gives 1080 - 186 = 894 px
         // wide and 894 * 4 / 3 = 1192 px tall.
-        params.height = increaseW * 4 / 3
-        params.width = increaseW
+        params.height = cardWidth * 4 / 3
+        params.width = cardWidth
         holder.itemView.layoutParams = params
         // The listener is replaced on every bind, so a recycled holder always reports the item it
         // currently shows.

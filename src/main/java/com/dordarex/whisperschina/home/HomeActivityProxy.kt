@@ -541,7 +541,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                 "luxury" -> {
                     when (subScreen) {
                         "detail" -> {
-                            val b = bundleOf(
+                            val bundle = bundleOf(
                                 "contentId" to contentId,
                                 "notificationId" to notificationId,
                                 "contentScrollFromBottom" to extraParam?.splashScreenSwiper,
@@ -553,7 +553,7 @@ class HomeActivityProxy(val activity: HomeActivity) {
                             controller?.value?.let {
                                 it.navigateMaybeSingleTop(
                                     R.id.action_global_nav_concierge_detail,
-                                    b,
+                                    bundle,
                                     R.id.conciergeDetailFragment,
                                     listOf("contentId")
                                 )
@@ -865,9 +865,9 @@ class HomeActivityProxy(val activity: HomeActivity) {
         when (subScreen) {
             "tutorialList" -> {
                 // A missing category becomes "", while a missing userGuideGroupName stays null.
-                val locationfilter = bean.actionUri?.getQueryParameter("category") ?: ""
-                val subCategoryGroupId = bean.actionUri?.getQueryParameter("userGuideGroupName")
-                val bundle = bundleOf("category" to locationfilter, "userGuideGroupName" to subCategoryGroupId)
+                val category = bean.actionUri?.getQueryParameter("category") ?: ""
+                val userGuideGroupName = bean.actionUri?.getQueryParameter("userGuideGroupName")
+                val bundle = bundleOf("category" to category, "userGuideGroupName" to userGuideGroupName)
                 activity.currentNavController?.value?.let {
                     it.navigateSafe(R.id.nav_tutorial, bundle)
                 }

@@ -127,22 +127,22 @@ class RRNavHostFragment : NavHostFragment() {
 
             // The Bundle is created only when some value is given; create(0) returns a fragment
             // with no arguments and no graph.
-            var b: Bundle? = null
+            var args: Bundle? = null
             if (graphResId != 0) {
-                b = Bundle()
-                b.putInt(KEY_GRAPH_ID, graphResId)
+                args = Bundle()
+                args.putInt(KEY_GRAPH_ID, graphResId)
             }
             if (startDestinationId != 0) {
-                b = b ?: Bundle()
-                b.putInt(KEY_START_DESTINATION_ID, startDestinationId)
+                args = args ?: Bundle()
+                args.putInt(KEY_START_DESTINATION_ID, startDestinationId)
             }
             if (startDestinationArgs != null) {
-                b = b ?: Bundle()
-                b.putBundle(KEY_START_DESTINATION_ARGS, startDestinationArgs)
+                args = args ?: Bundle()
+                args.putBundle(KEY_START_DESTINATION_ARGS, startDestinationArgs)
             }
             val result = RRNavHostFragment()
-            if (b != null) {
-                result.arguments = b
+            if (args != null) {
+                result.arguments = args
             }
             return result
         }
