@@ -283,7 +283,6 @@ class MainActivity : BaseActivity() {
         // A launcher start that lands on top of an existing task would make a second copy.
         // Finishing it brings the task that is already there back to the front.
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                 finish()

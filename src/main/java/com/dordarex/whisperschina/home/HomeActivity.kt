@@ -412,12 +412,10 @@ ConciergeTermsHost {
 
   private fun getSavedState(savedInstanceState: Bundle) {
     if (savedInstanceState.containsKey("pageLevelKey")) {
-      val pageLevel = savedInstanceState.getParcelable<PagesLevelBean>("pageLevelKey")
-      PageLevelStore.pageLevel = pageLevel
+      PageLevelStore.pageLevel = savedInstanceState.getParcelable<PagesLevelBean>("pageLevelKey")
     }
     if (savedInstanceState.containsKey("profileKey")) {
-      val profile = savedInstanceState.getParcelable<Profile>("profileKey")
-      ProfileStore.profile = profile
+      ProfileStore.profile = savedInstanceState.getParcelable<Profile>("profileKey")
     }
     // -1 means no tab was saved.
     lastSelectedItemId = savedInstanceState.getInt("lastSelectedItemId", -1)
@@ -1002,8 +1000,7 @@ ConciergeTermsHost {
               popupToastViewModel.show(TargerizationType.TOAST)
               // The toast is marked shown in the view model even when the current page cannot
               // display it; canShow only controls visibility.
-              val destId = currentDestId
-              val canShow = when (destId) {
+              val canShow = when (currentDestId) {
                 ViewIds.homePageFragment -> {
                   // 主页面只需要目的地是主页面就可以显示
                   true
