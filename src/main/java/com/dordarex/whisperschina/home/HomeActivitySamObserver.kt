@@ -15,7 +15,7 @@ internal class SamObserver<T>(private val function: Function1<T?, Unit>): Observ
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*>) {
             if (other is FunctionAdapter) {
-                return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+                return this.getFunctionDelegate() == other.getFunctionDelegate()
             }
         }
         return false
