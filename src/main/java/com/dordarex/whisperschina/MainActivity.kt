@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.example.myjetpackapplication.extensions.setLoading
 import com.example.myjetpackapplication.extensions.setLoadingFinished
+import com.dordarex.whisperschina.common.GlobalValues
 import com.dordarex.whisperschina.core.base.BaseActivity
 import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.PrimaryToast
@@ -190,7 +191,7 @@ class MainActivity : BaseActivity() {
      * failure gives the generic text and the 10th gives the limit text.
      */
     private fun handlePWDOfGCDM(currentFailCount: Int): Boolean {
-        if (currentFailCount < 10) {
+        if (currentFailCount < GlobalValues.OptionSettings.MAX_PWD_ERROR_FROM_GCDM) {
             showToast(
                     applicationContext,
                     getString(StringResources.login_pwd_failed),
