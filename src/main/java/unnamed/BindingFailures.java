@@ -7,36 +7,4 @@ public final class BindingFailures {
     public static void fail(String message) {
         throw new NullPointerException(message);
     }
-
-    public static void report(String message) {
-        fail(message);
-    }
-
-    public static void missingView(String message) {
-        fail(message);
-    }
-
-    public static void missingRequiredView(String message) {
-        fail(message);
-    }
-
-    public static void reportMissingView(String message) {
-        fail(message);
-    }
-
-    public static void throwMissingView(String message) {
-        fail(message);
-    }
-
-    public static void reportError(String message) {
-        fail(message);
-    }
-
-    public static void missingViewFailure(String message) {
-        fail(message);
-    }
-
-    public static void onMissingView(String message) {
-        fail(message);
-    }
 }

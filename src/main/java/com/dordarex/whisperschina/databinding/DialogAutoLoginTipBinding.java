@@ -98,7 +98,7 @@ public final class DialogAutoLoginTipBinding implements ViewBinding {
     }
     // Reached only through a break, so id names the first view in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -119,7 +119,7 @@ public final class DialogBindWallBoxSuccessBinding implements ViewBinding {
     // If report returns, the caller gets null, so the non-null fields can be relied on only when
     // the result is non-null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

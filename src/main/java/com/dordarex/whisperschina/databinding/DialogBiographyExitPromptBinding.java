@@ -89,7 +89,7 @@ public final class DialogBiographyExitPromptBinding implements ViewBinding {
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Callers get null only when report returns instead of throwing.
     return null;
   }

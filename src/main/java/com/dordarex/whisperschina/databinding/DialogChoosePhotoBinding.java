@@ -103,7 +103,7 @@ public final class DialogChoosePhotoBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

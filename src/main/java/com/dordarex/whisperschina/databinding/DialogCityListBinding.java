@@ -85,7 +85,7 @@ public final class DialogCityListBinding implements ViewBinding {
       return new DialogCityListBinding((FrameLayout) rootView, cityView, dialogFrame, provinceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -158,7 +158,7 @@ public final class DialogCoinCheckDatePickerBinding implements ViewBinding {
     }
     // Reached only through a break, with id naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

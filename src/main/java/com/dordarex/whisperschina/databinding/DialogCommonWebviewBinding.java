@@ -105,7 +105,7 @@ public final class DialogCommonWebviewBinding implements ViewBinding {
     }
     // getResourceName gives the id in package:type/name form, so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -79,7 +79,7 @@ public final class DialogConciergeContactPhoneBinding implements ViewBinding {
     }
     // Callers get null only if report returns.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

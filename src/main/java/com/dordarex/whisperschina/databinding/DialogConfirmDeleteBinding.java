@@ -88,7 +88,7 @@ public final class DialogConfirmDeleteBinding implements ViewBinding {
     }
     // Reached only through a break, so id names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -158,7 +158,7 @@ public final class DialogItemGarageDetailMenuBinding implements ViewBinding {
     // getResourceName gives a name in the form package:id/entry. A missing logo, for example, is
     // reported with a name ending in id/logo.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

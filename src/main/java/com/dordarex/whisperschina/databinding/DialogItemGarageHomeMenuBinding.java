@@ -94,7 +94,7 @@ public final class DialogItemGarageHomeMenuBinding implements ViewBinding {
           setCoverBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

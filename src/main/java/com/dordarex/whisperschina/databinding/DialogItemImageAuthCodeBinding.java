@@ -119,7 +119,7 @@ public final class DialogItemImageAuthCodeBinding implements ViewBinding {
     // A name in the form package:id/entry, e.g. ending in id/input_code_view when that lookup
     // failed.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

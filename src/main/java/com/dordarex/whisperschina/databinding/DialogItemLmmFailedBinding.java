@@ -104,7 +104,7 @@ public final class DialogItemLmmFailedBinding implements ViewBinding {
           dialogContainer, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -156,7 +156,7 @@ public final class DialogItemLoginAuthCodeBinding implements ViewBinding {
     // Produces a name in the form package:id/entry. A missing spinner, for example, gives one
     // ending in id/main_dialog_loading.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

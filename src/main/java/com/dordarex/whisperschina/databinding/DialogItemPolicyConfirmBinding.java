@@ -103,7 +103,7 @@ public final class DialogItemPolicyConfirmBinding implements ViewBinding {
           dialogContainer, llPolicyList, textContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -102,7 +102,7 @@ public final class DialogItemPrivacyDeactivationBinding implements ViewBinding {
     }
     // Gives a name in the form package:id/entry, e.g. ending in id/linkToBrowse.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -90,7 +90,7 @@ public final class DialogItemRegisterTipBinding implements ViewBinding {
           dialogContainer, textContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportError("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

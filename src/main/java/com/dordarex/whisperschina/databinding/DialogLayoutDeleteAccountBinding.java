@@ -69,7 +69,7 @@ public final class DialogLayoutDeleteAccountBinding implements ViewBinding {
       }
       break missingId;
     }
-    BindingFailures.report("Missing required view with ID: " + view.getResources().getResourceName(id));
+    BindingFailures.fail("Missing required view with ID: " + view.getResources().getResourceName(id));
     return null;
   }
 

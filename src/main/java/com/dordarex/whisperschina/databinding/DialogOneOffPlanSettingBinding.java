@@ -107,7 +107,7 @@ public final class DialogOneOffPlanSettingBinding implements ViewBinding {
     // Turns the numeric id into its resource name for the report. If report returns, the caller
     // gets null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

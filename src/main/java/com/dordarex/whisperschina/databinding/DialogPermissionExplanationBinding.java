@@ -68,7 +68,7 @@ public final class DialogPermissionExplanationBinding implements ViewBinding {
     }
     // Reached only when a lookup returned null. id is the last value assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -100,7 +100,7 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
     // Names the first missing view, checked in this order: blur, dialog container, tip container,
     // title.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

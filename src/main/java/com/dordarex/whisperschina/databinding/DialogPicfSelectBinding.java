@@ -103,7 +103,7 @@ public final class DialogPicfSelectBinding implements ViewBinding {
           dialogContainer, textContent, textTitle, viewWheel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -104,7 +104,7 @@ public final class DialogPolicyDetailBinding implements ViewBinding {
     }
     // Converts the id to its entry name so the report shows a readable name, not a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

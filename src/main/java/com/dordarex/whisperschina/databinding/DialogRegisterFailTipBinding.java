@@ -90,7 +90,7 @@ public final class DialogRegisterFailTipBinding implements ViewBinding {
     // id holds the last id assigned before the break, which is the first required view that was
     // not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

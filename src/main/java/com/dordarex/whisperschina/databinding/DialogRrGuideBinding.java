@@ -118,7 +118,7 @@ public final class DialogRrGuideBinding implements ViewBinding {
     }
     // Reached only through a break, so id is never stale here.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -119,7 +119,7 @@ public final class DialogSelectVehicleUploadCoverBinding implements ViewBinding 
     // The name comes from the id of the failing lookup. If report returns, the result is null, so
     // callers must check it.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -243,7 +243,7 @@ public final class FragmentBindWallBoxBinding implements ViewBinding {
     // The resource name is used instead of the raw integer so the report identifies which view is
     // absent.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

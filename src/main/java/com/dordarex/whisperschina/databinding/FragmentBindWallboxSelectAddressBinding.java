@@ -170,7 +170,7 @@ public final class FragmentBindWallboxSelectAddressBinding implements ViewBindin
     }
     // The message carries the resource name of the first view not found, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

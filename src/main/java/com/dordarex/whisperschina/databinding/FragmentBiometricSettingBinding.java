@@ -182,7 +182,7 @@ public final class FragmentBiometricSettingBinding implements ViewBinding {
     }
     // Reporting the resource name lets the message identify the view in the layout.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

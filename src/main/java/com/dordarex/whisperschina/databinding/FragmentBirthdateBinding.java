@@ -238,7 +238,7 @@ public final class FragmentBirthdateBinding implements ViewBinding {
     }
     // The report names the first missing view by its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

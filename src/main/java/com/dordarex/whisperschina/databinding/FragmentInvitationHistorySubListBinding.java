@@ -78,7 +78,7 @@ public final class FragmentInvitationHistorySubListBinding implements ViewBindin
             return new FragmentInvitationHistorySubListBinding((FrameLayout) rootView,
                     rlInvitationHistory);
         }
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -172,7 +172,7 @@ public final class FragmentInvitationLetterDetailBinding implements ViewBinding 
                     saveBtn, scrollView, toolbar);
         }
         // getResourceName turns the numeric ID into its package:type/name form for the message.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -126,7 +126,7 @@ public final class FragmentJourneyCoverBinding implements ViewBinding {
                     subTitle, title, toolbar, videoView);
         }
         // Only reached by break missingId. The resource name of id identifies the absent view.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -105,7 +105,7 @@ public final class FragmentJourneyDetailBinding implements ViewBinding {
                     journeyTabs, toolbar);
         }
         // id here is the ID of the view that could not be found.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

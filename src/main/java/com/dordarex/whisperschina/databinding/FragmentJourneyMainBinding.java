@@ -90,7 +90,7 @@ public final class FragmentJourneyMainBinding implements ViewBinding {
                     toolbar);
         }
         // The resource name of id tells which of the two views is absent.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -105,7 +105,7 @@ public final class FragmentLicenseDetailBinding implements ViewBinding {
                     webview);
         }
         // Built from the resource name of the first ID that found no view.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

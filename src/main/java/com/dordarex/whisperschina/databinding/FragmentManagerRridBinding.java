@@ -180,7 +180,7 @@ public final class FragmentManagerRridBinding implements ViewBinding {
                     tvTitle);
         }
         // id at this point is the first ID with no view, shown by its resource name.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -186,7 +186,7 @@ public final class FragmentMandatoryInfoBinding implements ViewBinding {
                     toolbar, toolbarLayout, women);
         }
         // The first ID that yielded no view, given by its resource name.
-        BindingFailures.reportMissingView("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
         return null;
     }

@@ -187,7 +187,7 @@ public final class FragmentVehicleDetailBinding implements ViewBinding {
     // id still holds the last id tried, which is the missing one. getResourceName throws
     // Resources.NotFoundException if rootView's resources do not know that id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

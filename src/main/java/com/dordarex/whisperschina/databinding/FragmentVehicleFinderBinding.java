@@ -264,7 +264,7 @@ public final class FragmentVehicleFinderBinding implements ViewBinding {
     // id holds the id whose view was missing. getResourceName throws Resources.NotFoundException
     // if the id is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -113,7 +113,7 @@ public final class FragmentVehicleHealthStateBinding implements ViewBinding {
     // id is the id of the first view not found. getResourceName throws Resources.NotFoundException
     // for an id these resources do not define.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -72,7 +72,7 @@ public final class FragmentVehicleMainBinding implements ViewBinding {
     // id names the missing toolbar. getResourceName throws Resources.NotFoundException for an
     // unknown id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

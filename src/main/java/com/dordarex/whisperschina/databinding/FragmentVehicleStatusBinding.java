@@ -112,7 +112,7 @@ public final class FragmentVehicleStatusBinding implements ViewBinding {
     // id is the first id whose view was not found. getResourceName throws
     // Resources.NotFoundException if the id is unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

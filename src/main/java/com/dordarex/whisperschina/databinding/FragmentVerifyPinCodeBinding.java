@@ -137,7 +137,7 @@ public final class FragmentVerifyPinCodeBinding implements ViewBinding {
     // id is the id of the first missing view. getResourceName throws Resources.NotFoundException
     // for an unknown id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

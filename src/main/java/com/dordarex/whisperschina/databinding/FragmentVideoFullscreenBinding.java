@@ -85,7 +85,7 @@ public final class FragmentVideoFullscreenBinding implements ViewBinding {
     // id is the missing view's id. getResourceName throws Resources.NotFoundException if the id is
     // unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -250,7 +250,7 @@ public final class FragmentWallBoxSettingsBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

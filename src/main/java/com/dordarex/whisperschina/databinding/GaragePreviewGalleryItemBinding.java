@@ -102,7 +102,7 @@ public final class GaragePreviewGalleryItemBinding implements ViewBinding {
           ivPlay, viewBorder);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

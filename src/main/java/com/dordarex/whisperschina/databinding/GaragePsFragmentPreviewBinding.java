@@ -146,7 +146,7 @@ public final class GaragePsFragmentPreviewBinding implements ViewBinding {
           psCompleteSelect, psTvSelected, psTvSelectedWord, selectClickArea, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

@@ -164,7 +164,7 @@ public final class HotelCalendarDayLayoutBinding implements ViewBinding {
           endBg, endLeft, middleBg, selectBgView, singleBg, startBg, startRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

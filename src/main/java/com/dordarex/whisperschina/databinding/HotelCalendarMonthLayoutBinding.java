@@ -69,7 +69,7 @@ public final class HotelCalendarMonthLayoutBinding implements ViewBinding {
       return new HotelCalendarMonthLayoutBinding((LinearLayout) rootView, monthTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

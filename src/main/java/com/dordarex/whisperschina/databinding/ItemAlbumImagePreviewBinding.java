@@ -70,7 +70,7 @@ public final class ItemAlbumImagePreviewBinding implements ViewBinding {
       return new ItemAlbumImagePreviewBinding((ConstraintLayout) rootView, photoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

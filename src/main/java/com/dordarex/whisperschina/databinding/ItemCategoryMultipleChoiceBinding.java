@@ -71,7 +71,7 @@ public final class ItemCategoryMultipleChoiceBinding implements ViewBinding {
       return new ItemCategoryMultipleChoiceBinding((LinearLayout) rootView, buttonCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: " + missingId);
+    BindingFailures.fail("Missing required view with ID: " + missingId);
     return null;
   }
 }

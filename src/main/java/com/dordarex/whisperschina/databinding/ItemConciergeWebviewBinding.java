@@ -47,7 +47,7 @@ public final class ItemConciergeWebviewBinding implements ViewBinding {
 
   public static ItemConciergeWebviewBinding bind(View rootView) {
     if (rootView == null) {
-      BindingFailures.missingView("rootView");
+      BindingFailures.fail("rootView");
       return null;
     }
     

@@ -100,7 +100,7 @@ public final class ItemContentBinding implements ViewBinding {
     // Only reached after a lookup breaks out; id still holds that view's id, so the message names
     // the first missing view in check order.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingView returns; callers then get null.
     return null;
   }

@@ -71,7 +71,7 @@ public final class ItemContentHeaderBinding implements ViewBinding {
       return new ItemContentHeaderBinding((ConstraintLayout) rootView, subTitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -121,7 +121,7 @@ public final class ItemCoverSelectVehicleCardBinding implements ViewBinding {
     // id still holds the failed lookup's id; getResourceName turns it into the resource name for
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

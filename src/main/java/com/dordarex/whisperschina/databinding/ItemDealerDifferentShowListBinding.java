@@ -108,7 +108,7 @@ public final class ItemDealerDifferentShowListBinding implements ViewBinding {
     // The message uses the id of the first absent view, for example the tv_dealer_city resource
     // name when only that view is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingView returns, so callers must handle null.
     return null;
   }

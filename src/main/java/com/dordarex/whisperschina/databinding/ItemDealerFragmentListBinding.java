@@ -97,7 +97,7 @@ public final class ItemDealerFragmentListBinding implements ViewBinding {
     // id names the view that broke out; getResourceName gives its full resource name for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null only reaches callers if missingView returns.
     return null;
   }

@@ -63,7 +63,7 @@ public final class ItemDealerFragmentNoDataListBinding implements ViewBinding {
     }
     // With a single lookup, this always reports tv_company_name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Callers get null if missingView returns.
     return null;
   }

@@ -69,7 +69,7 @@ public final class ItemDealerListHeaderBinding implements ViewBinding {
     }
     // Only reached when text_content is absent, since that is the sole lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

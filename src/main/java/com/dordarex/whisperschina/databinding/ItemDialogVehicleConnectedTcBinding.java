@@ -95,7 +95,7 @@ public final class ItemDialogVehicleConnectedTcBinding implements ViewBinding {
     }
     // id is the one whose lookup broke out; getResourceName expands it for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null reaches callers only if missingView returns.
     return null;
   }

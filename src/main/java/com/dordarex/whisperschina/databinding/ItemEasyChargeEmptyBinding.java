@@ -86,7 +86,7 @@ public final class ItemEasyChargeEmptyBinding implements ViewBinding {
     // Uses the id left by the failed lookup, for example the subtract resource name if only that
     // frame is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -120,7 +120,7 @@ public final class ItemWallBoxFragmentListBinding implements ViewBinding {
     }
     // This line is reached only through a break, so id is the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null comes back whenever report returns normally, so callers must check the result.
     return null;
   }

@@ -32,7 +32,7 @@ public final class JourneyDetailFullScreenButtonBinding implements ViewBinding {
     // A null root is reported and null returned. A non-null root that is not a LinearLayout fails
     // the cast below.
     if (rootView == null) {
-      BindingFailures.report("rootView");
+      BindingFailures.fail("rootView");
       return null;
     }
     return new JourneyDetailFullScreenButtonBinding((LinearLayout) rootView);

@@ -85,7 +85,7 @@ public final class LayoutAlbumDetailSkeletonBinding implements ViewBinding {
     // getResourceName resolves the failed id against rootView's resources to name it in the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only if report returns, and callers must handle it.
     return null;
   }

@@ -63,7 +63,7 @@ public final class LayoutAnchorMobileBinding implements ViewBinding {
     }
     // id is the failed lookup, since a break is the only way to reach this line.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -54,7 +54,7 @@ public final class LayoutAnchorMobileWithoutDirectionBinding implements ViewBind
     }
     // Resolves the failed id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned whenever report returns normally.
     return null;
   }

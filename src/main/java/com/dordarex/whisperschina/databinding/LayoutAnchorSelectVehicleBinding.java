@@ -66,7 +66,7 @@ public final class LayoutAnchorSelectVehicleBinding implements ViewBinding {
     }
     // id is the first missing view's id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

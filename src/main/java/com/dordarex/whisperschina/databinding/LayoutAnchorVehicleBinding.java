@@ -62,7 +62,7 @@ public final class LayoutAnchorVehicleBinding implements ViewBinding {
       return new LayoutAnchorVehicleBinding((ConstraintLayout) rootView, ivVehicle, ivVehicleDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // A null result means a view was missing and report returned.
     return null;
   }

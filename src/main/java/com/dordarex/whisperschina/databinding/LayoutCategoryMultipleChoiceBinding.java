@@ -54,7 +54,7 @@ public final class LayoutCategoryMultipleChoiceBinding implements ViewBinding {
     }
     // This line is reached only through the break above.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

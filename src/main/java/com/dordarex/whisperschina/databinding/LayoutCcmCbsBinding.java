@@ -32,7 +32,7 @@ public final class LayoutCcmCbsBinding implements ViewBinding {
     // A null root is reported and null returned. A non-null root of another type fails the cast
     // below.
     if (rootView == null) {
-      BindingFailures.report("rootView");
+      BindingFailures.fail("rootView");
       return null;
     }
     return new LayoutCcmCbsBinding((TextView) rootView);

@@ -101,7 +101,7 @@ public final class LayoutCcmLowBatteryBinding implements ViewBinding {
     }
     // id holds the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only when report returns, so callers must check for it.
     return null;
   }

@@ -401,7 +401,7 @@ public final class LayoutConciergeOrderDetailBinding implements ViewBinding {
     // Reached only through a break, so id is the lookup that failed. getResourceName throws
     // Resources.NotFoundException if that id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -98,7 +98,7 @@ public final class LayoutConciergeOrderProductInfoBinding implements ViewBinding
           productTitle, productType);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

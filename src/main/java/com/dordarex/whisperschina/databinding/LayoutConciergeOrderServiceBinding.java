@@ -178,7 +178,7 @@ public final class LayoutConciergeOrderServiceBinding implements ViewBinding {
           serviceCityTitle, serviceDivider, servicePrice, servicePriceLayout, servicePriceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

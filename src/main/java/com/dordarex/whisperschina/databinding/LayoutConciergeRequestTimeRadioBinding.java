@@ -170,7 +170,7 @@ public final class LayoutConciergeRequestTimeRadioBinding implements ViewBinding
           tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -169,7 +169,7 @@ public final class LayoutEditProfileBinding implements ViewBinding {
           avatar, background, binding_biographyLayout, editAvatarBtn, editBackgroundBtn,
           editInterestView, name, binding_quoteLayout, saveBtn);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

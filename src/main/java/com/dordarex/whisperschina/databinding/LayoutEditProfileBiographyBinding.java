@@ -94,7 +94,7 @@ public final class LayoutEditProfileBiographyBinding implements ViewBinding {
       return new LayoutEditProfileBiographyBinding((ConstraintLayout) rootView, biography,
           biographyText, rightTag, title);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

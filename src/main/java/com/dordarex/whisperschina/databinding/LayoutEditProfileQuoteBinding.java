@@ -91,7 +91,7 @@ public final class LayoutEditProfileQuoteBinding implements ViewBinding {
       return new LayoutEditProfileQuoteBinding((ConstraintLayout) rootView, divider, quoteInput,
           title, wordLimit);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -116,7 +116,7 @@ public final class LayoutGarageLockedBinding implements ViewBinding {
       return new LayoutGarageLockedBinding((ConstraintLayout) rootView, btnFinding, garageLockIcon,
           imageBack, layoutContainer, llImgContainer, tvContent);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -111,7 +111,7 @@ public final class LayoutGeo2AddressBottomPopBinding implements ViewBinding {
       return new LayoutGeo2AddressBottomPopBinding((ConstraintLayout) rootView, addressDetail,
           addressTitle, clickToRefreshBtn, firstRow, locationIcon);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

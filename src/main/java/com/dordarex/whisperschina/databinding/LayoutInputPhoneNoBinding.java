@@ -61,7 +61,7 @@ public final class LayoutInputPhoneNoBinding implements ViewBinding {
 
       return new LayoutInputPhoneNoBinding((LinearLayout) rootView, tvCnRegion);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

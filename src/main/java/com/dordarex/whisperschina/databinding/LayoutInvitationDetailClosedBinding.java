@@ -150,7 +150,7 @@ public final class LayoutInvitationDetailClosedBinding implements ViewBinding {
           ivInvitationIcon, tvInvitationDesc, tvInvitationTitle, tvVehicleTitle, tvVinContent,
           tvVinTitle, vMiddleLine, vehicleLayout);
     }
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

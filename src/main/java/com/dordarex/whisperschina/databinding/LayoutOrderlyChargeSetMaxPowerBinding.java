@@ -107,7 +107,7 @@ public final class LayoutOrderlyChargeSetMaxPowerBinding implements ViewBinding 
           layoutInput, rowExpand, viewSlider);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

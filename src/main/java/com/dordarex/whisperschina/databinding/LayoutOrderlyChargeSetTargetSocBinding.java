@@ -104,7 +104,7 @@ public final class LayoutOrderlyChargeSetTargetSocBinding implements ViewBinding
           layoutEditInput, rowExpand, viewSlider);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -132,7 +132,7 @@ public final class LayoutOrderlySetRangeSlideBinding implements ViewBinding {
     }
     // getResourceName gives the package-qualified form, package:id/entry, for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -173,7 +173,7 @@ public final class LayoutPasswordRuleBinding implements ViewBinding {
           tvLowercaseAlphabet, tvUppercaseAlphabet);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

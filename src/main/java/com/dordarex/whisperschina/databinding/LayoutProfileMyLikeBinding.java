@@ -132,7 +132,7 @@ public final class LayoutProfileMyLikeBinding implements ViewBinding {
           binding_likeEmpty, likeList, likeListContain, likeScrollview, myStar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

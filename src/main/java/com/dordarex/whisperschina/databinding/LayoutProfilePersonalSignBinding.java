@@ -109,7 +109,7 @@ public final class LayoutProfilePersonalSignBinding implements ViewBinding {
     }
     // Names the id left in id at the break, which is the first of the four that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -151,7 +151,7 @@ public final class LayoutProfileSettingContainBinding implements ViewBinding {
     }
     // getResourceName turns the int id back into a readable name for the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

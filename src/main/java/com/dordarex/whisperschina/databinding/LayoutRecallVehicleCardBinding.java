@@ -120,7 +120,7 @@ public final class LayoutRecallVehicleCardBinding implements ViewBinding {
           syncTimestampLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only after a missing view has been reported, so callers must handle null.
     return null;
   }

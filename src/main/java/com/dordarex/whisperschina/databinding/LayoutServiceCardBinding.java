@@ -114,7 +114,7 @@ public final class LayoutServiceCardBinding implements ViewBinding {
           serviceBg, serviceSubtitlePost, serviceSubtitlePre, serviceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Callers get null here, not an exception, when a required view is absent.
     return null;
   }

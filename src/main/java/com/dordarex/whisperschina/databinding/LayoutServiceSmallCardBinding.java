@@ -89,7 +89,7 @@ public final class LayoutServiceSmallCardBinding implements ViewBinding {
           serviceSubtitlePre, serviceTitle, wallboxBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -110,7 +110,7 @@ public final class LayoutSetPinSmsVerficationBinding implements ViewBinding {
           buttonSendCode, etCode, lineDivider, llPwdContainer, tvPhoneTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

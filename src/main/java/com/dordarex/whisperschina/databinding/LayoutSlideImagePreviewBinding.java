@@ -99,7 +99,7 @@ public final class LayoutSlideImagePreviewBinding implements ViewBinding {
           pageNumber, toolbar, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -88,7 +88,7 @@ public final class LayoutTriSwitchViewBinding implements ViewBinding {
           tbTitleFirst, tbTitleSecond, tbTitleThird);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -116,7 +116,7 @@ public final class LayoutVdpDealerBinding implements ViewBinding {
           findDealerDescription, findDealersButton, layoutDealer, sendToCar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -76,7 +76,7 @@ public final class LayoutVehicleBaseMapViewBinding implements ViewBinding {
     // getResourceName throws Resources.NotFoundException for an unknown ID. Here id always holds a
     // value taken from ViewIds.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -88,7 +88,7 @@ public final class LayoutWallBoxChargingReserveTimeBinding implements ViewBindin
           timeslotView, txtDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

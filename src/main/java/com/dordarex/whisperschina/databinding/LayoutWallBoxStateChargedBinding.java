@@ -193,7 +193,7 @@ public final class LayoutWallBoxStateChargedBinding implements ViewBinding {
     }
     // id still holds the lookup that failed, so the message names that view's resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingView returns. In that case callers get null instead of a binding and
     // must not dereference it.
     return null;

@@ -93,7 +93,7 @@ public final class LayoutWallBoxStateErrorBinding implements ViewBinding {
           offlineBackground, txtHelp, txtOffline);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null comes back only if missingView returns without throwing.
     return null;
   }

@@ -79,7 +79,7 @@ public final class LayoutWallBoxStateInitialBinding implements ViewBinding {
           initialBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -95,7 +95,7 @@ public final class LayoutWallBoxStateOfflineBinding implements ViewBinding {
           offlineBackground, txtOffline, txtOfflineHelp);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Callers receive null here only when missingView returns normally.
     return null;
   }

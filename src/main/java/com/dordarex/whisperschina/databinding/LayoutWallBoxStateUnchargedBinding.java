@@ -144,7 +144,7 @@ public final class LayoutWallBoxStateUnchargedBinding implements ViewBinding {
     }
     // id holds the failed lookup, so the reported name matches the first missing child.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingView returns, leaving the caller with null.
     return null;
   }

@@ -98,7 +98,7 @@ public final class LayoutWallboxChargeAnimationBinding implements ViewBinding {
           chargeBackground, starts, unchargeBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only if missingView comes back without throwing.
     return null;
   }

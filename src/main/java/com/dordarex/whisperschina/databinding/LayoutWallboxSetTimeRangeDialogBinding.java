@@ -192,7 +192,7 @@ public final class LayoutWallboxSetTimeRangeDialogBinding implements ViewBinding
     // This is reached only through a break, and getResourceName turns the failing id into its
     // resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -72,7 +72,7 @@ public final class LayoutWidgetContentDetailBinding implements ViewBinding {
     }
     // Reached only when the sectionList lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -194,7 +194,7 @@ public final class ListItemFutureBinding implements ViewBinding {
     }
     // id still holds the lookup that returned null, so the message names that exact view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -131,7 +131,7 @@ public final class ListItemFutureReadyOrderBinding implements ViewBinding {
     }
     // id is the one whose lookup just came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -130,7 +130,7 @@ public final class ListItemHobbyBinding implements ViewBinding {
     }
     // id holds the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

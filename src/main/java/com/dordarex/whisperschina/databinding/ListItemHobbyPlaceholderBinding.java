@@ -71,7 +71,7 @@ public final class ListItemHobbyPlaceholderBinding implements ViewBinding {
     }
     // Reached only when hobbyFrame was not found; the message names its resource.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -72,7 +72,7 @@ public final class ListItemMemberBinding implements ViewBinding {
     }
     // Reached only when memberAvatar was not found; the message names its resource.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

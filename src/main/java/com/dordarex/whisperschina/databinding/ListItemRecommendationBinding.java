@@ -108,7 +108,7 @@ public final class ListItemRecommendationBinding implements ViewBinding {
     }
     // id holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

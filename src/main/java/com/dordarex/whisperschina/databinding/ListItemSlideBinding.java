@@ -83,7 +83,7 @@ public final class ListItemSlideBinding implements ViewBinding {
       return new ListItemSlideBinding((ConstraintLayout) rootView, slideBackground, slideTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

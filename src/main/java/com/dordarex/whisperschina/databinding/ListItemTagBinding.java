@@ -68,7 +68,7 @@ public final class ListItemTagBinding implements ViewBinding {
       return new ListItemTagBinding((ConstraintLayout) rootView, tag);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -125,7 +125,7 @@ public final class LocationButtonViewBinding implements ViewBinding {
     // getResourceName throws Resources.NotFoundException if the ID has no resource entry, and that
     // replaces the missing-view message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -92,7 +92,7 @@ public final class LocationToolTipBinding implements ViewBinding {
       return new LocationToolTipBinding((LinearLayout) rootView, ivArrow, ivClose, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingRequiredView returns normally.
     return null;
   }

@@ -265,7 +265,7 @@ public final class LoginFragmentBinding implements ViewBinding {
     // If the ID has no resource entry, getResourceName throws Resources.NotFoundException instead
     // of producing the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

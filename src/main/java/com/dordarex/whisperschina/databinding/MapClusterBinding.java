@@ -68,7 +68,7 @@ public final class MapClusterBinding implements ViewBinding {
       return new MapClusterBinding((ConstraintLayout) rootView, txtStationNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -256,7 +256,7 @@ public final class OrderDetailHotelWidgetBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an ID without a resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingRequiredView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

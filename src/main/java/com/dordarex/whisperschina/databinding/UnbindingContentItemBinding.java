@@ -73,7 +73,7 @@ public final class UnbindingContentItemBinding implements ViewBinding {
       return new UnbindingContentItemBinding((RelativeLayout) rootView, ivCheck, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -67,7 +67,7 @@ public final class UpdateOrderPopupBinding implements ViewBinding {
       return new UpdateOrderPopupBinding((ConstraintLayout) rootView, content, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // This line runs only if BindingFailures.missingView returns, and bind then yields null.
     return null;
   }

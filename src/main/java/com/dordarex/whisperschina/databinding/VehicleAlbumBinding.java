@@ -107,7 +107,7 @@ public final class VehicleAlbumBinding implements ViewBinding {
           autoPlayBtn, emptyView, takePhotoBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

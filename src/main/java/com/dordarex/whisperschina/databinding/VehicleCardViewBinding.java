@@ -156,7 +156,7 @@ public final class VehicleCardViewBinding implements ViewBinding {
     // getResourceName returns the package-qualified name. A missing logo, for example, reports
     // "Missing required view with ID: <package>:id/logo".
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -233,7 +233,7 @@ public final class VehicleCdpBinding implements ViewBinding {
           telematicStateIndicator, telematicStateLayout, topSpace, vehicleInfo, vehicleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

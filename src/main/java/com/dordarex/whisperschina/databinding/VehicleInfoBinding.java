@@ -151,7 +151,7 @@ public final class VehicleInfoBinding implements ViewBinding {
           mileage, mileageLayout, mileageUnit, productionYear, vin, vinBtn, vinEyeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

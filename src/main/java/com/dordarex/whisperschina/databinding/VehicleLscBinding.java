@@ -228,7 +228,7 @@ public final class VehicleLscBinding implements ViewBinding {
      // Reached only through a break. getResourceName turns the numeric id into its resource name
      // so the message is readable.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+     BindingFailures.fail("Missing required view with ID: ".concat(missingId));
      // A null return happens only if missingView returns normally.
      return null;
    }

@@ -224,7 +224,7 @@ public final class VehicleNonTelematicBinding implements ViewBinding {
      }
      // Reached only through a break. It reports the id left in id.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+     BindingFailures.fail("Missing required view with ID: ".concat(missingId));
      return null;
    }
  }

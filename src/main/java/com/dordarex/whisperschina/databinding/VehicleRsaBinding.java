@@ -103,7 +103,7 @@ public final class VehicleRsaBinding implements ViewBinding {
      }
      // Reached only through a break, so it names the first missing view.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+     BindingFailures.fail("Missing required view with ID: ".concat(missingId));
      return null;
    }
  }

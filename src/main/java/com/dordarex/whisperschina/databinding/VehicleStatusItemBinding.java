@@ -120,7 +120,7 @@ public final class VehicleStatusItemBinding implements ViewBinding {
      }
      // Reached only through a break. A null return happens only if missingView returns normally.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+     BindingFailures.fail("Missing required view with ID: ".concat(missingId));
      return null;
    }
  }

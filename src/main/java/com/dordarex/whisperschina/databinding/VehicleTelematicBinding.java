@@ -344,7 +344,7 @@ public final class VehicleTelematicBinding implements ViewBinding {
     // in lookup order. getResourceName throws Resources.NotFoundException if id is not a resource
     // id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.onMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if onMissingView returns instead of throwing. The caller then receives null.
     return null;
   }

@@ -217,7 +217,7 @@ public final class ViewCdpProgressBinding implements ViewBinding {
     }
     // id holds the id of the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.onMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -131,7 +131,7 @@ public final class ViewChargeStationDetailItemBinding implements ViewBinding {
     }
     // id is the one from the lookup that failed, never the root's.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.onMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

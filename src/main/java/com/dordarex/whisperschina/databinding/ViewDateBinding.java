@@ -94,7 +94,7 @@ public final class ViewDateBinding implements ViewBinding {
     }
     // id names the first of day, month, year whose root was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.onMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

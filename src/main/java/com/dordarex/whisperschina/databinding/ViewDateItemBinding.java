@@ -83,7 +83,7 @@ public final class ViewDateItemBinding implements ViewBinding {
       return new ViewDateItemBinding((ConstraintLayout) rootView, content, underline);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.onMissingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -224,7 +224,7 @@ public final class ViewVehicleBinding implements ViewBinding {
     // id still holds the ID whose lookup came back null, because each step assigns it before its
     // lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if missingView returns normally, so callers of bind must handle a null result.
     return null;
   }

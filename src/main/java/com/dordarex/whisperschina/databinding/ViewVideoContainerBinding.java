@@ -96,7 +96,7 @@ public final class ViewVideoContainerBinding implements ViewBinding {
     }
     // id is the last ID tried, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

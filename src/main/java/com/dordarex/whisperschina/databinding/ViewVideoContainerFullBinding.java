@@ -83,7 +83,7 @@ public final class ViewVideoContainerFullBinding implements ViewBinding {
           viewCover);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // null comes back only when missingView returns instead of throwing.
     return null;
   }

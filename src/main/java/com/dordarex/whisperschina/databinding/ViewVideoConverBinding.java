@@ -189,7 +189,7 @@ public final class ViewVideoConverBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Callers of bind must handle null, which is returned only if missingView returns normally.
     return null;
   }

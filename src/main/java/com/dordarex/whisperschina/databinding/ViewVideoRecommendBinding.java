@@ -191,7 +191,7 @@ public final class ViewVideoRecommendBinding implements ViewBinding {
     }
     // id holds the ID whose lookup returned null, since every step assigns it before looking up.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

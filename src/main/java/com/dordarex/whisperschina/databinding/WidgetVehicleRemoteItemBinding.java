@@ -82,7 +82,7 @@ public final class WidgetVehicleRemoteItemBinding implements ViewBinding {
     }
     // id names the lookup that returned null, either icon or image_loading.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingView("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -109,7 +109,7 @@ public final class RrLayoutKeyValueItemBinding implements ViewBinding {
       return new RrLayoutKeyValueItemBinding((RelativeLayout) rootView, ivRightArrow, space,
           tvItemKeyName, tvValueName);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -83,7 +83,7 @@ public final class RrLayoutPrimaryButton2Binding implements ViewBinding {
 
       return new RrLayoutPrimaryButton2Binding((ConstraintLayout) rootView, loadingIcon, text);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -82,7 +82,7 @@ public final class RrLayoutPrimaryButtonBinding implements ViewBinding {
 
       return new RrLayoutPrimaryButtonBinding((ConstraintLayout) rootView, loadingIcon, text);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

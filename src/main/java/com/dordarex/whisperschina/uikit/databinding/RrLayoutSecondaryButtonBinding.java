@@ -95,7 +95,7 @@ public final class RrLayoutSecondaryButtonBinding implements ViewBinding {
       return new RrLayoutSecondaryButtonBinding((ConstraintLayout) rootView, icon, loadingIcon,
           text);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -72,7 +72,7 @@ public final class RrLayoutSegmentTabBinding implements ViewBinding {
     }
     // getResourceName turns the failing ID into a readable name for the message. An ID the
     // resources do not know throws instead.
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

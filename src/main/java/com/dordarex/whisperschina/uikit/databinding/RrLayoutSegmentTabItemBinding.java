@@ -71,7 +71,7 @@ public final class RrLayoutSegmentTabItemBinding implements ViewBinding {
       // The root must be a LinearLayout. Any other type makes this cast throw.
       return new RrLayoutSegmentTabItemBinding((LinearLayout) rootView, textItem);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -69,7 +69,7 @@ public final class RrLayoutTagBinding implements ViewBinding {
 
       return new RrLayoutTagBinding((ConstraintLayout) rootView, tag);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -71,7 +71,7 @@ public final class RrLayoutTagTabBinding implements ViewBinding {
       // The root must be a LinearLayout, or this cast throws.
       return new RrLayoutTagTabBinding((LinearLayout) rootView, tabLayout);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -85,7 +85,7 @@ public final class RrLayoutTagTabItemBinding implements ViewBinding {
       return new RrLayoutTagTabItemBinding((RelativeLayout) rootView, textContentDefault,
           textContentSelected);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -93,7 +93,7 @@ public final class RrLayoutTextButtonBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws.
       return new RrLayoutTextButtonBinding((ConstraintLayout) rootView, icon, loadingIcon, text);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -72,7 +72,7 @@ public final class RrLayoutTextTabBinding implements ViewBinding {
       // The root must be a LinearLayout, or this cast throws.
       return new RrLayoutTextTabBinding((LinearLayout) rootView, tabLayout);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -70,7 +70,7 @@ public final class RrLayoutTextTabItemBinding implements ViewBinding {
       // The root must be a LinearLayout, or this cast throws.
       return new RrLayoutTextTabItemBinding((LinearLayout) rootView, text);
     }
-    BindingFailures.throwMissingView("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

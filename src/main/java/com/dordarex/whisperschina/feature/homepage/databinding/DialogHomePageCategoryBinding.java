@@ -101,7 +101,7 @@ public final class DialogHomePageCategoryBinding implements ViewBinding {
           closeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if report returns normally. The caller then gets null instead of a binding.
     return null;
   }

@@ -155,7 +155,7 @@ public final class FragmentBespokeBinding implements ViewBinding {
           frameSectionList, refreshLayout, sectionTabLayout, sectionTabLayoutMask, sectionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached when report returns. Callers must then handle a null binding.
     return null;
   }

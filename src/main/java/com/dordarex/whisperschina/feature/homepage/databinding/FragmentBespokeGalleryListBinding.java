@@ -110,7 +110,7 @@ public final class FragmentBespokeGalleryListBinding implements ViewBinding {
           galleryListView, toolbar, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null comes back only if report does not throw.
     return null;
   }

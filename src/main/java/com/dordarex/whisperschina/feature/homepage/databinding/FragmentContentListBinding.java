@@ -129,7 +129,7 @@ public final class FragmentContentListBinding implements ViewBinding {
           refreshLayout, toolbar, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Only reached when report returns, leaving the caller with null.
     return null;
   }

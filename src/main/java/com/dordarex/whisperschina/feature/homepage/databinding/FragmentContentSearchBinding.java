@@ -236,7 +236,7 @@ public final class FragmentContentSearchBinding implements ViewBinding {
           tabLayoutMask, viewCategoryError, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if report returns normally, and the caller then receives null.
     return null;
   }

@@ -73,7 +73,7 @@ public final class FragmentContentSearchSubListBinding implements ViewBinding {
       return new FragmentContentSearchSubListBinding((ConstraintLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.report("Missing required view with ID: ".concat(missingId));
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
     // Null is returned only when report does not throw.
     return null;
   }

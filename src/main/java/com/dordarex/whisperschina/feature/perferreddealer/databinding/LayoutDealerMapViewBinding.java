@@ -73,7 +73,7 @@ public final class LayoutDealerMapViewBinding implements ViewBinding {
       return new LayoutDealerMapViewBinding((ConstraintLayout) rootView, mapViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

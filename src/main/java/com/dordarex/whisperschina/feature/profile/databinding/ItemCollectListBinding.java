@@ -118,7 +118,7 @@ public final class ItemCollectListBinding implements ViewBinding {
     // The reported name comes from resources, so an id with no entry throws
     // Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

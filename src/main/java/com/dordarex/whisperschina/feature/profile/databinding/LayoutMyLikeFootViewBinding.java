@@ -76,7 +76,7 @@ public final class LayoutMyLikeFootViewBinding implements ViewBinding {
       return new LayoutMyLikeFootViewBinding((ConstraintLayout) rootView, emptyLayout, viewMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

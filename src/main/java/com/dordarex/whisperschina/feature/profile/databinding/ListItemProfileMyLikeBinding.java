@@ -98,7 +98,7 @@ public final class ListItemProfileMyLikeBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

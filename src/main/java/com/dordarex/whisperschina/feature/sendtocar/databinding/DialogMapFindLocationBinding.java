@@ -149,7 +149,7 @@ public final class DialogMapFindLocationBinding implements ViewBinding {
     // id still names the failed lookup. getResourceName throws Resources.NotFoundException if that
     // id has no entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

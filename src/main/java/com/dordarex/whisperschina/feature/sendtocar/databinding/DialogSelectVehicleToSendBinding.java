@@ -192,7 +192,7 @@ public final class DialogSelectVehicleToSendBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException when id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }

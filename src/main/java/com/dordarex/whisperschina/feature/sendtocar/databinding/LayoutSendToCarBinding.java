@@ -122,7 +122,7 @@ public final class LayoutSendToCarBinding implements ViewBinding {
     // id still holds the failed lookup. An id with no resource entry throws
     // Resources.NotFoundException here.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.missingViewFailure("Missing required view with ID: "
+    BindingFailures.fail("Missing required view with ID: "
         .concat(missingId));
     return null;
   }
