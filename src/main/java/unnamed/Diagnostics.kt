@@ -6,16 +6,12 @@ import timber.log.Timber
 /** Reports a branch that the data should never reach. */
 object ErrorHelper {
     fun onUnexpectedBranch() = Timber.e("unexpected branch")
-    fun reportUnexpected() = onUnexpectedBranch()
 }
 
 /** Fails a broken state check, as check() and error() do. */
 object CoroutineStateErrors {
     @JvmStatic
     fun fail(message: String): Unit = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun reportError(message: String) = fail(message)
 }
 
 /** Logs that a receiver can't do the job: the receiver followed by the message. */

@@ -560,7 +560,7 @@ class ChargingView : View {
             else -> {
                 // Any other status is reported and returns without redrawing, keeping the previous
                 // colour.
-                ErrorHelper.reportUnexpected()
+                ErrorHelper.onUnexpectedBranch()
                 return
             }
         }

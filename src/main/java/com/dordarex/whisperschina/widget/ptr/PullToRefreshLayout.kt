@@ -215,7 +215,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         // The header added in init counts as a child, so more than two means more than one content
         // view.
         if (num > 2) {
-            CoroutineStateErrors.reportError("PullToRefreshLayout cannot contains more than one child")
+            CoroutineStateErrors.fail("PullToRefreshLayout cannot contains more than one child")
         } else {
             for (i in 0 until num) {
                 val child: View = getChildAt(i)
