@@ -3,26 +3,15 @@ package unnamed
 import com.dordarex.whisperschina.core.base.ViewLoadStatus
 import timber.log.Timber
 
-/** Logs an error message; the caller returns afterwards. */
-object ErrorLogger {
-    fun log(message: String) = Timber.e(message)
-    fun error(message: String) = log(message)
-    fun logError(message: String) = log(message)
-}
-
 /** Reports a branch that the data should never reach. */
 object ErrorHelper {
     fun onUnexpectedBranch() = Timber.e("unexpected branch")
-    fun reportUnexpected() = onUnexpectedBranch()
 }
 
 /** Fails a broken state check, as check() and error() do. */
 object CoroutineStateErrors {
     @JvmStatic
     fun fail(message: String): Unit = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun reportError(message: String) = fail(message)
 }
 
 /** Logs that a receiver can't do the job: the receiver followed by the message. */

@@ -5,12 +5,12 @@ import android.view.View
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as t
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * to implement snap effect like ViewPager ( align to start )
  */
-class TopPagerSnapHelper : t() {
+class TopPagerSnapHelper : SnapHelper() {
 
     private var mVerticalHelper: OrientationHelper? = null
     private var mHorizontalHelper: OrientationHelper? = null
@@ -81,8 +81,7 @@ class TopPagerSnapHelper : t() {
     private fun isReverseLayout(layoutManager: RecyclerView.LayoutManager): Boolean {
         val itemCount = layoutManager.itemCount
         if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
-            val vectorForEnd: PointF? = (layoutManager as RecyclerView.SmoothScroller.ScrollVectorProvider)
-                .computeScrollVectorForPosition(itemCount - 1)
+            val vectorForEnd: PointF? = layoutManager.computeScrollVectorForPosition(itemCount - 1)
             if (vectorForEnd != null) {
                 return vectorForEnd.x < 0 || vectorForEnd.y < 0
             }

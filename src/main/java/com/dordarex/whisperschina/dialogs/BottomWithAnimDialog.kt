@@ -15,10 +15,10 @@ import com.dordarex.whisperschina.base.databinding.DialogFragmentBottomBinding
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.datatracking.CountlyView
 import timber.log.Timber
-import com.dordarex.whisperschina.R.anim as AnimRes
+import com.dordarex.whisperschina.R
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import androidx.core.content.res.ResourcesCompat as wr9
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A null contentView is replaced by getInnerContentView() in onCreateView.
@@ -60,7 +60,7 @@ open class BottomWithAnimDialog(
 
         }
         if (anim){
-            binding.contentDialog.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.slide_in_bottom))
+            binding.contentDialog.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom))
         }
         binding.dialogContainer.setOnClickListener {
             if (canceledOutside){
@@ -71,8 +71,7 @@ open class BottomWithAnimDialog(
 
     private fun setThemeStyle(){
         binding.contentDialog.setBackgroundResource(DrawableIds4.dialog_background_bottom)
-        val showBlurValue = showBlur
-        if (showBlurValue){
+        if (showBlur){
             binding.blurBack.visibility = View.VISIBLE
         }else{
             binding.blurBack.visibility = View.GONE
@@ -81,11 +80,10 @@ open class BottomWithAnimDialog(
     }
 
     override fun background(): Drawable {
-        val showBlurValue = showBlur
-        return if (showBlurValue){
+        return if (showBlur){
             // With blur on, the window background is transparent and blurBack supplies the
             // backdrop.
-            ColorDrawable(wr9.getColor(resources, ColorIds.transparency, null))
+            ColorDrawable(ResourcesCompat.getColor(resources, ColorIds.transparency, null))
         }else{
             super.background()
         }
@@ -128,12 +126,12 @@ open class BottomWithAnimDialog(
             return
         }
         if (isDismissing) return
-        val slide = AnimationUtils.loadAnimation(getContext(),AnimRes.slide_out_bottom)
+        val slide = AnimationUtils.loadAnimation(getContext(),R.anim.slide_out_bottom)
         slide.setAnimationListener(object : Animation.AnimationListener{
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Posting defers removal out of the animation callback. If the view is already
                 // gone, close is skipped.
                 view?.post {
@@ -141,7 +139,7 @@ open class BottomWithAnimDialog(
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })

@@ -20,7 +20,7 @@ import com.dordarex.whisperschina.core.base.UiAction
 import com.dordarex.whisperschina.core.base.ext.PrimaryToast
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
-import com.dordarex.whisperschina.widget.NameEmojiInputFilter as EmojiFilter
+import com.dordarex.whisperschina.widget.NameEmojiInputFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.PasswordFilter
 import com.dordarex.whisperschina.core.utilities.input_filter.RRNameFilter
 import com.dordarex.whisperschina.databinding.RegisterFragmentBinding
@@ -79,18 +79,18 @@ class RegisterFragment :
         // Filters run in array order, so the length cap of 12 applies to text that has already
         // passed the emoji and name filters.
         binding.editTextFirstName.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(12)
         )
         binding.editTextLastName.filters = arrayOf(
-            EmojiFilter(),
+            NameEmojiInputFilter(),
             RRNameFilter(),
             InputFilter.LengthFilter(12)
         )
         val passwordFilters = arrayOf(
             PasswordFilter(),
-            InputFilter.LengthFilter(40)
+            InputFilter.LengthFilter(PasswordRule.PASSWORD_MAX_LENGTH)
         )
         binding.editTextPassword.filters = passwordFilters
         // Both fields share one filter array, so a change to passwordFilters applies to both.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.DrawableResources3
 import unnamed.StringResourceIds7
-import androidx.lifecycle.MutableLiveData as x07
+import androidx.lifecycle.MutableLiveData
 
 class PersonalInfoViewModel constructor(
     private val userService: UserService,
@@ -51,14 +51,14 @@ class PersonalInfoViewModel constructor(
 
     private var profile: Profile? = null
 
-    val profileData = x07<Profile?>()
-    val areaData = x07<Area?>()
-    val avatarUrl = x07<String?>()
-    val backgroundUrl = x07<String?>()
-    val selectedProvince = x07<City?>()
-    val selectedCity = x07<City?>()
-    val hobbyData = x07<List<Hobby>>()
-    val birthday = x07<Date?>()
+    val profileData = MutableLiveData<Profile?>()
+    val areaData = MutableLiveData<Area?>()
+    val avatarUrl = MutableLiveData<String?>()
+    val backgroundUrl = MutableLiveData<String?>()
+    val selectedProvince = MutableLiveData<City?>()
+    val selectedCity = MutableLiveData<City?>()
+    val hobbyData = MutableLiveData<List<Hobby>>()
+    val birthday = MutableLiveData<Date?>()
 
     var avatarLocalPath: String? = null
     private var backgroundLocalPath: String? = null
@@ -190,15 +190,15 @@ class PersonalInfoViewModel constructor(
         }
     }
 
-    private fun setProfile(p: Profile?) {
-        profile = p
+    private fun setProfile(newProfile: Profile?) {
+        profile = newProfile
 
         // The draft must be a separate object from `profile`. findDifferencesToMap compares the
         // draft with ProfileStore.profile, so editing the stored object would hide every change.
-        profileData.value = p?.clonedProfile()
-        avatarUrl.value = p?.profileImage
-        backgroundUrl.value = p?.backgroundImage
-        birthday.value = p?.birthday
+        profileData.value = newProfile?.clonedProfile()
+        avatarUrl.value = newProfile?.profileImage
+        backgroundUrl.value = newProfile?.backgroundImage
+        birthday.value = newProfile?.birthday
 
         // Every profile change reloads the area list, and the province and city selection is
         // worked out again once it arrives.

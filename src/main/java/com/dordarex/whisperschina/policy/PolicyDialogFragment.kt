@@ -26,9 +26,9 @@ import com.dordarex.whisperschina.service.wccs.model.Document
 import com.dordarex.whisperschina.service.wccs.model.LatestDocumentBean
 import com.dordarex.whisperschina.store.RequestCacheStore
 import com.dordarex.whisperschina.store.UserInfoStore
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.StringResources
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import kotlin.system.exitProcess
@@ -47,24 +47,24 @@ class PolicyDialogFragment : BaseDialogFragment() {
                     context.getString(StringResources.privacy_count_title), ""
                 )
             val documentCount = documents.size
-            val res = StringBuilder()
-            for (index in documents.withIndex()) {
-                val document = index.value
-                res.append(document.title)
+            val joinedTitles = StringBuilder()
+            for (indexedDocument in documents.withIndex()) {
+                val document = indexedDocument.value
+                joinedTitles.append(document.title)
                 when {
                     // Every title except the last two is followed by a comma and the
                     // second-to-last by "and", so titles A, B, C join as "A, B and C" and a single
                     // title stands alone.
-                    index.index < documentCount - 2 -> {
-                        res.append(context.getString(StringResources.comma_symbol))
+                    indexedDocument.index < documentCount - 2 -> {
+                        joinedTitles.append(context.getString(StringResources.comma_symbol))
                     }
-                    index.index == documentCount - 2 -> {
-                        res.append(context.getString(StringResources.and))
+                    indexedDocument.index == documentCount - 2 -> {
+                        joinedTitles.append(context.getString(StringResources.and))
                     }
                 }
             }
             return String.format(
-                context.getString(StringResources.privacy_count_title), res.toString()
+                context.getString(StringResources.privacy_count_title), joinedTitles.toString()
             )
         }
     }
@@ -160,9 +160,9 @@ class PolicyDialogFragment : BaseDialogFragment() {
             type = it.getString("type")
             try {
                 val documentData: LatestDocumentBean =
-                    JsonConverter().fromJson(
+                    Gson().fromJson(
                         policy,
-                        object : TypeReference<LatestDocumentBean>() {}.type
+                        object : TypeToken<LatestDocumentBean>() {}.type
                     )
                 hasGetData = true
                 policyViewModel.documentData.postValue(documentData)

@@ -4,8 +4,8 @@ import com.dordarex.whisperschina.BaseApplication
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.model.bean.SplashLoadBean
 import timber.log.Timber
-import com.google.gson.Gson as mr4
-import com.google.gson.reflect.TypeToken as ywb
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.File
 
 /**
@@ -28,10 +28,10 @@ object SplashController {
                     spFile = SPLASH_File
             ).toString()
             // Empty or unparsable stored data ends in the catch and gives an empty list.
-            mr4().fromJson<List<SplashLoadBean>>(
+            Gson().fromJson<List<SplashLoadBean>>(
                     allStr,
                     object :
-                            ywb<List<SplashLoadBean>>() {}.type
+                            TypeToken<List<SplashLoadBean>>() {}.type
             )!!
         } catch (e: Exception) {
             Timber.e("get SplashLoadBean failed,no such key $e")
@@ -53,14 +53,14 @@ object SplashController {
                     val file = FileHashUtil.getSplashFile(name = fileName)
                     // The first entry in saved order whose file matches its sign is returned.
                     if (null != file && file.exists()) {
-                        val md5 = FileHashUtil.calculateSha256(fileName = file)
-                        if(md5 == sign){
+                        val sha256 = FileHashUtil.calculateSha256(fileName = file)
+                        if(sha256 == sign){
                             return Pair(it,file)
                         } else {
                             (file.delete()).also {
                                 Timber.i("file delete  $it")
                             }
-                            Timber.i("md5 = $md5")
+                            Timber.i("md5 = $sha256")
                         }
                     }
                 }
@@ -87,9 +87,9 @@ object SplashController {
         SharedPreferenceUtil.setParam(
                 BaseApplication.get(),
                 key = SPLASH,
-                `object` = mr4().toJson(
+                `object` = Gson().toJson(
                         splashList,
-                        object : ywb<List<SplashLoadBean>>() {}.type
+                        object : TypeToken<List<SplashLoadBean>>() {}.type
                 ),
                 spFile = SPLASH_File
         )
@@ -109,9 +109,9 @@ object SplashController {
             // Unlike themes, the downloaded file itself is hashed, and a mismatch is not deleted
             // here.
             if(null!=file&&file.exists()){
-                val md5 = FileHashUtil.calculateSha256(fileName = file)
-                hasSign =md5 == sign
-                Timber.i("Download-- Splash file exist sign = $md5")
+                val sha256 = FileHashUtil.calculateSha256(fileName = file)
+                hasSign =sha256 == sign
+                Timber.i("Download-- Splash file exist sign = $sha256")
             }
 
             Timber.i("Download -- Splash uuid ${splashLoadBean.uuid}")

@@ -15,10 +15,10 @@ import android.view.View
 import com.dordarex.whisperschina.core.utilities.ScreenUtils
 import com.dordarex.whisperschina.core.utilities.WhispersDecelerateInterpolator
 import com.dordarex.whisperschina.service.wvcs.model.ChargingStatus
-import androidx.core.graphics.ColorUtils as ColorBlender
+import androidx.core.graphics.ColorUtils
 import unnamed.ColorRes
 import unnamed.ErrorHelper
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
@@ -334,12 +334,12 @@ class ChargingView : View {
     private fun init(attrs: AttributeSet) {
         val chargingVehicleImageViewTypedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceStyleables.ChargingView,
+            R.styleable.ChargingView,
         )
         // 0 when the attribute is absent; onLayout then uses half the content width. The
         // single-argument constructor never reads attributes, so it always takes that fallback.
         unscaledRadius = chargingVehicleImageViewTypedArray.getDimensionPixelSize(
-            ResourceStyleables.ChargingView_charging_circle_radius,
+            R.styleable.ChargingView_charging_circle_radius,
             0,
         ).toFloat()
         chargingVehicleImageViewTypedArray.recycle()
@@ -361,7 +361,7 @@ class ChargingView : View {
             // The fraction runs from 0 (charged colour) to nearly 1 (current colour) over the last
             // 20 ticks. With chargeCurrent 50: index 30 gives 0, index 40 gives 0.5, index 49
             // gives 0.95. Float division follows a fractional charge smoothly.
-            ColorBlender.blendARGB(
+            ColorUtils.blendARGB(
                 context.getColor(style.chargedLineColor),
                 context.getColor(style.currentLineColor),
                 1f - ((chargeCurrent - currentIndex) / gradientLength)
@@ -560,7 +560,7 @@ class ChargingView : View {
             else -> {
                 // Any other status is reported and returns without redrawing, keeping the previous
                 // colour.
-                ErrorHelper.reportUnexpected()
+                ErrorHelper.onUnexpectedBranch()
                 return
             }
         }

@@ -18,10 +18,10 @@ import com.dordarex.whisperschina.datatracking.CountlyView
 
 import timber.log.Timber
 
-import com.dordarex.whisperschina.R.anim as AnimResources
+import com.dordarex.whisperschina.R
 import unnamed.ColorRes
 import unnamed.DrawableResources3
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Bottom-anchored dialog. Its content is customContentView, or else innerContentView, which
@@ -67,7 +67,7 @@ open class BottomDialog : BaseDialogFragment() {
             binding.contentDialog.startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
-                    AnimResources.slide_in_bottom
+                    R.anim.slide_in_bottom
                 )
             )
         }
@@ -159,7 +159,7 @@ open class BottomDialog : BaseDialogFragment() {
         }
         if (isDismissing) return
 
-        val slideUp = AnimationUtils.loadAnimation(context, AnimResources.slide_out_bottom)
+        val slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
         slideUp.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
@@ -190,7 +190,7 @@ open class BottomDialog : BaseDialogFragment() {
         // With blur on, the window background is the transparency colour so blurBack shows
         // through.
         return if (showBlur) {
-            ColorDrawable(ResourceColors.getColor(resources, ColorRes.transparency, null))
+            ColorDrawable(ResourcesCompat.getColor(resources, ColorRes.transparency, null))
         } else {
             super.background()
         }

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import unnamed.CoroutineStateErrors
-import androidx.core.content.res.ResourcesCompat as ResourceColors
-import com.dordarex.whisperschina.R.styleable as StyleableIds
+import androidx.core.content.res.ResourcesCompat
+import com.dordarex.whisperschina.R
 
 /**
  * Draws a filled circle that fills the view's width; the view must be laid out square.
@@ -24,9 +24,9 @@ class RRCircleView : View {
         attrs,
         defStyleAttr
     ) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RRCircleView, defStyleAttr, 0)
-        val color = typedArray.getResourceId(StyleableIds.RRCircleView_rrColor, 0)
-        if (color != 0) paint.color = ResourceColors.getColor(resources, color, null)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RRCircleView, defStyleAttr, 0)
+        val color = typedArray.getResourceId(R.styleable.RRCircleView_rrColor, 0)
+        if (color != 0) paint.color = ResourcesCompat.getColor(resources, color, null)
         typedArray.recycle()
     }
 

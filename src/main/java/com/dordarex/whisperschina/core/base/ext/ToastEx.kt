@@ -17,8 +17,8 @@ import com.dordarex.whisperschina.core.utilities.getInternalDimensionSize
 import timber.log.Timber
 import unnamed.ColorIds
 import unnamed.DrawableIds4
-import com.dordarex.whisperschina.R.style as TextStyles
-import androidx.core.content.ContextCompat as tk2
+import com.dordarex.whisperschina.R
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 
 /**
@@ -163,7 +163,7 @@ fun Toast.showToast(
     duration: Int,
 ) {
     if (context == null) return
-    val textView = AppCompatTextView(context, null, TextStyles.TextStyle_Body3).apply {
+    val textView = AppCompatTextView(context, null, R.style.TextStyle_Body3).apply {
         gravity = Gravity.CENTER
         // The message is always shown in upper case.
         text = message.uppercase()
@@ -198,7 +198,7 @@ fun Toast.showToast(
             val paddingHorizontal = ScreenUtils.dp2px(context, 16f)
             textView.apply {
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.getColor(context, ColorIds.black))
+                setTextColor(ContextCompat.getColor(context, ColorIds.black))
                 setBackgroundResource(ColorIds.primary)
                 textSize = 12f
             }
@@ -211,7 +211,7 @@ fun Toast.showToast(
             textView.apply {
                 textSize = 14f
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-                setTextColor(tk2.getColor(context, ColorIds.white))
+                setTextColor(ContextCompat.getColor(context, ColorIds.white))
                 setBackgroundResource(DrawableIds4.background_toast_black)
             }
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, yOffset)

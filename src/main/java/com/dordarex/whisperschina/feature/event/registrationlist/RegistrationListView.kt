@@ -60,12 +60,12 @@ import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import com.dordarex.whisperschina.uikit.compose.tag.RRTag
 import com.dordarex.whisperschina.uikit.compose.tag.RRTagStyle
 import com.dordarex.whisperschina.uikit.compose.theme.WhispersTheme
-import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular as body1_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Body1_Regular
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_80
 import com.dordarex.whisperschina.uikit.compose.theme.rr_transparency
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white_alpha_60
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -73,13 +73,13 @@ import unnamed.DrawableResourceIds
 import unnamed.StringResourceIds
 
 @Composable
-fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -> ImageRequest, onClick: () -> Unit = {}) {
+fun RegisterListItem(bean: ActivityListItemBean?, imageRequest: (String?, Context) -> ImageRequest, onClick: () -> Unit = {}) {
     val context = LocalContext.current
     val density = LocalDensity.current
     // Bitmap width is the screen width less the 32dp padding on each side. For example, 1080px at
     // density 3 gives 1080 - 192 = 888px, so the bitmap is 888 x 1184, matching the card's 0.75
     // aspect ratio.
-    val s = ScreenUtils.getScreenW(context) - with(density) { 64.dp.toPx() }
+    val bitmapWidth = ScreenUtils.getScreenW(context) - with(density) { 64.dp.toPx() }
 
     val bgImage =
         GlidePlaceholderDrawable(
@@ -87,7 +87,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
             context.resources,
             DrawableResourceIds.base_ic_placeholder_logo,
             PlaceholderType.TypeCenterMax,
-        ).toBitmap(s.toInt(), s.toInt() * 4 / 3).asImageBitmap()
+        ).toBitmap(bitmapWidth.toInt(), bitmapWidth.toInt() * 4 / 3).asImageBitmap()
 
     Box(
         Modifier
@@ -101,7 +101,7 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
         // The same placeholder bitmap stands in while loading and on failure, including when
         // backgroundImage is null.
         AsyncImage(
-            model = function(bean?.backgroundImage, context),
+            model = imageRequest(bean?.backgroundImage, context),
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             placeholder = BitmapPainter(bgImage),
@@ -170,13 +170,13 @@ fun RegisterListItem(bean: ActivityListItemBean?, function: (String?, Context) -
                     color = rr_white,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = title2_Regular,
+                    style = Title2_Regular,
                 )
                 Text(
                     text = bean?.displayCityAndDate ?: "",
                     modifier = Modifier.padding(horizontal = 20.dp).padding(top = 4.dp),
                     color = rr_white_alpha_60,
-                    style = body1_Regular,
+                    style = Body1_Regular,
                 )
                 Spacer(Modifier.height(20.dp))
             }

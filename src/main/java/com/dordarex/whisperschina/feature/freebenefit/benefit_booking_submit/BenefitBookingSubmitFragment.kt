@@ -14,8 +14,8 @@ import com.dordarex.whisperschina.feature.freebenefit.select_store.BenefitSelect
 import com.dordarex.whisperschina.route_annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import timber.log.Timber
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm")
 class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
@@ -35,7 +35,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
         val orderId = arguments?.getString("orderId") ?: run {
             // Without an orderId the fragment returns no view at all, so the screen stays blank
             // and only the log records why.
-            ErrorLogger.log("orderId is required")
+            Timber.e("orderId is required")
             return null
         }
         return ComposeView(requireContext()).apply {
@@ -98,7 +98,7 @@ class BenefitBookingSubmitFragment : BaseSecondComposeFragment() {
 
         // If the stored JSON cannot be turned into a store item, the currently selected store is
         // left unchanged.
-        val selectedStoreItem = JsonConverter().fromJson(json, BenefitSelectStoreItem::class.java) ?: return
+        val selectedStoreItem = Gson().fromJson(json, BenefitSelectStoreItem::class.java) ?: return
         viewModel.onEvent(BenefitBookingSubmitEvent.OnStoreChanged(store = selectedStoreItem))
 
     }

@@ -16,8 +16,7 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wcontentcs.model.QueryFreeBenefitCouponDetailResponse
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/coupon_detail")
 class BenefitDetailFragment : BaseSecondComposeFragment() {
@@ -48,7 +47,7 @@ class BenefitDetailFragment : BaseSecondComposeFragment() {
         // of a screen that could never load a coupon.
         var couponId = arguments?.getString("couponId")
         if (couponId == null) {
-            ErrorLogger.logError("couponId is required")
+            Timber.e("couponId is required")
             return null
         }
         val entrance = arguments?.getString("entrance")
@@ -60,7 +59,7 @@ class BenefitDetailFragment : BaseSecondComposeFragment() {
                     entrance = entrance,
                     acceptConciergeTermsBeforeAction = freeBenefitModuleBridge::acceptConciergeTermsBeforeAction,
                     onChatItemClick = { benefitDetail: QueryFreeBenefitCouponDetailResponse? ->
-                        val data = benefitDetail?.let { bundleOf("benefitDetail" to JsonConverter().toJson(benefitDetail)) }
+                        val data = benefitDetail?.let { bundleOf("benefitDetail" to Gson().toJson(benefitDetail)) }
                         baseModuleImpl.onChatItemClick(this@BenefitDetailFragment, "concierge:freeBenefitDetail", data ?: bundleOf())
                     },
                     openExternalUrl = this@BenefitDetailFragment::openLink

@@ -1,10 +1,10 @@
 package com.dordarex.whisperschina.feature.homepage.bean
 
 import timber.log.Timber
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.ErrorHelper
-import com.google.gson.annotations.SerializedName as JsonField
-import com.google.gson.JsonObject as RawJson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 data class BespokeSectionBean(
     /**
@@ -15,8 +15,8 @@ data class BespokeSectionBean(
     /**
      * Raw section body, parsed on demand into [sectionBody] according to [sectionType]
      */
-    @JsonField("contentSectionBody")
-    var rawContentSectionBody: RawJson?
+    @SerializedName("contentSectionBody")
+    var rawContentSectionBody: JsonObject?
 ) {
     /**
      * Only a non-null parse is cached, so changing rawContentSectionBody afterwards has no effect.
@@ -26,7 +26,7 @@ data class BespokeSectionBean(
         get() {
             if (_sectionBody == null) {
                 // Gallery types share one body class, as do YEAR_BOOK and BESPOKE_COMMISSIONED.
-                val c = when (sectionType) {
+                val bodyClass = when (sectionType) {
                     BespokeSectionType.COVER -> BespokeCoverBody::class.java
                     BespokeSectionType.GLOBAL_GALLERY, BespokeSectionType.CN_GALLERY -> BespokeGalleryBody::class.java
                     BespokeSectionType.YEAR_BOOK, BespokeSectionType.BESPOKE_COMMISSIONED -> BespokeYearBookBody::class.java
@@ -43,7 +43,7 @@ data class BespokeSectionBean(
                 val raw = rawContentSectionBody ?: return null
                 // A failure is logged and not cached, so every later access parses again.
                 _sectionBody = try {
-                    gson.fromJson(raw, c)
+                    gson.fromJson(raw, bodyClass)
                 } catch (ex: Exception) {
                     Timber.e(ex, "Failed to parse sectionBody for type: $sectionType")
                     null
@@ -57,6 +57,6 @@ data class BespokeSectionBean(
 
     companion object {
         // One converter shared by all sections.
-        private val gson: JsonConverter = JsonConverter()
+        private val gson: Gson = Gson()
     }
 }

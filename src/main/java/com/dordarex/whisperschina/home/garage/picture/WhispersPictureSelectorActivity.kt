@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Window
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.dordarex.whisperschina.common.countly.GarageEvent
@@ -16,6 +16,7 @@ import com.dordarex.whisperschina.common.countly.GarageView
 import com.dordarex.whisperschina.core.base.ext.observeUiAction
 import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.home.garage.picture.PictureSelectorViewModel.UploadPictureAction
+import com.dordarex.whisperschina.home.garage.vehicle.VehicleViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.OnInjectPreviewCompleteListener
@@ -26,7 +27,7 @@ import unnamed.StringResourceIds
 class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSelectLimitTipsListener,
     OnInjectPreviewCompleteListener {
 
-    private var dddPictureLimitDialog: AddPictureLimitDialog? = null
+    private var addPictureLimitDialog: AddPictureLimitDialog? = null
     private var uploadLoadingDialog: PictureUploadingDialog? = null
     var time: Long = 0
 
@@ -68,8 +69,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
         if (intent.hasExtra("vin")) {
             val extras: Bundle? = intent.extras
             // A "vin" extra that is null or not a String gives an empty VIN.
-            val vin: String = extras?.getString("vin") ?: ""
-            pictureSelectorViewModel.vin = vin
+            pictureSelectorViewModel.vin = extras?.getString("vin") ?: ""
         }
     }
 
@@ -91,7 +91,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
     override fun onSelectLimitTips(
         context: Context?,
         media: LocalMedia?,
-        config: PictureSelectionConfig?,
+        config: SelectorConfig?,
         limitType: Int
     ): Boolean {
         when (limitType) {
@@ -101,7 +101,7 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
                 showToast(info)
             }
             4 -> {
-                if (config != null && config.maxSelectNum == 9) {
+                if (config != null && config.maxSelectNum == VehicleViewModel.MAX_SELECT_NUM) {
                     return true
                 }
                 showPictureLimitDialog()
@@ -119,14 +119,14 @@ class WhispersPictureSelectorActivity : PictureSelectorSupporterActivity(), OnSe
 
     private fun showAddPictureLimitDialog() {
         // A previous limit dialog that is still visible is dismissed so only one is shown.
-        dddPictureLimitDialog?.let {
+        addPictureLimitDialog?.let {
             if (it.isVisible) {
                 it.dismiss()
             }
         }
-        val dddPictureLimitDialog = AddPictureLimitDialog.create()
-        this.dddPictureLimitDialog = dddPictureLimitDialog
-        this.dddPictureLimitDialog?.show(supportFragmentManager, "dddPictureLimitDialog")
+        val addPictureLimitDialog = AddPictureLimitDialog.create()
+        this.addPictureLimitDialog = addPictureLimitDialog
+        this.addPictureLimitDialog?.show(supportFragmentManager, "dddPictureLimitDialog")
     }
 
 

@@ -11,9 +11,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.WidgetVehicleRemoteItemBinding
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.DrawableResources3
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import com.dordarex.whisperschina.R
 
 class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
     private val binding = WidgetVehicleRemoteItemBinding.inflate(
@@ -58,15 +58,15 @@ class VehicleRemoteItemWidget : ConstraintLayout, Animator.AnimatorListener {
     private fun init(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceStyleables.VehicleRemoteItemWidget
+            R.styleable.VehicleRemoteItemWidget
         )
         defaultIcon = typedArray.getDrawable(
-            ResourceStyleables.VehicleRemoteItemWidget_image_default_src
+            R.styleable.VehicleRemoteItemWidget_image_default_src
         )
         typedArray.recycle()
         binding.icon.setImageDrawable(defaultIcon)
         binding.imageLoading.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 DrawableResources3.ic_remote_loading
             )

@@ -8,8 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dordarex.whisperschina.databinding.VehicleStatusItemBinding
-import androidx.core.content.res.ResourcesCompat as ResourceColors
-import com.dordarex.whisperschina.R.styleable as ResourceStyleables
+import androidx.core.content.res.ResourcesCompat
+import com.dordarex.whisperschina.R
 
 /**
  * Compound row of left icon, description, right status and right icon. Each property setter writes
@@ -72,12 +72,12 @@ class VehicleStatusItem @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(
-            attrs, ResourceStyleables.VehicleStatusItem, defStyleAttr, 0
+            attrs, R.styleable.VehicleStatusItem, defStyleAttr, 0
         )
-        leftIcon = ta.getResourceId(ResourceStyleables.VehicleStatusItem_vs_leftIcon, 0)
-        rightIcon = ta.getResourceId(ResourceStyleables.VehicleStatusItem_vs_rightIcon, 0)
-        rightStatus = ta.getString(ResourceStyleables.VehicleStatusItem_vs_rightStatus)
-        desc = ta.getString(ResourceStyleables.VehicleStatusItem_vs_desc)
+        leftIcon = ta.getResourceId(R.styleable.VehicleStatusItem_vs_leftIcon, 0)
+        rightIcon = ta.getResourceId(R.styleable.VehicleStatusItem_vs_rightIcon, 0)
+        rightStatus = ta.getString(R.styleable.VehicleStatusItem_vs_rightStatus)
+        desc = ta.getString(R.styleable.VehicleStatusItem_vs_desc)
 
         // Recycled only after all four attributes are read; no value may be read from ta after
         // this.
@@ -85,15 +85,15 @@ class VehicleStatusItem @JvmOverloads constructor(
     }
 
     fun setLeftIconTintColor(@ColorRes res: Int) {
-        binding.leftIcon.imageTintList = ResourceColors.getColorStateList(resources, res, null)
+        binding.leftIcon.imageTintList = ResourcesCompat.getColorStateList(resources, res, null)
     }
 
     fun seRightIconTintColor(@ColorRes res: Int) {
-        binding.rightIcon.imageTintList = ResourceColors.getColorStateList(resources, res, null)
+        binding.rightIcon.imageTintList = ResourcesCompat.getColorStateList(resources, res, null)
     }
 
     fun setRightStatusTextColor(@ColorRes res: Int) {
-        binding.rightStatus.setTextColor(ResourceColors.getColor(resources, res, null))
+        binding.rightStatus.setTextColor(ResourcesCompat.getColor(resources, res, null))
     }
 
 }

@@ -70,11 +70,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import com.dordarex.whisperschina.R
-import com.luck.picture.lib.config.SelectMimeType as aca
-import com.luck.picture.lib.basic.PictureSelector as r48
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.dordarex.whisperschina.common.forResult
-import androidx.viewbinding.ViewBinding as wbc
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import kotlin.math.min
 
@@ -83,7 +83,7 @@ import kotlin.math.min
  * scrolling, the "what's new" tooltip, and switching to the page that matches the vehicle's
  * telematic state.
  */
-abstract class BaseVehicleDetailFragment<T : wbc>(
+abstract class BaseVehicleDetailFragment<T : ViewBinding>(
     private val contentInflate: (LayoutInflater, ViewGroup?, Boolean) -> T,
 ) : CommonVehicleDetailFragment<T>(contentInflate), CoverSettingHandler {
 
@@ -216,7 +216,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         // A vehicle with no stored list counts as having 0 pictures. At 200 or more, the user is
         // only shown a toast and no permission is requested.
         val photoSize = garageStore.getAlbumImagesByVin(vehicle.vin)?.size ?: 0
-        if (photoSize >= 200) {
+        if (photoSize >= VehicleViewModel.MAX_ALBUM_SIZE) {
             context.showToast(
                 getString(R.string.garage_picture_limit_title),
                 BlackToast
@@ -298,10 +298,10 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
         val garageSelectorStyle = GalleryStyleUtil.getGarageSelectorStyle(requireContext())
         val albumImageCount = garageStore.getAlbumImagesByVin(vehicle.vin)?.size ?: 0
         // An album holds at most 200 pictures, and at most 9 can be picked at once
-        val maxSelectNum = if (albumImageCount < 200) min(200 - albumImageCount, 9) else 0
+        val maxSelectNum = if (albumImageCount < VehicleViewModel.MAX_ALBUM_SIZE) min(VehicleViewModel.MAX_ALBUM_SIZE - albumImageCount, VehicleViewModel.MAX_SELECT_NUM) else 0
         // The selector activity receives the vin, and the result returns with
         // SELECT_PICTURE_TO_ALBUM.
-        r48.create(this).openGallery(aca.ofImage())
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(garageSelectorStyle)
             .setCropEngine(null as CropFileEngine?)
@@ -434,7 +434,7 @@ abstract class BaseVehicleDetailFragment<T : wbc>(
             albumBinding.albumView.showUi()
             // The button is marked selected at the 200-picture cap. This is the same limit that
             // onTakePhotoClick and selectPicFormGallery enforce.
-            albumBinding.takePhotoBtn.isSelected = albumImages.size >= 200
+            albumBinding.takePhotoBtn.isSelected = albumImages.size >= VehicleViewModel.MAX_ALBUM_SIZE
         } else {
             // A null list means this vehicle's album has not been loaded yet. The take-photo
             // button stays hidden then and while a query is running. It only shows beside the

@@ -1,7 +1,7 @@
 package com.dordarex.whisperschina.home.homepage.h5
 
 import android.os.Bundle
-import androidx.core.os.BundleCompat as BundleValues
+import androidx.core.os.BundleCompat
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -111,12 +111,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.viewmodel.resolveViewModel
 import timber.log.Timber
-import androidx.core.content.res.ResourcesCompat as FontLoader
-import com.dordarex.whisperschina.R.font as FontResIds
-import com.google.gson.Gson as JsonConverter
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.core.content.res.ResourcesCompat
+import com.dordarex.whisperschina.R
+import com.google.gson.Gson
+import androidx.viewbinding.ViewBinding
 import unnamed.StringResources
-import com.dordarex.whisperschina.R.style as StyleResIds
 import unnamed.ViewIds
 import java.util.Objects
 
@@ -127,7 +126,7 @@ private fun Bundle?.getLongCompat(key: String): Long? {
     this ?: return null
     if (!this.containsKey(key)) return null
     getString(key)?.toLongOrNull()?.let { return it }
-    return BundleValues.getSerializable(this, key, Number::class.java)?.toLong()
+    return BundleCompat.getSerializable(this, key, Number::class.java)?.toLong()
 }
 
 open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDetailBinding>(
@@ -164,7 +163,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
 
     private val contentRecommendAdapter by lazy { ContentRecommendAdapter() }
 
-    open val skeletonBinding: RootBinding by lazy { inflateSkeletonBinding() }
+    open val skeletonBinding: ViewBinding by lazy { inflateSkeletonBinding() }
 
     internal val popupToastViewModel by activityViewModel<HomepagePopupToastViewModel> ()
 
@@ -233,7 +232,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
                 // handler.
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSSendToCarRequest::class.java)
+                        Gson().fromJson(it, JSSendToCarRequest::class.java)
                     } catch (e: Exception) {
                         JSSendToCarRequest()
                     }
@@ -276,7 +275,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSSlideSectionRequest::class.java)
+                        Gson().fromJson(it, JSSlideSectionRequest::class.java)
                     } catch (e: Exception) {
                         JSSlideSectionRequest()
                     }
@@ -292,7 +291,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSClickMapRequest::class.java)
+                        Gson().fromJson(it, JSClickMapRequest::class.java)
                     } catch (e: Exception) {
                         JSClickMapRequest()
                     }
@@ -305,7 +304,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
             override fun handler(context: Context?, data: String?, function: CallBackFunction?) {
                 data?.takeIf { it.isNotEmpty() }?.let {
                     val request = try {
-                        JsonConverter().fromJson(it, JSPushToNewArticleRequest::class.java)
+                        Gson().fromJson(it, JSPushToNewArticleRequest::class.java)
                     } catch (e: Exception) {
                         JSPushToNewArticleRequest()
                     }
@@ -768,15 +767,15 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     private fun bookTextSpanForNonRROwner(): Spannable {
         val line1TitleS = getString(StringResources.book_now_non_rr_owner_connect)
         val line2SubTitleS = getString(StringResources.book_now_non_rr_owner)
-        val braveRegular = FontLoader.getFont(requireContext(), FontResIds.hyqihei_medium)
+        val braveRegular = ResourcesCompat.getFont(requireContext(), R.font.hyqihei_medium)
         val line1 = CustomTextAppearanceSpan(
             Objects.requireNonNull(requireContext()),
-            StyleResIds.BTN1_Medium_Black,
+            R.style.BTN1_Medium_Black,
             braveRegular
         )
         val line2 = CustomTextAppearanceSpan(
             Objects.requireNonNull(requireContext()),
-            StyleResIds.Body2_Regular_Black,
+            R.style.Body2_Regular_Black,
             braveRegular
         )
         val result = SpannableStringBuilder(line2SubTitleS)
@@ -1212,7 +1211,7 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
         // serialised to JSON and handed to chat; otherwise the guide dialog opens.
         if (profile == null || profile.isCoinCheckApproved()) {
             if (PageLevelStore.getPageLevelBean()?.contentDetail?.cta?.isEnable() == true) {
-                val article = viewModel.contentDetail.value?.let { JsonConverter().toJson(it) }
+                val article = viewModel.contentDetail.value?.let { Gson().toJson(it) }
                 activity?.jumpToChat(
                     CONTENT_VIEW_NAME,
                     bundleOf(
@@ -1345,14 +1344,14 @@ open class ConciergeH5DetailFragment : BaseSecondFragment<FragmentH5ConciergeDet
     }
 
     internal fun setLikeAndSaveIconEnable() {
-        // The cast throws unless uiState holds an H5DetailUiState. When contentExistsState is
+        // When contentExistsState is
         // false, each button stays enabled only while its isLike or isSave value is positive, and
         // disabled buttons are drawn at 0.4 alpha.
-        val isNextUiState = (viewModel.uiState.value as H5DetailUiState).contentExistsState
+        val isNextUiState = viewModel.uiState.value.contentExistsState
         if (!isNextUiState) {
-            binding.likeBtn.isEnabled = (viewModel.uiState.value as H5DetailUiState).isLike > 0
+            binding.likeBtn.isEnabled = viewModel.uiState.value.isLike > 0
             binding.likeBtn.alpha = if (binding.likeBtn.isEnabled) 1.0f else 0.4f
-            binding.saveBtn.isEnabled = (viewModel.uiState.value as H5DetailUiState).isSave > 0
+            binding.saveBtn.isEnabled = viewModel.uiState.value.isSave > 0
             binding.saveBtn.alpha  = if (binding.saveBtn.isEnabled) 1.0f else 0.4f
         } else {
             binding.saveBtn.isEnabled = true

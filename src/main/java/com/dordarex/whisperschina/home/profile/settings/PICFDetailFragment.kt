@@ -20,9 +20,9 @@ import com.dordarex.whisperschina.core.base.ext.showToast
 import com.dordarex.whisperschina.route_annotation.Route
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import unnamed.StringResourceIds7
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -63,7 +63,7 @@ import com.dordarex.whisperschina.uikit.compose.theme.rr_grey
 import com.dordarex.whisperschina.uikit.compose.theme.rr_lightGrey
 import unnamed.DrawableResources
 import unnamed.StringResourceIds
-import unnamed.DrawableResources3 as UiKitDrawables
+import unnamed.DrawableResources3
 
 @Route(
     viewPage = "profile/picfDetail"
@@ -126,9 +126,9 @@ class PICFDetailFragment : BaseSecondComposeFragment() {
     private fun showSelectDialog() {
        val dialog= FrequencySelectDialog()
         // The dialog receives the available intervals as a JSON string list
-        dialog.arguments= bundleOf("frequencyList" to JsonConverter().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
+        dialog.arguments= bundleOf("frequencyList" to Gson().toJson(viewModel.uiState.value?.pageData?.frequency?.map {
             it.interval
-        } ?: arrayListOf<String?>(), object : TypeReference<List<String>>() {}.type))
+        } ?: arrayListOf<String?>(), object : TypeToken<List<String>>() {}.type))
         dialog.onFrequencySelect = {
            viewModel.selected(it)
         }
@@ -320,7 +320,7 @@ private fun PICFFreContent(
             text = selectFrequency?.interval ?: "",
             enabled = detailBean.queryLimit != true,
             textStyle = BTN2_Regular,
-            iconRes = UiKitDrawables.rr_ic_chevron_right_small,
+            iconRes = DrawableResources3.rr_ic_chevron_right_small,
             onClick = { onListButtonClick.invoke() }
         )
     }

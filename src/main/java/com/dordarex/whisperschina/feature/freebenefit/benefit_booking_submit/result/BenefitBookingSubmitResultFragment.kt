@@ -13,8 +13,8 @@ import com.dordarex.whisperschina.route_annotation.Route
 import com.dordarex.whisperschina.service.wcontentcs.model.SubmitFreeBenefitReservationOrderRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ErrorLogger
-import com.google.gson.Gson as JsonConverter
+import timber.log.Timber
+import com.google.gson.Gson
 
 @Route(viewPage = "/concierge_free_benefits/order_confirm_result")
 class BenefitBookingSubmitResultFragment : BaseSecondComposeFragment() {
@@ -29,9 +29,9 @@ class BenefitBookingSubmitResultFragment : BaseSecondComposeFragment() {
     private fun requireSubmitRequest(): SubmitFreeBenefitReservationOrderRequest {
         val submitRequestJson = requireArguments().getString(ARG_SUBMIT_REQUEST)
         if (submitRequestJson == null) {
-            ErrorLogger.error("submit request is required")
+            Timber.e("submit request is required")
         }
-        return JsonConverter().fromJson(submitRequestJson, SubmitFreeBenefitReservationOrderRequest::class.java)
+        return Gson().fromJson(submitRequestJson, SubmitFreeBenefitReservationOrderRequest::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

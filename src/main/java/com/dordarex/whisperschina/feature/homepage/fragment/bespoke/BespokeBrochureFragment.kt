@@ -59,7 +59,7 @@ import com.dordarex.whisperschina.feature.homepage.extensions.createPlaceholderP
 import com.dordarex.whisperschina.uikit.compose.scaffold.RRScaffold
 import com.dordarex.whisperschina.uikit.compose.theme.rr_black_20
 import com.dordarex.whisperschina.uikit.compose.theme.rr_white
-import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular as title2_Regular
+import com.dordarex.whisperschina.uikit.compose.theme.Title2_Regular
 import com.dordarex.whisperschina.uikit.compose.toolbar.RRNavigationBar
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -137,7 +137,7 @@ internal fun BrochureScreen(
 ) {
     val viewStatus by model.viewStatus.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
-    val bmi: BaseModuleInterface = koinInject()
+    val baseModule: BaseModuleInterface = koinInject()
     val activity = LocalActivity.current
     val context = LocalContext.current
     // Width-to-height ratio shared by the placeholder and every item box; at 0.7493976 a
@@ -243,7 +243,7 @@ internal fun BrochureScreen(
                                 bean = bean,
                                 imageRequest = { url, ctx ->
                                     //请求网络图片
-                                    bmi.createCoilUrlAuthHeaderRequest(url, ctx)
+                                    baseModule.createCoilUrlAuthHeaderRequest(url, ctx)
                                 },
                                 onItemClick = { item ->
                                     BespokeZoneCountLy.clickBrochureDetailEvent(
@@ -323,7 +323,7 @@ internal fun BrochureItemView(
                 color = rr_white,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = title2_Regular
+                style = Title2_Regular
             )
         }
     }

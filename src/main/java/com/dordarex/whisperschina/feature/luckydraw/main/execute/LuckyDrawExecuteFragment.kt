@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -62,7 +61,7 @@ import timber.log.Timber
 
 import unnamed.ColorRes3
 import unnamed.DrawableResources8
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds3
 
 @Route(viewPage = "/luckyDraw/execute")
@@ -295,7 +294,7 @@ class LuckyDrawExecuteFragment :
 
     private fun closeWinCard() {
         binding.tvBottomDesc.setTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 this.resources,
                 ColorRes3.rr_grey,
                 null
@@ -312,7 +311,7 @@ class LuckyDrawExecuteFragment :
     fun startShowWinCard() {
         binding.luckyDrawToolbar.hideUi()
         binding.tvBottomDesc.setTextColor(
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 this.resources,
                 ColorRes3.rr_aqua,
                 null
@@ -453,7 +452,7 @@ class LuckyDrawExecuteFragment :
         val rightMargin = buttonCounts * btnWidth * 2
 
         val tvToolbar = binding.tvToolbar
-        val layoutParams = tvToolbar.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = tvToolbar.layoutParams
         layoutParams.width = ScreenUtils.getScreenW(requireContext()) - rightMargin
         // Assigning layoutParams back is what makes the view request a new layout with the changed
         // width.
@@ -505,14 +504,14 @@ class LuckyDrawExecuteFragment :
             val endIndex = lastIndex + 1
             spannableAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onUnlockDaysSpanClick(it) },
                 allUnlockCurDaysIndexStart, allUnlockCurDaysIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onTrailingNumberSpanClick(it) },
                 lastIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -528,7 +527,7 @@ class LuckyDrawExecuteFragment :
             val spannableNotAllUnlockText = SpannableString(notAllUnlockTextStr)
             spannableNotAllUnlockText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(requireContext().resources, ColorRes3.primary, null)
+                    ResourcesCompat.getColor(requireContext().resources, ColorRes3.primary, null)
                 ) { onNotUnlockDaysSpanClick(it) },
                 curDaysIndexStart, curDaysIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -628,7 +627,7 @@ class LuckyDrawExecuteFragment :
         if (firstIndexStart != -1) {
             spannableText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         requireContext().resources,
                         ColorRes3.primary,
                         null
@@ -641,7 +640,7 @@ class LuckyDrawExecuteFragment :
         if (secondIndexStart != -1) {
             spannableText.setSpan(
                 WhispersClickableSpan(
-                    ResourceColors.getColor(
+                    ResourcesCompat.getColor(
                         requireContext().resources,
                         ColorRes3.primary,
                         null
@@ -656,7 +655,7 @@ class LuckyDrawExecuteFragment :
         // highlight keeps a tapped span from flashing a background.
         binding.tvBottomDesc.movementMethod = LinkMovementMethod.getInstance()
         binding.tvBottomDesc.highlightColor =
-            ResourceColors.getColor(
+            ResourcesCompat.getColor(
                 requireContext().resources,
                 ColorRes3.transparency,
                 null

@@ -48,10 +48,10 @@ import com.dordarex.whisperschina.store.ProfileStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ColorRes
-import com.dordarex.whisperschina.R.raw as RawResourceIds
-import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.dordarex.whisperschina.R
+import androidx.core.content.res.ResourcesCompat
 import unnamed.StringResourceIds
-import androidx.core.widget.TextViewCompat as TextViewColors
+import androidx.core.widget.TextViewCompat
 import unnamed.ViewIds
 
 class OrderedFragment :
@@ -347,9 +347,9 @@ class OrderedFragment :
             futureCollection?.orderStatusTintColor
                 ?: ColorRes.rr_aqua
 
-        TextViewColors.setCompoundDrawableTintList(
+        TextViewCompat.setCompoundDrawableTintList(
             binding.statusBarText,
-            ResourceColors.getColorStateList(resources, tintColor, null)
+            ResourcesCompat.getColorStateList(resources, tintColor, null)
         )
     }
 
@@ -612,7 +612,7 @@ class OrderedFragment :
         // An android.resource URI of the form package/resource-id lets the player read the raw
         // clip bundled with the app.
         val uri =
-            Uri.parse("android.resource://${requireContext().packageName}/${RawResourceIds.order_confirm_congratulation}")
+            Uri.parse("android.resource://${requireContext().packageName}/${R.raw.order_confirm_congratulation}")
         initPlayer(uri)
 
         binding.tvVideoTitle.fadeIn(600, 1500, interpolator = AccelerateInterpolator())

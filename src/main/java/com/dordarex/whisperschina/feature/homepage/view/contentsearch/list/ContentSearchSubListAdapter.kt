@@ -19,7 +19,7 @@ import com.dordarex.whisperschina.feature.homepage.databinding.LayoutContentSear
 import com.dordarex.whisperschina.service.wcontentcs.model.ActivityStatus
 import com.dordarex.whisperschina.service.wcontentcs.model.SearchContentItemBean
 import com.dordarex.whisperschina.uikit.tag.RRTag
-import com.dordarex.whisperschina.R.dimen as DimenResourceIds
+import com.dordarex.whisperschina.R
 
 /**
  * Search results followed by one load-more footer row, which shows loadState.
@@ -172,12 +172,12 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // width
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 // height
-                itemView.context.resources.getDimension(DimenResourceIds.dp_24).toInt(),
+                itemView.context.resources.getDimension(R.dimen.dp_24).toInt(),
             )
             layoutParams.rightMargin =
-                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
             layoutParams.bottomMargin =
-                itemView.context.resources.getDimension(DimenResourceIds.dp_6).toInt()
+                itemView.context.resources.getDimension(R.dimen.dp_6).toInt()
 
 
             // The status tag, if any, comes before the display tags, which keep their list order.
@@ -205,8 +205,8 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
          * Returns the pair (tag colour, board colour). Statuses not listed use the same grey and
          * white_30 as plain tags.
          */
-        private fun getActivityColor(it: ActivityStatus): Pair<Int, Int> {
-            val color = when (it) {
+        private fun getActivityColor(status: ActivityStatus): Pair<Int, Int> {
+            return when (status) {
                 ActivityStatus.NOT_START -> {
                     unnamed.ColorRes2.rr_luminary to unnamed.ColorRes2.rr_luminary
                 }
@@ -221,7 +221,6 @@ class ContentSearchSubListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     unnamed.ColorRes2.rr_light_grey to unnamed.ColorRes2.rr_white_30
                 }
             }
-            return color
         }
 
         /**
