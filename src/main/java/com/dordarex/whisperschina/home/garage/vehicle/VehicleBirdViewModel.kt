@@ -56,7 +56,7 @@ class VehicleBirdViewModel(
 
     private var _birdViewBitmap: Bitmap? = null
     private var _birdViewBodyBitmap: Bitmap? = null
-    val birdViewBitmap get() = _birdViewBitmap
+    val birdViewBitmap @Synchronized get() = _birdViewBitmap
     val birdViewBodyBitmap get() = _birdViewBodyBitmap
     private var birdViewCanvas: Canvas? = null
     private var showBirdViewTransition = false
@@ -119,6 +119,7 @@ class VehicleBirdViewModel(
      * @param doors             当前的车门开关状态
      * @param windows           当前的车窗开关状态
      */
+    @Synchronized
     private fun combineVehicleStatusBitmap(
         context: Context,
         resourceDirPath: String,
