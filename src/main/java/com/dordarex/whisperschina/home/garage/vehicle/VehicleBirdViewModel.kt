@@ -52,6 +52,7 @@ class VehicleBirdViewModel(
     private val imageSuffix = ".png"
 
     private var birdViewResourceUrl: String? = null
+    private var birdViewResourceModelCode: String? = null
     private var lastDoorWindowState: VehicleDoorWindowState? = null
 
     private var _birdViewBitmap: Bitmap? = null
@@ -67,13 +68,14 @@ class VehicleBirdViewModel(
      * @param modelCode 车型代码
      */
     private suspend fun getBirdViewResourceDownloadUrl(modelCode: String?): String? {
-        // Only a non-null URL is cached, so a failed query is retried on the next call. Once a URL
-        // is cached, it is returned for any later modelCode.
-        if (birdViewResourceUrl != null) {
+        // Only a non-null URL is cached, so a failed query is retried on the next call. A cached
+        // URL is returned only for the modelCode it was queried for.
+        if (birdViewResourceUrl != null && birdViewResourceModelCode == modelCode) {
             return birdViewResourceUrl
         } else {
             val resource = garageRepository.query3DViewsConfig(modelCode.orEmpty())
             birdViewResourceUrl = resource.data?.data?.url
+            birdViewResourceModelCode = modelCode
             Timber.d(
                 "query3DViewsConfig $modelCode success: ${resource.isSuccess} $birdViewResourceUrl"
             )
