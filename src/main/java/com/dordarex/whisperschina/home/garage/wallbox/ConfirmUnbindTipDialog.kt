@@ -62,7 +62,7 @@ companion object {
             arguments = bundleOf(
                 "key_show_blur" to showBlur,
                 "key_show_cancel_btn" to showCancelBtn,
-                "tipList" to tips
+                "tipList" to tips?.let { ArrayList(it) }
             )
             // With a null btnConfirmClick, the confirm button does nothing here.
             this.btnConfirmClick = { invokeCallback(btnConfirmClick) }
