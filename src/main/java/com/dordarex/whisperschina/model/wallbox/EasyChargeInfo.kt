@@ -1,8 +1,12 @@
 package com.dordarex.whisperschina.model.wallbox
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * 即插即充
  */
+@Parcelize
 data class EasyChargeInfo(
     /**
      * 序列id
@@ -20,4 +24,4 @@ data class EasyChargeInfo(
      * 车辆信息
      */
     val vehiclesList: List<RespVehiclesInfo>?
-) : CommonBusinessInfo()
+) : CommonBusinessInfo(), Parcelable
