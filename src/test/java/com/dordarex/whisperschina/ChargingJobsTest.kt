@@ -567,6 +567,8 @@ class ChargingJobsTest : StandInTest() {
         val account = account().also(seed)
         ShadowTencentLocationManager.phoneAt = LatLng(31.2304, 121.4737)
         val home = StartHarness.home(account.phone)
+        // The user has let the app use the phone's location.
+        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         services(home)
         open(home, ViewIds.chargingStationServiceCard, "ChargingStationFragment")
         StartHarness.settle("stations") { home.viewOrNull<RecyclerView>(ViewIds.recyclerView)?.adapter?.itemCount == 3 }

@@ -701,4 +701,23 @@ class ProfileJobsTest : StandInTest() {
         await(home, "GarageHomeFragment")
         assertEquals(home.getString(StringResourceIds7.scan_ftu_login_success).uppercase(), toast()?.uppercase())
     }
+
+    @Test
+    fun anInterruptedCameraPromptKeepsTheScanGuidance() {
+        backend.addContent("guide", "CN", "ScanningGuide", "Scanning", "Hold the phone over the code.")
+        val home = StartHarness.home(user(74).phone)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        tap(home, ViewIds.addVehicleBtn)
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.scanBtn).performClick()
+        await(home, "ScanGuidanceH5Fragment")
+        tap(home, ViewIds.acceptCheckBox)
+        tap(home, ViewIds.btn_scan)
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        // The system answers an interrupted request with empty results.
+        home.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ScanGuidanceH5Fragment", screen(home))
+        assertFalse(SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key") == true)
+    }
 }

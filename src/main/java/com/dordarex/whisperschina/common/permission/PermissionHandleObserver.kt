@@ -62,9 +62,9 @@ class PermissionHandleObserver(
 
         if (!result.isAllPermissionsGranted()) {
             val deniedPermissions = result.filter { !it.value }.keys.toTypedArray()
-            // The map is non-empty and not all values are true, so at least one denial exists and
-            // first() cannot throw. Only this first denied permission decides the settings popup.
-            val permission = deniedPermissions.first()
+            // An interrupted request gives an empty map and so no denied permission. Otherwise only
+            // the first denied permission decides the settings popup.
+            val permission = deniedPermissions.firstOrNull()
 
             // 获取正确的Context
             val context = when (owner) {
@@ -80,7 +80,7 @@ class PermissionHandleObserver(
                         // The settings guide appears only when the callback opts in and this was
                         // not a first request. firstRequest is set in launchPermissions before the
                         // launch.
-                        if (PermissionUtil.shouldShowSystemSettingsPopup(ctx, permission)) {
+                        if (permission != null && PermissionUtil.shouldShowSystemSettingsPopup(ctx, permission)) {
                             // 显示系统设置引导弹窗
                             PermissionUtil.showSystemSettingsPopup(ctx, permission)
                         }
@@ -103,8 +103,8 @@ class PermissionHandleObserver(
      * @return 如果所有权限都已授予返回true，否则返回false
      */
     private fun Map<String, Boolean>.isAllPermissionsGranted(): Boolean {
-        // An empty result map counts as all granted, so onGranted is called rather than onDenied.
-        return isEmpty() || values.all { it }
+        // An empty result map (an interrupted request) grants nothing, so onDenied is called.
+        return isNotEmpty() && values.all { it }
     }
 
     /**
