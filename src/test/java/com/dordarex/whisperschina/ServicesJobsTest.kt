@@ -526,4 +526,13 @@ class ServicesJobsTest : StandInTest() {
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
+
+    @Test
+    fun homeRecreatedWhileTheNotificationPromptIsExplainedCarriesOn() {
+        val home = StartHarness.home()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("permissionExplain")!!.isAdded)
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isDestroyed)
+    }
 }

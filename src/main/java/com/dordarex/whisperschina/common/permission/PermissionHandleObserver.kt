@@ -194,11 +194,12 @@ class PermissionHandleObserver(
      * 观察者销毁时的回调，清理权限说明弹窗
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        // The dialog is dismissed at once because the host is going away. The launcher registered
-        // against owner is unregistered by the registry when owner is destroyed.
+        // The dialog is dismissed allowing state loss, since the host may have saved its state
+        // before it goes away. The launcher registered against owner is unregistered by the
+        // registry when owner is destroyed.
         super.onDestroy(owner)
-        // 立即销毁权限说明弹窗并清理引用
-        permissionExplainDialog?.dismissNow()
+        // 销毁权限说明弹窗并清理引用
+        permissionExplainDialog?.dismissAllowingStateLoss()
         permissionExplainDialog = null
     }
 
