@@ -601,5 +601,19 @@ class ContentJobsTest : StandInTest() {
         field.setText(words)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
+
+    @Test
+    fun inspirationListReportsHowFarItIsScrolled() {
+        backend.addContent("article", null, "Craft", "Hand-Stitched Leather", "Twelve hides a car", "Interior")
+        backend.addContent("article", null, "Craft", "Veneer Match", "One tree a dashboard", "Wood")
+        val home = start()
+        await("inspiration sections") { "Craft" in texts(home) && "Veneer Match" in texts(home) }
+        val list = findViews(home.window.decorView, HomePageScreenRecyclerView::class.java).first { it.isShown }
+        val layout = list.layoutManager as LinearLayoutManager
+        val first = layout.findViewByPosition(0)!!.height
+        layout.scrollToPositionWithOffset(1, 0)
+        await("second row on top") { layout.findFirstVisibleItemPosition() == 1 }
+        assertEquals(first, list.computeVerticalScrollOffset())
+    }
 }
 

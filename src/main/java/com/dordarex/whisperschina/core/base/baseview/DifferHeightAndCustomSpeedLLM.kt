@@ -44,7 +44,7 @@ class DifferHeightAndCustomSpeedLLM(context: Context) : LinearLayoutManager(cont
         super.onLayoutCompleted(state)
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            heightMap[i] = child!!.height
+            heightMap[getPosition(child!!)] = child.height
         }
     }
 
