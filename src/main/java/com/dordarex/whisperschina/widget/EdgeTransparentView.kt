@@ -203,7 +203,7 @@ class EdgeTransparentView @JvmOverloads constructor(
         if (position == 0 || (position and leftMask != 0)) {
             paint.shader = leftGradient
             val restoreCount = canvas.save()
-            canvas.rotate(90f, (mWidth / 2).toFloat(), (mHeight / 2).toFloat())
+            canvas.rotate(270f, (mWidth / 2).toFloat(), (mHeight / 2).toFloat())
             // After the rotation, the top of the rotated frame is diffWidth away from the view's
             // side edge. Shifting by diffWidth puts the strip on that edge.
             canvas.translate(0f, diffWidth.toFloat())
@@ -221,7 +221,7 @@ class EdgeTransparentView @JvmOverloads constructor(
         if (position == 0 || (position and (rightMask) != 0)) {
             paint.shader = rightGradient
             val restoreCount = canvas.save()
-            canvas.rotate(270f, (mWidth / 2).toFloat(), (mHeight / 2).toFloat())
+            canvas.rotate(90f, (mWidth / 2).toFloat(), (mHeight / 2).toFloat())
             canvas.translate(0f, diffWidth.toFloat())
             canvas.drawRect(
                 (0 - diffWidth).toFloat(),
