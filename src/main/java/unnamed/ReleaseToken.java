@@ -22,13 +22,13 @@ public abstract class ReleaseToken {
         // Reports an error if the token has already been marked as released.
         @Override
         public void release() {
-            // Reads the volatile flag once. If it is false, nothing happens; the flag changes only
-            // through setReleased.
+            // Reads the volatile flag once. If it is false, the token is marked as released.
             boolean wasReleased = released;
             if (wasReleased) {
                 CoroutineStateErrors.fail("Already released");
                 return;
             }
+            released = true;
         }
     }
 }
