@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -109,6 +110,10 @@ class LoginJobsTest : StandInTest() {
         val tops = ids.map { IntArray(2).also(activity.findViewById<View>(it)::getLocationInWindow)[1] }
         assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
     }
+
+    /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
+    private fun <T : Activity> rotate(activity: T): T =
+        ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
 
     private fun tap(activity: Activity, id: Int) {
         StartHarness.settle("view $id enabled") { activity.findViewById<View>(id)?.isEnabled == true }
@@ -445,5 +450,22 @@ class LoginJobsTest : StandInTest() {
         typeCode(home.findViewById(ViewIds.input_new_phone_code), backend.lastSmsCode(newPhone)!!)
         dialog(home, "switchSuccessDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         wentHome(passwordLogin(newPhone, "Whispers#2185"))
+    }
+
+    @Test
+    fun theImageCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13800138060"
+        backend.addUser(phone, "Whispers#2060")
+        val activity = passwordLogin(phone, "wrong-1")
+        for (attempt in 2..3) {
+            StartHarness.settle("failed try") { !toast().isNullOrEmpty() }
+            ShadowToast.reset()
+            StartHarness.submitPassword(activity, "wrong-$attempt")
+        }
+        StartHarness.settle("third failure") { !toast().isNullOrEmpty() }
+        StartHarness.submitPassword(activity, "Whispers#2060")
+        dialog(activity, "safetyLoginDialog")
+        val image = dialog(rotate(activity), "safetyLoginDialog").findViewById<ImageAuthCodeView>(ViewIds.image_code_auth)
+        StartHarness.settle("image code") { image.code != null }
     }
 }

@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.dordarex.whisperschina.common.countly.LoginView
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
 import com.dordarex.whisperschina.core.base.UiAction
@@ -20,7 +21,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * keyword is sent with both the image request and the verification request. codeCertSuccess runs
  * once, only after the server accepts the code.
  */
-class ImageAuthCodeDialogFragment(var keyword:String, var codeCertSuccess: (()->Unit)?):BaseDialogFragment() {
+class ImageAuthCodeDialogFragment():BaseDialogFragment() {
+    constructor(keyword:String, codeCertSuccess: (()->Unit)?) : this() {
+        arguments = bundleOf("keyword" to keyword)
+        this.codeCertSuccess = codeCertSuccess
+    }
+    // Read from arguments, so a dialog that the fragment manager recreates keeps it; the callback
+    // is not carried over and stays null then.
+    val keyword:String get() = requireArguments().getString("keyword", "")
+    var codeCertSuccess: (()->Unit)? = null
     private val graphicCodeVerifyViewModel:GraphicCodeVerifyViewModel by viewModel()
     private lateinit var binding: DialogItemImageAuthCodeBinding
 
