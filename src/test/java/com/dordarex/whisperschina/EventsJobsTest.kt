@@ -25,6 +25,8 @@ import com.dordarex.whisperschina.feature.luckydraw.main.execute.LuckyDrawExecut
 import com.dordarex.whisperschina.feature.luckydraw.main.history.LuckyDrawHistoryFragment
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton2
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import unnamed.StringResourceIds3
 import unnamed.StringResourceIds7
 import unnamed.ViewIdConstants
@@ -220,6 +222,14 @@ class EventsJobsTest : StandInTest() {
         return page
     }
 
+    /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
+    private fun rotate(home: HomeActivity): HomeActivity =
+        ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(home), "controller").recreate().get()
+
+    /** The user allowed notifications before, so home opens with no prompt for them. */
+    private fun allowNotifications() =
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
     private fun drawButton(page: View) = page.findViewById<RRPrimaryButton2>(ViewIdConstants.button_start_draw)
 
     @Test
@@ -359,5 +369,21 @@ class EventsJobsTest : StandInTest() {
         settle("name editor") { current(home)?.view?.findViewById<View>(ViewIdConstants.et_username) != null }
         val name = current(home)!!.requireView().findViewById<RRCountEditText>(ViewIdConstants.et_username).editText
         assertEquals("Alexandra Catherine Mont", name.text.toString())
+    }
+
+    @Test
+    fun aTurnOfTheScreenWithTheRegionPickerOpenKeepsTheAppRunning() {
+        val account = member(1682)
+        val draw = backend.addLuckyDraw("Lake Draw", 1)
+        backend.addPrize(draw, "Umbrella", "PHYSICAL", 1)
+        backend.draw(account, draw, "1")
+        allowNotifications()
+        val home = StartHarness.home(account.phone)
+        drawButton(drawPage(home, draw)).performClick()
+        settle("delivery form") { (current(home) as? LuckyDrawDeliveryFragment)?.view?.findViewById<View>(ViewIdConstants.ll_bottom)?.isShown == true }
+        current(home)!!.requireView().findViewById<View>(ViewIdConstants.delivery_area).findViewById<View>(ViewIds.tv_value_name).performClick()
+        dialog(home, "SelectCityDialog")
+        val turned = rotate(home)
+        settle("home after the turn") { current(turned)?.view != null }
     }
 }

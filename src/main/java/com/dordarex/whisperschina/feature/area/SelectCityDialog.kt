@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,10 +20,15 @@ import com.dordarex.whisperschina.service.cwus.bean.City
 import com.dordarex.whisperschina.widget.WheelView
 import kotlinx.coroutines.launch
 
-class SelectCityDialog(
-    private val provinceCode: String,
-    private val cityCode: String
-) : BaseDialogFragment() {
+class SelectCityDialog() : BaseDialogFragment() {
+    constructor(provinceCode: String, cityCode: String) : this() {
+        arguments = bundleOf("provinceCode" to provinceCode, "cityCode" to cityCode)
+    }
+
+    // Read from arguments, so a dialog that the fragment manager recreates keeps them; the
+    // listeners below are not carried over and stay null then.
+    private val provinceCode: String get() = requireArguments().getString("provinceCode", "")
+    private val cityCode: String get() = requireArguments().getString("cityCode", "")
     private lateinit var binding: DialogSelectCityBinding
     var onCityChanged: ((cityCode: String, cityName: String) -> Unit)? = null
     var onProvinceChanged: ((provinceCode: String, provinceName: String) -> Unit)? = null
