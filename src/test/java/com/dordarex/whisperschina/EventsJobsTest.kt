@@ -386,4 +386,20 @@ class EventsJobsTest : StandInTest() {
         val turned = rotate(home)
         settle("home after the turn") { current(turned)?.view != null }
     }
+
+    @Test
+    fun aTurnOfTheScreenWithALostDrawsWallpaperOpenKeepsTheAppRunning() {
+        val account = member(1691)
+        val draw = backend.addLuckyDraw("Lantern Draw", 1).apply { blanks = 1 }
+        val lost = backend.draw(account, draw, "1")
+        allowNotifications()
+        val home = StartHarness.home(account.phone)
+        val detail = open<UserDrawDetailFragment>(home, "/luckyDraw/draw_detail", "orderId" to lost.orderId).requireView()
+        val gallery = detail.findViewById<View>(ViewIdConstants.delivery_prize_name).findViewById<TextView>(ViewIds.tv_value_name)
+        settle("gallery row") { gallery.text == "Winter wallpaper" }
+        gallery.performClick()
+        dialog(home, "ExecuteLuckyDrawFailedDialog")
+        val turned = rotate(home)
+        settle("home after the turn") { current(turned)?.view != null }
+    }
 }

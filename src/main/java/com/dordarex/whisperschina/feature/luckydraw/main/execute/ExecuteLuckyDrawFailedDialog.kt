@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
@@ -48,7 +49,16 @@ import unnamed.ColorRes3
 import unnamed.DrawableResources8
 import unnamed.StringResourceIds3
 
-class ExecuteLuckyDrawFailedDialog(private val galleryBean: GalleryBean) : BaseDialogFragment() {
+class ExecuteLuckyDrawFailedDialog() : BaseDialogFragment() {
+    constructor(galleryBean: GalleryBean) : this() {
+        arguments = bundleOf("url" to galleryBean.url, "title" to galleryBean.title, "message" to galleryBean.message)
+    }
+
+    // Read from arguments, so a dialog that the fragment manager recreates keeps it; onCloseClick
+    // is not carried over and stays null then.
+    private val galleryBean: GalleryBean
+        get() = requireArguments().let { GalleryBean(it.getString("url"), it.getString("title"), it.getString("message")) }
+
     lateinit var binding: DialogExecuteLuckyDrawFailedBinding
 
     private val baseModule: BaseModuleInterface by inject()
