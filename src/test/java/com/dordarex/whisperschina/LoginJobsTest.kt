@@ -25,6 +25,7 @@ import com.dordarex.whisperschina.StartHarness.dialog
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.common.permission.PermissionUtil
+import com.dordarex.whisperschina.core.utilities.ext.security
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.login.PasswordRule
@@ -467,5 +468,16 @@ class LoginJobsTest : StandInTest() {
         dialog(activity, "safetyLoginDialog")
         val image = dialog(rotate(activity), "safetyLoginDialog").findViewById<ImageAuthCodeView>(ViewIds.image_code_auth)
         StartHarness.settle("image code") { image.code != null }
+    }
+
+    @Test
+    fun theRegisterCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13900139060"
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_register).performClick()
+        dialog(activity, "showCodeLoginVerifyFragment")
+        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
+        val verify = dialog(rotate(activity), "showCodeLoginVerifyFragment")
+        StartHarness.settle("code-sent tip") { StartHarness.texts(verify).any { phone.security() in it } }
     }
 }

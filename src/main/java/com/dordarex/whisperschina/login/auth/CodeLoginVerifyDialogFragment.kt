@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.dordarex.whisperschina.MainActivity
 import com.dordarex.whisperschina.common.countly.LoginEvent
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
@@ -27,12 +28,24 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResources
 
-class CodeLoginVerifyDialogFragment(
-    var phoneNo: String,
-    private val codeSentSuccess: Boolean,
-    private var codeCertSuccessCallback: ((User?) -> Unit)?,
-    private var certFailCallback: ((Int) -> Unit)?
-) : BaseDialogFragment() {
+class CodeLoginVerifyDialogFragment() : BaseDialogFragment() {
+    constructor(
+        phoneNo: String,
+        codeSentSuccess: Boolean,
+        codeCertSuccessCallback: ((User?) -> Unit)?,
+        certFailCallback: ((Int) -> Unit)?
+    ) : this() {
+        arguments = bundleOf("phoneNo" to phoneNo, "codeSentSuccess" to codeSentSuccess)
+        this.codeCertSuccessCallback = codeCertSuccessCallback
+        this.certFailCallback = certFailCallback
+    }
+
+    // Read from arguments, so a dialog that the fragment manager recreates keeps them; the
+    // callbacks are not carried over and stay null then.
+    val phoneNo: String get() = requireArguments().getString("phoneNo", "")
+    private val codeSentSuccess: Boolean get() = requireArguments().getBoolean("codeSentSuccess")
+    private var codeCertSuccessCallback: ((User?) -> Unit)? = null
+    private var certFailCallback: ((Int) -> Unit)? = null
 
     private val loginViewModel by activityViewModel<LoginViewModel>()
     private lateinit var binding: DialogItemLoginAuthCodeBinding
