@@ -480,4 +480,25 @@ class LoginJobsTest : StandInTest() {
         val verify = dialog(rotate(activity), "showCodeLoginVerifyFragment")
         StartHarness.settle("code-sent tip") { StartHarness.texts(verify).any { phone.security() in it } }
     }
+
+    @Test
+    fun theActivationCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13900139061"
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_register).performClick()
+        val verify = dialog(activity, "showCodeLoginVerifyFragment")
+        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
+        typeCode(verify, backend.lastSmsCode(phone)!!)
+        awaitScreen(activity, "RegisterFragment")
+        type(activity, ViewIds.editText_first_name, "Lin")
+        type(activity, ViewIds.editText_last_name, "Wei")
+        activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
+        type(activity, ViewIds.editText_password, "Register#2061")
+        type(activity, ViewIds.editText_confirm_password, "Register#2061")
+        tap(activity, ViewIds.button_confirm)
+        dialog(activity, "loginAuthCodeDialog")
+        val before = backend.lastSmsCode(phone)
+        dialog(rotate(activity), "loginAuthCodeDialog").findViewById<View>(ViewIds.button_code).performClick()
+        StartHarness.settle("activation code") { backend.lastSmsCode(phone).let { it != null && it != before } }
+    }
 }

@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.dordarex.whisperschina.common.countly.LoginEvent
 import com.dordarex.whisperschina.common.countly.LoginView
 import com.dordarex.whisperschina.core.base.BaseDialogFragment
@@ -22,11 +23,21 @@ import com.dordarex.whisperschina.widget.InputCodeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StringResourceIds
 
-class LoginAuthCodeDialogFragment(
-    var phoneNo: String,
-    var codeCertSuccess: (() -> Unit)?,
-    var resourceType: String? = "PWDLogin"
-) : BaseDialogFragment() {
+class LoginAuthCodeDialogFragment() : BaseDialogFragment() {
+    constructor(
+        phoneNo: String,
+        codeCertSuccess: (() -> Unit)?,
+        resourceType: String? = "PWDLogin"
+    ) : this() {
+        arguments = bundleOf("phoneNo" to phoneNo, "resourceType" to resourceType)
+        this.codeCertSuccess = codeCertSuccess
+    }
+
+    // Read from arguments, so a dialog that the fragment manager recreates keeps them; the
+    // callback is not carried over and stays null then.
+    val phoneNo: String get() = requireArguments().getString("phoneNo", "")
+    val resourceType: String? get() = requireArguments().getString("resourceType")
+    var codeCertSuccess: (() -> Unit)? = null
 
     lateinit var binding: DialogItemLoginAuthCodeBinding
 
