@@ -15,7 +15,7 @@ data class DealerChatContactBean(
     var salesforceId: String?,
 
     @SerializedName("lastName")
-    var lastName: Boolean?,
+    var lastName: String?,
 
     @SerializedName("firstName")
     var firstName: String?,
