@@ -1185,6 +1185,18 @@ public final class StubBackend implements AutoCloseable {
         return names;
     }
 
+    /** The segments of each screen view of this name that analytics reported, in arrival order. */
+    public synchronized java.util.List<JsonObject> countlyViewSegments(String name) {
+        java.util.List<JsonObject> views = new java.util.ArrayList<>();
+        for (JsonElement event : countlyEvents) {
+            JsonObject e = event.getAsJsonObject();
+            if ("[CLY]_view".equals(string(e, "key")) && name.equals(string(e.getAsJsonObject("segmentation"), "name"))) {
+                views.add(e.getAsJsonObject("segmentation"));
+            }
+        }
+        return views;
+    }
+
     /** Ends every session of the account, as a sign-out elsewhere would: its tokens no longer refresh. */
     public synchronized void endSessions(String phone) {
         Account account = find(phone);

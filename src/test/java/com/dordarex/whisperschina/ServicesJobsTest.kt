@@ -535,4 +535,24 @@ class ServicesJobsTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.isDestroyed)
     }
+
+    @Test
+    fun theUpgradePageViewReportsTheUpgradeTypeAndVersions() {
+        backend.targetVersion = "4.5.2"
+        val home = try {
+            StartHarness.home().also { home ->
+                StartHarness.settle("upgrade prompt") { shadowOf(home).peekNextStartedActivity()?.component?.className == ForcedUpgradeActivity::class.java.name }
+            }
+        } finally {
+            backend.targetVersion = null
+        }
+        val controller = Robolectric.buildActivity(ForcedUpgradeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        answerPermissionPrompt(home, granted = true)
+        StartHarness.dialog(controller.get(), "forceUpgradeDialog").findViewById<View>(ViewIds.cancel_action).performClick()
+        val view = { backend.countlyViewSegments("appUpgrade:app upgrade popup").firstOrNull { it.get("targetVersion")?.asString == "4.5.2" } }
+        StartHarness.settle("upgrade view at the stand-in") { view() != null }
+        assertEquals("recommended upgrade", view()!!.get("upgradeType").asString)
+        assertEquals("4.4.0", view()!!.get("currentVersion").asString)
+        controller.pause().stop().destroy()
+    }
 }

@@ -99,10 +99,10 @@ class ForcedUpgradeActivity : BaseActivity() {
 
         UpdateView.Popup().record()
         val pageView = ProfileView.getCountyView(ProfileView.Type.AppUpgrade)
-        pageView.segments.apply {
-            "upgradeType" to (if (forceUpdate) "forced upgrade" else "recommended upgrade")
-            "targetVersion" to versionInfo?.targetVersion
-            "currentVersion" to "4.4.0"
+        pageView.apply {
+            addSegments("upgradeType", if (forceUpdate) "forced upgrade" else "recommended upgrade")
+            addSegments("targetVersion", versionInfo?.targetVersion)
+            addSegments("currentVersion", "4.4.0")
         }
         pageView.record()
     }
