@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.text.Spanned
@@ -719,5 +720,20 @@ class ProfileJobsTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ScanGuidanceH5Fragment", screen(home))
         assertFalse(SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key") == true)
+    }
+
+    @Test
+    fun theAvatarPreviewViewReportsWhetherTheAvatarIsTheDefault() {
+        val home = profileTab(user(1072).phone)
+        val prompt = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+            IntArray(prompt.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        tap(home, ViewIds.btn_profile_edit)
+        await(home, "EditProfileFragment")
+        tap(home, ViewIds.editAvatarBtn)
+        await(home, "AvatarPreviewFragment")
+        StartHarness.settle("avatar view at the stand-in") {
+            backend.countlyViewSegments("profile:customer avatar").any { it.get("isDefaultAvatar")?.asString == "true" }
+        }
     }
 }

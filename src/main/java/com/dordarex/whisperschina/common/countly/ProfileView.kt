@@ -19,7 +19,9 @@ sealed class ProfileView : CountlyView() {
         val isDefaultAvatar: Boolean
     ) : ProfileView() {
         override val segments: MutableMap<String, String> get() {
-            return super.segments.toMutableMap()
+            return super.segments.toMutableMap().apply {
+                this["isDefaultAvatar"] = isDefaultAvatar.toString()
+            }
         }
     }
 

@@ -165,6 +165,6 @@ class AvatarPreviewFragment : TakePhotoFragment<FragmentAvatarPreviewBinding>(
         }
 
         //Countly
-        ProfileView.CustomerAvatarView(isDefaultAvatar = personalInfoViewModel.profileData.value?.defaultProfileImage == personalInfoViewModel.profileData.value?.profileImage)
+        ProfileView.CustomerAvatarView(isDefaultAvatar = personalInfoViewModel.profileData.value?.defaultProfileImage == personalInfoViewModel.profileData.value?.profileImage).record()
     }
 }
