@@ -13,12 +13,14 @@ import java.util.concurrent.Executor
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -37,8 +39,10 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.dordarex.whisperschina.common.permission.PermissionUtil
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.network.WhispersNetWorkManager
 import com.dordarex.whisperschina.personalinfo.TakePhotoFragment
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.widget.WheelView
@@ -735,5 +739,39 @@ class ProfileJobsTest : StandInTest() {
         StartHarness.settle("avatar view at the stand-in") {
             backend.countlyViewSegments("profile:customer avatar").any { it.get("isDefaultAvatar")?.asString == "true" }
         }
+    }
+
+    @Test
+    fun anAvatarThatCannotBeUploadedFailsTheSaveAndIsUploadedByTheNextOne() {
+        // A user who saved the profile before: no quote, no interests.
+        val account = user(1073)
+        account.profile.addProperty("quote", "")
+        account.profile.add("interests", JsonArray())
+        val home = profileTab(account.phone)
+        tap(home, ViewIds.btn_profile_edit)
+        await(home, "EditProfileFragment")
+        tap(home, ViewIds.editAvatarBtn)
+        await(home, "AvatarPreviewFragment")
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        tap(home, ViewIds.galleryBtn)
+        val picked = File(home.cacheDir, "avatar1073.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val pick = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
+        await(home, "EditProfileFragment")
+
+        // The phone is off the network when the profile is saved.
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        home.findViewById<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("save refused") { toast() == WhispersNetWorkManager.noNetWorkError.uppercase() }
+        assertEquals("EditProfileFragment", screen(home))
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        home.findViewById<View>(ViewIds.saveBtn).performClick()
+        await(home, "ProfileFragment")
+        assertTrue(backend.uploads.containsKey(account.profile.get("profileImage").asString))
     }
 }

@@ -224,8 +224,15 @@ class PersonalInfoViewModel constructor(
 
             // Uploads run one after another and before the draft check. They happen even when the
             // draft is null.
-            val avatarUrl = avatarLocalPath?.let { uploadImage(it) }
-            val backgroundUrl = backgroundLocalPath?.let { uploadImage(it) }
+            val avatarUrl: String?
+            val backgroundUrl: String?
+            try {
+                avatarUrl = avatarLocalPath?.let { uploadImage(it) }
+                backgroundUrl = backgroundLocalPath?.let { uploadImage(it) }
+            } catch (e: IOException) {
+                sendUiAction(ProfileUiAction.UpdateProfileError(e.message))
+                return@launch
+            }
 
             val draft = profileData.value
             if (draft == null) {
@@ -235,9 +242,8 @@ class PersonalInfoViewModel constructor(
 
             draft.provinceCode = selectedProvince.value?.code
             draft.cityCode = selectedCity.value?.code
-            // A null URL here (no new image, or the upload failed) is dropped by
-            // findDifferencesToMap, so the stored image stays. ONBOARDING sends the whole draft,
-            // nulls included.
+            // A null URL here (no new image) is dropped by findDifferencesToMap, so the stored
+            // image stays. ONBOARDING sends the whole draft, nulls included.
             draft.profileImage = avatarUrl
             draft.backgroundImage = backgroundUrl
 
@@ -283,7 +289,7 @@ class PersonalInfoViewModel constructor(
         return if (response.isSuccess) {
             response.data?.data
         } else {
-            null
+            throw IOException(response.errorMsg)
         }
     }
 
