@@ -46,8 +46,8 @@ class GiftTransitionViewModel(
                 if (isRetry) {
                     sendUiAction(GlobalUiAction.ShowErrorToast(resource.errorMsg))
                 }
-                _loading.value = false
             }
+            _loading.value = false
         }
     }
 
