@@ -68,9 +68,9 @@ class OperatorQualificationFragment :
     private fun subscribeUiAction() {
         observeUiAction(qualificationViewModel) { uiAction ->
             activity?.setLoadingFinished()
-            if (uiAction is OperatorQualificationViewModel.OperatorUIAction.ContentListError) {
-                // The list is hidden on error so the error view takes its place. Retry shows
-                // loading and reloads from the start.
+            if (uiAction is OperatorQualificationViewModel.OperatorUIAction.ContentListError && uiAction.page == 1) {
+                // A first-page error hides the list so the error view takes its place; a later
+                // page's error stays in the footer. Retry shows loading and reloads from the start.
                 binding.rlQalification.hideUi()
                 showErrorView(binding.rlQalification) {
                     activity?.setLoading()
