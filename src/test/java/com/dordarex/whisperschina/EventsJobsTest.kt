@@ -25,8 +25,6 @@ import com.dordarex.whisperschina.feature.luckydraw.main.execute.LuckyDrawExecut
 import com.dordarex.whisperschina.feature.luckydraw.main.history.LuckyDrawHistoryFragment
 import com.dordarex.whisperschina.uikit.button.RRPrimaryButton2
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import unnamed.StringResourceIds3
 import unnamed.StringResourceIds7
 import unnamed.ViewIdConstants
@@ -40,6 +38,7 @@ import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.current
 import com.dordarex.whisperschina.StartHarness.dialog
 import com.dordarex.whisperschina.StartHarness.open
+import com.dordarex.whisperschina.StartHarness.rotate
 import com.dordarex.whisperschina.StartHarness.settle
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
@@ -221,10 +220,6 @@ class EventsJobsTest : StandInTest() {
         settle("draw button") { page.findViewById<View>(ViewIdConstants.ll_bottom).isShown }
         return page
     }
-
-    /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
-    private fun rotate(home: HomeActivity): HomeActivity =
-        ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(home), "controller").recreate().get()
 
     /** The user allowed notifications before, so home opens with no prompt for them. */
     private fun allowNotifications() =

@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.biometric.CryptographyManager
 import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.rotate
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.common.permission.PermissionUtil
@@ -42,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -111,10 +111,6 @@ class LoginJobsTest : StandInTest() {
         val tops = ids.map { IntArray(2).also(activity.findViewById<View>(it)::getLocationInWindow)[1] }
         assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
     }
-
-    /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
-    private fun <T : Activity> rotate(activity: T): T =
-        ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
 
     private fun tap(activity: Activity, id: Int) {
         StartHarness.settle("view $id enabled") { activity.findViewById<View>(id)?.isEnabled == true }

@@ -489,6 +489,23 @@ class ProfileJobsTest : StandInTest() {
     }
 
     @Test
+    fun aLaterPageOfQualificationsThatFailsKeepsTheLoadedOnesShown() {
+        val home = about(user(75).phone)
+        tap(home, ViewIds.rl_setting_operator_qalification)
+        await(home, "OperatorQualificationFragment")
+        val list = home.findViewById<RecyclerView>(ViewIds.rl_qalification)
+        StartHarness.settle("first page") { (list.adapter?.itemCount ?: 0) > 1 }
+        // The phone drops off the network while the list is scrolled on.
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val retry = home.getString(StringResourceIds.base_click_load_more)
+        StartHarness.settle("retry at the foot of the list") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.isShown && retry in StartHarness.texts(list)
+        }
+    }
+
+    @Test
     fun licencesPageShowsTheBundledLicences() {
         val home = about(user(70).phone)
         tap(home, ViewIds.rl_setting_license)

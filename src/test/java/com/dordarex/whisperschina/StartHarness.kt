@@ -69,6 +69,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -80,6 +81,10 @@ import unnamed.ViewIds5
 
 /** Test steps shared by the test classes: the stand-in backend, the launch and the walk of the start, and what a user sees and taps. */
 object StartHarness {
+    /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
+    fun <T : Activity> rotate(activity: T): T =
+        ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
+
     const val PHONE = "13800138000"
     const val PASSWORD = "Whispers#2024"
 
