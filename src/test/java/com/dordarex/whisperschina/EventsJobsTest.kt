@@ -38,6 +38,7 @@ import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.current
 import com.dordarex.whisperschina.StartHarness.dialog
 import com.dordarex.whisperschina.StartHarness.open
+import com.dordarex.whisperschina.StartHarness.rotate
 import com.dordarex.whisperschina.StartHarness.settle
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
@@ -220,6 +221,10 @@ class EventsJobsTest : StandInTest() {
         return page
     }
 
+    /** The user allowed notifications before, so home opens with no prompt for them. */
+    private fun allowNotifications() =
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
     private fun drawButton(page: View) = page.findViewById<RRPrimaryButton2>(ViewIdConstants.button_start_draw)
 
     @Test
@@ -359,5 +364,37 @@ class EventsJobsTest : StandInTest() {
         settle("name editor") { current(home)?.view?.findViewById<View>(ViewIdConstants.et_username) != null }
         val name = current(home)!!.requireView().findViewById<RRCountEditText>(ViewIdConstants.et_username).editText
         assertEquals("Alexandra Catherine Mont", name.text.toString())
+    }
+
+    @Test
+    fun aTurnOfTheScreenWithTheRegionPickerOpenKeepsTheAppRunning() {
+        val account = member(1682)
+        val draw = backend.addLuckyDraw("Lake Draw", 1)
+        backend.addPrize(draw, "Umbrella", "PHYSICAL", 1)
+        backend.draw(account, draw, "1")
+        allowNotifications()
+        val home = StartHarness.home(account.phone)
+        drawButton(drawPage(home, draw)).performClick()
+        settle("delivery form") { (current(home) as? LuckyDrawDeliveryFragment)?.view?.findViewById<View>(ViewIdConstants.ll_bottom)?.isShown == true }
+        current(home)!!.requireView().findViewById<View>(ViewIdConstants.delivery_area).findViewById<View>(ViewIds.tv_value_name).performClick()
+        dialog(home, "SelectCityDialog")
+        val turned = rotate(home)
+        settle("home after the turn") { current(turned)?.view != null }
+    }
+
+    @Test
+    fun aTurnOfTheScreenWithALostDrawsWallpaperOpenKeepsTheAppRunning() {
+        val account = member(1691)
+        val draw = backend.addLuckyDraw("Lantern Draw", 1).apply { blanks = 1 }
+        val lost = backend.draw(account, draw, "1")
+        allowNotifications()
+        val home = StartHarness.home(account.phone)
+        val detail = open<UserDrawDetailFragment>(home, "/luckyDraw/draw_detail", "orderId" to lost.orderId).requireView()
+        val gallery = detail.findViewById<View>(ViewIdConstants.delivery_prize_name).findViewById<TextView>(ViewIds.tv_value_name)
+        settle("gallery row") { gallery.text == "Winter wallpaper" }
+        gallery.performClick()
+        dialog(home, "ExecuteLuckyDrawFailedDialog")
+        val turned = rotate(home)
+        settle("home after the turn") { current(turned)?.view != null }
     }
 }

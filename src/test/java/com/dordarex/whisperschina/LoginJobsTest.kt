@@ -22,9 +22,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.dordarex.biometric.CryptographyManager
 import com.dordarex.whisperschina.StartHarness.composeTexts
 import com.dordarex.whisperschina.StartHarness.dialog
+import com.dordarex.whisperschina.StartHarness.rotate
 import com.dordarex.whisperschina.StartHarness.tapCompose
 import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.common.permission.PermissionUtil
+import com.dordarex.whisperschina.core.utilities.ext.security
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.login.PasswordRule
@@ -445,5 +447,54 @@ class LoginJobsTest : StandInTest() {
         typeCode(home.findViewById(ViewIds.input_new_phone_code), backend.lastSmsCode(newPhone)!!)
         dialog(home, "switchSuccessDialog").findViewById<View>(ViewIds.bottomBtn).performClick()
         wentHome(passwordLogin(newPhone, "Whispers#2185"))
+    }
+
+    @Test
+    fun theImageCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13800138060"
+        backend.addUser(phone, "Whispers#2060")
+        val activity = passwordLogin(phone, "wrong-1")
+        for (attempt in 2..3) {
+            StartHarness.settle("failed try") { !toast().isNullOrEmpty() }
+            ShadowToast.reset()
+            StartHarness.submitPassword(activity, "wrong-$attempt")
+        }
+        StartHarness.settle("third failure") { !toast().isNullOrEmpty() }
+        StartHarness.submitPassword(activity, "Whispers#2060")
+        dialog(activity, "safetyLoginDialog")
+        val image = dialog(rotate(activity), "safetyLoginDialog").findViewById<ImageAuthCodeView>(ViewIds.image_code_auth)
+        StartHarness.settle("image code") { image.code != null }
+    }
+
+    @Test
+    fun theRegisterCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13900139060"
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_register).performClick()
+        dialog(activity, "showCodeLoginVerifyFragment")
+        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
+        val verify = dialog(rotate(activity), "showCodeLoginVerifyFragment")
+        StartHarness.settle("code-sent tip") { StartHarness.texts(verify).any { phone.security() in it } }
+    }
+
+    @Test
+    fun theActivationCodeStaysOpenWhenTheScreenTurns() {
+        val phone = "13900139061"
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_register).performClick()
+        val verify = dialog(activity, "showCodeLoginVerifyFragment")
+        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
+        typeCode(verify, backend.lastSmsCode(phone)!!)
+        awaitScreen(activity, "RegisterFragment")
+        type(activity, ViewIds.editText_first_name, "Lin")
+        type(activity, ViewIds.editText_last_name, "Wei")
+        activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
+        type(activity, ViewIds.editText_password, "Register#2061")
+        type(activity, ViewIds.editText_confirm_password, "Register#2061")
+        tap(activity, ViewIds.button_confirm)
+        dialog(activity, "loginAuthCodeDialog")
+        val before = backend.lastSmsCode(phone)
+        dialog(rotate(activity), "loginAuthCodeDialog").findViewById<View>(ViewIds.button_code).performClick()
+        StartHarness.settle("activation code") { backend.lastSmsCode(phone).let { it != null && it != before } }
     }
 }

@@ -13,11 +13,14 @@ import java.util.concurrent.Executor
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -36,8 +39,10 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.dordarex.whisperschina.common.permission.PermissionUtil
 import com.dordarex.whisperschina.home.HomeActivity
+import com.dordarex.whisperschina.network.WhispersNetWorkManager
 import com.dordarex.whisperschina.personalinfo.TakePhotoFragment
 import com.dordarex.whisperschina.uikit.edittext.RRCountEditText
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
 import com.dordarex.whisperschina.widget.WheelView
@@ -484,6 +489,23 @@ class ProfileJobsTest : StandInTest() {
     }
 
     @Test
+    fun aLaterPageOfQualificationsThatFailsKeepsTheLoadedOnesShown() {
+        val home = about(user(75).phone)
+        tap(home, ViewIds.rl_setting_operator_qalification)
+        await(home, "OperatorQualificationFragment")
+        val list = home.findViewById<RecyclerView>(ViewIds.rl_qalification)
+        StartHarness.settle("first page") { (list.adapter?.itemCount ?: 0) > 1 }
+        // The phone drops off the network while the list is scrolled on.
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val retry = home.getString(StringResourceIds.base_click_load_more)
+        StartHarness.settle("retry at the foot of the list") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.isShown && retry in StartHarness.texts(list)
+        }
+    }
+
+    @Test
     fun licencesPageShowsTheBundledLicences() {
         val home = about(user(70).phone)
         tap(home, ViewIds.rl_setting_license)
@@ -700,5 +722,73 @@ class ProfileJobsTest : StandInTest() {
         StartHarness.settle("signed in") { backend.headUnitCodes["HU1071"] == account }
         await(home, "GarageHomeFragment")
         assertEquals(home.getString(StringResourceIds7.scan_ftu_login_success).uppercase(), toast()?.uppercase())
+    }
+
+    @Test
+    fun anInterruptedCameraPromptKeepsTheScanGuidance() {
+        backend.addContent("guide", "CN", "ScanningGuide", "Scanning", "Hold the phone over the code.")
+        val home = StartHarness.home(user(74).phone)
+        home.findViewById<View>(ViewIds.nav_home_garage).performClick()
+        tap(home, ViewIds.addVehicleBtn)
+        dialog(home, "addGarageDialog").findViewById<View>(ViewIds.scanBtn).performClick()
+        await(home, "ScanGuidanceH5Fragment")
+        tap(home, ViewIds.acceptCheckBox)
+        tap(home, ViewIds.btn_scan)
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        // The system answers an interrupted request with empty results.
+        home.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ScanGuidanceH5Fragment", screen(home))
+        assertFalse(SharedPreferenceUtil.getBooleanParam(home, "scan_guidance_key") == true)
+    }
+
+    @Test
+    fun theAvatarPreviewViewReportsWhetherTheAvatarIsTheDefault() {
+        val home = profileTab(user(1072).phone)
+        val prompt = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+            IntArray(prompt.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        tap(home, ViewIds.btn_profile_edit)
+        await(home, "EditProfileFragment")
+        tap(home, ViewIds.editAvatarBtn)
+        await(home, "AvatarPreviewFragment")
+        StartHarness.settle("avatar view at the stand-in") {
+            backend.countlyViewSegments("profile:customer avatar").any { it.get("isDefaultAvatar")?.asString == "true" }
+        }
+    }
+
+    @Test
+    fun anAvatarThatCannotBeUploadedFailsTheSaveAndIsUploadedByTheNextOne() {
+        // A user who saved the profile before: no quote, no interests.
+        val account = user(1073)
+        account.profile.addProperty("quote", "")
+        account.profile.add("interests", JsonArray())
+        val home = profileTab(account.phone)
+        tap(home, ViewIds.btn_profile_edit)
+        await(home, "EditProfileFragment")
+        tap(home, ViewIds.editAvatarBtn)
+        await(home, "AvatarPreviewFragment")
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        tap(home, ViewIds.galleryBtn)
+        val picked = File(home.cacheDir, "avatar1073.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val pick = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
+        await(home, "EditProfileFragment")
+
+        // The phone is off the network when the profile is saved.
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        home.findViewById<View>(ViewIds.saveBtn).performClick()
+        StartHarness.settle("save refused") { toast() == WhispersNetWorkManager.noNetWorkError.uppercase() }
+        assertEquals("EditProfileFragment", screen(home))
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        home.findViewById<View>(ViewIds.saveBtn).performClick()
+        await(home, "ProfileFragment")
+        assertTrue(backend.uploads.containsKey(account.profile.get("profileImage").asString))
     }
 }

@@ -52,11 +52,12 @@ class VehicleBirdViewModel(
     private val imageSuffix = ".png"
 
     private var birdViewResourceUrl: String? = null
+    private var birdViewResourceModelCode: String? = null
     private var lastDoorWindowState: VehicleDoorWindowState? = null
 
     private var _birdViewBitmap: Bitmap? = null
     private var _birdViewBodyBitmap: Bitmap? = null
-    val birdViewBitmap get() = _birdViewBitmap
+    val birdViewBitmap @Synchronized get() = _birdViewBitmap
     val birdViewBodyBitmap get() = _birdViewBodyBitmap
     private var birdViewCanvas: Canvas? = null
     private var showBirdViewTransition = false
@@ -67,13 +68,14 @@ class VehicleBirdViewModel(
      * @param modelCode 车型代码
      */
     private suspend fun getBirdViewResourceDownloadUrl(modelCode: String?): String? {
-        // Only a non-null URL is cached, so a failed query is retried on the next call. Once a URL
-        // is cached, it is returned for any later modelCode.
-        if (birdViewResourceUrl != null) {
+        // Only a non-null URL is cached, so a failed query is retried on the next call. A cached
+        // URL is returned only for the modelCode it was queried for.
+        if (birdViewResourceUrl != null && birdViewResourceModelCode == modelCode) {
             return birdViewResourceUrl
         } else {
             val resource = garageRepository.query3DViewsConfig(modelCode.orEmpty())
             birdViewResourceUrl = resource.data?.data?.url
+            birdViewResourceModelCode = modelCode
             Timber.d(
                 "query3DViewsConfig $modelCode success: ${resource.isSuccess} $birdViewResourceUrl"
             )
@@ -119,6 +121,7 @@ class VehicleBirdViewModel(
      * @param doors             当前的车门开关状态
      * @param windows           当前的车窗开关状态
      */
+    @Synchronized
     private fun combineVehicleStatusBitmap(
         context: Context,
         resourceDirPath: String,
