@@ -236,7 +236,7 @@ class ChargingJobsTest : StandInTest() {
         open(home, ViewIds.timeslotCharge, "TimeslotChargingFragment")
         StartHarness.settle("slot") { texts(home, ViewIds.tv_time_start) == listOf("22:00") }
         home.view<View>(ViewIds.timeslotChargeToggle).findViewById<View>(ViewIds.toggleButton).performClick()
-        StartHarness.settle("scheduled on") { backend.wallBox(serial).reserve == "ON" }
+        StartHarness.settle("scheduled on") { backend.wallBox(serial).reserve == "ON" && home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
         home.view<View>(ViewIds.tv_time_end).performClick()
         StartHarness.settle("picker") { shown(home, ViewIds.hourView) }
         home.view<WheelView>(ViewIds.hourView).setSelectedItemPosition(7)
