@@ -70,6 +70,9 @@ class ChargingJobsTest : StandInTest() {
 
     private fun shown(home: HomeActivity, id: Int): Boolean = home.viewOrNull<View>(id)?.isShown == true
 
+    private fun loading(home: HomeActivity): Boolean =
+        home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded == true
+
     /** Garage tab, then its Services page. */
     private fun services(home: HomeActivity) {
         home.view<View>(ViewIds.nav_home_garage).performClick()
@@ -200,7 +203,7 @@ class ChargingJobsTest : StandInTest() {
     private fun open(home: HomeActivity, item: Int, page: String) {
         StartHarness.tapShown(home.view(item))
         StartHarness.settle(page) { current(home)?.javaClass?.simpleName == page && current(home)?.view?.isShown == true }
-        StartHarness.settle("$page loaded") { home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
+        StartHarness.settle("$page loaded") { !loading(home) }
     }
 
     private fun back(home: HomeActivity, page: String) {
@@ -236,7 +239,7 @@ class ChargingJobsTest : StandInTest() {
         open(home, ViewIds.timeslotCharge, "TimeslotChargingFragment")
         StartHarness.settle("slot") { texts(home, ViewIds.tv_time_start) == listOf("22:00") }
         home.view<View>(ViewIds.timeslotChargeToggle).findViewById<View>(ViewIds.toggleButton).performClick()
-        StartHarness.settle("scheduled on") { backend.wallBox(serial).reserve == "ON" && home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
+        StartHarness.settle("scheduled on") { backend.wallBox(serial).reserve == "ON" && !loading(home) }
         home.view<View>(ViewIds.tv_time_end).performClick()
         StartHarness.settle("picker") { shown(home, ViewIds.hourView) }
         home.view<WheelView>(ViewIds.hourView).setSelectedItemPosition(7)
@@ -504,7 +507,7 @@ class ChargingJobsTest : StandInTest() {
         backend.addWallBox(serial, null, null)
         val home = StartHarness.home(phone)
         wallBoxList(home)
-        StartHarness.settle("first box") { shown(home, ViewIds.iv_scan) && home.supportFragmentManager.findFragmentByTag("whispersLoadingViewDialog")?.isAdded != true }
+        StartHarness.settle("first box") { shown(home, ViewIds.iv_scan) && !loading(home) }
         open(home, ViewIds.iv_scan, "BindWallBoxFragment")
         fillBindPage(home, serial)
         home.view<View>(ViewIds.btn_submit_bind).performClick()
