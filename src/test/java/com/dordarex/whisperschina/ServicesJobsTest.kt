@@ -484,6 +484,10 @@ class ServicesJobsTest : StandInTest() {
         home.findViewById<View>(ViewIds.nav_home_garage).performClick()
         val card = { (home.findViewById<ViewPager2>(ViewIds.vehicleListView)?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
         StartHarness.settle("garage card") { card()?.isShown == true }
+        // Tapped once the card shows the state the garage fetched: a page opened during that fetch skips its own.
+        StartHarness.settle("card state") {
+            card()?.findViewById<TextView>(ViewIds.healthStatus)?.text == home.getString(StringResourceIds7.vehicle_health_healthy)
+        }
         (card() as ViewGroup).getChildAt(0).performClick()
         StartHarness.settle("vehicle page") { home.findViewById<TextView>(ViewIds.range)?.text == "420" }
         return home
