@@ -152,8 +152,9 @@ class InspirationViewModel(
     }
 
     fun requestData(pullDown: Boolean) {
-        // noData lets the view tell a first load from a refresh over existing sections.
-        loadStatus.postValue(LoadStatusLoading(sections.value.isNullOrEmpty()))
+        // noData lets the view tell a first load from a refresh over existing sections. Set at
+        // once, as the success below is, so a quick answer is never followed by a late loading.
+        loadStatus.value = LoadStatusLoading(sections.value.isNullOrEmpty())
         viewModelScope.launch {
             val result = service.queryHomePage()
             if (result.isSuccess) {
