@@ -17,8 +17,9 @@ class BespokeViewModel(
     fun requestData(pullDown: Boolean) {
         // A null list counts as empty, so the first request always loads.
         if (this.sections.value?.isNotEmpty() != true || pullDown) {
-            // The flag is true only when no sections are shown yet.
-            loadStatus.postValue(LoadStatusLoading(sections.value?.isNotEmpty() != true))
+            // The flag is true only when no sections are shown yet. Set at once, as the success
+            // below is, so a quick answer is never followed by a late loading.
+            loadStatus.value = LoadStatusLoading(sections.value?.isNotEmpty() != true)
             viewModelScope.launch {
                 service.queryBespokeHomePage().also {
                     if (!it.isSuccess) {
