@@ -69,6 +69,22 @@ class LoginJobsTest : StandInTest() {
         return activity
     }
 
+    /** A new number registered by its SMS code, and the register form filled: names, gender, the password twice. */
+    private fun registerForm(phone: String, password: String): FragmentActivity {
+        val activity = checkPhonePage(phone)
+        activity.findViewById<View>(ViewIds.button_register).performClick()
+        val verify = dialog(activity, "showCodeLoginVerifyFragment")
+        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
+        typeCode(verify, backend.lastSmsCode(phone)!!)
+        awaitScreen(activity, "RegisterFragment")
+        type(activity, ViewIds.editText_first_name, "Lin")
+        type(activity, ViewIds.editText_last_name, "Wei")
+        activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
+        type(activity, ViewIds.editText_password, password)
+        type(activity, ViewIds.editText_confirm_password, password)
+        return activity
+    }
+
     private fun passwordLogin(phone: String, password: String): FragmentActivity {
         val activity = checkPhonePage(phone)
         StartHarness.openPasswordPage(activity, phone)
@@ -236,18 +252,7 @@ class LoginJobsTest : StandInTest() {
     @Test
     fun registerANewNumberThenActivateItBySmsReachesOnboarding() {
         val phone = "13900139043"
-        val activity = checkPhonePage(phone)
-        activity.findViewById<View>(ViewIds.button_register).performClick()
-        val verify = dialog(activity, "showCodeLoginVerifyFragment")
-        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
-        typeCode(verify, backend.lastSmsCode(phone)!!)
-        awaitScreen(activity, "RegisterFragment")
-
-        type(activity, ViewIds.editText_first_name, "Lin")
-        type(activity, ViewIds.editText_last_name, "Wei")
-        activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
-        type(activity, ViewIds.editText_password, "Register#2043")
-        type(activity, ViewIds.editText_confirm_password, "Register#2043")
+        val activity = registerForm(phone, "Register#2043")
         // Names, password, confirmation; the passwords show as dots.
         readsDown(activity, ViewIds.editText_first_name, ViewIds.editText_last_name, ViewIds.editText_password, ViewIds.editText_confirm_password)
         assertTrue(masked(activity, ViewIds.editText_password) && masked(activity, ViewIds.editText_confirm_password))
@@ -480,17 +485,7 @@ class LoginJobsTest : StandInTest() {
     @Test
     fun theActivationCodeStaysOpenWhenTheScreenTurns() {
         val phone = "13900139061"
-        val activity = checkPhonePage(phone)
-        activity.findViewById<View>(ViewIds.button_register).performClick()
-        val verify = dialog(activity, "showCodeLoginVerifyFragment")
-        StartHarness.settle("SMS code") { backend.lastSmsCode(phone) != null }
-        typeCode(verify, backend.lastSmsCode(phone)!!)
-        awaitScreen(activity, "RegisterFragment")
-        type(activity, ViewIds.editText_first_name, "Lin")
-        type(activity, ViewIds.editText_last_name, "Wei")
-        activity.findViewById<CompoundButton>(ViewIds.radio_female).isChecked = true
-        type(activity, ViewIds.editText_password, "Register#2061")
-        type(activity, ViewIds.editText_confirm_password, "Register#2061")
+        val activity = registerForm(phone, "Register#2061")
         tap(activity, ViewIds.button_confirm)
         dialog(activity, "loginAuthCodeDialog")
         val before = backend.lastSmsCode(phone)

@@ -78,6 +78,20 @@ class ProfileJobsTest : StandInTest() {
         (home.supportFragmentManager.findFragmentByTag("bottomNavigation#3") as NavHostFragment).navController
 
     /** Home from the stored session of this user, on the profile tab. */
+    /** From the edit page, a new avatar from the gallery, which hands back the cropped picture's path as its activity does. */
+    private fun pickAvatar(home: HomeActivity, name: String) {
+        tap(home, ViewIds.editAvatarBtn)
+        await(home, "AvatarPreviewFragment")
+        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
+        tap(home, ViewIds.galleryBtn)
+        val picked = File(home.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val pick = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
+        await(home, "EditProfileFragment")
+    }
+
     private fun profileTab(phone: String): HomeActivity {
         val home = StartHarness.home(phone)
         home.findViewById<View>(ViewIds.nav_home_profile).performClick()
@@ -180,17 +194,8 @@ class ProfileJobsTest : StandInTest() {
         tap(home, ViewIds.btn_profile_edit)
         await(home, "EditProfileFragment")
 
-        // Avatar: the gallery hands back the cropped picture's path, as its activity does.
-        tap(home, ViewIds.editAvatarBtn)
-        await(home, "AvatarPreviewFragment")
-        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
-        tap(home, ViewIds.galleryBtn)
-        val picked = File(home.cacheDir, "avatar56.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        val pick = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
-        await(home, "EditProfileFragment")
+        // Avatar: a picture from the gallery.
+        pickAvatar(home, "avatar56.jpg")
 
         // Biography: leaving with a change asks whether to keep it.
         tap(home, ViewIds.biography)
@@ -767,16 +772,7 @@ class ProfileJobsTest : StandInTest() {
         val home = profileTab(account.phone)
         tap(home, ViewIds.btn_profile_edit)
         await(home, "EditProfileFragment")
-        tap(home, ViewIds.editAvatarBtn)
-        await(home, "AvatarPreviewFragment")
-        shadowOf(home.application).grantPermissions(*PermissionUtil.getImageStoragePermission())
-        tap(home, ViewIds.galleryBtn)
-        val picked = File(home.cacheDir, "avatar1073.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        val pick = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(TakePhotoFragment.IMAGE_PATH, picked.path))
-        await(home, "EditProfileFragment")
+        pickAvatar(home, "avatar1073.jpg")
 
         // The phone is off the network when the profile is saved.
         val connectivity = home.getSystemService(ConnectivityManager::class.java)
