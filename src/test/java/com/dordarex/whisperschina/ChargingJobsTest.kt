@@ -1,6 +1,7 @@
 package com.dordarex.whisperschina
 
 import android.Manifest
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,8 @@ import com.dordarex.whisperschina.StartHarness.dialog
 import com.dordarex.whisperschina.StartHarness.toast
 import com.dordarex.whisperschina.feature.departureplan.rr45.RR45DeparturePlanFragment
 import com.dordarex.whisperschina.home.garage.GarageHomeTab
+import com.dordarex.whisperschina.home.garage.wallbox.timeslotcharging.TimeslotChargeViewModel
+import com.dordarex.whisperschina.home.garage.wallbox.timeslotcharging.TimeslotChargingFragment
 import com.dordarex.whisperschina.home.HomeActivity
 import com.dordarex.whisperschina.home.profile.scan.ScanQRCodeFragment
 import com.dordarex.whisperschina.localstorage.SharedPreferenceUtil
@@ -32,10 +35,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.StubBackend
 import unnamed.StringResources
 import unnamed.ViewIds
@@ -263,6 +268,26 @@ class ChargingJobsTest : StandInTest() {
         StartHarness.settle("toast") { ShadowToast.getLatestToast() != null }
         assertEquals(home.getString(StringResources.wall_box_setting_timeslot_limit_one_minute).uppercase(), toast())
         assertEquals("06:00", backend.wallBox(serial).reserveEnd)
+    }
+
+    @Test
+    fun aPageLeftWhileItLoadsHasLoadedWhenTheUserComesBack() {
+        val home = settingsOfNewBox("WB0000000000000000000000000049") { it.reserve = "ON" }
+        StartHarness.settle("settings loaded") { !loading(home) }
+        StartHarness.tapShown(home.view(ViewIds.timeslotCharge))
+        val host = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        repeat(1000) {
+            if (host.fragments.none { it is TimeslotChargingFragment && it.view != null }) shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        // The page has sent its first request; the user leaves the app, and the answer lands meanwhile.
+        val controller = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(home), "controller")
+        controller.pause().stop()
+        val page = host.fragments.single { it is TimeslotChargingFragment }
+        val model = ReflectionHelpers.getField<Lazy<TimeslotChargeViewModel>>(page, "timeslotChargeViewModel\$delegate").value
+        StartHarness.settle("answer while away") { model.timeslotChargePageInfo.value != null }
+        controller.start().resume()
+        StartHarness.settle("TimeslotChargingFragment loaded") { !loading(home) }
+        assertEquals(listOf("22:00"), texts(home, ViewIds.tv_time_start))
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.dordarex.whisperschina.core.base.BaseActivity
 import com.dordarex.whisperschina.core.base.BaseFragment
 import com.dordarex.whisperschina.core.base.FlowObservable
@@ -207,7 +208,7 @@ fun BaseFragment.hideNoDataView(view: View) {
 
 /**
  * 跟随Fragment进行来自ViewModel的[UiAction]监听
- * fragment在onStop -> onStart时会自动停止和重新收集数据
+ * fragment在onStop -> onStart之间收到的UiAction会等到onStart后再处理
  *
  * @see Fragment.getViewLifecycleOwner
  * @see Lifecycle.State
@@ -218,13 +219,17 @@ fun BaseFragment.hideNoDataView(view: View) {
  */
 fun Fragment.observeUiAction(viewModel: FlowObservable, actionHandler: (UiAction) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Collected from creation: a fragment is started only after its enter animation, and an action sent before
+        // that (a quick first answer) would be lost. Each action is handled once the fragment is started.
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
             viewModel.uiActionFlow.collect { action ->
-                Timber.d("${this@observeUiAction} receive: $action")
-                try {
-                    actionHandler(action)
-                } catch (e: Exception) {
-                    Timber.e("action handler error : $e")
+                withStarted {
+                    Timber.d("${this@observeUiAction} receive: $action")
+                    try {
+                        actionHandler(action)
+                    } catch (e: Exception) {
+                        Timber.e("action handler error : $e")
+                    }
                 }
             }
         }
