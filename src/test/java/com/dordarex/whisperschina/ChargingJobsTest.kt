@@ -35,7 +35,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -280,7 +279,7 @@ class ChargingJobsTest : StandInTest() {
             if (host.fragments.none { it is TimeslotChargingFragment && it.view != null }) shadowOf(Looper.getMainLooper()).runOneTask()
         }
         // The page has sent its first request; the user leaves the app, and the answer lands meanwhile.
-        val controller = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(home), "controller")
+        val controller = StartHarness.controller(home)
         controller.pause().stop()
         val page = host.fragments.single { it is TimeslotChargingFragment }
         val model = ReflectionHelpers.getField<Lazy<TimeslotChargeViewModel>>(page, "timeslotChargeViewModel\$delegate").value

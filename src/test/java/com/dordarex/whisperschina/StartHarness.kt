@@ -82,8 +82,10 @@ import unnamed.ViewIds5
 /** Test steps shared by the test classes: the stand-in backend, the launch and the walk of the start, and what a user sees and taps. */
 object StartHarness {
     /** The activity as a rotation leaves it: its state saved, then a new instance restored from that state. */
-    fun <T : Activity> rotate(activity: T): T =
-        ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
+    fun <T : Activity> rotate(activity: T): T = controller(activity).recreate().get()
+
+    /** The controller that drives the activity's lifecycle, as the system does. */
+    fun <T : Activity> controller(activity: T): ActivityController<T> = ReflectionHelpers.getField(shadowOf(activity), "controller")
 
     const val PHONE = "13800138000"
     const val PASSWORD = "Whispers#2024"

@@ -219,8 +219,8 @@ fun BaseFragment.hideNoDataView(view: View) {
  */
 fun Fragment.observeUiAction(viewModel: FlowObservable, actionHandler: (UiAction) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
-        // Collected from creation: a fragment is started only after its enter animation, and an action sent before
-        // that (a quick first answer) would be lost. Each action is handled once the fragment is started.
+        // Collected from creation: a fragment may be started in a later step than the one that made its view, and an
+        // action sent in between (a quick first answer) would be lost. Each action is handled once it is started.
         repeatOnLifecycle(Lifecycle.State.CREATED) {
             viewModel.uiActionFlow.collect { action ->
                 withStarted {
