@@ -3,8 +3,10 @@ package com.dordarex.whisperschina.personalinfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dordarex.whisperschina.databinding.ListItemHobbyBinding
@@ -32,7 +34,16 @@ class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private val differ = AsyncListDiffer(this, itemCallback)
+    /**
+     * The differ reports list positions, which are not rows: a non-empty list shows the placeholder
+     * at row 1, behind list item 0. Each update therefore redraws the whole list.
+     */
+    private val differ = AsyncListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onRemoved(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyDataSetChanged()
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyDataSetChanged()
+    }, AsyncDifferConfig.Builder(itemCallback).build())
 
     /**
      * bind reads selection from this set rather than from Hobby.isSelected; selectHobby and
