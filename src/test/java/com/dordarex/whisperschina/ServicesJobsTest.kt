@@ -157,6 +157,16 @@ class ServicesJobsTest : StandInTest() {
     }
 
     @Test
+    fun upgradePromptRotatedStaysOneDialogWhichCanBePostponed() {
+        val upgrade = StartHarness.rotate(upgradePrompt(target = "4.5.0", accept = null).get())
+        val root = StartHarness.dialog(upgrade, "forceUpgradeDialog")
+        assertEquals(1, upgrade.supportFragmentManager.fragments.count { it is DialogFragment })
+        root.findViewById<View>(ViewIds.cancel_action).performClick()
+        assertTrue(upgrade.isFinishing)
+        StartHarness.controller(upgrade).pause().stop().destroy()
+    }
+
+    @Test
     fun versionBelowTheAcceptedOneForcesTheUpgradeWhichCannotBePassed() {
         val controller = upgradePrompt(target = "4.6.0", accept = "4.5.0")
         val upgrade = controller.get()

@@ -115,8 +115,9 @@ class ForcedUpgradeActivity : BaseActivity() {
                 forceUpgradeDialog?.dismiss()
             }
         }
+        // The dialog that a rotation restores is reused and given the listener, not covered by a new one.
         forceUpgradeDialog =
-            ForceUpgradeDialog
+            supportFragmentManager.findFragmentByTag("forceUpgradeDialog") as? ForceUpgradeDialog ?: ForceUpgradeDialog
                 .create(forceUpdate, bean?.description)
                 .apply {
                     show(supportFragmentManager, "forceUpgradeDialog")
