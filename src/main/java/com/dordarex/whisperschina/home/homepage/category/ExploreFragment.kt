@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,8 +65,8 @@ class ExploreFragment :
                 putBoolean("isPrimaryTab", isPrimaryTab)
             }
             // navController and fragmentChannel are kept only in fields, not in arguments. A
-            // fragment the system recreates has them null, and the ?. calls on them then do
-            // nothing.
+            // fragment the system recreates has them null and takes its own navigation controller
+            // and parent fragment instead.
             setNavData(
                 navController,
                 fragmentChannel
@@ -245,7 +246,7 @@ class ExploreFragment :
                         }
 
                         if (action.count == 0) {
-                            fragmentChannel?.getSubPageNoData(categoryId)
+                            (fragmentChannel ?: parentFragment as? FragmentChannel)?.getSubPageNoData(categoryId)
                         }
 
                         viewLifecycleOwner.lifecycleScope.launch {
@@ -369,7 +370,7 @@ class ExploreFragment :
             } else {
                 ViewIds.action_homePageFragment_to_conciergeDetailFragment
             }
-            navController?.navigateSafe(
+            (navController ?: findNavController()).navigateSafe(
                 resId,
                 args
             )
