@@ -932,18 +932,15 @@ class RRVideoView @JvmOverloads constructor(
 
 
     fun release() {
-        // Outside FULL, pending progress callbacks are dropped and handler is cleared, so later
-        // posts do nothing.
-        if (currentPlayScene != PlayScene.FULL) {
-            handler?.removeCallbacksAndMessages(null)
-            handler = null
-        }
+        // Pending progress callbacks are dropped and handler is cleared, so later posts do nothing.
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
         exoPlayer.release()
     }
 
     fun setVideoRecord(videoInfo: VideoRecord, cacheProgress: Long) {
-        // An empty url leaves the current video and state unchanged.
-        if (videoInfo.url?.isEmpty() == true) return
+        // A null or empty url leaves the current video and state unchanged.
+        if (videoInfo.url.isNullOrEmpty()) return
         resetRecommendInfo()
         hasReady = false
         rrVideoInfo = videoInfo
