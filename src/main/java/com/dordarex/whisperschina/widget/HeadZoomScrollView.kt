@@ -43,15 +43,16 @@ open class HeadZoomScrollView : NestedScrollView {
     }
 
     /**
-     * If no view was set earlier, the first child of the content child becomes the zoom view. The
-     * content child must be a ViewGroup, or the cast throws.
+     * If no view was set earlier, the view named by zoomId becomes the zoom view, or else the first
+     * child of the content child. The content child must be a ViewGroup, or the cast throws.
      */
     private fun init() {
         overScrollMode = View.OVER_SCROLL_NEVER
+        if (mZoomView == null) setZoomView(findViewById(zoomId))
         if (mZoomView == null && getChildAt(0) != null) {
             val linearLayout = getChildAt(0) as ViewGroup
             if (linearLayout.getChildAt(0) != null) {
-                mZoomView = linearLayout.getChildAt(0)
+                setZoomView(linearLayout.getChildAt(0))
             }
         }
     }
@@ -62,6 +63,7 @@ open class HeadZoomScrollView : NestedScrollView {
             maxZoom = getDimensionPixelOffset(R.styleable.ObservableScrollView_maxZoom, 0)
             recycle()
         }
+        // From a layout the children are not inflated yet here; init() looks zoomId up again once they are.
         findViewById<View>(zoomId)?.let {
             mZoomView = it
             // The height is read after layout via post. Until then mZoomViewHeight stays 0 and
@@ -73,7 +75,8 @@ open class HeadZoomScrollView : NestedScrollView {
 
     private fun replyImage() {
         // Duration grows with the extra height: 200 px at rate 0.25 gives 50 ms.
-        val distance = mZoomView!!.height - mZoomViewHeight
+        val zoomView = mZoomView ?: return
+        val distance = zoomView.height - mZoomViewHeight
         // 设置动画
         val anim = ValueAnimator.ofFloat(distance.toFloat(), 0f)
             .setDuration((distance * mReplyRate).toLong())

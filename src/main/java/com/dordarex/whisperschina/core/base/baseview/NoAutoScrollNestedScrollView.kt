@@ -7,7 +7,8 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 
 /**
- * NestedScrollView that does not jump to a child (such as a WebView) when that child takes focus.
+ * NestedScrollView that does not jump to a child (such as a WebView) when that child takes focus or
+ * asks to show a rectangle; the focus is still recorded and handed on to the parents.
  */
 class NoAutoScrollNestedScrollView @JvmOverloads constructor(
     context: Context,
@@ -16,8 +17,12 @@ class NoAutoScrollNestedScrollView @JvmOverloads constructor(
 ) : NestedScrollView(context, attrs, defStyleAttr) {
 
     override fun requestChildFocus(child: View?, focused: View?) {
-        // No super call: super scrolls the focused child into view.
+        // super records the focus and tells the parents; its scroll to the focused child, at once or
+        // after the next layout, moves by computeScrollDeltaToGetChildRectOnScreen, 0 here.
+        super.requestChildFocus(child, focused)
     }
 
     override fun requestChildRectangleOnScreen(child: View, rectangle: Rect, immediate: Boolean): Boolean = false
+
+    override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect): Int = 0
 }
