@@ -73,7 +73,8 @@ internal class CollectViewModel(private val service: IWContentCSRemoteDataSource
         // Runs only once for each ViewModel.
         if(!firstLoad) return
         firstLoad = false
-        contents.postValue(arrayListOf())
+        // Set at once, not posted, so that a quick answer adds its page to this list and counts it.
+        contents.value = arrayListOf()
         request(null)
     }
 
@@ -89,7 +90,7 @@ internal class CollectViewModel(private val service: IWContentCSRemoteDataSource
 
     fun retry() {
         // Clears the list and restarts from the first page.
-        contents.postValue(arrayListOf())
+        contents.value = arrayListOf()
         request(null)
     }
 
