@@ -161,7 +161,7 @@ class ServicesJobsTest : StandInTest() {
         val upgrade = StartHarness.rotate(upgradePrompt(target = "4.5.0", accept = null).get())
         val root = StartHarness.dialog(upgrade, "forceUpgradeDialog")
         assertEquals(1, upgrade.supportFragmentManager.fragments.count { it is DialogFragment })
-        root.findViewById<View>(ViewIds.cancel_action).performClick()
+        StartHarness.tapShown(root.findViewById(ViewIds.cancel_action))
         assertTrue(upgrade.isFinishing)
         StartHarness.controller(upgrade).pause().stop().destroy()
     }
