@@ -349,8 +349,11 @@ object StartHarness {
     fun endApp() {
         endWindows()
         val calls = KoinPlatform.getKoinOrNull()?.getOrNull<OkHttpClient>()?.dispatcher
+        // A logout builds a new client; a call of the old one still names its thread after the stand-in while it runs.
+        val standIn = StubBackend.shared().baseUrl().substringAfter("//").substringBefore('/')
         settle("the app's background work") {
-            (calls?.run { runningCallsCount() + queuedCallsCount() } ?: 0) == 0 && BaseApplication.get().coroutineContext.job.children.none()
+            (calls?.run { runningCallsCount() + queuedCallsCount() } ?: 0) == 0 && BaseApplication.get().coroutineContext.job.children.none() &&
+                Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp ") && standIn in it.name }
         }
     }
 
